@@ -1,0 +1,7 @@
+package ad.banner;
+
+/**
+ * Enum with no constants, so it has no values.
+ */
+public enum BannerType {
+}

@@ -1,0 +1,36 @@
+package ad.banner;
+
+import android.view.View;
+
+import ad.base.callback.AdEventCallback;
+import ad.base.callback.AdLoaderCallback;
+import app.util.ExecutorManager;
+
+/**
+ * Sends loader events for a single attempt back to the presenter that started it.
+ */
+public class LoadCallback implements AdEventCallback {
+    public final ShowAdRunnable showRunnable;
+    
+    public LoadCallback(ShowAdRunnable showAdRunnable) {
+        this.showRunnable = showAdRunnable;
+    }
+    
+    @Override
+    public void onAdLoaded(AdLoaderCallback loader, View adView) {
+        // Stored before notifying, so the posted task in onAdLoaded releases this loader.
+        BannerAdPresenter.setLoadedAd(this.showRunnable.presenter, loader);
+        showRunnable.presenter.onAdLoaded(adView);
+    }
+    
+    @Override
+    public void onAdClicked(AdLoaderCallback loader, View adView) {
+        onAdClicked(loader, adView);
+    }
+    
+    @Override
+    public void onAdFailed(AdLoaderCallback loader) {
+        // A failure continues on a cached executor thread instead of the loader's callback thread.
+        ExecutorManager.getInstance().runCached(new NextAdRunnable(this));
+    }
+}

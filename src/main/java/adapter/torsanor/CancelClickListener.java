@@ -1,0 +1,71 @@
+package adapter.torsanor;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.aspect.TaskExecutor;
+
+/**
+ * Cancels a reservation through the holder's callback, then closes the popup it was opened from.
+ */
+public class CancelClickListener implements View.OnClickListener {
+
+    public final TorsanorRecordsHolder holder;
+    public final int position;
+    public final PopupWindow window;
+
+    public CancelClickListener(TorsanorRecordsHolder holder, int position, PopupWindow window) {
+        this.holder = holder;
+        this.position = position;
+        this.window = window;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, v);
+            TaskExecutor executor = TaskExecutor.aspectOf();
+            Object[] state = {this, v, joinPoint};
+            // The state array order (listener, view, join point) must match the indices
+            // CancelClickAdvice reads.
+            executor.aroundExecute(new CancelClickAdvice(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * With no callback set, the tap only closes the popup.
+     */
+    public static final void cancelAdvice(CancelClickListener listener, View view, JoinPoint point) {
+        if (TorsanorRecordsHolder.getCallback(listener.holder) != null) {
+            TorsanorRecordsHolder.getCallback(listener.holder).onCancelTorsanor(listener.position);
+        }
+        listener.window.dismiss();
+    }
+
+    /**
+     * Built once in the static initializer and shared by every click of this listener type.
+     */
+    private static JoinPoint.StaticPart ajc$staticPart;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("TorsanorRecordsHolder.java", CancelClickListener.class);
+        ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                "com.dalbera.android.fragment.torsanor.adapter.TorsanorRecordsHolder$3",
+                "android.view.View", "v", "", "void"), 121);
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked Throwable escape onClick, which cannot declare it.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package android.reflect;
+
+import android.app.ActivityManager;
+
+import app.base.lib.reflect.builder.StaticFieldRefBuilder;
+import app.base.lib.reflect.builder.StaticMethodRefBuilder;
+
+/**
+ * Handles into ActivityManager for the singleton that holds the activity service proxy.
+ */
+public final class ActivityManagerReflect {
+    public static final Class activityManagerClass = ActivityManager.class;
+    /**
+     * IActivityManagerSingleton is a static field on newer platforms. Older ones keep the proxy in
+     * ActivityManagerNative.gDefault.
+     */
+    public static final StaticFieldRefBuilder singletonField = new StaticFieldRefBuilder()
+            .staticFieldOwner(activityManagerClass)
+            .staticFieldName("IActivityManagerSingleton");
+    /**
+     * getService is the static accessor that returns the current activity service proxy.
+     */
+    public static final StaticMethodRefBuilder getServiceMethod = new StaticMethodRefBuilder()
+            .staticMethodOwner(activityManagerClass)
+            .staticMethodName("getService");
+}

@@ -1,0 +1,25 @@
+package android.reflect;
+
+import android.app.AlarmManager;
+
+import app.base.lib.reflect.builder.FieldRefBuilder;
+
+/**
+ * Field handles into AlarmManager's service proxy and the cached target SDK level.
+ */
+public final class AlarmManagerReflect {
+    public static final Class alarmManagerClass = AlarmManager.class;
+    /**
+     * The proxy type is hidden, so the field is typed as Object.
+     */
+    public static final FieldRefBuilder<Object> serviceField = new FieldRefBuilder<Object>()
+            .fieldOwner(alarmManagerClass)
+            .fieldName("mService");
+
+    /**
+     * The Integer type parameter boxes the int field; callers must not write null into it.
+     */
+    public static final FieldRefBuilder<Integer> targetSdkVersionField = new FieldRefBuilder<Integer>()
+            .fieldOwner(alarmManagerClass)
+            .fieldName("mTargetSdkVersion");
+}

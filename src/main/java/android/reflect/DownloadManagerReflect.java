@@ -1,0 +1,26 @@
+package android.reflect;
+
+import android.app.DownloadManager;
+
+import app.base.lib.reflect.builder.MethodRefBuilder;
+
+/**
+ * The static block creates both builders after the class handle, and both share one long[]
+ * parameter type.
+ */
+public class DownloadManagerReflect {
+    public static final Class downloadManagerClass;
+    public static final MethodRefBuilder restartDownloadMethod;
+    public static final MethodRefBuilder forceDownloadMethod;
+
+    static {
+        // Both methods take an array of download ids.
+        Class longArrayClass = long[].class;
+        downloadManagerClass = DownloadManager.class;
+        restartDownloadMethod = new MethodRefBuilder<Void>()
+                .methodName("restartDownload").methodParams(longArrayClass);
+        forceDownloadMethod = new MethodRefBuilder<Void>()
+                .methodName("forceDownload").methodParams(longArrayClass);
+    }
+
+}

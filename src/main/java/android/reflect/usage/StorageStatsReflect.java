@@ -1,0 +1,37 @@
+package android.reflect.usage;
+
+import android.annotation.TargetApi;
+
+import app.virtual.engine.reflect.core.DpiResolver;
+import app.virtual.engine.reflect.core.FieldRefBuilder;
+
+/**
+ * Provides access to methods and fields of StorageStats class
+ *
+ * @TargetApi(26)
+ */
+
+@TargetApi(26)
+public final class StorageStatsReflect {
+
+    // this class
+    public static final Class storageStatsClass = android.app.usage.StorageStats.class;
+
+    /**
+     * The codeBytes field, so a StorageStats value can be written directly.
+     */
+    public static final FieldRefBuilder codeBytesField = new FieldRefBuilder<>()
+            .ofClass(android.app.usage.StorageStats.class).withName("codeBytes");
+
+    /**
+     * The dataBytes field, the data counterpart of codeBytes.
+     */
+    public static final FieldRefBuilder dataBytesField = new FieldRefBuilder<>()
+            .ofClass(android.app.usage.StorageStats.class).withName("dataBytes");
+
+    /**
+     * Built with no parameter types, so it refers to a no-argument StorageStats constructor.
+     */
+    public static final DpiResolver storageStatsHandle = new DpiResolver<>()
+            .ofClass(android.app.usage.StorageStats.class);
+}

@@ -1,0 +1,24 @@
+package android.reflect.usage;
+
+import app.virtual.engine.reflect.core.ReflectLookup;
+
+/**
+ * Provides access to methods and fields of android.app.usage.IUsageStatsManager
+ *
+ */
+
+public final class UsageStatsManagerReflect {
+
+    // this class
+    public static final Class usageStatsManagerClass = ReflectLookup.forName("android.app.usage.IUsageStatsManager");
+
+    /**
+     * Used to lookup android.app.usage.IUsageStatsManager$Stub methods and fields
+     */
+    public final static class UsageStatsManagerStub {
+
+        // this class
+        public static final Class stubClass = ReflectLookup.forName("android.app.usage.IUsageStatsManager$Stub");
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.action;
+
+import android.app.Activity;
+
+import app.dialog.model.ActionCallback;
+import app.dialog.model.ActionItem;
+import app.permission2.AppSettingsLauncher;
+import app.ui.stats.StatEvents;
+
+public class SpaceAppPermissionAction implements ActionCallback
+{
+    @Override
+    public void onAction(Activity activity, ActionItem item) {
+        // Records the toolbox statistic before opening the permission page.
+        StatEvents.reportToolbox("工具箱（设置（32位双开插件权限设置））");
+        AppSettingsLauncher.openPermissionSettings(activity, "net.pro.playmods.space_ap");
+    }
+}

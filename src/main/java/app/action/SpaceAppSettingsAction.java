@@ -1,0 +1,16 @@
+package app.action;
+
+import android.app.Activity;
+
+import app.dialog.model.ActionCallback;
+import app.dialog.model.ActionItem;
+import app.permission2.AppSettingsLauncher;
+
+public class SpaceAppSettingsAction implements ActionCallback
+{
+    @Override
+    public void onAction(Activity activity, ActionItem item) {
+        // Opens the settings page for this fixed package name.
+        AppSettingsLauncher.openAppSettings(activity, "net.pro.playmods.space_ap");
+    }
+}

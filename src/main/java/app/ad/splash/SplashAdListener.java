@@ -1,0 +1,9 @@
+package app.ad.splash;
+
+public interface SplashAdListener {
+    void onLoadFailed();
+
+    void onShown();
+
+    void onSplashClose();
+}

@@ -1,0 +1,97 @@
+package app.adapter.game.detail;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.android.bean.game.detail.GameDetailItemBean;
+import com.dalbera.lib.widget.text.MaxLineTextView;
+
+import app.recycler.list.BaseNewHolder;
+import app.ui.holder.BaseViewHolder;
+import app.ui.holder.GameDetailDescBinding;
+import app.ui.linktouch.LinkTouchMovement;
+
+import game.detail.GameInfoListView;
+
+public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, GameDetailDescBinding> {
+    private GameInfoListView listener;
+
+    public GameDetailDescHolder(View view, RecyclerView.Adapter adapter) {
+        super(view, adapter);
+        // One listener is created per holder and reads the holder's binding at click time, so it
+        // stays valid across rebinds.
+        DescClickListener listener = new DescClickListener(this);
+        ((GameDetailDescBinding) this.binding).moreText.setOnClickListener(listener);
+        ((GameDetailDescBinding) this.binding).contentText.setOnMaxLineTextViewListener(new MaxLineTextView.OnMaxLineTextViewListener() {
+            @Override
+            public void onLineCountReady() {
+                // The count is read only once the text view reports lines ready; reading it
+                // earlier could return zero.
+                int lineCount = ((GameDetailDescBinding) GameDetailDescHolder.bindingForLineCount(GameDetailDescHolder.this)).contentText.getLineCount();
+                // A count of zero leaves the More button as it was, rather than hiding it before
+                // layout.
+                if (lineCount != 0) {
+                    // Three lines is the collapsed limit also used by the click handler; text that
+                    // fits in three needs no toggle.
+                    if (lineCount <= 3) {
+                        ((GameDetailDescBinding) GameDetailDescHolder.bindingForHide(GameDetailDescHolder.this)).moreText.setVisibility(View.GONE);
+                    } else {
+                        ((GameDetailDescBinding) GameDetailDescHolder.bindingForShow(GameDetailDescHolder.this)).moreText.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        });
+        ((GameDetailDescBinding) this.binding).contentText.setMovementMethod(LinkTouchMovement.getInstance());
+    }
+
+    // Accessors for the click listeners.
+    public static GameInfoListView listenerOf(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.listener;
+    }
+
+    public static BaseViewHolder bindingForMaxLines(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    public static BaseViewHolder bindingForSelect(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    public static BaseViewHolder bindingForText(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    public static BaseViewHolder bindingForLineCount(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    public static BaseViewHolder bindingForHide(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    public static BaseViewHolder bindingForShow(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    public static BaseViewHolder bindingForClick(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    public static BaseViewHolder bindingForExpand(GameDetailDescHolder gameDetailDescHolder) {
+        return gameDetailDescHolder.binding;
+    }
+
+    @Override
+    public void bindData(GameDetailItemBean gameDetailItemBean) {
+        super.bindData(gameDetailItemBean);
+        ((GameDetailDescBinding) this.binding).contentText.setText(gameDetailItemBean.description);
+    }
+
+    /**
+     * May stay null; the click handler checks before calling it.
+     */
+    public void setListener(GameInfoListView gameInfoListView) {
+        this.listener = gameInfoListView;
+    }
+}

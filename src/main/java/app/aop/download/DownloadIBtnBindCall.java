@@ -1,0 +1,25 @@
+package app.aop.download;
+
+import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that runs the bind body once the aspect proceeds; state holds the button then the join
+ * point.
+ */
+public class DownloadIBtnBindCall extends AroundClosure {
+
+    public DownloadIBtnBindCall(Object[] params) {
+        super(params);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        GameDownloadHorizontalIBtn.emptyHook(
+                (GameDownloadHorizontalIBtn) this.state[0],
+                (JoinPoint) this.state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,178 @@
+package app.archive.delete;
+
+import android.text.TextUtils;
+
+import com.dalbera.plugin.virtual_space.ui.app.UIApp;
+
+import app.download.task.unzip.UnzipTask;
+import app.clean.rule.CleanRule;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Deletes by CleanRule: sdcard rules and data rules, each with excluded paths taken out of the
+ * target paths.
+ */
+public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> {
+
+    private static volatile ArchiveFileDeleteHelper INSTANCE = null;
+
+    private ArchiveFileDeleteHelper() {
+
+    }
+
+    /**
+     * Prefix matching: a path under an exclude is skipped; a directory holding an exclude is
+     * walked into so that only its other children are added.
+     */
+    private void collectFiles(File file, List<String> result, HashSet<String> excludeFiles) {
+        String deletePath = file.getAbsolutePath();
+        if (!file.exists()) {
+            return;
+        }
+        // With nothing to exclude the whole path is added without a walk.
+        if (excludeFiles.isEmpty()) {
+            result.add(deletePath);
+            return;
+        }
+        boolean ignoreDelete = false;
+        boolean containsExclude = false;
+        // Plain string prefixes, so "/a/b" also matches "/a/bc".
+        for (String exclude : excludeFiles) {
+            if (deletePath.startsWith(exclude)) {
+                ignoreDelete = true;
+                break;
+            }
+            if (exclude.startsWith(deletePath)) {
+                containsExclude = true;
+                break;
+            }
+        }
+        if (ignoreDelete) {
+            return;
+        }
+        if (containsExclude) {
+            if (file.isDirectory()) {
+                File[] files = file.listFiles();
+                // listFiles gives null on an I/O error; such a directory is skipped rather than
+                // deleted whole.
+                if (files == null) {
+                    return;
+                }
+                for (File f : files) {
+                    collectFiles(f, result, excludeFiles);
+                }
+            } else {
+                result.add(deletePath);
+            }
+        } else {
+            result.add(deletePath);
+        }
+    }
+
+    public static final ArchiveFileDeleteHelper getInstance() {
+        if (INSTANCE == null) {
+            synchronized (ArchiveFileDeleteHelper.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new ArchiveFileDeleteHelper();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public void collectPaths(final UnzipTask task) {
+        String gameKey = task.sourceName;
+        final CleanRule gameRule = task.unzipStep;
+        boolean isExtGame = UIApp.getInstance().isExtApp(task.sourceName);
+        if (gameRule.sdcardRules != null) {
+            HashSet<String> excludeFiles = new HashSet<>();
+            // Redirected games keep non-Android/data paths under floatingPrivateDir instead of
+            // privateDir.
+            boolean redirected = task.unzipState.isRedirected();
+            for (String relativePath : gameRule.sdcardRules.excludePaths) {
+                if (relativePath.contains("%s")) {
+                    relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
+                }
+                if (relativePath.startsWith("Android/data/")
+                        || relativePath.startsWith("/Android/data/")) {
+                    // destName is the input that resolveRealPath reads, so it must be set just
+                    // before each call.
+                    task.destName = new File(task.storageRoot, relativePath).getAbsolutePath();
+                } else if (redirected) {
+                    task.destName = new File(task.floatingPrivateDir, relativePath).getAbsolutePath();
+                } else {
+                    task.destName = new File(task.privateDir, relativePath).getAbsolutePath();
+                }
+                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                excludeFiles.add(deleteFilePath);
+            }
+            for (String relativePath : gameRule.sdcardRules.targetPaths) {
+                if (relativePath.contains("%s")) {
+                    relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
+                }
+                if (relativePath.startsWith("Android/data/")
+                        || relativePath.startsWith("/Android/data/")) {
+                    task.destName = new File(task.storageRoot, relativePath).getAbsolutePath();
+                } else if (redirected) {
+                    task.destName = new File(task.floatingPrivateDir, relativePath).getAbsolutePath();
+                } else {
+                    task.destName = new File(task.privateDir, relativePath).getAbsolutePath();
+                }
+                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                if (excludeFiles.isEmpty()) {
+                    task.deletePaths.add(deleteFilePath);
+                    continue;
+                }
+                collectFiles(new File(deleteFilePath), task.deletePaths, excludeFiles);
+            }
+        }
+        if (gameRule.dataRules != null) {
+            HashSet<String> excludeFiles = new HashSet<>();
+            for (String relativePath : gameRule.dataRules.excludePaths) {
+                if (relativePath.contains("%s")) {
+                    relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
+                }
+                //去掉路径前10个字符的固定前缀
+                relativePath = relativePath.substring(10);
+                if (isExtGame) {
+                    task.destName = new File(task.extAppSdcardDir, relativePath).getAbsolutePath();
+                } else {
+                    task.destName = new File(task.sdcardDir, relativePath).getAbsolutePath();
+                }
+                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                excludeFiles.add(deleteFilePath);
+            }
+            for (String relativePath : gameRule.dataRules.targetPaths) {
+                //去掉路径前10个字符的固定前缀
+                relativePath = relativePath.substring(10);
+                // A leading "%s/" or "/%s/" is removed by dropping 3 characters, so "/%s/x" keeps
+                // "/x"; a bare "%s" becomes the sdcard root itself.
+                if (relativePath.startsWith("%s/") || relativePath.startsWith("/%s/")) {
+                    relativePath = relativePath.substring(3);
+                } else if (TextUtils.equals(relativePath, "%s")) {
+                    relativePath = "";
+                }
+                if (isExtGame) {
+                    task.destName = new File(task.extAppSdcardDir, relativePath).getAbsolutePath();
+                } else {
+                    task.destName = new File(task.sdcardDir, relativePath).getAbsolutePath();
+                }
+                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                if (excludeFiles.isEmpty()) {
+                    task.deletePaths.add(deleteFilePath);
+                    continue;
+                }
+                collectFiles(new File(deleteFilePath), task.deletePaths, excludeFiles);
+            }
+        }
+    }
+
+    @Override
+    public boolean isApplicable(UnzipTask task) {
+        return task.unzipStep != null;
+    }
+}

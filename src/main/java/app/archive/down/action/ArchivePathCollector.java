@@ -1,0 +1,179 @@
+package app.archive.down.action;
+
+import android.text.TextUtils;
+
+import app.archive.download2.ArchiveHelper;
+import app.clean.rule.CleanRule;
+import app.download.task.unzip.UnzipTask;
+import com.dalbera.plugin.virtual_space.ui.app.UIApp;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Singleton that turns a CleanRule's sdcard and data include lists into concrete paths on the
+ * task, leaving out anything under the exclude paths.
+ */
+public class ArchivePathCollector extends ArchiveActionHelper<CleanRule> {
+
+    private static final String TAG = "h";
+    private static volatile ArchivePathCollector INSTANCE;
+
+    private ArchivePathCollector() {
+    }
+
+
+    // 跳过保留路径；保留路径位于当前目录之下时递归拆分收集
+    private void collectPath(File file, List<String> collectedPaths, HashSet<String> keepPaths) {
+        String path = file.getAbsolutePath();
+        if (!file.exists()) {
+            return;
+        }
+        // With no keep paths, the whole path is taken without scanning.
+        if (keepPaths.isEmpty()) {
+            collectedPaths.add(path);
+            return;
+        }
+        boolean needScan = false;
+        for (String item : keepPaths) {
+            // The prefix test is string-based, so keep path "/a/b" also matches "/a/bc".
+            if (path.startsWith(item)) {
+                return;
+            } else if (item.startsWith(path)) {
+                // A keep path lies below this path, so it must be split into its children instead
+                // of being taken whole.
+                needScan = true;
+                break;
+            }
+        }
+        if (!needScan) {
+            collectedPaths.add(path);
+            return;
+        }
+        if (file.isDirectory()) {
+            File[] files = file.listFiles();
+            // An unlistable directory contributes nothing.
+            if (files == null) {
+                return;
+            }
+            for (File subFile : files) {
+                collectPath(subFile, collectedPaths, keepPaths);
+            }
+        } else {
+            collectedPaths.add(path);
+        }
+    }
+
+
+    /**
+     * Double-checked lazy init; volatile makes the constructed instance visible to other threads.
+     */
+    public static final ArchivePathCollector getInstance() {
+        if (INSTANCE == null) {
+            synchronized (ArchivePathCollector.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new ArchivePathCollector();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public void collectPaths(UnzipTask unzipTask) {
+        String path = unzipTask.sourceName;
+        CleanRule cleanRule = unzipTask.unzipStep;
+        boolean isExtApp = UIApp.getInstance().isExtApp(unzipTask.sourceName);
+        // Excludes are resolved first because the include pass relies on keepPaths being complete.
+        if (cleanRule.sdcardRules != null) {
+            HashSet<String> keepPaths = new HashSet<>();
+            boolean isFloatWindow = unzipTask.unzipState.isFloating();
+            for (String item : cleanRule.sdcardRules.excludes) {
+                // "%s" placeholders are filled with the display path of the source.
+                if (item.contains("%s")) {
+                    item = String.format(item, unzipTask.getDisplayPath(unzipTask.sourceName));
+                }
+                // Items under Android/data, with or without a leading slash, resolve against
+                // androidDataRoot. Other items resolve against floatingRoot or sdcardRoot,
+                // depending on the floating state.
+                if (!item.startsWith("Android/data/") && !item.startsWith("/Android/data/")) {
+                    if (isFloatWindow) {
+                        unzipTask.destName = new File(unzipTask.floatingRoot, item).getAbsolutePath();
+                    } else {
+                        unzipTask.destName = new File(unzipTask.sdcardRoot, item).getAbsolutePath();
+                    }
+                } else {
+                    unzipTask.destName = new File(unzipTask.androidDataRoot, item).getAbsolutePath();
+                }
+                // resolveRealPath reads the destName set just above, so the assignment must come
+                // first.
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                keepPaths.add(absPath);
+            }
+
+            for (String item : cleanRule.sdcardRules.includes) {
+                if (item.contains("%s")) {
+                    item = String.format(item, unzipTask.getDisplayPath(unzipTask.sourceName));
+                }
+                if (!item.startsWith("Android/data/") && !item.startsWith("/Android/data/")) {
+                    if (isFloatWindow) {
+                        unzipTask.destName = new File(unzipTask.floatingRoot, item).getAbsolutePath();
+                    } else {
+                        unzipTask.destName = new File(unzipTask.sdcardRoot, item).getAbsolutePath();
+                    }
+                } else {
+                    unzipTask.destName = new File(unzipTask.androidDataRoot, item).getAbsolutePath();
+                }
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                // With no excludes, the include path is added even if it does not exist, unlike in
+                // collectPath.
+                if (keepPaths.isEmpty()) {
+                    unzipTask.collectedPaths.add(absPath);
+                } else {
+                    File file = new File(absPath);
+                    collectPath(file, unzipTask.collectedPaths, keepPaths);
+                }
+            }
+        }
+        if (cleanRule.dataRules != null) {
+            HashSet<String> keepPaths = new HashSet<>();
+            for (String item : cleanRule.dataRules.excludes) {
+                if (item.contains("%s")) {
+                    item = String.format(item, unzipTask.getDisplayPath(unzipTask.sourceName));
+                }
+                // The first 10 characters are dropped. An item shorter than 10 characters throws
+                // StringIndexOutOfBoundsException.
+                String show = item.substring(10);
+                if (isExtApp) {
+                    unzipTask.destName = new File(unzipTask.externalRoot, show).getAbsolutePath();
+                } else {
+                    unzipTask.destName = new File(unzipTask.internalRoot, show).getAbsolutePath();
+                }
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                keepPaths.add(absPath);
+            }
+            for (String item : cleanRule.dataRules.includes) {
+                String show = item.substring(10);
+                // Includes strip a leading placeholder segment instead of formatting it: "%s/x"
+                // becomes "x" and "/%s/x" becomes "/x". A bare "%s" means the root itself.
+                if (show.startsWith("%s/") || show.startsWith("/%s/")) {
+                    show = show.substring(3);
+                } else if (TextUtils.equals(show, "%s")) {
+                    show = "";
+                }
+                if (isExtApp) {
+                    unzipTask.destName = new File(unzipTask.externalRoot, show).getAbsolutePath();
+                } else {
+                    unzipTask.destName = new File(unzipTask.internalRoot, show).getAbsolutePath();
+                }
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                if (keepPaths.isEmpty()) {
+                    unzipTask.collectedPaths.add(absPath);
+                } else {
+                    collectPath(new File(absPath), unzipTask.collectedPaths, keepPaths);
+                }
+            }
+        }
+    }
+}

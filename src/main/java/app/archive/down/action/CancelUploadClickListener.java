@@ -1,0 +1,66 @@
+package app.archive.down.action;
+
+import android.view.View;
+
+import com.dalbera.plugin.virtual_space.ui.R;
+
+import app.host.util.ToastUtils;
+import app.ui.helper.DialogManager;
+import app.util.TaskExecutor;
+
+/**
+ * Cancel button on the upload progress dialog.
+ */
+public class CancelUploadClickListener implements View.OnClickListener
+{
+    private static n1.a.b.c.b joinPoint;
+    public final ShowUploadDialogTask dialogTask;
+    
+    static {
+        initJoinPoint();
+    }
+    
+    public CancelUploadClickListener(final ShowUploadDialogTask dialogTask) {
+        this.dialogTask = dialogTask;
+    }
+    
+    private static void initJoinPoint() {
+        final n1.a.c.c.e factory = new n1.a.c.c.e("VSArchiveUploadBaseHelper.java", CancelUploadClickListener.class);
+        joinPoint = factory.H("method-execution",
+                factory.E("1", "onClick",
+                "com.dalbera.plugin.virtual_space.ui.helper.archive.action.upload.VSArchiveUploadBaseHelper$5$1",
+                "android.view.View", "v", "", "void"), 139);
+    }
+    
+    /**
+     * Sets isFinished first, so the background packing and upload steps that check it stop. Only
+     * then does it dismiss the dialogs and finish the task.
+     */
+    public static final void onClickBody(final CancelUploadClickListener listener, final View view, final n1.a.b.c point) {
+        listener.dialogTask.task.isFinished = true;
+        ToastUtils.getInstance().showToast(R.string.toast_archive_upload_cancel);
+        DialogManager.getInstance().dismissAll(listener.dialogTask.task.activity);
+        listener.dialogTask.task.finish();
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        try {
+            // The args order (listener, view, point) must match the casts in
+            // CancelUploadClickInvoker.
+            final n1.a.b.c point = n1.a.c.c.e.w(CancelUploadClickListener.joinPoint, this, this, view);
+            final TaskExecutor instance = TaskExecutor.getInstance();
+            final Object[] args = { this, view, point };
+            instance.execute(new CancelUploadClickInvoker(args).e(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+    
+    /**
+     * Rethrows checked throwables unchanged without declaring them.
+     */
+    private static <E extends Throwable> RuntimeException rethrow(final Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.archive.user.ui;
+
+/**
+ * Around closure for using an archive; state is fragment, context, bean and join point, in that
+ * order.
+ */
+public class UseJob extends org.aspectj.runtime.internal.AroundClosure
+{
+
+    public UseJob(Object[] args)
+    {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] extra) 
+    {
+        app.archive.user.ui.TkArchiveUserUploadFragment.dispatchUse(
+            (app.archive.user.ui.TkArchiveUserUploadFragment)this.state[0] , 
+            (android.content.Context)this.state[1] , 
+            (com.dalbera.archive.bean.ArchiveBean)this.state[2] , 
+            (org.aspectj.lang.JoinPoint)this.state[3] 
+        );
+        return null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.archive2;
+
+public enum ArchiveCategory {
+    TYPE_VS_APP,
+    TYPE_VS_FLOAT,
+    TYPE_CC,
+}

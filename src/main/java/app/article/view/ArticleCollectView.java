@@ -1,0 +1,11 @@
+package app.article.view;
+
+import app.article.callback.CollectStateListener;
+
+import app.list.web.WebViewContract;
+
+/**
+ * Web article screen that also shows the collect state.
+ */
+public interface ArticleCollectView extends WebViewContract, CollectStateListener {
+}

@@ -1,0 +1,7 @@
+package app.article.view;
+
+/**
+ * Article list view for the collect list.
+ */
+public interface CollectListView extends ArticleListView {
+}

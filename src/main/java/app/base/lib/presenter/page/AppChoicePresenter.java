@@ -1,0 +1,13 @@
+package app.base.lib.presenter.page;
+
+import com.dalbera.lib.bean.setting.AppChoiceItemBean;
+
+import app.ui.page.ListPresenter;
+import app.base.lib.view.contract.SearchableView;
+
+/**
+ * Adds no members: the view contract is SearchableView and each list row is an AppChoiceItemBean.
+ */
+public class AppChoicePresenter extends ListPresenter<SearchableView, AppChoiceItemBean> {
+
+}

@@ -1,0 +1,7 @@
+package app.base.lib.reflect;
+
+/**
+ * Has no members.
+ */
+public class ReflectRoot {
+}

@@ -1,0 +1,20 @@
+package app.base.lib.reflect.system.accounts;
+
+import android.accounts.AccountAuthenticatorResponse;
+
+import app.base.lib.reflect.builder.DpiResolver;
+
+/**
+ * Builds AccountAuthenticatorResponse instances through the constructor that takes the hidden
+ * IAccountAuthenticatorResponse interface, which cannot be named in source.
+ */
+public final class AccountResponseReflect {
+    public static final Class responseClass = AccountAuthenticatorResponse.class;
+    /**
+     * Depends on AccountAuthenticatorResponseReflect being loaded first, because its class object
+     * is passed as the constructor parameter type.
+     */
+    public static final DpiResolver<AccountAuthenticatorResponse> responseBuilder = new DpiResolver<AccountAuthenticatorResponse>()
+            .declaringClass(AccountAuthenticatorResponse.class)
+            .constructorParams(AccountAuthenticatorResponseReflect.authenticatorResponseClass);
+}

@@ -1,0 +1,38 @@
+package app.broadcast;
+
+import android.content.pm.ApplicationInfo;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.interrupt.ReflectionUtils;
+
+import text.StringDecoder;
+
+@Metadata(d1 = "", d2 = {"<anonymous>", "", "it", "", "invoke"}, k = 3, mv = {1, 6, 0}, xi = 48)
+public final class ApplicationInfoAction extends Lambda implements Function1 {
+    public final ApplicationInfo $sourceInfo;
+    public final ApplicationInfo $targetInfo;
+
+    public ApplicationInfoAction(ApplicationInfo applicationInfo, ApplicationInfo applicationInfo2) {
+        super(1);
+        this.$sourceInfo = applicationInfo;
+        this.$targetInfo = applicationInfo2;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull String str) {
+        Intrinsics.p(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ReflectionUtils.INSTANCE.copyField(this.$sourceInfo, this.$targetInfo, str);
+    }
+}

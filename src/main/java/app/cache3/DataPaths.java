@@ -1,0 +1,668 @@
+package app.cache3;
+
+import app.loader.AppContextHolder;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.common.PackageSettings;
+import app.common.core.constants.DefaultStrings;
+import app.common.core.constants.PathConstants;
+import app.common.core.constants.ReceiverActions;
+import app.device.LogFacade;
+import app.hiddenapi.FileCopier;
+import app.hook3.StorageDirs;
+import app.provider2.ExtPackageService;
+import app.provider2.PackageHolder;
+import app.strings.StringCipher;
+
+import com.android.dx.stock.OooO00o;
+
+import i1.m3.a0_2;
+import i1.m3.b0_2;
+import i1.t2.g0_2;
+
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+@Metadata(bv = {}, d1 = {""}, d2 = {"LOooOO0o/Oooo0;","", "Landroid/content/Context;", "sContext", "", "", "Ljava/io/File;", "", "", "isExt", "allDataPath", "", "fozaInnerPackageName", "", "userName", "", "pkgName", "filePath", "", "fozaPath", "", "", "(Ljava/lang/String;)[Ljava/lang/String;", "xUserName", "massivePath", "Ljava/io/File;", "()Ljava/io/File;", "(Ljava/io/File;)V", "currentContext", "Landroid/content/Context;", "()Landroid/content/Context;", "(Landroid/content/Context;)V", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
+@SuppressLint({"StaticFieldLeak"})
+public final class DataPaths {
+    @NotNull
+    public static final DataPaths instance = new DataPaths();
+
+    @Nullable
+    public static Context hostContext;
+
+    @Nullable
+    public static File customDir;
+
+    @Nullable
+    public final Context getHostContext() {
+        return hostContext;
+    }
+
+    public final void setHostContext(@Nullable Context context) {
+        hostContext = context;
+    }
+
+    public final void setCurrentContext(@Nullable Context context) {
+        hostContext = context;
+    }
+
+
+    @Nullable
+    public final String[] listPaths(@Nullable String str) {
+        if (str == null) {
+            return null;
+        }
+        try {
+            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+            Context appContext = appContextHolder.getAppContext();
+            Context hostContext2 = hostContext;
+            if (hostContext2 != null) {
+                appContext = hostContext2;
+            }
+            if (appContext == null) {
+                return null;
+            }
+            FileResolver.Companion instance2 = FileResolver.instance;
+            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), str);
+
+            File file = resolvePath;
+            if (resolvePath == null) {
+                return null;
+            }
+            if (!file.exists()) {
+                return null;
+            }
+            File[] listFiles = file.listFiles();
+            ArrayList arrayList = new ArrayList();
+            if (listFiles != null) {
+                int i = (int) 0L;
+                int length = listFiles.length;
+                while (i < length) {
+                    File file2 = listFiles[i];
+                    i++;
+                    arrayList.add(file2.getAbsolutePath());
+                }
+            }
+            return (String[]) arrayList.toArray(new String[0]);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+            return null;
+        }
+    }
+
+    @Nullable
+    public final String[] listNames(@Nullable String str) {
+        if (str == null) {
+            return null;
+        }
+        try {
+            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+            Context appContext = appContextHolder.getAppContext();
+            Context hostContext2 = hostContext;
+            if (hostContext2 != null) {
+                appContext = hostContext2;
+            }
+            if (appContext == null) {
+                return null;
+            }
+
+            FileResolver.Companion instance2 = FileResolver.instance;
+            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), str);
+            File file = resolvePath;
+
+            if (resolvePath == null) {
+                return null;
+            }
+
+            if (!file.exists()) {
+                return null;
+            }
+            File[] listFiles = file.listFiles();
+            ArrayList arrayList = new ArrayList();
+            if (listFiles != null) {
+                int i = (int) 0L;
+                int length = listFiles.length;
+                while (i < length) {
+                    File file2 = listFiles[i];
+                    i++;
+                    arrayList.add(file2.getName());
+                }
+            }
+            return (String[]) arrayList.toArray(new String[0]);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+            return null;
+        }
+    }
+
+    // Picks the next free numeric name: the first gap in the sorted numbers, or the one after the highest
+    @Nullable
+    public final String getNextUserName(@Nullable String pkgName) {
+        if (pkgName == null) {
+            return null;
+        }
+        String[] names = listNames(pkgName);
+        if (names != null) {
+            ArrayList<Integer> ids = new ArrayList<>();
+            int length = names.length;
+            int i = 0;
+            while (i < length) {
+                String name = names[i];
+                i++;
+                if ((name == null ? null : a0_2.X0(name)) != null) {
+                    ids.add(Integer.valueOf(Integer.parseInt(name)));
+                }
+            }
+            if (ids.size() > 1) {
+                if (ids.size() > 1) {
+                    CollectionsKt.sortWith(ids, (first, second) -> Integer.compare(first, second));
+                }
+                int last = ids.size() - 1;
+                int next;
+                for (int index = 0; index < last; index = next) {
+                    next = index + 1;
+                    int nextValue = ids.get(next).intValue();
+                    Integer current = ids.get(index);
+                    Intrinsics.checkNotNullExpressionValue(current, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    if (nextValue - current.intValue() > 1) {
+                        return "" + (ids.get(index).intValue() + 1);
+                    }
+                    if (next == ids.size() - 1) {
+                        return "" + (ids.get(next).intValue() + 1);
+                    }
+                }
+            }
+            if (ids.size() == 1) {
+                Integer first = ids.get(0);
+                if (first != null && first.intValue() == 0) {
+                    return StringCipher.decode(new byte[]{}, new byte[]{});
+                }
+            }
+        }
+        return StringCipher.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Nullable
+    public final String getOrCreateDir(@Nullable String str, @Nullable String str2) {
+        String str3 = str2;
+        if (str == null) {
+            return null;
+        }
+        if (str3 == null) {
+            str3 = DefaultStrings.instance.getEmpty();
+        }
+        try {
+            AppContextHolder appContextHolder2 = AppContextHolder.ContextHolder.getInstance();
+            Context appContext = appContextHolder2.getAppContext();
+            Context hostContext2 = hostContext;
+            if (hostContext2 != null) {
+                appContext = hostContext2;
+            }
+
+            if (appContext == null) {
+                return null;
+            }
+
+            FileResolver.Companion instance2 = FileResolver.instance;
+            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), str, str3);
+            File file = resolvePath;
+
+            if (resolvePath == null) {
+                return null;
+            }
+
+
+            if (!file.exists()) {
+                file.mkdirs();
+                try {
+                    File file2 = file;
+                    if (file2.exists()) {
+                        FileCopier.Companion instance3 = FileCopier.instance;
+                        instance3.setPermissions(file2, 493);
+                        return file.getAbsolutePath();
+                    }
+                } catch (Exception e) {
+                    LogFacade.impl.logError(e);
+                }
+            }
+            return file.getAbsolutePath();
+
+        } catch (Exception e2) {
+            LogFacade.impl.logError(e2);
+            return null;
+        }
+    }
+
+    @Nullable
+    public final String getOrCreateDirInScope(@Nullable String str, @Nullable String str2, boolean z) {
+        String str3 = str2;
+        if (str == null) {
+            return null;
+        }
+        if (str3 == null) {
+            str3 = DefaultStrings.instance.getEmpty();
+        }
+        try {
+            AppContextHolder appContextHolder2 = AppContextHolder.ContextHolder.getInstance();
+            Context appContext = appContextHolder2.getAppContext();
+            Context context = hostContext;
+            if (context != null) {
+                appContext = context;
+            }
+
+            if (appContext == null) {
+                return null;
+            }
+
+            FileResolver.Companion instance2 = FileResolver.instance;
+            File resolvePath = instance2.getResolver().resolvePath(resolveBaseDir(z), str, str3);
+            File file = resolvePath;
+
+            if (resolvePath == null) {
+                return null;
+            }
+
+
+            if (!file.exists()) {
+                file.mkdirs();
+                try {
+                    File file2 = file;
+                    if (file2.exists()) {
+                        FileCopier.Companion instance3 = FileCopier.instance;
+                        instance3.setPermissions(file2, 493);
+                        return file.getAbsolutePath();
+                    }
+                } catch (Exception e) {
+                    LogFacade.impl.logError(e);
+                }
+            }
+            return file.getAbsolutePath();
+
+        } catch (Exception e2) {
+            LogFacade.impl.logError(e2);
+            return null;
+        }
+    }
+
+    @Nullable
+    public final File resolveBaseDir(boolean z) {
+        try {
+            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+            Context appContext = appContextHolder.getAppContext();
+            File dir = appContext != null ? appContext.getDir(PathConstants.instance.getDataDirName(), (int) 0L) : null;
+            String str = dir != null ? dir.getAbsolutePath() : null;
+            if (z && dir != null) {
+                String str1 = dir.getAbsolutePath();
+                if (str1 != null) {
+                    PackageSettings mainSettings = AppContextHolder.ContextHolder.getInstance().getSettings();
+                    String mainPrefix = Intrinsics.stringPlus(mainSettings == null ? null : mainSettings.getMainPackageName(), StringCipher.decode(new byte[]{}, new byte[]{}));
+                    PackageSettings extSettings = AppContextHolder.ContextHolder.getInstance().getSettings();
+                    String extPrefix = Intrinsics.stringPlus(extSettings == null ? null : extSettings.getExtPackageName(), StringCipher.decode(new byte[]{}, new byte[]{}));
+                    str = b0_2.k2(str1, mainPrefix == null ? "" : mainPrefix, extPrefix == null ? "" : extPrefix, false, 4, null);
+                } else {
+                    str = null;
+                }
+            }
+            return new File(str);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+            return null;
+        }
+    }
+
+    @Nullable
+    public final File getCustomDir() {
+        return customDir;
+    }
+
+    public final void setCustomDir(@Nullable File file) {
+        customDir = file;
+    }
+
+    @Nullable
+    public final String getFilePath(@Nullable String str, @Nullable String str2, boolean z) {
+        try {
+            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+            PackageSettings settings = appContextHolder.getSettings();
+            Intrinsics.checkNotNull(settings);
+            boolean hasSharedUserId = settings.hasSharedUserId();
+            FileResolver.Companion instance2 = FileResolver.instance;
+            boolean z2 = false;
+            if (z && !hasSharedUserId) {
+                z2 = true;
+            }
+            File resolvePath = instance2.getResolver().resolvePath(resolveBaseDir(z2), str, str2);
+            File file = resolvePath;
+
+            if (file == null) {
+                return null;
+            }
+            return file.getAbsolutePath();
+
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+            return null;
+        }
+    }
+
+    @Nullable
+    public final File getBaseDir() {
+        try {
+            File file = customDir;
+            if (file != null) {
+                return file;
+            }
+
+            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+            Context appContext = appContextHolder.getAppContext();
+            if (appContext != null) {
+                return appContext.getDir(PathConstants.instance.getDataDirName(), (int) 0L);
+            }
+            return null;
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+            return null;
+        }
+    }
+
+    @NotNull
+    public final String getLastSegment(@Nullable String str) {
+        if (str == null || TextUtils.isEmpty(str)) {
+            return DefaultStrings.instance.getEmpty();
+        }
+        try {
+            List parts = StringsKt.split(str, new char[]{File.separatorChar}, false, 0);
+            String str2 = (String) g0_2.k3(parts);
+
+            String str3 = str2;
+            return TextUtils.isEmpty(str3) ? DefaultStrings.instance.getEmpty() : str3;
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+            return DefaultStrings.instance.getEmpty();
+        }
+    }
+
+    public final void deleteAndNotify(@Nullable String str, @Nullable String str2) {
+        final String pkg = str2;
+        final String dir = str;
+        if (pkg == null || dir == null) {
+            return;
+        }
+        try {
+            FileResolver.Companion instance2 = FileResolver.instance;
+            File file = instance2.getResolver().resolvePath(getBaseDir(), pkg, dir);
+
+            File folder = file;
+            if (folder == null) {
+                folder = null;
+            }
+            if (folder != null && folder.exists()) {
+                String absolutePath = folder.getAbsolutePath();
+                DataPaths dataPaths = DataPaths.instance;
+                dataPaths.isAccessibleFor(pkg, absolutePath);
+                FileCopier.Companion instance3 = FileCopier.instance;
+                instance3.removeEntry(folder);
+            }
+            // Also check the matching directory under the storage dirs
+            StorageDirs storageDirs = StorageDirs.companion.getInstance();
+            File sdCardFolder = storageDirs.findStorageDirForPackage(pkg, dir);
+            File sdCard = sdCardFolder;
+            if (sdCard != null && sdCard.exists()) {
+                String sdCardPath = sdCard.getAbsolutePath();
+                DataPaths dataPaths = DataPaths.instance;
+                dataPaths.isAccessibleFor(pkg, sdCardPath);
+                FileCopier.Companion instance4 = FileCopier.instance;
+                instance4.removeEntry(sdCard);
+            }
+            DataPaths dataPaths = DataPaths.instance;
+            dataPaths.notifyChange(dir, pkg);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+        }
+    }
+
+    public final boolean isAccessible(@NotNull String str, @NotNull String str2) {
+        Intrinsics.checkNotNullParameter(str, StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str2, StringCipher.decode(new byte[]{}, new byte[]{}));
+        String xState = str;
+        boolean allowed = xState.equals("");
+        if (!allowed) {
+
+            PackageHolder.Companion instance2 = PackageHolder.instance;
+            PackageHolder pkg = instance2.getInstance();
+            xState = str;
+            allowed = pkg.isAllowed(xState);
+        }
+
+        AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+        PackageSettings settings = appContextHolder.getSettings();
+        Boolean leader = settings != null ? Boolean.valueOf(settings.hasSharedUserId()) : null;
+
+        Boolean sharedUser = leader;
+        Boolean leader2 = Boolean.FALSE;
+        if (allowed && Intrinsics.areEqual(sharedUser, leader2)) {
+
+            ExtPackageService.Companion instance3 = ExtPackageService.instance;
+            ExtPackageService allowedService = instance3.getInstance();
+            String currentPackage = str2;
+            if (allowedService.isExcluded(currentPackage)) {
+                return true;
+            }
+            LogFacade.Companion instance4 = LogFacade.impl;
+            StringBuilder builder = new StringBuilder();
+            instance4.logErrorText(OooO00o.OooO00o(new byte[]{}, new byte[]{}, builder, str2)
+                    .append(StringCipher.decode(new byte[]{}, new byte[]{}))
+                    .toString());
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean isAccessibleFor(@NotNull String pkg, @NotNull String key) {
+        Intrinsics.checkNotNullParameter(pkg, StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringCipher.decode(new byte[]{}, new byte[]{}));
+        String xPkg = pkg;
+        PackageHolder.Companion instance2 = PackageHolder.instance;
+        boolean allowed = instance2.getInstance().isAllowed(xPkg);
+        AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+        PackageSettings settings = appContextHolder.getSettings();
+        Boolean leader = settings != null ? Boolean.valueOf(settings.hasSharedUserId()) : null;
+        Boolean sharedUser = leader;
+
+        Boolean leader2 = Boolean.FALSE;
+        if (allowed && Intrinsics.areEqual(sharedUser, leader2)) {
+            // Check exclusions
+            ExtPackageService.Companion instance3 = ExtPackageService.instance;
+            ExtPackageService allowed2 = instance3.getInstance();
+            String pckg2 = key;
+            if (allowed2.isExcludedPackage(pckg2)) {
+                return true;
+            }
+            LogFacade.Companion instance4 = LogFacade.impl;
+            StringBuilder builder = new StringBuilder();
+            instance4.logErrorText(OooO00o.OooO00o(new byte[]{}, new byte[]{}, builder, key)
+                    .append(StringCipher.decode(new byte[]{}, new byte[]{})).toString());
+            return false;
+        }
+        return true;
+    }
+
+    public final void cleanBaseDir() {
+        try {
+            File baseDir = getBaseDir();
+            if (baseDir != null) {
+                File[] listFiles = baseDir.listFiles();
+                if (listFiles != null) {
+                    int len = listFiles.length;
+                    for (int j = 0; j < len; ++j) {
+                        File pkgDir = listFiles[j];
+                        String packageName = pkgDir.getAbsolutePath();
+                        Intrinsics.checkNotNullExpressionValue(packageName, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        DataPaths dataPaths = DataPaths.instance;
+                        dataPaths.isAccessible("", packageName);
+                        File[] subDirs = pkgDir.listFiles();
+                        Intrinsics.checkNotNullExpressionValue(subDirs, StringCipher.decode(new byte[]{}, new byte[]{}));
+
+                        File[] fileArr2 = subDirs;
+                        int len2 = fileArr2.length;
+                        for (int i2 = 0; i2 < len2; ++i2) {
+                            File subFile = fileArr2[i2];
+                            boolean isDir = subFile.isDirectory();
+                            if (isDir) {
+                                FileCopier.Companion instance2 = FileCopier.instance;
+                                instance2.deleteDirectory(subFile);
+                            } else {
+                                FileCopier.Companion instance3 = FileCopier.instance;
+                                instance3.deleteFile(subFile);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+        }
+    }
+
+    public final void cleanPackageDir(@Nullable String str, @Nullable String pkgName) {
+        String childDir = str;
+        if (pkgName != null && childDir != null) {
+            try {
+                FileResolver.Companion instance2 = FileResolver.instance;
+                File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), pkgName, childDir);
+                File targetDir = resolvePath;
+                if (targetDir == null) {
+                    targetDir = null;
+                }
+                if (targetDir != null && targetDir.exists()) {
+                    String targetPath = targetDir.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(targetPath, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    DataPaths xAccessible = DataPaths.instance;
+                    xAccessible.isAccessible(pkgName, targetPath);
+                    File[] files = targetDir.listFiles();
+                    if (files == null) {
+                        return;
+                    }
+                    int index = (int) 0L;
+                    int total = files.length;
+                    while (index < total) {
+                        File subFile = files[index];
+                        index++;
+                        boolean isDir = subFile.isDirectory();
+                        if (isDir) {
+                            FileCopier.Companion instance3 = FileCopier.instance;
+                            instance3.deleteDirectory(subFile);
+                        } else {
+                            FileCopier.Companion instance4 = FileCopier.instance;
+                            instance4.deleteFile(subFile);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                LogFacade.impl.logError(e);
+            }
+        }
+    }
+
+    public final void clearDirectory(@NotNull File dir) {
+        Intrinsics.checkNotNullParameter(dir, StringCipher.decode(new byte[]{}, new byte[]{}));
+        try {
+            File[] listFiles = dir.listFiles();
+            if (listFiles != null) {
+                int len = listFiles.length;
+                int i = 0;
+                while (i < len) {
+                    File sub = listFiles[i];
+                    int i2 = i + 1;
+                    File[] listFiles2 = sub.listFiles();
+                    Intrinsics.checkNotNullExpressionValue(listFiles2, StringCipher.decode(new byte[]{}, new byte[]{}));
+
+                    File[] fileArr = listFiles2;
+                    int xLen = fileArr.length;
+                    int j = 0;
+                    while (j < xLen) {
+                        File subFile = fileArr[j];
+                        int j2 = j + 1;
+                        boolean isDir = subFile.isDirectory();
+                        if (isDir) {
+                            FileCopier.Companion instance2 = FileCopier.instance;
+                            instance2.deleteDirectory(subFile);
+                        } else {
+                            FileCopier.Companion instance3 = FileCopier.instance;
+                            instance3.deleteFile(subFile);
+                        }
+                        j = j2;
+                    }
+                    i = i2;
+                }
+            }
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+        }
+    }
+
+    public final void deleteByName(@Nullable String dirName) {
+        if (dirName == null) return;
+        try {
+            File baseDir = getBaseDir();
+            File[] entries = baseDir != null ? baseDir.listFiles() : null;
+
+            if (entries == null) {
+                return;
+            }
+            int i = (int) 0L;
+            int length = entries.length;
+            while (i < length) {
+                File entry = entries[i];
+                i++;
+
+                String objectName = entry.getName();
+                if (objectName.equals(dirName)) {
+                    DataPaths instance2 = DataPaths.instance;
+                    String absolutePath = entry.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    instance2.isAccessibleFor(dirName, absolutePath);
+                    FileCopier.Companion instance3 = FileCopier.instance;
+                    Intrinsics.checkNotNullExpressionValue(entry, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    instance3.removeEntry(entry);
+                }
+            }
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
+        }
+    }
+
+    public final void notifyChange(@NotNull String str, @Nullable String str2) {
+        Intrinsics.checkNotNullParameter(str, StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent();
+        intent.setData(Uri.parse(Intrinsics.stringPlus(StringCipher.decode(new byte[]{}, new byte[]{}), str2)));
+        ReceiverActions instance2 = ReceiverActions.instance;
+        intent.setAction(instance2.getAction());
+        AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
+        Context appContext = appContextHolder.getAppContext();
+
+        intent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), str);
+
+        Log.i(StringCipher.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringCipher.decode(new byte[]{}, new byte[]{}), intent));
+        if (appContext != null) {
+            appContext.sendBroadcast(intent);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback.face;
+
+public interface ReloadCallback {
+    /**
+     * Callback with no arguments to ask for a reload.
+     */
+    void onReload();
+}

@@ -1,0 +1,10 @@
+package app.callback5;
+
+/**
+ * Completion callback carrying no result data.
+ */
+public interface SimpleCallback {
+
+    void onDone();
+
+}

@@ -1,0 +1,30 @@
+package app.catalog.fragment.account;
+
+import archive.callback.ArchiveInfoCallback;
+import archive.helper.action.ArchiveConfigCache;
+import archive.presenter.ArchivePresenter;
+import app.contract.view.MainView;
+import app.game.config.GameConfig;
+
+/**
+ * Loads the game config for the fixed package once the view is ready.
+ */
+public class AccountFragment extends ArchivePresenter<MainView> {
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+
+        // Both callbacks cast the view to MainView, so it must be one.
+        ArchiveConfigCache.getInstance().fetchBean("com.tocaboca.tocalifeworld", new ArchiveInfoCallback() {
+            @Override
+            public void onArchiveInfo(GameConfig gameConfig) {
+                ((MainView) view).setGameConfig(gameConfig);
+            }
+
+            @Override
+            public void checkFail() {
+                ((MainView) view).showLoadFail();
+            }
+        });
+    }
+}

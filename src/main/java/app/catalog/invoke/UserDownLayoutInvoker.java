@@ -1,0 +1,27 @@
+package app.catalog.invoke;
+
+import android.view.View;
+
+import com.dalbera.archive.tk.widget.archive.ArchiveUserDownLayout;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The state array holds, in order, the click listener, the clicked View and the JoinPoint.
+ */
+public class UserDownLayoutInvoker extends AroundClosure {
+    public UserDownLayoutInvoker(Object[] arguments) {
+        super(arguments);
+    }
+
+    /**
+     * params is ignored; the download-login click body runs on the captured state and null is
+     * returned.
+     */
+    @Override
+    public Object run(Object[] params) throws Throwable {
+        ArchiveUserDownLayout.DownLoginClickListener.onClickBody((ArchiveUserDownLayout.DownLoginClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,107 @@
+package app.clear.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.list.BaseNewHolder;
+
+import app.ui.holder.AppClearContentItemHolder;
+
+import com.dalbera.android.bean.clear.ClearInfo;
+import com.dalbera.lib.R;
+import com.dalbera.lib.bean.BaseBean;
+
+import java.util.List;
+
+/**
+ * Row holder for one clear item; apkList and fileList must be set before bind, or the contains
+ * checks throw on null.
+ */
+public class ClearContentHolder
+  extends BaseNewHolder<BaseBean, AppClearContentItemHolder>
+{
+  /**
+   * Stays null until setListener is called; a click before then fails in the click handler.
+   */
+  private ClearContentSelectListener contentListener;
+  
+  private ClearInfo currentInfo;
+
+  private List<ClearInfo> apkList;
+
+  private List<ClearInfo> fileList;
+
+  /**
+   * The whole row is the click target; the click reports the item that was bound last.
+   */
+  public ClearContentHolder(View paramView, RecyclerView.Adapter paramAdapter) {
+    super(paramView, paramAdapter);
+    paramView.setOnClickListener(new ClearContentClickListener(this));
+  }
+
+  /**
+   * Static accessors used by the click handler, which reads the current item and listener through
+   * them.
+   */
+  public static ClearInfo getCurrentInfo(ClearContentHolder holder) {
+    return holder.currentInfo;
+  }
+
+  public static ClearContentSelectListener getListener(ClearContentHolder holder) {
+    return holder.contentListener;
+  }
+  
+  /**
+   * Selected when the parent is selected or the item is missing from its list, so removing an item
+   * from the list marks it selected.
+   */
+  @Override
+  public void bind(BaseBean paramBean, int paramInt)
+  {
+    super.bind(paramBean, paramInt);
+    ClearInfo info = (ClearInfo) paramBean;
+    this.currentInfo = info;
+    // View type 5 is the apk row; any other type is drawn as a file row with its info line hidden.
+    if (5 == info.getViewType()) {
+      // A broken apk gets the stock apk icon instead of its own icon.
+      if ( info.broken == 1) {
+        ((AppClearContentItemHolder) this.binding).icon.setImageResource(R.drawable.icon_apk);
+      } else{
+        ((AppClearContentItemHolder) this.binding).icon.setImageDrawable(info.icon);
+      }
+      ((AppClearContentItemHolder) this.binding).desc.setSelected(info.checkParentSelect() || !apkList.contains(info));
+    } else{
+      ((AppClearContentItemHolder) this.binding).info.setVisibility(View.GONE);
+      ((AppClearContentItemHolder) this.binding).icon.setImageResource(R.drawable.icon_file);
+      ((AppClearContentItemHolder) this.binding).desc.setSelected(info.checkParentSelect() || !fileList.contains(info));
+    }
+
+    ((AppClearContentItemHolder) this.binding).name.setText(info.name);
+    ((AppClearContentItemHolder) this.binding).info.setText(info.apkInfo);
+    ((AppClearContentItemHolder) this.binding).desc.setText(info.description);
+  }
+  
+  public ClearContentHolder setApkList(List<ClearInfo> paramList)
+  {
+    this.apkList = paramList;
+    return this;
+  }
+
+  public ClearContentHolder setFileList(List<ClearInfo> paramList)
+  {
+    this.fileList = paramList;
+    return this;
+  }
+
+  public ClearContentHolder setListener(ClearContentSelectListener paramClearContentSelectListener)
+  {
+    this.contentListener = paramClearContentSelectListener;
+    return this;
+  }
+  
+  public static abstract interface ClearContentSelectListener
+  {
+    public abstract void onItemChecked(ClearInfo paramClearInfo, int paramInt);
+  }
+}

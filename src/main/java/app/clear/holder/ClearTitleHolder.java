@@ -1,0 +1,99 @@
+package app.clear.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.list.BaseNewHolder;
+
+import app.ui.holder.AppClearTitleHasSelectHolder;
+
+import com.dalbera.android.bean.clear.ClearInfo;
+import com.dalbera.lib.R;
+import com.dalbera.lib.bean.BaseBean;
+
+/**
+ * Title row holder; the title text and the arrow both toggle expand, and the description reports a
+ * detail click.
+ */
+public class ClearTitleHolder
+  extends BaseNewHolder<BaseBean, AppClearTitleHasSelectHolder> {
+  
+  public ClearTitleListener listener;
+
+  public ClearInfo currentInfo;
+
+  public ClearTitleHolder(View paramView, RecyclerView.Adapter paramAdapter) {
+    super(paramView, paramAdapter);
+    ((AppClearTitleHasSelectHolder) this.binding).titleText.setOnClickListener(new ToggleClickListener(this));
+    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setOnClickListener(new ExpandClickListener(this));
+    ((AppClearTitleHasSelectHolder) this.binding).descText.setOnClickListener(new DetailClickListener(this));
+  }
+  
+  @Override
+  public void bind(BaseBean paramBean, int paramInt)
+  {
+    super.bind(paramBean, paramInt);
+    ClearInfo info = (ClearInfo) paramBean;
+    this.currentInfo = info;
+    
+    ((AppClearTitleHasSelectHolder) this.binding).titleText.setText(info.name);
+    ((AppClearTitleHasSelectHolder) this.binding).descText.setText(info.description);
+    ((AppClearTitleHasSelectHolder) this.binding).descText.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
+    ((AppClearTitleHasSelectHolder) this.binding).descText.setCompoundDrawablesWithIntrinsicBounds
+        (0, 0, info.size > 0L ? R.drawable.drawable_selector_check : 0, 0);
+    ((AppClearTitleHasSelectHolder) this.binding).descText.setSelected(1 == info.select);
+    ((AppClearTitleHasSelectHolder) this.binding).refreshIcon.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
+    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setVisibility(info.count > 0 ?  View.VISIBLE : View.INVISIBLE);
+    // The arrow state is only set when there are children; otherwise the arrow stays hidden and
+    // its old state is left alone.
+    if ( info.count > 0) {
+      ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setSelected(this.currentInfo.expand == 1);
+    }
+    
+    ((AppClearTitleHasSelectHolder) this.binding).titleText.setClickable((2 != info.getViewType()) && ( info.click == 1));
+    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setClickable((2 != info.getViewType()) && ( info.click == 1));
+  }
+  
+  public ClearTitleHolder setListener(ClearTitleListener paramClearTitleListener)
+  {
+    this.listener = paramClearTitleListener;
+    return this;
+  }
+
+  /**
+   * expand is expected to be 0 or 1; |expand - 1| flips it, so 0 gives 1 and 1 gives 0.
+   */
+  public void toggleExpand(){
+    if ( this.currentInfo == null) {
+      return;
+    }
+
+    this.currentInfo.expand = Math.abs(this.currentInfo.expand - 1);
+    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setSelected(!((AppClearTitleHasSelectHolder) this.binding).arrowImage.isSelected());
+    // The listener is optional here, unlike in the content row.
+    if ( this.listener != null) {
+      this.listener.onExpandToggled(this.currentInfo);
+    }
+  }
+
+  /**
+   * Ignored for a title that has never been bound.
+   */
+  public void notifyDetailClicked(){
+    if ( this.currentInfo == null) {
+      return;
+    }
+
+    if ( this.listener != null) {
+      this.listener.onDetailClick(this.currentInfo);
+    }
+  }
+  
+  public static abstract interface ClearTitleListener
+  {
+    public abstract void onDetailClick(ClearInfo paramClearInfo);
+    
+    public abstract void onExpandToggled(ClearInfo paramClearInfo);
+  }
+}

@@ -1,0 +1,55 @@
+package app.clear.holder;
+
+import android.view.View;
+
+import app.click.TaskExecutor;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Title text click listener; the body runs through a closure on TaskExecutor and toggles expand.
+ */
+public class ToggleClickListener
+        implements View.OnClickListener
+{
+  public final ClearTitleHolder holder;
+
+  public ToggleClickListener(ClearTitleHolder paramClearTitleHolder) {
+    this.holder = paramClearTitleHolder;
+  }
+
+  @Override
+  public void onClick(View paramView){
+    try {
+      // The join point is built from the static part set up when the class loads.
+      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
+      TaskExecutor.getInstance().execute(new TitleToggleClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      // Rethrows the checked Throwable as is, unwrapped.
+      throw rethrow(throwable);
+    }
+  }
+
+  public static final void handleClick(ToggleClickListener paramToggleClickListener, View paramView, JoinPoint joinPoint){
+    paramToggleClickListener.holder.toggleExpand();
+  }
+  private static JoinPoint.StaticPart staticPart;
+  /**
+   * Static join point for the onClick it describes; the strings and line are metadata only.
+   */
+  private static void initJoinPoint(){
+    Factory jpf = new Factory("AppClearTitleHasSelectHolder.java", ToggleClickListener.class);
+    staticPart = jpf.makeSJP("method-execution",jpf.makeMethodSig("1","onClick", "com.dalbera.android.adapter.holder.clear.AppClearTitleHasSelectHolder$1","android.view.View", "v", "", "void"),27);
+  }
+
+  static  {
+    initJoinPoint();
+  }
+
+  // passes the advice's Throwable on without wrapping it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

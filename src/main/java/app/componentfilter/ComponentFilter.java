@@ -1,0 +1,314 @@
+package app.componentfilter;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ComponentInfo;
+import android.content.pm.ResolveInfo;
+import android.text.TextUtils;
+
+import app.cache3.ParcelListReflector;
+import app.device.LogFacade;
+import app.hiddenapi.TargetProcessHelper;
+import app.hook5.MethodCall;
+import app.hook5.ProxyRouter;
+import app.hook5.UidRemapper;
+import app.provider2.PackageHolder;
+
+import i1.Metadata;
+import i1.Unit;
+import i1.d3.w.Function1;
+import i1.d3.x.DefaultConstructorMarker;
+import i1.d3.x.Intrinsics;
+
+import k0.StringDecoder;
+import n1.e.a.NotNull;
+import n1.e.a.Nullable;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+@Metadata(bv = {}, d1 = {""}, d2 = {"LOooOo0O/o00O0O;", "", "LOooOOo/OooOo;", "container", "", "", "<init>", "()V", "", "", "", "core_release"}, k = 1, mv = {1, 6, 0})
+public final class ComponentFilter {
+    @NotNull
+    public static final Companion COMPANION = new Companion(null);
+    @NotNull
+    public static final ComponentFilter INSTANCE = new ComponentFilter();
+    @NotNull
+    public static final Function1<ComponentInfo, Unit> sComponentFilter = AppInfoUpdater.INSTANCE;
+    @NotNull
+    public final QueryServicesHook activityInfoHook = new QueryServicesHook();
+    @NotNull
+    public final ActivityQueryHook serviceInfoHook = new ActivityQueryHook();
+    @NotNull
+    public final QueryActivitiesHook receiverInfoHook = new QueryActivitiesHook();
+    @NotNull
+    public final ProviderQueryHook providerInfoHook = new ProviderQueryHook();
+    @NotNull
+    public final ProviderMapHook providerMapHook = new ProviderMapHook();
+    @NotNull
+    public final FirstActivityHook intentHook = new FirstActivityHook(this);
+    @NotNull
+    public final FirstServiceHook resolveHook = new FirstServiceHook(this);
+
+    public ComponentFilter() {
+    }
+
+    public static final Function1 getComponentFilter() {
+        return sComponentFilter;
+    }
+
+    public static final ComponentFilter getInstance() {
+        return INSTANCE;
+    }
+
+    public final void install(@Nullable ProxyRouter proxyRouter) {
+        try {
+            if (proxyRouter != null) {
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.activityInfoHook);
+            }
+            if (proxyRouter != null) {
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.resolveHook);
+            }
+            if (proxyRouter != null) {
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.serviceInfoHook);
+            }
+            if (proxyRouter != null) {
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.intentHook);
+            }
+            if (proxyRouter != null) {
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.receiverInfoHook);
+            }
+            if (proxyRouter != null) {
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.providerInfoHook);
+            }
+            if (proxyRouter != null) {
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.providerMapHook);
+            }
+        } catch (Exception e) {
+            LogFacade.COMPANION.logError(e);
+        }
+    }
+
+    @Metadata(bv = {}, d1 = {""}, d2 = {"LOooOo0O/o00O0O$OooO0O0;", "", "LOooOo0O/o00O0O;", "", "Landroid/content/pm/ComponentInfo;", "ci", "", "", "Landroid/content/pm/ResolveInfo;", "origList", "", "flag", "Lkotlin/Function1;", "", "sComponentFilter", "Lkotlin/jvm/functions/Function1;", "sInstance", "LOooOo0O/o00O0O;", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
+    public static final class Companion {
+        public static List filterWithDefaultFlags$default(Companion companion, List list, int i, int i2, Object obj) {
+            if ((i2 & 2) != 0) {
+                i = 512;
+            }
+            return companion.filterList(list, i);
+        }
+
+        public static final List filterWithFlags(Companion companion, List list, int i) {
+            return companion.filterList(list, i);
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final ComponentFilter getInstance() {
+            return ComponentFilter.getInstance();
+        }
+
+        public final List<ResolveInfo> filterList(List<? extends ResolveInfo> list, int i) {
+            try {
+                if (((list == null || list.isEmpty()) ? 1 : 0) == 0 && (i & 512) == 0) {
+                    ArrayList<ResolveInfo> arrayList = new ArrayList<>();
+                    for (ResolveInfo resolveInfo : list) {
+                        if (isComponentEnabled(resolveInfo.serviceInfo) && isComponentEnabled(resolveInfo.providerInfo) && isComponentEnabled(resolveInfo.activityInfo)) {
+                            arrayList.add(resolveInfo);
+                        }
+                    }
+                    return arrayList;
+                }
+            } catch (Exception e) {
+                LogFacade.COMPANION.logError(e);
+            }
+            return (List<ResolveInfo>) list;
+        }
+
+        public final boolean isComponentEnabled(ComponentInfo componentInfo) {
+            try {
+                boolean enabled = componentInfo == null ? true : componentInfo.enabled;
+                if (componentInfo != null && !enabled && TargetProcessHelper.INSTANCE.isTargetRunning() && PackageHolder.COMPANION.getInstance().getEnabledState(new ComponentName(componentInfo.packageName, componentInfo.name)) != 1) {
+                    return false;
+                }
+            } catch (Exception e) {
+                LogFacade.COMPANION.logError(e);
+            }
+            return true;
+        }
+    }
+
+    @Metadata(bv = {}, d1 = {""}, d2 = {"LOooOo0O/o00O0O$OooO0o;", "LOooOOo/OooOO0;", "Landroid/content/Intent;", "intent", "", "rt", "", "flags", "", "Landroid/content/pm/ResolveInfo;", "", "", "LOooOOo/OooOO0O;", "observerDescriptor", "", "", "", "ri", "", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
+    public static abstract class QueryHook extends UidRemapper {
+        @Override
+        @Nullable
+        public Object call(@NotNull MethodCall methodCall) {
+            Object obj;
+            Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            try {
+                obj = invokeHook(methodCall);
+            } catch (Exception e) {
+                LogFacade.COMPANION.logError(e);
+                obj = null;
+            }
+            return obj;
+        }
+
+        public final void addResults(List<ResolveInfo> list, MethodCall methodCall) {
+            try {
+                int i = 0;
+                Object obj3 = null;
+                Object[] args = methodCall.getArgs();
+                Object obj;
+                if (args == null) {
+                    obj = null;
+                } else {
+                    obj = args[0];
+                }
+                Object[] args2 = methodCall.getArgs();
+                Object obj2;
+                if (args2 == null) {
+                    obj2 = null;
+                } else {
+                    obj2 = args2[1];
+                }
+                Object[] args3 = methodCall.getArgs();
+                if (args3 != null) {
+                    obj3 = args3[2];
+                }
+                if ((obj instanceof Intent) && (obj2 == null || obj2 instanceof String)) {
+                    if (isTrustedIntent((Intent) obj)) {
+                        return;
+                    }
+                    Intent intent = (Intent) obj;
+                    String str = (String) obj2;
+                    if (obj3 instanceof Integer) {
+                        i = ((Number) obj3).intValue();
+                    } else if (obj3 instanceof Long) {
+                        i = (int) ((Number) obj3).longValue();
+                    }
+                    List<ResolveInfo> queryResolveInfos = queryResolveInfos(intent, str, i);
+                    if (queryResolveInfos != null) {
+                        if (!queryResolveInfos.isEmpty() && !TextUtils.isEmpty(((Intent) obj).getPackage())) {
+                            list.clear();
+                        }
+                        list.addAll(queryResolveInfos);
+                    }
+                }
+            } catch (Exception e) {
+                LogFacade.COMPANION.logError(e);
+            }
+        }
+
+        public final boolean hasFlag(int i) {
+            if ((i & 65536) != 0) {
+                return true;
+            }
+            return false;
+        }
+
+        @Nullable
+        public Object invokeHook(@NotNull MethodCall methodCall) {
+            Object result;
+            Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ArrayList arrayList2 = new ArrayList();
+            Method method = methodCall.getMethod();
+            boolean isParceledClass = ParcelListReflector.COMPANION.getInstance().isParceledClass(method == null ? null : method.getReturnType());
+            try {
+                Object superResult = super.call(methodCall);
+                if (superResult != null) {
+                    if (ParcelListReflector.COMPANION.getInstance().isParceledType(superResult.getClass())) {
+                        Iterable asList = ParcelListReflector.COMPANION.getInstance().asList(superResult);
+                        if (asList != null) {
+                            for (Object obj : asList) {
+                                if (obj instanceof ResolveInfo) {
+                                    arrayList2.add(obj);
+                                }
+                            }
+                        }
+                    } else if (superResult instanceof List) {
+                        for (Object obj2 : (Iterable) superResult) {
+                            if (obj2 instanceof ResolveInfo) {
+                                arrayList2.add(obj2);
+                            }
+                        }
+                    }
+                }
+                addResults(arrayList2, methodCall);
+            } catch (Exception e) {
+                LogFacade.COMPANION.logError(e);
+            }
+            if (isParceledClass) {
+                result = ParcelListReflector.COMPANION.getInstance().newParceledList(arrayList2);
+            } else {
+                result = arrayList2;
+            }
+            return result;
+        }
+
+        public final List<ResolveInfo> queryResolveInfos(Intent intent, String str, int i) {
+            try {
+                return Companion.filterWithFlags(ComponentFilter.COMPANION, queryIntent(intent, str, i), i);
+            } catch (Exception e) {
+                LogFacade.COMPANION.logError(e);
+                return null;
+            }
+        }
+
+        @Nullable
+        public abstract List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i);
+    }
+
+    @Metadata(bv = {}, d1 = {""}, d2 = {"LOooOo0O/o00O0O$OooO0OO;", "LOooOOo/OooOO0;", "Landroid/content/Intent;", "intent", "", "rt", "", "flags", "", "Landroid/content/pm/ResolveInfo;", "", "r", "", "LOooOOo/OooOO0O;", "observerDescriptor", "", "<init>", "(LOooOo0O/o00O0O;)V", "core_release"}, k = 1, mv = {1, 6, 0})
+    public abstract class FirstMatchHook extends UidRemapper {
+        @Nullable
+        public abstract List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i);
+
+        public abstract boolean matches(@NotNull ResolveInfo resolveInfo);
+
+        public FirstMatchHook() {
+            Intrinsics.checkNotNullParameter(ComponentFilter.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        @Nullable
+        public Object call(@NotNull MethodCall methodCall) {
+            Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object superResult = super.call(methodCall);
+            if ((superResult instanceof ResolveInfo) && matches((ResolveInfo) superResult)) {
+                return superResult;
+            }
+            try {
+                Object[] args = methodCall.getArgs();
+                if (args == null || args.length < 3) {
+                    return null;
+                }
+                Object obj = args[0];
+                Object obj2 = args[1];
+                Object obj3 = args[2];
+                if ((obj instanceof Intent) && (obj2 == null || obj2 instanceof String)) {
+                    if (isTrustedIntent((Intent) obj)) {
+                        return null;
+                    }
+                    int intValue = obj3 instanceof Integer ? ((Number) obj3).intValue() : obj3 instanceof Long ? (int) ((Number) obj3).longValue() : 0;
+                    List<ResolveInfo> queryIntent = queryIntent((Intent) obj, (String) obj2, intValue);
+                    int i3 = obj3 instanceof Integer ? ((Number) obj3).intValue() : obj3 instanceof Long ? (int) ((Number) obj3).longValue() : 0;
+                    List filterWithFlags = ComponentFilter.Companion.filterWithFlags(ComponentFilter.COMPANION, queryIntent, i3);
+                    if (filterWithFlags != null && !filterWithFlags.isEmpty()) {
+                        return filterWithFlags.get(0);
+                    }
+                }
+            } catch (Exception e) {
+                LogFacade.COMPANION.logError(e);
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.componentfilter;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import app.provider2.PackageHolder;
+
+import i1.Metadata;
+import i1.d3.x.Intrinsics;
+
+import k0.StringDecoder;
+import n1.e.a.NotNull;
+import n1.e.a.Nullable;
+
+import java.util.List;
+
+@Metadata(bv = {}, d1 = {""}, d2 = {"", "LOooOo0O/o00O0O$OooO0o;", "Landroid/content/Intent;", "intent", "", "rt", "", "flags", "", "Landroid/content/pm/ResolveInfo;", "", "core_release"}, k = 1, mv = {1, 6, 0})
+public final class ProviderQueryHook extends ComponentFilter.QueryHook {
+    @Override
+    @Nullable
+    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<ResolveInfo> queryIntentContentProviders = PackageHolder.COMPANION.getInstance().queryIntentContentProviders(intent, str, i);
+        if (queryIntentContentProviders != null) {
+            for (ResolveInfo resolveInfo : queryIntentContentProviders) {
+                ComponentFilter.getComponentFilter().invoke(resolveInfo.providerInfo);
+            }
+        }
+        return queryIntentContentProviders;
+    }
+}

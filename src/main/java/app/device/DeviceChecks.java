@@ -1,0 +1,432 @@
+package app.device;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.text.TextUtils;
+
+import i1.Metadata;
+import i1.d3.JvmField;
+import i1.d3.JvmStatic;
+import i1.d3.x.Intrinsics;
+import i1.m3.StringsKt__StringsJVMKt;
+import i1.m3.StringsKt__StringsKt;
+import n1.e.a.NotNull;
+import n1.e.a.Nullable;
+import strings.StringDecoder;
+
+import java.lang.reflect.Method;
+import java.util.Locale;
+
+/**
+ * Checks for Android API levels and vendor ROMs.
+ */
+@Metadata(bv = {}, d1 = "", d2 = {"LOooo000/OooO00o;",
+        "", "", "", "OooOoo0", "()Z", "isOppo$annotations", "()V", "isOppo", "", "", "()I",
+        "getPreviewSDKInt$annotations", "previewSDKInt", "", "isNougat_1$annotations", "isNougat_1", "OooOo",
+        "isNougat$annotations", "isNougat", "", "isOreo$annotations", "isOreo", "Oooo000",
+        "isOreo_1$annotations", "isOreo_1", "Oooo00o", "isPie$annotations", "isPie", "OoooO0", "isSamsung$annotations",
+        "isSamsung", "", "isMagicUI$annotations", "isMagicUI", "", "isEMUI$annotations", "isEMUI",
+        "OooOo00", "isMIUI$annotations", "isMIUI", "OooOOO", "isFlyme$annotations", "isFlyme", "OooOO0",
+        "isColorOS$annotations", "isColorOS", "", "isLetv$annotations", "isLetv", "",
+        "isVivo$annotations", "isVivo", "Oooo0o0", "isR$annotations", "isR", "Oooo0O0", "isQ$annotations", "isQ",
+        "", "isAndroid12$annotations", "isAndroid12", "Oooo0oO", "isS$annotations", "isS", "",
+        "isAndroid12L$annotations", "isAndroid12L", "Oooo", "isSV2$annotations", "isSV2", "",
+        "isAndroid13$annotations", "isAndroid13", "OoooO", "isT$annotations", "isT", "OooOOOo",
+        "isHarmonyOSa$annotations", "", "<init>", "core_release"}, k = 1, mv = {1, 6, 0})
+public final class DeviceChecks {
+    @NotNull
+    public static final DeviceChecks instance = new DeviceChecks();
+    @JvmField
+    public static final boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= 23;
+
+    // Empty holders for the annotations of the matching properties.
+    @JvmStatic
+    public static void isOreo$annotations() {
+    }
+
+    public static final boolean isOreo() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    @JvmStatic
+    public static void isSV2$annotations() {
+    }
+
+    public static final boolean isSV2() {
+        return isAndroid12L();
+    }
+
+    @JvmStatic
+    public static void isOreo_1$annotations() {
+    }
+
+    public static final boolean isOreo_1() {
+        return Build.VERSION.SDK_INT >= 27;
+    }
+
+    @JvmStatic
+    public static void isPie$annotations() {
+    }
+
+    public static final boolean isPie() {
+        return Build.VERSION.SDK_INT >= 28;
+    }
+
+    @JvmStatic
+    public static void isQ$annotations() {
+    }
+
+    public static final boolean isQ() {
+        return Build.VERSION.SDK_INT >= 29;
+    }
+
+    @JvmStatic
+    public static void isR$annotations() {
+    }
+
+    public static final boolean isR() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
+    @JvmStatic
+    public static void isAndroid12$annotations() {
+    }
+
+    public static final boolean isAndroid12() {
+        return isS();
+    }
+
+    @JvmStatic
+    public static void isT$annotations() {
+    }
+
+    public static final boolean isT() {
+        return isAndroid13();
+    }
+
+    @JvmStatic
+    public static void isEMUI$annotations() {
+    }
+
+    public static final boolean isEMUI() {
+        return StringsKt__StringsJVMKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND, true) || StringsKt__StringsJVMKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER, true);
+    }
+
+    @JvmStatic
+    public static void isColorOS$annotations() {
+    }
+
+    public static final boolean isColorOS() {
+        boolean hasProperty = SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean z2 = true;
+        if (hasProperty) {
+            return true;
+        }
+        if (!SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            z2 = SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z2;
+    }
+
+    @JvmStatic
+    public static void getPreviewSDKInt$annotations() {
+    }
+
+    public static final int getPreviewSDKInt() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            try {
+                return Build.VERSION.PREVIEW_SDK_INT;
+            } catch (Throwable unused) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
+    @JvmStatic
+    public static void isMagicUI$annotations() {
+    }
+
+    @JvmStatic
+    public static final boolean isMagicUI() {
+        String property = SystemProps.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Locale locale = Locale.getDefault();
+        Intrinsics.o(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String upperCase = property.toUpperCase(locale);
+        Intrinsics.o(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringsKt__StringsKt.contains$default(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+    }
+
+    @JvmStatic
+    public static void isS$annotations() {
+    }
+
+    public static final boolean isS() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+
+    @JvmStatic
+    public static void isAndroid12L$annotations() {
+    }
+
+    public static final boolean isAndroid12L() {
+        return Build.VERSION.SDK_INT >= 32;
+    }
+
+    @JvmStatic
+    public static void isAndroid13$annotations() {
+    }
+
+    public static final boolean isAndroid13() {
+        return Build.VERSION.SDK_INT >= 33 || (isAndroid12L() && getPreviewSDKInt() > 0);
+    }
+
+    @JvmStatic
+    public static void isOppo$annotations() {
+    }
+
+    public static final boolean isOppo() {
+        return SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{})) || SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @JvmStatic
+    public static void isMIUI$annotations() {
+    }
+
+    public static final boolean isMIUI() {
+        if (isMagicUIProp()) {
+            return true;
+        }
+        String str = Build.DISPLAY;
+        Intrinsics.o(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Locale locale = Locale.getDefault();
+        Intrinsics.o(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String upperCase = str.toUpperCase(locale);
+        Intrinsics.o(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (StringsKt__StringsJVMKt.startsWith$default(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+            return true;
+        }
+        String property = SystemProps.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringsKt__StringsKt.contains$default(property, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+    }
+
+    @JvmStatic
+    public static void isFlyme$annotations() {
+    }
+
+    public static final boolean isFlyme() {
+        String str = Build.DISPLAY;
+        Intrinsics.o(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Locale locale = Locale.getDefault();
+        Intrinsics.o(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String lowerCase = str.toLowerCase(locale);
+        Intrinsics.o(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringsKt__StringsKt.contains$default(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+    }
+
+    @JvmStatic
+    public static void isVivo$annotations() {
+    }
+
+    public static final boolean isVivo() {
+        try {
+            Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method method = cls.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]);
+            Intrinsics.o(method, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ClassLoader classLoader = cls.getClassLoader();
+            System.out.println((Object) Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), classLoader));
+            // Only trusted when the class comes from a loader whose parent is the boot loader
+            if (classLoader != null && classLoader.getParent() == null) {
+                return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(method.invoke(cls, new Object[0]));
+            }
+        } catch (Exception unused) {
+        }
+        return false;
+    }
+
+    @JvmStatic
+    public static void isSamsung$annotations() {
+    }
+
+    public static final boolean isSamsung() {
+        return StringsKt__StringsJVMKt.equals(Build.MANUFACTURER, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+    }
+
+    @JvmStatic
+    public static void isNougat$annotations() {
+    }
+
+    public static final boolean isNougat() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+    @JvmStatic
+    public static void isLetv$annotations() {
+    }
+
+    public static final boolean isLetv() {
+        return SystemProps.getIntProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) > 0;
+    }
+
+    public static final boolean isMagicUIProp() {
+        return !TextUtils.isEmpty(SystemProps.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    @JvmStatic
+    public static void isNougat_1$annotations() {
+    }
+
+    public static final boolean isNougat_1() {
+        return Build.VERSION.SDK_INT >= 25;
+    }
+
+    @JvmStatic
+    public static void isHarmonyOSa$annotations() {
+    }
+
+    public static final boolean isHarmonyOSa() {
+        String property = SystemProps.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (StringsKt__StringsJVMKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), property, true)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Reads and writes properties through a class looked up by reflection.
+     * Failures are logged and the given default is returned.
+     */
+    @Metadata(bv = {}, d1 = "", d2 = {"LOooo000/OooO00o$OooO00o;",
+            "", "", "key", "", "def", "", "", "", "val", "", "", "s", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
+    public static final class SystemProps {
+        @NotNull
+        public static final SystemProps instance = new SystemProps();
+
+        @JvmStatic
+        @SuppressLint({"PrivateApi"})
+        public static final boolean getBooleanProperty(@Nullable String str, boolean z2) throws IllegalArgumentException {
+            try {
+                ClassLoader classLoader = SystemProps.class.getClassLoader();
+                if (classLoader == null) {
+                    return z2;
+                }
+                Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Class<?> cls = Boolean.TYPE;
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, str, Boolean.valueOf(z2));
+                if (invoke != null) {
+                    return ((Boolean) invoke).booleanValue();
+                }
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (Exception e3) {
+                LogFacade.LogImpl.logError(e3);
+                return z2;
+            }
+        }
+
+        @JvmStatic
+        @SuppressLint({"PrivateApi"})
+        @NotNull
+        public static final String getProperty(@Nullable String str) throws IllegalArgumentException {
+            String str2 = "";
+            try {
+                ClassLoader classLoader = SystemProps.class.getClassLoader();
+                if (classLoader == null) {
+                    return "";
+                }
+                Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class).invoke(loadClass, str);
+                if (invoke != null) {
+                    str2 = (String) invoke;
+                } else {
+                    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            } catch (Exception e3) {
+                LogFacade.LogImpl.logError(e3);
+            }
+            return str2;
+        }
+
+        @JvmStatic
+        @SuppressLint({"PrivateApi"})
+        @Nullable
+        public static final String getPropertyOrDefault(@Nullable String str, @Nullable String str2) throws IllegalArgumentException {
+            String str3;
+            try {
+                ClassLoader classLoader = SystemProps.class.getClassLoader();
+                if (classLoader == null) {
+                    return "";
+                }
+                Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Class<?> cls = String.class;
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), cls, cls).invoke(loadClass, str, str2);
+                if (invoke != null) {
+                    return (String) invoke;
+                }
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (Exception e3) {
+                LogFacade.LogImpl.logError(e3);
+                str3 = str2;
+                return str3;
+            }
+        }
+
+        @JvmStatic
+        @SuppressLint({"PrivateApi"})
+        public static final int getIntProperty(@Nullable String str, int i3) throws IllegalArgumentException {
+            try {
+                ClassLoader classLoader = SystemProps.class.getClassLoader();
+                if (classLoader == null) {
+                    return i3;
+                }
+                Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Class<?> cls = Integer.TYPE;
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, str, Integer.valueOf(i3));
+                if (invoke != null) {
+                    return ((Integer) invoke).intValue();
+                }
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (Exception e3) {
+                LogFacade.LogImpl.logError(e3);
+                return i3;
+            }
+        }
+
+        @JvmStatic
+        public static final boolean hasProperty(@Nullable String str) {
+            return !TextUtils.isEmpty(getProperty(str));
+        }
+
+        @JvmStatic
+        @SuppressLint({"PrivateApi"})
+        public static final void setProperty(@Nullable String str, @Nullable String str2) throws IllegalArgumentException {
+            try {
+                Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Class<?> cls2 = String.class;
+                cls.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), cls2, cls2).invoke(cls, str, str2);
+            } catch (Exception e3) {
+                LogFacade.LogImpl.logError(e3);
+            }
+        }
+
+        @JvmStatic
+        @SuppressLint({"PrivateApi"})
+        public static final long getLongProperty(@Nullable String str, long j2) throws IllegalArgumentException {
+            try {
+                ClassLoader classLoader = SystemProps.class.getClassLoader();
+                if (classLoader == null) {
+                    return j2;
+                }
+                Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Class<?> cls = Long.TYPE;
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, str, Long.valueOf(j2));
+                if (invoke != null) {
+                    return ((Long) invoke).longValue();
+                }
+                throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (Exception e3) {
+                LogFacade.LogImpl.logError(e3);
+                return j2;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Language-item click closure; state is {listener, view, join point}.
+ */
+public class CommentTypeClickInvoker extends AroundClosure {
+    public CommentTypeClickInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Indices follow the array built in CommentTypeClickListener.onClick.
+        CommentTypeClickListener.handleClick((CommentTypeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import android.content.Context;
+
+import app.core.lib.shortcut.action.ActionCallback;
+import app.core.lib.shortcut.action.ActionInfo;
+import app.util.Logger2;
+import app.util.ToastUtils;
+
+public class MiniGamesAddCallback extends ActionCallback {
+
+    public final MiniGamesAddListener addListener;
+
+    public MiniGamesAddCallback(MiniGamesAddListener miniGamesAddListener) {
+        this.addListener = miniGamesAddListener;
+    }
+
+    @Override
+    public void onCreateAction(boolean result, int type, @n1.e.a.d ActionInfo data) {
+        Logger2.errorWithTag("hhhhh", "onCreateAction");
+        addListener.dialog.dismiss();
+    }
+
+    @Override
+    public void onUpdateAction(boolean result) {
+        Logger2.errorWithTag("hhhhh", "onUpdateAction");
+        // Shows a fixed update message; onCreateAction shows none.
+        ToastUtils.getInstance().showShortToast("更新成功");
+        addListener.dialog.dismiss();
+    }
+
+    @Override
+    public void showPermissionDialog(@n1.e.a.d Context content, int type, @n1.e.a.d ActionInfo data) {
+        Logger2.errorWithTag("hhhhh", "showPermissionDialog");
+    }
+}

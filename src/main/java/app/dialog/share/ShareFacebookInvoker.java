@@ -1,0 +1,24 @@
+package app.dialog.share;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the Facebook click handler with the listener, view and join point that were stored in
+ * state.
+ */
+public class ShareFacebookInvoker extends AroundClosure {
+
+    public ShareFacebookInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] originArgs) {
+        Object[] args = this.state;
+        FacebookClickListener.handleFacebookClick((FacebookClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        return null;
+    }
+}

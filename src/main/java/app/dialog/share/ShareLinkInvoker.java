@@ -1,0 +1,23 @@
+package app.dialog.share;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the link click handler with the listener, view and join point that were stored in state.
+ */
+public class ShareLinkInvoker extends AroundClosure {
+
+    public ShareLinkInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] originArgs) {
+        Object[] args = this.state;
+        ShareLinkClickListener.handleLinkClick((ShareLinkClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        return null;
+    }
+}

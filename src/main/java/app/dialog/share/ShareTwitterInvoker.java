@@ -1,0 +1,23 @@
+package app.dialog.share;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the Twitter click handler with the listener, view and join point that were stored in state.
+ */
+public class ShareTwitterInvoker extends AroundClosure {
+
+    public ShareTwitterInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] originArgs) {
+        Object[] args = this.state;
+        TwitterClickListener.handleTwitterClick((TwitterClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package app.donate.ranking;
+
+import android.view.View;
+
+import app.client.lib.aspect.TaskExecutor;
+
+import com.dalbera.lib.app.LibApplication;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class RankingSupportClickListener implements View.OnClickListener {
+
+    public final DonateRankingFragment fragment;
+
+    public RankingSupportClickListener(DonateRankingFragment torsanorRankFragment) {
+        this.fragment = torsanorRankFragment;
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint;
+
+    static {
+        // The static part is built once per class load and reused for every donate click.
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("DonateRankingFragment.java", RankingSupportClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                        "com.dalbera.android.fragment.donate.DonateRankingFragment$2",
+                        "android.view.View", "v", "", "void"), 51);
+    }
+
+    /**
+     * Opens the account screen from the fragment's host activity; the view and join point go
+     * unused.
+     */
+    public static final void runSupport(RankingSupportClickListener anonymityListener, View view, JoinPoint joinPoint) {
+        LibApplication.instance.openAccount(DonateRankingFragment.getHostActivity(anonymityListener.fragment));
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The click body goes through TaskExecutor inside a closure instead of running
+            // directly in onClick.
+            TaskExecutor.getInstance().execute(new RankingSupportClickCall(new Object[]{
+                    this, view, Factory.makeJP(clickJoinPoint,
+                    this, this, view)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Throwables from the executor are rethrown unchanged, since onClick cannot declare
+            // checked exceptions.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable from the aspect without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package app.download;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure: state[0] holds the ManagerPresenter and state[1] the join point passed to
+ * startGooglePayActivity.
+ */
+public class StartGooglePayActivityInvoker extends AroundClosure {
+    public StartGooglePayActivityInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args0) {
+        Object presenter = this.state[0];
+        JoinPoint invoker = (JoinPoint) this.state[1];
+        ManagerPresenter.startGooglePayActivity((ManagerPresenter) presenter, invoker);
+        return null;
+    }
+}

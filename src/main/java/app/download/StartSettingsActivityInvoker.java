@@ -1,0 +1,22 @@
+package app.download;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure: state[0] holds the ManagerPresenter and state[1] the join point passed to
+ * startSettingsActivity.
+ */
+public class StartSettingsActivityInvoker extends AroundClosure {
+    public StartSettingsActivityInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args0) {
+        Object presenter = this.state[0];
+        JoinPoint invoker = (JoinPoint) this.state[1];
+        ManagerPresenter.startSettingsActivity((ManagerPresenter) presenter, invoker);
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.download.task;
+
+import app.network.JsonParser;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.HashMap;
+
+public class InitConfig {
+    public static final String CONFIG_PATH = "assets/init.json";
+
+    @JSONField(name = "label", alternateNames = {"label", "name"})
+    public String label = "";
+
+    @JSONField(name = "package", alternateNames = {"package_name", "package"})
+    public String packageName;
+
+    @JSONField(name = "version_name")
+    public String versionName;
+
+    @JSONField(name = "version_code")
+    public int versionCode;
+
+    /**
+     * Reads "key=value" lines, accepting both \r\n and \n endings, then maps them onto the fields
+     * through JSON. Lines without "=" are skipped by the inner catch. Text after a second "=" is
+     * dropped, since only split2[1] is kept. Returns null if conversion fails.
+     */
+    public static InitConfig parse(String str) {
+        try {
+            String[] split = str.replaceAll("\r\n", "\n").split("\n");
+            HashMap hashMap = new HashMap();
+            for (String str2 : split) {
+                try {
+                    String[] split2 = str2.split("=");
+                    hashMap.put(split2[0], split2[1]);
+                } catch (Exception unused) {
+                }
+            }
+            return (InitConfig) JsonParser.getInstance().parseObject(JSON.toJSONString(hashMap), InitConfig.class);
+        } catch (Exception unused2) {
+            return null;
+        }
+    }
+}

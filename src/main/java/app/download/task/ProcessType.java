@@ -1,0 +1,12 @@
+package app.download.task;
+
+/**
+ * Kinds of process the code may run in.
+ */
+public enum ProcessType {
+    Server,
+    VAppClient,
+    Main,
+    Helper,
+    CHILD
+}

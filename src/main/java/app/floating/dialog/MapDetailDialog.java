@@ -1,0 +1,55 @@
+package app.floating.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dalbera.plugin.virtual_space.ui.R;
+
+import app.ui.holder.VsFloatingMapDetailHolder;
+import virtualspace.dialog.BaseAlertDialog;
+import virtualspace.image.ImageLoader;
+
+/**
+ * Shows a map image and name; both setters should be called before the view is bound.
+ */
+public class MapDetailDialog extends BaseAlertDialog {
+
+    private VsFloatingMapDetailHolder binding = new VsFloatingMapDetailHolder();
+
+    private String mapLocation;
+    private String mapName;
+
+    public MapDetailDialog(Context context) {
+        super(context);
+        setCancelable(true);
+    }
+
+    public void setMapName(String mapName) {
+        this.mapName = mapName;
+    }
+
+    public void setMapLocation(String mapLocation) {
+        this.mapLocation = mapLocation;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dlg_vs_tk_velrovan_map_detail;
+    }
+
+    @Override
+    public void onViewBound(View view) {
+        binding.bind(view);
+
+        // The map location is loaded as the image URL.
+        new ImageLoader.ImageRequestBuilder()
+                .withContext(getContext())
+                .withUrl(mapLocation)
+                .withPlaceholder(R.color.color_bg)
+                .into(binding.iconView)
+                .load();
+
+        // A null name shows an empty text field.
+        binding.nameText.setText(mapName);
+    }
+}

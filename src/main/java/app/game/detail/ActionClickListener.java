@@ -1,0 +1,62 @@
+package app.game.detail;
+
+import android.view.View;
+
+import com.dalbera.lib.bean.game.GameInfo;
+
+import app.aspect.TaskExecutor;
+
+/**
+ * Click handler for the torsanor action. It routes through the click aspect the same way the other
+ * detail listeners do.
+ */
+public class ActionClickListener implements View.OnClickListener {
+
+    private static n1.a.b.c.b staticPart;
+
+    public final GameDetailPagerFragment pagerFragment;
+
+    public final GameInfo gameInfo;
+
+    static {
+        initStaticPart();
+    }
+
+    public ActionClickListener(GameDetailPagerFragment pagerFragment, GameInfo gameInfo) {
+        this.pagerFragment = pagerFragment;
+        this.gameInfo = gameInfo;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", ActionClickListener.class);
+        // The signature names the listener and its View parameter, and this must stay in step with
+        // onClickAdvice's arguments.
+        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$11", "android.view.View", "v", "", "void"), 434);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            // The click aspect decides whether onClickAdvice runs.
+            TaskExecutor.getInstance().execute(new ActionClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+        } catch (Throwable throwable) {
+            // Checked throwables from the aspect chain pass through here without being wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Hands off to the fragment's torsanor proxy, passing the clicked view and the captured game
+     * info.
+     */
+    public static final void onClickAdvice(ActionClickListener thiz, View v, n1.a.b.c joinPoint) {
+        GameDetailPagerFragment.onTorsanorClickProxy(thiz.pagerFragment, v, thiz.gameInfo);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.game.detail;
+
+import android.view.View;
+
+import app.aspect.TaskExecutor;
+
+/**
+ * Retry footer click handler for GameDetailToolFragment.
+ */
+public class BottomRetryClickListener implements View.OnClickListener {
+
+    private static n1.a.b.c.b staticPart;
+
+    public final GameDetailToolFragment fragment;
+
+    static {
+        initStaticPart();
+    }
+
+    public BottomRetryClickListener(GameDetailToolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailToolFragment.java", BottomRetryClickListener.class);
+        // The join point describes onClick(View) returning void.
+        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailToolFragment$1", "android.view.View", "v", "", "void"), 63);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            // The click aspect decides whether onClickAdvice runs.
+            TaskExecutor.getInstance().execute(new ToolRetryClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any throwable unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Retrying only calls loadMore again. The footer state is updated on the next
+     * hideBottomLoading.
+     */
+    public static final void onClickAdvice(BottomRetryClickListener thiz, View v, n1.a.b.c joinPoint) {
+        GameDetailToolFragment.reloadData(thiz.fragment);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

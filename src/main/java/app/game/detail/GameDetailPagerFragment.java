@@ -1,0 +1,718 @@
+package app.game.detail;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+import ad.base.ActionSource;
+import ad.base.AdType2;
+import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.android.bean.data.GameDetailData;
+import com.dalbera.android.bean.event.CloseRewardedVideoAdEvent;
+import com.dalbera.android.bean.event.ModUpdateEvent;
+import com.dalbera.android.bean.event.SpaceInstallSuccessEvent;
+import com.dalbera.android.bean.game.GameDetailBean;
+import com.dalbera.android.bean.game.GameDetailTabBean;
+import app.dialog.GameDetailAdDialog;
+import app.dialog.share.ShareDialog;
+import app.dialog.share.ShareImageDialog;
+import app.game.comment.fragment.GameScoreFragment;
+import app.giftcode.ui.GameGiftCodeFragment;
+import app.video.VideoFragment;
+import game.detail.GameDetailView;
+import com.dalbera.android.network.download.DownloadFileBean;
+import app.game.detail2.GameDetailPresenter;
+import com.dalbera.lib.R;
+import com.dalbera.lib.annotation.AdAction;
+import com.dalbera.lib.annotation.StatisticBean;
+import com.dalbera.lib.annotation.StatisticMethod;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.EntityResponseBean;
+import com.dalbera.lib.bean.game.GameInfo;
+import com.dalbera.lib.bean.game.VersionInfo;
+import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
+import app.dialog2.BaseAlertDialog;
+import app.dialog2.NoticeDialog;
+import app.base.ui.ViewPagerTabFragment;
+import app.callback4.ItemClickListener;
+import game.module.fragment.GameModuleListFragment;
+import app.network.JsonParser;
+import app.ui.page.BasePresenter;
+import com.dalbera.lib.presenter.ResponseHelper;
+import com.dalbera.lib.settings.widget.RequestModsTipLayout;
+import app.settings.bean.ShareInfoBean;
+import app.callback5.SimpleCallback;
+import app.statistics.StatisticsDetails;
+import app.util.DialogManager;
+import app.util.ImageLoader;
+import app.util.Logger2;
+import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
+import app.feedback.ui.AppFeedbackFragment;
+
+import f1.f.a.c.h1_2;
+
+import app.ui.holder.BaseViewHolder;
+import app.ui.holder.GameDetailHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Detail screen for one game: builds the tab pager from the server tab config, and drives the
+ * header, pre-register button, ads, share/report/follow menu and cover video.
+ */
+public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPresenter, GameDetailHolder> implements GameDetailView {
+
+    private boolean isLoaded = false;
+    private boolean isReviewShown = false;
+    private boolean isAdClosed = false;
+    private GameInfo gameInfo;
+    private boolean isRechargeShown = false;
+
+    private boolean hasDownloadFinished;
+
+    private DownloadFileBean downloadFile;
+
+    private DetailToolbarController scrollBehavior = new DetailToolbarController();
+
+    private boolean hasCoverMedia;
+
+    public VideoFragment pagerHelper;
+
+    private GameDetailBean gameDetail;
+    private int detailTabIndex;
+    private int commentTabIndex;
+
+    public GameDetailPagerFragment() {
+    }
+    
+    /**
+     * Pre-register button click. A selected button means the user has not pre-registered yet;
+     * otherwise the cancel dialog is shown.
+     */
+    private void handleTorsanorClick(View v, GameInfo item) {
+        if (v.isSelected()) {
+            // The request is sent only on Wi-Fi. Otherwise a permission request is made, and its
+            // callback reloads the detail through the presenter.
+            if (LibApplication.instance.isWifiConnected()) {
+                presenter.requestRecommend(item.id);
+                showPreRegisterSuccessDialog();
+                binding.header.torsanorButton.setSelected(false);
+                // Updates the local pre-register state to match the request: one more pre-register
+                // and myStatus 2. The header and button are then rebound from it without waiting
+                // for a reload.
+                TorsanorGameItem torsanorInfo = gameDetail.torsanorInfo;
+                torsanorInfo.torsanorNum++;
+                torsanorInfo.myStatus = 2;
+                binding.header.headerLayout.bindHeader(hostActivity, binding.header, gameDetail, item, item.getVersionInfo());
+                refreshTorsanorButton(item);
+            } else {
+                LibApplication.instance.requestPermission(hostActivity, this::onLoginRequested);
+            }
+        } else {
+            showCancelTorsanorDialog(item.id, item);
+        }
+    }
+
+    private void onLoginRequested() {
+        presenter.refreshAfterLogin();
+    }
+
+    /**
+     * Does nothing until the detail has loaded.
+     */
+    @StatisticMethod(eventId = "requestMod", eventKey = "requestMod", eventValue = "详情页")
+    private void startRequestModsDetailActivity() throws Throwable {
+        if (gameDetail == null) return;
+        RequestModsTipLayout.requestGameMods(hostActivity, gameDetail);
+    }
+    @Override
+    public int getLayoutId() {
+        return net.pro.playmods.R.layout.fragment_game_detail_title;
+    }
+
+    @Override
+    public int getMenuId() {
+        return net.pro.playmods.R.menu.menu_detail;
+    }
+
+    @Override
+    public boolean shouldShowMenu() {
+        return true;
+    }
+
+    @Override
+    public String getPageName() {
+        return "GameDetailPagerFragment";
+    }
+
+    @Override
+    public void onTabSelected(int index) {
+        super.onTabSelected(index);
+    }
+
+    @Override
+    public void onGameDetailResponse(EntityResponseBean<GameDetailData> responseBean) {
+        onDismiss2();
+    }
+
+    @Override
+    public void onRefreshNeeded() {
+        if (!pagerEnabled) return;
+    }
+
+    @Override
+    public void onGameDetailLoaded(EntityResponseBean<GameDetailData> response) {
+        onClear();
+        gameDetail = response.data.mGameDetailResponseBean.data;
+        presenter.setGameInfo(gameDetail);
+        final GameInfo game = gameDetail.getGame();
+        this.gameInfo = game;
+
+        // The interstitial is requested only for games whose cooperate type is none.
+        if (game.isCooperateTypeNone()) {
+            showAd();
+        }
+
+        final VersionInfo version = game.getVersionInfo();
+
+        // Either a cover image or a video counts as cover media. Without one, the cover is hidden
+        // and the plain toolbar is shown. The app bar offset listener then skips its scroll
+        // handling.
+        hasCoverMedia = !TextUtils.isEmpty(game.coverImage) || !TextUtils.isEmpty(game.video);
+        if (!hasCoverMedia) {
+            binding.coverView.setVisibility(View.GONE);
+            binding.header.toolbar.setVisibility(View.VISIBLE);
+        }
+        scrollBehavior.setup(hostActivity, hasCoverMedia, actionBar, binding);
+
+        // The reload icon is shown only for games that have no pre-register info.
+        if (gameDetail.torsanorInfo != null) {
+            binding.pagerIcons.reloadView.setVisibility(View.GONE);
+        }else {
+            binding.pagerIcons.reloadView.setVisibility(View.VISIBLE);
+            binding.pagerIcons.reloadView.setOnClickListener(new ReloadClickListener(this));
+        }
+        binding.pagerIcons.refreshView.setOnClickListener(new RefreshClickListener(this));
+
+        new ImageLoader.ImageRequestBuilder().context(hostActivity).imageView(binding.coverView).model(game.coverImage).load();
+
+        binding.header.headerLayout.bindHeader(hostActivity, binding.header, gameDetail, game, version);
+
+        refreshTorsanorButton(game);
+
+        List<String> tabs = new ArrayList<>();
+        GameDetailTabBean tabBean = gameDetail.getTabs();
+
+        // Counts the tabs added, ending as the index of the last one, or -1 if none. With detail,
+        // mod and comment present it ends at 2.
+        int tab = -1;
+        // 详情
+        if (tabBean.details >= 0) {
+            // Taken from tabs.size() before the add, so it equals this tab's pager position.
+            // onTabChanged compares it with the selected position.
+            detailTabIndex = tabs.size();
+            tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_text_detail));
+            GameDetailInfoFragment fragment = new GameDetailInfoFragment();
+            if (ResponseHelper.isResponseValid(response.data.mRecommendResponseBean)) {
+                fragment.showMoreGames(response.data.mRecommendResponseBean.data);
+            }
+            if (ResponseHelper.isResponseValid(response.data.mCompanyResponse)) {
+                fragment.showGameList(response.data.mCompanyResponse.data);
+            }
+
+            fragment.setGameDetail(gameDetail);
+            presenter.add(fragment);
+            tab++;
+        }
+
+        // 礼包
+        if (tabBean.gift > 0) {
+            tabs.add(h1_2.d(R.string.playmods_260_title_gift_codes) + " " + tabBean.gift);
+            GameGiftCodeFragment fragment = new GameGiftCodeFragment();
+            Bundle args = new Bundle();
+            args.putString("playmods_data", JsonParser.getInstance().toJson(gameDetail));
+            args.putBoolean("has_title", false);
+            fragment.setArguments(args);
+            presenter.add(fragment);
+            tab++;
+        }
+
+        // 模组
+        if (tabBean.mod >= 0) {
+            tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_190_game_detail_tab_mod));
+            GameModuleListFragment fragment = new GameModuleListFragment();
+            
+            Bundle args = new Bundle();
+            args.putString("playmods_data", JsonParser.getInstance().toJson(gameDetail));
+            args.putBoolean("has_title", false);
+            fragment.setArguments(args);
+
+            presenter.add(fragment);
+            tab++;
+        }
+
+        // 工具
+        if (tabBean.tool >= 0) {
+            tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_text_tool));
+            GameDetailToolFragment fragment = new GameDetailToolFragment();
+            Bundle args = new Bundle();
+            args.putString("playmods_data", JsonParser.getInstance().toJson(gameDetail));
+            args.putBoolean("has_title", false);
+            fragment.setArguments(args);
+            presenter.add(fragment);
+            tab++;
+        }
+
+        // 版本
+        if (tabBean.edition >= 0) {
+            tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_text_edition));
+            GameDetailEditionFragment fragment = new GameDetailEditionFragment();
+            Bundle args = new Bundle();
+            args.putString("playmods_data", JsonParser.getInstance().toJson(gameDetail));
+            args.putBoolean("has_title", false);
+            fragment.setArguments(args);
+            presenter.add(fragment);
+            tab++;
+        }
+
+        // 评论
+        if (tabBean.comment >= 0) {
+            // Read before the add, like detailTabIndex. With detail and comment only, gift 0 and
+            // the rest -1, this is 1.
+            commentTabIndex = tabs.size();
+            if (game.commentCount > 0) {
+                // Shows the count in parentheses only when it is positive; zero comments give the
+                // bare label.
+                tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_text_comment) + String.format(" (%s)", game.commentCount));
+            } else {
+                tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_text_comment));
+            }
+            GameDetailCommentFragment fragment = new GameDetailCommentFragment();
+            fragment.setGameDetail(gameDetail);
+            presenter.add(fragment);
+            tab++;
+        }
+
+        // Must be set before the adapter refresh and the tab calls below; onTabChanged,
+        // onRefreshNeeded and the menu handler return early while it is false.
+        pagerEnabled = true;
+        adapter.notifyDataSetChanged();
+        viewPager.setOffscreenPageLimit(presenter.getPageLimit());
+        tabWidget.setStringArray(tabs.toArray(new String[tabs.size()]));
+
+        // With the comment flag set, the last added tab is opened, which is the comment tab
+        // whenever that tab exists. Otherwise, or if no tab was added, tab 0 is opened.
+        if (!presenter.isFlagComment() || tab == -1) {
+            tab = 0;
+        }
+
+        // onTabSelected runs first, then onTabChanged, which updates the tab-specific views for
+        // the same index.
+        onTabSelected(tab);
+        onTabChanged(tab);
+
+        boolean hasVideo = !TextUtils.isEmpty(game.video);
+        binding.coverView.setHasVideo(hasVideo);
+
+        if (hasVideo) {
+            // Delayed by 1000 ms before the video fragment is set up for the cover.
+            postDelayed(new VideoFragmentSetupTask(this, game), 1000);
+        }
+
+        if (presenter.isFlag()) {
+            binding.header.downButton.setFlag(true);
+        }
+        if (response.data.mCollectResponseBean != null && response.data.mCollectResponseBean.data != null) {
+            // Applied 500 ms later. The menu item is checked through actionBar, and game.follow is
+            // updated with it.
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    setCollectState(response.data.mCollectResponseBean.data);
+                }
+            },500);
+        }
+        binding.commentButton.setOnClickListener(new ShareClickListener(this));
+        binding.header.askUpdateText.setOnClickListener(new ListRefreshClickListener(this));
+
+        if (game.isShowRechargeEntrance()) {
+            binding.header.rechargeEntrance.setVisibility(View.VISIBLE);
+        } else {
+            binding.header.rechargeEntrance.setVisibility(View.GONE);
+        }
+        binding.header.rechargeGotoText.setOnClickListener(new PayCooperationClickListener(this,game));
+        if (TextUtils.isEmpty(game.payDocument)) {
+            binding.header.rechargeText.setText(LibApplication.instance.getString(R.string.playmods_240_text_recharge));
+        } else {
+            binding.header.rechargeText.setText(game.payDocument);
+        }
+
+        showDetailAd(gameDetail.adGameDetail, game);
+
+        binding.header.torsanorButton.setOnClickListener(new ActionClickListener(this, game));
+
+        binding.header.downButton.setOnClickListener(new BannerDismissClickListener(this));
+    }
+
+    /**
+     * Shows the detail icons only on the detail tab and the bottom bar only on the comment tab,
+     * then scrolls the tab strip to the selected tab.
+     */
+    @Override
+    public void onTabChanged(int position) {
+        if (!pagerEnabled) return;
+
+        binding.pagerIcons.detailTabView.setVisibility(detailTabIndex == position ? View.VISIBLE : View.GONE);
+        binding.bottomContainer.setVisibility(commentTabIndex == position ? View.VISIBLE : View.GONE);
+
+        super.onTabChanged(position);
+
+        // Exceptions from scrolling the tab strip are ignored, so a failed scroll never stops the
+        // tab event from being recorded.
+        try {
+            binding.tabScroll.scrollTo(tabWidget.getTabLeft(position), 0);
+        } catch (Exception e) {
+
+        }
+
+        markHidden();
+
+        StatisticsDetails.dispatchTabEvent(new StatisticBean(tabWidget.getTabName(position)));
+    }
+
+    /**
+     * Rebinds the action bar to the current game, version and pre-register info. Its click is
+     * routed to handleTorsanorClick with the same item.
+     */
+    private void refreshTorsanorButton(GameInfo item) {
+        actionBar.bindGame(item, item.getVersionInfo(), gameDetail.torsanorInfo, new ActionBasicLayout.OnActionClickListener() {
+            @Override
+            public void onActionClick(View view) {
+                handleTorsanorClick(view, item);
+            }
+        });
+    }
+
+    /**
+     * Nothing is shown when the detail has no ad. Otherwise the dialog is queued through
+     * DialogManager rather than shown directly.
+     */
+    private void showDetailAd(AdBean bean, GameInfo item) {
+        if (bean == null) return;
+        GameDetailAdDialog dialog = new GameDetailAdDialog(hostActivity).setAdBean(bean);
+        DialogManager.getInstance().addDialog(hostActivity, dialog);
+    }
+
+    private void showPreRegisterSuccessDialog() {
+        new NoticeDialog.Builder(getContext())
+                .setTitleRes(R.string.playmods_260_title_pre_register_successfully)
+                .setMessageRes(R.string.playmods_260_tips_pre_register_successfully)
+                .setThirdRes(R.string.playmods_text_ok)
+                .build();
+    }
+
+    /**
+     * Asks before cancelling a pre-register. The listener below sends the request, reselects the
+     * button, decrements the count and sets myStatus back to 1, then rebinds the header.
+     */
+    private void showCancelTorsanorDialog(int id, GameInfo item) {
+        new NoticeDialog.Builder(getContext())
+                .setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
+                .setMessageRes(R.string.playmods_260_tips_cancel_pre_register)
+                .setCancelRes(R.string.playmods_260_btn_think_again)
+                .setConfirmRes(R.string.playmods_260_btn_confirm_cancel)
+                .setCancelListener(new ItemClickListener() {
+                    @Override
+                    public void onItemClick(View v, BaseAlertDialog dialog) {
+                        presenter.requestByType(id);
+                        binding.header.torsanorButton.setSelected(true);
+                        gameDetail.torsanorInfo.torsanorNum--;
+                        gameDetail.torsanorInfo.myStatus = 1;
+                        binding.header.headerLayout.bindHeader(hostActivity, binding.header, gameDetail, item, item.getVersionInfo());
+                        refreshTorsanorButton(item);
+                    }
+                }).build();
+    }
+
+    @StatisticMethod(eventId = "Details", eventKey = "Reviews", eventValue = "Reviews_发表评论")
+    public void onCommentClick() throws Throwable {
+        if (gameDetail == null) return;
+        final GameInfo game = gameDetail.getGame();
+        final VersionInfo version = game.getVersionInfo();
+        GameScoreFragment.launchScore(hostActivity, String.valueOf(game.id), version.icon,
+                version.versionCode, version.versionName, game.name);
+    }
+
+    @AdAction(adType = AdType2.INTERSTITIAL, configType = ActionSource.game_detail)
+    public void showAd() {
+        // Handled by the @AdAction advice.
+    }
+
+    /**
+     * Writes follow back into the game, so the next collect click passes the current state to
+     * toggleFollow.
+     */
+    @Override
+    public void setCollectState(boolean isCollect) {
+        gameDetail.getGame().follow = isCollect;
+        actionBar.setMenuChecked(net.pro.playmods.R.id.menu_collect, isCollect);
+    }
+
+    @Override
+    public void onViewCreatedInternal(View view, LayoutInflater inflater) {
+        super.onViewCreatedInternal(view, inflater);
+        actionBar.setNavigationOnClickListener(new BackClickListener(this));
+
+        // Exceptions thrown while reacting to the app bar offset are caught and printed, not
+        // rethrown.
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                try {
+                    if (!hasCoverMedia) return;
+                    scrollBehavior.onScrolled(verticalOffset, pagerHelper);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        // Placeholder tab names until the detail loads and replaces them.
+        tabWidget.setStringArray(LibApplication.instance.getResources().getStringArray(net.pro.playmods.R.array.game_detail_tab));
+    }
+
+    /**
+     * Records that the rewarded ad was closed. It returns early when no download file is held, and
+     * otherwise only logs.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCloseRewardedVideoAdEvent(CloseRewardedVideoAdEvent event) {
+        Logger2.debugWithTag("dbg", "关闭广告弹窗，显示双开引导弹窗");
+
+        isAdClosed = true;
+
+        Logger2.debugWithTag("dbg", "下载完成---10");
+
+        if (downloadFile == null) {
+            Logger2.debugWithTag("dbg", "下载完成---11");
+            return;
+        }
+
+        Logger2.debugWithTag("dbg", "下载完成---12");
+        if (isReviewShown) {
+            if (hasDownloadFinished) {
+                Logger2.debugWithTag("dbg", "下载完成---13");
+            }
+        }
+    }
+
+    /**
+     * Sticky event, so an update posted before registration is still received. It is removed after
+     * handling so it is delivered once.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onModUpdateEvent(ModUpdateEvent event) {
+        Logger2.debugWithTag("dbg", "EventBus receive: ModUpdateEvent");
+        binding.header.downButton.setVisibility(View.VISIBLE);
+        EventBus.getDefault().removeStickyEvent(ModUpdateEvent.class);
+    }
+
+    /**
+     * Ignored until the pager is ready and the detail is loaded. Every handled item then returns
+     * true.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (!pagerEnabled) return false;
+        if (this.gameDetail == null) return false;
+        final GameInfo game = gameDetail.getGame();
+
+        switch (item.getItemId()) {
+            case net.pro.playmods.R.id.menu_collect: {
+                presenter.toggleFollow(game.follow);
+                StatisticsDetails.collect();
+                return true;
+            }
+            case net.pro.playmods.R.id.menu_report: {
+                final VersionInfo version = game.getVersionInfo();
+                String iconUrl, gameName;
+                // For pre-register games, the report uses the icon and name from the pre-register
+                // info instead of the version icon and game name.
+                if (gameDetail.torsanorInfo != null) {
+                    iconUrl = gameDetail.torsanorInfo.icon;
+                    gameName = gameDetail.torsanorInfo.name;
+                } else {
+                    iconUrl = version.icon;
+                    gameName = game.name;
+                }
+                AppFeedbackFragment.startFeedbackWithInfo(hostActivity, String.valueOf(game.id),
+                        iconUrl, version.versionCode, version.versionName, gameName);
+                StatisticsDetails.clickReport();
+            }
+            break;
+            case net.pro.playmods.R.id.menu_share: {
+                ShareInfoBean shareInfo = ShareInfoBean.fromGameInfo(game, gameDetail.shareUrl, new SimpleCallback() {
+                    @Override
+                    public void onDone() {
+                        ShareImageDialog.show(hostActivity, gameDetail);
+                    }
+                });
+                ShareDialog.shareWithRender(hostActivity, shareInfo);
+                StatisticsDetails.share();
+            }
+        }
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSpaceInstallSuccessEvent(SpaceInstallSuccessEvent event) {
+        binding.header.downButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * Registers for bus events while started. The isRegistered check avoids registering twice,
+     * which EventBus rejects.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * Unregisters on stop to match onStart, so no events reach a stopped fragment.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * Swiping is disabled while the toolbar controller is in its dark state.
+     */
+    @Override
+    public boolean isSwipeEnabled() {
+        return !scrollBehavior.isDark();
+    }
+
+    /**
+     * When the video controller is showing, Back goes to the video fragment and is consumed here.
+     */
+    @Override
+    public boolean handleBackPressed() {
+        if (pagerHelper != null && pagerHelper.isControllerShowing()) {
+            pagerHelper.handleBackPressed();
+            return true;
+        }
+        return super.handleBackPressed();
+    }
+
+    // Accessors used by the listener classes of this package.
+
+    public static void access$000(GameDetailPagerFragment fragment, GameInfo item) {
+        fragment.refreshTorsanorButton(item);
+    }
+
+    public static Activity access$100(GameDetailPagerFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static GameDetailBean access$200(GameDetailPagerFragment fragment) {
+        return fragment.gameDetail;
+    }
+
+    public static void access$300(GameDetailPagerFragment fragment) throws Throwable {
+        fragment.startRequestModsDetailActivity();
+    }
+
+    public static BasePresenter access$400(GameDetailPagerFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BaseViewHolder access$500(GameDetailPagerFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static ActionBasicLayout access$600(GameDetailPagerFragment fragment) {
+        return fragment.actionBar;
+    }
+
+    public static BaseViewHolder access$700(GameDetailPagerFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static Activity access$800(GameDetailPagerFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static boolean access$900(GameDetailPagerFragment fragment) {
+        return fragment.hasCoverMedia;
+    }
+
+    public static BaseViewHolder access$1000(GameDetailPagerFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static BasePresenter access$1100(GameDetailPagerFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static Activity access$1200(GameDetailPagerFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static void access$1300(GameDetailPagerFragment fragment, View v, GameInfo item) {
+        fragment.handleTorsanorClick(v, item);
+    }
+
+    public static BaseViewHolder access$1400(GameDetailPagerFragment fragment) {
+        return fragment.binding;
+    }
+
+    /**
+     * Stores the recharge-shown flag and returns the same value.
+     */
+    public static boolean access$1500(GameDetailPagerFragment fragment, boolean shown) {
+        fragment.isRechargeShown = shown;
+        return shown;
+    }
+
+    public static BasePresenter access$1600(GameDetailPagerFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static BaseViewHolder access$1700(GameDetailPagerFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static Activity access$1800(GameDetailPagerFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static BaseViewHolder access$1900(GameDetailPagerFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static DetailToolbarController access$2000(GameDetailPagerFragment fragment) {
+        return fragment.scrollBehavior;
+    }
+
+    public static BaseViewHolder access$2100(GameDetailPagerFragment fragment) {
+        return fragment.binding;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.game.detail;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class InfoSectionClickInvoker extends AroundClosure {
+    public InfoSectionClickInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    /**
+     * The state order is listener, view and join point; it forwards to
+     * PayCooperationClickListener.onClickAdvice.
+     */
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] objArr2 = this.state;
+        PayCooperationClickListener.onClickAdvice((PayCooperationClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.game.detail;
+
+import android.view.View;
+
+import app.aspect.TaskExecutor;
+import app.game.detail2.GameDetailPresenter;
+
+/**
+ * Handles a list refresh by reloading version info through the ad-binding presenter accessor.
+ */
+public class ListRefreshClickListener implements View.OnClickListener {
+
+    private static n1.a.b.c.b staticPart;
+
+    public final GameDetailPagerFragment pagerFragment;
+
+    static {
+        initStaticPart();
+    }
+
+    public ListRefreshClickListener(GameDetailPagerFragment pagerFragment) {
+        this.pagerFragment = pagerFragment;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", ListRefreshClickListener.class);
+        // The join point describes onClick(View) returning void.
+        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$9", "android.view.View", "v", "", "void"), 400);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            // The click aspect decides whether onClickAdvice runs.
+            TaskExecutor.getInstance().execute(new ListRefreshClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any throwable unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Does the same as RefreshClickListener except that no statistics update happens.
+     */
+    public static final void onClickAdvice(ListRefreshClickListener thiz, View v, n1.a.b.c joinPoint) {
+        // No request is made before the game detail has loaded.
+        if (GameDetailPagerFragment.getGameDetail(thiz.pagerFragment) == null) {
+            return;
+        }
+        ((GameDetailPresenter) GameDetailPagerFragment.getPresenterForAd(thiz.pagerFragment)).loadVersionInfo();
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.game.detail;
+
+import android.view.View;
+
+import app.aspect.TaskExecutor;
+import app.game.detail2.GameDetailPresenter;
+import app.statistics.StatisticsDetails;
+
+/**
+ * Refresh handler that updates statistics and reloads version info.
+ */
+public class RefreshClickListener implements View.OnClickListener {
+
+    private static n1.a.b.c.b staticPart;
+
+    public final GameDetailPagerFragment pagerFragment;
+
+    static {
+        initStaticPart();
+    }
+
+    public RefreshClickListener(GameDetailPagerFragment pagerFragment) {
+        this.pagerFragment = pagerFragment;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", RefreshClickListener.class);
+        // The join point describes onClick(View) returning void.
+        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$5", "android.view.View", "v", "", "void"), 241);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            // The click aspect decides whether onClickAdvice runs.
+            TaskExecutor.getInstance().execute(new RefreshClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+        } catch (Throwable throwable) {
+            // Rethrown unchanged, including the NoSuchMethodException that the advice declares.
+            throw rethrow(throwable);
+        }
+    }
+
+    public static final void onClickAdvice(RefreshClickListener thiz, View v, n1.a.b.c joinPoint) throws NoSuchMethodException {
+        // The statistics update runs even when no game detail is loaded yet.
+        StatisticsDetails.requestUpdate();
+        // With no game detail loaded there is nothing to reload, so the presenter is not called.
+        if (GameDetailPagerFragment.getGameDetail(thiz.pagerFragment) == null) {
+            return;
+        }
+        ((GameDetailPresenter) GameDetailPagerFragment.getPresenter(thiz.pagerFragment)).loadVersionInfo();
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.game.detail;
+
+import android.view.View;
+
+import app.aspect.TaskExecutor;
+
+/**
+ * Reload handler that asks the fragment to request mods through its helper.
+ */
+public class ReloadClickListener implements View.OnClickListener {
+
+    private static n1.a.b.c.b staticPart;
+
+    public final GameDetailPagerFragment pagerFragment;
+
+    static {
+        initStaticPart();
+    }
+
+    public ReloadClickListener(GameDetailPagerFragment pagerFragment) {
+        this.pagerFragment = pagerFragment;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", ReloadClickListener.class);
+        // The join point describes onClick(View) returning void.
+        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$4", "android.view.View", "v", "", "void"), 232);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            // The click aspect decides whether onClickAdvice runs.
+            TaskExecutor.getInstance().execute(new ReloadClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+        } catch (Throwable throwable) {
+            // Any throwable, checked or not, leaves onClick unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Declares Throwable because requestModsFromHelper may throw checked exceptions, and its
+     * dispatcher declares the same.
+     */
+    public static final void onClickAdvice(ReloadClickListener thiz, View v, n1.a.b.c joinPoint) throws Throwable {
+        GameDetailPagerFragment.requestModsFromHelper(thiz.pagerFragment);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.game.detail;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.aspect.TaskExecutor;
+
+/**
+ * Handles taps on the video cover and starts playback in the video fragment.
+ */
+public class VideoPlayClickListener implements View.OnClickListener {
+
+    private static n1.a.b.c.b staticPart;
+
+    public final VideoFragmentSetupTask setupTask;
+
+    static {
+        initStaticPart();
+    }
+
+    public VideoPlayClickListener(VideoFragmentSetupTask task) {
+        this.setupTask = task;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", VideoPlayClickListener.class);
+        // The join point describes onClick(View) returning void.
+        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$6$2", "android.view.View", "v", "", "void"), 370);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            // The click aspect decides whether onClickAdvice runs.
+            TaskExecutor.getInstance().execute(new VideoPlayClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any throwable unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    public static final void onClickAdvice(VideoPlayClickListener thiz, View v, n1.a.b.c joinPoint) {
+        // There is nothing to play until the detail is loaded and the game has a video URL.
+        if (GameDetailPagerFragment.getGameDetail(thiz.setupTask.pagerFragment) == null || TextUtils.isEmpty(thiz.setupTask.gameInfo.video)) {
+            return;
+        }
+        Fragment fragment = thiz.setupTask.pagerFragment.pagerHelper;
+        // The helper fragment may be absent or detached, and calling playVideo then would act on a
+        // fragment with no host.
+        if (fragment == null || !fragment.isAdded()) {
+            return;
+        }
+        thiz.setupTask.pagerFragment.pagerHelper.playVideo();
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

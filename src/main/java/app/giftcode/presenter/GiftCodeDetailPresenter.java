@@ -1,0 +1,57 @@
+package app.giftcode.presenter;
+
+import android.os.Bundle;
+
+import com.dalbera.android.bean.giftcode.GiftCodeBean;
+import com.dalbera.lib.bean.EntityResponseBean;
+
+import callback.CallbackDispatcher;
+import app.game.info2.GiftDetailRequest;
+import app.giftcode.view.GiftCodeDetailView;
+import app.ui.page.BasePresenter;
+
+/**
+ * Loads one gift code by the id passed in the arguments bundle.
+ */
+public class GiftCodeDetailPresenter extends BasePresenter<GiftCodeDetailView> {
+
+    private int giftCodeId;
+
+    @Override
+    public void init() {
+        super.init();
+    }
+
+    @Override
+    public void initArguments(Bundle bundle) {
+        super.initArguments(bundle);
+        // A missing "_id" key yields 0, which is still sent as the request id.
+        giftCodeId = bundle.getInt("_id");
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        GiftDetailRequest request = new GiftDetailRequest();
+        request.setId(String.valueOf(giftCodeId));
+        postRequest(request, new CallbackDispatcher<GiftCodeBean>() {
+
+            // The success branch does nothing beyond the base handling, so the view is not updated
+            // here.
+            @Override
+            public void onSuccess(EntityResponseBean<GiftCodeBean> responseBean) {
+                super.onSuccess(responseBean);
+
+            }
+
+            @Override
+            public void onFailure(EntityResponseBean<GiftCodeBean> responseBean) {
+                super.onFailure(responseBean);
+                // Only the failure path hands data to the view, and responseBean.data may be
+                // absent there.
+                view.showGiftCode(responseBean.data);
+            }
+
+        });
+    }
+}

@@ -1,0 +1,70 @@
+package app.home.holder;
+
+import android.view.View;
+
+import com.dalbera.android.bean.ad.AdBean;
+
+import app.task.TaskExecutor;
+
+/**
+ * Click handler for the game list card's "more" button; the real work runs in openAdFromGame.
+ */
+public class AdBeanClickListener implements View.OnClickListener {
+
+    public final GameListHolder holder;
+
+    public AdBeanClickListener(GameListHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The join point is built from the static descriptor, which must already be set by the
+            // static initializer.
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(AdBeanClickListener.joinPoint, this, this, v);
+            TaskExecutor taskExcutor = TaskExecutor.getInstance();
+            Object[] paramsArr = {this, v, joinPoint};
+            taskExcutor.execute(new InvokeAdClickAdvice(paramsArr).e(69648));
+        } catch (Throwable thrown) {
+            // rethrow whatever the advice throws, unchanged
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static n1.a.b.c.b joinPoint;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        n1.a.c.c.e factory = new n1.a.c.c.e(
+                "HomeItemCard8GameInfoHolder.java",
+                AdBeanClickListener.class);
+        // Signature of the intercepted method: a public onClick(View) returning void, recorded at
+        // source line 48.
+        joinPoint = factory.H(
+                "method-execution",
+                factory.E(
+                        "1",
+                        "onClick",
+                        "com.dalbera.android.adapter.home.HomeItemCard8GameInfoHolder$1",
+                        "android.view.View",
+                        "v",
+                        "",
+                        "void"),
+                48);
+    }
+
+    public static final void openAdFromGame(AdBeanClickListener listener, View v, n1.a.b.c joinPoint) {
+        // The holder's data is cast to AdBean, so the bound item must be an AdBean at click time
+        // or the cast fails.
+        AdBean.checkAndGoto(GameListHolder.getContextForAdClick(listener.holder), (AdBean) GameListHolder.getDataForAdClick(listener.holder));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

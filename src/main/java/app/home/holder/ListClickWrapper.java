@@ -1,0 +1,22 @@
+package app.home.holder;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that passes its stored listener, view and join point to AdClickListener.handleClick.
+ */
+public class ListClickWrapper extends AroundClosure {
+
+	public ListClickWrapper(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		AdClickListener.handleClick((AdClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,74 @@
+package app.home.holder;
+
+import android.view.View;
+
+import com.dalbera.lib.app.LibApplication;
+
+import app.task.TaskExecutor;
+
+/**
+ * Click handler for the torsanor card's "more" button; the real work runs in openTorsanorGame.
+ */
+public class TorsanorGameClickListener implements View.OnClickListener {
+
+    public final TorsanorGameHolder holder;
+
+    public TorsanorGameClickListener(TorsanorGameHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The join point is built from the static descriptor, which must already be set by the
+            // static initializer.
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(TorsanorGameClickListener.joinPoint, this, this, v);
+            TaskExecutor taskExcutor = TaskExecutor.getInstance();
+            Object[] paramsArr = {this, v, joinPoint};
+            // The advice is handed to the shared executor together with a fixed flag value.
+            taskExcutor.execute(new InvokeGameClickAdvice(paramsArr).e(69648));
+        } catch (Throwable thrown) {
+            // rethrow whatever the advice throws, unchanged
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static n1.a.b.c.b joinPoint;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        n1.a.c.c.e factory = new n1.a.c.c.e(
+                "HomeItemTorsanorGameHolder.java",
+                TorsanorGameClickListener.class);
+        // Signature of the intercepted method: a public onClick(View) returning void, recorded at
+        // source line 91.
+        joinPoint = factory.H("method-execution",
+                factory.E(
+                        "1",
+                        "onClick",
+                        "com.dalbera.android.adapter.home.HomeItemTorsanorGameHolder$1",
+                        "android.view.View",
+                        "v",
+                        "",
+                        "void"),
+                91);
+    }
+
+    /**
+     * The view and join point arguments are not used; the click only opens the user profile.
+     */
+    public static final void openTorsanorGame(TorsanorGameClickListener listener, View v, n1.a.b.c joinPoint) {
+
+        LibApplication.instance.openUserProfile(
+                TorsanorGameHolder.getContext(listener.holder)
+        );
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

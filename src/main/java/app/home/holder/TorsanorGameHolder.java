@@ -1,0 +1,113 @@
+package app.home.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.helper.NumberFormatUtils;
+import app.recycler.list.BaseNewHolder;
+import app.recycler.list.BaseRecyclerFragment;
+import app.recycler.list.SnapScrollListener;
+import app.ui.comment.holder.torsanor.TorsanorGameItemHolder;
+import app.ui.holder.HomeTorsanorGameBinding;
+import app.util.Dimens;
+
+import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
+
+import common.util.ColorUtils;
+
+import net.pro.playmods.R;
+
+/**
+ * Horizontal grid of torsanor games, three rows tall, shown with a title bar and a "more" button.
+ */
+public class TorsanorGameHolder extends BaseRecyclerFragment<
+        GameDiscoverItemBean,
+        TorsanorGameItem,
+        HomeTorsanorGameBinding> {
+
+    public static final int SPAN_COUNT = 3;
+
+    public ViewGroup.LayoutParams wideLayoutParams;
+    private ViewGroup.LayoutParams narrowLayoutParams;
+
+    public TorsanorGameHolder(View root, RecyclerView.Adapter adapter) {
+        super(root, adapter);
+    }
+
+    public static Context getContext(TorsanorGameHolder holder) {
+        return holder.context;
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new GridLayoutManager(context, SPAN_COUNT, RecyclerView.HORIZONTAL, false);
+    }
+
+    @Override
+    public void setupViews(HomeTorsanorGameBinding newBinding) {
+        super.setupViews(newBinding);
+
+        // Narrow cells take the screen width minus the 13dp start padding and a further 96dp,
+        // which lets the next column peek in. For example, on a 1080px screen at 3x density the
+        // width is 1080 - 39 - 288 = 753px.
+        narrowLayoutParams = new ViewGroup.LayoutParams(
+                LibApplication.instance.screenWidth - Dimens.dp13 - Dimens.dp96,
+                Dimens.dp94
+        );
+
+        // Wide cells span the screen width minus only the start padding.
+        wideLayoutParams = new ViewGroup.LayoutParams(
+                LibApplication.instance.screenWidth - Dimens.dp13,
+                Dimens.dp94
+        );
+
+        binding.recyclerHolder.recyclerView.setBackgroundColor(ColorUtils.getColor(R.color.color_common_white));
+        // The start padding matches the dp13 subtracted in both cell widths.
+        binding.recyclerHolder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
+        binding.recyclerHolder.recyclerView.setDividerWidth(0);
+        binding.recyclerHolder.recyclerView.setVerticalDrawable(null);
+
+        SnapScrollListener listener = new SnapScrollListener();
+        binding.recyclerHolder.recyclerView.addOnScrollListener(listener);
+    }
+
+    @Override
+    public void bindData(GameDiscoverItemBean data) {
+        super.bindData(data);
+
+        binding.titleHolder.titleText.setText(data.name);
+        NumberFormatUtils.setText(binding.titleHolder.descText, data.desc);
+        binding.titleHolder.moreButton.setOnClickListener(new TorsanorGameClickListener(this));
+
+        // The child list is replaced as a whole on every bind, and the adapter is then told about
+        // the full change.
+        children.clear();
+        children.addAll(data.getTorsanorGameItemList());
+        adapter2.notifyDataSetChanged();
+    }
+
+    @Override
+    public BaseNewHolder createChildHolder(View root, int viewType) {
+        // view type 100 takes the full-width layout
+        if (viewType == 100) {
+            root.setLayoutParams(wideLayoutParams);
+        } else {
+            root.setLayoutParams(narrowLayoutParams);
+        }
+
+        return new TorsanorGameItemHolder(root, adapter2);
+    }
+
+    @Override
+    public int getChildSpanCount(Context context, int position) {
+        // Returns a layout resource id where the method name suggests a span count; it is passed
+        // through as the base class expects.
+        return R.layout.layout_home_item_torsanor_game;
+    }
+}

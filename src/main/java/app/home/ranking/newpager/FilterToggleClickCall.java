@@ -1,0 +1,22 @@
+package app.home.ranking.newpager;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class FilterToggleClickCall extends AroundClosure {
+
+    public FilterToggleClickCall(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state layout is listener, view, join point, as built in
+        // FilterToggleClickListener.onClick.
+        Object[] state = this.state;
+        FilterToggleClickListener.toggleFilter((FilterToggleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.image.glide2;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import app.host.util.BitmapUtil;
+
+import java.security.MessageDigest;
+
+/**
+ * Turns the bitmap into grayscale.
+ */
+public class SimpleBitmapTransform extends BitmapTransformation {
+
+    @Override
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return BitmapUtil.toGrayscale(toTransform);
+    }
+
+    /**
+     * Adds nothing to the digest, so the disk key carries no mark of this step.
+     */
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.item.action;
+
+import com.dalbera.plugin.virtual_space.ui.interfaces.archive.SimpleOnArchiveActionListener;
+
+/**
+ * Keeps a reference to the click listener; the download-success callback does nothing.
+ */
+public class ClearDataArchiveListener extends SimpleOnArchiveActionListener {
+    public final ClearDataClickListener clickListener;
+
+    public ClearDataArchiveListener(ClearDataClickListener a) {
+        this.clickListener = a;
+    }
+
+    @Override
+    public void onDownloadSuc() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.local.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ClearClickAction extends AroundClosure {
+    public ClearClickAction(Object[] regs) {
+        super(regs);
+    }
+
+    @Override
+    public Object run(Object[] object) {
+        Object[] state = this.state;
+        ClearClickListener.onClickBody((ClearClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.local.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class InstallClickAction extends AroundClosure {
+
+    public InstallClickAction(Object[] regs) {
+        super(regs);
+    }
+
+    @Override
+    public Object run(Object[] object) {
+        Object[] state = this.state;
+        InstallClickListener.onClickBody((InstallClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.local.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SdcardClickWrapper extends AroundClosure {
+
+    public SdcardClickWrapper(Object[]arguments) {
+        super(arguments);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        SdcardImportClickListener.onImportClick((SdcardImportClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

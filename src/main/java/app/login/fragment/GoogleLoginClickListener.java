@@ -1,0 +1,54 @@
+package app.login.fragment;
+
+import android.view.View;
+
+import app.core.lib.aspect.TaskExecutor;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Sends Google login clicks through the TaskExecutor click advice.
+ */
+public class GoogleLoginClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint;
+    public final LoginFragment fragment;
+
+    public GoogleLoginClickListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    private static void initJoinPoints() {
+        Factory joinPointFactory = new Factory("LoginFragment.java", GoogleLoginClickListener.class);
+        // The signature names LoginFragment$1, which the advice records for this listener.
+        joinPoint = joinPointFactory.makeSJP(ProceedingJoinPoint.METHOD_EXECUTION, joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.plugin.login.fragment.LoginFragment$1", "android.view.View", "v", "", "void"), 58);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            TaskExecutor aspect = TaskExecutor.aspectOf();
+            // 69648 sets the closure flags read by the advice; the state order matches
+            // LoginClickAspect.run.
+            ProceedingJoinPoint proceedingJoinPoint = new LoginClickAspect(new Object[]{this, view, Factory.makeJP(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648);
+            aspect.aroundClick(proceedingJoinPoint);
+        } catch (Throwable throwable) {
+            // Lets a checked error from googleLogin pass through onClick, which cannot declare it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final void runGoogleLogin(GoogleLoginClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        listener.fragment.googleLogin();
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

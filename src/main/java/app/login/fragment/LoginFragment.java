@@ -1,0 +1,225 @@
+package app.login.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.IBinder;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.core.lib.aspect.StatisticAspect;
+import app.activity.launch.ActivityLauncher;
+import app.util.InputMethodHelper;
+import app.util.Logger2;
+import app.login.InputValidator;
+import app.login.ui.RemoteLoginPresenter;
+import login.view.LoginResultView;
+
+import com.dalbera.lib.annotation.StatisticMethod;
+import com.dalbera.lib.bean.EntityResponseBean;
+import com.dalbera.plugin.login.bean.UserLoginBean;
+import com.dalbera.plugin.login.google.R;
+import com.dalbera.plugin.login.widget.LoginInputView;
+
+import app.ui.holder.LoginHolder;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Email and password login screen, also reached by other modules through the static start helpers.
+ */
+public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, LoginHolder> implements LoginResultView{
+
+    /**
+     * Guards against stacking login screens: set on launch and on resume, cleared on pause.
+     */
+    private static boolean loginActivityOpen;
+    private static JoinPoint.StaticPart joinPoint2;
+    private static Annotation annotation;
+
+    private static void initPointcuts() {
+        Factory joinPointFactory = new Factory("LoginFragment.java", LoginFragment.class);
+        // The signature names startLoginActivity, which statistics record in place of w9.
+        joinPoint2 = joinPointFactory.makeSJP(ProceedingJoinPoint.METHOD_EXECUTION, joinPointFactory.makeMethodSig("9", "startLoginActivity", "com.dalbera.plugin.login.fragment.LoginFragment", "android.content.Context:java.lang.String:java.lang.Boolean:java.lang.Runnable", "ctx:toastText:later:runnable", "", "void"), 181);
+    }
+
+    static {
+        initPointcuts();
+    }
+
+    public static Activity activityForHelp(LoginFragment loginFragment) {
+        return loginFragment.activity;
+    }
+
+    public static Activity activityForForget(LoginFragment loginFragment) {
+        return loginFragment.activity;
+    }
+
+    public static void submitLogin(LoginFragment loginFragment) {
+        // Lets listener classes reach the private validation step.
+        loginFragment.validateAndLogin();
+    }
+
+    private void validateAndLogin() {
+        String string = this.binding.emailInput.getText().toString();
+        // Stops on the first invalid field; the password is only read once the email passes.
+        if (!InputValidator.checkEmail(string)) {
+            return;
+        }
+        String string2 = this.binding.pwdInput.getText().toString();
+        if (!InputValidator.checkPasswordLength(string2)) {
+            return;
+        }
+        // Hides the keyboard only after both checks pass, just before the request.
+        InputMethodHelper.getInstance().hideKeyboardForActivity(this.activity);
+        ((RemoteLoginPresenter) this.presenter).loginWithAccount(string, string2);
+    }
+
+    public static void startLogin(Context context) {
+        LoginFragment.w9(context, "", Boolean.FALSE, null);
+    }
+
+    public static void startLoginWithCallback(Context context, Runnable runnable) {
+        LoginFragment.w9(context, "", Boolean.FALSE, runnable);
+    }
+
+    public static void startLoginWithRefresh(Context context) {
+        // Runs only after a successful login, through LoginResultCallback.
+        LoginFragment.w9(context, "", Boolean.FALSE, () -> {
+            com.dalbera.lib.app.LibApplication.instance.openSubscriptionPage(context);
+        });
+    }
+
+    public static void startLoginWithRestore(Context context) {
+        LoginFragment.w9(context, "", Boolean.FALSE, () -> {
+            com.dalbera.lib.app.LibApplication.instance.openSettingsPage(context);
+        });
+    }
+
+    // Runs the launch through the statistics advice, which then calls launchLoginActivity
+    @StatisticMethod(eventId = "Login",eventKey = "Login",eventValue = "登录")
+    public static void w9(Context context, String string, Boolean bool, Runnable runnable) {
+        try {
+            // Argument order must match launchLoginActivity, which the closure calls with these
+            // values.
+            JoinPoint jp = Factory.makeJP(joinPoint2, null, null, new Object[]{context, string, bool, runnable});
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            ProceedingJoinPoint pjp = new ContextActionInvoker(new Object[]{context, string, bool, runnable, jp}).linkClosureAndJoinPoint(65536);
+            Annotation annot = annotation;
+            if (annot == null) {
+                Class<?> c = LoginFragment.class;
+                annot = c.getDeclaredMethod("w9", new Class[]{Context.class, String.class, Boolean.class, Runnable.class}).getAnnotation(StatisticMethod.class);
+                annotation = annot;
+            }
+            // Wraps a checked Throwable from reflection or the advice through sneakyThrow, so w9
+            // declares none.
+            aspect.aroundStatisticMethod(pjp, (StatisticMethod) annot);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final void launchLoginActivity(Context context, String string, Boolean bool, Runnable runnable,JoinPoint joinPoint) {
+        // Ignores a launch while a login screen is shown, so repeated taps open only one.
+        if (loginActivityOpen) {
+            return;
+        }
+        loginActivityOpen = true;
+        Intent intent=new Intent();
+        // An empty toast string is passed as is; the receiving screen decides how to treat it.
+        intent.putExtra("toast", string);
+        intent.putExtra("later", bool);
+        intent.putExtra("title_linear", false);
+        // The callback travels as a binder in the intent, so the runnable runs in this process on
+        // success.
+        ActivityLauncher.putBinder(intent, new LoginResultCallback(runnable));
+        ActivityLauncher.startWithTitleIntent(context, LoginFragment.class, com.dalbera.lib.app.LibApplication.instance.getResources().getString(R.string.playmods_text_login), intent);
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        ((RemoteLoginPresenter) this.presenter).onLoginSuccess();
+        // Debug log tag and message, kept as written.
+        Logger2.debugWithTag("devlog", "登录成功---2");
+    }
+
+    @Override
+    public String getAction() {
+        return ((LoginHolder) this.binding).threePartPanel.actionInput.getText().toString();
+    }
+
+    @Override
+    public void setPrivacyText(SpannableStringBuilder spannableStringBuilder) {
+        ((LoginHolder) this.binding).privacyView.setMovementMethod(LinkMovementMethod.getInstance());
+        ((LoginHolder) this.binding).privacyView.setHintTextColor(com.dalbera.lib.app.LibApplication.instance.getResources().getColor(android.R.color.transparent));
+        ((LoginHolder) this.binding).privacyView.setText((CharSequence) spannableStringBuilder);
+    }
+
+    @Override
+    public void initView(View view, LayoutInflater inflater) {
+        super.initView(view, inflater);
+        // 0 makes the action bar fully transparent.
+        this.actionBar.setBackgroundColor(0);
+        ((LoginHolder) this.binding).threePartPanel.googleButton.setOnClickListener(new GoogleLoginClickListener(this));
+        ((LoginHolder) this.binding).threePartPanel.facebookButton.setOnClickListener(new FacebookLoginClickListener(this));
+        // Both inputs are grouped in one call so they share the show-on-touch behavior.
+        LoginInputView.setShowOnTouch(new LoginInputView[]{((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput});
+        ((LoginHolder) this.binding).registerView.setOnClickListener(new OpenHelpClickListener(this));
+        ((LoginHolder) this.binding).forgetPwdView.setOnClickListener(new ForgetPasswordClickListener(this));
+        ((LoginHolder) this.binding).loginButton.setOnClickListener(new SubmitLoginClickListener(this));
+        ((LoginHolder) this.binding).loginButton.bindInputs(((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput);
+        ((LoginHolder) this.binding).emailChoicePanel.controller.attachEmailInput(((LoginHolder) this.binding).emailInput);
+        ((LoginHolder) this.binding).emailChoicePanel.controller.attachPasswordInput(((LoginHolder) this.binding).pwdInput, ((LoginHolder) this.binding).loginButton);
+        ((LoginHolder) this.binding).pwdInput.setInputType(129);
+        ((LoginHolder) this.binding).pwdInput.setTypeface(Typeface.DEFAULT);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        // This fragment is never handed over a Binder itself.
+        return null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cleared on pause so a new login launch is allowed once this screen leaves the
+        // foreground.
+        loginActivityOpen = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set again on resume because returning here does not go through launchLoginActivity.
+        loginActivityOpen = true;
+    }
+
+    @Override
+    public void onLoginFailed() {
+        ((RemoteLoginPresenter) this.presenter).onLoginFailed();
+    }
+
+    @Override
+    public void onLoginResult(EntityResponseBean<UserLoginBean> entityResponseBean) {
+    }
+
+    @Override
+    public String getPageName() {
+        return "LoginFragment";
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast is erased, so the original throwable is thrown unchanged.
+        throw (T) thrown;
+    }
+    
+}

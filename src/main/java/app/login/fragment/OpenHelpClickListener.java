@@ -1,0 +1,56 @@
+package app.login.fragment;
+
+import android.view.View;
+
+import app.core.lib.aspect.TaskExecutor;
+
+import com.dalbera.lib.app.LibApplication;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Bound to the register view, yet the click opens the app store with the action text.
+ */
+public class OpenHelpClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint;
+    public final LoginFragment fragment;
+
+    public OpenHelpClickListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    private static void initJoinPoints() {
+        Factory joinPointFactory = new Factory("LoginFragment.java", OpenHelpClickListener.class);
+        // The signature names LoginFragment$3, which the advice records for this listener.
+        joinPoint = joinPointFactory.makeSJP(ProceedingJoinPoint.METHOD_EXECUTION, joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.plugin.login.fragment.LoginFragment$3", "android.view.View", "v", "", "void"), 74);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            TaskExecutor aspect = TaskExecutor.aspectOf();
+            // 69648 sets the closure flags read by the advice; the state order matches
+            // OpenHelpAspect.run.
+            ProceedingJoinPoint proceedingJoinPoint = new OpenHelpAspect(new Object[]{this, view, Factory.makeJP(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648);
+            aspect.aroundClick(proceedingJoinPoint);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final void runOpenHelp(OpenHelpClickListener openHelpClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
+        // Passes the current text of the action input as typed, which may be empty.
+        LibApplication.instance.openAppStore(LoginFragment.activityForHelp(openHelpClickListener.fragment), openHelpClickListener.fragment.getAction());
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package app.minigame.adapter;
+
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.android.bean.game.mini.MiniGameBean;
+import com.dalbera.lib.R;
+
+import app.recycler.list.BaseNewHolder;
+import app.ui.holder.MiniGameTopItemHolder;
+import app.util.ImageLoader;
+
+public class MiniGameTopHolder extends BaseNewHolder<MiniGameBean, MiniGameTopItemHolder> {
+
+    public MiniGameTopHolder(View itemView, RecyclerView.Adapter adapter) {
+        super(itemView, adapter);
+    }
+
+    @Override
+    public void bind(MiniGameBean data, int position) {
+        super.bind(data, position);
+        new ImageLoader.ImageRequestBuilder()
+                .context(getContext())
+                .model(data.icon)
+                .imageView(binding.gameItem.icon)
+                .load();
+        binding.gameItem.name.setText(data.name);
+        int clickNum = data.clickNum;
+        String num = String.valueOf(clickNum);
+        // From 1000 up, the count is shown in thousands as a float. 1500 gives "1.5K" and 1234
+        // gives "1.234K", with no rounding.
+        if (clickNum >= 1000) {
+            float n = (float) clickNum / 1000;
+            num = n + "K";
+        }
+        binding.gameItem.playerNum.setText(getFormattedString(R.string.playmods_text_mini_player_num, num));
+        // Only positions 0 to 2 get a rank badge and a ranked background.
+        if (position == 0) {
+            binding.numImage.setImageResource(R.drawable.icon_mini_top_games_one);
+            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources2(),R.drawable.icon_mini_top_games_bg_one,null));
+        } else if (position == 1) {
+            binding.numImage.setImageResource(R.drawable.icon_mini_top_games_two);
+            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources2(),R.drawable.icon_mini_top_games_bg_two,null));
+        } else if (position == 2) {
+            binding.numImage.setImageResource(R.drawable.icon_mini_top_games_three);
+            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources2(),R.drawable.icon_mini_top_games_bg_three,null));
+        } else {
+            // From the fourth row on, the badge is hidden and the background is left as it is.
+            binding.numImage.setVisibility(View.GONE);
+        }
+    }
+}

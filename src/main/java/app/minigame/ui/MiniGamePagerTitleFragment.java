@@ -1,0 +1,281 @@
+package app.minigame.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.android.bean.game.mini.MiniGameBean;
+import com.dalbera.lib.R;
+import com.dalbera.lib.activity.H5WebViewActivity;
+import com.dalbera.lib.app.LibApplication;
+
+import app.activity.launch.ActivityLauncher;
+import app.base.ui.ViewPager2TabFragment;
+import app.cache.MiniGameRecentlyCache;
+import app.callback4.ViewHolderBinder;
+import app.main.ui.MainFragment;
+import app.minigame.adapter.MiniGameItemFactory;
+import app.minigame.adapter.MiniGameTopFactory;
+import app.minigame.tab.CustomTabHelper;
+import app.minigame.view.MiniGameView;
+import app.presenter.minigame.TopGamesPresenter;
+import app.statistics.MiniStatistics;
+import app.ui.holder.MiniGameHolder;
+import app.util.Logger2;
+
+import java.util.List;
+
+/**
+ * Mini game home page with a title bar: a recently played row, a featured list and three tabbed
+ * list pages.
+ */
+public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPresenter, MiniGameHolder> implements MiniGameView {
+    private CustomTabHelper tabHelper;
+    private List<MiniGameBean> games;
+    private MiniGameItemFactory gameAdapter;
+    private MiniGameTopFactory featuredAdapter;
+
+    public String featuredTitle =
+            LibApplication.instance.getString(R.string.playmods_text_mini_featured_games);
+    public String newTitle =
+            LibApplication.instance.getString(R.string.playmods_text_mini_new_games);
+    public String popularTitle =
+            LibApplication.instance.getString(R.string.playmods_text_mini_popular_games);
+    /**
+     * tabTitles and tabCodes are matched by index; both must keep the same length and order, since
+     * initAdapter loops over tabTitles and reads tabCodes[i].
+     */
+    public String[] tabTitles = {
+            featuredTitle,
+            newTitle,
+            popularTitle
+    };
+    /**
+     * These codes are passed to each list page as the "code" argument and are not translated,
+     * unlike the titles.
+     */
+    public String[] tabCodes = {
+            "Featured Games",
+            "New Games",
+            "Popular Games"
+    };
+    public boolean showTitle = false;
+
+    public static void launch(Context context) {
+        Intent intent = new Intent();
+        ActivityLauncher.startWithTitleIntent(context,
+                MiniGamePagerTitleFragment.class,
+                ActivityLauncher.getString4(R.string.playmods_text_mini_game_two),
+                intent);
+    }
+
+    /**
+     * Reloads the recent list, and when a game is given, records it first so it shows up in the
+     * row.
+     */
+    private void refreshGames(MiniGameBean currentGame) {
+        games = MiniGameRecentlyCache.getInstance().getRecentGames();
+        if (currentGame != null) {
+            games = MiniGameRecentlyCache.getInstance().addRecentGame(currentGame);
+        }
+        // An empty recent list swaps in the "no play" layout instead of the row.
+        if (games.size() > 0) {
+            binding.noPlayLayout.setVisibility(View.GONE);
+            binding.playLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.noPlayLayout.setVisibility(View.VISIBLE);
+            binding.playLayout.setVisibility(View.GONE);
+        }
+        // The first call builds the adapter and wires the horizontal list; later calls only swap
+        // the items.
+        if (gameAdapter == null) {
+            gameAdapter = new MiniGameItemFactory();
+            gameAdapter.setItems(games);
+            gameAdapter.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
+                @Override
+                public void bindView(View view, int position, MiniGameBean bean) {
+                    showMiniGame(bean);
+                    MiniStatistics.statisticGamePlayed();
+                }
+            });
+            binding.recentlyHelper.recyclerView.setAdapter(gameAdapter);
+            binding.recentlyHelper.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+            binding.recentlyHelper.recyclerView.setHorizontalDrawable(null);
+        } else {
+            // Runs 1.5 s later, so the new order appears after the game page has opened; scrolling
+            // to 0 shows the game just added.
+            LibApplication.instance.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    gameAdapter.setItems(games);
+                    gameAdapter.notifyDataSetChanged();
+                    binding.recentlyHelper.recyclerView.scrollToPosition(0);
+                }
+            }, 1500);
+        }
+    }
+
+    public static void openPopularGames(Context context) {
+        // Tab index 4 of MainFragment is the one this method opens.
+        MainFragment.startWithTab(context, 4);
+    }
+
+    public MiniGamePagerTitleFragment() {
+
+    }
+
+    @Override
+    public void onLoadStart() {
+
+    }
+
+    @Override
+    public void onLoadEnd() {
+
+    }
+
+    @Override
+    public String getPageName() {
+        return "MiniGamePagerFragment";
+    }
+
+    @Override
+    public void showMiniGameList(List<MiniGameBean> games) {
+        // An empty result hides the whole featured block instead of showing an empty list.
+        if (games.size() > 0) {
+            binding.topGameLayout.setVisibility(View.VISIBLE);
+            if (featuredAdapter == null) {
+                featuredAdapter = new MiniGameTopFactory();
+                featuredAdapter.setItems(games);
+                featuredAdapter.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
+                    @Override
+                    public void bindView(View view, int position, MiniGameBean bean) {
+                        showMiniGame(bean);
+                        MiniStatistics.statisticGameClick();
+                    }
+                });
+                binding.topGameHelper.recyclerView.setAdapter(featuredAdapter);
+                binding.topGameHelper.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            } else {
+                featuredAdapter.setItems(games);
+                featuredAdapter.notifyDataSetChanged();
+            }
+        } else {
+            binding.topGameLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showMiniGame(MiniGameBean bean) {
+        // bean must not be null: bean.toString() and bean.url are read without a check.
+        Logger2.errorWithTag("hhhhh", "miniGameBean = " + bean.toString());
+        // tabHelper is created in onCreate, so this must not run before it.
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(tabHelper.getSession())
+                .build();
+        CustomTabHelper.openInCustomTab(activity, customTabsIntent,
+                Uri.parse(bean.url), new CustomTabHelper.OpenCallback() {
+                    @Override
+                    public void onFallback(Context context, Uri uri) {
+                        Logger2.errorWithTag("hhhhh", "open my webview");
+                        String url = bean.url;
+                        H5WebViewActivity.launch(activity, url, bean.name);
+                    }
+                });
+        // The recent list and the related search are updated right after the open request,
+        // whichever way the game opens.
+        refreshGames(bean);
+        presenter.searchGames(String.valueOf(bean.id));
+    }
+
+    @Override
+    public void initAdapter() {
+        // One list page per tab, all sharing the same click handling as the featured list.
+        for (int i = 0; i < tabTitles.length; i++) {
+            MiniGameListFragment fragment = new MiniGameListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("has_title", false);
+            bundle.putString("code", tabCodes[i]);
+            fragment.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
+                @Override
+                public void bindView(View view, int position, MiniGameBean bean) {
+                    showMiniGame(bean);
+                    MiniStatistics.statisticGameClick();
+                }
+            });
+            fragment.setArguments(bundle);
+            presenter.add(fragment);
+        }
+    }
+
+    @Override
+    public String[] getTabTitles() {
+        return tabTitles;
+    }
+
+    @Override
+    public void initView(View view, LayoutInflater inflater) {
+        super.initView(view, inflater);
+        actionBar.setBackgroundColor(getResources().getColor(R.color.color_mini_game_bg_top));
+        // The back arrow is hidden and the title centered on this variant.
+        actionBar.getLeftView().setVisibility(View.GONE);
+        actionBar.setTitle(getResources().getString(R.string.playmods_text_mini_game));
+        actionBar.getTitleView().setGravity(Gravity.CENTER);
+        // Called after super.initView, because refreshGames uses binding.
+        refreshGames(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created in onCreate and cleared in onDestroy, so showMiniGame is only valid between
+        // them.
+        tabHelper = new CustomTabHelper();
+        tabHelper.setOwner(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tabHelper.setOwner(null);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Connects on start and disconnects on stop, so the custom tab session matches the visible
+        // lifetime.
+        tabHelper.connect(activity);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        tabHelper.disconnect(activity);
+    }
+
+    @Override
+    public void selectTab(int position) {
+        try {
+            // scroll the tab strip so the selected tab comes into view
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Delayed 150 ms so the tab positions are known before scrolling.
+                    binding.scrollView.smoothScrollTo(tabWidget.getTabScrollX(position), 0);
+                }
+            }, 150);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.selectTab(position);
+    }
+}

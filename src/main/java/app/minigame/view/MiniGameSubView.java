@@ -1,0 +1,11 @@
+package app.minigame.view;
+
+import app.list.webview.WebViewContract;
+
+/**
+ * Marker contract so mini game sub pages reuse the web view contract unchanged.
+ */
+public interface MiniGameSubView extends WebViewContract {
+
+
+}

@@ -1,0 +1,19 @@
+package app.msg.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LikeClickJoinPoint extends AroundClosure {
+    public LikeClickJoinPoint(Object[] parameters) {
+        super(parameters);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        // The state order {listener, view, join point} must match the array built in onClick.
+        LikeClickListener.performClick((LikeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.pay.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the image pick click; state is listener, view, join point.
+ */
+public class ImagePickClickInvoker extends AroundClosure {
+
+    public ImagePickClickInvoker(Object[] arguments) {
+        super(arguments);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The casts depend on that state order.
+        ImagePickClickListener.handleClick((ImagePickClickListener) state[0],(View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

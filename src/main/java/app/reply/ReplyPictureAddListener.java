@@ -1,0 +1,69 @@
+package app.reply;
+
+import android.view.View;
+
+import app.core.common.aspect.TaskExecutor;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * 回复内容要展示的图片View 的点击事件
+ */
+public class ReplyPictureAddListener implements View.OnClickListener {
+    public final ReplyPictureFragment fragment;
+    public final int index;
+
+    /**
+     * 回复内容要展示的图片View 的点击事件
+     *
+     * @param fragment ReplyPictureFragment 页面对象
+     * @param index    控件的下标
+     */
+    public ReplyPictureAddListener(ReplyPictureFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The static part is ready from class load, before any click.
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+            TaskExecutor pool = TaskExecutor.getInstance();
+            Object[] instances = new Object[]{this, v, joinPoint};
+            // The click runs through TaskExecutor via the invoker closure.
+            pool.execute(new ReplyPictureAddInvoker(instances).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public static final void handleClick(ReplyPictureAddListener listener, View v, JoinPoint joinPoint) {
+        // Only the slot right after the last picture is the "add" slot. For example, with 2 paths
+        // only index 2 opens the picker, and clicks on filled slots do nothing here.
+        if (listener.fragment.getPaths().size() == listener.index) {
+            listener.fragment.pickPictures();
+        }
+    }
+
+    private static JoinPoint.StaticPart staticPart = null;
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("ReplyPictureFragment.java", ReplyPictureAddListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.reply.ReplyPictureFragment$1", "android.view.View", "v", "", "void"), 59);
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    /**
+     * 不声明地抛出受检异常
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erased cast rethrows undeclared; nothing is returned.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package app.settings.debug;
+
+import android.view.View;
+
+import com.dalbera.lib.app.LibApplication;
+
+import app.config3.ConfigManager;
+
+import app.executor.TaskExecutor;
+
+/**
+ * Toggles the push environment between two fixed prefixes.
+ */
+public class EnvSwitchListener implements View.OnClickListener {
+    private static n1.a.b.c.b staticPart;
+
+    public final DebugSettingFragment fragment;
+
+    static {
+        initStaticPart();
+    }
+
+    public EnvSwitchListener(DebugSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory;
+        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", EnvSwitchListener.class))
+                .H("method-execution",
+                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$5",
+                "android.view.View", "v", "", "void"), 69);
+    }
+
+    /**
+     * Any value other than the release prefix, null included, switches to the release prefix.
+     */
+    public static final void toggleEnv(EnvSwitchListener listener, View v, n1.a.b.c joinPoint) {
+        if ("release_".equals(ConfigManager.getInstance().getMsgEnv())) {
+            ConfigManager.getInstance().setMsgEnv("debug_");
+        } else {
+            ConfigManager.getInstance().setMsgEnv("release_");
+        }
+        // The application is told about the change before the label is refreshed.
+        LibApplication.instance.onEnvChanged();
+        DebugSettingFragment.refreshEnvLabel(listener.fragment);
+    }
+
+    // 点击经切面转发，实际处理在 toggleEnv 中
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            TaskExecutor executor = TaskExecutor.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            executor.execute(new EnvSwitchCall(args).e(69648));
+        } catch (Throwable throwable) {
+            throw throwUnchecked(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.settings.debug;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalbera.lib.settings.bean.IPBean;
+
+import app.network.ApiConfig;
+
+import app.executor.TaskExecutor;
+
+/**
+ * Adds a typed host to the top of the list and persists it through the presenter.
+ */
+public class IpAddListener implements View.OnClickListener {
+    private static n1.a.b.c.b staticPart;
+
+    public final IpChangeFragment fragment;
+
+    static {
+        initStaticPart();
+    }
+
+    public IpAddListener(IpChangeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory;
+        // Built once when the class loads and shared by every click on the add button.
+        staticPart = (factory = new n1.a.c.c.e("IPChangeFragment.java", IpAddListener.class))
+                .H("method-execution",
+                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.IPChangeFragment$1", "android.view.View",
+                "v", "", "void"), 38);
+    }
+
+    /**
+     * Empty input is ignored; anything else is passed through formatHost before it is saved.
+     */
+    public static final void addIp(IpAddListener listener, View v, n1.a.b.c joinPoint) {
+        String input = IpChangeFragment.bindingOf(listener.fragment).ipInput.getText().toString();
+        if (TextUtils.isEmpty(input)) {
+            return;
+        }
+        String host = ApiConfig.formatHost(input);
+        // The host is saved through the presenter before the row is added to the shown list.
+        IpChangeFragment.presenterOf(listener.fragment).saveHost(host);
+        IPBean bean = new IPBean();
+        bean.host = host;
+        // Inserting at 0 and notifying position 0 must agree, or the adapter shows the wrong rows.
+        IpChangeFragment.itemsOf(listener.fragment).add(0, bean);
+        IpChangeFragment.adapterOf(listener.fragment).notifyItemInserted(0);
+        listener.fragment.onDataChanged();
+    }
+
+    // 点击经切面转发，实际处理在 addIp 中
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            TaskExecutor executor = TaskExecutor.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            executor.execute(new IpAddCall(args).e(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any throwable from the executor as is, without wrapping it.
+            throw throwUnchecked(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.settings.debug;
+
+import android.view.View;
+
+import app.executor.TaskExecutor;
+
+/**
+ * Opens the IP page from the debug page; the same aspect path as the other listeners.
+ */
+public class IpOpenListener implements View.OnClickListener {
+    private static n1.a.b.c.b staticPart;
+
+    public final DebugSettingFragment fragment;
+
+    static {
+        initStaticPart();
+    }
+
+    public IpOpenListener(DebugSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void initStaticPart() {
+        n1.a.c.c.e factory;
+        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", IpOpenListener.class))
+                .H("method-execution",
+                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$6",
+                "android.view.View", "v", "", "void"), 82);
+    }
+
+    /**
+     * Launches with the fragment's activity read when the click is handled.
+     */
+    public static final void openIpPage(IpOpenListener listener, View v, n1.a.b.c joinPoint) {
+        IpChangeFragment.launch(DebugSettingFragment.ipPageActivityOf(listener.fragment));
+    }
+
+    // 点击经切面转发，实际处理在 openIpPage 中
+    @Override
+    public void onClick(View v) {
+        try {
+            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            TaskExecutor executor = TaskExecutor.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            executor.execute(new IpOpenCall(args).e(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any throwable from the executor as is, without wrapping it.
+            throw throwUnchecked(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.settings.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the original body of SecondClickListener.onClick for the click aspect.
+public class SecondClickInvoker extends AroundClosure {
+    public SecondClickInvoker(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State order is listener, view, join point, as packed in SecondClickListener.onClick;
+        // both sides must change together.
+        SecondClickListener.onClick$$Invoked((SecondClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings.view;
+
+import com.dalbera.lib.bean.BaseBean;
+
+import app.clear.holder.ClearContentHolder;
+import app.clear.holder.ClearTitleHolder;
+import app.list.ListPresenterView;
+
+/**
+ * Settings list view that also handles clear title and clear content selection callbacks from the
+ * clear holders.
+ */
+public interface SettingsView extends ListPresenterView<BaseBean>, ClearTitleHolder.ClearTitleListener, ClearContentHolder.ClearContentSelectListener {
+
+    /**
+     * Progress value reported while a settings task runs.
+     */
+    void showProgress(int progress);
+
+    @Override
+    void showEmpty();
+
+    void showError(String msg);
+
+    void showFinish();
+
+    void showTime(long time);
+
+    void showDuration(long duration);
+}

@@ -1,0 +1,24 @@
+package app.space.request;
+
+import android.text.TextUtils;
+
+import api.request.TypedRequest;
+
+public class SelectPackagesRequest extends TypedRequest<String> {
+
+    public SelectPackagesRequest() {
+
+    }
+
+    /**
+     * Packages are sent as one comma-joined string; with no arguments this is an empty string.
+     */
+    public void setPackageNames(String... packageNames) {
+        params.packageNames = TextUtils.join(",", packageNames);
+    }
+
+    @Override
+    public String getPath() {
+        return "space/selectByPackageNames";
+    }
+}

@@ -1,0 +1,61 @@
+package app.splits.fragment;
+
+import android.view.View;
+
+import app.aspect.TaskExecutor;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the done button: the click runs through the TaskExecutor aspect, and its body
+ * finishes the hosting activity.
+ */
+public class ApkInstallSucCloseClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    public final ApkInstallSucFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    public ApkInstallSucCloseClickListener(ApkInstallSucFragment apkInstallSucFragment) {
+        this.this$0 = apkInstallSucFragment;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucCloseClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.splits.fragment.ApkInstallSucFragment$2", "android.view.View",
+                "v", "", "void"), 62);
+    }
+
+    /**
+     * Body run by the advice once the executor lets it proceed.
+     */
+    public static final void onCloseClick(ApkInstallSucCloseClickListener thisObj, View view, JoinPoint joinPoint) {
+        ApkInstallSucFragment.finishForClose(thisObj.this$0);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The array order this, view, joinPoint must match the indexes
+            // ApkInstallSucCloseAdvice reads.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            TaskExecutor executor = TaskExecutor.aspectOf();
+            Object[] objArr = {this, view, joinPoint};
+            executor.execute(new ApkInstallSucCloseAdvice(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Lets checked exceptions pass through onClick unwrapped, since onClick cannot declare them.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

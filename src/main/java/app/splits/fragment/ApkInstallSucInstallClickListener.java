@@ -1,0 +1,65 @@
+package app.splits.fragment;
+
+import android.view.View;
+
+import app.aspect.TaskExecutor;
+import app.util.BrowserLauncher;
+import app.xapk.presenter.GameRecommendPresenter;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the open button: through the TaskExecutor aspect it launches the installed
+ * app by the presenter's package name.
+ */
+public class ApkInstallSucInstallClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    public final ApkInstallSucFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    public ApkInstallSucInstallClickListener(ApkInstallSucFragment apkInstallSucFragment) {
+        this.this$0 = apkInstallSucFragment;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucInstallClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.splits.fragment.ApkInstallSucFragment$3", "android.view.View",
+                "v", "", "void"), 76);
+    }
+
+    /**
+     * The presenter is cast to GameRecommendPresenter because only that type exposes the package
+     * name.
+     */
+    public static final void onInstallClick(ApkInstallSucInstallClickListener thisObj, View view, JoinPoint joinPoint) {
+        BrowserLauncher.launchApp(ApkInstallSucFragment.getActivityForOpen(thisObj.this$0),
+                ((GameRecommendPresenter) ApkInstallSucFragment.getPresenterForOpen(thisObj.this$0)).getPackageName());
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The array order this, view, joinPoint must match the indexes
+            // ApkInstallSucInstallAdvice reads.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            TaskExecutor executor = TaskExecutor.aspectOf();
+            Object[] objArr = {this, view, joinPoint};
+            executor.execute(new ApkInstallSucInstallAdvice(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unwrapped so checked exceptions from the body are not lost.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package app.splits.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that runs the storage button body; state holds the listener, view and join point in that
+ * order.
+ */
+public class XApkFileListStorageClickAdvice extends AroundClosure {
+
+    public XApkFileListStorageClickAdvice(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) throws Throwable {
+        // Indexes follow the listener's array: 0 is the listener, 1 the view, 2 the join point.
+        XApkFileListStorageClickListener.onStorageClick((XApkFileListStorageClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.tk.archive.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure whose state holds listener, view and join point in that order, matching the array
+ * built in onClick.
+ */
+public class ImagePickClickInvocation extends AroundClosure {
+    public ImagePickClickInvocation(Object[] arguments) {
+        super(arguments);
+    }
+
+    @Override
+    public Object run(Object[] params) throws Throwable {
+        Object[] objs = this.state;
+        ImagePickClickListener.handleClick((ImagePickClickListener) objs[0]
+                , (View) objs[1]
+                , (JoinPoint) objs[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.tools;
+
+import android.os.Bundle;
+
+import app.ui.page.BasePresenter;
+
+import java.io.File;
+
+public class FilePathFragment extends BasePresenter {
+    private File file;
+
+    @Override
+    public void initArguments(Bundle bundle) {
+        super.initArguments(bundle);
+        // A missing "file_path" argument makes File throw here.
+        file = new File(bundle.getString("file_path"));
+    }
+
+    public File getFile() {
+        return file;
+    }
+}

@@ -1,0 +1,13 @@
+package app.topic.view;
+
+import game.info.GameInfoView;
+
+/**
+ * Topic compilation screen reusing the game info view and adding a title.
+ */
+public interface TopicCompilationView extends GameInfoView {
+
+    void showTopicName(String name);
+
+
+}

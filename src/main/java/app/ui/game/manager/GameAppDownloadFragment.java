@@ -1,0 +1,153 @@
+package app.ui.game.manager;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.dialog2.BaseAlertDialog;
+import app.dialog2.NoticeDialog;
+import app.base.ui.LinearRecycleFragment;
+import app.callback4.ItemClickListener;
+import app.ui.page.BasePresenter;
+import app.util.DialogManager;
+import app.recycler.list.BaseNewHolder;
+import app.navigation.PageLauncher;
+import app.download.holder.GameDownloadItemIngHolder;
+import app.download.holder.GameDownloadItemSuccessHolder;
+import app.download.holder.GameDownloadItemTitleHolder;
+import app.download.GameDownloadPresenter;
+import download.DownloadView;
+
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.lib.R;
+import com.dalbera.lib.bean.BaseBean;
+
+import app.ui.holder.GameDownloadHolder;
+
+import java.util.List;
+
+/**
+ * Downloads tab: in-progress and finished files under two title rows, with an ad slot.
+ */
+public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadPresenter, DownloadFileBean, GameDownloadHolder> implements DownloadView {
+
+    /**
+     * Static accessors let the anonymous dialog listener reach fields of the outer instance.
+     */
+    public static List getDataList(GameAppDownloadFragment fragment) {
+        return fragment.items;
+    }
+
+    public static BasePresenter getPresenter(GameAppDownloadFragment fragment) {
+        return fragment.presenter;
+    }
+
+    @Override
+    public void onItemAction(BaseBean baseBean, int i) {
+        ((GameDownloadHolder) binding).adContent.addView(baseBean.mNativeOrMrecView);
+    }
+
+    @Override
+    public void onResumeAllClick() {
+        ((GameDownloadPresenter) this.presenter).resumeAllPaused();
+    }
+
+    @Override
+    public void deleteAll() {
+        // Clearing asks for confirmation first; nothing is deleted unless the user confirms.
+        NoticeDialog build = new NoticeDialog.Builder(this.context).setMessageRes(R.string.playmods_200_text_del_all_download_log).setConfirmListener(new ItemClickListener() {
+
+            @Override
+            public void onItemClick(View view, BaseAlertDialog baseAlertDialog) {
+                // The local list is cleared before the presenter clears its logs, and no adapter
+                // notify is made here.
+                GameAppDownloadFragment.getDataList(GameAppDownloadFragment.this).clear();
+                ((GameDownloadPresenter) GameAppDownloadFragment.getPresenter(GameAppDownloadFragment.this)).clearAllDownloadLogs();
+            }
+        }).build();
+        DialogManager.getInstance().addDialog(this.context, build);
+    }
+
+    @Override
+    public void bindView(View view, int i, DownloadFileBean downloadFileBean) {
+        super.bindView(view, i, downloadFileBean);
+        // Rows without a game id open nothing.
+        if (!TextUtils.isEmpty(downloadFileBean.gameId)) {
+            PageLauncher.openDetail(this.context, downloadFileBean.gameId);
+        }
+    }
+
+    @Override
+    public void onItemSelected(BaseBean baseBean) {
+        ((GameDownloadHolder) binding).adContent.removeView(baseBean.mNativeOrMrecView);
+    }
+
+    @Override
+    public void onDownloadUrlResolved(String str) {
+        // Holders are looked up by url; rows not currently bound are skipped and rebind later.
+        BaseNewHolder baseNewHolder = this.holderMap.get(str);
+        if (baseNewHolder != null) {
+            // Rebinding makes the holder redraw from the current state of its file.
+            baseNewHolder.onBound();
+        }
+    }
+
+    @Override
+    public void initView(View view, LayoutInflater layoutInflater) {
+        super.initView(view, layoutInflater);
+        this.recyclerView.setHorizontalDrawable(null);
+        this.recyclerView.setDividerHeight(0.0f);
+    }
+
+    @Override
+    public void onDownloadPaused(DownloadFileBean downloadFileBean) {
+        BaseNewHolder baseNewHolder = this.holderMap.get(downloadFileBean.url);
+        if (baseNewHolder != null) {
+            baseNewHolder.onBound();
+        }
+    }
+
+    @Override
+    public BaseNewHolder createViewHolder(View view, int i) {
+        // View types: 2 is the downloading title, 3 the finished title, 0 an in-progress row,
+        // anything else a finished row.
+        if (2 == i) {
+            return new GameDownloadItemTitleHolder(view, this.adapter).setDownloadingState().setListener(this);
+        }
+        if (3 == i) {
+            return new GameDownloadItemTitleHolder(view, this.adapter).setFinishedState().setListener(this);
+        }
+        if (i == 0) {
+            return new GameDownloadItemIngHolder(view, this.adapter);
+        }
+        // Finished rows receive the whole list, not just their own item.
+        return new GameDownloadItemSuccessHolder(view, this.adapter).setDownloadFiles(this.items);
+    }
+
+    @Override
+    public void onContinueAllClick() throws NoSuchMethodException {
+        ((GameDownloadPresenter) this.presenter).goonDownAll();
+    }
+
+    @Override
+    public String getPageName() {
+        // This name differs from the class name; analytics keyed on it depend on the exact string.
+        return "GameDownloadFragment";
+    }
+
+    @Override
+    public int getItemLayout(Context context, int i) {
+        // Both title types share one layout; the holder state is what tells them apart.
+        if (2 == i) {
+            return net.pro.playmods.R.layout.fragment_game_download_title;
+        }
+        if (3 == i) {
+            return net.pro.playmods.R.layout.fragment_game_download_title;
+        }
+        if (i == 0) {
+            return net.pro.playmods.R.layout.fragment_game_download_item_ing;
+        }
+        return net.pro.playmods.R.layout.fragment_game_download_item_success;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalbera.android.widget.clear.AppClearSizeView;
+import com.dalbera.android.widget.text.compound.CompoundBgTextView;
+
+import net.pro.playmods.R;
+
+/**
+ * Binds the app clear screen: size view, info text, a nested recycler binder and the clear button.
+ */
+public final class AppClearHolder extends ViewBinder {
+    public CompoundBgTextView clearButton;
+    public TextView clearInfo;
+    public AppClearSizeView clearSizeView;
+    public LinearLayout rootView;
+    public RecycleViewBinding recyclerHelper;
+
+    @Override
+    public AppClearHolder bindView(View view, View view2, int i) {
+        // Parent fallback on null; it must be a LinearLayout for the cast to pass.
+        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        this.rootView = linearLayout;
+        this.clearSizeView = (AppClearSizeView) linearLayout.findViewById(R.id.fragment_app_clear_size);
+        this.clearInfo = (TextView) this.rootView.findViewById(R.id.fragment_app_clear_info);
+        // The recycler binder attaches to the layout_recycleview subview, so that include must
+        // exist in fragment_app_clear.
+        this.recyclerHelper = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
+        this.clearButton = (CompoundBgTextView) this.rootView.findViewById(R.id.fragment_app_clear_btn);
+        return this;
+    }
+
+    @Override
+    public AppClearHolder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, R.layout.fragment_app_clear);
+    }
+
+    @Override
+    public AppClearHolder inflate(LayoutInflater layoutInflater, int i) {
+        return inflate(layoutInflater, i, (ViewGroup) null);
+    }
+
+    @Override
+    public AppClearHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+        // Attach true with a non-null parent binds the parent rather than the new view.
+        return inflate(layoutInflater, i, viewGroup, true);
+    }
+
+    @Override
+    public AppClearHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalbera.archive.R;
+import com.dalbera.archive.widget.archive.DlgUploadChoiceContentScrollView;
+
+/**
+ * Binds the archive cover choice dialog: notice text, a custom scroll view and the content list
+ * inside it.
+ */
+public final class ArchiveChoiceCoverHolder extends ViewBinder {
+    public LinearLayout contentLayout;
+    public TextView noticeText;
+    public DlgUploadChoiceContentScrollView scrollView;
+    public LinearLayout rootView;
+    @Override
+    public ArchiveChoiceCoverHolder bindView(View view, View view2, int i) {
+        // Parent fallback on null; it must be a LinearLayout.
+        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        this.rootView = linearLayout;
+        this.noticeText = (TextView) linearLayout.findViewById(R.id.dlg_archive_choice_cover_notice);
+        // This id uses the dlg_vs_ prefix unlike its siblings, so the layout must declare it under
+        // exactly that name.
+        this.scrollView = (DlgUploadChoiceContentScrollView) this.rootView.findViewById(R.id.dlg_vs_archive_upload_choice_scroll);
+        this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.dlg_archive_choice_cover_content);
+        return this;
+    }
+
+    @Override
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, R.layout.dlg_archive_choice_cover);
+    }
+
+    @Override
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater, int i) {
+        return inflate(layoutInflater, i, (ViewGroup) null);
+    }
+
+    @Override
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+        // Attach true means a supplied parent is searched instead of the new view.
+        return inflate(layoutInflater, i, viewGroup, true);
+    }
+
+    @Override
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

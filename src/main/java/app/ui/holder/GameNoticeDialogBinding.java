@@ -1,0 +1,77 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalbera.archive.tk.R;
+import com.dalbera.lib.widget.icon.BigIconBtn;
+
+/**
+ * Binds the game notice dialog: a LinearLayout root with a title, a notice text and a button.
+ */
+public final class GameNoticeDialogBinding extends ViewBinder {
+
+
+    @NonNull
+    @Override
+    public View getRootView() {
+        return root;
+    }
+
+    @NonNull
+    @Override
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1) {
+        return inflate(p1, R.layout.tk_dlg_game_notice);
+    }
+
+    @NonNull
+    @Override
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1, int p2) {
+        return inflate(p1, p2, null);
+    }
+
+    @NonNull
+    @Override
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+          // attachToRoot defaults to true, so a given parent receives the layout and is the view
+          // returned by the inflater.
+          return inflate(p1, p2, p3, true);
+    }
+
+    @NonNull
+    @Override
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
+          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    }
+
+    public LinearLayout root;
+
+    public TextView tkDlgGameNoticeTitle;
+
+    public TextView tkDlgGameNoticeNotice;
+
+    public BigIconBtn tkDlgGameNoticeBtn;
+
+    @Override
+    public GameNoticeDialogBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
+        // With attachment the inflater returns the parent, so the parent must itself be a
+        // LinearLayout or this cast throws.
+        root = (LinearLayout) (p1 == null ? p2 : p1);
+        // findViewById returns null when the id is absent, so each field may stay null without an
+        // error here.
+        tkDlgGameNoticeTitle = root.findViewById(R.id.tk_dlg_game_notice_title);
+        tkDlgGameNoticeNotice = root.findViewById(R.id.tk_dlg_game_notice_notice);
+        tkDlgGameNoticeBtn = root.findViewById(R.id.tk_dlg_game_notice_btn);
+        return this;}
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

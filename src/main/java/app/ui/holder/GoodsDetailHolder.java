@@ -1,0 +1,75 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalbera.archive.tk.R;
+
+/**
+ * Binds the goods detail dialog: a ConstraintLayout root with a close button, picture and five
+ * text fields.
+ */
+public final class GoodsDetailHolder extends ViewBinder {
+    public ImageView closeButton;
+    public TextView goodsBuilding;
+    public TextView goodsDesc;
+    public TextView goodsLocation;
+    public TextView goodsName;
+    public TextView goodsProvider;
+    public ImageView goodsPic;
+    public ConstraintLayout rootView;
+
+    @Override
+    public GoodsDetailHolder bindView(View view, View view2, int i) {
+        // Null falls back to the parent; either must be a ConstraintLayout or the cast throws.
+        ConstraintLayout constraintLayout = (ConstraintLayout) (view == null ? view2 : view);
+        this.rootView = constraintLayout;
+        // Lookups return null when an id is absent from the inflated layout, so each field can be
+        // null for a custom layout id.
+        this.closeButton = (ImageView) constraintLayout.findViewById(R.id.tk_dlg_goods_detail_close);
+        this.goodsPic = (ImageView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_pic);
+        this.goodsName = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_name);
+        this.goodsDesc = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_desc);
+        this.goodsLocation = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_location);
+        this.goodsBuilding = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_building);
+        this.goodsProvider = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_provider);
+        return this;
+    }
+
+    @Override
+    public GoodsDetailHolder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, R.layout.tk_dlg_goods_detail);
+    }
+
+    @Override
+    public GoodsDetailHolder inflate(LayoutInflater layoutInflater, int i) {
+        return inflate(layoutInflater, i, (ViewGroup) null);
+    }
+
+    @Override
+    public GoodsDetailHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+        // When a parent is given and attach is true, inflate returns the parent, so bindView casts
+        // and searches the parent instead of the new view.
+        return inflate(layoutInflater, i, viewGroup, true);
+    }
+
+    @Override
+    public GoodsDetailHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalbera.lib.article.R;
+import com.dalbera.lib.widget.icon.RoundedImageView;
+import com.dalbera.lib.widget.text.SolidTextView;
+
+/**
+ * Binds one article card: cover, title, description, category label and time in a
+ * ConstraintLayout.
+ */
+public final class HomeArticleCardHolder extends ViewBinder {
+    public SolidTextView categoryText;
+    public ConstraintLayout rootView;
+    public TextView descText;
+    public TextView timeText;
+    public TextView titleText;
+    public RoundedImageView coverImage;
+    @Override
+    public HomeArticleCardHolder bindView(View view, View view2, int i) {
+        // With no inflated view the parent is used, and must be a ConstraintLayout.
+        if (view == null) {
+            view = view2;
+        }
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        this.rootView = constraintLayout;
+        // Ids come from the article library resources; any layout bound here needs those ids or
+        // the fields are null.
+        this.coverImage = (RoundedImageView) constraintLayout.findViewById(R.id.fragment_home_item_card_article_cover);
+        this.titleText = (TextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_title);
+        this.descText = (TextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_desc);
+        this.categoryText = (SolidTextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_category);
+        this.timeText = (TextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_time);
+        return this;
+    }
+
+    @Override
+    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, R.layout.fragment_home_item_card_article_item);
+    }
+
+    @Override
+    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater, int i) {
+        return inflate(layoutInflater, i, (ViewGroup) null);
+    }
+
+    @Override
+    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+        // The default overload attaches to the parent, so a non-null parent is what gets bound and
+        // searched.
+        return inflate(layoutInflater, i, viewGroup, true);
+    }
+
+    @Override
+    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalbera.lib.widget.loading.LoadingView;
+import com.dalbera.lib.widget.text.SolidTextView;
+import com.dalbera.plugin.virtual_space.ui.R;
+
+/**
+ * Binds the bottom loading dialog for local install: spinner, status text and close button.
+ */
+public final class LocalInstallLoadingHolder extends ViewBinder {
+    public SolidTextView closeButton;
+    public LoadingView loadingIcon;
+    public TextView loadingText;
+    public LinearLayout rootView;
+
+    @Override
+    public LocalInstallLoadingHolder bindView(View view, View view2, int i) {
+        // The cast needs a LinearLayout root, whether inflated or the parent fallback.
+        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        this.rootView = linearLayout;
+        // Ids come from the virtual space UI resources, so the layout must define them or the
+        // fields stay null.
+        this.loadingIcon = (LoadingView) linearLayout.findViewById(R.id.dlg_vs_local_install_loading_icon);
+        this.loadingText = (TextView) this.rootView.findViewById(R.id.dlg_vs_local_install_loading_text);
+        this.closeButton = (SolidTextView) this.rootView.findViewById(R.id.dlg_vs_local_install_loading_close);
+        return this;
+    }
+
+    @Override
+    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, R.layout.dlg_vs_local_install_bottom_loading);
+    }
+
+    @Override
+    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater, int i) {
+        return inflate(layoutInflater, i, (ViewGroup) null);
+    }
+
+    @Override
+    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+        // The default path attaches to any given parent, which then becomes the bound root.
+        return inflate(layoutInflater, i, viewGroup, true);
+    }
+
+    @Override
+    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

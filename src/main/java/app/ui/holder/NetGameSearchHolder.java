@@ -1,0 +1,64 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dalbera.lib.settings.R;
+
+/**
+ * Binds the net game search screen: a nested recycler binder and a notice text over a FrameLayout.
+ */
+public final class NetGameSearchHolder extends ViewBinder {
+    public RecycleViewBinding recyclerHelper;
+    public FrameLayout rootView;
+    public TextView noticeText;
+
+    @Override
+    public NetGameSearchHolder bindView(View view, View view2, int i) {
+        if (view == null) {
+            view = view2;
+        }
+        // The cast needs a FrameLayout, whether inflated or the parent fallback.
+        FrameLayout frameLayout = (FrameLayout) view;
+        this.rootView = frameLayout;
+        // Ids resolve from the settings library resources; layout_recycleview must exist in the
+        // inflated tree.
+        this.recyclerHelper = (RecycleViewBinding) new RecycleViewBinding().attach(frameLayout.findViewById(R.id.layout_recycleview));
+        this.noticeText = (TextView) this.rootView.findViewById(R.id.fragment_net_game_search_notice);
+        return this;
+    }
+
+    @Override
+    public NetGameSearchHolder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, R.layout.fragment_net_game_search);
+    }
+
+    @Override
+    public NetGameSearchHolder inflate(LayoutInflater layoutInflater, int i) {
+        return inflate(layoutInflater, i, (ViewGroup) null);
+    }
+
+    @Override
+    public NetGameSearchHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+        // A non-null parent with attach true becomes the bound root.
+        return inflate(layoutInflater, i, viewGroup, true);
+    }
+
+    @Override
+    public NetGameSearchHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

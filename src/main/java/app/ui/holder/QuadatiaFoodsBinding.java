@@ -1,0 +1,68 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garnorio.tools.tk.floating.widget.quadatia.TkFloatingQuadatiaFoodsLayout;
+import com.dalbera.archive.tk.R;
+
+/**
+ * Binds the foods tab, whose root is a custom layout and which wraps one nested list in its own
+ * binder.
+ */
+public final class QuadatiaFoodsBinding extends ViewBinder {
+
+
+    @NonNull
+    @Override
+    public View getRootView() {
+        return root;
+    }
+
+    @NonNull
+    @Override
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1) {
+        return inflate(p1, R.layout.tk_velrovan_main_tab_quadatia_foods);
+    }
+
+    @NonNull
+    @Override
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1, int p2) {
+        return inflate(p1, p2, null);
+    }
+
+    @NonNull
+    @Override
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+          return inflate(p1, p2, p3, true);
+    }
+
+    @NonNull
+    @Override
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
+          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    }
+
+    public TkFloatingQuadatiaFoodsLayout root;
+
+    public GameSwipeListBinder gamePluginSwipeList;
+
+    @Override
+    public QuadatiaFoodsBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
+        // The root cast needs the returned view to be the custom layout. This holds only when
+        // there is no parent, or when the layout is not attached to one.
+        root = (TkFloatingQuadatiaFoodsLayout) (p1 == null ? p2 : p1);
+        // The nested binder is built fresh and attached to the child found by id. If the id is
+        // missing, the attach call receives null.
+        gamePluginSwipeList = (GameSwipeListBinder) new GameSwipeListBinder().attach(root.findViewById(R.id.game_plugin_swipe_list));
+        return this;}
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.dalbera.lib.article.R;
+
+/**
+ * Binds the user article list: a LinearLayout root with a pull-to-refresh recycler binder.
+ */
+public final class UserArticleHolder extends ViewBinder {
+    public LinearLayout rootView;
+    public RecyclePullHolder recyclerHelper;
+
+    @Override
+    public UserArticleHolder bindView(View view, View view2, int i) {
+        // Null view falls back to the parent, which must then be a LinearLayout.
+        if (view == null) {
+            view = view2;
+        }
+        LinearLayout linearLayout = (LinearLayout) view;
+        this.rootView = linearLayout;
+        // The nested binder attaches to layout_recycleview_pull; without it attach receives null.
+        this.recyclerHelper = (RecyclePullHolder) new RecyclePullHolder().attach(linearLayout.findViewById(R.id.layout_recycleview_pull));
+        return this;
+    }
+
+    @Override
+    public UserArticleHolder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, R.layout.fragment_user_article_layout);
+    }
+
+    @Override
+    public UserArticleHolder inflate(LayoutInflater layoutInflater, int i) {
+        return inflate(layoutInflater, i, (ViewGroup) null);
+    }
+
+    @Override
+    public UserArticleHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+        // A given parent with attach true becomes the bound root.
+        return inflate(layoutInflater, i, viewGroup, true);
+    }
+
+    @Override
+    public UserArticleHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

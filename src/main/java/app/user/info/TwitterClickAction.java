@@ -1,0 +1,26 @@
+package app.user.info;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TwitterClickAction extends AroundClosure {
+
+    public TwitterClickAction(Object[] arguments) {
+        super(arguments);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State holds listener, view and join point in that order, as built in
+        // TwitterClickListener.onClick.
+        Object[] jpArgs = this.state;
+        TwitterClickListener.onClickAdvice(
+                (TwitterClickListener) jpArgs[0],
+                (View) jpArgs[1],
+                (JoinPoint) jpArgs[2]
+        );
+        return null;
+    }
+}

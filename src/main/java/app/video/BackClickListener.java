@@ -1,0 +1,59 @@
+package app.video;
+
+import android.view.View;
+
+import app.task.TaskExecutor;
+
+import n1.a.b.c;
+import n1.a.c.c.e;
+
+/**
+ * The click body runs on TaskExecutor through ClickInvocation rather than directly in onClick.
+ */
+public class BackClickListener implements View.OnClickListener {
+    private static c.b invocationFactory;
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * Asks the fragment's player control to handle back; the view and join point are not used.
+     */
+    public static final void handleClick(
+            BackClickListener backClickListener, View view, c joinPoint) {
+        VideoFragment.getPlayerView(backClickListener.fragment).onBackClick();
+    }
+
+
+    private static void initJoinPoints() {
+        e factory = new e("GameVideoPlayFragment.java", BackClickListener.class);
+        invocationFactory = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.video.GameVideoPlayFragment$1", "android.view.View", "v", "", "void"), 38);
+    }
+
+
+    public final VideoFragment fragment;
+
+    public BackClickListener(VideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The join point is built with this listener as both this and target, and the clicked
+            // view as argument.
+            c joinPoint = e.w(invocationFactory, this, this, v);
+            TaskExecutor.getInstance().execute(new ClickInvocation(new Object[]{this, v, joinPoint}).e(69648));
+        } catch (Throwable throwable) {
+            // rethrow throws the original throwable, so the return value is never used; the throw
+            // keeps the compiler satisfied.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable from the advice without wrapping it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.virtual.floating.request;
+
+import api.request.TypedRequest;
+import app.floating.model.FloatingBook;
+
+/**
+ * The action is fixed to cookbook detail; only the id varies.
+ */
+public class CookbookDetailRequest extends TypedRequest<FloatingBook> {
+
+    public void setId(String id) {
+        params.id = id;
+    }
+
+    @Override
+    public String getAction() {
+        return ToCalLifeConstants.COOKBOOK_DETAIL_ACTION;
+    }
+}

@@ -1,0 +1,19 @@
+package app.virtual.floating.request;
+
+import api.request.TypedRequest;
+import app.floating.model.FloatingEgg;
+
+/**
+ * The action is fixed to egg detail; only the id varies.
+ */
+public class EggDetailRequest extends TypedRequest<FloatingEgg> {
+
+    public void setId(String id) {
+        params.id = id;
+    }
+
+    @Override
+    public String getAction() {
+        return ToCalLifeConstants.EGG_DETAIL_ACTION;
+    }
+}

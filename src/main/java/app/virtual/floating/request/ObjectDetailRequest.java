@@ -1,0 +1,19 @@
+package app.virtual.floating.request;
+
+import api.request.TypedRequest;
+import app.floating.model.FloatingGoods;
+
+/**
+ * The action is fixed to object detail; only the id varies.
+ */
+public class ObjectDetailRequest extends TypedRequest<FloatingGoods> {
+
+    public void setId(String id) {
+        params.id = id;
+    }
+
+    @Override
+    public String getAction() {
+        return ToCalLifeConstants.OBJECT_DETAIL_ACTION;
+    }
+}

@@ -1,0 +1,49 @@
+package app.virtualspace.ui.feedback;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.plugin.virtual_space.ui.R;
+
+import app.recycler.list.BaseHolder;
+import app.core.plugin.virtualspace.ui.image.loader.ImageRequestBuilder;
+import app.download.task.AppData;
+import binding.view.holder.FeedbackAppItemBinding;
+
+/**
+ * Row showing one app's icon and name in the feedback picker; clicks go through the aspect-wrapped
+ * listener.
+ */
+public class FeedbackAppItemHolder extends BaseHolder<AppData> {
+
+    private FeedbackAppItemBinding binding;
+
+    public FeedbackAppItemHolder(View view, RecyclerView.Adapter parentAdapter) {
+        super(view, parentAdapter);
+        binding = new FeedbackAppItemBinding();
+        binding.attach(view);
+        view.setOnClickListener(new FeedbackAppItemClickListener(this));
+    }
+
+    @Override
+    public void bind(AppData item, int position) {
+        // The base class stores the item first; the icon is then loaded from iconPath with the
+        // launcher icon as placeholder.
+        super.bind(item, position);
+        new ImageRequestBuilder()
+                .context(getContext())
+                .source(item.iconPath)
+                .placeholder(R.mipmap.ic_launcher)
+                .into(binding.iconView)
+                .load();
+        binding.nameText.setText(item.name);
+    }
+
+    /**
+     * Static hook so the listener can trigger the base holder's item-click handling.
+     */
+    public static void performClick(FeedbackAppItemHolder holder, View view) {
+        holder.onItemClick(view);
+    }
+}

@@ -1,0 +1,10 @@
+package app.visibility;
+
+/**
+ * Notified when the implementing component becomes visible or hidden.
+ */
+public interface VisibilityListener {
+    void onShow();
+
+    void onHide();
+}

@@ -1,0 +1,727 @@
+package app.vspace.launch;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalbera.lib.bean.EntityResponseBean;
+import com.dalbera.plugin.virtual_space.bean.RequestVS4FloatingBean;
+import com.dalbera.plugin.virtual_space.ui.R;
+import com.dalbera.plugin.virtual_space.ui.app.UIApp;
+import com.dalbera.plugin.virtual_space.ui.bean.open.VSOpenAppConfBean;
+
+import app.config7.GameRedirectConfig;
+import app.config7.LightPlayCache;
+import app.config7.StartHelper;
+import app.config7.VirtualConfigCache;
+import app.download.task.AppData;
+import app.floating.crack.manager.CrackCache;
+import app.host.util.ThreadUtils;
+import app.install.preinstall.AppInfoStore;
+import app.install.preinstall.VirtualAppConfigStore;
+import app.list.BaseListCallback;
+import app.openmod.ipc.OpenCheckEmptyAdapter;
+import app.openmod.ipc.OpenCheckNoOpListener;
+import app.plugin.ads.AdListener;
+import app.plugin.download.RefreshListener;
+import app.plugin.notice.UpdateNoticeBroadcaster;
+import app.space.request.PackageConfRequest;
+import app.ui.helper.DialogManager;
+import app.ui.open.config.OpenAppValidator;
+import app.ui.page.BasePresenter;
+import app.ui.statecallbacks.VisibilityListener;
+import app.update.check.EnvManager;
+import app.util.ExecutorManager;
+import app.util.GameLog;
+import app.virtual.floating.manager.NetHandler;
+import app.bridge2.AuthBridge;
+import callback.CallbackDispatcher;
+import config.fragment.VSModCheckFragment;
+import virtualspace.dialog.DlgVsInstallExt;
+import virtualspace.open.check.VSOpenCheckExtAppFragment;
+import ui.settings.SettingsView;
+import app.cache.ConfigCache;
+import app.vspace.config.ConfigPresenter;
+
+/**
+ * Drives a game launch: shows an ad or times out, checks the scale process, fetches the package
+ * config, then starts the game once both the launch path and the ad path have signalled
+ * completion.
+ */
+public class GamePluginPresenter extends BasePresenter<SettingsView> implements VisibilityListener {
+
+    /**
+     * Launch timeout is 4 s after the page becomes visible; the ad and back-button waits are each
+     * 3 s.
+     */
+    private static final long LAUNCH_TIMEOUT_MS = 4000L;
+    private static final long AD_TIMEOUT_MS = 3000L;
+
+    /**
+     * launchState records which step resumeContinue must retry: 2 (STATE_AD) reruns checkAndStart,
+     * 1 (STATE_LOADING) reruns the plugin start, 3 (STATE_CHECK) re-enters checkRequireFulfill.
+     */
+    private static final int STATE_NONE = -1;
+    private static final int STATE_LOADING = 1;
+    private static final int STATE_AD = 2;
+    private static final int STATE_CHECK = 3;
+
+    private String packageName;
+    private boolean resumePending = false;
+    private int launchState = -1;
+    /**
+     * Set once the ad timeout is cancelled, which makes later ad callbacks and the timeout itself
+     * no-ops.
+     */
+    private boolean adDismissed = false;
+    /**
+     * Completion flag for the ad path; finishLaunch runs only when it is set and launchState is
+     * STATE_CHECK.
+     */
+    private boolean fulfilled = false;
+    private boolean dataFlag = false;
+    private Runnable timeoutRunnable;
+    private Runnable adTimeoutRunnable;
+    private VSOpenAppConfBean installedConfig;
+    private VSOpenAppConfBean appConfig;
+    private Runnable backRunnable;
+
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    public void markResumePending() {
+        this.resumePending = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        UpdateNoticeBroadcaster.getInstance().register(this);
+        // Loaded before the environment listener is set, because startGame reads installedConfig
+        // when that listener fires.
+        this.installedConfig = VirtualAppConfigStore.getVirtualAppConfig(this.packageName);
+        EnvManager.getInstance().setListener(new RefreshListener() {
+            @Override
+            public void onLoad() {
+                // Both environment callbacks move the start onto the UI thread; either one
+                // triggers checkAndStart.
+                postToUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        invokeCheckAndStart(GamePluginPresenter.this);
+                    }
+                });
+            }
+
+            @Override
+            public void onRefreshed() {
+                postToUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        invokeCheckAndStart(GamePluginPresenter.this);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.packageName = bundle.getString("package_name");
+        this.dataFlag = bundle.getBoolean("data");
+    }
+
+    public void resumeContinue() {
+        // resumePending is consumed here, so one markResumePending allows exactly one retry.
+        GameLog.infoAll("GamePluginLog", "resumeContinue", this.resumePending, this.launchState);
+        if (this.resumePending) {
+            this.resumePending = false;
+            if (this.launchState == 2) {
+                checkAndStart();
+            } else if (this.launchState == 1) {
+                startGameByPlugin(this.packageName, this.installedConfig, AppInfoStore.isExtApp2(this.context, this.packageName));
+            } else if (this.launchState == 3) {
+                checkRequireFulfill(false);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The loading text and the ad request are skipped when StartHelper reports nothing to
+        // start.
+        if (!StartHelper.finishIfEmpty(this.context, this.packageName)) {
+            this.listCallback.showLoading(R.string.playmods_250_dlg_vs_mod_loading);
+            requestAd2();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onVisibilityChanged(final boolean z) {
+        // Any visibility change clears the step to retry before the UI reacts.
+        this.launchState = STATE_NONE;
+        ThreadUtils.post(this.mainHandler, new Runnable() {
+            @Override
+            public void run() {
+                // Losing visibility closes the page. Gaining it shows loading and starts the 4 s
+                // launch timeout.
+                if (!z) {
+                    invokeFinishPage(GamePluginPresenter.this);
+                    return;
+                }
+                ((SettingsView) getLoadingUi(GamePluginPresenter.this)).showLoading(R.string.playmods_250_toast_game_loading);
+                invokeScheduleLaunchTimeout(GamePluginPresenter.this);
+            }
+        });
+    }
+
+    private void scheduleLaunchTimeout() {
+        // Each call replaces the stored runnable; only the latest one can be cancelled.
+        this.timeoutRunnable = new Runnable() {
+            @Override
+            public void run() {
+                invokeFinishPage(GamePluginPresenter.this);
+            }
+        };
+        ThreadUtils.postDelayed(this.mainHandler, this.timeoutRunnable, LAUNCH_TIMEOUT_MS);
+    }
+
+    private void cancelLaunchTimeout() {
+        if (this.timeoutRunnable != null) {
+            ThreadUtils.removeCallbacks(this.mainHandler, this.timeoutRunnable);
+            this.timeoutRunnable = null;
+        }
+    }
+
+    private void scheduleAdTimeout() {
+        // Re-armed here so a new request can complete; if nothing arrives within 3 s, onAdReady
+        // continues without an ad.
+        this.adDismissed = false;
+        this.adTimeoutRunnable = new Runnable() {
+            @Override
+            public void run() {
+                onAdReady();
+            }
+        };
+        ThreadUtils.postDelayed(this.mainHandler, this.adTimeoutRunnable, AD_TIMEOUT_MS);
+    }
+
+    private void cancelAdTimeout() {
+        // Set before removing the callback, so a timeout that is already queued still sees the
+        // flag and does nothing.
+        this.adDismissed = true;
+        if (this.adTimeoutRunnable != null) {
+            ThreadUtils.removeCallbacks(this.mainHandler, this.adTimeoutRunnable);
+            this.adTimeoutRunnable = null;
+        }
+    }
+
+    private void stopAds() {
+        EnvManager.getInstance().fetchConfig();
+    }
+
+    private void requestAd2() {
+        // The timeout is armed before the request so that a request that never calls back still
+        // moves the launch on after 3 s.
+        scheduleAdTimeout();
+        UIApp.getInstance().requestAd(this.context, this.mainHandler, "space_start", new AdListener() {
+
+            @Override
+            public void onAdLoaded() {
+                invokeOnAdReady(GamePluginPresenter.this);
+            }
+
+            @Override
+            public void onAdShown(View view) {
+                // A shown ad after the timeout fired is ignored. Otherwise it cancels the timeout,
+                // starts the 3 s back timer and polls the scale process up to 2 times.
+                if (!isAdDismissed(GamePluginPresenter.this)) {
+                    invokeCancelAdTimeout(GamePluginPresenter.this);
+                    ((SettingsView) getAppUi(GamePluginPresenter.this)).showAd(view);
+                    scheduleBackTimeout();
+                    invokeRetryScale(GamePluginPresenter.this, 2);
+                }
+            }
+
+
+            @Override
+            public void onAdClicked() {
+                ((SettingsView) getClickUi(GamePluginPresenter.this)).onAdClicked();
+            }
+
+            @Override
+            public void onAdClosed() {
+                ((SettingsView) getCloseUi(GamePluginPresenter.this)).onAdClosed();
+            }
+
+        });
+    }
+
+    private void checkAndStart() {
+        startGame(AppInfoStore.isExtApp2(this.context, this.packageName));
+    }
+
+    private void startGame(boolean z) {
+        if (!TextUtils.isEmpty(this.packageName)) {
+            // installedConfig is read here without a null check, so onStart must have loaded it
+            // first.
+            final boolean supportMod = this.installedConfig.isSupportMod();
+            // A mod-capable app that passes validation is always started as non-external, whatever
+            // was passed in.
+            if (supportMod && OpenAppValidator.validateOpenApp(this.context, this.packageName, this.installedConfig, null)) {
+                z = false;
+            }
+            CrackCache.getInstance().setFlags(this.packageName, z, supportMod);
+            // If the app is not running, the transparent check screen handles it first and
+            // launchState becomes STATE_AD so a resume can repeat this step. A running app skips
+            // the check.
+            if (!UIApp.getInstance().isRunning(this.packageName)) {
+                this.launchState = STATE_AD;
+                final boolean extApp = z;
+                // The external flag is captured after the override above so the check callback
+                // uses the same value.
+                VSOpenCheckExtAppFragment.openTransparent(this.context, this.packageName, z, this.dataFlag, new OpenCheckEmptyAdapter() {
+                    @Override
+                    public void cancel() {
+                        invokeFinishPage(GamePluginPresenter.this);
+                    }
+
+                    @Override
+                    public void onCheckComplete() {
+                        setLaunchState(GamePluginPresenter.this, STATE_NONE);
+                        invokeStartAppAfterCheck(GamePluginPresenter.this, extApp, supportMod);
+                    }
+
+                    @Override
+                    public boolean isExtApp(String str) {
+                        ((SettingsView) getLaunchUi(GamePluginPresenter.this)).showVersion(str);
+                        // Always accepts the reported version after showing it.
+                        return true;
+                    }
+                });
+                return;
+            }
+            startAppAfterCheck(z, supportMod);
+        }
+    }
+
+    private void startAppAfterCheck(final boolean z, final boolean z2) {
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                postToUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        invokeStartPostLaunch(GamePluginPresenter.this, z, z2, false);
+                    }
+                });
+
+            }
+        };
+        // Only this call takes effect; the start waits for GMS installation to signal load or
+        // refresh.
+        scheduleFinishAfterReady(z, z2);
+    }
+
+
+    private void scheduleFinishAfterReady(final boolean z, final boolean z2) {
+        final Runnable startRunnable = new Runnable() {
+            @Override
+            public void run() {
+                postToUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        invokeStartAppNow(GamePluginPresenter.this, z, z2);
+                    }
+                });
+            }
+        };
+        // Both callbacks lead to the same start, so whichever fires first triggers it; if both
+        // fire, the start is posted twice.
+        EnvManager.getInstance().installGms(new RefreshListener() {
+            @Override
+            public void onRefreshed() {
+                startRunnable.run();
+            }
+
+            @Override
+            public void onLoad() {
+                startRunnable.run();
+            }
+        });
+    }
+
+    private void postLaunch(boolean z, boolean z2, boolean z3) {
+        new Runnable() {
+            @Override
+            public void run() {
+                invokeStartAppNow(GamePluginPresenter.this, z, z2);
+            }
+        }.run();
+    }
+
+    private void startAppNow(final boolean z, final boolean z2) {
+        GameLog.infoAll("GamePluginLog", "startApp", this.packageName);
+        postToUi(new Runnable() {
+            @Override
+            public void run() {
+                // A running app skips the plugin start and goes straight to the fulfilment check.
+                // An app that is not running and not mod-capable does the same.
+                if (!UIApp.getInstance().isRunning(GamePluginPresenter.this.packageName)) {
+                    if (z2) {
+                        invokeStartGameByPlugin(GamePluginPresenter.this, packageName, installedConfig, z);
+                        return;
+                    }
+                    invokeCheckRequireFulfill(GamePluginPresenter.this, false);
+                    return;
+                }
+                invokeCheckRequireFulfill(GamePluginPresenter.this, false);
+            }
+        });
+    }
+
+    private void startGameByPlugin(String str, VSOpenAppConfBean vSOpenAppConfBean, boolean z) {
+        // Set first so a resume during the mod check restarts this step.
+        this.launchState = STATE_LOADING;
+        VSModCheckFragment.checkModAndLaunch(this.context, str, vSOpenAppConfBean, z, new OpenCheckNoOpListener() {
+            @Override
+            public void onFinished() {
+                // Finishing and being disabled both clear the step and move to the fulfilment
+                // check on the UI thread.
+                setLaunchState(GamePluginPresenter.this, STATE_NONE);
+                postToUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        invokeCheckRequireFulfill(GamePluginPresenter.this, false);
+                    }
+                });
+            }
+
+            @Override
+            public void setEnabled(boolean enabled) {
+                setLaunchState(GamePluginPresenter.this, STATE_NONE);
+                postToUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        invokeCheckRequireFulfill(GamePluginPresenter.this, false);
+                    }
+                });
+            }
+
+            @Override
+            public boolean checkModName(String str) {
+                ((SettingsView) getAdUi(GamePluginPresenter.this)).showVersion(str);
+                return true;
+            }
+        });
+    }
+
+    /**
+     * Two-sided gate. true comes from the ad side (back timer or setFulfilled) and launches only
+     * if the launch side already reached STATE_CHECK. false comes from the launch side, sets
+     * STATE_CHECK, and launches only if the ad side already set fulfilled. The arrival order does
+     * not matter.
+     */
+    private void checkRequireFulfill(boolean z) {
+        GameLog.infoAll("GamePluginLog", "checkRequireFulfill", Boolean.valueOf(z), Boolean.valueOf(this.fulfilled));
+        if (z) {
+            this.fulfilled = true;
+            if (this.launchState == STATE_CHECK) {
+                finishLaunch();
+                return;
+            }
+            return;
+        }
+        this.launchState = STATE_CHECK;
+        if (this.fulfilled) {
+            finishLaunch();
+        }
+    }
+
+    // Polls the scale process once a second, up to the given number of retries, then hands the result to the UI thread
+    private void retryScaleCheck(final int i) {
+        ExecutorManager.getInstance().runCached(new Runnable() {
+
+
+            @Override
+            public void run() {
+                // The check is tried at most i + 1 times with 1 s sleeps between tries, so 2
+                // retries wait about 2 s at most. An interrupted sleep is swallowed and counts as
+                // a retry.
+                int i2 = 0;
+                boolean isScaleProcessOK;
+                while (true) {
+                    isScaleProcessOK = UIApp.getInstance().isScaleProcessOK();
+                    if (isScaleProcessOK || i2 >= i) {
+                        break;
+                    }
+                    GameLog.infoAll("GamePluginLog", GamePluginPresenter.this.packageName, "isScaleProcessOk false", "while", i2, i);
+                    try {
+                        Thread.sleep(1000L);
+                    } catch (Exception e) {
+                    }
+                    i2++;
+                }
+                final boolean scaleResult = isScaleProcessOK;
+                postToUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        invokeHandleScale(GamePluginPresenter.this, scaleResult);
+                    }
+                });
+            }
+        });
+    }
+
+    private void handleScaleResult(boolean z) {
+        // If the scale process never becomes OK, the page closes without a config request.
+        if (!z) {
+            finish();
+            return;
+        }
+        AppData installAppData = UIApp.getInstance().getInstallAppData(this.packageName);
+        if (!StartHelper.finishIfNoData(this.context, installAppData)) {
+            // The request sends the installed versionCode as a string along with the package
+            // signature.
+            final int i = installAppData.versionCode;
+            PackageConfRequest packageConfRequest = new PackageConfRequest();
+            packageConfRequest.setPackageName(this.packageName);
+            packageConfRequest.setSign(UIApp.getInstance().getPackageSign(this.packageName));
+            packageConfRequest.setVersionCode(String.valueOf(i));
+            packageConfRequest.withCallback(new CallbackDispatcher<VSOpenAppConfBean>() {
+                @Override
+                public void onSuccess(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
+                    super.onSuccess(entityResponseBean);
+                }
+
+                @Override
+                public void onFinish(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
+                    super.onFinish(entityResponseBean);
+                    // Runs whenever the request ends, caching the current virtual config for this
+                    // package and setting the network block from installedConfig.
+                    ConfigCache.getInstance().put(GamePluginPresenter.this.packageName, VirtualConfigCache.getInstance().getConfig().getValue());
+                    NetHandler.setNetBlock(new RequestVS4FloatingBean(GamePluginPresenter.this.packageName, GamePluginPresenter.this.installedConfig.isReportedDisconnection()));
+                    GamePluginPresenter.this.stopAds();
+                }
+
+                @Override
+                public void onFailure(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
+                    super.onFailure(entityResponseBean);
+                    // Data may be null. LightPlayCache is updated only when data is present, but
+                    // it is copied into installedConfig either way.
+                    GamePluginPresenter.this.appConfig = entityResponseBean.data;
+                    if (entityResponseBean.data != null) {
+                        LightPlayCache.getInstance().setArchiveAndPersist(GamePluginPresenter.this.packageName, entityResponseBean.data.getLightingPlayArchiveType(), entityResponseBean.data.isShareEnabled());
+                    }
+                    GamePluginPresenter.this.installedConfig.copyFrom(GamePluginPresenter.this.appConfig);
+                    // Records the versionCode the config was fetched for.
+                    GamePluginPresenter.this.installedConfig.modInfoVersion = i;
+                    ConfigPresenter.applyConfig(GamePluginPresenter.this.installedConfig, GamePluginPresenter.this.packageName);
+                    GameRedirectConfig.getInstance().saveGameList(GamePluginPresenter.this.installedConfig.redirectRule);
+                }
+            });
+            packageConfRequest.execute();
+        }
+    }
+
+    private void onAdReady() {
+        // Runs at most once per request: the first of ad loaded or the 3 s timeout wins, because
+        // cancelAdTimeout sets adDismissed.
+        if (!this.adDismissed) {
+            cancelAdTimeout();
+            this.listCallback.hideLoading();
+            // Reaching the ad step counts as ad-side completion for checkRequireFulfill.
+            this.fulfilled = true;
+            retryScaleCheck(2);
+        }
+    }
+
+    private void finishPage() {
+        finish();
+    }
+
+    private void finishLaunch() {
+        AuthBridge.getInstance().syncRemainTime();
+        StartHelper.startFromActivity(this.context, this.packageName);
+    }
+
+    private void showInstallDialog(boolean required, final boolean z, final boolean z2) {
+        // When the install is required and the environment is ready, the game starts without a
+        // dialog. Otherwise confirm starts it and cancel closes the page.
+        if (required && EnvManager.getInstance().isReady()) {
+            startAppNow(z, z2);
+            return;
+        }
+        DlgVsInstallExt dlgVsInstallExt = new DlgVsInstallExt(this.context);
+        dlgVsInstallExt.setRequired(required);
+        dlgVsInstallExt.setDataFlag(this.dataFlag);
+        dlgVsInstallExt.setListener(new DlgVsInstallExt.Listener() {
+            @Override
+            public void onConfirm() {
+                invokeStartAppNow(GamePluginPresenter.this, z, z2);
+            }
+
+            @Override
+            public void cancel() {
+                invokeFinishPage(GamePluginPresenter.this);
+            }
+        });
+        DialogManager.getInstance().show(dlgVsInstallExt);
+    }
+
+    public static void invokeStopAds(GamePluginPresenter gamePluginPresenter) {
+        gamePluginPresenter.stopAds();
+    }
+
+    public static void invokeStartPostLaunch(GamePluginPresenter gamePluginPresenter, boolean z, boolean z2, boolean z3) {
+        gamePluginPresenter.postLaunch(z, z2, z3);
+    }
+
+    public static void invokeStartAppNow(GamePluginPresenter gamePluginPresenter, boolean z, boolean z2) {
+        gamePluginPresenter.startAppNow(z, z2);
+    }
+
+    public static void invokeFinishPage(GamePluginPresenter gamePluginPresenter) {
+        gamePluginPresenter.finishPage();
+    }
+
+    /**
+     * Static accessors let anonymous inner classes reach private state; each one returns the value
+     * it set or read.
+     */
+    public static int setLaunchState(GamePluginPresenter gamePluginPresenter, int i) {
+        gamePluginPresenter.launchState = i;
+        return i;
+    }
+
+    public static void invokeStartAppAfterCheck(GamePluginPresenter gamePluginPresenter, boolean z, boolean z2) {
+        gamePluginPresenter.startAppAfterCheck(z, z2);
+    }
+
+
+    public static void invokeStartGameByPlugin(GamePluginPresenter gamePluginPresenter, String str, VSOpenAppConfBean vSOpenAppConfBean, boolean z) {
+        gamePluginPresenter.startGameByPlugin(str, vSOpenAppConfBean, z);
+    }
+
+
+    public static void invokeCheckRequireFulfill(GamePluginPresenter gamePluginPresenter, boolean z) {
+        gamePluginPresenter.checkRequireFulfill(z);
+    }
+
+    public static void invokeRetryScale(GamePluginPresenter gamePluginPresenter, int i) {
+        gamePluginPresenter.retryScaleCheck(i);
+    }
+
+    public static void invokeHandleScale(GamePluginPresenter gamePluginPresenter, boolean z) {
+        gamePluginPresenter.handleScaleResult(z);
+    }
+
+    public static void invokeScheduleLaunchTimeout(GamePluginPresenter gamePluginPresenter) {
+        gamePluginPresenter.scheduleLaunchTimeout();
+    }
+
+    public static void invokeOnAdReady(GamePluginPresenter gamePluginPresenter) {
+        gamePluginPresenter.onAdReady();
+    }
+
+    public static void invokeCheckAndStart(GamePluginPresenter gamePluginPresenter) {
+        gamePluginPresenter.checkAndStart();
+    }
+
+    public static void invokeCancelAdTimeout(GamePluginPresenter gamePluginPresenter) {
+        gamePluginPresenter.cancelAdTimeout();
+    }
+
+    public static boolean isAdDismissed(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.adDismissed;
+    }
+
+    public static BaseListCallback getLaunchUi(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.listCallback;
+    }
+
+    public static BaseListCallback getLoadingUi(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.listCallback;
+    }
+
+    public static BaseListCallback getClickUi(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.listCallback;
+    }
+
+    public static BaseListCallback getCloseUi(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.listCallback;
+    }
+
+    public static BaseListCallback getAdUi(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.listCallback;
+    }
+
+    public static BaseListCallback getAppUi(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.listCallback;
+    }
+
+    public static VSOpenAppConfBean getAppConfig(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.appConfig;
+    }
+
+    public static VSOpenAppConfBean setAppConfig(GamePluginPresenter gamePluginPresenter, VSOpenAppConfBean vSOpenAppConfBean) {
+        gamePluginPresenter.appConfig = vSOpenAppConfBean;
+        return vSOpenAppConfBean;
+    }
+
+    public static VSOpenAppConfBean getInstalledConfig(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.installedConfig;
+    }
+
+    public static String getPackageNameFor(GamePluginPresenter gamePluginPresenter) {
+        return gamePluginPresenter.packageName;
+    }
+
+    private void cancelBackRunnable() {
+        if (this.backRunnable != null) {
+            ThreadUtils.removeCallbacks(this.mainHandler, this.backRunnable);
+            this.backRunnable = null;
+        }
+    }
+
+    /**
+     * Replaces backRunnable without cancelling the previous one. After 3 s it reports the ad side
+     * complete.
+     */
+    public void scheduleBackTimeout() {
+        this.backRunnable = new Runnable() {
+            @Override
+            public void run() {
+                invokeCheckRequireFulfill(GamePluginPresenter.this, true);
+            }
+        };
+        ThreadUtils.postDelayed(this.mainHandler, this.backRunnable, AD_TIMEOUT_MS);
+    }
+
+    public void setFulfilled(boolean z) {
+        // Also goes through checkRequireFulfill, so passing false marks the launch side as having
+        // reached STATE_CHECK.
+        this.fulfilled = z;
+        checkRequireFulfill(z);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // All three pending callbacks are removed so none fires into a destroyed page. Cancelling
+        // the ad timeout also sets adDismissed.
+        cancelLaunchTimeout();
+        cancelAdTimeout();
+        cancelBackRunnable();
+        EnvManager.getInstance().reset();
+        UpdateNoticeBroadcaster.getInstance().unregister(this);
+    }
+}

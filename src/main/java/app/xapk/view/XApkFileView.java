@@ -1,0 +1,23 @@
+package app.xapk.view;
+
+import android.view.View;
+
+import com.dalbera.lib.splits.bean.XApkFileBean;
+
+import app.list.ListPresenterView;
+import app.xapk.callback.XApkFileCallback;
+
+/**
+ * List of XApk files plus install, delete and per-item child click actions.
+ */
+public interface XApkFileView extends ListPresenterView<XApkFileBean>, XApkFileCallback {
+
+    void onInstallClick(XApkFileBean xApkFileBean);
+
+    void onDeleteClick(XApkFileBean xApkFileBean);
+
+    void onRefresh5();
+
+    void onItemChildClick(View itemView, int pos, XApkFileBean bean);
+
+}

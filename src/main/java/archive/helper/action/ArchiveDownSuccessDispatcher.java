@@ -1,0 +1,46 @@
+package archive.helper.action;
+
+import archive.callback.ArchiveDownCallback;
+
+import app.callback4.CollectionUtils;
+import app.callback4.ItemCallback;
+
+import app.listener.ListenerHolder;
+
+/**
+ * Process-wide singleton that forwards each download success to every registered listener,
+ * regardless of key.
+ */
+public class ArchiveDownSuccessDispatcher extends ListenerHolder<ArchiveDownCallback> implements ArchiveDownCallback {
+
+    private static volatile ArchiveDownSuccessDispatcher instance;
+
+    private ArchiveDownSuccessDispatcher() {
+    }
+
+    /**
+     * Double-checked locking. The volatile field keeps other threads from seeing a half-built
+     * instance.
+     */
+    public static ArchiveDownSuccessDispatcher getInstance() {
+        if(instance==null){
+            synchronized (ArchiveDownSuccessDispatcher.class){
+                if( instance == null ) {
+                    instance = new ArchiveDownSuccessDispatcher();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    @Override
+    public void onArchiveDownSuccessById(final String archiveId) {
+        CollectionUtils.forEachItem(listeners, new ItemCallback<ArchiveDownCallback>() {
+            @Override
+            public void accept(ArchiveDownCallback callback) {
+                callback.onArchiveDownSuccessById(archiveId);
+            }
+        });
+    }
+}

@@ -1,0 +1,119 @@
+package archive.helper.action;
+
+import com.dalbera.archive.bean.ArchiveBean;
+import com.dalbera.lib.bean.ArrayDataBean;
+import com.dalbera.lib.bean.EntityResponseBean;
+
+import app.callback4.CollectionUtils;
+import app.callback4.ItemCallback;
+
+import archive.request.MyArchiveListRequest;
+
+import callback.CallbackDispatcher;
+import callback.ResponseCallback;
+
+import app.listener.ListenerHolder;
+
+import java.util.HashMap;
+
+/**
+ * Caches list responses per package and fans them out to the listeners under that key.
+ */
+public class ArchiveListCache extends ListenerHolder<ResponseCallback<ArrayDataBean<ArchiveBean>>> {
+
+    private static volatile ArchiveListCache instance;
+    private HashMap<String, EntityResponseBean<ArrayDataBean<ArchiveBean>>> responseCache;
+
+    public ArchiveListCache() {
+        this.responseCache = new HashMap<>();
+    }
+
+    public static final ArchiveListCache getInstance(){
+        if( instance == null ) {
+            synchronized (ArchiveListCache.class) {
+                if( instance == null ) {
+                    instance = new ArchiveListCache();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * With useCache set, a cached response is replayed through notifyLoaded and no request is
+     * made. Otherwise the first page of type 0 is requested.
+     */
+    public void loadArchives( final String key, boolean useCache ) {
+        if( useCache ) {
+            EntityResponseBean<ArrayDataBean<ArchiveBean>> res = responseCache.get(key);
+            if( res != null ) {
+                notifyLoaded( key, res );
+                return;
+            }
+        }
+
+        CallbackDispatcher<ArrayDataBean<ArchiveBean>> callback = new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
+
+            @Override
+            public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
+                // Only responses arriving through onFailure are cached, and they are passed to
+                // listeners through notifyLoaded.
+                responseCache.put( key, res );
+                notifyLoaded( key, res );
+            }
+
+            @Override
+            public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
+                // 清除缓存
+                responseCache.remove(key);
+                // Removing the entry makes the next cached load hit the network again.
+                notifySuccess( key, res );
+            }
+
+            @Override
+            public void onFinish( EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
+                notifyFailure( key, res );
+            }
+        };
+
+        MyArchiveListRequest request = new MyArchiveListRequest();
+        request.setType(0);
+        request.withPage(1);
+        request.setPackageName(key);
+        request.withCallback(callback);
+        request.execute();
+
+    }
+
+
+    public void notifySuccess( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
+        CollectionUtils.forEachItem(listenerMap.get(key), new ItemCallback<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
+            @Override
+            public void accept(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
+                o.onSuccess(res);
+            }
+        });
+    }
+
+    public void notifyFailure( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
+        CollectionUtils.forEachItem(listenerMap.get(key), new ItemCallback<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
+            @Override
+            public void accept(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
+                o.onFinish(res);
+            }
+        });
+    }
+
+    /**
+     * Despite the name, this calls each listener's onFailure with the response.
+     */
+    public void notifyLoaded( final String key,final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
+        CollectionUtils.forEachItem(listenerMap.get(key), new ItemCallback<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
+            @Override
+            public void accept(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
+                o.onFailure(res);
+            }
+        });
+    }
+}

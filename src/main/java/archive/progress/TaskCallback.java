@@ -1,0 +1,8 @@
+package archive.progress;
+
+/**
+ * Single hook invoked when a task runs.
+ */
+public interface TaskCallback {
+    void onTaskRun();
+}

@@ -1,0 +1,41 @@
+package archive.view;
+
+import com.dalbera.lib.app.LibApplication;
+
+import app.callback4.CollectionUtils;
+import app.callback4.ItemCallback;
+import app.callback4.StateListener;
+import app.listener.ListenerHolder;
+import archive.callback.ArchiveDownCallback;
+import archive.helper.action.ArchiveDownSuccessDispatcher;
+
+/**
+ * Fans refresh out to every registered ArchiveView and listens for archive download success.
+ */
+public class ArchiveViewImpl extends ListenerHolder<ArchiveView> implements ArchiveView, StateListener, ArchiveDownCallback {
+
+    public ArchiveViewImpl() {
+        // Registering here means this object stays reachable from the dispatcher singleton.
+        ArchiveDownSuccessDispatcher.getInstance().addArchiveDownCallback(this);
+        LibApplication.instance.removeObserver(this);
+    }
+
+    @Override
+    public void refresh() {
+        // Each registered listener is refreshed in turn.
+        CollectionUtils.forEachItem(this.listeners, new ItemCallback<ArchiveView>() {
+            @Override
+            public void accept(ArchiveView data) {
+                data.refresh();
+            }
+        }) ;
+    }
+
+    @Override
+    public void onStateChanged(int newState) {
+    }
+
+    @Override
+    public void onArchiveDownSuccessById(String archiveId) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalbera.android.bean.event;
+
+/**
+ * 选中VSItem
+ */
+public class SelectVSItemEvent {
+
+}

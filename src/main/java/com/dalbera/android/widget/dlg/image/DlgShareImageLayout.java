@@ -1,0 +1,67 @@
+package com.dalbera.android.widget.dlg.image;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.holder.DlgShareImageHolder;
+
+import app.util.Dimens;
+
+/**
+ * Centers the content at its minimum size, pins bottomLayout to the bottom edge, then scales the
+ * content to fit the space above it.
+ */
+public class DlgShareImageLayout extends FrameLayout {
+
+    private DlgShareImageHolder viewHolder = new DlgShareImageHolder();
+
+    private int margin = Dimens.dp13;
+
+    public DlgShareImageLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        viewHolder.bind(this);
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+
+        int w = getWidth();
+        int h = getHeight();
+        // The minimum size is used as the unscaled content size, not the measured size.
+        int cw = viewHolder.content.root.getMinimumWidth();
+        int ch = viewHolder.content.root.getMinimumHeight();
+        int left2 = (w - cw) / 2;
+        int top2 = (h - ch) / 2;
+        viewHolder.content.root.layout(left2, top2, left2 + cw, top2 + ch);
+
+        int bh = viewHolder.bottomLayout.getMeasuredHeight();
+        viewHolder.bottomLayout.layout(0, h - bh, w, h);
+
+
+        int ch2 = h - bh;
+        // 计算缩放比
+        float s = (ch2 - margin * 2) / (float) ch;
+        viewHolder.content.root.setScaleX(s);
+        viewHolder.content.root.setScaleY(s);
+
+        // Scaling is around the center, so this shift moves the scaled content up until it sits
+        // margin below the top of the area above bottomLayout.
+        viewHolder.content.root.setTranslationY(-(h - (float) (ch2 - margin * 2)) / 2f + margin);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,84 @@
+package com.dalbera.android.widget.game.detail;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.dalbera.android.R;
+import com.dalbera.android.bean.game.GameDetailBean;
+import com.dalbera.lib.bean.game.GameInfo;
+import com.dalbera.lib.bean.game.VersionInfo;
+import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
+
+import app.core.base.utils.CountFormatUtils;
+import app.core.base.utils.TimeFormatUtils;
+import app.util.Dimens;
+import app.util.ImageLoader;
+import app.foundation.android.common.ResourceStrings;
+
+import app.ui.holder.GameDetailHeaderHolder;
+
+public class GameDetailHeaderLayout
+extends LinearLayout {
+    public GameDetailHeaderLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * Fills the header for either a pre-registration game or a downloadable one, switching which
+     * views are visible.
+     */
+    public void bindHeader(Context context, GameDetailHeaderHolder gameDetailHeaderHolder, GameDetailBean gameDetailBean, GameInfo gameInfo, VersionInfo versionInfo) {
+        TorsanorGameItem torsanorInfo = gameDetailBean.torsanorInfo;
+        // Pre-registration data wins for the icon; otherwise versionInfo must be non-null.
+        String iconUrl = torsanorInfo != null ? torsanorInfo.icon : versionInfo.icon;
+        new ImageLoader.ImageRequestBuilder().context(context).model(iconUrl).defaultIcon().imageView(gameDetailHeaderHolder.icon).size(Dimens.gameDetailIconSize).load();
+        gameDetailHeaderHolder.icon.setGameInfoAndTagBean(gameDetailBean);
+        gameDetailHeaderHolder.nameText.setText(gameInfo.name);
+        gameDetailHeaderHolder.downButton.bindGameInfo(gameInfo, true, 1);
+        gameDetailHeaderHolder.downButton.setShowDetailInfo(true);
+        if (gameDetailBean.torsanorInfo != null) {
+            gameDetailHeaderHolder.scoreText.setVisibility(8);
+            gameDetailHeaderHolder.versionText.setVisibility(8);
+            gameDetailHeaderHolder.categoryText.setVisibility(8);
+            gameDetailHeaderHolder.downButton.setVisibility(8);
+            gameDetailHeaderHolder.askUpdateText.setVisibility(8);
+            gameDetailHeaderHolder.torsanorTimeText.setVisibility(0);
+            gameDetailHeaderHolder.torsanorPublisherText.setVisibility(0);
+            gameDetailHeaderHolder.torsanorButton.setVisibility(0);
+            torsanorInfo = gameDetailBean.torsanorInfo;
+            gameDetailHeaderHolder.torsanorTimeText.setText(ResourceStrings.formatString(R.string.playmods_260_txt_release_date, TimeFormatUtils.formatDate(torsanorInfo.torsanorTime)));
+            gameDetailHeaderHolder.torsanorPublisherText.setText(torsanorInfo.publisher);
+            // Status 2 shows the registered label with the count and leaves the button unselected.
+            if (torsanorInfo.myStatus == 2) {
+                gameDetailHeaderHolder.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_registered_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
+                gameDetailHeaderHolder.torsanorButton.setSelected(false);
+            } else {
+                // A zero count is left out of the label instead of showing "(0)".
+                if (torsanorInfo.torsanorNum == 0) {
+                    gameDetailHeaderHolder.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_pre_register_btn));
+                } else {
+                    gameDetailHeaderHolder.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_pre_register_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
+                }
+                gameDetailHeaderHolder.torsanorButton.setSelected(true);
+            }
+        } else {
+            gameDetailHeaderHolder.torsanorTimeText.setVisibility(8);
+            gameDetailHeaderHolder.torsanorPublisherText.setVisibility(8);
+            gameDetailHeaderHolder.scoreText.setVisibility(0);
+            gameDetailHeaderHolder.categoryText.setVisibility(0);
+            gameDetailHeaderHolder.downButton.setVisibility(0);
+            gameDetailHeaderHolder.askUpdateText.setVisibility(0);
+            gameDetailHeaderHolder.scoreText.setText(gameInfo.getScore());
+            gameDetailHeaderHolder.categoryText.setText(gameInfo.getSubName());
+            // Without a version name the version text is hidden; in this branch it is never made
+            // visible again, so it stays as the last bind left it.
+            if (TextUtils.isEmpty(versionInfo.versionName)) {
+                gameDetailHeaderHolder.versionText.setVisibility(8);
+                return;
+            }
+            gameDetailHeaderHolder.versionText.setText(versionInfo.getVersionName());
+        }
+    }
+}

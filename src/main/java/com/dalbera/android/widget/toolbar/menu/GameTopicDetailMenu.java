@@ -1,0 +1,16 @@
+package com.dalbera.android.widget.toolbar.menu;
+
+import android.content.Context;
+
+import shared.modules.lib.widget.menu.BaseCountView;
+
+/**
+ * Toolbar count view that adds nothing to BaseCountView.
+ */
+public class GameTopicDetailMenu extends BaseCountView {
+
+    public GameTopicDetailMenu(Context context) {
+        super(context);
+    }
+
+}

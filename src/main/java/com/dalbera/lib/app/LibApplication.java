@@ -1,0 +1,414 @@
+package com.dalbera.lib.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.lib.bean.comment.PictureViewItemBean;
+import com.dalbera.lib.bean.game.GameInfo;
+import com.dalbera.lib.bean.game.GameInfoAndTagBean;
+import com.dalbera.lib.bean.msg.MsgReceiverBean;
+import com.dalbera.lib.bean.setting.ReportInfoBean;
+
+import ad.base.ActionSource;
+import ad.base.AdType2;
+import ad.base.Lifecycle2;
+import app.download.core.DownloadListener;
+import app.aidl.callback.PhotoChoiceResultListener;
+import app.base2.BaseApplication;
+import app.util.Logger2;
+import app.ui.fragment2.WebViewFragment;
+import app.callback4.ContextActionHandler;
+import app.callback4.StateListener;
+import app.callback4.Toggle;
+import app.list.EventSink;
+import request.ApiRequest;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base application that every screen reaches through the static instance. Subclasses supply the
+ * behavior behind each abstract hook; this class itself only records display metrics and the
+ * instance in onCreate.
+ */
+public abstract class LibApplication extends BaseApplication {
+
+    /**
+     * semi-transparent black color
+     */
+    public static int dimColor = 0x30000000;
+
+    /**
+     * light gray color #DEDEDE
+     */
+    public static int lightGrayColor = 0xFFDEDEDE;
+
+    public static final String proPackageName = "net.pro.playmods";
+
+    public static final String playPackageName = "net.playmods";
+
+    /**
+     * Volatile so a thread other than the one that ran onCreate sees the assigned instance. It
+     * stays null until onCreate runs, so static helpers that read it must not run before then.
+     */
+    public static volatile LibApplication instance;
+
+    /**
+     * Starts as an empty string rather than null, so callers can compare or concatenate without a
+     * null check.
+     */
+    public String cachedUserId = "";
+
+    public String cachedToken = "";
+
+    /**
+     * Zero until onCreate fills it from the default display. Multiply dp by this to get pixels: at
+     * density 2.0, 16dp is 32px.
+     */
+    public float density;
+
+    /**
+     * Density times the user's font scale, used for sp sizes. For example, 2.0 times a 1.15 font
+     * scale gives 2.3, so 14sp is about 32px. Zero until onCreate.
+     */
+    public float scaledDensity;
+
+    public abstract Map<String, String> getConfigMap();
+
+    public abstract String getCountry();
+
+    public abstract void clearImageCache();
+
+    public abstract void openAppStore(Context activity, String packageName);
+
+    public abstract void openGameCenter(Context activity);
+
+    public abstract Context getTopContext();
+
+    public abstract boolean isFirstLaunch();
+
+    public abstract void openMessageCenter(Context activity);
+
+    public abstract void openPage(Context activity, String url);
+
+    public abstract String getRegion();
+
+    public abstract View createDownloadItemView(Context activity, LayoutInflater inflater, DownloadFileBean downloadFileBean, String title, String name, String tag);
+
+    public abstract View createDownloadView(Context activity, LayoutInflater inflater, DownloadFileBean downloadFileBean);
+
+    public abstract boolean isTablet();
+
+    public abstract void setChannelId(String channelId);
+
+    public abstract void previewImages(Context activity, ArrayList<String> images, int position, PhotoChoiceResultListener onResultListener);
+
+    public abstract String getDeviceId();
+
+    public abstract String getChannelId();
+
+    public abstract void setDeviceId(String deviceId);
+
+    public abstract void setDownloadListener(DownloadListener listener);
+
+    public abstract boolean isVip();
+
+    public abstract CharSequence getLocalizedText(String key);
+
+    public abstract String getCountryCode();
+
+    public abstract View createGameItemView(LayoutInflater inflater, GameInfo gameInfo, Toggle checkBox, ContextActionHandler handle);
+
+    public abstract void warmUp(Context context);
+
+    public abstract void addDownloadListener(DownloadListener listener);
+
+    public abstract Lifecycle2 createAdapter(AdType2 adType);
+
+    public abstract void handleException(Context context, Exception e);
+
+    public abstract void shareText(Context activity, String msg);
+
+    public abstract void previewPictures(Context activity, List<PictureViewItemBean> arrayList, int position,boolean big);
+
+    public abstract CharSequence getAppTitle();
+
+    public abstract boolean isNetworkAvailable(Context app);
+
+    public abstract String getBuildType();
+
+    public abstract void openArticle(Context activity, String articleId);
+
+    public abstract long getInstallTime();
+
+    public abstract void registerCallback(ApiRequest request);
+
+    public abstract void clearTempFiles();
+
+    public abstract String getOsVersion();
+
+    public abstract String getStringValue(int value);
+
+    public abstract void reportProgress(long total, long transferred, boolean include);
+
+    public abstract String getLabelText(int id);
+
+    public abstract void refreshUserInfo();
+
+    public abstract List<String> getInstalledPackages();
+
+    public abstract boolean isAutoUpdate();
+
+    public abstract String getStringRes(int id);
+
+    public abstract void openExternalApp(Context activity, String packageName);
+
+    public abstract void openTabPage(Context activity, int v);
+
+    public abstract void shareToPlatform(Activity activity, String msg1, String msg2, String msg3, String msg4);
+
+    public abstract void startDownload(Context activity, DownloadFileBean downloadFileBean, DownloadListener listener);
+
+    public abstract Class getMainActivityClass();
+
+    public abstract void removeObserver(StateListener listener);
+
+    public abstract void openSplashPage(Context context);
+
+    public abstract void clearDownloadCache();
+
+    public abstract void openSplashPageOld(Context context);
+
+    public abstract void showPopup(Context context, String version);
+
+    public abstract void openOpenApp(Context activity, String packageName, String name);
+
+    public abstract boolean isDebugMode();
+
+    public abstract void logDebug(String msg);
+
+    public abstract void openSubscriptionPage(Context activity);
+
+    public abstract void bindView(Object strArr, View imageView);
+
+    public abstract void openWallet(Context activity);
+
+    public abstract String getUserName();
+
+    public abstract Uri getFileUri(Context applicationContext, File file);
+
+    public abstract void logEvent(String name);
+
+    public abstract Drawable loadAppIcon(PackageInfo packageInfo);
+
+    public abstract void restartApp();
+
+    /**
+     * The Runnable is handed to the implementation; whether and when it runs depends on the login
+     * state there.
+     */
+    public abstract void runAfterLogin(Context activity, Runnable toDo);
+
+    public abstract void runOnMainThread2(Runnable runToast);
+
+    public abstract void saveLastPlayTime(String packageName, long time, boolean isSend);
+
+    public abstract void openNotificationSettings(Context activity);
+
+    public abstract void showMessage(Context activity, CharSequence message, boolean vip);
+
+    public abstract boolean isNightMode();
+
+    public abstract void openTopicPage(Context activity);
+
+    /**
+     * Declares NoSuchMethodException, so every caller must catch or rethrow it even if the
+     * implementation never throws.
+     */
+    public abstract void installApp(Context activity, String apkPath) throws NoSuchMethodException;
+
+    public abstract void setUserToken(String pageContent);
+
+    public abstract String getAppLabel(PackageInfo info);
+
+    public abstract PackageInfo getPackageInfo2(String packageName);
+
+    public abstract void openMyGames(Context activity);
+
+    public abstract void loadGameDetail(Context activity, GameInfoAndTagBean gameInfo, DownloadListener gamePageDownloadListener);
+
+    public abstract void openDownloadManager(Context activity);
+
+    public abstract int getScreenOrientation();
+
+    public abstract String getDeviceModel();
+
+    public abstract String getSdkVersion();
+
+    public abstract void openWebPage(Context activity, String progress, String url);
+
+    public abstract String getDeviceBrand();
+
+    public abstract void openFeedbackPage(Context activity);
+
+    public abstract void submitReport(ReportInfoBean reportInfoBean);
+
+    public abstract String getLanguage();
+
+    public abstract void showInterstitialAd(Context ac, AdBean data);
+
+    public abstract void openLinkInBrowser(Context activity, String url);
+
+    public abstract void addObserver(StateListener listener);
+
+    public abstract void openGameByPackage(Context activity, String packageName);
+
+    public abstract void initAds();
+
+    public abstract void bindRemoteService(Context context, String packageName, IBinder binder);
+
+    public abstract void openShareDialog(Context activity, String msg, String msg2, String msg3);
+
+    /**
+     * Takes the ad type, the action source and free-form arguments together with the Runnable to
+     * perform.
+     */
+    public abstract void executeTask(AdType2 adType, ActionSource actionSource, Object[] objArr, Runnable runnable);
+
+    public abstract void flushLogs();
+
+    public abstract void openLinkInApp(Context activity, String url);
+
+    public abstract void openUserProfile(Context activity);
+
+    public abstract void checkPermissions(FragmentActivity activity);
+
+    public abstract void unregisterActivity(Activity activity);
+
+    public abstract void handleMessage(MsgReceiverBean receiverBean);
+
+    public abstract void initPush();
+
+    public abstract void openCommentPage(Context activity);
+
+    public abstract void logInfo(String msg);
+
+    public abstract void openHomePage(Context activity);
+
+    /**
+     * Callers must also handle NoSuchMethodException here, as with installApp.
+     */
+    public abstract void showDialogFragment(FragmentActivity activity) throws NoSuchMethodException;
+
+    public abstract void executeBatchTask(List<String> strings, List<String> strings2, int v, Object[] objects, EventSink eventSink);
+
+    public abstract void openGameWithParams(Context activity, String packageName, String url, String s3, boolean pvEventHashId);
+
+    public abstract Context getWrappedContext(Context base);
+
+    public abstract void openSearchPage(Context activity);
+
+    public abstract void startActivityForResult(Activity activity, String packageName, int extra);
+
+    public abstract void initThirdPartySdk(Context context);
+
+    public abstract void prepare(Context context);
+
+    public abstract void openGameList(Context activity, String box64Info, boolean hasDescription, boolean resetAttributes);
+
+    public abstract void showAd(Context context, AdBean data);
+
+    public abstract void showProgressDialog(Context activity, String downloadUrl, int maxVersionCode, int versionCode);
+
+    public abstract void setApplication(Context context);
+
+    public abstract void openGameDetail(Context activity, GameInfoAndTagBean gameInfo);
+
+    public abstract long getVersionCode();
+
+    public abstract void registerActivity(Activity activity);
+
+    public abstract void clearData();
+
+    public abstract void showText(Context context, CharSequence text);
+
+    public abstract void openRegisterPage(Context activity);
+
+    public abstract void reset();
+
+    public abstract void openTaskCenter(Context activity, int int2);
+
+    public abstract void requestPermission(Context activity, Runnable allow);
+
+    public abstract void startActivityWithExtras(Context activity, Bundle extras);
+
+    public abstract void openRankPage(Context activity);
+
+    public abstract boolean isPro();
+
+    public abstract void openRewardCenter(Context activity);
+
+    public abstract void openLoginPage(Context activity);
+
+    public abstract void openAppDetail(Context activity, String packageName, String url);
+
+    public abstract void openSearchResult(Context activity, String string);
+
+    public abstract void openAccount(Context activity);
+
+    public abstract void openFromActivity(Activity activity, String first, String second);
+
+
+
+    /**
+     * The order matters: instance is assigned before anything else. Anything that runs inside
+     * super.onCreate, including code that reads LibApplication.instance, density or scaledDensity,
+     * then sees the final values instead of null or zero.
+     */
+    @Override
+    public void onCreate() {
+        instance = this;
+        // Debug trace marking application start; the number is passed through to the logger
+        // unchanged.
+        Logger2.log("onCreate", 22222222);
+        // 获取 DisplayMetrics 对象
+        DisplayMetrics metrics = new DisplayMetrics();
+
+        // 获取 WindowManager 实例
+        WindowManager windowManager = (WindowManager) instance.getSystemService(Context.WINDOW_SERVICE);
+
+        // 获取当前默认显示设备的尺寸信息，并存储到 metrics 中
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+
+        // 设置屏幕密度、缩放密度
+        density = metrics.density;
+        // Both density values are taken from the default display once here and are not refreshed
+        // later in this class.
+        scaledDensity = metrics.scaledDensity;
+
+        // 调用父类的 onCreate 方法
+        super.onCreate();
+    }
+
+    /**
+     * This only opens WebViewFragment with the given title and url; no event is recorded here.
+     */
+    public void trackEvent(Context context ,String title, String url) {
+        WebViewFragment.start(context, title, url);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalbera.plugin.user.bean.feedback;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.dalbera.lib.cache.BaseCacheBean;
+
+import app.core.plugin.user.feedback.bean.FeedbackType;
+
+import java.util.List;
+
+/**
+ * Cached list of feedback types, stored under "feedback_type_list".
+ */
+public class FeedbackCacheBean extends BaseCacheBean {
+    @JSONField(name = "feedback_type_list")
+    public List<FeedbackType> mItemTypeBeanList;
+}

@@ -1,0 +1,6 @@
+package com.dalbera.plugin.virtual_space.ui.interfaces.archive;
+
+public interface OnDlgYHArchiveUseChoiceListener {
+
+    void onSelect(int which,int value);
+}

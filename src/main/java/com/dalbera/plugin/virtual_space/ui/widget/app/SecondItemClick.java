@@ -1,0 +1,68 @@
+package com.dalbera.plugin.virtual_space.ui.widget.app;
+
+import android.view.View;
+
+import app.item.action.AppActions;
+import app.ui.stats.StatEvents;
+import app.core.common.plugin.space.widget.longclick.SecondItemClickClosure;
+import app.core.config.task.TaskExecutor;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Popup menu click handler whose body runs through the aspect's around advice instead of directly
+ * from onClick.
+ */
+public class SecondItemClick implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickStaticPart;
+    public final VSAppLongClick outer;
+
+    static {
+        // Built once per class load so every click reuses the same static join point part.
+        initStaticPart();
+    }
+
+    public SecondItemClick(VSAppLongClick outer) {
+        this.outer = outer;
+    }
+
+    private static void initStaticPart() {
+        Factory factory;
+        // The signature names onClick of VSAppLongClick$7 at source line 192 in
+        // VSAppLongClick.java, so the advice sees that method rather than this class.
+        clickStaticPart = (factory = new Factory("VSAppLongClick.java", SecondItemClick.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.widget.app.VSAppLongClick$7",
+                "android.view.View", "v", "", "void"), 192);
+    }
+
+    // Click body, invoked through the aspect's around advice
+    public static final void handleSecondAction(SecondItemClick click, View v, JoinPoint joinPoint) {
+        StatEvents.reportOperationList("卸载");
+        VSAppLongClick.dismissPopup(click.outer);
+        // The popup is dismissed even when there is no data; only the uninstall is skipped.
+        if (VSAppLongClick.getData(click.outer) == null) return;
+        AppActions.uninstallAppAsync(VSAppLongClick.getContext(click.outer), VSAppLongClick.getData(click.outer).packageName);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+            TaskExecutor executor = TaskExecutor.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            // The closure carries this, the view and the join point in that order; the handler
+            // reads them back by position.
+            executor.aroundClick(new SecondItemClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Any checked throwable from the advice is rethrown unchanged, not wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,111 @@
+package com.dalbera.plugin.virtual_space.ui.widget.dlg;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.dalbera.plugin.virtual_space.ui.R;
+
+public class DlgLinearLayout extends LinearLayout {
+
+    private Drawable bgDrawable;
+    private int fixedWidth = 0;
+
+    /**
+     * Width 0 with an EXACTLY spec in onMeasure gives a zero-width layout unless its layout params
+     * are replaced.
+     */
+    public static ViewGroup wrap(View view) {
+        DlgLinearLayout layout = new DlgLinearLayout(view.getContext(), 0);
+        layout.addView(view);
+        return layout;
+    }
+
+    public DlgLinearLayout(Context context, int width) {
+        this(context, width, R.drawable.shape_white_round_8);
+    }
+
+    public DlgLinearLayout(Context context, int width, int bgResId) {
+        this(context, width, bgResId, true);
+    }
+
+    /**
+     * The width is both the frame layout param and the fixed measured width.
+     */
+    public DlgLinearLayout(Context context, int width, int bgResId, boolean hasPadding) {
+        super(context);
+        this.fixedWidth = width;
+        setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
+        setLayoutParams(params);
+        if (hasPadding) {
+            int padding = getResources().getDimensionPixelSize(R.dimen.common_margin);
+            setPadding(padding, padding, padding, padding);
+        }
+        // Without this a ViewGroup skips onDraw and the background would never be drawn.
+        setWillNotDraw(false);
+        // Zero or a negative id falls back to the white rounded shape.
+        bgResId = bgResId <= 0 ? R.drawable.shape_white_round_8 : bgResId;
+        bgDrawable = getResources().getDrawable(bgResId);
+    }
+
+    /**
+     * Here bgDrawable stays null, so nothing is drawn behind the children, and fixedWidth stays 0.
+     */
+    public DlgLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (bgDrawable != null) {
+            canvas.save();
+            bgDrawable.draw(canvas);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (bgDrawable != null) {
+            // The background sits inside the padding, so padding shows as a transparent margin
+            // around it.
+            int _left = getPaddingLeft();
+            int _top = getPaddingTop();
+            int _right = getWidth() - getPaddingRight();
+            int _bottom = getHeight() - getPaddingBottom();
+            bgDrawable.setBounds(_left, _top, _right, _bottom);
+        }
+    }
+
+    /**
+     * The given width spec is ignored; the measured width is always fixedWidth.
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int _width = MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY);
+        super.onMeasure(_width, heightMeasureSpec);
+    }
+
+    public void setBgDrawable(Drawable drawable) {
+        this.bgDrawable = drawable;
+        invalidate();
+    }
+
+    public int getDlgWidth() {
+        // Throws ClassCastException if the layout params were replaced by a type other than
+        // FrameLayout.LayoutParams.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
+        return params.width;
+    }
+
+}

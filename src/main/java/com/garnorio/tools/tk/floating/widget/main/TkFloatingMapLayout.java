@@ -1,0 +1,64 @@
+package com.garnorio.tools.tk.floating.widget.main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.callback4.Destroyable;
+import gameplugin.floating.ui.FloatingViewControl;
+import app.tools.tk.floating.ui.map.presenter.MapPresenter;
+import com.dalbera.lib.annotation.StatisticMethod;
+
+/**
+ * 类说明：工具-地图
+ */
+public class TkFloatingMapLayout extends LinearLayout implements FloatingViewControl, Destroyable {
+
+    private boolean loaded = false;
+    /**
+     * Created with the field rather than in show, so bindView in onFinishInflate has a presenter
+     * to bind.
+     */
+    private MapPresenter mapPresenter = new MapPresenter();
+
+    public TkFloatingMapLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void show() {
+        // The presenter reloads only on the first show.
+        if (loaded) return;
+        loaded = true;
+        mapPresenter.reload();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mapPresenter != null)
+            mapPresenter.onDestroy();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        mapPresenter.bindView(this);
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        // Every change to VISIBLE calls showMap, so the statistics event is recorded on each
+        // display, not just the first.
+        super.setVisibility(visibility);
+        if (visibility == View.VISIBLE) {
+            showMap();
+        }
+    }
+
+    @StatisticMethod(eventId = "TocaTool",
+            eventValue = "悬浮窗地图（点击查看）")
+    private void showMap() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package compat.health;
+
+import android.annotation.TargetApi;
+import android.os.health.SystemHealthManager;
+
+import app.common.runtime.reflect.core.FieldRef;
+
+@TargetApi(24)
+public final class HealthStatsRef {
+
+    /**
+     * Class handle for code that checks an object against this type without going through the
+     * field reference.
+     */
+    public static final Class targetClass = SystemHealthManager.class;
+
+    public static final FieldRef<Object> batteryStatsField;
+
+    static {
+        // Private field, read by name, so a renamed or removed field leaves this reference
+        // unresolved.
+        batteryStatsField = new FieldRef<Object>()
+                .inClass(SystemHealthManager.class)
+                .named("mBatteryStats");
+
+    }
+}

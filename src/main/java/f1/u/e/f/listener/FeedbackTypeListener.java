@@ -1,0 +1,13 @@
+package f1.u.e.f.listener;
+
+import app.core.plugin.user.bean.feedback.FeedbackType;
+
+import java.util.List;
+
+/**
+ * Receives loaded feedback types; FeedbackPresenter forwards them to its view on the main thread.
+ */
+public interface FeedbackTypeListener {
+
+    void onFeedbackTypesLoaded(List<FeedbackType> types);
+}

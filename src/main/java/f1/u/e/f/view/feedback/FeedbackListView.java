@@ -1,0 +1,9 @@
+package f1.u.e.f.view.feedback;
+
+import app.core.common.view.webview.WebViewContract;
+
+/**
+ * Web view contract with no extra methods; FeedbackPage presents through it.
+ */
+public interface FeedbackListView extends WebViewContract {
+}

@@ -1,0 +1,7 @@
+package game.comment;
+
+/**
+ * Comment list screen; adds nothing beyond CommentBaseView.
+ */
+public interface CommentListView extends CommentBaseView {
+}

@@ -1,0 +1,70 @@
+package game.module.fragment;
+
+import android.view.View;
+
+import com.dalbera.lib.game_module.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.statistics.StatisticsDetails;
+import app.lib.common.task.TaskExecutor;
+
+public class SortClickListener implements View.OnClickListener {
+
+    private final GameModuleListFragment fragment;
+
+    public SortClickListener(GameModuleListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint;
+
+    private static final void initJoinPoint(){
+        Factory constructor = new Factory("GameDetailModuleListFragment.java", SortClickListener.class);
+        clickJoinPoint = constructor.makeSJP("method-execution", constructor.makeMethodSig("1", "onClick", "com.dalbera.lib.game_module.fragment.GameDetailModuleListFragment$2", "android.view.View", "v", "", "void"), 59);
+    }
+
+    // The click body is routed through the woven aspect, which runs toggleSort.
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint realJointPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            TaskExecutor executor = TaskExecutor.getInstance();
+            // This order must match the casts in SortClickClosureHolder.run.
+            Object[] args = new Object[]{this, v, realJointPoint};
+            executor.execute(new SortClickClosureHolder(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public static final void toggleSort(SortClickListener this_, View v, JoinPoint joinPoint) throws NoSuchMethodException {
+        // The state before the flip decides the sort: a selected button goes back to hot (type 1),
+        // an unselected one switches to time (type 2).
+        boolean selected = v.isSelected();
+        v.setSelected(!selected);
+        if (selected) {
+            GameModuleListFragment.getBindingForHotSort(this_.fragment).sortType.setText(R.string.playmods_190_sort_type_hot);
+            GameModuleListFragment.getPresenterForHotSort(this_.fragment).setType(1);
+        } else {
+            GameModuleListFragment.getBindingForTimeSort(this_.fragment).sortType.setText(R.string.playmods_190_sort_type_time);
+            GameModuleListFragment.getPresenterForTimeSort(this_.fragment).setType(2);
+        }
+        // The list reloads after the type changes, so the new order is fetched.
+        GameModuleListFragment.reloadAfterSort(this_.fragment);
+        StatisticsDetails.switchModsSort();
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    /**
+     * Uses generic type erasure to throw any Throwable without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,9 @@
+package game.recommend;
+
+import game.info.GameInfoView;
+
+/**
+ * Recommend base view; same contract as GameInfoView.
+ */
+public interface RecommendBaseView extends GameInfoView {
+}

@@ -1,0 +1,9 @@
+package game.search;
+
+import app.list.BaseListCallback;
+
+/**
+ * Search base view; adds nothing beyond BaseListCallback.
+ */
+public interface SearchBaseView extends BaseListCallback {
+}

@@ -1,0 +1,208 @@
+package gameplugin.floating.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+
+import app.callback4.Destroyable;
+
+import com.dalbera.archive.floating.GamePluginFWLayout;
+import com.dalbera.lib.app.LibApplication;
+
+/**
+ * 一个浮窗的基类
+ */
+public abstract class FloatingWindow implements Destroyable
+{
+    public Context context;
+    public WindowManager windowManager;
+    public LayoutInflater inflater;
+    public Handler handler;
+    public WindowManager.LayoutParams layoutParams;
+    public GamePluginFWLayout layout;
+    public PositionListener positionListener;
+    public boolean alignRight; // 是靠左还是靠右 ，true-靠右， false-靠左
+
+    public abstract int getLayoutId();
+
+    public abstract void bindViews(View view);
+
+    public static View inflateView(Context context, int layoutId) {
+        return LayoutInflater.from(context).inflate(layoutId, null);
+    }
+
+    public FloatingWindow(Context context, Handler handler, LayoutInflater layoutInflater, PositionListener positionListener)
+    {
+        this.handler = handler;
+        this.positionListener = positionListener;
+        this.context = context;
+        this.inflater = layoutInflater;
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        // getLayoutId and bindViews are called from the constructor, so subclass fields are not
+        // yet initialised when they run.
+        this.layout = (GamePluginFWLayout) layoutInflater.inflate(getLayoutId(), null);
+        this.layout.setFwBaseView(this);
+        // Read before initLayoutParams, which picks the gravity side from it.
+        alignRight = LibApplication.instance.isAlignRight();
+        bindViews(this.layout);
+        // Runs last, so setLayoutSize and afterInit overrides see the bound views.
+        initLayoutParams(context);
+
+    }
+
+    public abstract boolean isDocked(Context context);
+
+    public void afterInit() {
+    }
+
+    public void show()
+    {
+        beforeShow();
+        addOrUpdateView();
+    }
+
+    public void beforeShow()
+    {
+    }
+
+    public void addOrUpdateView()
+    {
+        try {
+            // A layout with no parent has not been added yet; adding it twice would throw, so it
+            // is updated instead.
+            if (this.layout.getParent() == null) {
+                this.windowManager.addView(this.layout, this.layoutParams);
+            } else {
+                this.windowManager.updateViewLayout(this.layout, this.layoutParams);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onScreenChanged() {
+        // The result is discarded.
+        this.context.getResources().getDisplayMetrics();
+        // A docked window stays put unless a forced reset is requested; otherwise it is removed
+        // and its position reported.
+        if (isDocked(this.context) && !LibApplication.instance.forceResetFloating) {
+            return;
+        }
+        removeAndSavePosition();
+    }
+
+    public void observeLayout(View view) {
+        // Both listeners fire on ordinary layout passes too, so onScreenChanged must tolerate
+        // repeated calls.
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+                FloatingWindow.this.onScreenChanged();
+            }
+        });
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            public void onGlobalLayout() {
+                FloatingWindow.this.onScreenChanged();
+            }
+        });
+    }
+
+    public void removeAndSavePosition() {
+        removeView();
+        savePosition();
+    }
+
+    public void initLayoutParams(Context context) {
+        this.layoutParams = new WindowManager.LayoutParams();
+        // Devices whose name contains "vivo" always get type 2003; the others choose by SDK level.
+        if (!Build.DEVICE.toLowerCase().contains("vivo")) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.layoutParams.type = 2038;//TYPE_APPLICATION_OVERLAY
+            } else {
+                this.layoutParams.type = 2002;//TYPE_PHONE
+            }
+        } else {
+            this.layoutParams.type = 2003;
+        }
+        this.layoutParams.format = 1;
+        // Not focusable and not touch-modal, so touches outside reach the app underneath.
+        this.layoutParams.flags = 32|8;
+        if(alignRight){
+            // Top plus end or start, so x is measured from the docked edge.
+            this.layoutParams.gravity = 48 | 8388613;
+        }else{
+            this.layoutParams.gravity = 48 | 8388611;
+        }
+        this.layoutParams.softInputMode = 16;
+        setLayoutSize();
+        afterInit();
+    }
+
+    public void setLayoutSize() {
+        // Wrap content in both directions; subclasses override this for a fixed size.
+        this.layoutParams.width = -2;
+        this.layoutParams.height = -2;
+    }
+
+    public void hideView(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setVisibility(8);
+    }
+
+    public void showView(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setVisibility(0);
+    }
+
+    public <T> T inflate2(int i) {
+        return (T) this.inflater.inflate(i, null);
+    }
+
+    /**
+     * Updates only if the layout is attached; a detached window just keeps the new coordinates for
+     * the next show.
+     */
+    public final void moveTo(int x, int y) {
+        this.layoutParams.x = x;
+        this.layoutParams.y = y;
+        updateLayout();
+    }
+
+    public void onDestroy() {
+        removeView();
+    }
+
+    /**
+     * Null-tolerant and removes only; the position is not saved.
+     */
+    public static void dismissSafely(FloatingWindow floatingWindow) {
+        if (floatingWindow != null) {
+            floatingWindow.removeView();
+        }
+    }
+
+    public void savePosition() {
+        if (this.positionListener != null) {
+            this.positionListener.onPositionChanged(this.layoutParams.x, this.layoutParams.y);
+        }
+    }
+
+    public void updateLayout() {
+        if (this.layout != null && this.layout.getParent() != null) {
+            this.windowManager.updateViewLayout(this.layout, this.layoutParams);
+        }
+    }
+
+    public void removeView() {
+        if (this.layout != null && this.layout.getParent() != null) {
+            this.windowManager.removeView(this.layout);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package main.core.archive.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dalbera.archive.R;
+
+import app.dialog2.BaseAlertDialog;
+import app.ui.holder.ArchiveProgressDialogHolder;
+
+/**
+ * A progress dialog the user cannot cancel by the usual means. It shows success, failure or
+ * progress state.
+ */
+public class ArchiveProgressDialog extends BaseAlertDialog<ArchiveProgressDialogHolder> {
+
+    private String titleText;
+    private String messageText;
+    private boolean done;
+    private boolean failed;
+
+    public ArchiveProgressDialog(Context context) {
+        super(context);
+        this.setCancelable(false);
+    }
+
+    public void setFailed(boolean failed) {
+        this.failed = failed;
+    }
+
+    public void setDone(boolean done) {
+        this.done = done;
+    }
+
+    public void setMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            // Until the layout is bound, the text is stored and applied later in onViewReady. An
+            // empty title or message is ignored.
+            if (this.binding.rootLayout == null) {
+                this.messageText = message;
+            } else {
+                this.binding.noticeText.setText(message);
+            }
+        }
+    }
+
+    public void updateProgress(long progress, long max) {
+        if (this.binding.progressBar != null) {
+            this.binding.progressBar.setProgress(progress, max);
+        }
+    }
+
+    public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            if (this.binding.rootLayout == null) {
+                this.titleText = title;
+            } else {
+                this.binding.titleText.setText(title);
+            }
+        }
+    }
+
+    @Override
+    public void onViewReady(View view) {
+        this.setCancelClickById(R.id.dlg_archive_progress_close);
+        // done is checked before failed, so if both are set the dialog shows success.
+        if (done) {
+            this.binding.progressBar.showSuccess();
+        } else if (failed) {
+            this.binding.progressBar.showFailure();
+        } else {
+            this.binding.progressBar.showProgress();
+        }
+        // Applies any title and message that were set before the view existed.
+        this.setTitle(titleText);
+        this.setMessage(messageText);
+    }
+
+}

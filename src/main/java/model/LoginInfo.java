@@ -1,0 +1,12 @@
+package model;
+
+/**
+ * Plain data holder; every field may be null.
+ */
+public class LoginInfo {
+        public String token;
+        public String uid;
+        public String nickname;
+        public String avatar;
+        public String extra;
+}

@@ -1,0 +1,23 @@
+package tk.peldetra.floating2;
+
+import android.view.View;
+
+import n1.a.b.c;
+import n1.a.c.b.a;
+
+/**
+ * Runs the GoodsDismissListener click body once the join point passes it on.
+ */
+public class GoodsDismissCall extends a {
+    public GoodsDismissCall(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object f(Object[] adviceParameters) {
+        // Slots hold listener, view and join point, as packed in GoodsDismissListener.onClick.
+        Object[] args = this.a_4;
+        GoodsDismissListener.dismissDialog((GoodsDismissListener)args[0], (View)args[1], (c)args[2]);
+        return null;
+    }
+}

@@ -1,0 +1,172 @@
+package tk.velrovan.encyclopedia.presenter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.archive.config.ArchiveScope;
+import app.archive.floating.encyclopedia.GoodsItemFactory;
+import app.callback4.ViewHolderBinder;
+import app.catalog.request.GoodsListRequest;
+import app.display.reward.GoodsDisplayManager;
+import app.presenter.loading.ResourceListPresenter;
+import app.recycler.list.SpaceItemDecoration;
+import app.statistic.StatisticAspect;
+import app.util.Dimens;
+import callback.CallbackDispatcher;
+import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
+import com.dalbera.lib.annotation.StatisticMethod;
+import com.dalbera.lib.bean.ArrayDataBean;
+import com.dalbera.lib.bean.BaseBean;
+import com.dalbera.lib.bean.EntityResponseBean;
+import gameplugin.floating.ui.FloatingBottomAdapter;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Lists goods in a three-column grid, twelve per page, filtered by a public keyword field.
+ */
+public class TkFloatingGoodsPresenter extends ResourceListPresenter<TkGoodsBean> implements ViewHolderBinder<BaseBean> {
+
+    private static final int SPAN_COUNT = 3;
+    private static JoinPoint.StaticPart itemClickStaticPart;
+    private static Annotation itemClickAnnotation;
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * Runs after the statistic aspect proceeds. Only TkGoodsBean items open the goods display.
+     */
+    public static final void recordClick(TkFloatingGoodsPresenter presenter, View view, int position, BaseBean bean, JoinPoint joinPoint) {
+        if (bean instanceof TkGoodsBean) {
+            GoodsDisplayManager.getInstance().show(presenter.context, (TkGoodsBean) bean, ArchiveScope.TYPE_FLOATING);
+        }
+    }
+
+    /**
+     * Builds the static join point once, when the class is initialized.
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("TkFloatingQuadatiaGoodsPresenter.java", TkFloatingGoodsPresenter.class);
+        itemClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onItemClick",
+                        "com.garnorio.tools.tk.floating.presenter.quadatia.TkFloatingQuadatiaGoodsPresenter",
+                        "android.view.View:int:com.dalbera.lib.bean.BaseBean", "view:position:baseBean", "", "void"), 53);
+    }
+
+    // Routes the click through the statistic aspect, which then runs recordClick.
+    @StatisticMethod(
+            eventId = "TocaTool",
+            eventValue = "悬浮窗物品百科（物品）"
+    )
+    @Override
+    public void onItemClick(View view, int position, BaseBean bean) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(itemClickStaticPart, this, this, new Object[]{view, Conversions.intObject(position), bean});
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            // Slot order must match the casts in GoodsClickInvoker.run.
+            Object[] args = {this, view, Conversions.intObject(position), bean, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new GoodsClickInvoker(args).linkClosureAndJoinPoint(69648);
+            // The annotation is found by reflection on the first click and then cached.
+            Annotation annotation = itemClickAnnotation;
+            if (annotation == null) {
+                // Needs a declared method "A" with this signature. Otherwise the
+                // NoSuchMethodException is rethrown.
+                annotation = TkFloatingGoodsPresenter.class.getDeclaredMethod("A", View.class, int.class, BaseBean.class)
+                        .getAnnotation(StatisticMethod.class);
+                itemClickAnnotation = annotation;
+            }
+            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions without wrapping them.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Public, so it can be changed without a reload. The next page request uses whatever value it
+     * holds.
+     */
+    public String keyword;
+
+    public void search(String word) {
+        // This branch is empty, so empty or null words are still stored and trigger a reload.
+        if (TextUtils.isEmpty(word)) {
+
+        }
+        setKeyword(word);
+        reload();
+    }
+
+    public void setKeyword(String word) {
+        keyword = word;
+    }
+
+    @Override
+    public FloatingBottomAdapter createAdapter() {
+        GoodsItemFactory adapter = new GoodsItemFactory();
+        adapter.setItemClickListener(this);
+        return adapter;
+    }
+
+    @Override
+    public LinearLayoutManager createLayoutManager() {
+        // Must use SPAN_COUNT, which the spacing decoration in bindView also uses.
+        GridLayoutManager layoutManager = new GridLayoutManager(context, SPAN_COUNT);
+        return layoutManager;
+    }
+
+    @Override
+    public void bindView(View view) {
+        super.bindView(view);
+        // Clears decorations first, so repeated binds do not stack spacing.
+        recyclerView.removeItemDecorations();
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SPAN_COUNT, Dimens.dp40));
+    }
+
+    @Override
+    public void loadData(int page) {
+        GoodsListRequest request = new GoodsListRequest();
+        request.withPage(page);
+        request.setPageSize(getPageSize());
+        // onSuccess goes to onLoadError and onFailure goes to onDataLoaded; keep each handler on
+        // its matching outcome when editing.
+        request.withCallback(new CallbackDispatcher<ArrayDataBean<TkGoodsBean>>() {
+            @Override
+            public void onSuccess(EntityResponseBean<ArrayDataBean<TkGoodsBean>> responseBean) {
+                onLoadError(responseBean);
+            }
+
+            @Override
+            public void onFinish(EntityResponseBean<ArrayDataBean<TkGoodsBean>> responseBean) {
+                onLoadFinished(responseBean);
+            }
+
+            @Override
+            public void onFailure(EntityResponseBean<ArrayDataBean<TkGoodsBean>> responseBean) {
+                onDataLoaded(responseBean);
+            }
+        });
+        // A null keyword is passed on to the request unchanged.
+        request.setKeyword(keyword);
+        request.execute();
+    }
+
+    @Override
+    public int getPageSize() {
+        return 12;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package ui.detail;
+
+import app.download.task.AppData;
+import app.list.ListPresenterView;
+
+/**
+ * View for a single archive's details, listing AppData entries and handling install state.
+ */
+public interface ArchiveDetailView extends ListPresenterView<AppData> {
+
+    void setTitle4(String name);
+
+    void showLoading();
+
+    boolean checkFile(String obj, int id);
+
+    void showInstall(AppData data);
+
+    void appendLog(StringBuilder sb);
+
+    boolean isInstalling();
+
+    AppData findArchive(String packageNameStr);
+
+}

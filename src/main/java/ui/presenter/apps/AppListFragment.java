@@ -1,0 +1,30 @@
+package ui.presenter.apps;
+
+import android.os.Bundle;
+
+import app.ui.page.BasePresenter;
+import ui.download.DownloadPresenter;
+
+/**
+ * Presenter that keeps a single "data" flag taken from the restored arguments.
+ */
+public class AppListFragment extends BasePresenter<DownloadPresenter> {
+
+    private boolean dataFlag = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onRestore(Bundle args) {
+        super.onRestore(args);
+        // Reads false when the key is missing.
+        dataFlag = args.getBoolean("data", false);
+    }
+
+    public boolean getDataFlag() {
+        return dataFlag;
+    }
+}

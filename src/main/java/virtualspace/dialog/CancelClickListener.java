@@ -1,0 +1,58 @@
+package virtualspace.dialog;
+
+import android.view.View;
+
+import app.core.config.task.TaskExecutor;
+
+public class CancelClickListener implements View.OnClickListener {
+
+    private static n1.a.b.c.b joinPoint;
+
+    public final AndroidDataPermissionDialog dialog;
+
+    static {
+        initJoinPoints();
+    }
+
+    public CancelClickListener(AndroidDataPermissionDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    private static void initJoinPoints() {
+        n1.a.c.c.e joinPointFactory = new n1.a.c.c.e("DlgVSAndroidDataPermission.java", CancelClickListener.class);
+        // The join point describes the original anonymous onClick so advice sees the original
+        // signature.
+        joinPoint = joinPointFactory.H("method-execution", joinPointFactory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSAndroidDataPermission$1", "android.view.View", "v", "", "void"), 71);
+    }
+
+    /**
+     * Runs after the advice passes the click through; the listener may be null, and the dialog is
+     * dismissed either way.
+     */
+    public static final void handleCancelClick(CancelClickListener listener, View v, n1.a.b.c pjp) {
+        if (AndroidDataPermissionDialog.getListener(listener.dialog) != null)
+            AndroidDataPermissionDialog.getListener(listener.dialog).onCancel();
+        listener.dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // the click is handed to the aspect, which runs handleCancelClick
+            n1.a.b.c advice = n1.a.c.c.e.w(joinPoint, this, this, view);
+            TaskExecutor taskExecutor = TaskExecutor.getInstance();
+            Object[] args = new Object[]{this, view, advice};
+            // The invoker carries listener, view and join point in this order; the invoker reads
+            // them by these indexes.
+            taskExecutor.execute(new ClickInvokerB(args).e(69648));
+        } catch (Throwable throwable) {
+            // Rethrows checked throwables unchanged without wrapping, since onClick cannot declare
+            // them.
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

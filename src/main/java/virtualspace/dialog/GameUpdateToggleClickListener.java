@@ -1,0 +1,60 @@
+package virtualspace.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.aspect.TaskExecutor;
+
+/**
+ * 游戏更新弹框忽略选择框的点击，经由点击切面执行
+ */
+public class GameUpdateToggleClickListener implements View.OnClickListener {
+
+    /**
+     * Join point metadata shared by every click.
+     */
+    private static JoinPoint.StaticPart staticPart;
+
+    public final GameUpdateDialog owner;
+
+    public GameUpdateToggleClickListener(GameUpdateDialog owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            GameUpdateToggleInvoker invoker=new GameUpdateToggleInvoker(new Object[]{this,view, Factory.makeJP(staticPart,
+                    this, this, view)});
+            TaskExecutor.aspectOf().execute(invoker.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            //切面通知可能抛出受检异常
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Only flips the selected state; saveSelection reads it when the dialog closes.
+     */
+    public static final void applyClick(GameUpdateToggleClickListener gameUpdateToggleClickListener, View view, JoinPoint joinPoint) {
+        view.setSelected(!view.isSelected());
+    }
+
+    /**
+     * Rethrows any Throwable unchecked without wrapping it.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        Factory factory = new Factory("DlgVSGameUpdate.java", GameUpdateToggleClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSGameUpdate$3", "android.view.View", "v", "", "void"), 77);
+    }
+}

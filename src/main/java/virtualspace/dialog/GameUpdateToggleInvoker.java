@@ -1,0 +1,22 @@
+package virtualspace.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * 切面闭包，执行 GameUpdateToggleClickListener 的原点击逻辑
+ */
+public class GameUpdateToggleInvoker extends AroundClosure {
+    public GameUpdateToggleInvoker(Object[] allFields) {
+        super(allFields);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        // state holds the listener, the view and the join point, in that order.
+        GameUpdateToggleClickListener.applyClick((GameUpdateToggleClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        return null;
+    }
+}

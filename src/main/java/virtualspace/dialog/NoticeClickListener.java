@@ -1,0 +1,46 @@
+package virtualspace.dialog;
+
+import android.view.View;
+
+import app.aspect.TaskExecutor;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class NoticeClickListener implements View.OnClickListener {
+    public final InstallExtDialog dialog;
+
+    public NoticeClickListener(InstallExtDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint j = Factory.makeJP(onClickStaticPart, this, this, v);
+            TaskExecutor.aspectOf().aroundOnClick(new SureClickInvoker0(new Object[]{this, v, j}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final void handleClick(NoticeClickListener noticeClickListener, View v, JoinPoint joinPoint) {
+        noticeClickListener.dialog.startDownload();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("DlgVSInstallExtNotice.java", NoticeClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSInstallExtNotice$3", "android.view.View", "v", "", "void"), 110);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    private static JoinPoint.StaticPart onClickStaticPart;
+
+    // Rethrows whatever the advice throws without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

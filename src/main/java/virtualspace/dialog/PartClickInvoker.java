@@ -1,0 +1,22 @@
+package virtualspace.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PartClickInvoker extends AroundClosure {
+    public PartClickInvoker(Object[] arguments) {
+        super(arguments);
+    }
+
+    @Override
+    public Object run(Object[] arguments) {
+        PartClickListener.invokeOnClick(
+                (PartClickListener) this.state[0],
+                (View) this.state[1],
+                (JoinPoint) this.state[2]
+        );
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package virtualspace.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * 切面闭包，执行 PrimaryClickListener 的原点击逻辑
+ */
+public class PrimaryClickInvoker extends AroundClosure {
+    public PrimaryClickInvoker(Object[] allFields) {
+        super(allFields);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        // state holds the listener, the clicked view and the join point, in that order.
+        PrimaryClickListener.onClickAdvice((PrimaryClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package virtualspace.dialog;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.main.base.task.TaskExecutor;
+
+/**
+ * Routes a click to onNegativeClick through an AspectJ join point. The closure runs on
+ * TaskExecutor rather than being called directly.
+ */
+public class SecondaryClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPointStatic;
+    public final BaseAlertDialog dialog;
+
+    static {
+        initJoinPoint();
+    }
+
+    public SecondaryClickListener(BaseAlertDialog baseAlertDialog) {
+        this.dialog = baseAlertDialog;
+    }
+
+    private static void initJoinPoint() {
+        Factory joinPointFactory = new Factory("BaseAlertDialog.java", SecondaryClickListener.class);
+        // The method signature and source position describe the woven advice target, so they must
+        // stay in step with onClickAdvice.
+        joinPointStatic = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.BaseAlertDialog$4", "android.view.View", "v", "", "void"), 206);
+    }
+
+    public static final void onClickAdvice(SecondaryClickListener secondaryClickListener, View view, JoinPoint joinPoint) {
+        secondaryClickListener.dialog.onNegativeClick(view);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+            TaskExecutor.getInstance().execute(new NoticeIgnoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Throws any Throwable unchecked; the declared return type only lets callers write "throw
+     * rethrow(th)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

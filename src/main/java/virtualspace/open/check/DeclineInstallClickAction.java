@@ -1,0 +1,21 @@
+package virtualspace.open.check;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DeclineInstallClickAction extends AroundClosure {
+
+    public DeclineInstallClickAction(Object[] objParams) {
+        super(objParams);
+    }
+
+    @Override
+    public Object run(Object[] objParams) {
+        // state holds the listener, view and join point in the order DeclineInstallClickListener
+        // packs them.
+        DeclineInstallClickListener.handleDeclineClick((DeclineInstallClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package vs.floating.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to the click advice; state holds the listener, the clicked view and the join
+ * point.
+ */
+public class ArchiveInputBackClickInvocation extends AroundClosure {
+    public ArchiveInputBackClickInvocation(Object[] values) {
+        super(values);
+    }
+
+    @Override
+    public Object run(Object[] values) {
+        Object[] objs = this.state;
+        // Casts must match the order the listener packs the state array in.
+        ArchiveInputBackClickListener.handleClick((ArchiveInputBackClickListener) objs[0], (View) objs[1], (JoinPoint) objs[2]);
+        return null;
+    }
+}

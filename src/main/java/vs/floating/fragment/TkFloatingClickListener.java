@@ -1,0 +1,54 @@
+package vs.floating.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.core.config.TaskExecutor;
+
+/**
+ * Background click goes through the click aspect, then closes the screen.
+ */
+public class TkFloatingClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoints;
+    public final TkFloatingFragment fragment;
+
+    public TkFloatingClickListener(TkFloatingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The aspect decides whether the closure runs; 69648 is the linking flag passed to it.
+            TaskExecutor.aspectOf().aroundClick(new TkFloatingClickInvocation(new Object[]{this, view, Factory.makeJP(joinPoints, this, this, view)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any Throwable from the advice unchecked, without wrapping it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static void initJoinPoints() {
+        // Static join point part is built once per class load and shared by all clicks.
+        Factory factory = new Factory("VSTkFloatingFragment.java", TkFloatingClickListener.class);
+        joinPoints = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.vs4floating.fragment.VSTkFloatingFragment$1", "android.view.View", "v", "", "void"), 31);
+    }
+
+    /**
+     * TKFloating:
+     * 点击以后 关闭界面
+     */
+    public static final void handleClick(TkFloatingClickListener listener, View view, JoinPoint jointPoint) {
+        TkFloatingFragment.closeFragment(listener.fragment);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    // rethrows checked exceptions from the advice without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
