@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import app.cache3.ParcelListReflector;
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.device.DeviceChecks;
 import app.device.LogFacade;
 import app.hiddenapi.ReflectUtils;

@@ -6,7 +6,7 @@ import android.os.storage.StorageManager;
 import android.annotation.SuppressLint;
 import android.content.res.ObbInfo;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.device.DeviceChecks;
 import app.device.LogFacade;
 import app.hiddenapi.ReflectUtils;

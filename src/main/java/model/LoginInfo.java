@@ -9,4 +9,9 @@ public class LoginInfo {
         public String nickname;
         public String avatar;
         public String extra;
+        public String googleId;
+        public String googleIdToken;
+        public String twitterToken;
+        public String twitterSecret;
+        public String facebookToken;
 }

@@ -1,8 +1,7 @@
 package reflect;
 
-import com.android.dx.stock.OooO00o;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import p0.d;
 
@@ -25,7 +24,7 @@ public class MethodInvoker {
         Class<?>[] safeParamTypes = paramTypes == null ? p0.a.b_4 : paramTypes;
         Method method = findPublicMethod(targetClass, methodName, safeParamTypes);
         if (method == null) {
-            throw new NoSuchMethodException(OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(targetClass.getName()).toString());
+            throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(targetClass.getName()).toString());
         }
         return method.invoke(null, safeParams);
     }
@@ -44,7 +43,7 @@ public class MethodInvoker {
         Class<?>[] safeParamTypes = paramTypes == null ? p0.a.b_4 : paramTypes;
         Method method = findPublicMethod(target.getClass(), methodName, safeParamTypes);
         if (method == null) {
-            throw new NoSuchMethodException(OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target.getClass().getName()).toString());
+            throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target.getClass().getName()).toString());
         }
         return method.invoke(target, safeParams);
     }
@@ -129,7 +128,7 @@ public class MethodInvoker {
         Object[] safeParams = params == null ? p0.a.a_4 : params;
         Method method = findMethod(clazz, methodName, safeParamTypes);
         if (method == null) {
-            throw new NoSuchMethodException(OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clazz.getName()).toString());
+            throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clazz.getName()).toString());
         }
         return method.invoke(null, safeParams);
     }
@@ -148,7 +147,7 @@ public class MethodInvoker {
         Object[] safeParams = params == null ? p0.a.a_4 : params;
         Method method = findMethod(target.getClass(), methodName, safeParamTypes);
         if (method == null) {
-            throw new NoSuchMethodException(OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target.getClass().getName()).toString());
+            throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target.getClass().getName()).toString());
         }
         return method.invoke(target, safeParams);
     }

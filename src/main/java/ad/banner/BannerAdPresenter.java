@@ -13,9 +13,9 @@ import ad.base.callback.AdLoaderCallback;
 import ad.config.AdItem;
 import app.ad.config.AdConfigManager;
 import app.ad.config.AdProviderFactory;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.util.ExecutorManager;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Banner广告加载与展示控制器，负责多渠道广告的加载、失败重试、回调通知等。
  */
-public class BannerAdPresenter extends ListenerHolder<BannerListener2> implements BannerListener2 {
+public class BannerAdPresenter extends ListenerRegistry<BannerListener2> implements BannerListener2 {
 
     /**
      * Delay before failed holders are tried again: 1000 * 60 = 60000 ms, one minute.
@@ -85,7 +85,7 @@ public class BannerAdPresenter extends ListenerHolder<BannerListener2> implement
      */
     public void releaseAd() {
         if (loadedAd != null) {
-            loadedAd.release();
+            loadedAd.cancel();
         }
     }
 
@@ -167,10 +167,10 @@ public class BannerAdPresenter extends ListenerHolder<BannerListener2> implement
             loadAdAt(adHolders, index + 1, total);
             return;
         }
-        AdItem adItem = adHolder.app.getAdItem(position);
+        AdItem adItem = adHolder.app.createHelper(position);
         // Entries without a usable config are skipped without being queued, so they are not
         // retried.
-        if (adItem == null || TextUtils.isEmpty(adItem.id) || !adItem.isValid()) {
+        if (adItem == null || TextUtils.isEmpty(adItem.id) || !adItem.isEnabled()) {
             loadAdAt(adHolders, index + 1, total);
             return;
         }

@@ -17,19 +17,19 @@ public class LoadCallback implements AdEventCallback {
     }
     
     @Override
-    public void onAdLoaded(AdLoaderCallback loader, View adView) {
+    public void onClick(AdLoaderCallback loader, View adView) {
         // Stored before notifying, so the posted task in onAdLoaded releases this loader.
         BannerAdPresenter.setLoadedAd(this.showRunnable.presenter, loader);
         showRunnable.presenter.onAdLoaded(adView);
     }
     
     @Override
-    public void onAdClicked(AdLoaderCallback loader, View adView) {
-        onAdClicked(loader, adView);
+    public void onShow(AdLoaderCallback loader, View adView) {
+        onShow(loader, adView);
     }
     
     @Override
-    public void onAdFailed(AdLoaderCallback loader) {
+    public void onClose(AdLoaderCallback loader) {
         // A failure continues on a cached executor thread instead of the loader's callback thread.
         ExecutorManager.getInstance().runCached(new NextAdRunnable(this));
     }

@@ -43,7 +43,7 @@ public class CloseClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             // 69648 为 AspectJ 闭包链接标志
-            executor.around(new CloseClickJoinPoint(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new CloseClickJoinPoint(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, including checked ones, because onClick cannot
             // declare them.

@@ -35,7 +35,7 @@ public class SubscribeClickListener implements View.OnClickListener {
             JoinPoint w = Factory.makeJP(joinPoint, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             // 69648 为 AspectJ 闭包链接标志
-            executor.around(new SubscribeClickJoinPoint(new Object[]{this, view, w}).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new SubscribeClickJoinPoint(new Object[]{this, view, w}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes Throwables from the advice or from Q on unchanged, because onClick cannot
             // declare them.

@@ -34,7 +34,7 @@ public class WatchVideoClickListener implements View.OnClickListener {
             JoinPoint w = Factory.makeJP(joinPoint, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             // 69648 为 AspectJ 闭包链接标志
-            executor.around(new WatchClickJoinPoint(new Object[]{this, view, w}).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new WatchClickJoinPoint(new Object[]{this, view, w}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked exceptions from the advice or the callback unchanged, since onClick
             // declares none.

@@ -17,8 +17,8 @@ import app.aspect.StatisticAspect;
 import app.dialog2.BaseAlertDialog;
 import app.ui.holder.WatchVideoDialogHolder;
 import app.util.Dimens;
-import app.widget.span.SpannableImageUtils;
-import app.widget.span.SpannableTextUtils;
+import app.text.span2.SpannableImageUtils;
+import app.text.span2.SpannableTextUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -59,7 +59,7 @@ public class WatchVideoDialog extends BaseAlertDialog<WatchVideoDialogHolder> {
             annotation = WatchVideoDialog.class.getDeclaredMethod("Q").getAnnotation(StatisticMethod.class);
             statisticAnnotation = annotation;
         }
-        aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     private static void ajc$preClinit() {
@@ -139,8 +139,8 @@ public class WatchVideoDialog extends BaseAlertDialog<WatchVideoDialogHolder> {
         }
         SpannableStringBuilder text = new SpannableStringBuilder();
         SpannableImageUtils tagStr = new SpannableImageUtils(context.getResources().getDrawable(R.drawable.icon_game_detail_watch_video_vip_flag));
-        SpannableImageUtils.append(text, tagStr, true);
-        SpannableTextUtils.appendSpace(text, Dimens.dp8);
+        SpannableImageUtils.insertSpan(text, tagStr, true);
+        SpannableTextUtils.insertSpacer(text, Dimens.dp8);
         text.append(context.getResources().getString(R.string.playmods_200_text_get_ad_free));
         binding.getAdFree.setText(text);
         binding.getAdFree.setOnClickListener(new SubscribeClickListener(this));

@@ -31,7 +31,7 @@ public class CancelClickListener implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The state array order (listener, view, join point) must match the indices
             // CancelClickAdvice reads.
-            executor.aroundExecute(new CancelClickAdvice(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new CancelClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

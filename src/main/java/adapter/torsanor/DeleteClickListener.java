@@ -31,7 +31,7 @@ public class DeleteClickListener implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The state array order (listener, view, join point) must match the indices
             // DeleteClickAdvice reads.
-            executor.aroundExecute(new DeleteClickAdvice(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new DeleteClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -31,7 +31,7 @@ public class GameClickListener implements View.OnClickListener {
             Object[] state = {this, view, joinPoint};
             // The state array order (listener, view, join point) must match the indices
             // GameClickAdvice reads in run.
-            executor.aroundExecute(new GameClickAdvice(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new GameClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
 import com.common.core.util.DebugLog;
-import com.app.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,7 +57,7 @@ public class TorsanorButtonClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
-            executor.aroundJoinPoint(new TorsanorButtonClickAdvice(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new TorsanorButtonClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
 import app.navigation.PageLauncher;
-import com.app.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,7 +44,7 @@ public class TorsanorItemClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
-            executor.aroundJoinPoint(new TorsanorListClickAdvice(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new TorsanorListClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

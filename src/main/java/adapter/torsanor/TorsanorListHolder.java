@@ -14,8 +14,8 @@ import app.util.ImageLoader;
 
 import app.ui.holder.TorsanorItemHolder;
 
-import com.common.core.util.ResourceStrings;
-import com.app.android.utils.NumberFormatUtils;
+import com.blankj.utilcode.util.StringUtils;
+import app.support2.NumberFormatUtils;
 
 public class TorsanorListHolder extends BaseNewHolder<TorsanorGameItem, TorsanorItemHolder> {
 
@@ -29,17 +29,17 @@ public class TorsanorListHolder extends BaseNewHolder<TorsanorGameItem, Torsanor
         binding.torsanorNum.setVisibility(View.VISIBLE);
         binding.released.setVisibility(View.GONE);
         // The count is shown through NumberFormatUtils before it is placed in the string.
-        binding.torsanorNum.setText(ResourceStrings.formatString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.format(item.torsanorNum)));
+        binding.torsanorNum.setText(StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(item.torsanorNum)));
         binding.torsanor.setVisibility(View.VISIBLE);
         binding.download.setVisibility(View.GONE);
         // myStatus 2 means already registered, so the button is shown unselected with the
         // registered label.
         if (item.myStatus == 2) {
             binding.torsanor.setSelected(false);
-            binding.torsanor.setText(ResourceStrings.getString(R.string.playmods_260_text_registered_btn));
+            binding.torsanor.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn));
         } else {
             binding.torsanor.setSelected(true);
-            binding.torsanor.setText(ResourceStrings.getString(R.string.playmods_260_text_pre_register_btn));
+            binding.torsanor.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn));
         }
     }
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
 import common.util.DensityUtils;
-import common.util.ResourceStrings;
+import com.blankj.utilcode.util.StringUtils;
 import common.util.ViewLayoutUtils;
-import app.format.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.format.TimeFormatUtils;
 import app.util.Dimens;
 import app.util.ImageLoader;
@@ -68,16 +68,16 @@ public class TorsanorRecordsHolder extends BaseNewHolder<TorsanorGameItem, Torsa
             binding.tagView.setVisibility(View.GONE);
             binding.torsanorNumView.setVisibility(View.VISIBLE);
             binding.torsanorNumView.setText(
-                    ResourceStrings.getFormattedString(com.dalbera.lib.R.string.playmods_260_text_torsanor_num,
-                            NumberFormatUtils.formatNumber(data.torsanorNum)));
+                    StringUtils.getString(com.dalbera.lib.R.string.playmods_260_text_torsanor_num,
+                            NumberFormatUtils.formatCount(data.torsanorNum)));
             String time;
             // A torsanorTime of zero or less means no release time, so the coming-soon text is
             // shown instead.
             if (data.torsanorTime > 0) {
                 time = TimeFormatUtils.formatTime(data.torsanorTime) + " "
-                        + ResourceStrings.getString(com.dalbera.lib.R.string.playmods_260_txt_released);
+                        + StringUtils.getString(com.dalbera.lib.R.string.playmods_260_txt_released);
             } else {
-                time = ResourceStrings.getString(com.dalbera.lib.R.string.playmods_260_txt_coming_soon);
+                time = StringUtils.getString(com.dalbera.lib.R.string.playmods_260_txt_coming_soon);
             }
             binding.timeView.setText(time);
         } else {

@@ -9,7 +9,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.base.callback.Callback2;
 import app.ad.listener.BaseAd;
-import app.lib.common.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
 import app.util.ToastUtils;
 

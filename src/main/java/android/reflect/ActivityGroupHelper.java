@@ -6,7 +6,7 @@ import android.app.LocalActivityManager;
 
 import java.lang.reflect.Field;
 
-import app.base.lib.reflect.builder.ReflectLookup;
+import compat.reflect.ReflectLookup;
 
 /**
  * @Description 用于 {@link Activity} 的 API 反射效果辅助 Activity 嵌套 Activity 内部

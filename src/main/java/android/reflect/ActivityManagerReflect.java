@@ -2,8 +2,8 @@ package android.reflect;
 
 import android.app.ActivityManager;
 
-import app.base.lib.reflect.builder.StaticFieldRefBuilder;
-import app.base.lib.reflect.builder.StaticMethodRefBuilder;
+import compat.reflect.StaticFieldRefBuilder;
+import compat.reflect.StaticMethodRefBuilder;
 
 /**
  * Handles into ActivityManager for the singleton that holds the activity service proxy.
@@ -15,12 +15,12 @@ public final class ActivityManagerReflect {
      * ActivityManagerNative.gDefault.
      */
     public static final StaticFieldRefBuilder singletonField = new StaticFieldRefBuilder()
-            .staticFieldOwner(activityManagerClass)
-            .staticFieldName("IActivityManagerSingleton");
+            .setTargetClass(activityManagerClass)
+            .setFieldName("IActivityManagerSingleton");
     /**
      * getService is the static accessor that returns the current activity service proxy.
      */
     public static final StaticMethodRefBuilder getServiceMethod = new StaticMethodRefBuilder()
-            .staticMethodOwner(activityManagerClass)
-            .staticMethodName("getService");
+            .setTargetClass(activityManagerClass)
+            .setMethodName("getService");
 }

@@ -2,7 +2,7 @@ package android.reflect;
 
 import android.app.AlarmManager;
 
-import app.base.lib.reflect.builder.FieldRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 /**
  * Field handles into AlarmManager's service proxy and the cached target SDK level.
@@ -13,13 +13,13 @@ public final class AlarmManagerReflect {
      * The proxy type is hidden, so the field is typed as Object.
      */
     public static final FieldRefBuilder<Object> serviceField = new FieldRefBuilder<Object>()
-            .fieldOwner(alarmManagerClass)
-            .fieldName("mService");
+            .setTargetClass(alarmManagerClass)
+            .setFieldName("mService");
 
     /**
      * The Integer type parameter boxes the int field; callers must not write null into it.
      */
     public static final FieldRefBuilder<Integer> targetSdkVersionField = new FieldRefBuilder<Integer>()
-            .fieldOwner(alarmManagerClass)
-            .fieldName("mTargetSdkVersion");
+            .setTargetClass(alarmManagerClass)
+            .setFieldName("mTargetSdkVersion");
 }

@@ -2,7 +2,7 @@ package android.reflect;
 
 import android.app.AppOpsManager;
 
-import app.base.lib.reflect.builder.FieldRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 /**
  * Exposes the AppOpsManager field that holds its service proxy.
@@ -13,6 +13,6 @@ public final class AppOpsManagerReflect {
      * Typed as Object because the app ops service interface is hidden.
      */
     public static final FieldRefBuilder<Object> serviceField = new FieldRefBuilder<Object>()
-            .fieldOwner(appOpsManagerClass)
-            .fieldName("mService");
+            .setTargetClass(appOpsManagerClass)
+            .setFieldName("mService");
 }

@@ -1,17 +1,17 @@
 package android.reflect;
 
-import app.base.lib.reflect.builder.FieldRefBuilder;
-import app.base.lib.reflect.builder.ReflectLookup;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.ReflectLookup;
 
 /**
  * ApplicationPackageManager is the hidden class behind Context.getPackageManager().
  */
 public final class ApplicationPackageManagerReflect {
-    public static final Class packageManagerClass = ReflectLookup.findClass("android.app.ApplicationPackageManager");
+    public static final Class packageManagerClass = ReflectLookup.loadClass("android.app.ApplicationPackageManager");
     /**
      * mPM holds the package manager service proxy that the wrapper forwards calls to.
      */
     public static final FieldRefBuilder mPmField = new FieldRefBuilder()
-            .fieldOwner(packageManagerClass)
-            .fieldName("mPM");
+            .setTargetClass(packageManagerClass)
+            .setFieldName("mPM");
 }

@@ -2,7 +2,7 @@ package android.reflect;
 
 import android.app.DownloadManager;
 
-import app.base.lib.reflect.builder.MethodRefBuilder;
+import compat.reflect.MethodRefBuilder;
 
 /**
  * The static block creates both builders after the class handle, and both share one long[]
@@ -18,9 +18,9 @@ public class DownloadManagerReflect {
         Class longArrayClass = long[].class;
         downloadManagerClass = DownloadManager.class;
         restartDownloadMethod = new MethodRefBuilder<Void>()
-                .methodName("restartDownload").methodParams(longArrayClass);
+                .setMethodName("restartDownload").setParamTypes(longArrayClass);
         forceDownloadMethod = new MethodRefBuilder<Void>()
-                .methodName("forceDownload").methodParams(longArrayClass);
+                .setMethodName("forceDownload").setParamTypes(longArrayClass);
     }
 
 }

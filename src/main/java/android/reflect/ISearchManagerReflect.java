@@ -1,13 +1,13 @@
 package android.reflect;
 
-import app.base.lib.reflect.builder.ReflectLookup;
+import compat.reflect.ReflectLookup;
 
 /**
  * Class handles for the hidden search service interface and its Stub.
  */
 public final class ISearchManagerReflect {
-    public static final Class searchManagerClass = ReflectLookup.findClass("android.app.ISearchManager");
+    public static final Class searchManagerClass = ReflectLookup.loadClass("android.app.ISearchManager");
     public static final class ISearchManagerStub{
-        public static final Class stubClass = ReflectLookup.findClass("android.app.ISearchManager$Stub");
+        public static final Class stubClass = ReflectLookup.loadClass("android.app.ISearchManager$Stub");
     }
 }

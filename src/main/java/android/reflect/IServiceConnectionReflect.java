@@ -3,33 +3,33 @@ package android.reflect;
 import android.content.ComponentName;
 import android.os.IBinder;
 
-import app.base.lib.reflect.builder.MethodRefBuilder;
-import app.base.lib.reflect.builder.ReflectLookup;
-import app.base.lib.reflect.builder.StaticMethodRefBuilder;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticMethodRefBuilder;
 
 /**
  * connected has two overloads; the three-argument one adds a flag.
  */
 public final class IServiceConnectionReflect {
-    public static final Class connectionClass = ReflectLookup.findClass("android.app.IServiceConnection");
+    public static final Class connectionClass = ReflectLookup.loadClass("android.app.IServiceConnection");
     /**
      * The flag is given as Boolean.class, not boolean.class, so this lookup matches only a method
      * declared with a Boolean object parameter.
      */
     public static final MethodRefBuilder connectedWithFlagMethod = new MethodRefBuilder<Void>()
-            .methodOwner(connectionClass)
-            .methodName("connected").methodParams(ComponentName.class, IBinder.class, Boolean.class);
+            .setTargetClass(connectionClass)
+            .setMethodName("connected").setParamTypes(ComponentName.class, IBinder.class, Boolean.class);
     public static final MethodRefBuilder connectedMethod = new MethodRefBuilder<Void>()
-            .methodOwner(connectionClass)
-            .methodName("connected").methodParams(ComponentName.class, IBinder.class);
+            .setTargetClass(connectionClass)
+            .setMethodName("connected").setParamTypes(ComponentName.class, IBinder.class);
 
     /**
      * asInterface turns the IBinder a service connection is passed as into the IServiceConnection
      * interface.
      */
     public static final class IServiceConnectionStub {
-        public static final Class stubClass = ReflectLookup.findClass("android.app.IServiceConnection$Stub");
-        public static final StaticMethodRefBuilder asInterfaceMethod = new StaticMethodRefBuilder<Object>().staticMethodOwner(stubClass)
-                .staticMethodName("asInterface").staticMethodParams(IBinder.class);
+        public static final Class stubClass = ReflectLookup.loadClass("android.app.IServiceConnection$Stub");
+        public static final StaticMethodRefBuilder asInterfaceMethod = new StaticMethodRefBuilder<Object>().setTargetClass(stubClass)
+                .setMethodName("asInterface").setParamTypes(IBinder.class);
     }
 }

@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import java.lang.reflect.Field;
 
-import app.base.lib.reflect.builder.MethodRefBuilder;
+import compat.reflect.MethodRefBuilder;
 
 /**
  * @Description 用于 {@link Instrumentation} 的 API 反射效果辅助类
@@ -24,15 +24,15 @@ public final class InstrumentationReflect {
      * No parameter types are given, so which overload of execStartActivity is picked depends on
      * how MethodRefBuilder resolves a name alone.
      */
-    public static final MethodRefBuilder execStartActivityMethod = new MethodRefBuilder<Void>().methodOwner(instrumentationClass).methodName("execStartActivity");
+    public static final MethodRefBuilder execStartActivityMethod = new MethodRefBuilder<Void>().setTargetClass(instrumentationClass).setMethodName("execStartActivity");
 
-    public static final MethodRefBuilder execStartActivitiesMethod = new MethodRefBuilder<>().methodOwner(instrumentationClass).methodName("execStartActivities");
+    public static final MethodRefBuilder execStartActivitiesMethod = new MethodRefBuilder<>().setTargetClass(instrumentationClass).setMethodName("execStartActivities");
 
     /**
      * The seven parameters must keep this order to match the platform method; the last is the user
      * id.
      */
-    public static final MethodRefBuilder execStartActivitiesAsUserMethod = new MethodRefBuilder<>().methodOwner(instrumentationClass).methodName("execStartActivitiesAsUser").methodParams(
+    public static final MethodRefBuilder execStartActivitiesAsUserMethod = new MethodRefBuilder<>().setTargetClass(instrumentationClass).setMethodName("execStartActivitiesAsUser").setParamTypes(
             Context.class,
             IBinder.class,
             IBinder.class,

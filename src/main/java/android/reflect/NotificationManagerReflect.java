@@ -3,8 +3,8 @@ package android.reflect;
 import android.app.NotificationManager;
 import android.os.IInterface;
 
-import app.virtual.engine.reflect.core.StaticFieldRefBuilder;
-import app.virtual.engine.reflect.core.StaticMethodRefBuilder;
+import compat.reflect.StaticFieldRefBuilder;
+import compat.reflect.StaticMethodRefBuilder;
 
 /**
  * Provides access to methods and fields of android.app.NotificationManager
@@ -17,9 +17,9 @@ public final class NotificationManagerReflect {
 
     // methods
     public static final StaticMethodRefBuilder<IInterface> getServiceMethod = new StaticMethodRefBuilder<IInterface>()
-            .ofClass(NotificationManager.class).named("getService");
+            .setTargetClass(NotificationManager.class).setMethodName("getService");
 
     // fields
     public static final StaticFieldRefBuilder<Object> serviceField = new StaticFieldRefBuilder<Object>()
-            .ofClass(NotificationManager.class).named("sService");
+            .setTargetClass(NotificationManager.class).setFieldName("sService");
 }

@@ -4,9 +4,9 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import app.virtual.engine.reflect.core.FieldRefBuilder;
-import app.virtual.engine.reflect.core.MethodRefBuilder;
-import app.virtual.engine.reflect.core.StaticMethodRefBuilder;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.StaticMethodRefBuilder;
 
 /**
  * Provides access to methods and fields of android.app.Notification
@@ -22,26 +22,26 @@ public final class NotificationReflect {
      * change to any listed class makes the lookup miss rather than pick another overload.
      */
     public static final MethodRefBuilder setLatestEventInfoMethod = new MethodRefBuilder<>()
-            .ofClass(Notification.class).named("setLatestEventInfo")
-            .withParams(Context.class, CharSequence.class, CharSequence.class, PendingIntent.class);
+            .setTargetClass(Notification.class).setMethodName("setLatestEventInfo")
+            .setParamTypes(Context.class, CharSequence.class, CharSequence.class, PendingIntent.class);
 
     // fields
     public static final FieldRefBuilder largeIconField = new FieldRefBuilder<>()
-            .ofClass(Notification.class).withName("mLargeIcon");
+            .setTargetClass(Notification.class).setFieldName("mLargeIcon");
 
     /**
      * Refers to the private mSmallIcon field by name, separate from the public icon int, so reads
      * and writes go through reflection.
      */
     public static final FieldRefBuilder smallIconField = new FieldRefBuilder<>()
-            .ofClass(Notification.class).withName("mSmallIcon");
+            .setTargetClass(Notification.class).setFieldName("mSmallIcon");
 
     /**
      * Names the mChannelId field directly, so notification channels can be read or set without
      * calling a builder method.
      */
     public static final FieldRefBuilder channelIdField = new FieldRefBuilder<>()
-            .ofClass(Notification.class).withName("mChannelId");
+            .setTargetClass(Notification.class).setFieldName("mChannelId");
 
     /**
      * Used to lookup android.app.Notification.Builder methods and fields
@@ -56,8 +56,8 @@ public final class NotificationReflect {
          * instance references in the outer class.
          */
         public static final StaticMethodRefBuilder rebuildMethod = new StaticMethodRefBuilder<>()
-                .ofClass(Notification.Builder.class).named("rebuild")
-                .withParams(Context.class, Notification.class);
+                .setTargetClass(Notification.Builder.class).setMethodName("rebuild")
+                .setParamTypes(Context.class, Notification.class);
 
     }
 }

@@ -5,9 +5,9 @@ import android.app.Service;
 import android.content.Context;
 import android.os.IBinder;
 
-import app.virtual.engine.reflect.core.FieldRefBuilder;
-import app.virtual.engine.reflect.core.MethodRefBuilder;
-import app.virtual.engine.reflect.core.ReflectLookup;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.ReflectLookup;
 import app.content.reflect.ContextWrapperReflection;
 
 /**
@@ -21,32 +21,32 @@ public final class ServiceReflect {
 
     // fields
     public static final FieldRefBuilder activityManagerField = new FieldRefBuilder<>()
-            .ofClass(Service.class).withName("mActivityManager");
+            .setTargetClass(Service.class).setFieldName("mActivityManager");
 
     // methods
     public static final MethodRefBuilder detachAndCleanUpMethod = new MethodRefBuilder<>()
-            .ofClass(Service.class).named("detachAndCleanUp");
+            .setTargetClass(Service.class).setMethodName("detachAndCleanUp");
 
     // fields
     public static final FieldRefBuilder classNameField = new FieldRefBuilder<>()
-            .ofClass(Service.class).withName("mClassName");
+            .setTargetClass(Service.class).setFieldName("mClassName");
 
     // methods
     public static final MethodRefBuilder attachMethod = new MethodRefBuilder<>()
-            .ofClass(Service.class).named("attach")
-            .withParams(Context.class, ActivityThreadClass.ActivityThreadClass, String.class, IBinder.class, Application.class, Object.class);
+            .setTargetClass(Service.class).setMethodName("attach")
+            .setParamTypes(Context.class, android.app.ActivityThread.class, String.class, IBinder.class, Application.class, Object.class);
 
     /**
      * Copies the stub service's context into the target service, then names it and swaps its base
      * context. The copy comes first so the later writes are not overwritten by it.
      */
     public static final void attachServiceContext(Service stServiceObj, Service ptServiceObj, String pkg) {
-        ReflectLookup.copyContext(stServiceObj, ptServiceObj, serviceClass);
+        ReflectLookup.copyFields(stServiceObj, ptServiceObj, serviceClass);
         // Stores the package string in mClassName, so the target reports this value rather than
         // its own class name.
         classNameField.set(ptServiceObj, pkg);
         // Points the target's base context at the stub's, so calls through the target resolve
         // against the stub's context.
-        ContextWrapperReflection.ServiceContextUpdater.updateBaseContext(ptServiceObj, stServiceObj.getBaseContext());
+        ContextWrapperReflection.baseField.set(ptServiceObj, stServiceObj.getBaseContext());
     }
 }

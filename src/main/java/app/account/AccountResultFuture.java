@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import i1.Metadata;
-import i1.d3.x.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
@@ -22,10 +22,10 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import k0.StringDecoder;
+import strings.StringDecoder;
 
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {}, d1 = "", d2 = {"LOooo0oo/o00Oo0;",
 		"Ljava/util/concurrent/FutureTask;", "Landroid/os/Bundle;", "Landroid/accounts/AccountManagerFuture;", "", "bundle", "", "", "", "", "", "timeout", "Ljava/util/concurrent/TimeUnit;", "unit", "done", "(Ljava/lang/Long;Ljava/util/concurrent/TimeUnit;)Landroid/os/Bundle;", "", "code", "", "message", "Ljava/lang/Exception;", "Lkotlin/Exception;", "Landroid/os/Handler;", "handler", "Landroid/accounts/AccountManagerCallback;", "callback", "future", "Landroid/app/Activity;", "mActivity", "Landroid/app/Activity;", "", "()Landroid/app/Activity;", "mHandler", "Landroid/os/Handler;", "", "()Landroid/os/Handler;", "mCallback", "Landroid/accounts/AccountManagerCallback;", "", "()Landroid/accounts/AccountManagerCallback;", "Landroid/accounts/IAccountManagerResponse;", "mResponse", "Landroid/accounts/IAccountManagerResponse;", "", "()Landroid/accounts/IAccountManagerResponse;", "<init>", "(Landroid/app/Activity;Landroid/os/Handler;Landroid/accounts/AccountManagerCallback;)V", "core_release"}, k = 1, mv = {1, 6, 0})
@@ -43,7 +43,7 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 
 	public AccountResultFuture(@Nullable Activity activity, @NotNull Handler handler, @Nullable AccountManagerCallback<Bundle> accountManagerCallback) {
 		super(AccountResultFuture::throwUnsupported);
-		Intrinsics.p(handler, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(handler, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		this.activity = activity;
 		this.handler = handler;
 		this.callback = accountManagerCallback;
@@ -64,15 +64,15 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 	}
 
 	public static final void runCallback(AccountManagerCallback accountManagerCallback, AccountManagerFuture accountManagerFuture) {
-		Intrinsics.p(accountManagerCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		Intrinsics.p(accountManagerFuture, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(accountManagerCallback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(accountManagerFuture, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		accountManagerCallback.run(accountManagerFuture);
 	}
 
 	@Override
 	@Nullable
 	public Bundle getResult(long j, @NotNull TimeUnit timeUnit) throws OperationCanceledException, IOException, AuthenticatorException {
-		Intrinsics.p(timeUnit, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(timeUnit, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return awaitResult(Long.valueOf(j), timeUnit);
 	}
 
@@ -140,7 +140,7 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 
 	@Override
 	public void set(@NotNull Bundle bundle) {
-		Intrinsics.p(bundle, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		super.set(bundle);
 	}
 
@@ -190,12 +190,12 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 			"Landroid/accounts/IAccountManagerResponse$Stub;", "Landroid/os/Bundle;", "bundle", "", "onResult", "", "code", "", "message", "onError", "<init>", "(LOooo0oo/o00Oo0;)V", "core_release"}, k = 1, mv = {1, 6, 0})
 	public final class ResponseCallback extends IAccountManagerResponse.Stub {
 		public ResponseCallback() {
-			Intrinsics.p(AccountResultFuture.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+			Intrinsics.checkNotNullParameter(AccountResultFuture.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 
 		@Override
 		public void onError(int i, @NotNull String string) {
-			Intrinsics.p(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
+			Intrinsics.checkNotNullParameter(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			if (i != 4 && i != 100 && i != 101) {
 				AccountResultFuture outer = AccountResultFuture.this;
 				AccountResultFuture.setError(outer, AccountResultFuture.buildException(outer, i, string));
@@ -206,7 +206,7 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 
 		@Override
 		public void onResult(@NotNull Bundle bundle) {
-			Intrinsics.p(bundle, StringDecoder.decode(new byte[]{}, new byte[]{}));
+			Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			try {
 				Intent intent = (Intent)bundle.getParcelable(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if (intent != null && AccountResultFuture.this.getActivity() != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.dialog.model.ActionCallback;
 import app.dialog.model.ActionItem;
-import app.permission2.AppSettingsLauncher;
+import app.permission2.AppSettings;
 import app.ui.stats.StatEvents;
 
 public class SpacePermissionAction implements ActionCallback
@@ -13,6 +13,6 @@ public class SpacePermissionAction implements ActionCallback
     public void onAction(Activity activity, ActionItem item) {
         // Records the toolbox statistic before opening the permission page.
         StatEvents.reportToolbox("工具箱（设置（双开空间权限设置））");
-        AppSettingsLauncher.openPermissionSettings(activity, "net.pro.playmods");
+        AppSettings.openPermissionSettings(activity, "net.pro.playmods");
     }
 }

@@ -3,13 +3,13 @@ package app.analytics;
 import java.lang.reflect.Method;
 
 import app.callback4.AppInstallListener;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 /**
  * Single shared tracker that records install and uninstall events and forwards them to registered
  * listeners.
  */
-public class AppInstallTracker extends ListenerHolder<AppInstallListener> implements AppInstallListener {
+public class AppInstallTracker extends ListenerRegistry<AppInstallListener> implements AppInstallListener {
 
     // 单例实例，使用volatile关键字确保多线程环境下的可见性和禁止指令重排序
     private static volatile AppInstallTracker instance;

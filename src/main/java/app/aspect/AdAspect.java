@@ -5,7 +5,7 @@ import ad.base.AdType2;
 import com.dalbera.lib.annotation.AdAction;
 import com.dalbera.lib.app.LibApplication;
 
-@n1.a.b.h.f
+@org.aspectj.lang.annotation.Aspect
 public class AdAspect {
 
     private static final String TAG = "a";
@@ -26,22 +26,27 @@ public class AdAspect {
 
     public static AdAspect getInstance() {
         if (INSTANCE == null) {
-            throw new n1.a.b.d("com.dalbera.lib.aspect.AdActionAspect", initError);
+            throw new org.aspectj.lang.NoAspectBoundException("com.dalbera.lib.aspect.AdActionAspect", initError);
         }
         return INSTANCE;
+    }
+
+    // The name woven code calls.
+    public static AdAspect aspectOf() {
+        return getInstance();
     }
 
     public static boolean hasInstance() {
         return INSTANCE != null;
     }
 
-    @n1.a.b.h.e("execution(@com.dalbera.lib.annotation.AdAction * *(..)) && @annotation(adAction)")
-    public void aroundAdAction(n1.a.b.e joinPoint, AdAction adAction) throws Throwable {
+    @org.aspectj.lang.annotation.Around("execution(@com.dalbera.lib.annotation.AdAction * *(..)) && @annotation(adAction)")
+    public void aroundAdAction(org.aspectj.lang.ProceedingJoinPoint joinPoint, AdAction adAction) throws Throwable {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    joinPoint.d();
+                    joinPoint.proceed();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -53,7 +58,7 @@ public class AdAspect {
             if (LibApplication.instance.isFirstLaunch()) {
                 runnable.run();
             } else {
-                LibApplication.instance.executeTask(adType, adAction.configType(), joinPoint.j(), runnable);
+                LibApplication.instance.executeTask(adType, adAction.configType(), joinPoint.getArgs(), runnable);
             }
         } else {
             runnable.run();

@@ -11,7 +11,7 @@ import com.dalbera.lib.annotation.AndroidDataPermission;
 import com.dalbera.lib.annotation.AndroidDataPermissionBean;
 import com.dalbera.lib.app.LibApplication;
 
-@n1.a.b.h.f
+@org.aspectj.lang.annotation.Aspect
 public class AspectManager {
 
     private static final String TAG = "b";
@@ -32,24 +32,29 @@ public class AspectManager {
 
     public static AspectManager getInstance() {
         if (INSTANCE == null) {
-            throw new n1.a.b.d("com.dalbera.lib.aspect.AndroidDataPermissionAspect", initError);
+            throw new org.aspectj.lang.NoAspectBoundException("com.dalbera.lib.aspect.AndroidDataPermissionAspect", initError);
         }
         return INSTANCE;
+    }
+
+    // The name woven code calls.
+    public static AspectManager aspectOf() {
+        return getInstance();
     }
 
     public static boolean hasInstance() {
         return INSTANCE != null;
     }
 
-    @n1.a.b.h.e("execution(@com.dalbera.lib.annotation.AndroidDataPermission * *(..)) && @annotation(permission)")
-    public void aroundAndroidDataPermission(n1.a.b.e joinPoint,
+    @org.aspectj.lang.annotation.Around("execution(@com.dalbera.lib.annotation.AndroidDataPermission * *(..)) && @annotation(permission)")
+    public void aroundAndroidDataPermission(org.aspectj.lang.ProceedingJoinPoint joinPoint,
                                             AndroidDataPermission permission) throws
                                                                               Throwable {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    joinPoint.d();
+                    joinPoint.proceed();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -88,7 +93,7 @@ public class AspectManager {
                     listener
             );
         } else {
-            Object[] args = joinPoint.j();
+            Object[] args = joinPoint.getArgs();
             AndroidDataPermissionBean bean = null;
             if (args != null) {
                 for (Object arg : args) {

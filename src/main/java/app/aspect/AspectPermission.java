@@ -7,7 +7,7 @@ import app.aidl.callback.PermissionResultListener;
 import app.ui.permission.PermissionFragment;
 import app.util.ExecutorManager;
 
-@n1.a.b.h.f
+@org.aspectj.lang.annotation.Aspect
 public class AspectPermission {
 
     private static final String TAG = "d";
@@ -28,24 +28,29 @@ public class AspectPermission {
 
     public static AspectPermission getInstance() {
         if (INSTANCE == null) {
-            throw new n1.a.b.d("com.dalbera.lib.aspect.PermissionAspect", initError);
+            throw new org.aspectj.lang.NoAspectBoundException("com.dalbera.lib.aspect.PermissionAspect", initError);
         }
         return INSTANCE;
+    }
+
+    // The name woven code calls.
+    public static AspectPermission aspectOf() {
+        return getInstance();
     }
 
     public static boolean hasInstance() {
         return INSTANCE != null;
     }
 
-    @n1.a.b.h.e("execution(@com.dalbera.lib.annotation.Permission * *(..)) && @annotation(permission)")
-    public void aroundPermission(n1.a.b.e joinPoint,
+    @org.aspectj.lang.annotation.Around("execution(@com.dalbera.lib.annotation.Permission * *(..)) && @annotation(permission)")
+    public void aroundPermission(org.aspectj.lang.ProceedingJoinPoint joinPoint,
                                  Permission permission) throws
                                                        Throwable {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    joinPoint.d();
+                    joinPoint.proceed();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }

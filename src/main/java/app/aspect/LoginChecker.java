@@ -3,7 +3,7 @@ package app.aspect;
 import com.dalbera.lib.annotation.CheckLogin;
 import com.dalbera.lib.app.LibApplication;
 
-@n1.a.b.h.f
+@org.aspectj.lang.annotation.Aspect
 public class LoginChecker {
 
     private static final String TAG = "c";
@@ -24,23 +24,28 @@ public class LoginChecker {
 
     public static LoginChecker getInstance() {
         if (INSTANCE == null) {
-            throw new n1.a.b.d("com.dalbera.lib.aspect.CheckLoginAspect", initError);
+            throw new org.aspectj.lang.NoAspectBoundException("com.dalbera.lib.aspect.CheckLoginAspect", initError);
         }
         return INSTANCE;
+    }
+
+    // The name woven code calls.
+    public static LoginChecker aspectOf() {
+        return getInstance();
     }
 
     public static boolean hasInstance() {
         return INSTANCE != null;
     }
 
-    @n1.a.b.h.e("execution(@com.dalbera.lib.annotation.CheckLogin * *(..)) && @annotation(CheckLogin)")
-    public void aroundCheckLogin(n1.a.b.e joinPoint, CheckLogin checkLogin) throws
+    @org.aspectj.lang.annotation.Around("execution(@com.dalbera.lib.annotation.CheckLogin * *(..)) && @annotation(CheckLogin)")
+    public void aroundCheckLogin(org.aspectj.lang.ProceedingJoinPoint joinPoint, CheckLogin checkLogin) throws
                                                                              Throwable {
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    joinPoint.d();
+                    joinPoint.proceed();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsUtil;
 import app.util.Logger2;
 
-@n1.a.b.h.f
+@org.aspectj.lang.annotation.Aspect
 public class StatisticAspect {
 
     private static final String TAG = "e";
@@ -29,22 +29,27 @@ public class StatisticAspect {
 
     public static StatisticAspect getInstance() {
         if (INSTANCE == null) {
-            throw new n1.a.b.d("com.dalbera.lib.aspect.StatisticAspect", initError);
+            throw new org.aspectj.lang.NoAspectBoundException("com.dalbera.lib.aspect.StatisticAspect", initError);
         }
         return INSTANCE;
+    }
+
+    // The name woven code calls.
+    public static StatisticAspect aspectOf() {
+        return getInstance();
     }
 
     public static boolean hasInstance() {
         return INSTANCE != null;
     }
 
-    @n1.a.b.h.e("execution(@com.dalbera.lib.annotation.StatisticMethod * *(..)) && @annotation(statisticMethod)")
-    public Object aroundStatistic(n1.a.b.e joinPoint, StatisticMethod statisticMethod
+    @org.aspectj.lang.annotation.Around("execution(@com.dalbera.lib.annotation.StatisticMethod * *(..)) && @annotation(statisticMethod)")
+    public Object aroundStatistic(org.aspectj.lang.ProceedingJoinPoint joinPoint, StatisticMethod statisticMethod
     ) throws Throwable {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = joinPoint.j();
+        Object[] args = joinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -70,7 +75,7 @@ public class StatisticAspect {
                 "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue
         );
 
-        EventLogger.logEvent(eventId, eventKey, eventValue);
-        return joinPoint.d();
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
+        return joinPoint.proceed();
     }
 }

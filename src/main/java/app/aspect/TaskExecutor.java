@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import java.util.Map;
 
-@n1.a.b.h.f
+@org.aspectj.lang.annotation.Aspect
 public class TaskExecutor {
 
     private static final Long CLICK_INTERVAL_MS = 500L;
@@ -27,9 +27,14 @@ public class TaskExecutor {
 
     public static TaskExecutor getInstance() {
         if (INSTANCE == null) {
-            throw new n1.a.b.d("com.dalbera.lib.aspect.ViewClickAspect", initError);
+            throw new org.aspectj.lang.NoAspectBoundException("com.dalbera.lib.aspect.ViewClickAspect", initError);
         }
         return INSTANCE;
+    }
+
+    // The name woven code calls.
+    public static TaskExecutor aspectOf() {
+        return getInstance();
     }
 
     // Rejects a repeated click on the same key within CLICK_INTERVAL_MS
@@ -58,12 +63,12 @@ public class TaskExecutor {
         return INSTANCE != null;
     }
 
-    @n1.a.b.h.e("execution(* android.view.View.OnClickListener.onClick(..))")
-    public void aroundOnClick(n1.a.b.e joinPoint) throws Throwable {
-        String methodName = joinPoint.c().toString();
+    @org.aspectj.lang.annotation.Around("execution(* android.view.View.OnClickListener.onClick(..))")
+    public void aroundOnClick(org.aspectj.lang.ProceedingJoinPoint joinPoint) throws Throwable {
+        String methodName = joinPoint.getSignature().toString();
         if (isClickAllowed(methodName)) {
             try {
-                joinPoint.d();
+                joinPoint.proceed();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -50,12 +50,11 @@ import com.dalbera.plugin.lib.pay.fragment.GooglePayFragment;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.virtual_host.VSRunFilter;
 
-import common.util.DeviceInfo;
 import common.util.PushInit;
-import common.util.ResourceStrings;
-import app.helper.InstalledPackageCache;
-import app.helper.NumberFormatUtils;
-import app.helper.UserNameHelper;
+import com.blankj.utilcode.util.StringUtils;
+import app.support2.InstalledPackageCache;
+import app.support2.NumberFormatUtils;
+import app.sdk.ChannelInfo;
 import app.helper.splash.SplashHelper;
 import app.activity.launch.ActivityLauncher;
 import app.aidl.callback.PhotoChoiceResultListener;
@@ -131,8 +130,8 @@ import article.fragment.ArticleListFragment;
 import callback.CallbackDispatcher;
 import message.cache.AdvertisingIdHelper;
 import request.ApiRequest;
-import fragment.torsanor.TorsanorFragment;
-import fragment.torsanor.TorsanorRecordsFragment;
+import fragment.bespeak.TorsanorFragment;
+import fragment.bespeak.TorsanorRecordsFragment;
 import user.cache.CountryCache;
 import user.cache.FeedbackCache;
 import user.cache.UserCache;
@@ -228,7 +227,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public void previewImages(Context context, ArrayList<String> arrayList, int i, PhotoChoiceResultListener photoChoiceResultListener) {
-        ManagerModuleUtils.startLocalPhotoSelect(context, arrayList, i, photoChoiceResultListener);
+        ManagerModuleUtils.o(context, arrayList, i, photoChoiceResultListener);
     }
 
     /**
@@ -360,7 +359,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public String getAppLabel(PackageInfo packageInfo) {
-        return InstalledPackageCache.getLabel(LibApplication.instance.getPackageManager(), packageInfo);
+        return InstalledPackageCache.loadLabelText(LibApplication.instance.getPackageManager(), packageInfo);
     }
 
     @Override
@@ -370,7 +369,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public String getStringRes(int i) {
-        return ResourceStrings.format(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatNumber(i));
+        return StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(i));
     }
 
     @Override
@@ -419,7 +418,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public String getUserName() {
-        return UserNameHelper.getInstance().getName();
+        return ChannelInfo.getInstance().getChannelName();
     }
 
     /**
@@ -881,7 +880,7 @@ public abstract class AppBridge extends LibApplication {
     @Override
     public String getSdkVersion() {
         try {
-            return DeviceInfo.getSystemVersion();
+            return SettingConfigHelper.getInstance().getAndroidId();
         } catch (Throwable th) {
             th.printStackTrace();
             return "";
@@ -984,7 +983,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public void openAppStore(Context context, String str) throws NoSuchMethodException {
-        RegisterFragment.startRegisterActivity(context, str);
+        RegisterFragment.k9(context, str);
     }
 
     @Override
@@ -1043,11 +1042,11 @@ public abstract class AppBridge extends LibApplication {
                 if (entityResponseBean != null && entityResponseBean.data != null) {
                     // The invite code is appended unencoded to the query string.
                     String str = "https://qn-resource.appstore.example/prd/html/invite/index.html?invite=" + entityResponseBean.data.code;
-                    String format = ResourceStrings.format(R.string.playmods_260_txt_share_invite_code, entityResponseBean.data.code);
+                    String format = StringUtils.getString(R.string.playmods_260_txt_share_invite_code, entityResponseBean.data.code);
                     String str2 = format + "\r\n";
                     ShareInfoBean shareInfoBean = new ShareInfoBean();
                     shareInfoBean.shareDocument = str2;
-                    shareInfoBean.shareUrl = ResourceStrings.format(R.string.playmods_260_txt_share_invite_url, str);
+                    shareInfoBean.shareUrl = StringUtils.getString(R.string.playmods_260_txt_share_invite_url, str);
                     shareInfoBean.shareImage = "";
                     shareInfoBean.shareKey = AppBridge.this.getString(R.string.playmods_text_invitation_code_copied);
                     ShareDialog.shareWithRender(context, shareInfoBean);

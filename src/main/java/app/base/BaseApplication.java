@@ -3,7 +3,7 @@ package app.base;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.data.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.notice.DownloadNotifyManager;
 import app.util.ExecutorManager;
 
@@ -27,7 +27,7 @@ public abstract class BaseApplication extends AppBridge {
             }
         });
         
-        if(pendingGpCheck){
+        if(isMainProcess){
             initGooglePlay();
         }
     }
@@ -49,7 +49,7 @@ public abstract class BaseApplication extends AppBridge {
     @Override
     public void onAppInit() {
         super.onAppInit();
-        InstalledPackageCache.getInstance().refresh();
+        InstalledPackageCache.getInstance();
     }
 
     public void registerPackageReceiver() {

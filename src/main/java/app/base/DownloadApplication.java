@@ -40,22 +40,22 @@ import app.video.VideoFragment;
 import app.xapk.callback.UnpackCallbackAdapter;
 import game.module.fragment.GameModuleListFragment;
 
-import f1.f.a.c.e0_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public abstract class DownloadApplication extends UsageAccessApplication implements DownloadListener {
     
     private static boolean skipAd = false;
-    private static c.b addDownloadPoint;
+    private static JoinPoint.StaticPart addDownloadPoint;
     private static Annotation addDownloadAnnotation;
-    private static c.b addDownloadNowPoint;
+    private static JoinPoint.StaticPart addDownloadNowPoint;
     private static Annotation addDownloadNowAnnotation;
-    private static c.b showDownAdPoint;
+    private static JoinPoint.StaticPart showDownAdPoint;
     private static Annotation showDownAdAnnotation;
 
     static {
@@ -63,10 +63,10 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
     }
 
     private static void initPointcuts() {
-        e pointFactory = new e("DownloadApplication.java", DownloadApplication.class);
-        addDownloadPoint = pointFactory.H("method-execution", pointFactory.E("9", "addDownload", "com.dalbera.android.application.DownloadApplication", "android.content.Context:com.dalbera.android.network.download.DownloadFileBean:java.lang.String", "context:downloadFileBean:toast", "", "void"), 186);
-        addDownloadNowPoint = pointFactory.H("method-execution", pointFactory.E("9", "addDownloadNow", "com.dalbera.android.application.DownloadApplication", "android.content.Context:com.dalbera.android.network.download.DownloadFileBean:java.lang.String", "context:downloadFileBean:toast", "", "void"), 196);
-        showDownAdPoint = pointFactory.H("method-execution", pointFactory.E("9", "showDownAd", "com.dalbera.android.application.DownloadApplication", "com.dalbera.android.network.download.DownloadFileBean:java.lang.Runnable", "bean:runnable", "", "void"), 219);
+        Factory pointFactory = new Factory("DownloadApplication.java", DownloadApplication.class);
+        addDownloadPoint = pointFactory.makeSJP("method-execution", pointFactory.makeMethodSig("9", "addDownload", "com.dalbera.android.application.DownloadApplication", "android.content.Context:com.dalbera.android.network.download.DownloadFileBean:java.lang.String", "context:downloadFileBean:toast", "", "void"), 186);
+        addDownloadNowPoint = pointFactory.makeSJP("method-execution", pointFactory.makeMethodSig("9", "addDownloadNow", "com.dalbera.android.application.DownloadApplication", "android.content.Context:com.dalbera.android.network.download.DownloadFileBean:java.lang.String", "context:downloadFileBean:toast", "", "void"), 196);
+        showDownAdPoint = pointFactory.makeSJP("method-execution", pointFactory.makeMethodSig("9", "showDownAd", "com.dalbera.android.application.DownloadApplication", "com.dalbera.android.network.download.DownloadFileBean:java.lang.Runnable", "bean:runnable", "", "void"), 219);
     }
 
     public static void addDownloadQuiet(DownloadFileBean downloadFileBean, String toast) {
@@ -76,10 +76,10 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
     @Permission(needStorageOK = true)
     public static void e2(Context context, DownloadFileBean downloadFileBean, String toast) {
         try {
-            c joinPoint = e.y(addDownloadPoint, null, null, new Object[]{context, downloadFileBean, toast});
+            JoinPoint joinPoint = Factory.makeJP(addDownloadPoint, null, null, new Object[]{context, downloadFileBean, toast});
             AspectPermission aspect = AspectPermission.getInstance();
             Object[] args = {context, downloadFileBean, toast, joinPoint};
-            n1.a.b.e methodAdvice = new StartDownloadIfSpaceCall(args).e(65536);
+            org.aspectj.lang.ProceedingJoinPoint methodAdvice = new StartDownloadIfSpaceCall(args).linkClosureAndJoinPoint(65536);
             Annotation annotation = addDownloadAnnotation;
             if (annotation == null) {
                 annotation = DownloadApplication.class.getDeclaredMethod("e2", Context.class, DownloadFileBean.class, String.class).getAnnotation(Permission.class);
@@ -120,10 +120,10 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
     @Permission(needStorageOK = true)
     public static void g2(Context context, DownloadFileBean downloadFileBean, String toast) throws NoSuchMethodException {
         try {
-            c joinPoint = e.y(addDownloadNowPoint, null, null, new Object[]{context, downloadFileBean, toast});
+            JoinPoint joinPoint = Factory.makeJP(addDownloadNowPoint, null, null, new Object[]{context, downloadFileBean, toast});
             AspectPermission aspect = AspectPermission.getInstance();
             Object[] args = {context, downloadFileBean, toast, joinPoint};
-            n1.a.b.e methodAdvice = new StartDownloadCall(args).e(65536);
+            org.aspectj.lang.ProceedingJoinPoint methodAdvice = new StartDownloadCall(args).linkClosureAndJoinPoint(65536);
             Annotation annotation = addDownloadNowAnnotation;
             if (annotation == null) {
                 annotation = DownloadApplication.class.getDeclaredMethod("g2", Context.class, DownloadFileBean.class, String.class).getAnnotation(Permission.class);
@@ -135,11 +135,11 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
         }
     }
 
-    public static final void startDownload(Context context, DownloadFileBean downloadFileBean, String toast, c joinPoint) throws NoSuchMethodException {
+    public static final void startDownload(Context context, DownloadFileBean downloadFileBean, String toast, JoinPoint joinPoint) throws NoSuchMethodException {
         startDownloadChecked(context,downloadFileBean, toast);
     }
 
-    public static final void startDownloadIfSpaceAvailable(Context context, DownloadFileBean downloadFileBean, String toast, c joinPoint) throws NoSuchMethodException {
+    public static final void startDownloadIfSpaceAvailable(Context context, DownloadFileBean downloadFileBean, String toast, JoinPoint joinPoint) throws NoSuchMethodException {
         long apkLong = downloadFileBean.getTotalBytes();
         if (!StorageSpace.isAvailable(apkLong)) {
             ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_space_not_available);
@@ -172,10 +172,10 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
     @AdAction(adType = AdType2.APK_DOWN)
     public static void p2(final DownloadFileBean bean, Runnable runnable) throws NoSuchMethodException {
         try {
-            c joinPoint = e.x(showDownAdPoint, null, null, bean, runnable);
+            JoinPoint joinPoint = Factory.makeJP(showDownAdPoint, null, null, bean, runnable);
             AdAspect aspect = AdAspect.getInstance();
             Object[] args = {bean, runnable, joinPoint};
-            n1.a.b.e methodAdvice = new RunAfterAdCall(args).e(65536);
+            org.aspectj.lang.ProceedingJoinPoint methodAdvice = new RunAfterAdCall(args).linkClosureAndJoinPoint(65536);
             Annotation annotation = showDownAdAnnotation;
             if (annotation == null) {
                 annotation = DownloadApplication.class.getDeclaredMethod("p2", DownloadFileBean.class, Runnable.class).getAnnotation(AdAction.class);
@@ -187,7 +187,7 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
         }
     }
 
-    public static final void runAfterAd(final DownloadFileBean bean, Runnable runnable, c joinPoint) {
+    public static final void runAfterAd(final DownloadFileBean bean, Runnable runnable, JoinPoint joinPoint) {
         if(runnable!=null)runnable.run();
     }
 
@@ -265,8 +265,8 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
     @Override
     public void onDownloadEnd(DownloadFileBean downloadFileBean) {
         DownloadReporter.getInstance().onDownloadComplete(downloadFileBean);
-        Fragment currentFragment = e0_2.N(((AppCompatActivity) f1.f.a.c.a.P()).getSupportFragmentManager());
-        Logger2.debugWithTag("dev","top activity: "+f1.f.a.c.a.P());
+        Fragment currentFragment = FragmentUtils.getTop(((AppCompatActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager());
+        Logger2.debugWithTag("dev","top activity: "+com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         Logger2.debugWithTag("dev","top fragment: "+currentFragment);
         Logger2.debugWithTag("dev","下载完成---1");
         

@@ -2,17 +2,17 @@ package app.base;
 
 import com.dalbera.android.network.download.DownloadFileBean;
 
-import n1.a.b.c;
+import org.aspectj.lang.JoinPoint;
 
-public class RunAfterAdCall extends n1.a.c.b.a {
+public class RunAfterAdCall extends org.aspectj.runtime.internal.AroundClosure {
     public RunAfterAdCall(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] c) {
-        Object[] v = this.a_4;
-        DownloadApplication.runAfterAd((DownloadFileBean) v[0],(Runnable) v[1],(c) v[2]);
+    public Object run(Object[] c) {
+        Object[] v = this.state;
+        DownloadApplication.runAfterAd((DownloadFileBean) v[0],(Runnable) v[1],(JoinPoint) v[2]);
         return null;
     }
 }

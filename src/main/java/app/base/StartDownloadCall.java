@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dalbera.android.network.download.DownloadFileBean;
 
-import n1.a.b.c;
+import org.aspectj.lang.JoinPoint;
 
-public class StartDownloadCall extends n1.a.c.b.a {
+public class StartDownloadCall extends org.aspectj.runtime.internal.AroundClosure {
     public StartDownloadCall(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] c) throws NoSuchMethodException {
-        Object[] v = this.a_4;
-        DownloadApplication.startDownload((Context)v[0],(DownloadFileBean) v[1],(String) v[2],(c) v[3]);
+    public Object run(Object[] c) throws NoSuchMethodException {
+        Object[] v = this.state;
+        DownloadApplication.startDownload((Context)v[0],(DownloadFileBean) v[1],(String) v[2],(JoinPoint) v[3]);
         return null;
     }
 }

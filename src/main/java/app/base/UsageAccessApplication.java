@@ -40,14 +40,14 @@ public abstract class UsageAccessApplication extends  BaseApplication{
                     
                     @Override
                     public void onError(int feature) throws NoSuchMethodException {
-                        SettingModuleUtils.startAppClear(activity);
+                        SettingModuleUtils.m(activity);
                     }
                 });
             }else {
-                SettingModuleUtils.startAppClear(activity);
+                SettingModuleUtils.m(activity);
             }
         }else {
-            SettingModuleUtils.startAppClear(activity);
+            SettingModuleUtils.m(activity);
         }
     }
 

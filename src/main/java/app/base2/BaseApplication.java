@@ -18,10 +18,10 @@ import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.multidex.MultiDexApplication;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsUtil;
 import app.analytics.SettingConfigHelper;
 import app.aspect.StatisticAspect;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
 
 import java.lang.annotation.Annotation;
@@ -44,11 +44,11 @@ public class BaseApplication extends MultiDexApplication implements Application.
 
     public Handler mainHandler = new Handler();
     public int screenDensityDpi;
-    public boolean pendingGpCheck;
+    public boolean isMainProcess;
     public boolean inForeground;
     public String processName;
 
-    private boolean unusedFlag;
+    public boolean forceResetFloating;
     private boolean isRtl;
     public int screenWidth;
     public int screenHeight;
@@ -78,7 +78,7 @@ public class BaseApplication extends MultiDexApplication implements Application.
         return this.is32Bit;
     }
 
-    public boolean isRtlLayout() {
+    public boolean isRtl() {
         return this.isRtl;
     }
 
@@ -266,7 +266,7 @@ public class BaseApplication extends MultiDexApplication implements Application.
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
         setGpInstalled(application, proceedingJoinPoint);
         return null;
     }
@@ -328,7 +328,7 @@ public class BaseApplication extends MultiDexApplication implements Application.
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
         setGpNotInstalled(application, proceedingJoinPoint);
         return null;
     }

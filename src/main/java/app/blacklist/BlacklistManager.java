@@ -8,16 +8,16 @@ import android.content.pm.ComponentInfo;
 
 import com.bradaro.Data.VFTargetProcessInfo;
 
-import i1.Metadata;
-import i1.d3.JvmStatic;
-import i1.d3.x.Intrinsics;
-import i1.d3.x.DefaultConstructorMarker;
-import i1.m3.b0_2;
+import kotlin.Metadata;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
-import k0.StringDecoder;
+import strings.StringDecoder;
 
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -50,7 +50,7 @@ public final class BlacklistManager {
 		String packageName = null;
 
 		try {
-			if (Intrinsics.g(componentName == null ? packageName : componentName.getClassName(), StringDecoder.decode(new byte[]{}, new byte[]{})) && Intrinsics.g(componentName == null ? packageName : componentName.getPackageName(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+			if (Intrinsics.areEqual(componentName == null ? packageName : componentName.getClassName(), StringDecoder.decode(new byte[]{}, new byte[]{})) && Intrinsics.areEqual(componentName == null ? packageName : componentName.getPackageName(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				return true;
 			}
 			if (componentName != null) {
@@ -83,7 +83,7 @@ public final class BlacklistManager {
 		}
 		try {
 			VFTargetProcessInfo processInfo = HostBridge.companion.getInstance().getProcessInfo();
-			if (b0_2.L1(processInfo == null ? null : processInfo.getProcessName(), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+			if (StringsKt.equals(processInfo == null ? null : processInfo.getProcessName(), StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
 				return true;
 			}
 			Iterator<BlacklistEntry> it = entries.iterator();

@@ -2,15 +2,15 @@ package app.blacklist;
 
 import app.device.LogFacade;
 
-import i1.d3.JvmStatic;
-import i1.d3.x.Intrinsics;
-import i1.d3.x.DefaultConstructorMarker;
-import i1.Metadata;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
-import k0.StringDecoder;
+import strings.StringDecoder;
 
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashSet;
 
@@ -29,7 +29,7 @@ public final class HookFilter {
 	}
 
 	public final void add(@NotNull String str) {
-		Intrinsics.p(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			names.add(str);
 		} catch (Exception e) {
@@ -55,7 +55,7 @@ public final class HookFilter {
 	}
 
 	public final boolean contains(@NotNull String str) {
-		Intrinsics.p(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return names.contains(str);
 		} catch (Exception e) {

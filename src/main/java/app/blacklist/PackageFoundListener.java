@@ -2,9 +2,9 @@ package app.blacklist;
 
 import android.content.pm.PackageInfo;
 
-import i1.Metadata;
+import kotlin.Metadata;
 
-import n1.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {}, d1 = "", d2 = {"LOooOOOo/OooOo;",
 		"", "Landroid/content/pm/PackageInfo;", "pkgInfo", "", "", "core_release"}, k = 1, mv = {1, 6, 0})

@@ -124,6 +124,6 @@ public class AppNavigator implements app.navigation.api.AppNavigator {
             };
         }
 
-        ManagerModuleUtils.startLocalPhotoSelectWithInput(context, selected, maxCount, true, listener);
+        ManagerModuleUtils.p(context, selected, maxCount, true, listener);
     }
 }

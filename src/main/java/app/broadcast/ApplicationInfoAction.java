@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.interrupt.ReflectionUtils;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 @Metadata(d1 = "", d2 = {"<anonymous>", "", "it", "", "invoke"}, k = 3, mv = {1, 6, 0}, xi = 48)
 public final class ApplicationInfoAction extends Lambda implements Function1 {
@@ -32,7 +32,7 @@ public final class ApplicationInfoAction extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull String str) {
-        Intrinsics.p(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ReflectionUtils.INSTANCE.copyField(this.$sourceInfo, this.$targetInfo, str);
     }
 }

@@ -1,6 +1,6 @@
 package app.broadcast;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.Metadata;
 import kotlin.jvm.JvmName;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.device.LogFacade;
 import app.hook5.SubProcessRedirector;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -182,7 +182,7 @@ public final class ContentObserverRegistry {
                         synchronized (hashSet2) {
                             for (ObserverEntry next2 : this.globalObservers) {
                                 try {
-                                    if (StringsKt.contains$default(uriString, next2.getMatchUri(), false, 2, (Object) null)) {
+                                    if (StringsKt.contains(uriString, next2.getMatchUri(), false)) {
                                         notified = true;
                                         IContentObserver iContentObserver3 = next2.getObserver();
                                         if (iContentObserver3 != null) {

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.hiddenapi.TargetProcessHelper;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 @Metadata(bv = {}, d1 = "", d2 = {"LOooOOOO/OooO0o;", "", "Landroid/content/IntentFilter;", "intentFilter", "Landroid/os/IBinder;", "ir", "", "caller", "", "", "Landroid/content/Intent;", "intent", "", "iIntentReceiver", "binder", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
 public final class ReceiverRegistry {
@@ -54,8 +54,8 @@ public final class ReceiverRegistry {
         public final String targetPkg;
 
         public Registration(@NotNull IntentFilter filter, @Nullable String targetPkg) {
-            Intrinsics.p(ReceiverRegistry.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.p(filter, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(ReceiverRegistry.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(filter, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.filter = filter;
             this.targetPkg = targetPkg;
         }
@@ -181,7 +181,7 @@ public final class ReceiverRegistry {
                         registered = true;
                     }
                     ConcurrentHashMap<String, ConcurrentHashMap<IBinder, Registration>> map2 = this.receivers;
-                    Intrinsics.o(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     map2.put(str, map);
                 }
                 if (!registered) {

@@ -8,8 +8,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import codec.StringDecoder;
-import message.BytesTextDecoder;
+import strings.StringDecoder;
 import org.jetbrains.annotations.NotNull;
 import storage.BlockDevice;
 import okhttp3.internal.Util;
@@ -81,7 +80,7 @@ public class Page {
     // Accepts only unsigned byte values (0..255).
     public final void writeByte(int index, int value) {
         if (!((value & 255) == value)) {
-            throw new IllegalArgumentException(BytesTextDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder().append(value)).toString());
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder().append(value)).toString());
         }
         this.buffer.put(index, (byte) value);
         this.dirty = true;

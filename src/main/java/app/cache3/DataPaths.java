@@ -21,18 +21,14 @@ import app.hiddenapi.FileCopier;
 import app.hook3.StorageDirs;
 import app.provider2.ExtPackageService;
 import app.provider2.PackageHolder;
-import app.strings.StringCipher;
+import strings.StringDecoder;
 
-import com.android.dx.stock.OooO00o;
 
-import i1.m3.a0_2;
-import i1.m3.b0_2;
-import i1.t2.g0_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Metadata;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,7 +162,7 @@ public final class DataPaths {
             while (i < length) {
                 String name = names[i];
                 i++;
-                if ((name == null ? null : a0_2.X0(name)) != null) {
+                if ((name == null ? null : StringsKt.toIntOrNull(name)) != null) {
                     ids.add(Integer.valueOf(Integer.parseInt(name)));
                 }
             }
@@ -180,7 +176,7 @@ public final class DataPaths {
                     next = index + 1;
                     int nextValue = ids.get(next).intValue();
                     Integer current = ids.get(index);
-                    Intrinsics.checkNotNullExpressionValue(current, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(current, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (nextValue - current.intValue() > 1) {
                         return "" + (ids.get(index).intValue() + 1);
                     }
@@ -192,11 +188,11 @@ public final class DataPaths {
             if (ids.size() == 1) {
                 Integer first = ids.get(0);
                 if (first != null && first.intValue() == 0) {
-                    return StringCipher.decode(new byte[]{}, new byte[]{});
+                    return StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
         }
-        return StringCipher.decode(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Nullable
@@ -312,10 +308,10 @@ public final class DataPaths {
                 String str1 = dir.getAbsolutePath();
                 if (str1 != null) {
                     PackageSettings mainSettings = AppContextHolder.ContextHolder.getInstance().getSettings();
-                    String mainPrefix = Intrinsics.stringPlus(mainSettings == null ? null : mainSettings.getMainPackageName(), StringCipher.decode(new byte[]{}, new byte[]{}));
+                    String mainPrefix = Intrinsics.stringPlus(mainSettings == null ? null : mainSettings.getMainPackageName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PackageSettings extSettings = AppContextHolder.ContextHolder.getInstance().getSettings();
-                    String extPrefix = Intrinsics.stringPlus(extSettings == null ? null : extSettings.getExtPackageName(), StringCipher.decode(new byte[]{}, new byte[]{}));
-                    str = b0_2.k2(str1, mainPrefix == null ? "" : mainPrefix, extPrefix == null ? "" : extPrefix, false, 4, null);
+                    String extPrefix = Intrinsics.stringPlus(extSettings == null ? null : extSettings.getExtPackageName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    str = StringsKt.replace(str1, mainPrefix == null ? "" : mainPrefix, extPrefix == null ? "" : extPrefix, false);
                 } else {
                     str = null;
                 }
@@ -389,7 +385,7 @@ public final class DataPaths {
         }
         try {
             List parts = StringsKt.split(str, new char[]{File.separatorChar}, false, 0);
-            String str2 = (String) g0_2.k3(parts);
+            String str2 = (String) CollectionsKt.last(parts);
 
             String str3 = str2;
             return TextUtils.isEmpty(str3) ? DefaultStrings.instance.getEmpty() : str3;
@@ -439,8 +435,8 @@ public final class DataPaths {
     }
 
     public final boolean isAccessible(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, StringCipher.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String xState = str;
         boolean allowed = xState.equals("");
         if (!allowed) {
@@ -467,8 +463,8 @@ public final class DataPaths {
             }
             LogFacade.Companion instance4 = LogFacade.impl;
             StringBuilder builder = new StringBuilder();
-            instance4.logErrorText(OooO00o.OooO00o(new byte[]{}, new byte[]{}, builder, str2)
-                    .append(StringCipher.decode(new byte[]{}, new byte[]{}))
+            instance4.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}, builder, str2)
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .toString());
             return false;
         }
@@ -476,8 +472,8 @@ public final class DataPaths {
     }
 
     public final boolean isAccessibleFor(@NotNull String pkg, @NotNull String key) {
-        Intrinsics.checkNotNullParameter(pkg, StringCipher.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(key, StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String xPkg = pkg;
         PackageHolder.Companion instance2 = PackageHolder.instance;
         boolean allowed = instance2.getInstance().isAllowed(xPkg);
@@ -497,8 +493,8 @@ public final class DataPaths {
             }
             LogFacade.Companion instance4 = LogFacade.impl;
             StringBuilder builder = new StringBuilder();
-            instance4.logErrorText(OooO00o.OooO00o(new byte[]{}, new byte[]{}, builder, key)
-                    .append(StringCipher.decode(new byte[]{}, new byte[]{})).toString());
+            instance4.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}, builder, key)
+                    .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             return false;
         }
         return true;
@@ -514,11 +510,11 @@ public final class DataPaths {
                     for (int j = 0; j < len; ++j) {
                         File pkgDir = listFiles[j];
                         String packageName = pkgDir.getAbsolutePath();
-                        Intrinsics.checkNotNullExpressionValue(packageName, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         DataPaths dataPaths = DataPaths.instance;
                         dataPaths.isAccessible("", packageName);
                         File[] subDirs = pkgDir.listFiles();
-                        Intrinsics.checkNotNullExpressionValue(subDirs, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Intrinsics.checkNotNullExpressionValue(subDirs, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         File[] fileArr2 = subDirs;
                         int len2 = fileArr2.length;
@@ -553,7 +549,7 @@ public final class DataPaths {
                 }
                 if (targetDir != null && targetDir.exists()) {
                     String targetPath = targetDir.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(targetPath, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(targetPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     DataPaths xAccessible = DataPaths.instance;
                     xAccessible.isAccessible(pkgName, targetPath);
                     File[] files = targetDir.listFiles();
@@ -582,7 +578,7 @@ public final class DataPaths {
     }
 
     public final void clearDirectory(@NotNull File dir) {
-        Intrinsics.checkNotNullParameter(dir, StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             File[] listFiles = dir.listFiles();
             if (listFiles != null) {
@@ -592,7 +588,7 @@ public final class DataPaths {
                     File sub = listFiles[i];
                     int i2 = i + 1;
                     File[] listFiles2 = sub.listFiles();
-                    Intrinsics.checkNotNullExpressionValue(listFiles2, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(listFiles2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     File[] fileArr = listFiles2;
                     int xLen = fileArr.length;
@@ -637,10 +633,10 @@ public final class DataPaths {
                 if (objectName.equals(dirName)) {
                     DataPaths instance2 = DataPaths.instance;
                     String absolutePath = entry.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(absolutePath, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     instance2.isAccessibleFor(dirName, absolutePath);
                     FileCopier.Companion instance3 = FileCopier.instance;
-                    Intrinsics.checkNotNullExpressionValue(entry, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(entry, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     instance3.removeEntry(entry);
                 }
             }
@@ -650,17 +646,17 @@ public final class DataPaths {
     }
 
     public final void notifyChange(@NotNull String str, @Nullable String str2) {
-        Intrinsics.checkNotNullParameter(str, StringCipher.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent();
-        intent.setData(Uri.parse(Intrinsics.stringPlus(StringCipher.decode(new byte[]{}, new byte[]{}), str2)));
+        intent.setData(Uri.parse(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str2)));
         ReceiverActions instance2 = ReceiverActions.instance;
         intent.setAction(instance2.getAction());
         AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
         Context appContext = appContextHolder.getAppContext();
 
-        intent.putExtra(StringCipher.decode(new byte[]{}, new byte[]{}), str);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
 
-        Log.i(StringCipher.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringCipher.decode(new byte[]{}, new byte[]{}), intent));
+        Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), intent));
         if (appContext != null) {
             appContext.sendBroadcast(intent);
         }

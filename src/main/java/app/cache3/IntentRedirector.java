@@ -23,11 +23,10 @@ import com.bradaro.stubs.VFStubProvider;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
-import i1.t2.g0_2;
-import i1.t2.y_2;
-import i1.t2.n1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,14 +57,14 @@ public final class IntentRedirector {
 
     static {
         // Landscape, sensor landscape and user landscape orientations
-        fixedOrientations = new HashSet<>(y_2.s(new Integer[]{0, 6, 11}));
-        excludedPackages = n1_2.m(new String[]{});
-        exemptPackages = n1_2.m(new String[]{});
-        excludedActivities = n1_2.m(new String[]{});
+        fixedOrientations = new HashSet<>(CollectionsKt.listOf(new Integer[]{0, 6, 11}));
+        excludedPackages = SetsKt.hashSetOf(new String[]{});
+        exemptPackages = SetsKt.hashSetOf(new String[]{});
+        excludedActivities = SetsKt.hashSetOf(new String[]{});
         // Launch mode 1 is singleTop
-        singleTopModes = Build.VERSION.SDK_INT < 31 ? new HashSet<>(y_2.s(new Integer[]{1})) : new HashSet<>(y_2.s(new Integer[]{1}));
+        singleTopModes = Build.VERSION.SDK_INT < 31 ? new HashSet<>(CollectionsKt.listOf(new Integer[]{1})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{1}));
         // singleInstance, singleTask and, from API 31, singleInstancePerTask
-        singleInstanceModes = Build.VERSION.SDK_INT < 31 ? new HashSet<>(y_2.s(new Integer[]{3, 2})) : new HashSet<>(y_2.s(new Integer[]{3, 4, 2}));
+        singleInstanceModes = Build.VERSION.SDK_INT < 31 ? new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 2})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 4, 2}));
     }
 
     @JvmStatic
@@ -429,7 +428,7 @@ public final class IntentRedirector {
     public static final boolean isSingleLaunchActivity(@Nullable ActivityInfo activityInfo) {
         int i;
         try {
-            if (g0_2.R1(excludedActivities, activityInfo == null ? null : activityInfo.name)) {
+            if (CollectionsKt.contains(excludedActivities, activityInfo == null ? null : activityInfo.name)) {
                 return false;
             }
             if (activityInfo == null) {
@@ -450,7 +449,7 @@ public final class IntentRedirector {
     public static final boolean isMultiLaunchActivity(@Nullable ActivityInfo activityInfo) {
         int i;
         try {
-            if (g0_2.R1(excludedPackages, activityInfo == null ? null : activityInfo.packageName)) {
+            if (CollectionsKt.contains(excludedPackages, activityInfo == null ? null : activityInfo.packageName)) {
                 return false;
             }
             if (activityInfo == null) {
@@ -459,7 +458,7 @@ public final class IntentRedirector {
                 i = activityInfo.launchMode;
             }
             if (singleInstanceModes.contains(Integer.valueOf(i))) {
-                return !hasFixedOrientation(activityInfo) || g0_2.R1(exemptPackages, activityInfo != null ? activityInfo.packageName : null);
+                return !hasFixedOrientation(activityInfo) || CollectionsKt.contains(exemptPackages, activityInfo != null ? activityInfo.packageName : null);
             }
         } catch (Exception e) {
             LogFacade.logError(e);
@@ -529,7 +528,7 @@ public final class IntentRedirector {
             return;
         }
         try {
-            for (Integer num : y_2.s(new Integer[]{})) {
+            for (Integer num : CollectionsKt.listOf(new Integer[]{})) {
                 INSTANCE.copyFlag(num.intValue(), originIntent, newIntent);
             }
             if (hasTaskFlags(originIntent)) {

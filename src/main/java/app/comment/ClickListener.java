@@ -49,7 +49,7 @@ public class ClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The flag value passed here must stay in step with how the closure is linked;
             // handleClick runs only if the executor proceeds.
-            TaskExecutor.getInstance().execute(new ClickInvocation(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ClickInvocation(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -41,12 +41,12 @@ public class CommentRepliesFragment extends ListPresenter<CommentView, CommentIt
         request.setPath("game/comment/replyList");
         request.setCommentId(String.valueOf(gameId));
         request.withPage(nextPage);
-        executeRequest(request, pageCallback);
+        sendRequest(request, pageCallback);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         // All three values come from the fragment arguments, so the caller must set "_id", "flag"
         // and "is_game" before the presenter is created.
         gameId = arguments.getString("_id");
@@ -79,7 +79,7 @@ public class CommentRepliesFragment extends ListPresenter<CommentView, CommentIt
         CommentDetailRequest request = new CommentDetailRequest();
         request.setPath("game/comment/getComment");
         request.setCommentId(String.valueOf(gameId));
-        executeRequest(request, new CallbackDispatcher<CommentItemBean>() {
+        sendRequest(request, new CallbackDispatcher<CommentItemBean>() {
             @Override
             public void onSuccess(EntityResponseBean<CommentItemBean> responseData) {
                 super.onSuccess(responseData);

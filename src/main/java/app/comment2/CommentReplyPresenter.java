@@ -36,19 +36,19 @@ public class CommentReplyPresenter extends BasePresenter<CommentEditView> {
      * into the task array.
      */
     @Override
-    public void onTask(int taskId, Object... params) {
+    public void onArgs(int taskId, Object... params) {
         sendReply((CommentItemBean) params[0], (String) params[1], (List<String>) params[2]);
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void initData() {
+        super.initData();
         replyUrl = "v1.8/game/comment/reply";
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         isGame = arguments.getBoolean("is_game");
     }
 
@@ -83,7 +83,7 @@ public class CommentReplyPresenter extends BasePresenter<CommentEditView> {
         // The image list goes out as a JSON string, so an empty list is still sent rather than
         // left out.
         request.setImgs(JsonParser.getInstance().toJson(imgList, String.class));
-        executeRequest(request, new CallbackDispatcher<CommentBean>() {
+        sendRequest(request, new CallbackDispatcher<CommentBean>() {
             @Override
             public void onSuccess(EntityResponseBean<CommentBean> responseData) {
                 super.onSuccess(responseData);

@@ -37,8 +37,8 @@ public class CommentSubmitPresenter extends BasePresenter<CommentListView> {
      * not from arguments, so a null bundle fails here.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         gameId = arguments.getString("_id");
         imageUrl = savedInstanceState.getString("image_url", "");
         versionCode = savedInstanceState.getInt("version_code");
@@ -72,7 +72,7 @@ public class CommentSubmitPresenter extends BasePresenter<CommentListView> {
         request.setStar(String.valueOf(star));
         request.setImgs(JsonParser.getInstance().toJson(imgList, String.class));
 
-        executeRequest(request, new CallbackDispatcher<CommentBean>() {
+        sendRequest(request, new CallbackDispatcher<CommentBean>() {
             @Override
             public void onSuccess(EntityResponseBean<CommentBean> responseData) {
                 super.onSuccess(responseData);
@@ -102,7 +102,7 @@ public class CommentSubmitPresenter extends BasePresenter<CommentListView> {
     }
 
     @Override
-    public void onTask(int taskId, Object... params) {
+    public void onArgs(int taskId, Object... params) {
         sendComment((Integer) params[0], (String) params[1], (List<String>) params[2]);
     }
 

@@ -4,12 +4,12 @@ import android.content.pm.ComponentInfo;
 
 import app.hook5.SubProcessRedirector;
 
-import i1.Metadata;
-import i1.Unit;
-import i1.d3.w.Function1;
-import i1.d3.x.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import n1.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(d1 = {""}, d2 = {"<anonymous>", "", "it", "Landroid/content/pm/ComponentInfo;", "invoke"}, k = 3, mv = {1, 6, 0}, xi = 48)
 public final class AppInfoUpdater extends Lambda implements Function1 {
@@ -19,7 +19,7 @@ public final class AppInfoUpdater extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // i1.d3.w.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke((ComponentInfo) obj);
         return Unit.INSTANCE;

@@ -14,15 +14,15 @@ import app.hook5.ProxyRouter;
 import app.hook5.UidRemapper;
 import app.provider2.PackageHolder;
 
-import i1.Metadata;
-import i1.Unit;
-import i1.d3.w.Function1;
-import i1.d3.x.DefaultConstructorMarker;
-import i1.d3.x.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k0.StringDecoder;
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import strings.StringDecoder;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -9,12 +9,12 @@ import app.hook5.MethodCall;
 import app.hook5.UidRemapper;
 import app.provider2.ProviderManager;
 
-import i1.Metadata;
-import i1.d3.x.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import k0.StringDecoder;
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import strings.StringDecoder;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -5,12 +5,12 @@ import android.content.pm.ResolveInfo;
 
 import app.provider2.PackageHolder;
 
-import i1.Metadata;
-import i1.d3.x.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import k0.StringDecoder;
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import strings.StringDecoder;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

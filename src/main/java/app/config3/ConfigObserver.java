@@ -1,15 +1,13 @@
 package app.config3;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.lib.core.observer.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.callback5.ConfigChangeListener;
 
 /**
  * Singleton fan-out point: it is itself a ConfigChangeListener, so one onConfigChanged call is
  * relayed to every registered listener.
  */
-public class ConfigObserver extends ListenerHolder<ConfigChangeListener> implements ConfigChangeListener {
+public class ConfigObserver extends ListenerRegistry<ConfigChangeListener> implements ConfigChangeListener {
 
     private static volatile ConfigObserver instance;
 
@@ -33,9 +31,9 @@ public class ConfigObserver extends ListenerHolder<ConfigChangeListener> impleme
     @Override
     public void onConfigChanged() {
         // Each registered listener is called once per change, in the order the holder yields them.
-        CollectionUtils.forEachItem(listeners, new ItemCallback<ConfigChangeListener>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<ConfigChangeListener>() {
             @Override
-            public void accept(ConfigChangeListener listener) {
+            public void visit(ConfigChangeListener listener) {
                 listener.onConfigChanged();
             }
         });

@@ -103,8 +103,8 @@ public class ConfigPresenter extends BasePresenter<GameView>
     }
 
     @Override
-    public void onCreateData() {
-        super.onCreateData();
+    public void initData() {
+        super.initData();
         AppLifecycleListenerRegistry.getInstance().add(this);
         ShowNotifier.getInstance().add(this);
         ActionNotifier.getInstance().add(this);
@@ -131,8 +131,8 @@ public class ConfigPresenter extends BasePresenter<GameView>
     }
 
     @Override
-    public void restoreArgs(Bundle args) {
-        super.restoreArgs(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         packageName = currentPackage = args.getString("package_name");
     }
 
@@ -157,7 +157,7 @@ public class ConfigPresenter extends BasePresenter<GameView>
         request.setPackageName(packageName);
         request.setSign(UIApp.getInstance().getPackageSign(packageName));
         request.setVersionCode(String.valueOf(versionCode));
-        requestData(request, new CallbackDispatcher<VSOpenAppConfBean>() {
+        sendRequest(request, new CallbackDispatcher<VSOpenAppConfBean>() {
             @Override
             public void onSuccess(EntityResponseBean<VSOpenAppConfBean> bean) {
                 super.onSuccess(bean);
@@ -195,8 +195,8 @@ public class ConfigPresenter extends BasePresenter<GameView>
     }
 
     @Override
-    public void unregisterListeners() {
-        super.unregisterListeners();
+    public void release() {
+        super.release();
         ShowNotifier.getInstance().remove(this);
         ActionNotifier.getInstance().remove(this);
         AppLifecycleListenerRegistry.getInstance().remove(this);

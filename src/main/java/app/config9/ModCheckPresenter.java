@@ -171,16 +171,16 @@ public class ModCheckPresenter extends BasePresenter<GamePresenter> implements O
     }
 
     @Override
-    public void onCreateData() {
+    public void initData() {
         if (modInfo != null) {
             File configFile = StoragePathUtils.getConfZipFile(modInfo.packageName, modInfo.versionCode, modInfo.md5);
             if (configFile.exists()) {
-                String md5 = FileHashUtil.computeMd5(configFile);
+                String md5 = FileHashUtil.getFileMd5(configFile);
                 if (!TextUtils.isEmpty(md5) && md5.equals(modInfo.md5)) {
                     useLocalCache = false;
                 }
             }
-            String mod_name = getContext().getString(R.string.dlg_vs_mod_loading);
+            String mod_name = activity.getString(R.string.dlg_vs_mod_loading);
             if (!checkModName(mod_name)) {
                 showLoading(mod_name);
             }
@@ -189,8 +189,8 @@ public class ModCheckPresenter extends BasePresenter<GamePresenter> implements O
     }
 
     @Override
-    public void restoreArgs(Bundle args) {
-        super.restoreArgs(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         packageName = args.getString("package_name");
         modInfo = args.getParcelable("data");
         isExt = args.getBoolean("is_ext");

@@ -4,14 +4,13 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.text.TextUtils;
 
-import i1.Metadata;
-import i1.d3.JvmField;
-import i1.d3.JvmStatic;
-import i1.d3.x.Intrinsics;
-import i1.m3.StringsKt__StringsJVMKt;
-import i1.m3.StringsKt__StringsKt;
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import kotlin.Metadata;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import strings.StringDecoder;
 
 import java.lang.reflect.Method;
@@ -109,7 +108,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isEMUI() {
-        return StringsKt__StringsJVMKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND, true) || StringsKt__StringsJVMKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER, true);
+        return StringsKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND, true) || StringsKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER, true);
     }
 
     @JvmStatic
@@ -151,10 +150,10 @@ public final class DeviceChecks {
     public static final boolean isMagicUI() {
         String property = SystemProps.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Locale locale = Locale.getDefault();
-        Intrinsics.o(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String upperCase = property.toUpperCase(locale);
-        Intrinsics.o(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return StringsKt__StringsKt.contains$default(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringsKt.contains(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @JvmStatic
@@ -198,16 +197,16 @@ public final class DeviceChecks {
             return true;
         }
         String str = Build.DISPLAY;
-        Intrinsics.o(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Locale locale = Locale.getDefault();
-        Intrinsics.o(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String upperCase = str.toUpperCase(locale);
-        Intrinsics.o(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (StringsKt__StringsJVMKt.startsWith$default(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+        Intrinsics.checkNotNullExpressionValue(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (StringsKt.startsWith(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             return true;
         }
         String property = SystemProps.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return StringsKt__StringsKt.contains$default(property, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+        return StringsKt.contains(property, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @JvmStatic
@@ -216,12 +215,12 @@ public final class DeviceChecks {
 
     public static final boolean isFlyme() {
         String str = Build.DISPLAY;
-        Intrinsics.o(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Locale locale = Locale.getDefault();
-        Intrinsics.o(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String lowerCase = str.toLowerCase(locale);
-        Intrinsics.o(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return StringsKt__StringsKt.contains$default(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringsKt.contains(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @JvmStatic
@@ -232,7 +231,7 @@ public final class DeviceChecks {
         try {
             Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method method = cls.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]);
-            Intrinsics.o(method, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(method, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ClassLoader classLoader = cls.getClassLoader();
             System.out.println((Object) Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), classLoader));
             // Only trusted when the class comes from a loader whose parent is the boot loader
@@ -249,7 +248,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isSamsung() {
-        return StringsKt__StringsJVMKt.equals(Build.MANUFACTURER, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        return StringsKt.equals(Build.MANUFACTURER, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     @JvmStatic
@@ -286,7 +285,7 @@ public final class DeviceChecks {
 
     public static final boolean isHarmonyOSa() {
         String property = SystemProps.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (StringsKt__StringsJVMKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), property, true)) {
+        if (StringsKt.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), property, true)) {
             return true;
         }
         return false;

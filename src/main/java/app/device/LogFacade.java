@@ -2,10 +2,10 @@ package app.device;
 
 import android.util.Log;
 
-import i1.d3.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import files.FileHelper;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 import java.util.Arrays;

@@ -27,7 +27,7 @@ public class AdClickListener implements View.OnClickListener{
             // The click body runs through the click aspect's around advice
             final JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
             // Nothing happens on the click unless the advice proceeds to AdClickInvoker.
-            TaskExecutor.aspectOf().aroundClick(new AdClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new AdClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
-import app.core.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.util.Logger2;
 import app.util.ToastUtils;
 import user.cache.DateUtils;
-import f1.f.a.c.k1_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,10 +48,10 @@ public class BirthdayConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, jp};
-            // The save logic runs only if ClickAspect proceeds with the closure.
-            aspect.aroundClick(new BirthdayConfirmJoinPoint(args).linkClosureAndJoinPoint(69648));
+            // The save logic runs only if TaskExecutor proceeds with the closure.
+            aspect.aroundOnClick(new BirthdayConfirmJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -71,7 +71,7 @@ public class BirthdayConfirmListener implements View.OnClickListener {
         // Converts the packed date to yyyy-MM-dd and then to epoch millis for the age check.
         int time = DateUtils.packDate(Integer.parseInt(year), month, Integer.parseInt(day));
         String timeStr = DateUtils.formatDate(time);
-        long selectTime = k1_2.Y0(timeStr, "yyyy-MM-dd");
+        long selectTime = TimeUtils.string2Millis(timeStr, "yyyy-MM-dd");
         Logger2.debugWithTag("wxx", "selectTime=" + time);
 
         // About five 365-day years with no leap days, so the cutoff can fall a day or two early.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.core.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.ui.holder.BirthdayPickerHolder;
 
 import org.aspectj.lang.JoinPoint;
@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class BirthdayEnableListener implements View.OnClickListener {
 
     /**
-     * Static join point shared by all instances and passed to ClickAspect on every click.
+     * Static join point shared by all instances and passed to TaskExecutor on every click.
      */
     private static JoinPoint.StaticPart joinPoint;
 
@@ -40,10 +40,10 @@ public class BirthdayEnableListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Every click goes through ClickAspect.aroundClick, which decides whether the wrapped
+            // Every click goes through TaskExecutor.aroundOnClick, which decides whether the wrapped
             // action runs.
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, jp};
             aspect.aroundClick(new BirthdayActivateJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {

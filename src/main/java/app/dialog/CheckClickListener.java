@@ -44,7 +44,7 @@ public class CheckClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, view, joinPoint};
-            executor.handleClick(new CheckClickInvocation(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new CheckClickInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Sneaky rethrow keeps the original exception type without wrapping it.
             throw rethrow(throwable);

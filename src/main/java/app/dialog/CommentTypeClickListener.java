@@ -30,7 +30,7 @@ public class CommentTypeClickListener implements View.OnClickListener {
             // The click body runs through the click aspect's around advice
             final JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
             // Selection changes only when the click advice proceeds.
-            TaskExecutor.aspectOf().aroundClick(new CommentTypeClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new CommentTypeClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -31,7 +31,7 @@ public class ConfirmClickListener implements View.OnClickListener{
         try {
             // The click body runs through the click aspect's around advice
             final JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
-            TaskExecutor.aspectOf().aroundClick(new ConfirmClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ConfirmClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the advice unchanged, without wrapping it or declaring
             // it.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
-import f1.f.a.c.k1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import app.aspect.TaskExecutor;
 import app.util.ToastUtils;
 import user.cache.DateUtils;
@@ -51,7 +51,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                 BirthdayDialog2.getBirthDay(listener.dialog)
         );
         String time = DateUtils.formatDate(date);
-        long timestamp = k1_2.Y0(time, "yyyy-MM-dd");
+        long timestamp = TimeUtils.string2Millis(time, "yyyy-MM-dd");
         // Age check is by the date string's timestamp against now, not by calendar years.
         if (System.currentTimeMillis() - timestamp < BirthdayDialog2.FIVE_YEARS_MILLIS) {
             ToastUtils.getInstance().showLongToast(

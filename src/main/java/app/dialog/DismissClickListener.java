@@ -25,7 +25,7 @@ public class DismissClickListener implements View.OnClickListener{
             // The click body runs through the click aspect's around advice
             final JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
             // The dialog closes only when the advice proceeds.
-            TaskExecutor.aspectOf().aroundClick(new DismissClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new DismissClickInvoker(new Object[]{this, v, clickPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

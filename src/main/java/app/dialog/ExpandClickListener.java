@@ -45,7 +45,7 @@ public class ExpandClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, view, joinPoint};
-            executor.handleClick(new ExpandClickInvocation(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ExpandClickInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

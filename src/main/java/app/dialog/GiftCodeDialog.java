@@ -6,9 +6,9 @@ import android.view.View;
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
 
-import f1.f.a.c.h1_2;
-import f1.f.a.c.k1_2;
-import f1.f.a.c.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.dialog2.BaseAlertDialog;
 import app.ui.holder.GetGiftCodeDialogBinding;
 import app.util.BrowserLauncher;
@@ -31,20 +31,20 @@ public class GiftCodeDialog extends BaseAlertDialog<GetGiftCodeDialogBinding> {
 
     @Override
     public void onViewReady(View view) {
-        binding.code.setText(h1_2.e(R.string.playmods_260_txt_code, giftCode.code));
+        binding.code.setText(StringUtils.getString(R.string.playmods_260_txt_code, giftCode.code));
         // Both ends are formatted as yyyy-MM-dd, for example 2024-01-05, and joined with localized
         // "expiry" and "to" labels.
-        String startDate = k1_2.R0(giftCode.startTime, "yyyy-MM-dd");
-        String endDate = k1_2.R0(giftCode.endTime, "yyyy-MM-dd");
-        String dateString = h1_2.d(R.string.playmods_260_txt_expiry_date) + " "
+        String startDate = TimeUtils.millis2String(giftCode.startTime, "yyyy-MM-dd");
+        String endDate = TimeUtils.millis2String(giftCode.endTime, "yyyy-MM-dd");
+        String dateString = StringUtils.getString(R.string.playmods_260_txt_expiry_date) + " "
                 + startDate
-                + " " + h1_2.d(R.string.playmods_260_txt_expiry_date_to)
+                + " " + StringUtils.getString(R.string.playmods_260_txt_expiry_date_to)
                 + " " + endDate;
         binding.expiryDate.setText(dateString);
 
         // The cancel button gets the normal text color instead of its default color.
-        binding.buttons.c.setTextColor(u_2.a(net.pro.playmods.R.color.color_text));
-        binding.buttons.d.setText(h1_2.d(R.string.playmods_260_txt_copy_code));
+        binding.buttons.c.setTextColor(ColorUtils.getColor(net.pro.playmods.R.color.color_text));
+        binding.buttons.d.setText(StringUtils.getString(R.string.playmods_260_txt_copy_code));
         setCancelClick(binding.buttons.c);
         setConfirmClick(binding.buttons.d);
     }

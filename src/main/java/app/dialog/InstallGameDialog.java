@@ -6,8 +6,8 @@ import android.view.View;
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.annotation.Permission;
 
-import f1.f.a.c.h1_2;
-import f1.f.a.c.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.aspect.AspectPermission;
 import app.dialog2.BaseAlertDialog;
 import app.game.home.GameDetailPage;
@@ -49,7 +49,7 @@ public class InstallGameDialog extends BaseAlertDialog<InstallGameDialogHolder> 
             }
             // The permission aspect decides whether to proceed. If it proceeds, InstallGameInvoker
             // calls fetchGameDetail.
-            aspectPermission.checkPermission(proceedingJoinPoint, (Permission) annotation);
+            aspectPermission.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, including a checked one.
             throw sneakyThrow(throwable);
@@ -86,8 +86,8 @@ public class InstallGameDialog extends BaseAlertDialog<InstallGameDialogHolder> 
                 .imageView(binding.iconView)
                 .load();
         binding.nameText.setText(giftCodeBean.gameName);
-        binding.buttonHolder.c.setTextColor(u_2.a(R.color.color_text));
-        binding.buttonHolder.d.setText(h1_2.d(com.dalbera.lib.R.string.playmods_250_text_vs_install));
+        binding.buttonHolder.c.setTextColor(ColorUtils.getColor(R.color.color_text));
+        binding.buttonHolder.d.setText(StringUtils.getString(com.dalbera.lib.R.string.playmods_250_text_vs_install));
 
         setCancelClick(binding.buttonHolder.c);
         setConfirmClick(binding.buttonHolder.d);

@@ -36,7 +36,7 @@ public class MainAdClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The click runs through TaskExecutor as an around closure, so the handling happens
             // inside the aspect.
-            TaskExecutor.getInstance().execute(new MainAdClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new MainAdClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Checked throwables from the closure are rethrown unchanged, because onClick cannot
             // declare them.

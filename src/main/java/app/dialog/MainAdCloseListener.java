@@ -33,7 +33,7 @@ public class MainAdCloseListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // Closing goes through TaskExecutor the same way a click does, with the same flags
             // value 69648.
-            TaskExecutor.getInstance().execute(new app.dialog.DialogCloseInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new app.dialog.DialogCloseInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Checked throwables are rethrown unwrapped, because onClick declares none.
             throw sneakyThrow(th);

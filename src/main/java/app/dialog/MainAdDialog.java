@@ -96,7 +96,7 @@ public class MainAdDialog extends BaseAlertDialog<MainAdHolder> implements Manag
             annotation = MainAdDialog.class.getDeclaredMethod("N").getAnnotation(StatisticMethod.class);
             MainAdDialog.closeMainAdAnnotation = annotation;
         }
-        aspect.handleStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     /**
@@ -114,7 +114,7 @@ public class MainAdDialog extends BaseAlertDialog<MainAdHolder> implements Manag
             annotation = MainAdDialog.class.getDeclaredMethod("P").getAnnotation(StatisticMethod.class);
             MainAdDialog.openMainAdAnnotation = annotation;
         }
-        aspect.handleStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     /**

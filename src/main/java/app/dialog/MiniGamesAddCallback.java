@@ -16,7 +16,7 @@ public class MiniGamesAddCallback extends ActionCallback {
     }
 
     @Override
-    public void onCreateAction(boolean result, int type, @n1.e.a.d ActionInfo data) {
+    public void onCreateAction(boolean result, int type, @org.jetbrains.annotations.NotNull ActionInfo data) {
         Logger2.errorWithTag("hhhhh", "onCreateAction");
         addListener.dialog.dismiss();
     }
@@ -30,7 +30,7 @@ public class MiniGamesAddCallback extends ActionCallback {
     }
 
     @Override
-    public void showPermissionDialog(@n1.e.a.d Context content, int type, @n1.e.a.d ActionInfo data) {
+    public void showPermissionDialog(@org.jetbrains.annotations.NotNull Context content, int type, @org.jetbrains.annotations.NotNull ActionInfo data) {
         Logger2.errorWithTag("hhhhh", "showPermissionDialog");
     }
 }

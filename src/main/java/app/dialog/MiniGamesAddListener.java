@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.minigame.MiniGameUtils;
-import app.core.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,10 +38,10 @@ public class MiniGamesAddListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, jp};
             // The shortcut request runs only if the aspect lets the click through.
-            aspect.aroundClick(new MiniGamesAddJoinPoint(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new MiniGamesAddJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.core.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,10 +37,10 @@ public class MiniGamesCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, jp};
-            // The dialog is dismissed only if ClickAspect proceeds with the closure.
-            aspect.aroundClick(new MiniGamesCloseJoinPoint(args).linkClosureAndJoinPoint(69648));
+            // The dialog is dismissed only if TaskExecutor proceeds with the closure.
+            aspect.aroundOnClick(new MiniGamesCloseJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

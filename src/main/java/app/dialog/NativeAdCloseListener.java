@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.core.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,10 +34,10 @@ public class NativeAdCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, jp};
             // The dismiss runs only if the aspect proceeds.
-            aspect.aroundClick(new NativeAdCloseJoinPoint(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new NativeAdCloseJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

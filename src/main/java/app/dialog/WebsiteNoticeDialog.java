@@ -12,8 +12,8 @@ import com.dalbera.lib.R;
 import app.analytics.SettingConfigHelper;
 import app.config3.ConfigManager;
 import app.dialog2.BaseAlertDialog;
-import app.span.SpannableImageUtils;
-import app.span.SpannableTextUtils;
+import app.text.span2.SpannableImageUtils;
+import app.text.span2.SpannableTextUtils;
 import app.ui.holder.WebsiteNoticeHolder;
 import app.util.Dimens;
 import app.util.DialogManager;
@@ -61,9 +61,9 @@ public class WebsiteNoticeDialog extends BaseAlertDialog<WebsiteNoticeHolder> im
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // Shows the configured website, a 5dp gap, then the copy icon inline, all in one span run.
         ssb.append(ConfigManager.getInstance().getWebsite());
-        SpannableTextUtils.appendSpacing(ssb, Dimens.dp5);
+        SpannableTextUtils.insertSpacer(ssb, Dimens.dp5);
         Drawable drawable = context.getResources().getDrawable(R.drawable.icon_website_copy);
-        SpannableImageUtils.appendImage(ssb, drawable);
+        SpannableImageUtils.insertImage(ssb, drawable);
         binding.contentText.setText(ssb);
         // Tapping anywhere on the text copies the website, not only the icon.
         binding.contentText.setOnClickListener(new CopyClickListener(this));

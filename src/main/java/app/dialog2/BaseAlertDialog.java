@@ -27,12 +27,12 @@ import com.dalbera.lib.widget.dlg.DlgLinearLayout;
 import app.util.Dimens;
 import app.util.DialogManager;
 import app.util.DisplayHelper;
-import app.base.lib.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.ViewUtils;
 import app.callback4.ItemClickListener;
 import app.callback4.TypeVisitor;
 import app.network.ReflectionUtil;
-import ui.view.holder.ViewBinder;
+import app.ui.holder.ViewBinder;
 
 import java.lang.reflect.Type;
 
@@ -197,7 +197,7 @@ public abstract class BaseAlertDialog<VB extends ViewBinder> extends AlertDialog
         try {
             // Pending handler tasks are removed first so none run after the dialog is gone;
             // exceptions from dismissing are swallowed.
-            HandlerUtils.removeAll(handler);
+            HandlerUtils.removeAllCallbacks(handler);
             super.dismiss();
         } catch (Exception e) {
 
@@ -211,7 +211,7 @@ public abstract class BaseAlertDialog<VB extends ViewBinder> extends AlertDialog
      */
     public void dismissSilently() {
         try {
-            HandlerUtils.removeAll(handler);
+            HandlerUtils.removeAllCallbacks(handler);
             super.dismiss();
         } catch (Exception e) {
 

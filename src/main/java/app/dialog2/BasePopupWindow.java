@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import app.callback4.TypeVisitor;
 import app.network.ReflectionUtil;
-import ui.view.holder.ViewBinder;
+import app.ui.holder.ViewBinder;
 
 import java.lang.reflect.Type;
 

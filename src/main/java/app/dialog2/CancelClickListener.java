@@ -2,14 +2,14 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.base.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Cancel-button listener that routes clicks through ClickAspect before calling onCancelClick.
+ * Cancel-button listener that routes clicks through TaskExecutor before calling onCancelClick.
  */
 public class CancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
@@ -25,7 +25,7 @@ public class CancelClickListener implements View.OnClickListener {
 
     private static void initStaticPart() {
         Factory factory;
-        // The static part records the signature and source line that ClickAspect receives through
+        // The static part records the signature and source line that TaskExecutor receives through
         // the join point.
         onClickStaticPart = (factory = new Factory("BaseAlertDialog.java", CancelClickListener.class))
                 .makeSJP("method-execution",
@@ -38,9 +38,9 @@ public class CancelClickListener implements View.OnClickListener {
     }
 
     // the click only runs when the aspect lets it through; exceptions are swallowed
-    private static final void onClickAround(CancelClickListener listener, View v, JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(CancelClickListener listener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // A click runs only if the aspect allows it; otherwise nothing happens, not even dismiss.
-        if (ClickAspect.shouldProceed(proceedingJoinPoint.c().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 onClickBody(listener, v, proceedingJoinPoint);
             } catch (Exception e) {
@@ -54,6 +54,6 @@ public class CancelClickListener implements View.OnClickListener {
         // The join point is built on every click and cast to ProceedingJoinPoint for the around
         // handler.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, TaskExecutor.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -2,14 +2,14 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.base.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Confirm-button listener that routes clicks through ClickAspect before calling onConfirmClick.
+ * Confirm-button listener that routes clicks through TaskExecutor before calling onConfirmClick.
  */
 public class ConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
@@ -25,7 +25,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     private static void initStaticPart() {
         Factory factory;
-        // The static part records the signature and source line that ClickAspect receives through
+        // The static part records the signature and source line that TaskExecutor receives through
         // the join point.
         onClickStaticPart = (factory = new Factory("BaseAlertDialog.java", ConfirmClickListener.class))
                 .makeSJP("method-execution",
@@ -38,10 +38,10 @@ public class ConfirmClickListener implements View.OnClickListener {
     }
 
     // the click only runs when the aspect lets it through; exceptions are swallowed
-    private static final void onClickAround(ConfirmClickListener listener, View v, JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(ConfirmClickListener listener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The aspect decides from the join point's string form whether this click may run, so
         // blocked clicks do nothing.
-        if (ClickAspect.shouldProceed(proceedingJoinPoint.c().toString())) {
+        if (TaskExecutor.shouldProceed(proceedingJoinPoint.c().toString())) {
             try {
                 onClickBody(listener, v, proceedingJoinPoint);
             } catch (Exception e) {
@@ -55,6 +55,6 @@ public class ConfirmClickListener implements View.OnClickListener {
         // The join point is built on every click, and the same object is passed as both JoinPoint
         // and ProceedingJoinPoint.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, TaskExecutor.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.base.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.base.lib.permission.RomPermissionChecker;
 
 import org.aspectj.lang.JoinPoint;
@@ -10,7 +10,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for button2 that opens the floating-window permission request, gated by ClickAspect.
+ * Listener for button2 that opens the floating-window permission request, gated by TaskExecutor.
  */
 public class DenyPermissionClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
@@ -26,7 +26,7 @@ public class DenyPermissionClickListener implements View.OnClickListener {
 
     private static void initStaticPart() {
         Factory factory;
-        // The static part carries the signature and source line that ClickAspect uses for this
+        // The static part carries the signature and source line that TaskExecutor uses for this
         // click.
         onClickStaticPart = (factory = new Factory("DlgCheckFloatingPermission.java", DenyPermissionClickListener.class))
                 .makeSJP("method-execution",
@@ -41,9 +41,9 @@ public class DenyPermissionClickListener implements View.OnClickListener {
     }
 
     // the click only runs when the aspect lets it through; exceptions are swallowed
-    private static final void onClickAround(DenyPermissionClickListener listener, View v, JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(DenyPermissionClickListener listener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Runs only when the aspect allows this click; any exception is printed and swallowed.
-        if (ClickAspect.shouldProceed(proceedingJoinPoint.c().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 onClickBody(listener, v, proceedingJoinPoint);
             } catch (Exception e) {
@@ -56,6 +56,6 @@ public class DenyPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The join point is built per click and cast for the around handler.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, TaskExecutor.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

@@ -8,7 +8,7 @@ import com.dalbera.lib.R;
 
 import app.misc.ListenerDispatcher;
 import app.ui.holder.PointDialogHolder;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 public class FullscreenDialog extends BaseAlertDialog<PointDialogHolder> {
     private static final String TAG = FullscreenDialog.class.getSimpleName();

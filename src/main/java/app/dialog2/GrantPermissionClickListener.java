@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.R;
 
-import app.base.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.util.ToastUtils;
 import app.base.lib.permission.RomPermissionChecker;
 
@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Listener for button1 that shows a hint toast and opens the background-start permission request,
- * gated by ClickAspect.
+ * gated by TaskExecutor.
  */
 public class GrantPermissionClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart;
@@ -30,7 +30,7 @@ public class GrantPermissionClickListener implements View.OnClickListener {
 
     private static void initStaticPart() {
         Factory factory;
-        // The static part carries the signature and source line that ClickAspect uses for this
+        // The static part carries the signature and source line that TaskExecutor uses for this
         // click.
         onClickStaticPart = (factory = new Factory("DlgCheckFloatingPermission.java", GrantPermissionClickListener.class))
                 .makeSJP("method-execution",
@@ -46,10 +46,10 @@ public class GrantPermissionClickListener implements View.OnClickListener {
     }
 
     // the click only runs when the aspect lets it through; exceptions are swallowed
-    private static final void onClickAround(GrantPermissionClickListener listener, View v, JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void onClickAround(GrantPermissionClickListener listener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Runs only when the aspect allows this click; any exception is printed and the dialog
         // stays open.
-        if (ClickAspect.shouldProceed(proceedingJoinPoint.c().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 onClickBody(listener, v, proceedingJoinPoint);
             } catch (Exception e) {
@@ -63,6 +63,6 @@ public class GrantPermissionClickListener implements View.OnClickListener {
         // The join point is built per click and passed as both the plain and proceeding join
         // point.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, TaskExecutor.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

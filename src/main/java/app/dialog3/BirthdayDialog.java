@@ -353,7 +353,7 @@ public class BirthdayDialog extends BaseAlertDialog<BirthdayDialogHolder> {
 
     @Override
     public int getDialogWidth() {
-        return LibApplication.instance.layoutId;
+        return LibApplication.instance.screenWidth;
     }
 
     @Override

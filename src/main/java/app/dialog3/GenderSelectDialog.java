@@ -72,7 +72,7 @@ public class GenderSelectDialog extends BaseAlertDialog<UserGenderSelectBinding>
 
     @Override
     public int getDialogWidth() {
-        return LibApplication.instance.layoutId;
+        return LibApplication.instance.screenWidth;
     }
 
     /**

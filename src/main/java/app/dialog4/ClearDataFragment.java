@@ -16,8 +16,8 @@ public class ClearDataFragment extends BasePresenter<DialogView> {
     public boolean fileExists;
 
     @Override
-    public void restoreArgs(Bundle args) {
-        super.restoreArgs(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         isData = args.getBoolean("is_data", true);
         isArchive = args.getBoolean("is_archive", true);
         packageName = args.getString("packageName", "");

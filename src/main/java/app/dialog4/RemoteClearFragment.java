@@ -33,8 +33,8 @@ public class RemoteClearFragment extends BasePresenter<ConfirmDialogView> implem
     }
 
     @Override
-    public void restoreArgs(Bundle args) {
-        super.restoreArgs(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         IBinder binder = BundleCompat.getBinder(args, "binder");
         if (binder != null) {
             remoteCallback = OnPermissionResultListener.Stub.asInterface(binder);
@@ -53,7 +53,7 @@ public class RemoteClearFragment extends BasePresenter<ConfirmDialogView> implem
     @Override
     public void refreshData() {
         super.refreshData();
-        if (AppSettings.hasOverlayPermission(context)) {
+        if (AppSettings.hasOverlayPermission(activity)) {
             onGranted();
         } else {
             view.onConfirm();

@@ -13,14 +13,14 @@ public class ShortcutPermissionPresenter extends BasePresenter {
     private String packageName;
 
     @Override
-    public void restoreArgs(Bundle args) {
-        super.restoreArgs(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         packageName = args.getString("package_name");
     }
 
     public void resetData() {
         AppData data = UIApp.getInstance().getInstallAppData(packageName);
-        ShortcutHelper.createShortcut(context, data);
+        ShortcutHelper.createShortcut(activity, data);
         finish();
     }
 

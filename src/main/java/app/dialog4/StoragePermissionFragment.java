@@ -12,7 +12,7 @@ import android.os.IBinder;
 import androidx.core.app.BundleCompat;
 
 import aidl.app.OnPermissionResultListener;
-import app.host.util.BuildProp;
+import app.device.DeviceChecks;
 import app.permission2.AppSettings;
 import app.permission2.PermissionChecker;
 import app.ui.page.BasePresenter;
@@ -39,7 +39,7 @@ public class StoragePermissionFragment extends BasePresenter<ChoiceDialogView> i
         if (checkFloating && !AppSettings.hasOverlayPermission(context)) {
             return false;
         }
-        if (context.getApplicationInfo().targetSdkVersion < 30 || !BuildProp.isAndroid11OrAbove()) {
+        if (context.getApplicationInfo().targetSdkVersion < 30 || !DeviceChecks.isR()) {
             if (!PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 return false;
             }
@@ -69,15 +69,15 @@ public class StoragePermissionFragment extends BasePresenter<ChoiceDialogView> i
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults != null && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            permissionDenied = !context.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionDenied = !activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             permissionDenied = false;
         }
     }
 
     @Override
-    public void restoreArgs(Bundle args) {
-        super.restoreArgs(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         IBinder binder = BundleCompat.getBinder(args, "binder");
         if (binder != null) {
             remoteCallback = OnPermissionResultListener.Stub.asInterface(binder);
@@ -98,7 +98,7 @@ public class StoragePermissionFragment extends BasePresenter<ChoiceDialogView> i
     @Override
     public void refreshData() {
         super.refreshData();
-        if (hasRequiredPermissions(context, needFloating, needNotice)) {
+        if (hasRequiredPermissions(activity, needFloating, needNotice)) {
             onGranted();
         } else {
             view.setChecked(needFloating, needNotice);
@@ -116,9 +116,9 @@ public class StoragePermissionFragment extends BasePresenter<ChoiceDialogView> i
     public void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionDenied) {
-                AppSettings.openAppDetailsForResult(context, REQUEST_CODE);
+                AppSettings.openAppDetailsForResult(activity, REQUEST_CODE);
             } else {
-                PermissionChecker.requestAllFilesAccess(context, REQUEST_CODE);
+                PermissionChecker.requestAllFilesAccess(activity, REQUEST_CODE);
             }
         }
     }

@@ -25,6 +25,6 @@ public class DonateFragment extends ListPresenter<DonateOrderView, OrderDonateBe
         super.onRefresh();
         PayRankListRequest req = new PayRankListRequest();
         req.setType(String.valueOf(pageIndex));
-        loadData(req, listCallback);
+        sendRequest(req, listCallback);
     }
 }

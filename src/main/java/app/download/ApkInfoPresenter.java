@@ -3,7 +3,7 @@ package app.download;
 import com.dalbera.android.bean.common.ApkInfoBean;
 import com.dalbera.lib.bean.EntityResponseBean;
 
-import app.manager.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.ui.page.ListPresenter;
 import download.ApkInfoView;
 
@@ -12,15 +12,15 @@ import java.util.List;
 public class ApkInfoPresenter extends ListPresenter<ApkInfoView, ApkInfoBean> {
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void initData() {
+        super.initData();
     }
 
     @Override
     public void onRefresh() {
         // Local APK list from the installed package cache, delivered through the page callback's
         // failure path with no network request.
-        List<ApkInfoBean> apkInfoList = InstalledPackageCache.getInstance().getApkList();
+        List<ApkInfoBean> apkInfoList = InstalledPackageCache.getInstance().getSortedBeans();
         pageCallback.onFailure(
             new EntityResponseBean.Builder<List<ApkInfoBean>>()
                 .setList(apkInfoList).build()

@@ -1,7 +1,7 @@
 package app.download;
 
 import app.game.GameBaseFragment;
-import app.manager.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.misc.GameUpdateManager;
 import download.DownloadGameView;
 
@@ -16,7 +16,7 @@ public class DownloadTaskPresenter extends GameBaseFragment<DownloadGameView> {
     public void onRefresh() {
         // Installed package names are handed to the update manager, which fills this page through
         // pageCallback.
-        List<String> pkgList = InstalledPackageCache.getInstance().getPackageList();
+        List<String> pkgList = InstalledPackageCache.getInstance().getPackageNames();
         GameUpdateManager.getInstance().loadGames(pkgList, this.pageCallback, true);
     }
 }

@@ -346,7 +346,7 @@ public class GameDownloadPresenter
                 annotation = GameDownloadPresenter.class.getDeclaredMethod("B7").getAnnotation(Permission.class);
                 goonDownAllAnnotation = annotation;
             }
-            aspect.checkPermission(proceedingJoinPoint, (Permission) annotation);
+            aspect.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             // Throws the caught Throwable unchanged, checked ones included, without declaring
             // them.

@@ -10,6 +10,7 @@ import app.feedback.ui.OfficialCommunityFragment;
 import app.config3.InviteManager;
 import app.login.fragment.LoginFragment;
 import app.navigation.ManagerModuleUtils;
+import app.navigation.SettingModuleUtils;
 import app.settings.bridge.AboutFragment;
 import app.user.collect.UserGameCollectPagerFragment;
 import app.user.edit.UserInfoPresenter;
@@ -25,7 +26,7 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
     public void openSettings() throws NoSuchMethodException {
         // Declares NoSuchMethodException, so every caller must catch or rethrow it even though
         // this line only delegates to the application instance.
-        DalberaApplication.instance.startSettings(context);
+        DalberaApplication.instance.startSettings(activity);
     }
 
     /**
@@ -33,7 +34,7 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      */
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6536\u85cf")
     public void openFavorites() {
-        UserGameCollectPagerFragment.launch(context);
+        UserGameCollectPagerFragment.launch(activity);
     }
 
     /**
@@ -41,27 +42,27 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      */
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u4e2a\u4eba\u4fe1\u606f")
     public void openUserInfo() {
-        UserInfoFragment.start(context);
+        UserInfoFragment.start(activity);
     }
 
     /**
      * Hands the view to InviteManager so it receives the invite-enabled result.
      */
     public void bindPresenter() {
-        InviteManager.getInstance().fetchInviteEnabled(iView);
+        InviteManager.getInstance().fetchInviteEnabled(view);
     }
 
     public void loadAppList() {
-        HelperAndFeedbackFragment.launch(context);
+        HelperAndFeedbackFragment.launch(activity);
     }
 
     public void loadGameTools() {
-        OfficialCommunityFragment.launch(context);
+        OfficialCommunityFragment.launch(activity);
     }
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6258\u5361\u5de5\u5177")
     public void openGameTools() {
-        TkMainActivity.start(context);
+        TkMainActivity.start(activity);
     }
 
     /**
@@ -69,7 +70,7 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      */
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u5173\u4e8e")
     public void openAbout() {
-        AboutFragment.launch(context);
+        AboutFragment.launch(activity);
     }
 
     /**
@@ -77,7 +78,7 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      */
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6e05\u7406")
     public void clearCache() {
-        ManagerModuleUtils.openAppClear(context);
+        SettingModuleUtils.m(activity);
     }
 
     /**
@@ -87,7 +88,7 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
     public void openAppManage() {
         // The second argument, 1, is the position the download manager opens at; changing it
         // changes the first page shown.
-        ManagerModuleUtils.openDownloadManagerAt(context, 1);
+        ManagerModuleUtils.openDownloadManagerAt(activity, 1);
     }
 
     /**
@@ -95,8 +96,8 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      * for the view.
      */
     @Override
-    public void onUserRefresh() {
-        super.onUserRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         bindPresenter();
     }
 
@@ -105,13 +106,13 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      */
     @Override
     public void onUserInfoRefreshed() {
-        iView.refreshUserInfo();
+        view.refreshUserInfo();
     }
 
     @StatisticMethod(eventId = "Subscription", eventKey = "Subscription", eventValue = "\u4e2a\u4eba\u4e2d\u5fc3\u8fdb\u5165\u8ba2\u9605")
     public void openGooglePay() {
         // The type value 5 is passed through unchanged to the pay screen.
-        GooglePayFragment.startGooglePayWithType(context, 5);
+        GooglePayFragment.startGooglePayWithType(activity, 5);
     }
 
     /**
@@ -119,6 +120,6 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      */
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u524d\u5f80\u767b\u5f55")
     public void openLogin() {
-        LoginFragment.startLogin(context);
+        LoginFragment.startLogin(activity);
     }
 }

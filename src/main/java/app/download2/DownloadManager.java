@@ -6,9 +6,7 @@ import android.util.Log;
 
 import app.bundle.apk.ApkInfo;
 import app.bundle.xapk.XApkInfo;
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.splits.install.ApkFileInstaller;
 import app.splits.install.SplitsInstaller;
 import app.splits.install.XApkDownloader;
@@ -31,7 +29,7 @@ import java.util.List;
  * Process-wide download coordinator; it is also a listener itself and fans each event out to the
  * registered listeners on the main thread.
  */
-public class DownloadManager extends ListenerHolder<DownloadListener> implements DownloadListener {
+public class DownloadManager extends ListenerRegistry<DownloadListener> implements DownloadListener {
 
     private static final String TAG = "a";
 
@@ -66,9 +64,9 @@ public class DownloadManager extends ListenerHolder<DownloadListener> implements
         LibApplication.instance.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                CollectionUtils.forEachItem(listeners, new ItemCallback<DownloadListener>() {
+                ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<DownloadListener>() {
                     @Override
-                    public void accept(DownloadListener listener) {
+                    public void visit(DownloadListener listener) {
                         listener.onStart(packageName);
                     }
                 });
@@ -82,9 +80,9 @@ public class DownloadManager extends ListenerHolder<DownloadListener> implements
         LibApplication.instance.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                CollectionUtils.forEachItem(listeners, new ItemCallback<DownloadListener>() {
+                ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<DownloadListener>() {
                     @Override
-                    public void accept(DownloadListener listener) {
+                    public void visit(DownloadListener listener) {
                         listener.onEnd(packageName);
                     }
                 });
@@ -98,9 +96,9 @@ public class DownloadManager extends ListenerHolder<DownloadListener> implements
         LibApplication.instance.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                CollectionUtils.forEachItem(listeners, new ItemCallback<DownloadListener>() {
+                ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<DownloadListener>() {
                     @Override
-                    public void accept(DownloadListener listener) {
+                    public void visit(DownloadListener listener) {
                         listener.onProgress(packageName, downloaded, total);
                     }
                 });
@@ -137,9 +135,9 @@ public class DownloadManager extends ListenerHolder<DownloadListener> implements
         LibApplication.instance.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                CollectionUtils.forEachItem(listeners, new ItemCallback<DownloadListener>() {
+                ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<DownloadListener>() {
                     @Override
-                    public void accept(DownloadListener listener) {
+                    public void visit(DownloadListener listener) {
                         listener.onError(packageName, path, e);
                     }
                 });

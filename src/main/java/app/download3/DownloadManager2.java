@@ -8,7 +8,7 @@ import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadFileBean;
 import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadServer;
 
 import app.config7.LightPlayCache;
-import app.permission.AspectPermission;
+import app.aspect.AspectPermission;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -222,7 +222,7 @@ public class DownloadManager2 implements DownloadListener
                 startDownloadPermission = a;
             }
             Permission p=(Permission)a;
-            permission.checkPermission(i, p);
+            permission.aroundPermission(i, p);
         } catch (Throwable throwable) {
             // Rethrows checked exceptions unchanged without declaring them, so r keeps a
             // throws-free signature.
@@ -300,6 +300,6 @@ public class DownloadManager2 implements DownloadListener
             startDownloadForItemPermission=a;
         }
         Permission p=(Permission)a;
-        permission.checkPermission(i,p);
+        permission.aroundPermission(i,p);
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import strings.StringCipher;
+import strings.StringDecoder;
 
 public class Downloader {
     public static final String TAG = "";
@@ -38,20 +38,20 @@ public class Downloader {
             InputStream is = response.body().byteStream();
             if (digestHeaderKey != null) digest = response.header(digestHeaderKey, null);
             if (digest != null) {
-                digestHasher = Digests.getInstance(StringCipher.decode(new byte[]{}, new byte[]{}));
+                digestHasher = Digests.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (digestHasher == null) return RESULT_ERROR;
             }
 
             final String hex = writeStream(is, destination, digestHasher);
-            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(hex)) return RESULT_ERROR;
-            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(hex)) return RESULT_WRITE_FAILED;
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(hex)) return RESULT_ERROR;
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(hex)) return RESULT_WRITE_FAILED;
             if (digestHasher != null) {
                 final String digestHex = digestHasher.toHex();
                 if (digestHex == null) return RESULT_ERROR;
                 if (!digestHex.equalsIgnoreCase(digest)) return RESULT_MISMATCH;
             }
 
-            return StringCipher.decode(new byte[]{}, new byte[]{}).equals(hex) ? RESULT_OK : RESULT_ERROR;
+            return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(hex) ? RESULT_OK : RESULT_ERROR;
         } catch (IOException e) {
             Log.i(TAG, "", e);
             return RESULT_ERROR;
@@ -82,13 +82,13 @@ public class Downloader {
                 bos.write(buffer, 0, length);
             }
             if (digestSink != null) digestSink.finish();
-            return StringCipher.decode(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         } catch (Exception e) {
             Log.i(TAG, "", e);
             if (e instanceof SocketTimeoutException) {
-                return StringCipher.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            return StringCipher.decode(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         } finally {
             closeQuietly(bos);
             closeQuietly(outputStream);
@@ -96,6 +96,6 @@ public class Downloader {
     }
 
     public static boolean verify(InputStream in, File destination) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}).equals(writeStream(in, destination, null));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(writeStream(in, destination, null));
     }
 }

@@ -7,8 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
 
-import strings.StringCipher;
-import text.TextCipher;
+import strings.StringDecoder;
 
 public class PatchFile {
     public static final int TYPE_FILE = 1;
@@ -42,11 +41,11 @@ public class PatchFile {
             final long length = psariFile.length();
 
             if (length < MIN_FILE_LENGTH) {
-                throw new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{}) + length
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + "33"
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + length
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + "33"
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            RandomAccessFile file = new RandomAccessFile(psariFile, StringCipher.decode(new byte[]{}, new byte[]{}));
+            RandomAccessFile file = new RandomAccessFile(psariFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
             file.seek(length - 8);
 
             // The footer holds the payload length followed by the magic number.
@@ -58,23 +57,23 @@ public class PatchFile {
             final long magic = readUInt32(buf);
 
             if (magic != MAGIC) {
-                throw new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{})
-                        + Long.toHexString(MAGIC) + StringCipher.decode(new byte[]{}, new byte[]{})
-                        + Long.toHexString(magic) + StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + Long.toHexString(MAGIC) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + Long.toHexString(magic) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             buf.rewind();
             final long payloadLength = readUInt32(buf);
 
             if (payloadLength > length - 8 || payloadLength > MAX_PAYLOAD_LENGTH) {
-                throw new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{}) + Long.toHexString(payloadLength)
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + Long.toHexString(length)
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + Long.toHexString(payloadLength)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + Long.toHexString(length)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             if (payloadLength < HEADER_SIZE + 1) {
-                throw new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{}) + Long.toHexString(payloadLength)
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + Long.toHexString(HEADER_SIZE + 1));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + Long.toHexString(payloadLength)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + Long.toHexString(HEADER_SIZE + 1));
             }
 
             file.seek(length - payloadLength - 8);
@@ -85,7 +84,7 @@ public class PatchFile {
 
             final long fileVersion = readUInt32(payloadBuffer);
             if (fileVersion != VERSION_CURRENT) {
-                throw new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{}) + fileVersion);
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + fileVersion);
             }
             payloadBuffer.position(OFFSET_VERSION);
             version = readUInt32(payloadBuffer);
@@ -97,9 +96,9 @@ public class PatchFile {
             payloadBuffer.position(OFFSET_NAME_LENGTH);
             final long nameLength = readUInt32(payloadBuffer);
             if (nameLength <= 0 || nameLength > payloadLength - HEADER_SIZE) {
-                throw new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{}) + Long.toHexString(nameLength)
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + Long.toHexString(payloadLength - HEADER_SIZE)
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + Long.toHexString(nameLength)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + Long.toHexString(payloadLength - HEADER_SIZE)
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             final byte[] nameData = new byte[(int) nameLength];
             payloadBuffer.position(HEADER_SIZE);
@@ -134,8 +133,8 @@ public class PatchFile {
     }
 
     public void setHash(byte[] hash) {
-        if(hash.length != this.hash.length) throw new RuntimeException(TextCipher.decodeAppend(new byte[]{}, new byte[]{},
-                new StringBuilder().append(StringCipher.decode(new byte[]{}, new byte[]{})).append(this.hash.length)));
+        if(hash.length != this.hash.length) throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{},
+                new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.hash.length)));
         System.arraycopy(hash, 0, this.hash, 0, this.hash.length);
     }
 
@@ -149,10 +148,10 @@ public class PatchFile {
         }
         try {
             long offset = file.length();
-            RandomAccessFile accessFile = new RandomAccessFile(file, StringCipher.decode(new byte[]{}, new byte[]{}));
+            RandomAccessFile accessFile = new RandomAccessFile(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
             accessFile.seek(offset);
             if(name == null || version == -1) {
-                throw new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{}));
+                throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             FileChannel channel = accessFile.getChannel();

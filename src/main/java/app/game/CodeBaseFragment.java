@@ -24,6 +24,6 @@ public class CodeBaseFragment<IModel extends GameInfoView> extends GameBaseFragm
         GameInfoAreaRequest req = new GameInfoAreaRequest();
         req.setCode(code);
         req.withPage(pageIndex);
-        loadData(req, pageCallback);
+        sendRequest(req, pageCallback);
     }
 }

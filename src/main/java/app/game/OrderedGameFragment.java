@@ -23,6 +23,6 @@ public class OrderedGameFragment extends GameBaseFragment {
         req.setPublisherId(gameId);
         req.setOrderType(orderBy);
         req.withPage(pageIndex);
-        loadData(req, pageCallback);
+        sendRequest(req, pageCallback);
     }
 }

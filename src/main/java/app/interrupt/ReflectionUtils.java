@@ -1,6 +1,5 @@
 package app.interrupt;
 
-import com.android.dx.stock.OooO00o;
 
 import kotlin.Metadata;
 import kotlin.jvm.JvmStatic;
@@ -106,7 +105,7 @@ public final class ReflectionUtils {
         }
         if (method == null) {
             StringBuilder sb = new StringBuilder();
-            String message = OooO00o.OooO00o(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
             IllegalArgumentException message2 = new IllegalArgumentException(message);
             throw message2;
         }
@@ -221,7 +220,7 @@ public final class ReflectionUtils {
         Field findField = findField(obj, str);
         if (findField == null) {
             StringBuilder sb = new StringBuilder();
-            String message = OooO00o.OooO00o(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
             IllegalArgumentException message2 = new IllegalArgumentException(message);
             throw message2;
         }
@@ -315,7 +314,7 @@ public final class ReflectionUtils {
         Field findField = findField(obj, str);
         if (findField == null) {
             StringBuilder sb = new StringBuilder();
-            String message = OooO00o.OooO00o(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
             IllegalArgumentException message2 = new IllegalArgumentException(message);
             throw message2;
         }

@@ -14,7 +14,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.bradaro.Data.VFTargetProcessInfo;
 

@@ -9,7 +9,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public interface IRemoteService extends IInterface {
     IBinder getService(String str) throws RemoteException;

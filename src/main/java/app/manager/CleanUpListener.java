@@ -46,7 +46,7 @@ public class CleanUpListener implements View.OnClickListener {
 			TaskExecutor executor = TaskExecutor.aspectOf();
 			// Order must match CleanUpListenerInvoker.run, which casts index 0, 1 and 2.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new CleanUpListenerInvoker(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new CleanUpListenerInvoker(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Checked throwables from the advice pass through unwrapped.
 			throw rethrow(throwable);

@@ -54,7 +54,7 @@ public class ExportDataListener implements View.OnClickListener {
 			// Listener, view and join point must stay in this order for
 			// ExportDataListenerInvoker.run.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new ExportDataListenerInvoker(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new ExportDataListenerInvoker(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// NoSuchMethodException and any other throwable escape unchanged.
 			throw rethrow(throwable);

@@ -2,7 +2,7 @@ package app.manager;
 
 import android.view.View;
 
-import lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import app.memorysearch.fragment.FeedbackPagerFragment;
@@ -40,7 +40,7 @@ public class FloatingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-            TaskExecutor.aspectOf().execute(new FloatingClickInvoker(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new FloatingClickInvoker(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -46,7 +46,7 @@ public class OpenSettingsListener implements View.OnClickListener {
 			TaskExecutor executor = TaskExecutor.aspectOf();
 			// Array order must match the casts in OpenSettingsListenerInvoker.run.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new OpenSettingsListenerInvoker(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new OpenSettingsListenerInvoker(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows without wrapping, so checked exceptions keep their type.
 			throw rethrow(throwable);

@@ -49,7 +49,7 @@ public class RefreshListener implements View.OnClickListener {
 			TaskExecutor executor = TaskExecutor.aspectOf();
 			// Slot order is listener, view, join point, as RefreshListenerInvoker.run expects.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new RefreshListenerInvoker(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new RefreshListenerInvoker(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrown as is, so callers see the original exception type.
 			throw rethrow(throwable);

@@ -45,7 +45,7 @@ public class RunActionListener implements View.OnClickListener {
 			TaskExecutor executor = TaskExecutor.aspectOf();
 			// Keep slot order: RunActionListenerInvoker.run casts index 0, 1 and 2.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new RunActionListenerInvoker(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new RunActionListenerInvoker(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Exceptions from the advice pass through without wrapping.
 			throw rethrow(throwable);

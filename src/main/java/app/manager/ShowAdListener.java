@@ -47,7 +47,7 @@ public class ShowAdListener implements View.OnClickListener {
 			TaskExecutor executor = TaskExecutor.aspectOf();
 			// Order listener, view, join point is read positionally by ShowAdListenerInvoker.run.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new ShowAdListenerInvoker(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new ShowAdListenerInvoker(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Original throwable propagates unchanged through the unchecked signature.
 			throw rethrow(throwable);

@@ -18,10 +18,10 @@ import app.databinding.FragmentVsBinding;
 import app.databinding.ItemVsToolBinding;
 import app.download.DownloadCountManager;
 import app.update.UpdateCountManager;
-import f1.f.a.c.h1_2;
-import f1.f.a.c.p_2;
-import f1.f.a.c.v_2;
-import lib.aspect.StatisticAspect;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import app.aspect.StatisticAspect;
 import app.util.ImageLoader;
 import lib.utils.LogHelper;
 import lib.utils.StatusBarHelper;
@@ -53,7 +53,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
      * Names are resolved once when the fragment is constructed, so a locale change needs a new
      * fragment to show in new strings.
      */
-    private String[] toolNames = {h1_2.d(R.string.playmods_260_space_tools_ad_name), h1_2.d(R.string.playmods_260_space_tools_clone_name), h1_2.d(R.string.playmods_250_virtual_floating_memory_search), h1_2.d(R.string.playmods_250_virtual_floating_speed_change_gear), h1_2.d(R.string.playmods_250_virtual_floating_connector), h1_2.d(R.string.playmods_250_virtual_floating_split_screen), h1_2.d(R.string.playmods_250_virtual_floating_rotate_screen)};
+    private String[] toolNames = {StringUtils.getString(R.string.playmods_260_space_tools_ad_name), StringUtils.getString(R.string.playmods_260_space_tools_clone_name), StringUtils.getString(R.string.playmods_250_virtual_floating_memory_search), StringUtils.getString(R.string.playmods_250_virtual_floating_speed_change_gear), StringUtils.getString(R.string.playmods_250_virtual_floating_connector), StringUtils.getString(R.string.playmods_250_virtual_floating_split_screen), StringUtils.getString(R.string.playmods_250_virtual_floating_rotate_screen)};
 
     static {
         initStaticParts();
@@ -180,7 +180,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
      * info change.
      */
     private void refreshView() {
-        LogHelper.d("dev", "isLogin=" + LibApplication.instance.isLogin() + ", isVIP=" + LibApplication.instance.isVip());
+        LogHelper.d("dev", "isLogin=" + LibApplication.instance.isWifiConnected() + ", isVIP=" + LibApplication.instance.isVip());
         this.binding.userName.setText(LibApplication.instance.getUserName());
         initDesc();
         initTools();
@@ -203,7 +203,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         this.binding.vip.setOnClickListener(new VipClickListener(this));
         this.binding.becomeMember.setOnClickListener(new MemberClickListener(this));
         this.binding.floating.setOnClickListener(new FloatingClickListener(this));
-        p_2.z(this.binding.fold, v_2.w(30.0f));
+        ClickUtils.expandClickArea(this.binding.fold, ConvertUtils.dp2px(30.0f));
         this.binding.fold.setOnClickListener(new ExpandClickListener(this));
     }
 
@@ -278,13 +278,13 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         // Remote text matching the user's VIP state wins; a missing config or an empty matching
         // text falls back to the built-in description.
         if (homeConfig == null) {
-            this.binding.desc.setText(h1_2.d(R.string.playmods_260_home_vs_desc));
+            this.binding.desc.setText(StringUtils.getString(R.string.playmods_260_home_vs_desc));
         } else if (LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.vipDesc)) {
             this.binding.desc.setText(homeConfig.vipDesc);
         } else if (!LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.normalDesc)) {
             this.binding.desc.setText(homeConfig.normalDesc);
         } else {
-            this.binding.desc.setText(h1_2.d(R.string.playmods_260_home_vs_desc));
+            this.binding.desc.setText(StringUtils.getString(R.string.playmods_260_home_vs_desc));
         }
     }
 
@@ -330,7 +330,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
             annotation = VSFragment.class.getDeclaredMethod("A9", new Class[0]).getAnnotation(StatisticMethod.class);
             payAnnotation = annotation;
         }
-        aspect.onStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ViewClickListener implements View.OnClickListener {
 			// Positional state consumed by ViewClickListenerInvoker.run: listener, view, join
 			// point.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new ViewClickListenerInvoker(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new ViewClickListenerInvoker(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Any throwable from the advice or onAvatarClick escapes unchanged.
 			throw rethrow(throwable);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 
-import lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -40,7 +40,7 @@ public class VipClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-            TaskExecutor.aspectOf().execute(new VipClickInvoker(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new VipClickInvoker(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

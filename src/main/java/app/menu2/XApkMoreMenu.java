@@ -3,7 +3,7 @@ package app.menu2;
 import android.view.View;
 
 import app.dialog2.BasePopupWindow;
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.ui.holder.MoreMenuHolder;
 import app.xapk.callback.XApkFileCallback;
 
@@ -73,7 +73,7 @@ public class XApkMoreMenu extends BasePopupWindow<MoreMenuHolder> implements XAp
                 JoinPoint makeJP = Factory.makeJP(factory, this, this, v);
                 // The closure goes to TaskExecutor's advice, which decides whether handleClick
                 // actually runs; 69648 is the AspectJ closure flag value.
-                TaskExecutor.getInstance().execute(new MenuClickInvoker(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+                TaskExecutor.getInstance().aroundOnClick(new MenuClickInvoker(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Rethrows checked Throwables unchanged without declaring them.
                 throw sneakyThrow(throwable);

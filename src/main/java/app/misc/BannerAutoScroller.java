@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 import app.widget.nested.NestedScrollable;
 import app.widget.nested.NestedScrollListener;
@@ -28,7 +28,7 @@ public class BannerAutoScroller {
             try {
                 // Dropping pending posts first keeps exactly one scroll step queued even if run is
                 // triggered twice.
-                HandlerUtils.removeCallbacks(handler, scrollRunnable);
+                HandlerUtils.removeCallback(handler, scrollRunnable);
                 if (null == viewPager) return;
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 // Reschedules itself, so paging repeats every 4000 ms until stopScroll removes it.
@@ -41,7 +41,7 @@ public class BannerAutoScroller {
 
     private void removeScrollCallbacks() {
         if (autoScrolling) {
-            HandlerUtils.removeCallbacks(handler, scrollRunnable);
+            HandlerUtils.removeCallback(handler, scrollRunnable);
         }
     }
 
@@ -58,7 +58,7 @@ public class BannerAutoScroller {
 
     public void stopScroll() {
         autoScrolling = false;
-        HandlerUtils.removeCallbacks(handler, scrollRunnable);
+        HandlerUtils.removeCallback(handler, scrollRunnable);
     }
 
     public void attachToViewPager(final NestedScrollable nestedScrollable, final ViewPager2 viewPager, final int index) {
@@ -92,7 +92,7 @@ public class BannerAutoScroller {
 
     public void startScroll() {
         autoScrolling = true;
-        HandlerUtils.removeCallbacks(handler, scrollRunnable);
+        HandlerUtils.removeCallback(handler, scrollRunnable);
         HandlerUtils.postDelayed(handler, scrollRunnable, 4000);
     }
 }

@@ -10,15 +10,13 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.VersionInfo;
 
 import app.callback2.GameActionListener;
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
 import app.net.download.LatestVersionRequest;
 import app.network.JsonParser;
 import app.notice.NotificationHelper;
 import app.util.Logger2;
 import callback.CallbackDispatcher;
-import app.apk.InstalledPackageCache;
-import app.listener.ListenerHolder;
+import app.support2.InstalledPackageCache;
+import app.listener.registry.ListenerRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +26,7 @@ import java.util.List;
  * Process-wide singleton that checks installed packages against server versions and relays game
  * actions to registered listeners.
  */
-public class GameUpdateManager extends ListenerHolder<GameActionListener> implements GameActionListener {
+public class GameUpdateManager extends ListenerRegistry<GameActionListener> implements GameActionListener {
 
     private static volatile GameUpdateManager instance;
 
@@ -54,9 +52,9 @@ public class GameUpdateManager extends ListenerHolder<GameActionListener> implem
 
     @Override
     public void onGameAction(final GameInfoAndTagBean tagBean, final int game) {
-        CollectionUtils.forEachItem(this.listeners, new ItemCallback<GameActionListener>() {
+        ListenerRegistry.forEachNonNull(this.listeners, new ListenerRegistry.ListenerVisitor<GameActionListener>() {
             @Override
-            public void accept(GameActionListener gameActionListener) {
+            public void visit(GameActionListener gameActionListener) {
                 gameActionListener.onGameAction(tagBean, game);
             }
         });
@@ -96,7 +94,7 @@ public class GameUpdateManager extends ListenerHolder<GameActionListener> implem
     }
 
     public int countUpdatableApps() {
-        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().installedApks();
+        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().iterator2();
         int count = 0;
         while (infoBeanIterator.hasNext()) {
             ApkInfoBean infoBean = infoBeanIterator.next();
@@ -128,7 +126,7 @@ public class GameUpdateManager extends ListenerHolder<GameActionListener> implem
                 GameInfoAndTagBean game = (GameInfoAndTagBean) iterator.next();
                 String packageName = game.getGame().realPackageName;
                 VersionInfo versionInfo = game.getGame().getVersionInfo();
-                ApkInfoBean infoBean = InstalledPackageCache.getInstance().getApkInfo(packageName);
+                ApkInfoBean infoBean = InstalledPackageCache.getInstance().getBean(packageName);
                 // Tags only packages that are installed and older than the server version; the tag
                 // stays on the cached ApkInfoBean.
                 if (infoBean != null && infoBean.packageInfo.versionCode < versionInfo.versionCode) {
@@ -149,7 +147,7 @@ public class GameUpdateManager extends ListenerHolder<GameActionListener> implem
     }
 
     public EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> collectUpdatableGames() {
-        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().installedApks();
+        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().iterator2();
         List<GameInfoAndTagBean> result = new ArrayList();
 
         while (infoBeanIterator.hasNext()) {
@@ -172,7 +170,7 @@ public class GameUpdateManager extends ListenerHolder<GameActionListener> implem
 
     public void refreshUpdatableGames(DalberaApplication application) {
         // Checks every installed package, applies tags and notifies, with no caller callback.
-        loadGamesPaged(InstalledPackageCache.getInstance().getInstalledPackageNames(), null, true, true);
+        loadGamesPaged(InstalledPackageCache.getInstance().getPackageNames(), null, true, true);
     }
 
     public void handleSingleUpdate(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> result) {
@@ -182,7 +180,7 @@ public class GameUpdateManager extends ListenerHolder<GameActionListener> implem
             String packageName = tagBean.getGame().packageName;
             GameInfo gameInfo = tagBean.getGame();
             VersionInfo versionInfo = gameInfo.getVersionInfo();
-            ApkInfoBean infoBean = InstalledPackageCache.getInstance().getApkInfo(packageName);
+            ApkInfoBean infoBean = InstalledPackageCache.getInstance().getBean(packageName);
             if (infoBean != null && infoBean.packageInfo.versionCode < versionInfo.versionCode) {
                 infoBean.mTagBean = tagBean;
                 // Listeners hear of the game only when it is installed and older than the server

@@ -3,11 +3,9 @@ package app.misc;
 import android.content.Context;
 
 import app.callback.view.TipShower;
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
-public class ListenerDispatcher extends ListenerHolder<TipShower> implements TipShower {
+public class ListenerDispatcher extends ListenerRegistry<TipShower> implements TipShower {
 
     private static volatile ListenerDispatcher instance;
 
@@ -28,9 +26,9 @@ public class ListenerDispatcher extends ListenerHolder<TipShower> implements Tip
 
     @Override
     public void showTip(final Context context, final boolean isWifiConnected, final int downloadCount) {
-        CollectionUtils.forEachItem(listeners, new ItemCallback<TipShower>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<TipShower>() {
             @Override
-            public void accept(TipShower item) {
+            public void visit(TipShower item) {
                 item.showTip(context, isWifiConnected, downloadCount);
             }
         });

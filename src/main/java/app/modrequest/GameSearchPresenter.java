@@ -35,12 +35,12 @@ public class GameSearchPresenter extends ListPresenter<GameListView, NetGameSear
         GameSearchRequest request = new GameSearchRequest();
         request.setName(modDescription);
         request.setPage(page);
-        startRequest(request, this.pageCallback);
+        sendRequest(request, this.pageCallback);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // A caller may pass a binder in the arguments; without one, the choice is not passed on
         // and the screen only closes.
         IBinder iBinder = ActivityLauncher.getBinder(bundle);
@@ -78,7 +78,7 @@ public class GameSearchPresenter extends ListPresenter<GameListView, NetGameSear
             }
         };
         // Fetches page 1 of games for the chosen package before deciding how to finish.
-        GameListCache.getInstance().fetchGameList(hostActivity, 1, appPackageName, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
+        GameListCache.getInstance().fetchGameList(activity, 1, appPackageName, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> result) {
                 action.onRecommendResult();

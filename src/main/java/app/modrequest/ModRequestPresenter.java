@@ -73,18 +73,18 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
         this.appName = appName;
         this.versionCode = versionCode;
         this.versionName = versionName;
-        presenterView.showModInfo(imageUrl, appName, true);
+        view.showModInfo(imageUrl, appName, true);
     }
 
     public void setPackageName(String packageName) {
         // Sets only the package, leaving the app id and version unchanged.
         this.packageName = packageName;
-        presenterView.showModMessage(packageName);
+        view.showModMessage(packageName);
     }
 
     @Override
-    public void onCreate(Bundle arguments) {
-        super.onCreate(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         // Id, image and name default to an empty string; version name and package may be null when
         // absent.
         appId = arguments.getString("_id", "");
@@ -99,7 +99,7 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
     @Override
     public void onRefresh() {
         // Loads the available mod tags that the user can choose from.
-        startRequest(new ModTagRequest(), new CallbackDispatcher<List<ModItemTypeBean>>() {
+        sendRequest(new ModTagRequest(), new CallbackDispatcher<List<ModItemTypeBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<List<ModItemTypeBean>> result) {
                 super.onSuccess(result);
@@ -135,7 +135,7 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
             try {
                 // Reads the version of the installed package; if it is not installed, the real
                 // package name is left unset and the stored version values are sent.
-                PackageInfo packageInfo = hostActivity.getPackageManager().getPackageInfo(packageName, 0);
+                PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(packageName, 0);
                 request.setRealPackageName(packageName);
                 versionCode = packageInfo.versionCode;
                 versionName = packageInfo.versionName;
@@ -147,7 +147,7 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
         request.setVersionName(versionName);
         request.setModTagIds(selectedModTypes);
         request.setOtherMod(modMessage);
-        startRequest(request, new CallbackDispatcher<String>() {
+        sendRequest(request, new CallbackDispatcher<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> result) {
                 super.onSuccess(result);
@@ -157,14 +157,14 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
             @Override
             public void onFailure(EntityResponseBean<String> result) {
                 super.onFailure(result);
-                finishActivity();
+                finish();
                 LibApplication.instance.openExternalApp(hostActivity, packageName);
             }
 
             @Override
             public void onFinish(EntityResponseBean<String> result) {
                 super.onFinish(result);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override

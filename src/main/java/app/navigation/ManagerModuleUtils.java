@@ -12,7 +12,7 @@ import com.dalbera.lib.annotation.Permission;
 import app.activity.launch.ActivityLauncher;
 import app.aidl.callback.PhotoChoiceResultListener;
 import app.network.JsonParser;
-import app.permission.AspectPermission;
+import app.aspect.AspectPermission;
 import app.settings.fragment.LocalPictureFragment;
 import app.settings.fragment.SettingFragment;
 import app.tools.ImageViewFragment;
@@ -99,7 +99,7 @@ public class ManagerModuleUtils extends ActivityLauncher {
             }
             // The aspect decides whether to proceed into PhotoSelectCall after checking the camera
             // and storage permissions; this method itself never opens the picker directly.
-            aspectPermission.checkPermission(proceedingJoinPoint, (Permission) annotation);
+            aspectPermission.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             // Rethrows checked exceptions, such as a failed reflective lookup, unwrapped and
             // undeclared.
@@ -119,7 +119,7 @@ public class ManagerModuleUtils extends ActivityLauncher {
 
     // The method name must match the reflective getDeclaredMethod lookup below.
     @Permission(needStorageOK = true)
-    public static void p(Context context, ArrayList<String> selectPathList, int maxCount, boolean useInputContext, PhotoChoiceResultListener photoChoiceResultListener) throws NoSuchMethodException {
+    public static void p(Context context, ArrayList<String> selectPathList, int maxCount, boolean useInputContext, PhotoChoiceResultListener photoChoiceResultListener) {
         try {
             // Same path as o, with useInputContext boxed as well; the order must match
             // PhotoSelectWithInputCall.run.
@@ -133,7 +133,7 @@ public class ManagerModuleUtils extends ActivityLauncher {
             }
             // Only the storage permission is requested here, unlike o, which also asks for the
             // camera.
-            aspectPermission.checkPermission(proceedingJoinPoint, (Permission) annotation);
+            aspectPermission.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

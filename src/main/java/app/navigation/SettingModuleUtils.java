@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import com.dalbera.lib.annotation.Permission;
 
 import app.activity.launch.ActivityLauncher;
-import app.permission.AspectPermission;
+import app.aspect.AspectPermission;
 import app.settings.fragment.ApkManagerFragment;
 import app.settings.fragment.AppClearFragment;
 import app.settings.fragment.RomUtils;
@@ -43,7 +43,7 @@ public class SettingModuleUtils extends ActivityLauncher {
 
     // The method name must match the reflective getDeclaredMethod lookup below.
     @Permission(needStorageOK = true)
-    public static void m(Context context) throws NoSuchMethodException {
+    public static void m(Context context) {
         try {
             // A single argument is passed on its own, not wrapped in an array.
             JoinPoint joinPoint = Factory.makeJP(startAppClearPoint, (Object) null, (Object) null, context);
@@ -57,7 +57,7 @@ public class SettingModuleUtils extends ActivityLauncher {
                 startAppClearAnnotation = annotation;
             }
             // The dialog opens only through ClearAppCall, after the aspect grants storage access.
-            aspectPermission.checkPermission(proceedingJoinPoint, (Permission) annotation);
+            aspectPermission.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

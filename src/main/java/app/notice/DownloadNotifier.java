@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.dalbera.android.network.download.DownloadFileBean;
 
 import app.drawable.target.RemoteViewsTarget;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.ImageLoader;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -82,8 +82,8 @@ public class DownloadNotifier {
         long currentBytes = downloadInfo.currentBytes;
         long totalBytes = downloadInfo.getTotalBytes();
         String title = downloadInfo.apkName;
-        String currentSize = FileUtils2.formatSpeed(downloadInfo.speed);
-        String totalSize = FileUtils2.formatPercent(currentBytes, totalBytes);
+        String currentSize = FileUtils.formatSpeed(downloadInfo.speed);
+        String totalSize = FileUtils.formatPercent(currentBytes, totalBytes);
         // Both values are divided by 100 so that byte counts fit the int progress bar. For
         // example, 3,000,000,000 total bytes gives max 30,000,000. A file under 100 bytes gives
         // max 0.

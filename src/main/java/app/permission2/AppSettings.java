@@ -10,8 +10,9 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.core.config.x.RomPermissionChecker;
+import app.rom.RomPermissionChecker;
 import app.util.GameLog;
+import compat.reflect.SdkFlags;
 
 /**
  * 应用设置工具类
@@ -163,5 +164,49 @@ public class AppSettings
         intent.setData(Uri.parse(sh));
 
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * MIUI edits an app's permissions on its own page; elsewhere the app details page holds them.
+     */
+    public static void openPermissionSettings(Context context, String packageName) {
+        if (SdkFlags.isMiui()) {
+            try {
+                Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+                intent.putExtra("extra_pkgname", packageName);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        openAppDetails(context, packageName);
+    }
+
+    /**
+     * MIUI lists the apps allowed to start on their own in its security center; elsewhere the app
+     * details page is opened.
+     */
+    public static void openAutoPermissionSettings(Context context, String packageName) {
+        if (SdkFlags.isMiui()) {
+            try {
+                Intent intent = new Intent();
+                intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        openAppDetails(context, packageName);
+    }
+
+    /**
+     * An app's network switches are on its details page.
+     */
+    public static void openNetPermissionSettings(Context context, String packageName) {
+        openAppDetails(context, packageName);
     }
 }

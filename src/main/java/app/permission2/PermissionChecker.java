@@ -15,9 +15,9 @@ import android.util.Pair;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import app.core.config.x.DeviceInfo2;
-import app.core.config.x.RomPermissionChecker;
-import app.host.util.BuildProp;
+import app.device.DeviceInfo2;
+import app.rom.RomPermissionChecker;
+import app.device.DeviceChecks;
 import app.plugin.lifecycle.ActivityStack;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
@@ -128,7 +128,7 @@ public class PermissionChecker {
         int target = context.getApplicationInfo().targetSdkVersion;
         // Both the target SDK and the running OS must be at least R; otherwise the older runtime
         // permission path applies.
-        if (target >= Build.VERSION_CODES.R && BuildProp.isAndroid11OrAbove()) {
+        if (target >= Build.VERSION_CODES.R && DeviceChecks.isR()) {
             // Android 11及以上版本（适配分区存储）
             hasStorage = (((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).checkOp(AppOpsManager.permissionToOp(Manifest.permission.MANAGE_EXTERNAL_STORAGE), Binder.getCallingUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -151,7 +151,7 @@ public class PermissionChecker {
         int target = appContext.getApplicationInfo().targetSdkVersion;
         // Mirrors the condition in hasStoragePermission so the request matches the kind of check
         // that will follow.
-        if (target >= Build.VERSION_CODES.R && BuildProp.isAndroid11OrAbove()) {
+        if (target >= Build.VERSION_CODES.R && DeviceChecks.isR()) {
             // Android 11及以上版本（适配分区存储）
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
             intent.setData(Uri.parse("package:" + appContext.getPackageName()));

@@ -48,4 +48,23 @@ public class PermissionNotifier extends ListenerRegistry<SuccessListener> implem
             }
         });
     }
+
+    /**
+     * Holds only this listener, replacing the one of an earlier request.
+     */
+    public synchronized void setListener(SuccessListener listener) {
+        listeners.clear();
+        add(listener);
+    }
+
+    /**
+     * A denied request: onPrepare is the listeners' failure callback.
+     */
+    public void onFailure() {
+        onPrepare();
+    }
+
+    public synchronized void release() {
+        listeners.clear();
+    }
 }

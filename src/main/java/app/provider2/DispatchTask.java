@@ -2,10 +2,10 @@ package app.provider2;
 
 import android.content.Intent;
 
-import i1.d3.x.k1_2;
+import kotlin.jvm.internal.Ref;
 
 public final class DispatchTask implements Runnable {
-    public final k1_2.h resultRef;
+    public final Ref.ObjectRef resultRef;
     public final Dispatcher.NotificationOption option;
     public final Dispatcher dispatcher;
     public final String name;
@@ -13,7 +13,7 @@ public final class DispatchTask implements Runnable {
     public final Intent intent;
     public final boolean flag;
 
-    public DispatchTask(k1_2.h resultRef, Dispatcher.NotificationOption option, Dispatcher dispatcher, String name, Class[] types, Intent intent, boolean flag) {
+    public DispatchTask(Ref.ObjectRef resultRef, Dispatcher.NotificationOption option, Dispatcher dispatcher, String name, Class[] types, Intent intent, boolean flag) {
         this.resultRef = resultRef;
         this.option = option;
         this.dispatcher = dispatcher;

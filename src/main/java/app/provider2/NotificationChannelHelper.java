@@ -16,38 +16,38 @@ import app.device.LogFacade;
 import app.interrupt.ReflectionUtils;
 import app.loader.AppContextHolder;
 import app.loader.HostBridge;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.support.Reference;
 import app.support.notify.channel.ChannelSettings;
 
 import com.bradaro.Data.VFTargetProcessInfo;
 
-import i1.d3.x.l0_2;
-import i1.d3.x.w_2;
-import i1.i0_2;
-import i1.m3.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.e.a.d;
-import n1.e.a.e;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@i0_2(bv = {}, d1 = "", d2 = {"LOooOOO0/OooO;",
+@Metadata(bv = {}, d1 = "", d2 = {"LOooOOO0/OooO;",
         "", "", "strChannel", "", "Landroid/app/NotificationChannel;", "channel", "", "", "list", "",
         "Landroid/app/Notification;", "oneNotification", "strAppPkg", "", "Landroid/app/NotificationManager;",
         "", "", "", "Landroid/graphics/drawable/Icon;", "icon", "",
         "([Landroid/graphics/drawable/Icon;)V", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
 public final class NotificationChannelHelper {
-    @d
+    @NotNull
     public static final String PREFIX_CHANNEL_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @d
+    @NotNull
     public static final String SEPARATOR_CHANNEL_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
-    @d
+    @NotNull
     public static final Companion COMPANION = new Companion(null);
-    @d
+    @NotNull
     public static final NotificationChannelHelper INSTANCE = new NotificationChannelHelper();
-    @e
+    @Nullable
     public NotificationManager notificationManager;
 
     public static final NotificationChannelHelper getInstance() {
@@ -55,8 +55,8 @@ public final class NotificationChannelHelper {
     }
 
     @SuppressLint({"ResourceType"})
-    @e
-    public final Notification prepareNotification(@e Notification notification) {
+    @Nullable
+    public final Notification prepareNotification(@Nullable Notification notification) {
         if (notification == null) {
             return null;
         }
@@ -79,18 +79,18 @@ public final class NotificationChannelHelper {
         return notification;
     }
 
-    @d
-    public final String buildChannelId(@e String channelId) {
+    @NotNull
+    public final String buildChannelId(@Nullable String channelId) {
         return buildPrefixedId(getProcessName(), channelId);
     }
 
     public final String buildPrefixedId(String processName, String channelId) {
-        return l0_2.C(makeChannelKey(processName), channelId);
+        return Intrinsics.stringPlus(makeChannelKey(processName), channelId);
     }
 
     @RequiresApi(api = VERSION_CODES.O)
-    @e
-    public final List<NotificationChannel> filterOwnChannels(@e List<NotificationChannel> sourceChannels) {
+    @Nullable
+    public final List<NotificationChannel> filterOwnChannels(@Nullable List<NotificationChannel> sourceChannels) {
         try {
             ArrayList result = new ArrayList();
             if (sourceChannels != null) {
@@ -136,7 +136,7 @@ public final class NotificationChannelHelper {
     }
 
     @RequiresApi(api = VERSION_CODES.O)
-    public final boolean isOwnChannel(@e NotificationChannel channel) {
+    public final boolean isOwnChannel(@Nullable NotificationChannel channel) {
         try {
             String id = channel == null ? null : channel.getId();
             if (isOwnChannelId(id)) {
@@ -152,8 +152,8 @@ public final class NotificationChannelHelper {
     }
 
     @RequiresApi(api = VERSION_CODES.O)
-    @e
-    public final NotificationChannel prefixChannelId(@e NotificationChannel channel) {
+    @Nullable
+    public final NotificationChannel prefixChannelId(@Nullable NotificationChannel channel) {
         if (channel != null) {
             try {
                 String channelId = channel.getId();
@@ -166,8 +166,8 @@ public final class NotificationChannelHelper {
     }
 
     @RequiresApi(api = VERSION_CODES.O)
-    @e
-    public final List<NotificationChannel> prefixChannels(@e List<NotificationChannel> channels) {
+    @Nullable
+    public final List<NotificationChannel> prefixChannels(@Nullable List<NotificationChannel> channels) {
         if (channels != null) {
             try {
                 for (NotificationChannel channel : channels) {
@@ -181,7 +181,7 @@ public final class NotificationChannelHelper {
     }
 
     @RequiresApi(api = VERSION_CODES.O)
-    public final void deleteChannelsWithPrefix(@e String prefixKey) {
+    public final void deleteChannelsWithPrefix(@Nullable String prefixKey) {
         List<NotificationChannel> channels;
         try {
             NotificationManager manager = getNotificationManager();
@@ -189,8 +189,8 @@ public final class NotificationChannelHelper {
             if (manager != null && (channels = manager.getNotificationChannels()) != null) {
                 for (NotificationChannel channel : channels) {
                     String it = channel.getId();
-                    l0_2.o(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (b0_2.u2(it, keyPrefix, false, 2, null)) {
+                    Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (StringsKt.startsWith(it, keyPrefix, false)) {
                         manager.deleteNotificationChannel(channel.getId());
                     }
                 }
@@ -228,7 +228,7 @@ public final class NotificationChannelHelper {
             return false;
         }
         try {
-            if (b0_2.u2(channelId, makeChannelKey(getProcessName()), false, 2, null)) {
+            if (StringsKt.startsWith(channelId, makeChannelKey(getProcessName()), false)) {
                 return true;
             }
         } catch (Exception ex) {
@@ -239,33 +239,33 @@ public final class NotificationChannelHelper {
 
     public final String stripPrefix(String channelId) {
         String keyPrefix = makeChannelKey(getProcessName());
-        if (channelId != null && b0_2.u2(channelId, keyPrefix, false, 2, null)) {
+        if (channelId != null && StringsKt.startsWith(channelId, keyPrefix, false)) {
             String strSubstring = channelId.substring(keyPrefix.length());
-            l0_2.o(strSubstring, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(strSubstring, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return strSubstring;
         }
         return channelId;
     }
 
-    @i1.d3.l_2
-    @d
+    @kotlin.jvm.JvmStatic
+    @NotNull
     public static final NotificationChannelHelper get() {
         return COMPANION.getInstance();
     }
 
-    @i0_2(bv = {}, d1 = "", d2 = {"LOooOOO0/OooO$OooO00o;",
+    @Metadata(bv = {}, d1 = "", d2 = {"LOooOOO0/OooO$OooO00o;",
             "", "LOooOOO0/OooO;", "", "", "PREFIX_CHANNEL_ID", "Ljava/lang/String;", "SEPARATOR_CHANNEL_ID",
             "sInstance", "LOooOOO0/OooO;", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
     public static final class Companion {
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public Companion() {
         }
 
-        @i1.d3.l_2
-        @d
+        @kotlin.jvm.JvmStatic
+        @NotNull
         public final NotificationChannelHelper getInstance() {
             return NotificationChannelHelper.getInstance();
         }

@@ -37,12 +37,12 @@ public class RechargeItemFragment extends ListPresenter<RechargeView, RechargeIt
     public void loadPage(int i) {
         PagedRequest<RechargeItemBean> request = new PayCooperationListRequest();
         request.withPage(i);
-        postRequest(request, this.pageCallback);
+        sendRequest(request, this.pageCallback);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        postRequest(new PayCooperationDocumentRequest(), descCallback);
+        sendRequest(new PayCooperationDocumentRequest(), descCallback);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.android.bean.settings.FaceItemBean;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,7 +37,7 @@ public class FaceItemClickListener implements View.OnClickListener {
             Object[] instances = new Object[]{this, v, joinPoint};
             // The click is not handled inline: the closure is handed to TaskExecutor, which ends
             // up calling handleClick.
-            pool.execute(new FaceItemClickInvoker(instances).linkClosureAndJoinPoint(69648));
+            pool.aroundOnClick(new FaceItemClickInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass through unchanged, without being wrapped.
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package app.reply;
 
 import android.view.View;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -30,7 +30,7 @@ public class FacePagerCloseListener implements View.OnClickListener {
             TaskExecutor pool = TaskExecutor.getInstance();
             Object[] instances = new Object[]{this, v, joinPoint};
             // The close runs through TaskExecutor via the invoker closure.
-            pool.execute(new FacePagerCloseInvoker(instances).linkClosureAndJoinPoint(69648));
+            pool.aroundOnClick(new FacePagerCloseInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables are rethrown unwrapped.
             throw rethrow(throwable);

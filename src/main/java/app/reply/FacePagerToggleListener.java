@@ -2,7 +2,7 @@ package app.reply;
 
 import android.view.View;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ public class FacePagerToggleListener implements View.OnClickListener {
             Object[] instances = new Object[]{this, v, joinPoint};
             // The toggle runs through TaskExecutor via the invoker closure rather than being
             // called directly.
-            pool.execute(new FacePagerToggleInvoker(instances).linkClosureAndJoinPoint(69648));
+            pool.aroundOnClick(new FacePagerToggleInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables are rethrown unwrapped.
             throw rethrow(throwable);

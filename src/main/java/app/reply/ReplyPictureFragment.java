@@ -12,7 +12,7 @@ import app.navigation.ManagerModuleUtils;
 import app.aidl.callback.PhotoChoiceResultStub;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.ui.page.BasePresenter;
-import app.core.common.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.ImageLoader;
 import app.ui.holder.ReplayPictureHolder;
 import app.ui.holder.ReplyPictureHolder;

@@ -2,7 +2,7 @@ package app.reply;
 
 import android.view.View;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,7 +33,7 @@ public class ReplyPictureRemoveListener implements View.OnClickListener {
             TaskExecutor pool = TaskExecutor.getInstance();
             Object[] instances = new Object[]{this, v, joinPoint};
             // The click runs through TaskExecutor via the invoker closure.
-            pool.execute(new ReplyPictureRemoveInvoker(instances).linkClosureAndJoinPoint(69648));
+            pool.aroundOnClick(new ReplyPictureRemoveInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

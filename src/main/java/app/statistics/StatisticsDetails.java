@@ -2,7 +2,7 @@ package app.statistics;
 
 import android.text.TextUtils;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsUtil;
 import app.aspect.StatisticAspect;
 import app.util.Logger2;
 
@@ -132,7 +132,7 @@ public class StatisticsDetails {
     /**
      * Shared shape of every advise method. It starts from the annotation's id, key and value. It
      * then appends text from the first StatisticBean among the join point's arguments, logs the
-     * event locally, sends it to EventLogger, calls the per-event hook, and returns null.
+     * event locally, sends it to AnalyticsUtil, calls the per-event hook, and returns null.
      */
     private static final Object adviseEditionVersionTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod annotation) {
         String eventId = annotation.eventId();
@@ -168,9 +168,9 @@ public class StatisticsDetails {
         }
 
         // The local log line is written before the event is sent, so it appears even if
-        // EventLogger.logEvent throws.
+        // AnalyticsUtil.logEventWithValue throws.
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onEditionVersionTab(proceedingJoinPoint);
         return null;
@@ -237,7 +237,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onShare(proceedingJoinPoint);
         return null;
@@ -292,7 +292,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onReportClick(proceedingJoinPoint);
 
@@ -348,7 +348,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onCollect(proceedingJoinPoint);
 
@@ -404,7 +404,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onToolsOpen(proceedingJoinPoint);
 
@@ -461,7 +461,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onReviewsOpen(proceedingJoinPoint);
 
@@ -518,7 +518,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onModsTabOpen(proceedingJoinPoint);
 
@@ -575,7 +575,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onDeveloper(proceedingJoinPoint);
 
@@ -628,7 +628,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onCategory(proceedingJoinPoint);
 
@@ -680,7 +680,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onEditionTab(proceedingJoinPoint);
 
@@ -737,7 +737,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onTags(proceedingJoinPoint);
 
@@ -789,7 +789,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onRequestUpdate(proceedingJoinPoint);
 
@@ -841,7 +841,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onModsItem(proceedingJoinPoint);
 
@@ -897,7 +897,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onModsSort(proceedingJoinPoint);
 
@@ -949,7 +949,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onModsTab(proceedingJoinPoint);
 
@@ -1006,7 +1006,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onToolsTab(proceedingJoinPoint);
         return null;
@@ -1062,7 +1062,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onDetailsTab(proceedingJoinPoint);
         return null;
@@ -1160,7 +1160,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onPraise(proceedingJoinPoint);
         return null;
@@ -1215,7 +1215,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onReply(proceedingJoinPoint);
         return null;
@@ -1266,7 +1266,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onReviewReport(proceedingJoinPoint);
         return null;
@@ -1321,7 +1321,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onReviewsTab(proceedingJoinPoint);
         return null;
@@ -1377,7 +1377,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onTranslate(proceedingJoinPoint);
         return null;
@@ -1428,7 +1428,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onArchive(proceedingJoinPoint);
         return null;
@@ -1479,7 +1479,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onIntroduction(proceedingJoinPoint);
         return null;
@@ -1530,7 +1530,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onArticle(proceedingJoinPoint);
         return null;
@@ -1585,7 +1585,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onSimilarGames(proceedingJoinPoint);
         return null;
@@ -1640,7 +1640,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onEditionItem(proceedingJoinPoint);
         return null;
@@ -1696,7 +1696,7 @@ public class StatisticsDetails {
         }
 
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
 
         onVendorGames(proceedingJoinPoint);
         return null;

@@ -2,16 +2,16 @@ package app.support;
 
 import android.view.View;
 
-public class InitAdClickAdvice extends n1.a.c.b.a {
+public class InitAdClickAdvice extends org.aspectj.runtime.internal.AroundClosure {
 
     public InitAdClickAdvice(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        Object[] state = this.a_4;
-        InitScreenClickListener.handleClick((InitScreenClickListener) state[0], (View) state[1], (n1.a.b.c) state[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        InitScreenClickListener.handleClick((InitScreenClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

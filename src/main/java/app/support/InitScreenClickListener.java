@@ -30,10 +30,10 @@ public class InitScreenClickListener implements View.OnClickListener {
         try {
             // The click is wrapped with its join point and handed to TaskExecutor instead of being
             // handled inline.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(InitScreenClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(InitScreenClickListener.joinPoint, this, this, v);
             TaskExecutor
                     .getInstance()
-                    .execute(new InitAdClickAdvice(new Object[]{this, v, joinPoint}).e(69648));
+                    .aroundOnClick(new InitAdClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -44,18 +44,18 @@ public class InitScreenClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("InitAdUtils.java", InitScreenClickListener.class);
-        joinPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.utils.app.InitAdUtils$1", "android.view.View", "v", "", "void"), 72);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("InitAdUtils.java", InitScreenClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.utils.app.InitAdUtils$1", "android.view.View", "v", "", "void"), 72);
     }
 
-    public static final void handleClick(InitScreenClickListener listenerThis, View v, n1.a.b.c jp) {
+    public static final void handleClick(InitScreenClickListener listenerThis, View v, org.aspectj.lang.JoinPoint jp) {
         // Without screen data the click is ignored, and the caller's listener is not run either.
         if (InitScreenManager.getScreenData(listenerThis.screenManager) == null) {
             return;

@@ -19,7 +19,7 @@ import app.list.EventSink;
 import app.request.api.ManyUploadTokenRequest;
 import app.util.AppFileDirs;
 import app.util.FileHashUtil;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.ToastUtils;
 import callback.CallbackDispatcher;
 
@@ -135,9 +135,9 @@ public class UploadHelper {
             bean.md5 = FileHashUtil.getFileMd5(bean.file);
             beans.add(bean);
             if (1 == type) {
-                array.put(bean.md5 + FileUtils2.getExtension(file, ".png"));
+                array.put(bean.md5 + FileUtils.getExtension(file, ".png"));
             } else if (2 == type) {
-                array.put(bean.md5 + FileUtils2.getExtension(file, ".zip"));
+                array.put(bean.md5 + FileUtils.getExtension(file, ".zip"));
             }
         }
         request.setFileNames(array.toString());

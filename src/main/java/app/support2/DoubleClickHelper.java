@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import app.callback2.RefreshListener;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 /**
  * All state is static and shared across every bound view.
@@ -97,7 +97,7 @@ public class DoubleClickHelper {
             getPendingClick().target = null;
         }
         setPendingClick(null);
-        HandlerUtils.removeCallbacks(view.getHandler(), pendingClick);
+        HandlerUtils.removeCallback(view.getHandler(), pendingClick);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
-import app.util.FileUtils2;
+import app.util.FileUtils;
 
 // 解压工具类
 public class ZipExtractor {
@@ -29,7 +29,7 @@ public class ZipExtractor {
         File file = new File(context.getFilesDir(), zipName);
 
         // The asset is first copied into filesDir, because ZipFile needs a real file path.
-        FileUtils2.copyAssetToFile(context,zipName,file,true);
+        FileUtils.copyAssetToFile(context,zipName,file,true);
 
 
         // 打开ZIP文件
@@ -52,7 +52,7 @@ public class ZipExtractor {
             // exception is thrown.
             File outFile = new File(desDir, zipEntry.getName());
             // 写入文件
-            FileUtils2.copyStreamToFile(inputStream1, outFile,true);
+            FileUtils.copyStreamToFile(inputStream1, outFile,true);
         }
         inZip.close();
         fileInputStream.close();

@@ -49,8 +49,8 @@ public class ApkCopyFragment extends BasePresenter {
     }
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // The label lookup below falls back to the package name when loading the label throws.
         packageInfo = bundle.getParcelable("playmods_data");
         try {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.BaseBean;
 import com.dalbera.lib.bean.EntityResponseBean;
 
@@ -16,7 +17,7 @@ import app.clear.task.ScanTask;
 import app.clear.task.StorageScanTask;
 import app.settings.view.SettingsView;
 import app.ui.page.ListPresenter;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -228,7 +229,7 @@ public class CacheCleanFragment extends ListPresenter<SettingsView, BaseBean> {
                         ((SettingsView) view).showProgress(stateFlags);
                         ((SettingsView) view).showTime(totalSize);
 
-                        EntityResponseBean<BaseBean> responseBean = new EntityResponseBean.Builder<BaseBean>().setList(list).build();
+                        EntityResponseBean<ArrayDataBean<BaseBean>> responseBean = new EntityResponseBean.Builder<BaseBean>().setList(list).build();
                         CacheCleanFragment.this.onDataLoaded(responseBean, false);
                     }
                 });

@@ -15,8 +15,8 @@ public class DlgNoticeFragment extends BasePresenter {
     private DlgNoticeBean notice;
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         String content = bundle.getString("playmods_data");
         notice = JsonParser.getInstance().parseObject(content, DlgNoticeBean.class);
     }

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class FaceListFragment extends BasePresenter<FaceListView> {
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
     }
 
     @Override

@@ -10,8 +10,8 @@ public class FilePathFragment extends BasePresenter {
     private File file;
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // A missing "file_path" argument makes File throw here.
         file = new File(bundle.getString("file_path"));
     }

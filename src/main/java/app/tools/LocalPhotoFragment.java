@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 
 import com.dalbera.android.bean.settings.LocalPhotoBean;
+import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.BaseBean;
 import com.dalbera.lib.bean.EntityResponseBean;
 import com.dalbera.lib.provider.BaseProvider;
@@ -19,7 +20,7 @@ import app.settings.view.LocalPhotoView;
 import app.ui.page.ListPresenter;
 import app.util.ExecutorManager;
 import app.util.FileUtils;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.TimeFormatter;
 
 import java.util.ArrayList;
@@ -90,8 +91,8 @@ public class LocalPhotoFragment extends ListPresenter<LocalPhotoView, LocalPhoto
     }
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         String data = bundle.getString("playmods_data");
         List<String> selectedList = JsonParser.getInstance().parseList(data, String.class);
         if (selectedList != null) {
@@ -145,7 +146,7 @@ public class LocalPhotoFragment extends ListPresenter<LocalPhotoView, LocalPhoto
                     public void run() {
                         if (activity.isFinishing())
                             return;
-                        EntityResponseBean<BaseBean> entityResponseBean = new EntityResponseBean.Builder<BaseBean>()
+                        EntityResponseBean<ArrayDataBean<LocalPhotoBean>> entityResponseBean = new EntityResponseBean.Builder<LocalPhotoBean>()
                                 .setList(list).build();
                         // The loaded list goes through onFailure on the page callback.
                         pageCallback.onFailure(entityResponseBean);

@@ -9,8 +9,8 @@ public class PackageNoticeFragment extends DlgNoticeFragment {
     private String packageName;
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         packageName = bundle.getString("package_name");
     }
 

@@ -23,8 +23,8 @@ public class PictureViewFragment extends BasePresenter<SettingsExtraView> {
     public ArrayList<PictureViewItemBean> pictures = new ArrayList<>();
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         index = bundle.getInt("index");
         hasFlag = bundle.getBoolean("flag");
         String data = bundle.getString("playmods_data");

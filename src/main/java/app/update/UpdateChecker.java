@@ -11,7 +11,7 @@ import com.dalbera.lib.settings.bean.GameBoxUpdateBean;
 
 import app.analytics.SettingConfigHelper;
 import app.net.request.LatestVersionRequest;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import callback.CallbackDispatcher;
 import request.ApiRequest;
 
@@ -51,7 +51,7 @@ public class UpdateChecker {
         super.onFailure(bean);
         if (bean.data == null) {
           if (!bySetting) {
-            ToastUtil.getInstance()
+            ToastUtils.getInstance()
                 .showLongToastRes(R.string.playmods_toast_is_last_version);
           }
           // Passes ready=false, which removes any queued update dialog by name rather than showing
@@ -76,7 +76,7 @@ public class UpdateChecker {
           showUpdateDialog(context, bean.data, bySetting);
         } else {
           if (!bySetting) {
-            ToastUtil.getInstance()
+            ToastUtils.getInstance()
                 .showLongToastRes(R.string.playmods_toast_is_last_version);
             DialogManager.getInstance().showUpdateDialog((Activity) context, bean.data,
                 false, false);

@@ -8,13 +8,20 @@ import app.callback4.StreamFactory;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
+import app.network.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class FileUtils {
@@ -245,5 +252,75 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Equal texts, where two nulls are equal too.
+     */
+    public static boolean equalsSafe(String a, String b) {
+        return TextUtils.equals(a, b);
+    }
+
+    /**
+     * The text of a file, or "" when it can't be read.
+     */
+    public static String readFileToString(File file) {
+        try {
+            return readStreamToString(new FileInputStream(file));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The text of an asset, or "" when it can't be read.
+     */
+    public static String readAssetToString(Context context, String assetName) {
+        try {
+            return readStreamToString(context.getAssets().open(assetName));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * The lines of an asset; none when it can't be read.
+     */
+    public static List<String> readAssetLines(Context context, String assetName) {
+        List<String> lines = new ArrayList<>();
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetName), "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                lines.add(line);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(reader);
+        }
+        return lines;
+    }
+
+    /**
+     * An asset's JSON object as the given class, or null.
+     */
+    public static <T> T readAssetJson(Context context, String assetName, Class<T> type) {
+        return JsonParser.getInstance().fromJson(readAssetToString(context, assetName), type);
+    }
+
+    /**
+     * An asset's JSON array as a list of the given class; empty when there is none.
+     */
+    public static <T> List<T> readAssetJsonList(Context context, String assetName, Class<T> itemType) {
+        return JsonParser.getInstance().fromJsonList(readAssetToString(context, assetName), itemType);
+    }
+
+    private static String readStreamToString(InputStream inputStream) throws Exception {
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        copyStream(inputStream, outputStream, true);
+        return outputStream.toString("UTF-8");
     }
 }

@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dalbera.lib.aop.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -62,7 +62,7 @@ public class PasswordToggleListener implements View.OnClickListener {
     private static final void toggleIfAllowed(PasswordToggleListener instance, View v, JoinPoint joinPoint, TaskExecutor executor, ProceedingJoinPoint proceedingJoinPoint) {
 
         // TaskExecutor can veto the click, and the toggle then does nothing.
-        if (TaskExecutor.shouldProceed(proceedingJoinPoint.c().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 toggle(instance, v, proceedingJoinPoint);
             } catch (Exception e) {

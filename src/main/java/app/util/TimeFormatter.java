@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Static date and duration formatters. Any Locale.ENGLISH output keeps ASCII digits.
  */
-public class TimeFormatter<T> extends ListenerHolder<T> {
+public class TimeFormatter<T> extends ListenerRegistry<T> {
     public static final long SECOND_MILLIS = 1000;
     public static final long MINUTE_MILLIS = 1000 * 60;
     public static final long HOUR_MILLIS = MINUTE_MILLIS * 60;

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.ui.helper.HandlerUtils;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;

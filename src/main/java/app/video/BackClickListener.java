@@ -2,16 +2,16 @@ package app.video;
 
 import android.view.View;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * The click body runs on TaskExecutor through ClickInvocation rather than directly in onClick.
  */
 public class BackClickListener implements View.OnClickListener {
-    private static c.b invocationFactory;
+    private static JoinPoint.StaticPart invocationFactory;
 
     static {
         initJoinPoints();
@@ -21,14 +21,14 @@ public class BackClickListener implements View.OnClickListener {
      * Asks the fragment's player control to handle back; the view and join point are not used.
      */
     public static final void handleClick(
-            BackClickListener backClickListener, View view, c joinPoint) {
+            BackClickListener backClickListener, View view, JoinPoint joinPoint) {
         VideoFragment.getPlayerView(backClickListener.fragment).onBackClick();
     }
 
 
     private static void initJoinPoints() {
-        e factory = new e("GameVideoPlayFragment.java", BackClickListener.class);
-        invocationFactory = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.video.GameVideoPlayFragment$1", "android.view.View", "v", "", "void"), 38);
+        Factory factory = new Factory("GameVideoPlayFragment.java", BackClickListener.class);
+        invocationFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.video.GameVideoPlayFragment$1", "android.view.View", "v", "", "void"), 38);
     }
 
 
@@ -43,8 +43,8 @@ public class BackClickListener implements View.OnClickListener {
         try {
             // The join point is built with this listener as both this and target, and the clicked
             // view as argument.
-            c joinPoint = e.w(invocationFactory, this, this, v);
-            TaskExecutor.getInstance().execute(new ClickInvocation(new Object[]{this, v, joinPoint}).e(69648));
+            JoinPoint joinPoint = Factory.makeJP(invocationFactory, this, this, v);
+            TaskExecutor.getInstance().aroundOnClick(new ClickInvocation(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow throws the original throwable, so the return value is never used; the throw
             // keeps the compiler satisfied.

@@ -2,17 +2,15 @@ package archive.view;
 
 import com.dalbera.lib.app.LibApplication;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
 import app.callback4.StateListener;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import archive.callback.ArchiveDownCallback;
 import archive.helper.action.ArchiveDownSuccessDispatcher;
 
 /**
  * Fans refresh out to every registered ArchiveView and listens for archive download success.
  */
-public class ArchiveViewImpl extends ListenerHolder<ArchiveView> implements ArchiveView, StateListener, ArchiveDownCallback {
+public class ArchiveViewImpl extends ListenerRegistry<ArchiveView> implements ArchiveView, StateListener, ArchiveDownCallback {
 
     public ArchiveViewImpl() {
         // Registering here means this object stays reachable from the dispatcher singleton.
@@ -23,9 +21,9 @@ public class ArchiveViewImpl extends ListenerHolder<ArchiveView> implements Arch
     @Override
     public void refresh() {
         // Each registered listener is refreshed in turn.
-        CollectionUtils.forEachItem(this.listeners, new ItemCallback<ArchiveView>() {
+        ListenerRegistry.forEachNonNull(this.listeners, new ListenerRegistry.ListenerVisitor<ArchiveView>() {
             @Override
-            public void accept(ArchiveView data) {
+            public void visit(ArchiveView data) {
                 data.refresh();
             }
         }) ;

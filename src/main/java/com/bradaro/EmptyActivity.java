@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import app.device.LogFacade;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import core.broadcast.action.ReceiverActions;
 

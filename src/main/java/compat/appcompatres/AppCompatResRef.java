@@ -1,7 +1,7 @@
 package compat.appcompatres;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticFieldRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticFieldRefBuilder;
 
 public final class AppCompatResRef {
 
@@ -10,14 +10,14 @@ public final class AppCompatResRef {
         /**
          * Generated resource class found by name; absent when that library is not packaged.
          */
-        public static final Class targetClass = Reflector.findClass("android.support.v7.appcompat.R$style");
+        public static final Class targetClass = ReflectLookup.loadClass("android.support.v7.appcompat.R$style");
 
         /**
          * Falls back to 0 when the field cannot be read, so callers must treat 0 as no theme.
          */
-        public static final StaticFieldRef<Integer> themeStyleField = new StaticFieldRef<>()
-                .inClass(ThemeStyleRef.targetClass)
-                .named("Theme_AppCompat")
-                .withDefault(0);
+        public static final StaticFieldRefBuilder<Integer> themeStyleField = new StaticFieldRefBuilder<Integer>()
+                .setTargetClass(ThemeStyleRef.targetClass)
+                .setFieldName("Theme_AppCompat")
+                .setDefaultValue(0);
     }
 }

@@ -1,25 +1,25 @@
 package compat.feature;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticMethodRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticMethodRefBuilder;
 
 public class FtFeatureRef {
 
     /**
      * Found by name; present only on some device builds.
      */
-    public static final Class targetClass = Reflector.findClass("android.util.FtFeature");
+    public static final Class targetClass = ReflectLookup.loadClass("android.util.FtFeature");
 
-    public static final StaticMethodRef<Boolean> isFeatureSupportedMethod;
+    public static final StaticMethodRefBuilder<Boolean> isFeatureSupportedMethod;
 
     static {
 
         // Looked up as isFeatureSupport with one int argument; returns false when the method is
         // unavailable.
-        isFeatureSupportedMethod = new StaticMethodRef<>()
-                .inClass(FtFeatureRef.targetClass)
-                .named("isFeatureSupport")
-                .withParams(int.class)
-                .withDefault(false);
+        isFeatureSupportedMethod = new StaticMethodRefBuilder<Boolean>()
+                .setTargetClass(FtFeatureRef.targetClass)
+                .setMethodName("isFeatureSupport")
+                .setParamTypes(int.class)
+                .setDefaultValue(false);
     }
 }

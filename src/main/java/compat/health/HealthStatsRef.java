@@ -3,7 +3,7 @@ package compat.health;
 import android.annotation.TargetApi;
 import android.os.health.SystemHealthManager;
 
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.FieldRefBuilder;
 
 @TargetApi(24)
 public final class HealthStatsRef {
@@ -14,14 +14,14 @@ public final class HealthStatsRef {
      */
     public static final Class targetClass = SystemHealthManager.class;
 
-    public static final FieldRef<Object> batteryStatsField;
+    public static final FieldRefBuilder<Object> batteryStatsField;
 
     static {
         // Private field, read by name, so a renamed or removed field leaves this reference
         // unresolved.
-        batteryStatsField = new FieldRef<Object>()
-                .inClass(SystemHealthManager.class)
-                .named("mBatteryStats");
+        batteryStatsField = new FieldRefBuilder<Object>()
+                .setTargetClass(SystemHealthManager.class)
+                .setFieldName("mBatteryStats");
 
     }
 }

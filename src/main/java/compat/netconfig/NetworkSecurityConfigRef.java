@@ -2,8 +2,8 @@ package compat.netconfig;
 
 import android.content.Context;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticMethodRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticMethodRefBuilder;
 
 /**
  * @see NetworkSecurityConfigProvider#install(Context)
@@ -14,15 +14,15 @@ public final class NetworkSecurityConfigRef {
     /**
      * Found by name; the class is not part of the public platform surface.
      */
-    public static final Class targetClass = Reflector.findClass("android.security.net.config.NetworkSecurityConfigProvider");
+    public static final Class targetClass = ReflectLookup.loadClass("android.security.net.config.NetworkSecurityConfigProvider");
 
-    public static final StaticMethodRef installMethod;
+    public static final StaticMethodRefBuilder installMethod;
 
     static {
         // Static method taking a context; lookup fails if the parameter list differs.
-        installMethod = new StaticMethodRef<>()
-                .inClass(NetworkSecurityConfigRef.targetClass)
-                .named("install")
-                .withParams(Context.class);
+        installMethod = new StaticMethodRefBuilder<>()
+                .setTargetClass(NetworkSecurityConfigRef.targetClass)
+                .setMethodName("install")
+                .setParamTypes(Context.class);
     }
 }

@@ -1,6 +1,6 @@
 package compat.persistentdata;
 
-import app.common.runtime.reflect.core.Reflector;
+import compat.reflect.ReflectLookup;
 
 public final class PersistentDataRef {
 
@@ -8,6 +8,6 @@ public final class PersistentDataRef {
         /**
          * Only the stub is referenced, looked up by its nested binary name.
          */
-        public static final Class targetClass = Reflector.findClass("android.service.persistentdata.IPersistentDataBlockService$Stub");
+        public static final Class targetClass = ReflectLookup.loadClass("android.service.persistentdata.IPersistentDataBlockService$Stub");
     }
 }

@@ -1,7 +1,7 @@
 package compat.renderscript;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticMethodRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticMethodRefBuilder;
 
 import java.io.File;
 
@@ -10,16 +10,16 @@ public final class RenderScriptCacheDirRef {
     /**
      * Found by name; the static method below stays unresolved when the class is absent.
      */
-    public static final Class targetClass = Reflector.findClass("android.renderscript.RenderScriptCacheDir");
+    public static final Class targetClass = ReflectLookup.loadClass("android.renderscript.RenderScriptCacheDir");
 
-    public static final StaticMethodRef setupDiskCacheMethod;
+    public static final StaticMethodRefBuilder setupDiskCacheMethod;
 
     static {
         // Static method taking one directory argument; the parameter type must match for the
         // lookup.
-        setupDiskCacheMethod = new StaticMethodRef<>()
-                .inClass(RenderScriptCacheDirRef.targetClass)
-                .named("setupDiskCache")
-                .withParams(File.class);
+        setupDiskCacheMethod = new StaticMethodRefBuilder<>()
+                .setTargetClass(RenderScriptCacheDirRef.targetClass)
+                .setMethodName("setupDiskCache")
+                .setParamTypes(File.class);
     }
 }

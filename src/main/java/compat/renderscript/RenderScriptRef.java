@@ -1,7 +1,7 @@
 package compat.renderscript;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticMethodRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticMethodRefBuilder;
 
 import java.io.File;
 
@@ -10,15 +10,15 @@ public final class RenderScriptRef {
     /**
      * Found by name, separate from the cache directory class, so either may exist alone.
      */
-    public static final Class targetClass = Reflector.findClass("android.renderscript.RenderScript");
+    public static final Class targetClass = ReflectLookup.loadClass("android.renderscript.RenderScript");
 
-    public static final StaticMethodRef setupDiskCacheMethod;
+    public static final StaticMethodRefBuilder setupDiskCacheMethod;
 
     static {
         // Same name and signature as the cache directory variant, on a different class.
-        setupDiskCacheMethod = new StaticMethodRef<>()
-                .inClass(RenderScriptRef.targetClass)
-                .named("setupDiskCache")
-                .withParams(File.class);
+        setupDiskCacheMethod = new StaticMethodRefBuilder<>()
+                .setTargetClass(RenderScriptRef.targetClass)
+                .setMethodName("setupDiskCache")
+                .setParamTypes(File.class);
     }
 }

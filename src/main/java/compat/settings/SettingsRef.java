@@ -4,10 +4,10 @@ import android.annotation.TargetApi;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
-import app.common.runtime.reflect.core.FieldRef;
-import app.common.runtime.reflect.core.MethodRef;
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticFieldRef;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticFieldRefBuilder;
 
 public final class SettingsRef {
 
@@ -24,18 +24,18 @@ public final class SettingsRef {
          * Static cache object of the table; per-instance fields are read from it through the cache
          * references below.
          */
-        public static final StaticFieldRef nameValueCacheField;
+        public static final StaticFieldRefBuilder nameValueCacheField;
 
         /**
          * Static holder of the provider for this table, separate from the cache.
          */
-        public static final StaticFieldRef providerHolderField;
+        public static final StaticFieldRefBuilder providerHolderField;
 
         static {
             // Both references resolve when this class loads, so one missing name does not stop the
             // other.
-            nameValueCacheField = new StaticFieldRef<>().inClass(Settings.System.class).named("sNameValueCache");
-            providerHolderField = new StaticFieldRef<>().inClass(Settings.System.class).named("sProviderHolder");
+            nameValueCacheField = new StaticFieldRefBuilder<>().setTargetClass(Settings.System.class).setFieldName("sNameValueCache");
+            providerHolderField = new StaticFieldRefBuilder<>().setTargetClass(Settings.System.class).setFieldName("sProviderHolder");
         }
     }
 
@@ -43,14 +43,14 @@ public final class SettingsRef {
 
         public static final Class targetClass = Settings.Secure.class;
 
-        public static final StaticFieldRef nameValueCacheField;
+        public static final StaticFieldRefBuilder nameValueCacheField;
 
-        public static final StaticFieldRef providerHolderField;
+        public static final StaticFieldRefBuilder providerHolderField;
 
         static {
             // Same two static names as the system table, resolved against the secure table.
-            nameValueCacheField = new StaticFieldRef<>().inClass(Settings.Secure.class).named("sNameValueCache");
-            providerHolderField = new StaticFieldRef<>().inClass(Settings.Secure.class).named("sProviderHolder");
+            nameValueCacheField = new StaticFieldRefBuilder<>().setTargetClass(Settings.Secure.class).setFieldName("sNameValueCache");
+            providerHolderField = new StaticFieldRefBuilder<>().setTargetClass(Settings.Secure.class).setFieldName("sProviderHolder");
         }
     }
 
@@ -60,24 +60,24 @@ public final class SettingsRef {
          * Nested class found by name, so every member reference below is unresolved when this
          * lookup fails.
          */
-        public static final Class targetClass = Reflector.findClass("android.provider.Settings$ContentProviderHolder");
+        public static final Class targetClass = ReflectLookup.loadClass("android.provider.Settings$ContentProviderHolder");
 
-        public static final FieldRef<Object> contentProviderField;
+        public static final FieldRefBuilder<Object> contentProviderField;
 
-        public static final MethodRef getProviderMethod;
+        public static final MethodRefBuilder getProviderMethod;
 
         static {
             // Cached provider instance inside the holder, readable without calling the getter.
-            contentProviderField = new FieldRef<Object>()
-                    .inClass(ContentProviderHolderRef.targetClass)
-                    .named("mContentProvider");
+            contentProviderField = new FieldRefBuilder<Object>()
+                    .setTargetClass(ContentProviderHolderRef.targetClass)
+                    .setFieldName("mContentProvider");
 
             // Getter taking a resolver; the parameter list must match exactly for the lookup to
             // succeed.
-            getProviderMethod = new MethodRef<>()
-                    .inClass(ContentProviderHolderRef.targetClass)
-                    .named("getProvider")
-                    .withParams(ContentResolver.class);
+            getProviderMethod = new MethodRefBuilder<>()
+                    .setTargetClass(ContentProviderHolderRef.targetClass)
+                    .setMethodName("getProvider")
+                    .setParamTypes(ContentResolver.class);
         }
     }
 
@@ -87,24 +87,24 @@ public final class SettingsRef {
         /**
          * Cache type shared by all tables, found by name.
          */
-        public static final Class targetClass = Reflector.findClass("android.provider.Settings$NameValueCache");
+        public static final Class targetClass = ReflectLookup.loadClass("android.provider.Settings$NameValueCache");
 
         /**
          * Raw references so the same field can be read on the cache of any table.
          */
-        public static final FieldRef contentProviderField;
+        public static final FieldRefBuilder contentProviderField;
 
-        public static final FieldRef providerHolderField;
+        public static final FieldRefBuilder providerHolderField;
 
         static {
-            contentProviderField = new FieldRef<>()
-                    .inClass(NameValueCacheRef.targetClass)
-                    .named("mContentProvider");
+            contentProviderField = new FieldRefBuilder<>()
+                    .setTargetClass(NameValueCacheRef.targetClass)
+                    .setFieldName("mContentProvider");
 
             // Holder inside the cache, distinct from the static holder of each table.
-            providerHolderField = new FieldRef<>()
-                    .inClass(NameValueCacheRef.targetClass)
-                    .named("mProviderHolder");
+            providerHolderField = new FieldRefBuilder<>()
+                    .setTargetClass(NameValueCacheRef.targetClass)
+                    .setFieldName("mProviderHolder");
 
         }
     }
@@ -116,17 +116,17 @@ public final class SettingsRef {
          * Name built from the public settings class plus a nested suffix, so a rename of the outer
          * class follows automatically.
          */
-        public static final Class targetClass = Reflector.findClass(Settings.class.getName() + "$Config");
+        public static final Class targetClass = ReflectLookup.loadClass(Settings.class.getName() + "$Config");
 
-        public static final StaticFieldRef nameValueCacheField;
+        public static final StaticFieldRefBuilder nameValueCacheField;
 
-        public static final StaticFieldRef providerHolderField;
+        public static final StaticFieldRefBuilder providerHolderField;
 
         static {
-            nameValueCacheField = new StaticFieldRef<>().inClass(SettingsConfigRef.targetClass).named("sNameValueCache");
+            nameValueCacheField = new StaticFieldRefBuilder<>().setTargetClass(SettingsConfigRef.targetClass).setFieldName("sNameValueCache");
             // Missing holder here is expected and stays silent, unlike the other tables, which
             // warn.
-            providerHolderField = new StaticFieldRef<>().inClass(SettingsConfigRef.targetClass).named("sProviderHolder").warnIfMissing(false);
+            providerHolderField = new StaticFieldRefBuilder<>().setTargetClass(SettingsConfigRef.targetClass).setFieldName("sProviderHolder").setLogErrors(false);
         }
     }
 
@@ -138,14 +138,14 @@ public final class SettingsRef {
          */
         public static final Class targetClass = Settings.Global.class;
 
-        public static final StaticFieldRef nameValueCacheField;
+        public static final StaticFieldRefBuilder nameValueCacheField;
 
-        public static final StaticFieldRef providerHolderField;
+        public static final StaticFieldRefBuilder providerHolderField;
 
         static {
             // Resolved eagerly at class load, like the other tables.
-            nameValueCacheField = new StaticFieldRef<>().inClass(Settings.Global.class).named("sNameValueCache");
-            providerHolderField = new StaticFieldRef<>().inClass(Settings.Global.class).named("sProviderHolder");
+            nameValueCacheField = new StaticFieldRefBuilder<>().setTargetClass(Settings.Global.class).setFieldName("sNameValueCache");
+            providerHolderField = new StaticFieldRefBuilder<>().setTargetClass(Settings.Global.class).setFieldName("sProviderHolder");
         }
     }
 }

@@ -2,8 +2,8 @@ package compat.telephony;
 
 import android.telephony.CellIdentityCdma;
 
-import app.common.runtime.reflect.core.ConstructorRef;
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 public final class CellIdentityCdmaRef {
     /**
@@ -11,20 +11,20 @@ public final class CellIdentityCdmaRef {
      */
     public static final Class targetClass = CellIdentityCdma.class;
 
-    public static final ConstructorRef cellIdentityFactory;
+    public static final ConstructorRefBuilder cellIdentityFactory;
 
-    public static final FieldRef networkIdField;
+    public static final FieldRefBuilder networkIdField;
 
-    public static final FieldRef systemIdField;
+    public static final FieldRefBuilder systemIdField;
 
-    public static final FieldRef baseStationIdField;
+    public static final FieldRefBuilder baseStationIdField;
 
     static {
         // Constructor handle with no parameter types given.
-        cellIdentityFactory = new ConstructorRef<>().inClass(CellIdentityCdma.class);
+        cellIdentityFactory = new ConstructorRefBuilder<>().setTargetClass(CellIdentityCdma.class);
         // Private field names; each reference resolves or fails on its own.
-        networkIdField = new FieldRef<>().inClass(CellIdentityCdma.class).named("mNetworkId");
-        systemIdField = new FieldRef<>().inClass(CellIdentityCdma.class).named("mSystemId");
-        baseStationIdField = new FieldRef<>().inClass(CellIdentityCdma.class).named("mBasestationId");
+        networkIdField = new FieldRefBuilder<>().setTargetClass(CellIdentityCdma.class).setFieldName("mNetworkId");
+        systemIdField = new FieldRefBuilder<>().setTargetClass(CellIdentityCdma.class).setFieldName("mSystemId");
+        baseStationIdField = new FieldRefBuilder<>().setTargetClass(CellIdentityCdma.class).setFieldName("mBasestationId");
     }
 }

@@ -2,8 +2,8 @@ package compat.telephony;
 
 import android.telephony.CellIdentityGsm;
 
-import app.common.runtime.reflect.core.ConstructorRef;
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 public final class CellIdentityGsmRef {
 
@@ -12,23 +12,23 @@ public final class CellIdentityGsmRef {
      */
     public static final Class targetClass = CellIdentityGsm.class;
 
-    public static final ConstructorRef cellIdentityFactory;
+    public static final ConstructorRefBuilder cellIdentityFactory;
 
-    public static final FieldRef mccField;
+    public static final FieldRefBuilder mccField;
 
-    public static final FieldRef mncField;
+    public static final FieldRefBuilder mncField;
 
-    public static final FieldRef lacField;
+    public static final FieldRefBuilder lacField;
 
-    public static final FieldRef cidField;
+    public static final FieldRefBuilder cidField;
 
     static {
         // Constructor handle with no parameter types given.
-        cellIdentityFactory = new ConstructorRef<>().inClass(CellIdentityGsm.class);
+        cellIdentityFactory = new ConstructorRefBuilder<>().setTargetClass(CellIdentityGsm.class);
         // Four separate private field references, each resolving independently.
-        mccField = new FieldRef<>().inClass(CellIdentityGsm.class).named("mMcc");
-        mncField = new FieldRef<>().inClass(CellIdentityGsm.class).named("mMnc");
-        lacField = new FieldRef<>().inClass(CellIdentityGsm.class).named("mLac");
-        cidField = new FieldRef<>().inClass(CellIdentityGsm.class).named("mCid");
+        mccField = new FieldRefBuilder<>().setTargetClass(CellIdentityGsm.class).setFieldName("mMcc");
+        mncField = new FieldRefBuilder<>().setTargetClass(CellIdentityGsm.class).setFieldName("mMnc");
+        lacField = new FieldRefBuilder<>().setTargetClass(CellIdentityGsm.class).setFieldName("mLac");
+        cidField = new FieldRefBuilder<>().setTargetClass(CellIdentityGsm.class).setFieldName("mCid");
     }
 }

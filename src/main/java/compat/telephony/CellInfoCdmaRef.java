@@ -2,8 +2,8 @@ package compat.telephony;
 
 import android.telephony.CellInfoCdma;
 
-import app.common.runtime.reflect.core.ConstructorRef;
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 public final class CellInfoCdmaRef {
 
@@ -12,17 +12,17 @@ public final class CellInfoCdmaRef {
      */
     public static final Class targetClass = CellInfoCdma.class;
 
-    public static final ConstructorRef cellInfoFactory;
+    public static final ConstructorRefBuilder cellInfoFactory;
 
-    public static final FieldRef cellIdentityField;
+    public static final FieldRefBuilder cellIdentityField;
 
-    public static final FieldRef signalStrengthField;
+    public static final FieldRefBuilder signalStrengthField;
 
     static {
         // Constructor handle with no parameter types given.
-        cellInfoFactory = new ConstructorRef<>().inClass(CellInfoCdma.class);
+        cellInfoFactory = new ConstructorRefBuilder<>().setTargetClass(CellInfoCdma.class);
         // Private identity and signal fields, named with the CDMA suffix.
-        cellIdentityField = new FieldRef<>().inClass(CellInfoCdma.class).named("mCellIdentityCdma");
-        signalStrengthField = new FieldRef<>().inClass(CellInfoCdma.class).named("mCellSignalStrengthCdma");
+        cellIdentityField = new FieldRefBuilder<>().setTargetClass(CellInfoCdma.class).setFieldName("mCellIdentityCdma");
+        signalStrengthField = new FieldRefBuilder<>().setTargetClass(CellInfoCdma.class).setFieldName("mCellSignalStrengthCdma");
     }
 }

@@ -2,8 +2,8 @@ package compat.telephony;
 
 import android.telephony.CellInfoGsm;
 
-import app.common.runtime.reflect.core.ConstructorRef;
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 public final class CellInfoGsmRef {
 
@@ -12,17 +12,17 @@ public final class CellInfoGsmRef {
      */
     public static final Class targetClass = CellInfoGsm.class;
 
-    public static final ConstructorRef cellInfoFactory;
+    public static final ConstructorRefBuilder cellInfoFactory;
 
-    public static final FieldRef cellIdentityField;
+    public static final FieldRefBuilder cellIdentityField;
 
-    public static final FieldRef signalStrengthField;
+    public static final FieldRefBuilder signalStrengthField;
 
     static {
         // Constructor handle with no parameter types given.
-        cellInfoFactory = new ConstructorRef<>().inClass(CellInfoGsm.class);
+        cellInfoFactory = new ConstructorRefBuilder<>().setTargetClass(CellInfoGsm.class);
         // Private identity and signal fields, named with the GSM suffix.
-        cellIdentityField = new FieldRef<>().inClass(CellInfoGsm.class).named("mCellIdentityGsm");
-        signalStrengthField = new FieldRef<>().inClass(CellInfoGsm.class).named("mCellSignalStrengthGsm");
+        cellIdentityField = new FieldRefBuilder<>().setTargetClass(CellInfoGsm.class).setFieldName("mCellIdentityGsm");
+        signalStrengthField = new FieldRefBuilder<>().setTargetClass(CellInfoGsm.class).setFieldName("mCellSignalStrengthGsm");
     }
 }

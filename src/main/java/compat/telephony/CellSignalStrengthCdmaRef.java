@@ -2,8 +2,8 @@ package compat.telephony;
 
 import android.telephony.CellSignalStrengthCdma;
 
-import app.common.runtime.reflect.core.ConstructorRef;
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 public final class CellSignalStrengthCdmaRef {
 
@@ -12,27 +12,27 @@ public final class CellSignalStrengthCdmaRef {
      */
     public static final Class targetClass = CellSignalStrengthCdma.class;
 
-    public static final ConstructorRef signalStrengthFactory;
+    public static final ConstructorRefBuilder signalStrengthFactory;
 
-    public static final FieldRef cdmaDbmField;
+    public static final FieldRefBuilder cdmaDbmField;
 
-    public static final FieldRef cdmaEcioField;
+    public static final FieldRefBuilder cdmaEcioField;
 
-    public static final FieldRef evdoDbmField;
+    public static final FieldRefBuilder evdoDbmField;
 
-    public static final FieldRef evdoEcioField;
+    public static final FieldRefBuilder evdoEcioField;
 
-    public static final FieldRef evdoSnrField;
+    public static final FieldRefBuilder evdoSnrField;
 
     static {
         // Constructor handle with no parameter types given.
-        signalStrengthFactory = new ConstructorRef<>().inClass(CellSignalStrengthCdma.class);
+        signalStrengthFactory = new ConstructorRefBuilder<>().setTargetClass(CellSignalStrengthCdma.class);
         // Each private field resolves on its own, so a renamed one leaves only that reference
         // unresolved.
-        cdmaDbmField = new FieldRef<>().inClass(CellSignalStrengthCdma.class).named("mCdmaDbm");
-        cdmaEcioField = new FieldRef<>().inClass(CellSignalStrengthCdma.class).named("mCdmaEcio");
-        evdoDbmField = new FieldRef<>().inClass(CellSignalStrengthCdma.class).named("mEvdoDbm");
-        evdoEcioField = new FieldRef<>().inClass(CellSignalStrengthCdma.class).named("mEvdoEcio");
-        evdoSnrField = new FieldRef<>().inClass(CellSignalStrengthCdma.class).named("mEvdoSnr");
+        cdmaDbmField = new FieldRefBuilder<>().setTargetClass(CellSignalStrengthCdma.class).setFieldName("mCdmaDbm");
+        cdmaEcioField = new FieldRefBuilder<>().setTargetClass(CellSignalStrengthCdma.class).setFieldName("mCdmaEcio");
+        evdoDbmField = new FieldRefBuilder<>().setTargetClass(CellSignalStrengthCdma.class).setFieldName("mEvdoDbm");
+        evdoEcioField = new FieldRefBuilder<>().setTargetClass(CellSignalStrengthCdma.class).setFieldName("mEvdoEcio");
+        evdoSnrField = new FieldRefBuilder<>().setTargetClass(CellSignalStrengthCdma.class).setFieldName("mEvdoSnr");
     }
 }

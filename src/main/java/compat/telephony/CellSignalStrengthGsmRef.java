@@ -2,8 +2,8 @@ package compat.telephony;
 
 import android.telephony.CellSignalStrengthGsm;
 
-import app.common.runtime.reflect.core.ConstructorRef;
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 public final class CellSignalStrengthGsmRef {
 
@@ -13,17 +13,17 @@ public final class CellSignalStrengthGsmRef {
      */
     public static final Class targetClass = CellSignalStrengthGsm.class;
 
-    public static final ConstructorRef signalStrengthFactory;
+    public static final ConstructorRefBuilder signalStrengthFactory;
 
-    public static final FieldRef signalStrengthField;
+    public static final FieldRefBuilder signalStrengthField;
 
-    public static final FieldRef bitErrorRateField;
+    public static final FieldRefBuilder bitErrorRateField;
 
     static {
         // Constructor handle with no parameter types given.
-        signalStrengthFactory = new ConstructorRef<>().inClass(CellSignalStrengthGsm.class);
+        signalStrengthFactory = new ConstructorRefBuilder<>().setTargetClass(CellSignalStrengthGsm.class);
         // Private strength and error rate fields, read and written by name.
-        signalStrengthField = new FieldRef<>().inClass(CellSignalStrengthGsm.class).named("mSignalStrength");
-        bitErrorRateField = new FieldRef<>().inClass(CellSignalStrengthGsm.class).named("mBitErrorRate");
+        signalStrengthField = new FieldRefBuilder<>().setTargetClass(CellSignalStrengthGsm.class).setFieldName("mSignalStrength");
+        bitErrorRateField = new FieldRefBuilder<>().setTargetClass(CellSignalStrengthGsm.class).setFieldName("mBitErrorRate");
     }
 }

@@ -2,7 +2,7 @@ package compat.telephony;
 
 import android.telephony.NeighboringCellInfo;
 
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.FieldRefBuilder;
 
 public final class NeighboringCellInfoRef {
 
@@ -11,16 +11,16 @@ public final class NeighboringCellInfoRef {
      */
     public static final Class targetClass = NeighboringCellInfo.class;
 
-    public static final FieldRef lacField;
+    public static final FieldRefBuilder lacField;
 
-    public static final FieldRef cidField;
+    public static final FieldRefBuilder cidField;
 
-    public static final FieldRef rssiField;
+    public static final FieldRefBuilder rssiField;
 
     static {
         // Three private fields, each resolving independently.
-        lacField = new FieldRef<>().inClass(NeighboringCellInfo.class).named("mLac");
-        cidField= new FieldRef<>().inClass(NeighboringCellInfo.class).named("mCid");
-        rssiField = new FieldRef<>().inClass(NeighboringCellInfo.class).named("mRssi");
+        lacField = new FieldRefBuilder<>().setTargetClass(NeighboringCellInfo.class).setFieldName("mLac");
+        cidField= new FieldRefBuilder<>().setTargetClass(NeighboringCellInfo.class).setFieldName("mCid");
+        rssiField = new FieldRefBuilder<>().setTargetClass(NeighboringCellInfo.class).setFieldName("mRssi");
     }
 }

@@ -1,23 +1,23 @@
 package compat.view;
 
-import app.common.runtime.reflect.compat.content.res.CompatibilityInfoRef;
-import app.common.runtime.reflect.core.MethodRef;
-import app.common.runtime.reflect.core.Reflector;
+import android.content.res.CompatibilityInfo;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.ReflectLookup;
 
 public final class CompatibilityInfoHolderRef {
 
     /**
      * Found by name; the setter below needs both this class and the compatibility info class.
      */
-    public static final Class targetClass = Reflector.findClass("android.view.CompatibilityInfoHolder");
+    public static final Class targetClass = ReflectLookup.loadClass("android.view.CompatibilityInfoHolder");
 
-    public static final MethodRef setMethod;
+    public static final MethodRefBuilder setMethod;
 
     static {
         // Parameter type comes from another reference, so lookup fails if that class is missing.
-        setMethod = new MethodRef<>()
-                .inClass(CompatibilityInfoHolderRef.targetClass)
-                .named("set")
-                .withParams(CompatibilityInfoRef.targetClass);
+        setMethod = new MethodRefBuilder<>()
+                .setTargetClass(CompatibilityInfoHolderRef.targetClass)
+                .setMethodName("set")
+                .setParamTypes(CompatibilityInfo.class);
     }
 }

@@ -2,7 +2,7 @@ package compat.view;
 
 import android.view.ContextThemeWrapper;
 
-import app.common.runtime.reflect.core.FieldRef;
+import compat.reflect.FieldRefBuilder;
 
 public final class ContextThemeWrapperRef {
 
@@ -11,22 +11,22 @@ public final class ContextThemeWrapperRef {
     /**
      * Private references, used only by the copy helper below.
      */
-    private static final FieldRef resourcesField;
+    private static final FieldRefBuilder resourcesField;
 
-    private static final FieldRef themeResourceField;
+    private static final FieldRefBuilder themeResourceField;
 
-    private static final FieldRef themeField;
+    private static final FieldRefBuilder themeField;
 
     static {
-        resourcesField = new FieldRef<>()
-                .inClass(ContextThemeWrapper.class)
-                .named("mResources");
-        themeResourceField = new FieldRef<>()
-                .inClass(ContextThemeWrapper.class)
-                .named("mThemeResource");
-        themeField = new FieldRef<>()
-                .inClass(ContextThemeWrapper.class)
-                .named("mTheme");
+        resourcesField = new FieldRefBuilder<>()
+                .setTargetClass(ContextThemeWrapper.class)
+                .setFieldName("mResources");
+        themeResourceField = new FieldRefBuilder<>()
+                .setTargetClass(ContextThemeWrapper.class)
+                .setFieldName("mThemeResource");
+        themeField = new FieldRefBuilder<>()
+                .setTargetClass(ContextThemeWrapper.class)
+                .setFieldName("mTheme");
     }
 
     // Copies theme, resources and theme resource id from the second wrapper into the first.

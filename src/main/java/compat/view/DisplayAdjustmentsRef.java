@@ -1,23 +1,23 @@
 package compat.view;
 
-import app.common.runtime.reflect.compat.content.res.CompatibilityInfoRef;
-import app.common.runtime.reflect.core.MethodRef;
-import app.common.runtime.reflect.core.Reflector;
+import android.content.res.CompatibilityInfo;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.ReflectLookup;
 
 public final class DisplayAdjustmentsRef {
 
     /**
      * Found by name; hidden platform class.
      */
-    public static final Class targetClass = Reflector.findClass("android.view.DisplayAdjustments");
+    public static final Class targetClass = ReflectLookup.loadClass("android.view.DisplayAdjustments");
 
-    public static final MethodRef setCompatibilityInfoMethod;
+    public static final MethodRefBuilder setCompatibilityInfoMethod;
 
     static {
         // Parameter type taken from the compatibility info reference.
-        setCompatibilityInfoMethod = new MethodRef<>()
-                .inClass(DisplayAdjustmentsRef.targetClass)
-                .named("setCompatibilityInfo")
-                .withParams(CompatibilityInfoRef.targetClass);
+        setCompatibilityInfoMethod = new MethodRefBuilder<>()
+                .setTargetClass(DisplayAdjustmentsRef.targetClass)
+                .setMethodName("setCompatibilityInfo")
+                .setParamTypes(CompatibilityInfo.class);
     }
 }

@@ -2,7 +2,7 @@ package compat.view;
 
 import android.view.Display;
 
-import app.common.runtime.reflect.core.StaticFieldRef;
+import compat.reflect.StaticFieldRefBuilder;
 
 public final class DisplayRef {
 
@@ -11,12 +11,12 @@ public final class DisplayRef {
      */
     public static final Class targetClass = Display.class;
 
-    public static final StaticFieldRef<Object> sWindowManagerField;
+    public static final StaticFieldRefBuilder<Object> sWindowManagerField;
 
     static {
         // Static window manager field on the display class.
-        sWindowManagerField = new StaticFieldRef<>()
-                .inClass(Display.class)
-                .named("sWindowManager");
+        sWindowManagerField = new StaticFieldRefBuilder<>()
+                .setTargetClass(Display.class)
+                .setFieldName("sWindowManager");
     }
 }

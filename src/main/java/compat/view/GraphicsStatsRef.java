@@ -1,19 +1,19 @@
 package compat.view;
 
-import app.common.runtime.reflect.core.Reflector;
+import compat.reflect.ReflectLookup;
 
 public final class GraphicsStatsRef {
 
     /**
      * Interface found by name; the stub is looked up separately.
      */
-    public static final Class targetClass = Reflector.findClass("android.view.IGraphicsStats");
+    public static final Class targetClass = ReflectLookup.loadClass("android.view.IGraphicsStats");
 
     public static final class GraphicsStatsStub {
 
         /**
          * Nested binder stub of the interface above.
          */
-        public static final Class targetClass = Reflector.findClass("android.view.IGraphicsStats$Stub");
+        public static final Class targetClass = ReflectLookup.loadClass("android.view.IGraphicsStats$Stub");
     }
 }

@@ -1,7 +1,7 @@
 package compat.view;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticMethodRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticMethodRefBuilder;
 
 import java.io.File;
 
@@ -10,15 +10,15 @@ public final class HardwareRendererRef {
     /**
      * Found by name; only present on some releases.
      */
-    public static final Class targetClass = Reflector.findClass("android.view.HardwareRenderer");
+    public static final Class targetClass = ReflectLookup.loadClass("android.view.HardwareRenderer");
 
-    public static final StaticMethodRef setupDiskCacheMethod;
+    public static final StaticMethodRefBuilder setupDiskCacheMethod;
 
     static {
         // Static method with one directory argument.
-        setupDiskCacheMethod = new StaticMethodRef<>()
-                .inClass(HardwareRendererRef.targetClass)
-                .named("setupDiskCache")
-                .withParams(File.class);
+        setupDiskCacheMethod = new StaticMethodRefBuilder<>()
+                .setTargetClass(HardwareRendererRef.targetClass)
+                .setMethodName("setupDiskCache")
+                .setParamTypes(File.class);
     }
 }

@@ -1,7 +1,7 @@
 package compat.view;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticMethodRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticMethodRefBuilder;
 
 import java.io.File;
 
@@ -10,16 +10,16 @@ public final class ThreadedRendererRef {
     /**
      * Found by name; present only on some releases.
      */
-    public static final Class targetClass = Reflector.findClass("android.view.ThreadedRenderer");
+    public static final Class targetClass = ReflectLookup.loadClass("android.view.ThreadedRenderer");
 
-    public static final StaticMethodRef setupDiskCacheMethod;
+    public static final StaticMethodRefBuilder setupDiskCacheMethod;
 
     static {
         // Missing method is expected on some releases and stays silent.
-        setupDiskCacheMethod = new StaticMethodRef<>()
-                .inClass(ThreadedRendererRef.targetClass)
-                .named("setupDiskCache")
-                .withParams(File.class)
-                .warnIfMissing(false);
+        setupDiskCacheMethod = new StaticMethodRefBuilder<>()
+                .setTargetClass(ThreadedRendererRef.targetClass)
+                .setMethodName("setupDiskCache")
+                .setParamTypes(File.class)
+                .setLogErrors(false);
     }
 }

@@ -1,29 +1,29 @@
 package compat.view;
 
-import app.common.runtime.reflect.core.Reflector;
-import app.common.runtime.reflect.core.StaticFieldRef;
+import compat.reflect.ReflectLookup;
+import compat.reflect.StaticFieldRefBuilder;
 
 public final class WindowManagerGlobalRef {
 
     /**
      * Found by name; hidden platform class.
      */
-    public static final Class targetClass = Reflector.findClass("android.view.WindowManagerGlobal");
+    public static final Class targetClass = ReflectLookup.loadClass("android.view.WindowManagerGlobal");
 
-    public static final StaticFieldRef<Object> sWindowManagerServiceField;
+    public static final StaticFieldRefBuilder<Object> sWindowManagerServiceField;
 
-    public static final StaticFieldRef<Integer> addPermissionDeniedField;
+    public static final StaticFieldRefBuilder<Integer> addPermissionDeniedField;
 
     static {
         // Static service field on the global class.
-        sWindowManagerServiceField = new StaticFieldRef<>()
-                .inClass(WindowManagerGlobalRef.targetClass)
-                .named("sWindowManagerService");
+        sWindowManagerServiceField = new StaticFieldRefBuilder<>()
+                .setTargetClass(WindowManagerGlobalRef.targetClass)
+                .setFieldName("sWindowManagerService");
 
         // Reads -8 when the constant cannot be read.
-        addPermissionDeniedField = new StaticFieldRef<Integer>() // AddPermissionDenied
-                .inClass(WindowManagerGlobalRef.targetClass)
-                .named("ADD_PERMISSION_DENIED")
-                .withDefault(-8);
+        addPermissionDeniedField = new StaticFieldRefBuilder<Integer>() // AddPermissionDenied
+                .setTargetClass(WindowManagerGlobalRef.targetClass)
+                .setFieldName("ADD_PERMISSION_DENIED")
+                .setDefaultValue(-8);
     }
 }

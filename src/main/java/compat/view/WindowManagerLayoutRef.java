@@ -2,8 +2,8 @@ package compat.view;
 
 import android.view.WindowManager;
 
-import app.common.runtime.reflect.core.FieldRef;
-import app.common.runtime.reflect.core.StaticFieldRef;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.StaticFieldRefBuilder;
 
 public class WindowManagerLayoutRef {
 
@@ -16,22 +16,22 @@ public class WindowManagerLayoutRef {
 
         public static final Class targetClass = WindowManager.LayoutParams.class;
 
-        public static final StaticFieldRef<Integer> darkStatusBarIconField;
+        public static final StaticFieldRefBuilder<Integer> darkStatusBarIconField;
 
-        public static final FieldRef<Integer> meizuFlagsField;
+        public static final FieldRefBuilder<Integer> meizuFlagsField;
 
         static {
             // Reads 0 when the constant is missing.
-            darkStatusBarIconField = new StaticFieldRef<>()
-                    .inClass(LayoutParamsRef.targetClass)
-                    .named("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
-                    .withDefault(0);
+            darkStatusBarIconField = new StaticFieldRefBuilder<Integer>()
+                    .setTargetClass(LayoutParamsRef.targetClass)
+                    .setFieldName("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
+                    .setDefaultValue(0);
 
             // Per-instance flags field; reads 0 when absent.
-            meizuFlagsField = new FieldRef<Integer>()
-                    .inClass(WindowManager.LayoutParams.class)
-                    .named("meizuFlags")
-                    .withDefault(0);
+            meizuFlagsField = new FieldRefBuilder<Integer>()
+                    .setTargetClass(WindowManager.LayoutParams.class)
+                    .setFieldName("meizuFlags")
+                    .setDefaultValue(0);
         }
     }
 }

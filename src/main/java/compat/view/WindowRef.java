@@ -2,7 +2,7 @@ package compat.view;
 
 import android.view.Window;
 
-import app.common.runtime.reflect.core.MethodRef;
+import compat.reflect.MethodRefBuilder;
 
 public class WindowRef {
 
@@ -10,13 +10,13 @@ public class WindowRef {
      * Public class used directly; the method is not part of the public surface.
      */
     public static final Class targetClass = Window.class;
-    public static final MethodRef<Void> setExtraFlagsMethod;
+    public static final MethodRefBuilder<Void> setExtraFlagsMethod;
 
     static {
         // Two int parameters; lookup fails if the signature differs.
-        setExtraFlagsMethod = new MethodRef<Void>()
-                .inClass(WindowRef.targetClass)
-                .named("setExtraFlags")
-                .withParams(int.class, int.class);
+        setExtraFlagsMethod = new MethodRefBuilder<Void>()
+                .setTargetClass(WindowRef.targetClass)
+                .setMethodName("setExtraFlags")
+                .setParamTypes(int.class, int.class);
     }
 }

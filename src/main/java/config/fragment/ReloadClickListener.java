@@ -2,7 +2,7 @@ package config.fragment;
 
 import android.view.View;
 
-import com.dalbera.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -16,9 +16,9 @@ public class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The reset click runs only through the aroundClick advice; state[0..2] are this, the
+            // The reset click runs only through the aroundOnClick advice; state[0..2] are this, the
             // view and the join point.
-            TaskExecutor.aspectOf().aroundClick(new ReloadClickJoinPoint(new Object[]{this, v,
+            TaskExecutor.aspectOf().aroundOnClick(new ReloadClickJoinPoint(new Object[]{this, v,
                     Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked Throwables from the advice leave onClick unwrapped.

@@ -44,7 +44,7 @@ public class VSModCheckFragment extends TitleFragment<ModCheckPresenter> impleme
         }
         Intent intent = new Intent();
         // The callback travels inside the intent so the launched fragment can report back to it.
-        ActivityLauncher.putCallback(intent, callback);
+        ActivityLauncher.putBinder(intent, callback);
         intent.putExtra("has_title", false);
         intent.putExtra("is_ext", isExt);
         intent.putExtra("f_translucent", 1);

@@ -115,7 +115,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
     @Override
     public void onRefresh() {
         super.onRefresh();
-        loadData(new FeedbackTypeRequest(), new CallbackDispatcher<List<ProblemType>>() {
+        sendRequest(new FeedbackTypeRequest(), new CallbackDispatcher<List<ProblemType>>() {
             @Override
             public void onSuccess(EntityResponseBean<List<ProblemType>> responseObject) {
                 // The server reply is replaced by the fixed ProblemType.PROBLEM_TYPES list before
@@ -183,21 +183,21 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
 
         ArrayList<String> paths = new ArrayList<>();
         paths.add(logPath);
-        showProgress(R.string.dlg_vs_upload_log_ing);
+        showLoading(R.string.dlg_vs_upload_log_ing);
         List<String> urls = new ArrayList<>();
         LibApplication.instance.executeBatchTask(paths, urls, 2, null, new EmptyEventSink() {
             @Override
             public void onArgs(int what, Object[] args) {
                 // Uploaded URLs are joined with commas, e.g. two results give "a,b".
                 logUrl = TextUtils.join(",", urls);
-                hideProgress();
+                hideLoading();
                 uploadPhotos();
             }
 
             @Override
             public void onMessage(int what, String message) {
                 ToastUtils.getInstance().showLongToast(message);
-                hideProgress();
+                hideLoading();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
 
     private void submitFeedback() {
 
-        showProgress(R.string.playmods_250_dlg_vs_add_feedback_ing);
+        showLoading(R.string.playmods_250_dlg_vs_add_feedback_ing);
 
         FeedbackRequest request = new FeedbackRequest();
         // The numeric type is sent as a string id.
@@ -248,7 +248,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
             @Override
             public void onSuccess(EntityResponseBean<String> responseObject) {
                 ToastUtils.getInstance().showLongToast(responseObject.msg);
-                hideProgress();
+                hideLoading();
             }
 
             @Override
@@ -256,8 +256,8 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
                 // This onFailure branch shows the success toast and closes the page with
                 // notifyDone.
                 ToastUtils.getInstance().showShortToast(R.string.playmods_250_toast_vs_feedback_success);
-                hideProgress();
-                notifyDone();
+                hideLoading();
+                finish();
             }
         });
 
@@ -270,20 +270,20 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
      */
     private void uploadPhotos() {
 
-        showProgress(R.string.playmods_250_dlg_vs_upload_photo_ing);
+        showLoading(R.string.playmods_250_dlg_vs_upload_photo_ing);
         List<String> urls = new ArrayList<>();
         LibApplication.instance.executeBatchTask(photoPaths, urls, 1, null, new EmptyEventSink() {
             @Override
             public void onArgs(int what, Object[] args) {
                 photoUrls = TextUtils.join(",", urls);
-                hideProgress();
+                hideLoading();
                 submitFeedback();
             }
 
             @Override
             public void onMessage(int what, String message) {
                 ToastUtils.getInstance().showLongToast(message);
-                hideProgress();
+                hideLoading();
             }
 
             @Override

@@ -2,7 +2,7 @@ package fragment.bespeak;
 
 import android.view.View;
 
-import com.app.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,7 +46,7 @@ public class NavigationClickListener implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The shared flags value is passed unchanged to linkClosureAndJoinPoint, and the other
             // listeners use the same value.
-            executor.aroundJoinPoint(new TorsanorToolbarClickAdvice(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new TorsanorToolbarClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect are rethrown unchanged, with checked ones left
             // undeclared.

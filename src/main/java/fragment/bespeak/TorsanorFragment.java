@@ -19,14 +19,14 @@ import app.activity.launch.ActivityLauncher;
 
 import app.ui.holder.TorsanorFragmentHolder;
 
-import com.common.core.util.ResourceStrings;
+import com.blankj.utilcode.util.StringUtils;
 
 public class TorsanorFragment extends ViewPager2TabFragment<TorsanorRecordsBaseFragment, TorsanorFragmentHolder> implements TorsanorRecordsBaseView {
 
     public String[] tabTitles = new String[]{
-            ResourceStrings.getString(R.string.playmods_260_text_fastest_online),
+            StringUtils.getString(R.string.playmods_260_text_fastest_online),
 
-            ResourceStrings.getString(R.string.playmods_260_text_registered_most)};
+            StringUtils.getString(R.string.playmods_260_text_registered_most)};
 
     // Lets the navigation click listener call the base class's handler.
     public static void reloadFragment(TorsanorFragment fragment) {

@@ -1,5 +1,6 @@
 package fragment.bespeak;
 
+import app.dialog2.NoticeDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 import adapter.torsanor.TorsanorListHolder;
 import com.app.android.fragment.bespeak.presenter.BespeakListPresenter;
 import app.dialog2.BaseAlertDialog;
-import com.app.lib.dialog.notice.NoticeDialogBuilder;
 import app.base.ui.LinearRecycleFragment;
 import app.callback4.ItemClickListener;
 import app.recycler.list.BaseNewHolder;
@@ -50,13 +50,13 @@ public class TorsanorListFragment extends LinearRecycleFragment<BespeakListPrese
     }
 
     private void showPreRegisterSuccessDialog() {
-        new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_260_title_pre_register_successfully)
+        new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_260_title_pre_register_successfully)
                 .setMessageRes(R.string.playmods_260_tips_pre_register_successfully)
                 .setThirdRes(R.string.playmods_text_ok).build();
     }
 
     private void showCancelPreRegisterDialog(int position) {
-        new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
+        new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
                 .setMessageRes(R.string.playmods_260_tips_cancel_pre_register)
                 .setCancelRes(R.string.playmods_260_btn_think_again)
                 .setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener() {

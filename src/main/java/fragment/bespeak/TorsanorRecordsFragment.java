@@ -1,5 +1,6 @@
 package fragment.bespeak;
 
+import app.dialog2.NoticeDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 import adapter.torsanor.TorsanorRecordsHolder;
 import torsanor.records.fragment.TorsanorOrderFragment;
 import app.dialog2.BaseAlertDialog;
-import com.app.lib.dialog.notice.NoticeDialogBuilder;
 import app.base.ui.LinearRecycleFragment;
 import app.activity.launch.ActivityLauncher;
 import app.callback4.ItemClickListener;
@@ -19,7 +19,7 @@ import app.recycler.list.BaseNewHolder;
 
 import app.ui.holder.RecyclePullHolder;
 
-import com.common.core.util.ResourceStrings;
+import com.blankj.utilcode.util.StringUtils;
 
 public class TorsanorRecordsFragment extends LinearRecycleFragment<TorsanorOrderFragment, TorsanorGameItem, RecyclePullHolder> implements TorsanorRecordsHolder.OptionsCallback {
 
@@ -27,7 +27,7 @@ public class TorsanorRecordsFragment extends LinearRecycleFragment<TorsanorOrder
         Class<TorsanorRecordsFragment> cls = TorsanorRecordsFragment.class;
         Intent intent = new Intent();
         ActivityLauncher.startWithTitleIntent(context,
-                cls, ResourceStrings.getString(R.string.playmods_260_text_registered_records), intent);
+                cls, StringUtils.getString(R.string.playmods_260_text_registered_records), intent);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TorsanorRecordsFragment extends LinearRecycleFragment<TorsanorOrder
     }
 
     private void showCancelRecordDialog(int position) {
-        new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
+        new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
                 .setMessageRes(R.string.playmods_260_tips_cancel_pre_register)
                 .setCancelRes(R.string.playmods_260_btn_think_again)
                 .setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener() {

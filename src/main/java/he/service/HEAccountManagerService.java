@@ -35,7 +35,7 @@ import androidx.annotation.Keep;
 
 import app.provider2.ServiceBridge;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import events.PackageListener;
 import events.PackageMonitor;
@@ -45,9 +45,9 @@ import events.TaskQueue;
 import he.client.account.HEAccount;
 import he.client.account.HEToken;
 
-import i1.d3.x.DefaultConstructorMarker;
-import i1.d3.x.Intrinsics;
-import i1.m3.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ipc.IHEAccountManager;
 
@@ -875,7 +875,7 @@ public final class HEAccountManagerService extends Service {
                         boolean changed = false;
                         for (HEAccount hEAccount : accounts) {
                             Iterator<Map.Entry<String, HEToken>> tokenIterator2 = null;
-                            if (StringsKt.equals$default(hEAccount == null ? null : hEAccount.getType(), accountType, false, 2, null)) {
+                            if (StringsKt.equals(hEAccount == null ? null : hEAccount.getType(), accountType, false)) {
                                 Map<String, String> authTokens;
                                 Iterator<Map.Entry<String, String>> tokenIterator;
                                 if (hEAccount != null && (authTokens = hEAccount.getAuthTokens()) != null) {
@@ -1232,7 +1232,7 @@ public final class HEAccountManagerService extends Service {
                     List<HEAccount> accounts = this.accountsByUser.get(userId);
                     if (accounts != null) {
                         for (HEAccount hEAccount : accounts) {
-                            if (type != null && !StringsKt.equals$default(hEAccount == null ? null : hEAccount.getType(), type, false, 2, null)) {
+                            if (type != null && !StringsKt.equals(hEAccount == null ? null : hEAccount.getType(), type, false)) {
                                 continue;
                             }
                             result.add(new Account(hEAccount == null ? null : hEAccount.getName(),

@@ -8,11 +8,11 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import decoder.StringDecoder;
-import i1.d3.JvmField;
-import i1.d3.x.DefaultConstructorMarker;
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import strings.StringDecoder;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.interrupt.ReflectionUtils;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dalbera.lib.annotation.Permission;
 
-import app.core.lib.aspect.AspectPermission;
+import app.aspect.AspectPermission;
 import app.util.ExecutorManager;
 import app.install.helper.AbiChecker;
 import app.install.helper.VSInstallHelper;
@@ -33,11 +33,11 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
     private PackageManager packageManager;
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void initData() {
+        super.initData();
         // Cached here because scanDirectory calls getPackageArchiveInfo for every APK it finds;
-        // onCreate must run before any scan.
-        packageManager = context.getPackageManager();
+        // initData must run before any scan.
+        packageManager = activity.getPackageManager();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
     // Runs the scan through the storage-permission aspect.
     @Override
     @Permission(needStorageOK = true)
-    public void k2() {
+    public void onRefresh() {
         // Checked throwables from the permission aspect are rethrown unwrapped through
         // sneakyThrow, so callers see the original exception type.
         try {
@@ -64,10 +64,10 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
             // The annotation is looked up by reflection only once and then kept in a static field
             // for later calls.
             if (annotation == null) {
-                annotation = LocalApkPresenter.class.getDeclaredMethod("k2").getAnnotation(Permission.class);
+                annotation = LocalApkPresenter.class.getDeclaredMethod("onRefresh").getAnnotation(Permission.class);
                 permissionAnnotation = annotation;
             }
-            aspect.checkPermission(proceedingJoinPoint, (Permission) annotation);
+            aspect.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -161,7 +161,7 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
         appData.isInstallLink = false;
         // isDone marks packages that are in the whitelist.
         appData.isDone = isInWhiteList(packageName);
-        postToMain(new Runnable() {
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 ((ArchiveDetailController) getPresenterView(LocalApkPresenter.this)).onArchiveChanged(appData);
@@ -171,7 +171,7 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
 
     public void installScanned(HashMap<String, AppData> dataHashMap) {
         for (AppData appData : dataHashMap.values()) {
-            VSInstallHelper.getInstance().installWithPermission(context, appData);
+            VSInstallHelper.getInstance().installWithPermission(activity, appData);
         }
         // Each install call is started first, and the view is refreshed once after the loop.
         refreshView();
@@ -205,8 +205,8 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
     }
 
     private void superOnRefresh() {
-        // Calls the base k2 directly; calling this.k2 would go back through the aspect again.
-        super.k2();
+        // Calls the base onRefresh directly; calling this.onRefresh would go back through the aspect again.
+        super.onRefresh();
     }
 
 }

@@ -9,7 +9,7 @@ import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import app.archive.importer.ImportMode;
 import app.config7.VirtualConfigCache;
 import app.download.task.AppData;
-import app.host.util.BuildProp;
+import app.device.DeviceChecks;
 import app.host.util.ToastUtils;
 import app.install.helper.VSInstallHelper;
 import app.network.JsonParser;
@@ -138,7 +138,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
 
     public void applyImportResults() {
 
-        view.setTitle4(getContext().getString(R.string.playmods_250_text_vs_game_importing));
+        view.setTitle4(activity.getString(R.string.playmods_250_text_vs_game_importing));
         // Error display is skipped unless the view reports it is installing, and only for apps
         // already marked as install links.
         boolean skipErrorShow = !view.isInstalling();
@@ -160,7 +160,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
         }
 
         VSInstallHelper.getInstance().installMultiple(activity, selectedApps.values());
-        notifyDone();
+        finish();
     }
 
     public boolean isSelectedVersion(String packageName, int versionCode) {
@@ -181,7 +181,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
 
             // On Android 13 and above any new pick replaces the previous one, so only one app is
             // ever selected.
-            if (BuildProp.isAndroid13OrAbove()) {
+            if (DeviceChecks.isT()) {
                 selectedApps.clear();
             }
 
@@ -236,7 +236,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
             }
         };
 
-        view.setTitle4(getContext().getString(R.string.playmods_250_dlg_vs_local_import_check));
+        view.setTitle4(activity.getString(R.string.playmods_250_dlg_vs_local_import_check));
 
         // If any selected app is on the config whitelist, data-folder permission is requested
         // first and the check runs through the callback. Otherwise the check runs right away.

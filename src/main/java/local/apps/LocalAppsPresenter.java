@@ -19,8 +19,8 @@ import app.plugin.lifecycle.AppInstallListener;
 import app.plugin.lifecycle.PackageChangeListener;
 import app.span.ImageSpec;
 import app.span.ImageSpecBuilder;
-import app.span.SpannableImageUtils;
-import app.span.SpannableTextUtils;
+import app.text.span2.SpannableImageUtils;
+import app.text.span2.SpannableTextUtils;
 import app.span.TextSpecBuilder;
 import app.ui.helper.ContextUtils;
 import app.ui.helper.ScreenUtils;
@@ -140,19 +140,19 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
             if (vsAppData.versionCode < packageInfo.versionCode) {
 
                 statusBuilder = new SpannableStringBuilder();
-                SpannableImageUtils.appendImage(statusBuilder, new SpannableImageUtils(statusText), true);
+                SpannableImageUtils.insertSpan(statusBuilder, new SpannableImageUtils(statusText), true);
 
                 // The space widths 10, 4 and 5 set the gaps between the badge, the old version,
                 // the icon and the new version.
-                SpannableTextUtils.appendSpace(statusBuilder, 10);
+                SpannableTextUtils.insertSpacer(statusBuilder, 10);
 
                 ContextUtils.appendColored(statusBuilder, vsAppData.versionName, R.color.color_text_gray);
 
-                SpannableTextUtils.appendSpace(statusBuilder, 4);
+                SpannableTextUtils.insertSpacer(statusBuilder, 4);
 
-                SpannableImageUtils.appendImage(statusBuilder, new SpannableImageUtils(updateIcon), true);
+                SpannableImageUtils.insertSpan(statusBuilder, new SpannableImageUtils(updateIcon), true);
 
-                SpannableTextUtils.appendSpace(statusBuilder, 5);
+                SpannableTextUtils.insertSpacer(statusBuilder, 5);
 
                 ContextUtils.appendColored(statusBuilder, packageInfo.versionName, R.color.color_red);
             } else {
@@ -262,7 +262,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
 
         // Rebuilt on every resume because createAppData reads these when building the update
         // badge.
-        updateIcon = getContext().getDrawable(R.drawable.icon_vs_update_status);
+        updateIcon = activity.getDrawable(R.drawable.icon_vs_update_status);
 
         normalTextColor = activity.getResources().getColor(R.color.color_text_gray);
 

@@ -18,7 +18,7 @@ public class ScanTask implements Runnable {
         LocalApkPresenter.scanApks(presenter, Environment.getExternalStorageDirectory(), 0, 5);
         // Posted after the whole scan. Each APK found was already posted one by one, so the empty
         // state and the busy reset arrive after every item.
-        presenter.postToMain(new Runnable() {
+        presenter.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 presenter.onEmpty();

@@ -2,7 +2,7 @@ package ui.tiplayout;
 
 import android.view.View;
 
-import com.dalbera.lib.settings.widget.RequestModsTipLayout.RequestModsTipClickListener;
+import com.dalbera.lib.settings.widget.RequestModsTipClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

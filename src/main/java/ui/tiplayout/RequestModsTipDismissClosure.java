@@ -2,7 +2,7 @@ package ui.tiplayout;
 
 import android.view.View;
 
-import com.dalbera.lib.settings.widget.RequestModsTipLayout.RequestModsTipDismissListener;
+import com.dalbera.lib.settings.widget.RequestModsTipDismissListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

@@ -4,7 +4,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.user.bean.CountryItemBean;
 
 import app.analytics.LanguageManager;
-import app.module.lib.util.FileUtils;
+import app.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,17 +1,16 @@
 package user.cache;
 
+import app.listener.registry.ListenerRegistry;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.EntityResponseBean;
 import com.dalbera.plugin.user.bean.feedback.FeedbackCacheBean;
 
 import app.base.lib.cache.FileBeanCache;
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
 import callback.CallbackDispatcher;
 import app.network.JsonParser;
 import request.ApiRequest;
 import app.util.ExecutorManager;
-import app.module.lib.util.FileUtils;
+import app.util.FileUtils;
 import f1.u.e.f.listener.ImagesListener;
 import app.module.plugin.user.model.feedback.FeedbackType;
 import f1.u.e.f.request.feedback.FeedbackTypeRequest;
@@ -54,9 +53,9 @@ public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, ImagesListen
     @Override
     public void onImagesChanged(final List<FeedbackType> types) {
         // Every registered listener receives the same list.
-        CollectionUtils.forEachItem(listeners, new ItemCallback<ImagesListener>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<ImagesListener>() {
             @Override
-            public void accept(ImagesListener imagesListener) {
+            public void visit(ImagesListener imagesListener) {
                 imagesListener.onImagesChanged(types);
             }
         });

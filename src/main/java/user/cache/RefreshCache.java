@@ -1,14 +1,12 @@
 package user.cache;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.module.lib.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import f1.u.e.f.listener.LifecycleListener;
 
 /**
  * Singleton that fans onDetach out to every registered LifecycleListener.
  */
-public class RefreshCache extends ListenerHolder<LifecycleListener> implements LifecycleListener {
+public class RefreshCache extends ListenerRegistry<LifecycleListener> implements LifecycleListener {
 
     private static volatile RefreshCache instance;
 
@@ -30,9 +28,9 @@ public class RefreshCache extends ListenerHolder<LifecycleListener> implements L
     public void onDetach() {
         // Used as a refresh signal: setUserInfo in UserCache calls this after the user info
         // changes.
-        CollectionUtils.forEachItem(listeners, new ItemCallback<LifecycleListener>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<LifecycleListener>() {
             @Override
-            public void accept(LifecycleListener lifecycleListener) {
+            public void visit(LifecycleListener lifecycleListener) {
                 lifecycleListener.onDetach();
             }
         });

@@ -12,8 +12,8 @@ public class ACancelClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        NoticeClickListener.handleClick(
-                (NoticeClickListener) this.state[0],
+        CheckNoticeStorageNoticeClickListener.handleClick(
+                (CheckNoticeStorageNoticeClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]
         );

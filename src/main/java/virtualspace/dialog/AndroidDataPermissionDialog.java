@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.host.util.BuildProp;
+import app.device.DeviceChecks;
 import app.ui.span.PressableSpan;
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
@@ -70,7 +70,7 @@ public class AndroidDataPermissionDialog extends BaseAlertDialog {
         TextView textView = view.findViewById(R.id.dlg_vs_android_data_permission_notice);
         // On Android 13 and above the rich notice with a clickable link is built unless plain text
         // was requested; otherwise a fixed HTML string is chosen by the archive flag.
-        if (BuildProp.isAndroid13OrAbove() && !plainText) {
+        if (DeviceChecks.isT() && !plainText) {
             buildNoticeText(textView, archive);
         } else if (archive) {
             textView.setText(Html.fromHtml(context.getString(R.string.dlg_vs_android_data_permission_notice_archive)));

@@ -99,6 +99,9 @@ public abstract class BaseAlertDialog extends AlertDialog {
             innerContainer.addView(this.contentView);
         }
         this.setContentView(innerContainer);
+        if (isCancelOnTouchOutside()) {
+            setCanceledOnTouchOutside(true);
+        }
         this.onViewBound(this.contentView);
         this.onContentReady();
     }
@@ -113,6 +116,13 @@ public abstract class BaseAlertDialog extends AlertDialog {
 
     public boolean usesDlgLayout() {
         return true;
+    }
+
+    /**
+     * A dialog that returns true is dismissed by a touch outside it.
+     */
+    public boolean isCancelOnTouchOutside() {
+        return false;
     }
 
     public abstract int getLayoutId();

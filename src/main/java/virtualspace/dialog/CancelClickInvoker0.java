@@ -18,7 +18,7 @@ public class CancelClickInvoker0 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Cast failures surface as ClassCastException through the advice.
-        SureClickListener.handleClick((SureClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        InstallExtSureClickListener.handleClick((InstallExtSureClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

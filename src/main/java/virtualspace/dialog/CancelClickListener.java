@@ -2,11 +2,11 @@ package virtualspace.dialog;
 
 import android.view.View;
 
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class CancelClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     public final AndroidDataPermissionDialog dialog;
 
@@ -19,17 +19,17 @@ public class CancelClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n1.a.c.c.e joinPointFactory = new n1.a.c.c.e("DlgVSAndroidDataPermission.java", CancelClickListener.class);
+        org.aspectj.runtime.reflect.Factory joinPointFactory = new org.aspectj.runtime.reflect.Factory("DlgVSAndroidDataPermission.java", CancelClickListener.class);
         // The join point describes the original anonymous onClick so advice sees the original
         // signature.
-        joinPoint = joinPointFactory.H("method-execution", joinPointFactory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSAndroidDataPermission$1", "android.view.View", "v", "", "void"), 71);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSAndroidDataPermission$1", "android.view.View", "v", "", "void"), 71);
     }
 
     /**
      * Runs after the advice passes the click through; the listener may be null, and the dialog is
      * dismissed either way.
      */
-    public static final void handleCancelClick(CancelClickListener listener, View v, n1.a.b.c pjp) {
+    public static final void handleCancelClick(CancelClickListener listener, View v, org.aspectj.lang.JoinPoint pjp) {
         if (AndroidDataPermissionDialog.getListener(listener.dialog) != null)
             AndroidDataPermissionDialog.getListener(listener.dialog).onCancel();
         listener.dialog.dismiss();
@@ -39,12 +39,12 @@ public class CancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // the click is handed to the aspect, which runs handleCancelClick
-            n1.a.b.c advice = n1.a.c.c.e.w(joinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint advice = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, view);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = new Object[]{this, view, advice};
             // The invoker carries listener, view and join point in this order; the invoker reads
             // them by these indexes.
-            taskExecutor.execute(new ClickInvokerB(args).e(69648));
+            taskExecutor.execute(new InstallClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without wrapping, since onClick cannot declare
             // them.

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Routes a cancel click through the around-click advice. The dialog is not dismissed here; only
@@ -50,7 +50,7 @@ public class CancelDialogClickListener implements android.view.View.OnClickListe
             CancelClickInvoker onClickInvoker = new CancelClickInvoker(args);
             // Uses CancelClickInvoker, whose run calls invokeOnClick with the state array packed
             // just above.
-            taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(onClickInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -7,7 +7,7 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.host.util.ToastUtils;
 
 /**
@@ -53,7 +53,7 @@ public class CancelInternetClickListener implements android.view.View.OnClickLis
             Object[] args = {this, view, joinPoint};
             CancelPermissionClickInvoker onClickInvoker = new CancelPermissionClickInvoker(args);
             // CancelPermissionClickInvoker expects the args in the order this, view, joinPoint.
-            taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(onClickInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -77,7 +77,7 @@ public class CheckNoticeStoragePermissionDialog extends BaseAlertDialog {
      * permission state.
      */
     @Override
-    public void setupViews(View contentView) {
+    public void onViewBound(View contentView) {
 
         TextView title = contentView.findViewById(R.id.dlg_title);
         TextView content = contentView.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_content);
@@ -98,7 +98,7 @@ public class CheckNoticeStoragePermissionDialog extends BaseAlertDialog {
         }
 
         noticeIcon = contentView.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_notice);
-        noticeIcon.setOnClickListener(new NoticeClickListener(this));
+        noticeIcon.setOnClickListener(new CheckNoticeStorageNoticeClickListener(this));
         // Only the notice row's container is hidden. The icon still gets a listener, but
         // refreshPermissionIcons skips it while noticeVisible is false.
         if (!noticeVisible) {
@@ -119,11 +119,11 @@ public class CheckNoticeStoragePermissionDialog extends BaseAlertDialog {
         // 两个按钮
         cancelButton = contentView.findViewById(R.id.dlg_vs_two_btn_cancel);
         cancelButton.setText(R.string.playmods_dlg_prompt_no);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new CheckNoticeStorageCancelClickListener(this));
         // Looked up on the dialog rather than on contentView, unlike the cancel button.
         sureButton = findViewById(R.id.dlg_vs_two_btn_sure);
         sureButton.setText(R.string.playmods_250_dlg_vs_permission_open);
-        sureButton.setOnClickListener(new SureClickListener(this));
+        sureButton.setOnClickListener(new CheckNoticeStorageSureClickListener(this));
 
         // Run last, so every icon field is already assigned when its state is first applied.
         refreshPermissionIcons();

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.main.base.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.update.check.EnvManager;
 
 /**
@@ -43,7 +43,7 @@ public class CheckUpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
-            TaskExecutor.getInstance().execute(new AnotherClickAction(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().execute(new CheckUpdateClickAction(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

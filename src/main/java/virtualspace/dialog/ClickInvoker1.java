@@ -18,7 +18,7 @@ public class ClickInvoker1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Calls handleCancelClick, not invokeOnClick.
-        CancelClickListener.handleCancelClick((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DlgVsInstallExtCancelClickListener.handleCancelClick((DlgVsInstallExtCancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

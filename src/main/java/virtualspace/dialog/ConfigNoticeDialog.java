@@ -33,7 +33,7 @@ public class ConfigNoticeDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewBound(View view) {
         // With the GMS flag, shows the GMS block and builds its text from three strings with only
         // the middle one in red.
         if(gmsNotice){

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Routes the confirm button through the advice. The dialog stays open after the click.
@@ -47,7 +47,7 @@ public class ConfirmClickListener implements android.view.View.OnClickListener {
             SureClickInvoker2 onClickInvoker = new SureClickInvoker2(args);
             // SureClickInvoker2 unpacks args in the order this, view, joinPoint, so that order
             // must not change.
-            taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(onClickInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

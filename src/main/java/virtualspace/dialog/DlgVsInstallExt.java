@@ -166,15 +166,15 @@ public class DlgVsInstallExt extends BaseAlertDialog {
         progressBar.setShadowLayer(context.getResources().getColor(R.color.color_red));
         progressBar.setShaderColor(context.getResources().getColor(R.color.color_red));
         cancelButton = rootView.findViewById(R.id.dlg_vs_two_btn_cancel);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new DlgVsInstallExtCancelClickListener(this));
         contentView2 = rootView.findViewById(R.id.dlg_vs_install_ext_content);
         sureButton = rootView.findViewById(R.id.dlg_vs_two_btn_sure);
-        sureButton.setOnClickListener(new SureClickListener(this));
+        sureButton.setOnClickListener(new DlgVsInstallExtSureClickListener(this));
         noticeView = rootView.findViewById(R.id.dlg_vs_install_ext_notice);
         buttonLayout = rootView.findViewById(R.id.dlg_two_btn);
         dividerLine = rootView.findViewById(R.id.layout_line);
         notShowButton = rootView.findViewById(R.id.dlg_vs_install_ext_notshow_notice);
-        notShowButton.setOnClickListener(new NotShowClickListener(this));
+        notShowButton.setOnClickListener(new DlgVsInstallExtNotShowClickListener(this));
         contentView2.setText(getInstallMessage());
         updateNotShowVisibility();
         applyStateUi();
@@ -222,7 +222,7 @@ public class DlgVsInstallExt extends BaseAlertDialog {
      * @param itemDownloaded 当前累计进度；小于 0 表示仅刷新状态
      */
     private void dispatchProgress(final long itemDownloaded) {
-        ThreadUtils.postToHandler(mainHandler, new Runnable() {
+        ThreadUtils.post(mainHandler, new Runnable() {
             @Override
             public void run() {
                 if (progressData.installedTime >= progressData.remoteTime) {
@@ -245,7 +245,7 @@ public class DlgVsInstallExt extends BaseAlertDialog {
      * 把当前页面切到失败态。
      */
     private void applyFailedState() {
-        ThreadUtils.postToHandler(mainHandler, new Runnable() {
+        ThreadUtils.post(mainHandler, new Runnable() {
             @Override
             public void run() {
                 setState(DlgVsInstallExt.this, STATE_FAILED);

@@ -25,7 +25,7 @@ public class ExtFloatingPermissionDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewBound(View view) {
         TextView content = (TextView)view.findViewById(R.id.dlg_vs_ext_float_permission_content);
         // The string holds HTML markup, so it is rendered with Html.fromHtml rather than shown as
         // raw text.

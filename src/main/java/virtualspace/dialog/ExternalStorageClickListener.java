@@ -2,10 +2,10 @@ package virtualspace.dialog;
 
 import android.view.View;
 
-import baselib.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
- * Sends a click on the storage icon through TaskExecutor's aroundClick wrapper before handleClick
+ * Sends a click on the storage icon through TaskExecutor's aroundOnClick wrapper before handleClick
  * runs.
  */
 public class ExternalStorageClickListener implements android.view.View.OnClickListener {
@@ -15,16 +15,16 @@ public class ExternalStorageClickListener implements android.view.View.OnClickLi
 
     public final CheckNoticeStoragePermissionDialog dialog;
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlgVSCheckNoticeAndStoragePermission.java", ExternalStorageClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSCheckNoticeAndStoragePermission$2", "android.view.View", "v", "", "void"), 88);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlgVSCheckNoticeAndStoragePermission.java", ExternalStorageClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSCheckNoticeAndStoragePermission$2", "android.view.View", "v", "", "void"), 88);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class ExternalStorageClickListener implements android.view.View.OnClickLi
         try {
             // Order is listener, view, join point. ExternalStorageClickAction reads them back by
             // index 0, 1 and 2.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(ExternalStorageClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ExternalStorageClickListener.joinPoint, this, this, v);
             Object[] objects = {this, v, joinPoint};
-            TaskExecutor.aspectOf().aroundClick(new ExternalStorageClickAction(objects).e(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ExternalStorageClickAction(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Rethrows any throwable unchanged, so checked exceptions escape without being
             // wrapped.
@@ -46,7 +46,7 @@ public class ExternalStorageClickListener implements android.view.View.OnClickLi
     /**
      * Calls onResume on the dialog's listener, and does nothing when no listener is set.
      */
-    public static final void handleClick(ExternalStorageClickListener view, android.view.View v, n1.a.b.c joinPoint) {
+    public static final void handleClick(ExternalStorageClickListener view, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
         if (CheckNoticeStoragePermissionDialog.getListener(view.dialog) != null) {
             CheckNoticeStoragePermissionDialog.getListener(view.dialog).onResume();
         }

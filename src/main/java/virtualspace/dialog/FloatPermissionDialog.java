@@ -39,7 +39,7 @@ public class FloatPermissionDialog extends BaseAlertDialog {
     @Override
     public void onViewBound(View convertView) {
         // Each button gets its own listener class, and each routes its click through
-        // TaskExecutor.aroundClick before the ProcessListener is called.
+        // TaskExecutor.aroundOnClick before the ProcessListener is called.
         icon = (ImageView) convertView.findViewById(R.id.dlg_vs_check_floating_permission_floating);
         icon.setOnClickListener(new IconClickListener(this));
         TextView cancelButton = (TextView) convertView.findViewById(R.id.dlg_vs_two_btn_cancel);

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Unpacks the array built in FloatingClickListener.onClick and calls handleClick with it.
  */
-public class FloatingClickAction extends n1.a.c.b.a {
+public class FloatingClickAction extends org.aspectj.runtime.internal.AroundClosure {
     public FloatingClickAction(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] args) {
+    public Object run(Object[] args) {
         // The indexes must match the packing order: listener, view, join point.
-        Object[] objects = this.a_4;
-        FloatingClickListener.handleClick((FloatingClickListener) objects[0], (View) objects[1], (n1.a.b.c) objects[2]);
+        Object[] objects = this.state;
+        FloatingClickListener.handleClick((FloatingClickListener) objects[0], (View) objects[1], (org.aspectj.lang.JoinPoint) objects[2]);
         return null;
     }
 }

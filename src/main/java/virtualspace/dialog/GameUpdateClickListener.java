@@ -29,7 +29,7 @@ public class GameUpdateClickListener implements View.OnClickListener {
             // The closure carries this listener, the view and the join point.
             GameUpdateUpdateInvoker invoker=new GameUpdateUpdateInvoker(new Object[]{this,view, Factory.makeJP(staticPart,
                     this, this, view)});
-            TaskExecutor.aspectOf().execute(invoker.linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             //切面通知可能抛出受检异常
             throw sneakyThrow(throwable);

@@ -73,7 +73,7 @@ public class GameUpdateDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewBound(View view) {
         views.attach(view);
 
         this.bindPositiveById(R.id.dlg_game_update_close);
@@ -89,7 +89,7 @@ public class GameUpdateDialog extends BaseAlertDialog {
      * The close path saves the choice too, but starts neither the download nor the env check.
      */
     @Override
-    public void onCancel(View view) {
+    public void onNegativeClick(View view) {
         this.dismiss();
         this.saveSelection();
     }

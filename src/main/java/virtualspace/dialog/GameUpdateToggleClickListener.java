@@ -28,7 +28,7 @@ public class GameUpdateToggleClickListener implements View.OnClickListener {
         try {
             GameUpdateToggleInvoker invoker=new GameUpdateToggleInvoker(new Object[]{this,view, Factory.makeJP(staticPart,
                     this, this, view)});
-            TaskExecutor.aspectOf().execute(invoker.linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             //切面通知可能抛出受检异常
             throw sneakyThrow(throwable);

@@ -22,7 +22,7 @@ public class GotoCcPlayDialog extends LoadingDialog {
      * thread.
      */
     public static void showGotoCcPlay(final Context context) {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 LoadingDialog dialog = new GotoCcPlayDialog(context);

@@ -5,11 +5,11 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Sends the icon click through TaskExecutor's around-click advice, which then calls invokeOnClick
- * through ClickInvoker.
+ * through ClickInvokerA.
  */
 public class IconClickListener implements android.view.View.OnClickListener {
     public final FloatPermissionDialog dialog;
@@ -46,7 +46,7 @@ public class IconClickListener implements android.view.View.OnClickListener {
 
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = {this, view, joinPoint};
-            ClickInvoker onClickInvoker = new ClickInvoker(args);
+            ClickInvokerA onClickInvoker = new ClickInvokerA(args);
             // The advice decides whether the click body runs. The same flag value, 69648, is
             // passed by every listener in this package.
             taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));

@@ -2,17 +2,17 @@ package virtualspace.dialog;
 
 import android.view.View;
 
-public class InitNoticeClickInvoker extends n1.a.c.b.a {
+public class InitNoticeClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public InitNoticeClickInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public Object f(Object[] args) {
+    public Object run(Object[] args) {
         // runs the original click handler with the stored listener, view and join point
-        Object[] state = this.a_4;
+        Object[] state = this.state;
         // Indexes 0, 1 and 2 must match the order InitNoticeClickListener puts into the array.
-        InitNoticeClickListener.handleClick((InitNoticeClickListener) state[0], (View) state[1], (n1.a.b.c) state[2]);
+        InitNoticeClickListener.handleClick((InitNoticeClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -2,11 +2,11 @@ package virtualspace.dialog;
 
 import android.view.View;
 
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class InitNoticeClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     public final InitNoticeDialog dialog;
 
@@ -19,17 +19,17 @@ public class InitNoticeClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        n1.a.c.c.e joinPointFactory = new n1.a.c.c.e("DlgVSInitNotice.java", InitNoticeClickListener.class);
+        org.aspectj.runtime.reflect.Factory joinPointFactory = new org.aspectj.runtime.reflect.Factory("DlgVSInitNotice.java", InitNoticeClickListener.class);
         // The join point describes the original anonymous onClick so advice sees the original
         // signature.
-        joinPoint = joinPointFactory.H("method-execution", joinPointFactory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSInitNotice$1", "android.view.View", "v", "", "void"), 40);
+        joinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSInitNotice$1", "android.view.View", "v", "", "void"), 40);
     }
 
     /**
      * The single button reports onCancelled before dismissing, so the listener hears of it while
      * the dialog still exists.
      */
-    public static final void handleClick(InitNoticeClickListener listener, View v, n1.a.b.c pjp) {
+    public static final void handleClick(InitNoticeClickListener listener, View v, org.aspectj.lang.JoinPoint pjp) {
         listener.dialog.onCancelled();
         listener.dialog.dismiss();
     }
@@ -38,12 +38,12 @@ public class InitNoticeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // the click is handed to the aspect, which runs handleClick
-            n1.a.b.c advice = n1.a.c.c.e.w(joinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint advice = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, view);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = new Object[]{this, view, advice};
             // The invoker carries listener, view and join point in this order; the invoker reads
             // them by these indexes.
-            taskExecutor.execute(new InitNoticeClickInvoker(args).e(69648));
+            taskExecutor.aroundOnClick(new InitNoticeClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -149,9 +149,9 @@ public class InstallExtDialog extends BaseAlertDialog {
         progressBar.setShaderColor(context.getResources().getColor(R.color.color_blue));
 
         cancelButton = view.findViewById(R.id.dlg_vs_two_btn_cancel);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new InstallExtCancelClickListener(this));
         sureButton = view.findViewById(R.id.dlg_vs_two_btn_sure);
-        sureButton.setOnClickListener(new SureClickListener(this));
+        sureButton.setOnClickListener(new InstallExtSureClickListener(this));
         noticeText = view.findViewById(R.id.dlg_vs_install_ext_notice);
         noticeText.setOnClickListener(new NoticeClickListener(this));
         twoButtons = view.findViewById(R.id.dlg_vs_two_btn);

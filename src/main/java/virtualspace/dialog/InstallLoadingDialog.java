@@ -58,7 +58,7 @@ public class InstallLoadingDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void setupViews(View contentView) {
+    public void onViewBound(View contentView) {
 
         // Full width with wrap-content height, and 36dp of horizontal padding on the decor view.
         // The attributes are written back afterwards so the change takes effect.

@@ -28,7 +28,7 @@ public class InstallMemorySearchDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewBound(View view) {
         // Colours are set in code because the progress bar takes them only through its setters.
         progressBar = (CustomCircleProgressBar) view.findViewById(R.id.dlg_vs_install_memory_search_progress);
         progressBar.setTextColor(this.context.getResources().getColor(R.color.color_common_white));

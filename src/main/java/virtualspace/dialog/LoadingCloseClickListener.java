@@ -2,10 +2,10 @@ package virtualspace.dialog;
 
 import android.view.View;
 
-import baselib.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
- * Sends a click on the close control through TaskExecutor's aroundClick wrapper, then forwards it
+ * Sends a click on the close control through TaskExecutor's aroundOnClick wrapper, then forwards it
  * to the dialog.
  */
 public class LoadingCloseClickListener implements android.view.View.OnClickListener {
@@ -15,16 +15,16 @@ public class LoadingCloseClickListener implements android.view.View.OnClickListe
 
     public final InstallLoadingDialog dialog;
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlgVSLocalInstallBottomLoading.java", LoadingCloseClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSLocalInstallBottomLoading$1", "android.view.View", "v", "", "void"), 66);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlgVSLocalInstallBottomLoading.java", LoadingCloseClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.DlgVSLocalInstallBottomLoading$1", "android.view.View", "v", "", "void"), 66);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class LoadingCloseClickListener implements android.view.View.OnClickListe
         try {
             // Order is listener, view, join point. LoadingCloseClickAction reads them back by
             // index 0, 1 and 2.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(LoadingCloseClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(LoadingCloseClickListener.joinPoint, this, this, v);
             Object[] objects = {this, v, joinPoint};
-            TaskExecutor.aspectOf().aroundClick(new LoadingCloseClickAction(objects).e(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new LoadingCloseClickAction(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Rethrows any throwable unchanged, so checked exceptions escape without being
             // wrapped.
@@ -47,7 +47,7 @@ public class LoadingCloseClickListener implements android.view.View.OnClickListe
      * Treats the close control as the dialog's positive action and passes the clicked view
      * through.
      */
-    public static final void handleClick(LoadingCloseClickListener view, android.view.View v, n1.a.b.c joinPoint) {
+    public static final void handleClick(LoadingCloseClickListener view, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
         view.dialog.onPositiveClick(v);
     }
 

@@ -40,7 +40,7 @@ public class LoadingDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewBound(View view) {
         loadingIcon = (LoadingAnimationView) view.findViewById(R.id.dlg_loading_icon);
         loadingIcon.setVisibility(View.VISIBLE);
         loadingIcon.r();

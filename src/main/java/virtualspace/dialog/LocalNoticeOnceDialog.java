@@ -21,7 +21,7 @@ public class LocalNoticeOnceDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void setupViews(View contentView) {
+    public void onViewBound(View contentView) {
         // Binds the single button as the negative action, which is the only way to close the
         // dialog.
         bindNegativeById(R.id.dlg_vs_local_notice_once_btn);

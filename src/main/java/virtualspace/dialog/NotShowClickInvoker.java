@@ -12,8 +12,8 @@ public class NotShowClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        NotShowClickListener.handleNotShowClick(
-                (NotShowClickListener) this.state[0],
+        DlgVsInstallExtNotShowClickListener.handleNotShowClick(
+                (DlgVsInstallExtNotShowClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]
         );

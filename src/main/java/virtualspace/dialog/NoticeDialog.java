@@ -105,7 +105,7 @@ public class NoticeDialog extends BaseAlertDialog {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewBound(View view) {
         TextView title = (TextView) view.findViewById(R.id.dlg_vs_notice_title);
         // Null or empty fields keep the text already in the layout, so the layout defaults act as
         // fallbacks.

@@ -7,8 +7,8 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.task.TaskExecutor;
-import app.permission2.AppSettingsLauncher;
+import app.aspect.TaskExecutor;
+import app.permission2.AppSettings;
 import app.host.util.ToastUtils;
 
 /**
@@ -27,7 +27,7 @@ public class OpenAppClickListener implements android.view.View.OnClickListener {
      */
     public final static void invokeOnClick(OpenAppClickListener openAppClickListener, View view, JoinPoint joinPoint) {
         ToastUtils.getInstance().showShortToast(R.string.dlg_vs_permission_internet_notice_4);
-        AppSettingsLauncher.openAppDetails(openAppClickListener.dialog.context, "net.pro.playmods");
+        AppSettings.openAppDetails(openAppClickListener.dialog.context, "net.pro.playmods");
     }
 
     public OpenAppClickListener(InternetPermissionDialog dialog) {
@@ -49,7 +49,7 @@ public class OpenAppClickListener implements android.view.View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             OpenAppClickInvoker onClickInvoker = new OpenAppClickInvoker(args);
             // OpenAppClickInvoker expects the args in the order this, view, joinPoint.
-            taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(onClickInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

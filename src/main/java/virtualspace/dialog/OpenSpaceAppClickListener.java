@@ -7,8 +7,8 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.task.TaskExecutor;
-import app.permission2.AppSettingsLauncher;
+import app.aspect.TaskExecutor;
+import app.permission2.AppSettings;
 import app.host.util.ToastUtils;
 
 /**
@@ -28,7 +28,7 @@ public class OpenSpaceAppClickListener implements android.view.View.OnClickListe
      */
     public final static void invokeOnClick(OpenSpaceAppClickListener openSpaceAppClickListener, View view, JoinPoint joinPoint) {
         ToastUtils.getInstance().showShortToast(R.string.dlg_vs_permission_internet_notice_4);
-        AppSettingsLauncher.openAppDetails(openSpaceAppClickListener.dialog.context, "net.pro.playmods.space_ap");
+        AppSettings.openAppDetails(openSpaceAppClickListener.dialog.context, "net.pro.playmods.space_ap");
     }
 
     public OpenSpaceAppClickListener(InternetPermissionDialog dialog) {
@@ -50,7 +50,7 @@ public class OpenSpaceAppClickListener implements android.view.View.OnClickListe
             Object[] args = {this, view, joinPoint};
             OpenSpaceAppClickInvoker onClickInvoker = new OpenSpaceAppClickInvoker(args);
             // OpenSpaceAppClickInvoker expects the args in the order this, view, joinPoint.
-            taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(onClickInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

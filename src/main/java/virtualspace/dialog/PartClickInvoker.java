@@ -12,8 +12,8 @@ public class PartClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        PartClickListener.invokeOnClick(
-                (PartClickListener) this.state[0],
+        SureInternetClickListener.invokeOnClick(
+                (SureInternetClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]
         );

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.main.base.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Routes a click to onNegativeClick through an AspectJ join point. The closure runs on
@@ -38,7 +38,7 @@ public class SecondaryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
-            TaskExecutor.getInstance().execute(new NoticeIgnoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new NoticeIgnoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

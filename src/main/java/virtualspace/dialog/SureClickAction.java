@@ -3,18 +3,18 @@ package virtualspace.dialog;
 import android.view.View;
 
 /**
- * Unpacks the array built in SureClickListener.onClick and calls handleClick with it.
+ * Unpacks the array built in CheckNoticeStorageSureClickListener.onClick and calls handleClick with it.
  */
-public class SureClickAction extends n1.a.c.b.a {
+public class SureClickAction extends org.aspectj.runtime.internal.AroundClosure {
     public SureClickAction(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] args) {
+    public Object run(Object[] args) {
         // The indexes must match the packing order: listener, view, join point.
-        Object[] objects = this.a_4;
-        SureClickListener.handleClick((SureClickListener) objects[0], (View) objects[1], (n1.a.b.c) objects[2]);
+        Object[] objects = this.state;
+        CheckNoticeStorageSureClickListener.handleClick((CheckNoticeStorageSureClickListener) objects[0], (View) objects[1], (org.aspectj.lang.JoinPoint) objects[2]);
         return null;
     }
 }

@@ -12,8 +12,8 @@ public class SureClickInvoker3 extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        SureClickListener.handleSureClick(
-                (SureClickListener) this.state[0],
+        DlgVsInstallExtSureClickListener.handleSureClick(
+                (DlgVsInstallExtSureClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]
         );

@@ -7,8 +7,8 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.task.TaskExecutor;
-import app.permission2.AppSettingsLauncher;
+import app.aspect.TaskExecutor;
+import app.permission2.AppSettings;
 import app.host.util.ToastUtils;
 
 /**
@@ -34,7 +34,7 @@ public class SureInternetClickListener implements android.view.View.OnClickListe
             InternetPermissionDialog.getListener(sureInternetClickListener.dialog).onBegin();
         }
         // Opens the details page even when no listener is set.
-        AppSettingsLauncher.openAppDetails(sureInternetClickListener.dialog.context, "net.pro.playmods");
+        AppSettings.openAppDetails(sureInternetClickListener.dialog.context, "net.pro.playmods");
     }
 
     public SureInternetClickListener(InternetPermissionDialog dialog) {
@@ -56,7 +56,7 @@ public class SureInternetClickListener implements android.view.View.OnClickListe
             Object[] args = {this, view, joinPoint};
             PartClickInvoker onClickInvoker = new PartClickInvoker(args);
             // PartClickInvoker unpacks args in the order this, view, joinPoint.
-            taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(onClickInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.main.base.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Used by setNegativeText, and it also ends in onNegativeClick. The closure runs on TaskExecutor
@@ -38,7 +38,7 @@ public class TertiaryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
-            TaskExecutor.getInstance().execute(new FloatingPermissionClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new FloatingPermissionClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -30,7 +30,7 @@ public class ToggleSureClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Routes the click through the TaskExecutor aspect, which decides whether applyClick runs.
         try {
-            ToggleSureInvoker invoker=new ToggleSureInvoker(new Object[]{this,view, Factory.makeJP(staticPart,
+            ToggleSureClickAction invoker=new ToggleSureClickAction(new Object[]{this,view, Factory.makeJP(staticPart,
                     this, this, view)});
             TaskExecutor.aspectOf().execute(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

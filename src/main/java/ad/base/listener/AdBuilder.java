@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Handler;
 
 import ad.base.AdType2;
-import ad.base.Lifecycle2;
+import ad.base.PlacementAd;
 
 /**
  * Ad 构建者。需要设置 {@link ad.base.AdType2}
  */
-public interface AdBuilder extends Lifecycle2 {
+public interface AdBuilder extends PlacementAd {
 
     /**
      * 设置 Ad 类型。

@@ -1,6 +1,6 @@
 package android.reflect.backup;
 
-import app.virtual.engine.reflect.core.ReflectLookup;
+import compat.reflect.ReflectLookup;
 
 /**
  * Provides access to methods and fields of android.app.backup.IBackupManager
@@ -10,7 +10,7 @@ import app.virtual.engine.reflect.core.ReflectLookup;
 public final class BackupManagerReflect {
 
     // this class
-    public static final Class backupManagerClass = ReflectLookup.forName("android.app.backup.IBackupManager");
+    public static final Class backupManagerClass = ReflectLookup.loadClass("android.app.backup.IBackupManager");
 
     /**
      * Used to lookup android.app.backup.IBackupManager$Stub methods and fields
@@ -18,7 +18,7 @@ public final class BackupManagerReflect {
     public final static class BackupManagerStub {
 
         // this class
-        public static final Class stubClass = ReflectLookup.forName("android.app.backup.IBackupManager$Stub");
+        public static final Class stubClass = ReflectLookup.loadClass("android.app.backup.IBackupManager$Stub");
 
     }
 }

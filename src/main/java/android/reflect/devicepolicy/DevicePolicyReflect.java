@@ -1,6 +1,6 @@
 package android.reflect.devicepolicy;
 
-import app.virtual.engine.reflect.core.ReflectLookup;
+import compat.reflect.ReflectLookup;
 
 /**
  * Provides access to methods and fields of android.app.admin.IDevicePolicyManager
@@ -10,7 +10,7 @@ import app.virtual.engine.reflect.core.ReflectLookup;
 public final class DevicePolicyReflect {
 
     // this class
-    public static final Class devicePolicyManagerClass = ReflectLookup.forName("android.app.admin.IDevicePolicyManager");
+    public static final Class devicePolicyManagerClass = ReflectLookup.loadClass("android.app.admin.IDevicePolicyManager");
 
     /**
      * Used to lookup android.app.admin.IDevicePolicyManager$Stub methods and fields
@@ -18,7 +18,7 @@ public final class DevicePolicyReflect {
     public final static class DevicePolicyStub {
 
         // this class
-        public static final Class stubClass = ReflectLookup.forName("android.app.admin.IDevicePolicyManager$Stub");
+        public static final Class stubClass = ReflectLookup.loadClass("android.app.admin.IDevicePolicyManager$Stub");
 
     }
 }

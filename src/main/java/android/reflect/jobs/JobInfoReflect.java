@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.app.job.JobInfo;
 import android.content.ComponentName;
 
-import app.virtual.engine.reflect.core.FieldRefBuilder;
-import app.virtual.engine.reflect.core.StaticFieldRefBuilder;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.StaticFieldRefBuilder;
 
 /**
  * Provides access to android.app.job.JobInfo class
@@ -20,28 +20,28 @@ public final class JobInfoReflect {
 
     // fields
     public final static FieldRefBuilder<Integer> jobIdField = new FieldRefBuilder<Integer>()
-            .ofClass(JobInfo.class).withName("jobId");
+            .setTargetClass(JobInfo.class).setFieldName("jobId");
 
     /**
      * Typed as ComponentName so reads of the job's target service need no cast.
      */
     public final static FieldRefBuilder<ComponentName> serviceField = new FieldRefBuilder<ComponentName>()
-            .ofClass(JobInfo.class).withName("service");
+            .setTargetClass(JobInfo.class).setFieldName("service");
 
     // static fields
     public final static StaticFieldRefBuilder prioritySyncInitializationField = new StaticFieldRefBuilder<>()
-            .ofClass(JobInfo.class).named("PRIORITY_SYNC_INITIALIZATION");
+            .setTargetClass(JobInfo.class).setFieldName("PRIORITY_SYNC_INITIALIZATION");
 
     /**
      * Priority constants are read reflectively, since these fields may be absent from the
      * compile-time JobInfo.
      */
     public final static StaticFieldRefBuilder prioritySyncExpeditedField = new StaticFieldRefBuilder<>()
-            .ofClass(JobInfo.class).named("PRIORITY_SYNC_EXPEDITED");
+            .setTargetClass(JobInfo.class).setFieldName("PRIORITY_SYNC_EXPEDITED");
 
     /**
      * Same reflective read as above, for the default priority value.
      */
     public final static StaticFieldRefBuilder priorityDefaultField = new StaticFieldRefBuilder<>()
-            .ofClass(JobInfo.class).named("PRIORITY_DEFAULT");
+            .setTargetClass(JobInfo.class).setFieldName("PRIORITY_DEFAULT");
 }

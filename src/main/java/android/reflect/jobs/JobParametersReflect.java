@@ -4,9 +4,9 @@ import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.os.IBinder;
 
-import app.virtual.engine.reflect.core.FieldRefBuilder;
-import app.virtual.engine.reflect.core.MethodRefBuilder;
-import app.virtual.engine.reflect.core.StaticFieldRefBuilder;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.StaticFieldRefBuilder;
 
 /**
  * Provides access to android.app.job.JobParameters class
@@ -22,40 +22,40 @@ public final class JobParametersReflect {
     // Fields
     // jobId
     public final static FieldRefBuilder<Integer> jobParamsIdField = new FieldRefBuilder<Integer>()
-            .ofClass(JobParameters.class).withName("jobId");
+            .setTargetClass(JobParameters.class).setFieldName("jobId");
 
     /**
      * Typed as IBinder for callers that pass the callback straight on as a binder.
      */
     public final static FieldRefBuilder<IBinder> callbackField = new FieldRefBuilder<IBinder>()
-            .ofClass(JobParameters.class).withName("callback");
+            .setTargetClass(JobParameters.class).setFieldName("callback");
 
     /**
      * Same callback field as above but untyped, for callers that handle the value as a plain
      * Object.
      */
     public final static FieldRefBuilder callbackAltField = new FieldRefBuilder<>()
-            .ofClass(JobParameters.class).withName("callback");
+            .setTargetClass(JobParameters.class).setFieldName("callback");
 
     // static fields
     public final static StaticFieldRefBuilder reasonCanceledField = new StaticFieldRefBuilder<>()
-            .ofClass(JobParameters.class).named("REASON_CANCELED");
+            .setTargetClass(JobParameters.class).setFieldName("REASON_CANCELED");
 
     /**
      * Read reflectively like REASON_CANCELED; both are stop-reason constants.
      */
     public final static StaticFieldRefBuilder reasonTimeoutField = new StaticFieldRefBuilder<>()
-            .ofClass(JobParameters.class).named("REASON_TIMEOUT");
+            .setTargetClass(JobParameters.class).setFieldName("REASON_TIMEOUT");
 
     // methods
     public final static MethodRefBuilder getStopReasonMethod = new MethodRefBuilder<>()
-            .ofClass(JobParameters.class).named("getStopReason");
+            .setTargetClass(JobParameters.class).setMethodName("getStopReason");
 
     /**
      * Unlike getStopReason, this looks up the debug stop reason accessor by name alone, with no
      * parameter types.
      */
     public final static MethodRefBuilder getDebugStopReasonMethod = new MethodRefBuilder<>()
-            .ofClass(JobParameters.class).named("getDebugStopReason");
+            .setTargetClass(JobParameters.class).setMethodName("getDebugStopReason");
 
 }

@@ -1,6 +1,6 @@
 package android.reflect.jobs;
 
-import app.virtual.engine.reflect.core.ReflectLookup;
+import compat.reflect.ReflectLookup;
 
 /**
  * Provides access to android.app.job.IJobScheduler class and android.app.job.IJobScheduler$Stub inner class
@@ -11,7 +11,7 @@ public final class JobSchedulerReflect {
     /**
      * Loaded by name because the class is hidden and cannot be referenced at compile time.
      */
-    public final static Class jobSchedulerClass = ReflectLookup.forName("android.app.job.IJobScheduler");
+    public final static Class jobSchedulerClass = ReflectLookup.loadClass("android.app.job.IJobScheduler");
 
     // android.app.job.IJobScheduler$Stub
     public final static class JobSchedulerStub {
@@ -19,7 +19,7 @@ public final class JobSchedulerReflect {
         /**
          * Nested Stub class, named with '$' because reflection uses binary class names.
          */
-        public final static Class stubClass = ReflectLookup.forName("android.app.job.IJobScheduler$Stub");
+        public final static Class stubClass = ReflectLookup.loadClass("android.app.job.IJobScheduler$Stub");
 
     }
 }

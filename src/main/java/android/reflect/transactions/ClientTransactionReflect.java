@@ -2,8 +2,8 @@ package android.reflect.transactions;
 
 import android.os.IBinder;
 
-import app.virtual.engine.reflect.core.FieldRefBuilder;
-import app.virtual.engine.reflect.core.ReflectLookup;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.ReflectLookup;
 
 import java.util.List;
 
@@ -14,23 +14,23 @@ import java.util.List;
 public final class ClientTransactionReflect {
 
     /* android.app.servertransaction.ClientTransaction */
-    public final static Class clientTransactionClass = ReflectLookup.forName("android.app.servertransaction.ClientTransaction");
+    public final static Class clientTransactionClass = ReflectLookup.loadClass("android.app.servertransaction.ClientTransaction");
 
     /**
      * The activity token in this transaction; typed IBinder for direct use as a token.
      */
     public final static FieldRefBuilder<IBinder> activityTokenField = new FieldRefBuilder<IBinder>()
-            .ofClass(clientTransactionClass).withName("mActivityToken");
+            .setTargetClass(clientTransactionClass).setFieldName("mActivityToken");
 
     /**
      * Untyped because the lifecycle request class is not referenced at compile time.
      */
     public final static FieldRefBuilder lifecycleStateRequestField = new FieldRefBuilder<>()
-            .ofClass(clientTransactionClass).withName("mLifecycleStateRequest");
+            .setTargetClass(clientTransactionClass).setFieldName("mLifecycleStateRequest");
 
     /**
      * Raw List so callers can walk the callback items without naming their classes.
      */
     public final static FieldRefBuilder<List> activityCallbacksField = new FieldRefBuilder<List>()
-            .ofClass(clientTransactionClass).withName("mActivityCallbacks");
+            .setTargetClass(clientTransactionClass).setFieldName("mActivityCallbacks");
 }

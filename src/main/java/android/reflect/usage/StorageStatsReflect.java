@@ -2,8 +2,8 @@ package android.reflect.usage;
 
 import android.annotation.TargetApi;
 
-import app.virtual.engine.reflect.core.DpiResolver;
-import app.virtual.engine.reflect.core.FieldRefBuilder;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
 
 /**
  * Provides access to methods and fields of StorageStats class
@@ -21,17 +21,17 @@ public final class StorageStatsReflect {
      * The codeBytes field, so a StorageStats value can be written directly.
      */
     public static final FieldRefBuilder codeBytesField = new FieldRefBuilder<>()
-            .ofClass(android.app.usage.StorageStats.class).withName("codeBytes");
+            .setTargetClass(android.app.usage.StorageStats.class).setFieldName("codeBytes");
 
     /**
      * The dataBytes field, the data counterpart of codeBytes.
      */
     public static final FieldRefBuilder dataBytesField = new FieldRefBuilder<>()
-            .ofClass(android.app.usage.StorageStats.class).withName("dataBytes");
+            .setTargetClass(android.app.usage.StorageStats.class).setFieldName("dataBytes");
 
     /**
      * Built with no parameter types, so it refers to a no-argument StorageStats constructor.
      */
-    public static final DpiResolver storageStatsHandle = new DpiResolver<>()
-            .ofClass(android.app.usage.StorageStats.class);
+    public static final ConstructorRefBuilder storageStatsHandle = new ConstructorRefBuilder<>()
+            .setTargetClass(android.app.usage.StorageStats.class);
 }

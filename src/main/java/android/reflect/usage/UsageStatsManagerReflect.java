@@ -1,6 +1,6 @@
 package android.reflect.usage;
 
-import app.virtual.engine.reflect.core.ReflectLookup;
+import compat.reflect.ReflectLookup;
 
 /**
  * Provides access to methods and fields of android.app.usage.IUsageStatsManager
@@ -10,7 +10,7 @@ import app.virtual.engine.reflect.core.ReflectLookup;
 public final class UsageStatsManagerReflect {
 
     // this class
-    public static final Class usageStatsManagerClass = ReflectLookup.forName("android.app.usage.IUsageStatsManager");
+    public static final Class usageStatsManagerClass = ReflectLookup.loadClass("android.app.usage.IUsageStatsManager");
 
     /**
      * Used to lookup android.app.usage.IUsageStatsManager$Stub methods and fields
@@ -18,7 +18,7 @@ public final class UsageStatsManagerReflect {
     public final static class UsageStatsManagerStub {
 
         // this class
-        public static final Class stubClass = ReflectLookup.forName("android.app.usage.IUsageStatsManager$Stub");
+        public static final Class stubClass = ReflectLookup.loadClass("android.app.usage.IUsageStatsManager$Stub");
 
     }
 }

@@ -34,8 +34,8 @@ public class InterstitialActivity extends BasePresenter<InterstitialView> implem
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         // Without a binder nobody can receive the result, so the page closes at once.
         IBinder binder = ActivityLauncher.getBinder(savedInstanceState);
         if (binder == null) {

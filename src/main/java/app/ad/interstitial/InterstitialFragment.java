@@ -50,31 +50,31 @@ public class InterstitialFragment extends TitleFragment<InterstitialActivity> im
     }
 
     @Override
-    public void onImpression() {
+    public void onAdRewarded() {
         Logger2.infoChunked(TAG, "onLoggingImpression");
     }
 
     @Override
-    public void onClosed() {
+    public void onAdOpened() {
         Logger2.infoChunked(TAG, "onInterstitialClosed");
         // In this page, the ad closing counts as a successful show.
         presenter.onShown();
     }
 
     @Override
-    public void onCompleted() {
+    public void onAdClosed() {
         Logger2.infoChunked(TAG, "onInterstitialCompleted");
     }
 
     @Override
-    public void onLoaded() {
+    public void onAdLoaded2() {
         Logger2.infoChunked(TAG, "onAdLoadedSuc");
 
     }
 
 
     @Override
-    public void onShown() {
+    public void onAdShowed() {
         presenter.onRewarded();
     }
 

@@ -15,13 +15,13 @@ import ad.config.AdItem;
 import app.ad.config.AdConfigManager;
 import app.ad.config.AdProviderFactory;
 import app.ad.core.AdHolder;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.util.ExecutorManager;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
 
 //插屏广告呈现器
-public class InterstitialPresenter extends ListenerHolder<InterstitialCallback> implements InterstitialCallback {
+public class InterstitialPresenter extends ListenerRegistry<InterstitialCallback> implements InterstitialCallback {
     private static final String TAG = "b";
     private Handler handler;
     private AdLifecycle adProvider;
@@ -102,26 +102,26 @@ public class InterstitialPresenter extends ListenerHolder<InterstitialCallback> 
                     onError2();
                     return;
                 }
-                adProvider.loadAd(activity, finalAdTypeConfig.id, new AdEventHandler() {
+                adProvider.init(activity, finalAdTypeConfig.id, new AdEventHandler() {
                     @Override
-                    public void onClosed() {
+                    public void onAdOpened() {
                         InterstitialPresenter.this.onClosed();
                     }
 
                     @Override
-                    public void onImpression() {
+                    public void onAdRewarded() {
 
                     }
 
                     @Override
-                    public void onShown() {
+                    public void onAdShowed() {
                         // Being shown is reported as rewarded, which cancels the auto-close
                         // timeout.
                         InterstitialPresenter.this.onRewarded();
                     }
 
                     @Override
-                    public void onLoaded() {
+                    public void onAdLoaded2() {
 
                     }
 
@@ -131,7 +131,7 @@ public class InterstitialPresenter extends ListenerHolder<InterstitialCallback> 
                     }
 
                     @Override
-                    public void onCompleted() {
+                    public void onAdClosed() {
 
                     }
 
@@ -141,7 +141,7 @@ public class InterstitialPresenter extends ListenerHolder<InterstitialCallback> 
                     }
 
                 });
-                adProvider.showAd(activity);
+                adProvider.showIfReady(activity);
             }
         });
     }

@@ -18,14 +18,14 @@ import app.base.presenter.Presenter;
 import app.base.presenter.PresenterBuilder;
 import app.base.presenter.PresenterListener;
 import app.base.presenter.ViewBinder;
-import app.holder.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.util.ExecutorManager;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 /**
  * Loads a native ad for one placement and forwards view and refresh events to the bound listener.
  */
-public class InterstitialAdPresenter extends ListenerHolder<ViewBinder> implements ViewBinder, PresenterBuilder {
+public class InterstitialAdPresenter extends ListenerRegistry<ViewBinder> implements ViewBinder, PresenterBuilder {
     private Activity activity;
     private Handler handler;
     private ViewBinder listener;
@@ -42,7 +42,7 @@ public class InterstitialAdPresenter extends ListenerHolder<ViewBinder> implemen
             refresh();
             return;
         }
-        AdItem item = data.app.findItem(placement);
+        AdItem item = data.app.createHelper(placement);
         // A missing item, empty id or disabled item means nothing can be shown for this placement.
         if (item == null || TextUtils.isEmpty(item.id) || !item.isEnabled()) {
             refresh();

@@ -1,9 +1,10 @@
 package app.ad.listener;
 
-import app.ad.aidl.RewardedVideoAidlStub;
+import app.ad.aidl.RewardedVideoAidl.RewardedVideoAidlStub;
 
 /**
- * Leaves the video shown and closed callbacks empty.
+ * Leaves the video shown and closed callbacks empty; onSuccess and onFailure report whether the ad
+ * ran, and are empty too.
  */
 public class AdEventAdapter extends RewardedVideoAidlStub {
 
@@ -12,4 +13,8 @@ public class AdEventAdapter extends RewardedVideoAidlStub {
 
     @Override
     public void onVideoClosed() {}
+
+    public void onSuccess() {}
+
+    public void onFailure() {}
 }

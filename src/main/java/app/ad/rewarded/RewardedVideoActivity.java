@@ -83,8 +83,8 @@ public class RewardedVideoActivity extends BasePresenter<RewardedVideoView> impl
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         IBinder binder = ActivityLauncher.getBinder(savedInstanceState);
         // Without the binder no result can be delivered, so the page closes at once.
         if (binder == null) {
@@ -119,7 +119,7 @@ public class RewardedVideoActivity extends BasePresenter<RewardedVideoView> impl
     }
 
     @Override
-    public void onStart() {
+    public void onResume() {
         // Every start with a placement other than NONE, including null, starts another load.
         if (!AdType2.NONE.equals(placement)) {
             loadAdWithTimeout();

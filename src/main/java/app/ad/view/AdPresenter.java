@@ -10,12 +10,12 @@ import app.ad.config.AdConfigManager;
 import app.ad.config.AdProviderFactory;
 import app.ad.core.AdHolder;
 import app.ads.nativead.NativeAdController;
-import app.shared.lib.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.util.ExecutorManager;
-import app.shared.lib.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 import ad.base.AdPlatform;
-import app.shared.ad.base.AdType;
+import ad.base.AdType2;
 import ad.base.listener.AdBuilder;
 import ad.base.listener.AdEventListener;
 import ad.base.listener.AdLoader;
@@ -29,12 +29,12 @@ import com.dalbera.lib.app.LibApplication;
  * Relays ad events to one callback and posts most of them on the supplied handler, so setHandler
  * must be called before build.
  */
-public class AdPresenter extends ListenerHolder<AdViewListener> implements AdViewListener, AdBuilder {
+public class AdPresenter extends ListenerRegistry<AdViewListener> implements AdViewListener, AdBuilder {
 
     private Activity activity;
     private Handler handler;
     private AdViewListener listener;
-    private AdType params;
+    private AdType2 params;
     private AdLoader instance;
     private boolean muted;
 
@@ -86,7 +86,7 @@ public class AdPresenter extends ListenerHolder<AdViewListener> implements AdVie
                         } else {
                             // The event names are crossed: a click goes to onViewAttached and a
                             // show goes to onItemClick, so listeners must follow this mapping.
-                            instance.load(activity, handler, item.id, params, new AdEventListener() {
+                            instance.initAd(activity, handler, item.id, params, new AdEventListener() {
                                 @Override
                                 public void onClick(AdLoader loader, View view) {
                                     onViewAttached(view);
@@ -144,7 +144,7 @@ public class AdPresenter extends ListenerHolder<AdViewListener> implements AdVie
     }
 
     @Override
-    public AdBuilder setAdType(AdType params) {
+    public AdBuilder setAdType(AdType2 params) {
         this.params = params;
         return this;
     }

@@ -43,7 +43,7 @@ public class DonateRankingListHolder extends BaseNewHolder<OrderDonateBean, Dona
         super.bind(bean, i);
         binding.headList.headView.bind(bean, i);
         binding.nameText.setText(bean.nickName);
-        binding.donateNumText.setText(getFormattedString(R.string.playmods_text_donate_num, String.valueOf(bean.amount)));
+        binding.donateNumText.setText(getString(R.string.playmods_text_donate_num, String.valueOf(bean.amount)));
         // setKey must be called before bind, or the id ends in "_null".
         String id = bean.userId + "_" + key;
         boolean praised = DonateRankingPraiseHelper.getInstance().isPraised(id);

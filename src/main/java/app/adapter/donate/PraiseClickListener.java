@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.android.bean.donate.OrderDonateBean;
 import com.dalbera.lib.app.LibApplication;
 
-import app.core.lib.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -58,7 +58,7 @@ public class PraiseClickListener implements View.OnClickListener {
                     v);
             Object[] args = {this, v, joinPoint};
             // The closure runs the advice on the TaskExecutor, not inline.
-            TaskExecutor.getInstance().execute(new DonateRankingBridge(args).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new DonateRankingBridge(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

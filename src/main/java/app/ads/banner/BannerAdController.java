@@ -19,7 +19,7 @@ public class BannerAdController extends BaseCallbackAd {
     private MaxAdView adView;
 
     @Override
-    public void loadAd(String adType) {
+    public void showAd(String adType) {
         try {
 
             // The value passed as adType is used as the MAX ad unit id.
@@ -60,7 +60,7 @@ public class BannerAdController extends BaseCallbackAd {
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     Logger2.infoChunked(TAG, "onAdLoadFailed:", error.getMessage());
                     // Only load failures are reported; display failures are just logged.
-                    notifyAdLoadFailed(BannerAdController.this);
+                    onClose(BannerAdController.this);
                 }
 
                 @Override
@@ -76,22 +76,22 @@ public class BannerAdController extends BaseCallbackAd {
             adView.loadAd();
         } catch (Exception e) {
             // A failure while creating the banner view is reported the same way as a load failure.
-            notifyAdLoadFailed(this);
+            onClose(this);
         }
     }
 
     @Override
-    public boolean isBannerEnabled() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public void onAdDismissed(Callback2 callback) {
+    public void bindAd(Callback2 callback) {
 
     }
 
     @Override
-    public void onAdRecycled() {
+    public void loadAd() {
 
     }
 }

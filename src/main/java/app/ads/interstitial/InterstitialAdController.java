@@ -28,17 +28,17 @@ public class InterstitialAdController extends BaseEventAd {
     public boolean reloading;
 
     @Override
-    public boolean isInterstitialEnabled() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public void onAdRequested(Callback2 callback) {
+    public void bindAd(Callback2 callback) {
 
     }
 
     @Override
-    public void loadAd2() {
+    public void showAd() {
         MaxAdListener adListener = new MaxAdListener() {
             @Override
             public void onAdClicked(final MaxAd ad) {
@@ -52,7 +52,7 @@ public class InterstitialAdController extends BaseEventAd {
                 if (LibApplication.instance.isDebugMode()) {
                     ToastUtils.getInstance().showLongToast("展示失败:" + error.getCode() + ":" + error.getMessage());
                 }
-                retryLoad();
+                notifyError();
             }
 
             @Override
@@ -80,13 +80,13 @@ public class InterstitialAdController extends BaseEventAd {
                     ToastUtils.getInstance().showLongToast("加载失败:" + error.getCode() + ":" + error.getMessage());
                 }
 
-                retryLoad();
+                notifyError();
             }
 
             @Override
             public void onAdLoaded(final MaxAd ad) {
                 Logger2.infoChunked(TAG, "onAdLoaded");
-                // An ad loaded as a reload is kept for a later explicit showAd call instead of
+                // An ad loaded as a reload is kept for a later explicit show call instead of
                 // popping up.
                 if(reloading){
                     return;
@@ -94,49 +94,49 @@ public class InterstitialAdController extends BaseEventAd {
                 if (autoShowDisabled) return;
 
                 // Take an action on the success of the load
-                showAdOn(activity);
+                show(activity);
             }
         };
 
         try {
-            // The adType value is the MAX ad unit id. A new instance is created on each call.
-            interstitialAd = new MaxInterstitialAd(adType, activity);
+            // A new instance is created on each call.
+            interstitialAd = new MaxInterstitialAd(adUnitId, activity);
             interstitialAd.setListener(adListener);
 
             // If an ad is already ready it can be shown at once; otherwise a load starts.
             if (interstitialAd.isReady()) {
                 if(!autoShowDisabled) {
-                    showAdOn(activity);
+                    show(activity);
                 }
             } else {
                 interstitialAd.loadAd();
             }
         } catch (Exception e) {
-            retryLoad();
+            notifyError();
         }
     }
 
     /**
-     * Must be called before loadAd2 for the first load to be kept and not shown.
+     * Must be called before showAd for the first load to be kept and not shown.
      */
     public void suppressAutoShow() {
         autoShowDisabled = true;
     }
 
     @Override
-    public void onAdStateChanged(Callback2 callback) {
+    public void unbindAd(Callback2 callback) {
 
     }
 
     @Override
-    public void onAdClosed() {
+    public void loadAd() {
 
     }
 
     @Override
-    public void showAd() {
+    public void performShow() {
 
-        // Throws NullPointerException if loadAd2 has not run, because interstitialAd is still
+        // Throws NullPointerException if showAd has not run, because interstitialAd is still
         // null.
         interstitialAd.showAd();
     }

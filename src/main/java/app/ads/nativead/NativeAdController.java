@@ -169,12 +169,12 @@ public class NativeAdController extends BaseAd {
     }
 
     @Override
-    public void onShow() {
+    public void loadAd() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onIdle() {
 
     }
 

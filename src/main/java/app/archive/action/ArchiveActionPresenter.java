@@ -71,8 +71,8 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
 
 
     @Override
-    public void onReady() {
-        super.onReady();
+    public void initData() {
+        super.initData();
         // Both TYPE_USE and TYPE_USE_FROM_FLOATING go to useArchive; a null or unknown type
         // finishes at once.
         if (ArchiveType.TYPE_DOWN.equals(actionType)) {
@@ -88,13 +88,13 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
         } else if (ArchiveType.TYPE_DELETE.equals(actionType)) {
             deleteArchive();
         } else {
-            finishActivity();
+            finish();
         }
     }
 
     @Override
-    public void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         packageName = bundle.getString("package_name");
         archiveContent = bundle.getString("archive_content");
         try {
@@ -123,7 +123,7 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
         // Only upload may start with empty content, because uploadArchive then loads the list
         // itself.
         if (TextUtils.isEmpty(archiveContent) && !ArchiveType.TYPE_UPLOAD.equals(actionType)) {
-            finishActivity();
+            finish();
             return;
         }
 
@@ -131,7 +131,7 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
         // abandoned.
         IBinder binder = BundleCompat.getBinder(bundle, "binder");
         if (binder == null) {
-            finishActivity();
+            finish();
             return;
         }
 
@@ -148,10 +148,10 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
         // Share, edit, download and use all need a parsed archive with a shareId, or the activity
         // closes.
         if (archive == null || TextUtils.isEmpty(archive.shareId)) {
-            finishActivity();
+            finish();
             return;
         }
-        ArchiveHelper2.getInstance().startShare(activity, packageName, archive, vsArchiveType, actionType, listener);
+        ArchiveHelper2.getInstance().openShare(activity, packageName, archive, vsArchiveType, actionType, listener);
     }
 
     public void uploadArchive() {
@@ -213,11 +213,11 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
     }
 
     public static void finishOnUploadFailed(ArchiveActionPresenter presenter) {
-        presenter.finishActivity();
+        presenter.finish();
     }
 
     public static void finishOnDeleteSuccess(ArchiveActionPresenter presenter) {
-        presenter.finishActivity();
+        presenter.finish();
     }
 
     public void editArchive() {
@@ -226,10 +226,10 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
         };
         ArchiveInfo archive = JsonParser.getInstance().fromJson(archiveContent, ArchiveInfo.class);
         if (archive == null || TextUtils.isEmpty(archive.shareId)) {
-            finishActivity();
+            finish();
             return;
         }
-        ArchiveHelper2.getInstance().startEdit(activity, packageName, archive, vsArchiveType, actionType, listener);
+        ArchiveHelper2.getInstance().openEdit(activity, packageName, archive, vsArchiveType, actionType, listener);
     }
 
     public void deleteArchive() {
@@ -261,7 +261,7 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
     public void downloadArchive() {
         ArchiveInfo archive = JsonParser.getInstance().fromJson(archiveContent, ArchiveInfo.class);
         if (archive == null || TextUtils.isEmpty(archive.shareId)) {
-            finishActivity();
+            finish();
             return;
         }
         SimpleOnArchiveActionListener listener = new SimpleOnArchiveActionListener() {
@@ -285,7 +285,7 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
     public void useArchive() {
         ArchiveInfo archive = JsonParser.getInstance().fromJson(archiveContent, ArchiveInfo.class);
         if (archive == null || TextUtils.isEmpty(archive.shareId)) {
-            finishActivity();
+            finish();
             return;
         }
         SimpleOnArchiveActionListener listener = new SimpleOnArchiveActionListener() {

@@ -115,14 +115,14 @@ public abstract class ArchiveDeleteBaseHelper<T> extends ArchiveHelper<T> {
      * or not the delete succeeded.
      */
     public void deleteArchive(UnzipTask task) {
-        task.readBytes = task.deletePaths.size();
+        task.readBytes = task.targetPaths.size();
         // A cancel may set isFinished after collection, so nothing is deleted and no finish toast
         // is shown.
         if (task.isFinished) {
             return;
         }
-        if (!task.deletePaths.isEmpty()) {
-            for (String deletePath : task.deletePaths) {
+        if (!task.targetPaths.isEmpty()) {
+            for (String deletePath : task.targetPaths) {
                 GameLog.infoAll(TAG, "deleteArchive", deletePath);
                 File file = new File(deletePath);
                 // Directories are removed recursively; a plain delete only works on empty

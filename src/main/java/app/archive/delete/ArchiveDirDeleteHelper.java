@@ -69,17 +69,17 @@ public class ArchiveDirDeleteHelper extends ArchiveDeleteBaseHelper<FileRule> {
     @Override
     public void collectPaths(final UnzipTask task) {
         final FileRule gameRule = task.unzipCallback;
-        List<String> fileList = gameRule.resolveIncludeFiles(true, task.privateDir, task.storageRoot);
-        List<String> dirList = gameRule.resolveIncludeDirs(true, task.privateDir, task.storageRoot);
-        HashSet<String> excludeFiles = gameRule.resolveExcludeFiles(true, task.privateDir, task.storageRoot);
-        HashSet<String> excludeDirs = gameRule.resolveExcludeDirs(true, task.privateDir, task.storageRoot);
+        List<String> fileList = gameRule.resolveIncludeFiles(true, task.externalStorage, task.vStoragePath);
+        List<String> dirList = gameRule.resolveIncludeDirs(true, task.externalStorage, task.vStoragePath);
+        HashSet<String> excludeFiles = gameRule.resolveExcludeFiles(true, task.externalStorage, task.vStoragePath);
+        HashSet<String> excludeDirs = gameRule.resolveExcludeDirs(true, task.externalStorage, task.vStoragePath);
         // Files reached by both a dir and the file list are added twice; deleting twice is
         // harmless.
         for (String dir : dirList) {
-            collectFiles(new File(dir), task.deletePaths, excludeDirs, excludeFiles);
+            collectFiles(new File(dir), task.targetPaths, excludeDirs, excludeFiles);
         }
         for (String file : fileList) {
-            collectFiles(new File(file), task.deletePaths, excludeDirs, excludeFiles);
+            collectFiles(new File(file), task.targetPaths, excludeDirs, excludeFiles);
         }
     }
 

@@ -93,7 +93,7 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
             // Redirected games keep non-Android/data paths under floatingPrivateDir instead of
             // privateDir.
             boolean redirected = task.unzipState.isRedirected();
-            for (String relativePath : gameRule.sdcardRules.excludePaths) {
+            for (String relativePath : gameRule.sdcardRules.excludes) {
                 if (relativePath.contains("%s")) {
                     relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
                 }
@@ -101,52 +101,52 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
                         || relativePath.startsWith("/Android/data/")) {
                     // destName is the input that resolveRealPath reads, so it must be set just
                     // before each call.
-                    task.destName = new File(task.storageRoot, relativePath).getAbsolutePath();
+                    task.destName = new File(task.vStoragePath, relativePath).getAbsolutePath();
                 } else if (redirected) {
-                    task.destName = new File(task.floatingPrivateDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.vStoragePath, relativePath).getAbsolutePath();
                 } else {
-                    task.destName = new File(task.privateDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.externalStorage, relativePath).getAbsolutePath();
                 }
                 String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
                 excludeFiles.add(deleteFilePath);
             }
-            for (String relativePath : gameRule.sdcardRules.targetPaths) {
+            for (String relativePath : gameRule.sdcardRules.includes) {
                 if (relativePath.contains("%s")) {
                     relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
                 }
                 if (relativePath.startsWith("Android/data/")
                         || relativePath.startsWith("/Android/data/")) {
-                    task.destName = new File(task.storageRoot, relativePath).getAbsolutePath();
+                    task.destName = new File(task.vStoragePath, relativePath).getAbsolutePath();
                 } else if (redirected) {
-                    task.destName = new File(task.floatingPrivateDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.vStoragePath, relativePath).getAbsolutePath();
                 } else {
-                    task.destName = new File(task.privateDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.externalStorage, relativePath).getAbsolutePath();
                 }
                 String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
                 if (excludeFiles.isEmpty()) {
-                    task.deletePaths.add(deleteFilePath);
+                    task.targetPaths.add(deleteFilePath);
                     continue;
                 }
-                collectFiles(new File(deleteFilePath), task.deletePaths, excludeFiles);
+                collectFiles(new File(deleteFilePath), task.targetPaths, excludeFiles);
             }
         }
         if (gameRule.dataRules != null) {
             HashSet<String> excludeFiles = new HashSet<>();
-            for (String relativePath : gameRule.dataRules.excludePaths) {
+            for (String relativePath : gameRule.dataRules.excludes) {
                 if (relativePath.contains("%s")) {
                     relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
                 }
                 //去掉路径前10个字符的固定前缀
                 relativePath = relativePath.substring(10);
                 if (isExtGame) {
-                    task.destName = new File(task.extAppSdcardDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.dataUserPathExt, relativePath).getAbsolutePath();
                 } else {
-                    task.destName = new File(task.sdcardDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.dataUserPath, relativePath).getAbsolutePath();
                 }
                 String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
                 excludeFiles.add(deleteFilePath);
             }
-            for (String relativePath : gameRule.dataRules.targetPaths) {
+            for (String relativePath : gameRule.dataRules.includes) {
                 //去掉路径前10个字符的固定前缀
                 relativePath = relativePath.substring(10);
                 // A leading "%s/" or "/%s/" is removed by dropping 3 characters, so "/%s/x" keeps
@@ -157,16 +157,16 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
                     relativePath = "";
                 }
                 if (isExtGame) {
-                    task.destName = new File(task.extAppSdcardDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.dataUserPathExt, relativePath).getAbsolutePath();
                 } else {
-                    task.destName = new File(task.sdcardDir, relativePath).getAbsolutePath();
+                    task.destName = new File(task.dataUserPath, relativePath).getAbsolutePath();
                 }
                 String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
                 if (excludeFiles.isEmpty()) {
-                    task.deletePaths.add(deleteFilePath);
+                    task.targetPaths.add(deleteFilePath);
                     continue;
                 }
-                collectFiles(new File(deleteFilePath), task.deletePaths, excludeFiles);
+                collectFiles(new File(deleteFilePath), task.targetPaths, excludeFiles);
             }
         }
     }

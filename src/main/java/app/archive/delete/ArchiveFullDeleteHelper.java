@@ -40,30 +40,30 @@ public class ArchiveFullDeleteHelper extends ArchiveDeleteBaseHelper<ScanRule> {
         ArrayList<String> dirKeywords = new ArrayList<>();
         final ScanRule gameRule = task.unzipHelper;
         final int rwIndex = task.rwIndex;
-        FileSearch.search(task, gameRule.gywjItems, task.deletePaths, dirPaths, -1);
+        FileSearch.search(task, gameRule.gywjItems, task.targetPaths, dirPaths, -1);
         // -1 means no entry was chosen; a bad index throws inside get and only that search is
         // skipped.
         if (rwIndex != -1) {
             try {
-                FileSearch.search(task, gameRule.rwAbsPaths.get(rwIndex), task.deletePaths, dirPaths, -1);
+                FileSearch.search(task, gameRule.rwAbsPaths.get(rwIndex), task.targetPaths, dirPaths, -1);
             } catch (Exception e) {
 
             }
             try {
-                FileSearch.search(task, gameRule.rwKeywords, task.deletePaths, dirKeywords, rwIndex);
+                FileSearch.search(task, gameRule.rwKeywords, task.targetPaths, dirKeywords, rwIndex);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        final int djIndex = task.djIndex;
+        final int djIndex = task.jzIndex;
         if (djIndex != -1) {
             try {
-                FileSearch.search(task, gameRule.djAbsPaths.get(djIndex), task.deletePaths, dirPaths, -1);
+                FileSearch.search(task, gameRule.djAbsPaths.get(djIndex), task.targetPaths, dirPaths, -1);
             } catch (Exception e) {
 
             }
             try {
-                FileSearch.search(task, gameRule.djKeywords, task.deletePaths, dirKeywords, djIndex);
+                FileSearch.search(task, gameRule.djKeywords, task.targetPaths, dirKeywords, djIndex);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,16 +76,16 @@ public class ArchiveFullDeleteHelper extends ArchiveDeleteBaseHelper<ScanRule> {
             // scheduleDelete marked the task as an ext app.
             if (relativePath.startsWith("Android")
                     || relativePath.startsWith("/Android")) {
-                file = new File(task.storageRoot, relativePath);
+                file = new File(task.vStoragePath, relativePath);
             } else if (task.isCancelled) {
-                file = new File(task.extAppSdcardDir, relativePath);
+                file = new File(task.dataUserPathExt, relativePath);
             } else {
-                file = new File(task.sdcardDir, relativePath);
+                file = new File(task.dataUserPath, relativePath);
             }
             if (!file.exists()) {
                 continue;
             }
-            FileSearch.collectMatches(file, task.deletePaths, dirPaths, dirKeywords);
+            FileSearch.collectMatches(file, task.targetPaths, dirPaths, dirKeywords);
         }
     }
 

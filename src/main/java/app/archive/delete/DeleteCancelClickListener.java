@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.R;
 
-import app.core.common.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.download.task.unzip.UnzipTask;
 import app.ui.helper.DialogManager;
 import app.host.util.ToastUtils;
@@ -41,7 +41,7 @@ public class DeleteCancelClickListener implements View.OnClickListener {
             // before the first click.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             TaskExecutor instance = TaskExecutor.getInstance();
-            instance.execute(new DeleteClickJoinPoint(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            instance.aroundOnClick(new DeleteClickJoinPoint(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them.
             throw sneakyThrow(throwable);

@@ -17,7 +17,7 @@ import app.callback4.PlaybackCallback;
 import app.dialog2.BaseAlertDialog;
 import app.download4.Downloader;
 import app.util.DialogManager;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import archive.helper.action.ArchiveActionBaseHelper;
 import archive.helper.action.ArchiveDownSuccessDispatcher;
 import archive.helper.action.ArchiveFiles;
@@ -74,7 +74,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                     task.storage.updateProgress(progress, task.bytesTotal);
                 }
                 if (result) {
-                    ToastUtil.getInstance()
+                    ToastUtils.getInstance()
                             .showShortToastRes(R.string.playmods_toast_archive_down_success);
                     task.storage.dismiss();
                     onDownloadFinished(task);
@@ -90,10 +90,10 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                 task.storage.dismiss();
                 task.finishActivity();
                 if (task.paused) {
-                    ToastUtil.getInstance()
+                    ToastUtils.getInstance()
                             .showShortToastRes(R.string.playmods_toast_archive_down_cancel);
                 } else {
-                    ToastUtil.getInstance()
+                    ToastUtils.getInstance()
                             .showShortToastRes(R.string.playmods_toast_archive_down_fail);
                 }
             }
@@ -106,7 +106,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
      * @param task 存档任务参数
      */
     public void openArchive(ArchiveTask task) {
-        if (!task.isHandled()) {
+        if (!task.isPaused()) {
             task.isEnabled();
         }
     }

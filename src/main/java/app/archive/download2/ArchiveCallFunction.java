@@ -2,15 +2,15 @@ package app.archive.download2;
 
 import android.view.View;
 
-public class ArchiveCallFunction extends n1.a.c.b.a {
+public class ArchiveCallFunction extends org.aspectj.runtime.internal.AroundClosure {
 
     public ArchiveCallFunction(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        EditClickListener.onClickAdvice((EditClickListener) this.a_4[0], (View) this.a_4[1], (n1.a.b.c) this.a_4[2]);
+    public Object run(Object[] args) {
+        EditClickListener.onClickAdvice((EditClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 

@@ -31,23 +31,23 @@ public class ArchiveHelper<T> {
      */
     public static String resolveRealPath(UnzipTask unzipTask, String realName, String realName1) {
         String destName = unzipTask.destName;
-        if (destName.startsWith(unzipTask.dataRootPrefix)) {
+        if (destName.startsWith(unzipTask.dataUserPath)) {
             return destName;
-        } else if (destName.startsWith(unzipTask.humanSlotRoot)) {
+        } else if (destName.startsWith(unzipTask.dataUserPathExt)) {
             return destName;
-        } else if (destName.startsWith(unzipTask.buildingSlotRoot)) {
+        } else if (destName.startsWith(unzipTask.vStorageRoot)) {
             return destName;
-        } else if (destName.startsWith(unzipTask.androidDataRoot)) {
+        } else if (destName.startsWith(unzipTask.vStoragePath)) {
             return destName;
         } else {
             destName = resolveSdcardPath(unzipTask, destName);
             GameLog.infoAll(TAG, "getRealName", unzipTask.destName, destName);
             if (destName.startsWith("/sdcard/Android/data/") || destName.startsWith("sdcard/Android/data/")) {
                 String relativeName = replaceUserPath(destName.substring(7), realName, realName1);
-                return new File(unzipTask.androidDataRoot, relativeName).getAbsolutePath();
+                return new File(unzipTask.vStoragePath, relativeName).getAbsolutePath();
             } else if (destName.contains("/Android/data") || destName.startsWith("Android/data/")) {
                 String relativeName = replaceUserPath(destName, realName, realName1);
-                return new File(unzipTask.androidDataRoot, relativeName).getAbsolutePath();
+                return new File(unzipTask.vStoragePath, relativeName).getAbsolutePath();
             } else if (destName.startsWith("/sdcard/") || destName.startsWith("sdcard/")) {
                 if (unzipTask.unzipState.isRedirected()) {
                     String relativeName = replaceUserPath(destName.substring(7), realName, realName1);

@@ -191,15 +191,15 @@ public class ArchiveHelper2 extends ArchiveHelper {
             request.setVersionName(packageInfo.versionName);
         } catch (Exception e) {
             try {
-                request.setVersionCode(task.unzipState.appInfo.versionCode);
-                request.setVersionName(task.unzipState.appInfo.versionName);
+                request.setVersionCode(task.unzipState.sakuraMap.versionCode);
+                request.setVersionName(task.unzipState.sakuraMap.versionName);
             } catch (Exception rex) {
                 request.setVersionCode(1);
                 request.setVersionName("1.0");
             }
         }
-        int buildingSlot = task.buildingSlot;
-        int humanSlot = task.humanSlot;
+        int buildingSlot = task.jzIndex;
+        int humanSlot = task.rwIndex;
 
         if (task.isModeOne()) {
             // Slot values above -1 count as present; mode one forces both slots to 0, so such
@@ -230,7 +230,7 @@ public class ArchiveHelper2 extends ArchiveHelper {
 
         // The description is sent only when the task is ready, matching setShare below.
         if (task.isReady) {
-            request.setDescription(task.description);
+            request.setDescription(task.shareDesc);
 
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.download.task.unzip.UnzipTask;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Positive-button listener for the edit dialog; the click is routed through the aspect's executor
@@ -43,7 +43,7 @@ public class EditClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // Any throwable from the aspect is rethrown unchanged, checked ones included, without
             // wrapping.
-            TaskExecutor.aspectOf().execute(new ArchiveCallFunction(args).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ArchiveCallFunction(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.download.task.unzip.UnzipTask;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Positive-button listener for the share dialog, routed through the aspect like the edit listener.
@@ -40,7 +40,7 @@ public class ShareClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             Object[] args = {this, view, joinPoint};
             // Throwables from the aspect come back out unwrapped.
-            TaskExecutor.aspectOf().execute(new ShareClickInvoker(args).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ShareClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

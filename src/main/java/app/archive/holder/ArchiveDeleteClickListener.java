@@ -73,7 +73,7 @@ public class ArchiveDeleteClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(sJoinPoint, this, this, view);
             // The body runs only when the aspect proceeds the closure.
-            TaskExecutor.aspectOf().aroundJoinPoint(new ArchiveDeleteClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ArchiveDeleteClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows the throwable unchanged, checked or not.
             throw sneakyThrow(th);

@@ -80,7 +80,7 @@ public class ArchiveUseDownloadClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(sJoinPoint, this, this, view);
             // The click body runs only if the aspect proceeds the closure, so it may be delayed or
             // skipped.
-            TaskExecutor.aspectOf().aroundJoinPoint(new ArchiveDownloadClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ArchiveDownloadClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows checked throwables from the aspect unchanged, without wrapping them.
             throw sneakyThrow(th);

@@ -12,8 +12,8 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import app.util.FileHashUtil;
-import app.text.span.SpannableImageUtils;
-import app.text.span.SpannableTextUtils;
+import app.text.span2.SpannableImageUtils;
+import app.text.span2.SpannableTextUtils;
 import app.text.span.LabelTextBuilder;
 import app.text.span.LabelDrawableBuilder;
 import app.download.task.DefaultProgress;
@@ -185,13 +185,13 @@ public class ArchiveInfo extends DefaultProgress {
                                 .setRounded(true)
                                 .setBackgroundColor(Color.parseColor("#f5f0f0"))
                                 .setHeight(p4));
-                SpannableImageUtils.append(cachedLabel, spannableImageUtils, true);
+                SpannableImageUtils.insertSpan(cachedLabel, spannableImageUtils, true);
             }
             if (TYPE_BOTH.equals(archiveType) || TYPE_BUILDING.equals(archiveType)) {
                 // A 10-unit gap is added only when the first label is already present, as happens
                 // for TYPE_BOTH.
                 if (!TextUtils.isEmpty(cachedLabel)) {
-                    SpannableTextUtils.appendSpace(cachedLabel, 10);
+                    SpannableTextUtils.insertSpacer(cachedLabel, 10);
                 }
                 SpannableImageUtils spannableImageUtils = new SpannableImageUtils(
                         new LabelDrawableBuilder()
@@ -205,7 +205,7 @@ public class ArchiveInfo extends DefaultProgress {
                                 .setRounded(true)
                                 .setBackgroundColor(Color.parseColor("#f5f0f0"))
                                 .setHeight(p4));
-                SpannableImageUtils.append(cachedLabel, spannableImageUtils, true);
+                SpannableImageUtils.insertSpan(cachedLabel, spannableImageUtils, true);
             }
         }
         return cachedLabel;

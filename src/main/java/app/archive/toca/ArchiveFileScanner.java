@@ -45,7 +45,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
             if(!FileUtils.equalsSafe(file.getAbsolutePath(), dirFilter.rootDir.getAbsolutePath())){
                 continue;
             }
-            task.matchedDocuments = new HashMap<>();
+            task.documentCache = new HashMap<>();
             collectEntries(task,df,dirFilter.getExcludeDirs(),dirFilter.getExcludeFiles());
         }
     }
@@ -63,7 +63,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
                 if(!FileUtils.equalsSafe(file.getAbsolutePath(), dirFilter.rootDir.getAbsolutePath())){
                     continue;
                 }
-                task.matchedDocuments = new HashMap<>();
+                task.documentCache = new HashMap<>();
                 collectLegacyEntries(task,df,dirFilter.getExcludeDirs(),dirFilter.getExcludeFiles());
             }
         }
@@ -93,7 +93,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
                 collectEntries(task,df,dirs,files);
             }
         }else{
-            task.matchedDocuments.put(absolutePath, documentFile);
+            task.documentCache.put(absolutePath, documentFile);
             task.pendingFiles.add(absolutePath);
         }
     }
@@ -155,7 +155,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
                 collectLegacyEntries(task,df,dirs,files);
             }
         }else{
-            task.matchedDocuments.put(absolutePath,documentFile);
+            task.documentCache.put(absolutePath,documentFile);
             task.pendingFiles.add(absolutePath);
         }
     }
@@ -221,10 +221,10 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
         boolean vsType = task.isVsType();
         // Every list is expanded against basePath and sdcardDir, so include and exclude paths
         // share one base when compared.
-        List<String> includeFiles = df.getIncludeFilesReplaced(vsType,task.basePath, task.sdcardDir);
-        List<String> includeDirs = df.getIncludeDirsReplaced(vsType,task.basePath, task.sdcardDir);
-        HashSet<String> excludeFiles = df.getExcludeFilesReplaced(vsType,task.basePath, task.sdcardDir);
-        HashSet<String> excludeDirs = df.getExcludeDirsReplaced(vsType,task.basePath, task.sdcardDir);
+        List<String> includeFiles = df.getIncludeFilesReplaced(vsType,task.storageRoot, task.sdcardDir);
+        List<String> includeDirs = df.getIncludeDirsReplaced(vsType,task.storageRoot, task.sdcardDir);
+        HashSet<String> excludeFiles = df.getExcludeFilesReplaced(vsType,task.storageRoot, task.sdcardDir);
+        HashSet<String> excludeDirs = df.getExcludeDirsReplaced(vsType,task.storageRoot, task.sdcardDir);
         // Directories are walked before single files. Both append to pendingFiles, so a file
         // reached both ways is listed twice.
         for(String includeDir:includeDirs){

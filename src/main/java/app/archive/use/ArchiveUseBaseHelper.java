@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalbera.archive.R;
 import app.archive.aidl.OnArchiveActionListener2;
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.bean.action.ArchiveActionBean;
+import app.archive.config.ArchiveTask;
 import app.archive.config.ArchiveScope;
 import app.archive.config.ArchiveType;
 import main.core.archive.dialog.ArchiveProgressDialog;
@@ -21,8 +21,8 @@ import app.dialog2.BaseAlertDialog;
 import app.storage2.ExternalStorage;
 import app.util.DialogManager;
 import app.util.ExecutorManager;
-import com.dalbera.app.util.FileUtils;
-import com.dalbera.app.util.ToastUtil;
+import app.util.FileUtils;
+import app.util.ToastUtils;
 import com.dalbera.lib.annotation.AndroidDataPermission;
 import com.dalbera.lib.annotation.AndroidDataPermissionBean;
 import com.dalbera.lib.app.LibApplication;
@@ -56,7 +56,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
      * Tasks that need no external storage skip the permission aspect and go straight to the
      * version check.
      */
-    public void checkAndroidDataPermission(ArchiveActionBean task,Runnable runnable) {
+    public void checkAndroidDataPermission(ArchiveTask task,Runnable runnable) {
         String packageName = task.archivePath;
         if (!needsExternalStorage(task)){
             checkVersionAndRun(task,runnable);
@@ -83,7 +83,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
                                       OnArchiveActionListener2 listener) {
         // archivePath carries the package name; later steps use it for the package lookup and the
         // Android/data path.
-        ArchiveActionBean task = new ArchiveActionBean();
+        ArchiveTask task = new ArchiveTask();
         task.context = context;
         task.archivePath = packageName;
         task.archiveScope = archiveScope;
@@ -94,7 +94,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         checkAndRun(task);
     }
 
-    public final void prepareArchiveFile(ArchiveActionBean task){
+    public final void prepareArchiveFile(ArchiveTask task){
         if (!task.isVsType()) {
             verifyArchiveFile(task);
         }
@@ -103,30 +103,30 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
     /**
      * 解压缩流并使用
      */
-    public void setupUnzip(ArchiveActionBean task) {
+    public void setupUnzip(ArchiveTask task) {
         // The tracker must exist before showUseDialog starts the worker, which reports success or
         // failure through it.
         task.tracker = new UnzipListener(this, task);
         showUseDialog(task);
     }
 
-    public void runDirectly(ArchiveActionBean task,Runnable runnable){
+    public void runDirectly(ArchiveTask task,Runnable runnable){
         runnable.run();
     }
 
-    public final void verifyArchiveFile(ArchiveActionBean task) {
+    public final void verifyArchiveFile(ArchiveTask task) {
         File file = ArchiveFiles.getArchiveFile(task.archiveBean);
 
         if (file.exists()) {
             onArchiveMissing(task);
         } else {
-            ToastUtil.getInstance().showShortToastRes(R.string.playmods_toast_archive_not_exists);
+            ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_not_exists);
             ArchiveDownSuccessDispatcher.getInstance().onArchiveDownSuccessById(task.archiveBean.getPrimaryKey());
             task.finishActivity();
         }
     }
 
-    public void showUseDialog(ArchiveActionBean task) {
+    public void showUseDialog(ArchiveTask task) {
         task.storage = new ArchiveProgressDialog(task.context);
         task.storage.setDone(task.isPaused());
         task.storage.setFailed(task.isEnabled());
@@ -262,7 +262,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         });
     }
 
-    public void onResumeUnzip(ArchiveActionBean task){
+    public void onResumeUnzip(ArchiveTask task){
 
     }
 
@@ -277,7 +277,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         return false;
     }
 
-    public void onGameStart(ArchiveActionBean task) {
+    public void onGameStart(ArchiveTask task) {
         if (task.listener != null) {
             try {
                 task.listener.startGame();
@@ -288,11 +288,11 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         task.finishActivity();
     }
 
-    public void onUnzipEnd(ArchiveActionBean task) {
+    public void onUnzipEnd(ArchiveTask task) {
 
     }
 
-    public void onStreamReady(ArchiveActionBean task){
+    public void onStreamReady(ArchiveTask task){
 
     }
 
@@ -300,7 +300,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
      * Copies only the current entry: ZipInputStream.read returns -1 at the end of each entry, not
      * of the archive.
      */
-    public void copyArchiveEntry(ArchiveActionBean task, boolean isDirectory) {
+    public void copyArchiveEntry(ArchiveTask task, boolean isDirectory) {
         String outputPath = task.outputPath;
         InputStream unzipStream = task.inputStream;
         OutputStream zipWriter = null;
@@ -330,15 +330,15 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         }
     }
 
-    public void onEntryStart(ArchiveActionBean task){
+    public void onEntryStart(ArchiveTask task){
 
     }
 
-    public void onEntryCopied(ArchiveActionBean task){
+    public void onEntryCopied(ArchiveTask task){
 
     }
 
-    public void extractEntry(ArchiveActionBean task, boolean isDirectory){
+    public void extractEntry(ArchiveTask task, boolean isDirectory){
         if (task.isPaused()) {
             task.outputPath = resolveArchivePath(task, "jp.garud.ssimulator.shiba", task.archivePath);
         } else {
@@ -347,7 +347,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         copyArchiveEntry(task , isDirectory);
     }
 
-    public void prepareCacheDir(ArchiveActionBean task){
+    public void prepareCacheDir(ArchiveTask task){
         task.downloadRecords = new HashMap<>();
         // For package com.example this gives Android/data/com.example/cache.
         String gameDataPath = String.format("Android/data/%s/cache", task.archivePath);
@@ -367,7 +367,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         Factory factory = new Factory("ArchiveUseBaseHelper.java", ArchiveUseBaseHelper.class);
         checkLocalJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "checkLocalAndroidR",
                 "com.dalbera.archive.helper.archive.use.ArchiveUseBaseHelper",
-                "com.dalbera.lib.annotation.AndroidDataPermissionBean:com.dalbera.archive.bean.action.ArchiveActionBean:java.lang.Runnable",
+                "com.dalbera.lib.annotation.AndroidDataPermissionBean:com.dalbera.archive.bean.action.ArchiveTask:java.lang.Runnable",
                 "androidDataPermissionBean:bean:runnable", "", "void"), 105);
     }
 
@@ -387,7 +387,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
     private static Annotation cachedAnnotation;
 
     @AndroidDataPermission(isData = true,useArchive = true)
-    public void A(AndroidDataPermissionBean bean,ArchiveActionBean task,Runnable runnable) {
+    public void A(AndroidDataPermissionBean bean,ArchiveTask task,Runnable runnable) {
         try {
             JoinPoint pointData = Factory.makeJP(checkLocalJoinPoint, this, this, new Object[]{bean, task, runnable});
             AspectManager aspectInstance = AspectManager.getInstance();
@@ -396,7 +396,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
             ProceedingJoinPoint playData = new CheckLocalInvoker(instanceArgs).linkClosureAndJoinPoint(69648);
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
-                annotation = ArchiveUseBaseHelper.class.getDeclaredMethod("A", AndroidDataPermissionBean.class, ArchiveActionBean.class, Runnable.class).getAnnotation(AndroidDataPermission.class);
+                annotation = ArchiveUseBaseHelper.class.getDeclaredMethod("A", AndroidDataPermissionBean.class, ArchiveTask.class, Runnable.class).getAnnotation(AndroidDataPermission.class);
                 cachedAnnotation = annotation;
             }
             aspectInstance.aroundAndroidDataPermission(playData, (AndroidDataPermission) annotation);
@@ -413,7 +413,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         throw (E) thrown;
     }
 
-    public void checkVersionAndRun(ArchiveActionBean task,Runnable runnable) {
+    public void checkVersionAndRun(ArchiveTask task,Runnable runnable) {
         if (checkInstalled(task)) {
             // Runs at once on the calling thread; if the app is not installed, nothing runs and
             // runnable is never called.
@@ -444,21 +444,21 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         }
     }
 
-    public void onUseStart(ArchiveActionBean task,Runnable runnable){
+    public void onUseStart(ArchiveTask task,Runnable runnable){
 
     }
 
-    public void onProgress(ArchiveActionBean task,int progress){
+    public void onProgress(ArchiveTask task,int progress){
         
     }
 
-    public abstract void onArchiveMissing(ArchiveActionBean task);
-    public abstract void executeUse(ArchiveActionBean task,Runnable readyRunnable);
+    public abstract void onArchiveMissing(ArchiveTask task);
+    public abstract void executeUse(ArchiveTask task,Runnable readyRunnable);
 
     public abstract boolean supportsFastUnzip();
 
     @Override
-    public final void onDownloadSuccess(ArchiveActionBean task) {
+    public final void onDownloadSuccess(ArchiveTask task) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -491,12 +491,12 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
      *
      * @param task
      */
-    public abstract void onUseSuccess(ArchiveActionBean task);
+    public abstract void onUseSuccess(ArchiveTask task);
 
     /**
      * 存档使用失败
      *
      * @param task
      */
-    public abstract void onUseFail(ArchiveActionBean task);
+    public abstract void onUseFail(ArchiveTask task);
 }

@@ -1,6 +1,6 @@
 package app.archive.use;
 
-import com.dalbera.archive.bean.action.ArchiveActionBean;
+import app.archive.config.ArchiveTask;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -16,7 +16,7 @@ public class CheckLocalInvoker extends AroundClosure {
     public Object run(Object[] arg) {
         // Proceeds by calling checkVersionAndRun with the task and runnable from state.
         Object[] state = this.state;
-        ((ArchiveUseBaseHelper) state[0]).checkVersionAndRun((ArchiveActionBean) state[2], (Runnable) state[3]);
+        ((ArchiveUseBaseHelper) state[0]).checkVersionAndRun((ArchiveTask) state[2], (Runnable) state[3]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.archive.use;
 
 import com.dalbera.archive.R;
 import app.util.DialogManager;
-import com.dalbera.app.util.ToastUtil;
+import app.util.ToastUtils;
 
 public class UnzipFailRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public class UnzipFailRunnable implements Runnable {
     @Override
     public void run() {
         // UI-thread half of a failed unzip; UnzipListener finishes the activity instead.
-        ToastUtil.getInstance().showShortToastRes(R.string.playmods_toast_archive_use_fail);
+        ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_use_fail);
         DialogManager.getInstance().dismissAll(listener.task.context);
     }
 }

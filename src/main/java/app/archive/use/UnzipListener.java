@@ -1,14 +1,14 @@
 package app.archive.use;
 
-import com.dalbera.archive.bean.action.ArchiveActionBean;
+import app.archive.config.ArchiveTask;
 import archive.callback.UnZipCallback;
 
 public class UnzipListener implements UnZipCallback {
 
     public final ArchiveUseBaseHelper helper;
-    public final ArchiveActionBean task;
+    public final ArchiveTask task;
 
-    public UnzipListener(ArchiveUseBaseHelper helper, ArchiveActionBean task) {
+    public UnzipListener(ArchiveUseBaseHelper helper, ArchiveTask task) {
         this.helper = helper;
         this.task = task;
     }

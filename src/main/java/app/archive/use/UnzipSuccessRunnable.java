@@ -2,7 +2,7 @@ package app.archive.use;
 
 import com.dalbera.archive.R;
 import app.util.DialogManager;
-import com.dalbera.app.util.ToastUtil;
+import app.util.ToastUtils;
 
 public class UnzipSuccessRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ public class UnzipSuccessRunnable implements Runnable {
     public void run() {
         // Runs on the UI thread; onUseSuccess comes last, after the dialogs are dismissed and
         // finishing is set.
-        ToastUtil.getInstance().showShortToastRes(R.string.playmods_toast_archive_use_success);
+        ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_use_success);
         //关闭使用弹窗
         DialogManager.getInstance().dismissAll(listener.task.context);
         listener.task.finishing = true;

@@ -10,7 +10,7 @@ import com.dalbera.plugin.virtual_space.ui.interfaces.archive.OnArchiveActionLis
 import com.dalbera.plugin.virtual_space.ui.interfaces.archive.OnArchiveUnZipListener;
 import com.dalbera.plugin.vs.activity.VSOpenByCCActivity;
 
-import app.core.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.util.ExecutorManager;
 import app.melravik.PendingArchive;
 import app.archive.model.ArchiveInfo;
@@ -52,7 +52,7 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
         @Override public void onClick(View view) {
             try {
                 TaskExecutor.getInstance()
-                        .execute(new CancelClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
+                        .aroundOnClick(new CancelClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -106,12 +106,12 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
                 fileOutputStream.flush();
 
             }
-            FileUtils.close(fileOutputStream);
+            FileUtils.closeQuietly(fileOutputStream);
             onFileExtracted(unzipTask);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            FileUtils.close(fileOutputStream);
+            FileUtils.closeQuietly(fileOutputStream);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
         PackageInfo packageInfo = UIApp.getInstance().getPackageInfo(unzipTask.sourceName);
         if (unzipTask.appTask.isUpdateNeeded(packageInfo)) {
             showInstalledDialog(unzipTask);
-        } else if (unzipTask.shouldUseDirectly()) {
+        } else if (unzipTask.isSupported()) {
             useOrDownload(unzipTask);
         } else {
             useWhenRunning(unzipTask);
@@ -293,9 +293,9 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
                     }
                     e.printStackTrace();
                 } finally {
-                    FileUtils.close(fileInputStream);
-                    FileUtils.close(byteArrayOutputStream);
-                    FileUtils.close(zipInputStream);
+                    FileUtils.closeQuietly(fileInputStream);
+                    FileUtils.closeQuietly(byteArrayOutputStream);
+                    FileUtils.closeQuietly(zipInputStream);
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import app.core.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.download.task.unzip.UnzipTask;
 import app.clean.rule.CleanRule;
 import virtualspace.dialog.BaseAlertDialog;
@@ -58,7 +58,7 @@ public class NormalArchiveUseHelper extends ArchiveUseBase<CleanRule> {
         @Override public void onClick(View view) {
             try {
                 TaskExecutor.getInstance()
-                        .execute(new ExitClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
+                        .aroundOnClick(new ExitClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -93,7 +93,7 @@ public class NormalArchiveUseHelper extends ArchiveUseBase<CleanRule> {
         @Override public void onClick(View view) {
             try {
                 TaskExecutor.getInstance()
-                        .execute(new ConfirmClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
+                        .aroundOnClick(new ConfirmClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -153,7 +153,7 @@ public class NormalArchiveUseHelper extends ArchiveUseBase<CleanRule> {
         @Override public void onClick(View view) {
             try {
                 TaskExecutor.getInstance()
-                        .execute(new NormalUseClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
+                        .aroundOnClick(new NormalUseClickInvoker(new Object[]{this, view, Factory.makeJP(onClickStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

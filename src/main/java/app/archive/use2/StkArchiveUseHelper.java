@@ -52,7 +52,7 @@ public class StkArchiveUseHelper extends ArchiveUseBase<FileRule>{
 
         // Rule paths are resolved against the external storage root and the task's package name.
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-        String packName = task.packageName;
+        String packName = task.vStoragePath;
         List<String> onlyTargetFilePaths = rule.resolveIncludeFiles(true, root, packName);
         List<String> onlyTargetDirPaths = rule.resolveIncludeDirs(true, root, packName);
         HashSet<String> onlyExcludeFilePaths = rule.resolveExcludeFiles(true, root, packName);

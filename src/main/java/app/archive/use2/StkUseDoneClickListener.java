@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.download.task.unzip.UnzipTask;
 
-import common.aop.SingleClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Positive-button click handler, guarded by SingleClickAspect.checkFastClick.
+ * Positive-button click handler, guarded by TaskExecutor.aroundOnClick.
  */
 public class StkUseDoneClickListener implements View.OnClickListener{
 
@@ -38,7 +38,7 @@ public class StkUseDoneClickListener implements View.OnClickListener{
         try {
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
             // The state order is listener, view, join point, and StkDoneClickInvoker relies on it.
-            SingleClickAspect.aspectOf().checkFastClick(new StkDoneClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new StkDoneClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,13 +2,13 @@ package app.archive.use2;
 
 import android.view.View;
 
-import common.aop.SingleClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Negative-button click handler. The click runs through SingleClickAspect.checkFastClick, which
+ * Negative-button click handler. The click runs through TaskExecutor.aroundOnClick, which
  * receives a closure that calls runOnClick.
  */
 public class StkUseRunClickListener implements View.OnClickListener{
@@ -34,7 +34,7 @@ public class StkUseRunClickListener implements View.OnClickListener{
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
             // The closure packs this listener, the view and the join point in that order.
             // StkRunClickInvoker reads them back by the same indexes.
-            SingleClickAspect.aspectOf().checkFastClick(new StkRunClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new StkRunClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, without wrapping it or declaring it.
             throw sneakyThrow(throwable);

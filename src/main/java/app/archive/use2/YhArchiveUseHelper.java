@@ -67,13 +67,13 @@ public class YhArchiveUseHelper extends ArchiveUseBase<ScanRule>{
             }
         }
         // The dj replacement is tried only when no rw keyword was applied.
-        if(!hasIndex && task.djIndex > -1) {//没有用掉人物槽替换标记，则用单机槽替换
+        if(!hasIndex && task.jzIndex > -1) {//没有用掉人物槽替换标记，则用单机槽替换
             for(String key : task.unzipHelper.djKeywords) {
                 if(task.destName.contains(key)) {
-                    destName = destName.replace(key + task.appTask.djSlot, key + task.djIndex);
+                    destName = destName.replace(key + task.appTask.djSlot, key + task.jzIndex);
                     task.destName =  new File(task.destFile.getParent(), destName).getAbsolutePath();
                     task.firstIndex = task.appTask.djSlot;
-                    task.secondIndex = task.djIndex;
+                    task.secondIndex = task.jzIndex;
                     break;
                 }
             }
@@ -127,7 +127,7 @@ public class YhArchiveUseHelper extends ArchiveUseBase<ScanRule>{
                 // Dialogs are dismissed before prepareUse, so the chooser does not stay over the
                 // next step.
                 DialogManager.getInstance().dismissAll(task.activity);
-                task.djIndex = djIndex;
+                task.jzIndex = djIndex;
                 task.rwIndex = rwIndex;
                 YhArchiveUseHelper.this.prepareUse(task);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.download.task.unzip.UnzipTask;
 
-import common.aop.SingleClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,7 +39,7 @@ public class YhDoneClickListener implements View.OnClickListener{
         try {
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
             // The state order must match YhDoneClickInvoker.
-            SingleClickAspect.aspectOf().checkFastClick(new YhDoneClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new YhDoneClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,7 +2,7 @@ package app.archive.use2;
 
 import android.view.View;
 
-import common.aop.SingleClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ public class YhRunClickListener implements View.OnClickListener{
         try {
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
             // The state order must match YhRunClickInvoker.
-            SingleClickAspect.aspectOf().checkFastClick(new YhRunClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new YhRunClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import app.download.task.unzip.UnzipTask;
 import app.ui.helper.DialogManager;
 
-import common.aop.SingleClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Positive button of the slot chooser, guarded by SingleClickAspect.checkFastClick.
+ * Positive button of the slot chooser, guarded by TaskExecutor.aroundOnClick.
  */
 public class YhUseClickListener implements View.OnClickListener{
 
@@ -38,7 +38,7 @@ public class YhUseClickListener implements View.OnClickListener{
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
             // The closure state order is listener, view, join point. YhUseClickInvoker reads the
             // same indexes.
-            SingleClickAspect.aspectOf().checkFastClick(new YhUseClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new YhUseClickInvoker(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, without wrapping it.
             throw sneakyThrow(throwable);

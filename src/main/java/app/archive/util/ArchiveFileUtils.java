@@ -77,7 +77,7 @@ public class ArchiveFileUtils {
     }
 
     public void runOnUi(Runnable runnable) {
-        LibApplication.instance.post(runnable);
+        LibApplication.instance.postDelayed(runnable, 0);
     }
 
     public void addListener(String url, TextCallback callback) {

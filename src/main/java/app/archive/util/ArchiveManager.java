@@ -1,14 +1,12 @@
 package app.archive.util;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.core.lib.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import archive.callback.ArchiveShareStatusCallback;
 
 /**
  * Singleton that relays share-status events to every registered listener.
  */
-public class ArchiveManager extends ListenerHolder<ArchiveShareStatusCallback> implements ArchiveShareStatusCallback {
+public class ArchiveManager extends ListenerRegistry<ArchiveShareStatusCallback> implements ArchiveShareStatusCallback {
 
     private static volatile ArchiveManager instance;
 
@@ -29,9 +27,9 @@ public class ArchiveManager extends ListenerHolder<ArchiveShareStatusCallback> i
 
     @Override
     public void onShareStatus(final String status) {
-        CollectionUtils.forEachItem(listeners, new ItemCallback<ArchiveShareStatusCallback>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<ArchiveShareStatusCallback>() {
             @Override
-            public void accept(ArchiveShareStatusCallback archiveStatusCallback) {
+            public void visit(ArchiveShareStatusCallback archiveStatusCallback) {
                 archiveStatusCallback.onShareStatus(status);
             }
         });

@@ -2,7 +2,7 @@ package app.article.view;
 
 import app.article.callback.CollectStateListener;
 
-import app.list.web.WebViewContract;
+import app.list.WebViewContract;
 
 /**
  * Web article screen that also shows the collect state.

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Handler;
 
 import ad.base.AdType2;
-import ad.base.Lifecycle2;
+import ad.base.PlacementAd;
 
 /**
  * Fluent builder whose setters return the builder, so calls can be chained before build.
  */
-public interface PresenterBuilder extends Lifecycle2 {
+public interface PresenterBuilder extends PlacementAd {
 
     PresenterBuilder withConfig(AdType2 options);
 

@@ -44,7 +44,7 @@ public class BackClickListener implements View.OnClickListener {
     private static final void handleClick(BackClickListener backClickListener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The click is dropped when TaskExecutor.shouldRun refuses this signature; exceptions from
         // the handler are printed, not rethrown.
-        if (TaskExecutor.shouldRun(proceedingJoinPoint.getSignature().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 onBackClicked(backClickListener, v, proceedingJoinPoint);
             } catch (Exception e) {

@@ -32,7 +32,7 @@ import app.list.BaseListCallback;
 import app.list.EventSink;
 import app.network.ReflectionUtil;
 import app.ui.page.BasePresenter;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
 import app.util.StatusBarUtils;
 import app.util.ViewUtils;

@@ -29,7 +29,7 @@ import app.recycler.list.DiffCallback;
 import app.ui.holder.ViewBinder;
 import app.ui.page.ListPresenter;
 import app.ui.page.PageUtils;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +152,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
      * queueing several resets.
      */
     public void postDelayedRefresh(long delay) {
-        HandlerUtils.removeCallbacks(handler, refreshRunnable);
+        HandlerUtils.removeCallback(handler, refreshRunnable);
         HandlerUtils.postDelayed(handler, refreshRunnable, delay);
     }
 
@@ -602,7 +602,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     public boolean isLazyLoad() {
         // Because && binds tighter than ||, this is true when the adapter exists and is enabled,
         // or when the parent class says so.
-        return adapter != null && adapter.isEnabled() || super.isLazyLoad();
+        return adapter != null && adapter.isAutoLoadEnabled() || super.isLazyLoad();
     }
 
     /**

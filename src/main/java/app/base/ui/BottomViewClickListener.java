@@ -17,13 +17,13 @@ public class BottomViewClickListener implements View.OnClickListener {
     /**
      * Static join point descriptor for onClick, built once when the class is initialised.
      */
-    private static n1.a.b.c.b clickPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickPoint;
 
     private static void initPointcuts() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("BaseRecycleFragment.java", BottomViewClickListener.class);
-        clickPoint = factory.H(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BaseRecycleFragment.java", BottomViewClickListener.class);
+        clickPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.dalbera.lib.fragment.BaseRecycleFragment$5",
@@ -46,12 +46,12 @@ public class BottomViewClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        n1.a.b.c makeJP = n1.a.c.c.e.w(clickPoint, this, this, v);
-        InnerClass_onClick_aroundBody0(this, v, makeJP, TaskExecutor.aspectOf(), (n1.a.b.e) makeJP);
+        org.aspectj.lang.JoinPoint makeJP = org.aspectj.runtime.reflect.Factory.makeJP(clickPoint, this, this, v);
+        InnerClass_onClick_aroundBody0(this, v, makeJP, TaskExecutor.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) makeJP);
     }
 
-    private static final void InnerClass_onClick_aroundBody0(BottomViewClickListener bottomViewClickListener, View view, n1.a.b.c joinPoint, TaskExecutor taskExecutor, n1.a.b.e proceedingJoinPoint) {
-        if (TaskExecutor.isEnabled(proceedingJoinPoint.c().toString())) {
+    private static final void InnerClass_onClick_aroundBody0(BottomViewClickListener bottomViewClickListener, View view, org.aspectj.lang.JoinPoint joinPoint, TaskExecutor taskExecutor, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             // Exceptions thrown by loadMore are printed and swallowed, so they never reach the
             // click dispatcher.
             try {
@@ -62,7 +62,7 @@ public class BottomViewClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void InnerClass_onClick_aroundBody1(BottomViewClickListener outer, View view, n1.a.b.c joinPoint) {
+    private static final void InnerClass_onClick_aroundBody1(BottomViewClickListener outer, View view, org.aspectj.lang.JoinPoint joinPoint) {
         outer.fragment.loadMore();
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.bean.BaseBean;
 
 import app.ui.page.ListPresenter;
-import ui.view.holder.ViewBinder;
+import app.ui.holder.ViewBinder;
 
 /**
  * Linear or grid list fragment that loads more on reaching the end and caps smooth scroll time.

@@ -2,7 +2,7 @@ package app.base.ui;
 
 import android.view.View;
 
-import app.base.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

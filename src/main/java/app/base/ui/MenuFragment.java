@@ -8,7 +8,7 @@ import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsUtil;
 import app.aspect.StatisticAspect;
 import app.ui.page.BasePresenter;
 import app.util.Logger2;
@@ -24,21 +24,21 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         initPointcuts();
     }
 
-    private static n1.a.b.c.b newGameManagerPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart newGameManagerPoint;
     private static Annotation newGameManagerAnnotation;
-    private static n1.a.b.c.b gameSearchPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart gameSearchPoint;
     private static Annotation gameSearchAnnotation;
-    private static n1.a.b.c.b spaceSearchPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart spaceSearchPoint;
     private static Annotation spaceSearchAnnotation;
 
     /**
      * Builds one static join point descriptor per menu action, once per class load.
      */
     private static void initPointcuts() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("MenuFragment.java", MenuFragment.class);
-        newGameManagerPoint = factory.H(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("MenuFragment.java", MenuFragment.class);
+        newGameManagerPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "startNewGameManagerActivity",
                         "com.dalbera.lib.fragment.MenuFragment",
@@ -49,9 +49,9 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
                 ),
                 46
         );
-        gameSearchPoint = factory.H(
+        gameSearchPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "startGameSearchActivity",
                         "com.dalbera.lib.fragment.MenuFragment",
@@ -62,9 +62,9 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
                 ),
                 52
         );
-        spaceSearchPoint = factory.H(
+        spaceSearchPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "startSpaceGameSearchActivity",
                         "com.dalbera.lib.fragment.MenuFragment",
@@ -91,9 +91,9 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_搜索")
     public void Y8() {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.v(gameSearchPoint, this, this);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(gameSearchPoint, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = (n1.a.b.e) joinPoint;
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
             Annotation annotation;
             // The annotation is looked up by reflection once and cached in a static field.
             // Renaming Y8 would break the getDeclaredMethod lookup.
@@ -114,11 +114,11 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
      * argument, if there is one. An empty key appends value[0]; otherwise the key is used as a
      * format string over all the values. Only the first StatisticBean is used.
      */
-    private static final Object statisticAndStartGameSearch(MenuFragment menuFragment, n1.a.b.c sourceJoinPoint, StatisticAspect statisticAspect, n1.a.b.e joinPoint, StatisticMethod annotation) {
+    private static final Object statisticAndStartGameSearch(MenuFragment menuFragment, org.aspectj.lang.JoinPoint sourceJoinPoint, StatisticAspect statisticAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint, StatisticMethod annotation) {
         String id = annotation.eventId();
         String key = annotation.eventKey();
         String value = annotation.eventValue();
-        Object[] args = joinPoint.j();
+        Object[] args = joinPoint.getArgs();
         if (args != null) {
             Object[] argArray = args;
             int count = args.length;
@@ -142,21 +142,21 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         // The event is logged and sent before the search screen is started.
         String strEvent = "id = " + id + ",key = " + key + ",value = " + value;
         Logger2.infoChunked("StatisticAspect", strEvent);
-        EventLogger.logEvent(id, key, value);
+        AnalyticsUtil.logEventWithValue(id, key, value);
         doStartGameSearch(menuFragment, joinPoint);
         return null;
     }
 
-    private static final void doStartGameSearch(MenuFragment fragment, n1.a.b.c jp) {
+    private static final void doStartGameSearch(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
         LibApplication.instance.startGameSearch(fragment.context);
     }
 
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_下载")
     public void b9() {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.v(newGameManagerPoint, this, this);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(newGameManagerPoint, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = (n1.a.b.e) joinPoint;
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
             Annotation annotation;
             // Same reflection cache as in Y8. The method name string must match b9.
             if (newGameManagerAnnotation == null) {
@@ -171,11 +171,11 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         }
     }
 
-    private static final Object statisticAndStartNewGameManager(MenuFragment menuFragment, n1.a.b.c sourceJoinPoint, StatisticAspect statisticAspect, n1.a.b.e joinPoint, StatisticMethod annotation) {
+    private static final Object statisticAndStartNewGameManager(MenuFragment menuFragment, org.aspectj.lang.JoinPoint sourceJoinPoint, StatisticAspect statisticAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint, StatisticMethod annotation) {
         String id = annotation.eventId();
         String key = annotation.eventKey();
         String value = annotation.eventValue();
-        Object[] args = joinPoint.j();
+        Object[] args = joinPoint.getArgs();
         if (args != null) {
             Object[] argArray = args;
             int count = args.length;
@@ -198,12 +198,12 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
 
         String strEvent = "id = " + id + ",key = " + key + ",value = " + value;
         Logger2.infoChunked("StatisticAspect", strEvent);
-        EventLogger.logEvent(id, key, value);
+        AnalyticsUtil.logEventWithValue(id, key, value);
         doStartNewGameManager(menuFragment, joinPoint);
         return null;
     }
 
-    private static final void doStartNewGameManager(MenuFragment fragment, n1.a.b.c jp) {
+    private static final void doStartNewGameManager(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
         LibApplication.instance.startNewGameManager(fragment.context);
     }
 
@@ -212,9 +212,9 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
      */
     @StatisticMethod(eventId = "skspace", eventKey = "sklist", eventValue = "顶部搜索")
     public void e9() throws NoSuchMethodException {
-        n1.a.b.c joinPoint = n1.a.c.c.e.v(spaceSearchPoint, this, this);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(spaceSearchPoint, this, this);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        n1.a.b.e proceedingJoinPoint = (n1.a.b.e) joinPoint;
+        org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = (org.aspectj.lang.ProceedingJoinPoint) joinPoint;
         Annotation annotation;
         if (spaceSearchAnnotation == null) {
             annotation = MenuFragment.class.getDeclaredMethod("e9", new Class[0]).getAnnotation(StatisticMethod.class);
@@ -225,11 +225,11 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         statisticAndStartSpaceSearch(this, joinPoint, aspect, proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
-    private static final Object statisticAndStartSpaceSearch(MenuFragment menuFragment, n1.a.b.c sourceJoinPoint, StatisticAspect statisticAspect, n1.a.b.e joinPoint, StatisticMethod annotation) {
+    private static final Object statisticAndStartSpaceSearch(MenuFragment menuFragment, org.aspectj.lang.JoinPoint sourceJoinPoint, StatisticAspect statisticAspect, org.aspectj.lang.ProceedingJoinPoint joinPoint, StatisticMethod annotation) {
         String id = annotation.eventId();
         String key = annotation.eventKey();
         String value = annotation.eventValue();
-        Object[] args = joinPoint.j();
+        Object[] args = joinPoint.getArgs();
         if (args != null) {
             Object[] argArray = args;
             int count = args.length;
@@ -252,7 +252,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
 
         String strEvent = "id = " + id + ",key = " + key + ",value = " + value;
         Logger2.infoChunked("StatisticAspect", strEvent);
-        EventLogger.logEvent(id, key, value);
+        AnalyticsUtil.logEventWithValue(id, key, value);
         doStartSpaceSearch(menuFragment, joinPoint);
         return null;
     }
@@ -260,7 +260,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     /**
      * This opens the same search screen as Y8; only the logged event differs.
      */
-    private static final void doStartSpaceSearch(MenuFragment fragment, n1.a.b.c jp) {
+    private static final void doStartSpaceSearch(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
         LibApplication.instance.startGameSearch(fragment.context);
     }
 

@@ -8,12 +8,12 @@ import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
-import app.analytics.EventLogger;
-import app.base.common.aspect.StatisticAspect;
+import app.analytics.AnalyticsUtil;
+import app.aspect.StatisticAspect;
 import app.ui.page.BasePresenter;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.util.Logger2;
-import ui.view.holder.ViewBinder;
+import app.ui.holder.ViewBinder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -133,7 +133,7 @@ public abstract class MenuFragment2<Presenter extends BasePresenter, VB extends 
             }
         }
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
         // This runs the body of the advised method after logging; b9 itself has no other effect.
         MenuFragment2.startNewGameManagerActivity(fragment, proceedingJoinPoint);
         return null;
@@ -165,7 +165,7 @@ public abstract class MenuFragment2<Presenter extends BasePresenter, VB extends 
             }
         }
         Logger2.infoChunked("StatisticAspect", "id = " + eventId + ",key = " + eventKey + ",value = " + eventValue);
-        EventLogger.logEvent(eventId, eventKey, eventValue);
+        AnalyticsUtil.logEventWithValue(eventId, eventKey, eventValue);
         // Same flow as the download path; only the page opened differs.
         MenuFragment2.startGameSearchActivity(fragment, proceedingJoinPoint);
         return null;

@@ -141,7 +141,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     public void onLoadStart() {
         // Only non-refresh loads beyond the first page count as load-more, e.g. page 3 triggers
         // it, page 1 does not.
-        if (!((ListPresenter)this.presenter).isRefresh() && ((ListPresenter)this.presenter).getPage() > 1) {
+        if (!((ListPresenter)this.presenter).isLoading() && ((ListPresenter)this.presenter).getCurrentPage() > 1) {
             this.onLoadMoreRequested(true);
         }
     }
@@ -206,7 +206,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     public void onDataLoaded(EntityResponseBean<ArrayDataBean<T>> bean, boolean isManual) {
         // A refresh, or page 1 when no load-more is running, replaces the list; onDataChanged sees
         // the new page before the old items are cleared.
-        if (((ListPresenter)this.presenter).isRefresh() || ((ListPresenter)this.presenter).getPage() == 1 && !this.loadingMore) {
+        if (((ListPresenter)this.presenter).isLoading() || ((ListPresenter)this.presenter).getCurrentPage() == 1 && !this.loadingMore) {
             this.onDataChanged(bean.data.list);
             this.items.clear();
         }
@@ -215,7 +215,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
         // was just cleared.
         int insertStart = this.items.size();
         this.items.addAll(bean.data.list);
-        if (!((ListPresenter)this.presenter).isRefresh() && (((ListPresenter)this.presenter).getPage() != 1 || this.loadingMore)) {
+        if (!((ListPresenter)this.presenter).isLoading() && (((ListPresenter)this.presenter).getCurrentPage() != 1 || this.loadingMore)) {
             // Appended pages notify only from the insert point instead of redrawing the whole
             // list.
             this.notifyItemsAdded(insertStart);
@@ -348,7 +348,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     public void onDataFailed(EntityResponseBean<ArrayDataBean<T>> bean) {
         // The full failure view is shown only when the first page failed; failed later pages keep
         // the existing list.
-        if (!((ListPresenter)this.presenter).isRefresh() && ((ListPresenter)this.presenter).getPage() == 1 && !this.loadingMore) {
+        if (!((ListPresenter)this.presenter).isLoading() && ((ListPresenter)this.presenter).getCurrentPage() == 1 && !this.loadingMore) {
             this.showLoadFailView();
         }
 

@@ -43,7 +43,7 @@ public class RetryClickListener implements View.OnClickListener {
     // 仅在 TaskExecutor 放行时执行点击
     private static final void handleClick(RetryClickListener retryClickListener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Runs only if TaskExecutor allows the signature; exceptions are printed, not rethrown.
-        if (TaskExecutor.shouldRun(proceedingJoinPoint.getSignature().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 onRetryClicked(retryClickListener, v, proceedingJoinPoint);
             } catch (Exception e) {

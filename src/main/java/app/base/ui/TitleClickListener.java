@@ -43,7 +43,7 @@ public class TitleClickListener implements View.OnClickListener {
     private static final void handleClick(TitleClickListener titleClickListener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // Clicks run only when TaskExecutor allows this signature; handler exceptions are printed
         // and swallowed.
-        if (TaskExecutor.shouldRun(proceedingJoinPoint.getSignature().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 onTitleClicked(titleClickListener, v, proceedingJoinPoint);
             } catch (Exception e) {

@@ -11,7 +11,7 @@ import app.ui.fragment2.WebViewBaseFragment;
 import app.ui.holder.BrariVexWebviewBinding;
 import other.OtherView;
 
-import f1.f.a.c.f;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Web page for interactive ads with a close button.
@@ -21,9 +21,9 @@ public class BrariVexWebViewFragment extends WebViewBaseFragment<SimpleListPrese
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        // The web view and the close button are passed to f.a before the listener is attached.
-        f.a(this.webView);
-        f.a(this.binding.closeButton);
+        // The web view and the close button are given the status bar margin before the listener is attached.
+        BarUtils.addMarginTopEqualStatusBarHeight(this.webView);
+        BarUtils.addMarginTopEqualStatusBarHeight(this.binding.closeButton);
         // 注册事件
 
         this.binding.closeButton.setOnClickListener(new CloseClickListener(this));

@@ -43,7 +43,7 @@ public class CloseClickListener implements View.OnClickListener {
         try {
             // A new join point is made per click, carrying this listener as both this and target.
             JoinPoint joinPoint = Factory.makeJP(CloseClickListener.joinPoint, this, this, v);
-            TaskExecutor.aspectOf().aroundClick(new BrariVexClickInvoker(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new BrariVexClickInvoker(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows whatever the advice threw without wrapping it.
             throw sneakyThrow(th);

@@ -2,7 +2,7 @@ package app.clear.holder;
 
 import android.view.View;
 
-import app.click.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,7 +25,7 @@ public class ClearContentClickListener
       // The join point is built from the static part set up once when the class loads.
       JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
       // The flag value is passed unchanged to linkClosureAndJoinPoint.
-      TaskExecutor.getInstance().execute(new ItemClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
+      TaskExecutor.getInstance().aroundOnClick(new ItemClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows the checked Throwable as is, unwrapped.
       throw rethrow(throwable);

@@ -2,7 +2,7 @@ package app.clear.holder;
 
 import android.view.View;
 
-import app.click.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,7 +24,7 @@ public class ExpandClickListener
     try {
       // The join point is built from the static part set up when the class loads.
       JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
-      TaskExecutor.getInstance().execute(new ExpandClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
+      TaskExecutor.getInstance().aroundOnClick(new ExpandClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows the checked Throwable as is, unwrapped.
       throw rethrow(throwable);

@@ -19,7 +19,7 @@ import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
-import app.util.FileUtils2;
+import app.util.FileUtils;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -106,7 +106,7 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
         finished = true;
         results.addAll (packageSizes.values ());
         rootInfo.size = totalCacheBytes;
-        rootInfo.description = FileUtils2.formatSize (totalCacheBytes);
+        rootInfo.description = FileUtils.formatSize (totalCacheBytes);
         rootInfo.refresh = 0;
         rootInfo.select = 1;
         Collections.sort (results);

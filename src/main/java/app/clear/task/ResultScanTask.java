@@ -1,6 +1,6 @@
 package app.clear.task;
 
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ abstract public class ResultScanTask<T> extends ScanTask<List<T>> {
         this.result = result;
         // Removing the pending post first means bursts of items collapse into one delivery of the
         // latest.
-        HandlerUtils.removeCallbacks (handler, notifier);
+        HandlerUtils.removeCallback(handler, notifier);
         HandlerUtils.postDelayed (handler, notifier, 150);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.dalbera.android.bean.clear.ClearInfo;
 
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 /**
  * Thread base for scans: run marks it running, then calls work; callbacks go through the handler.

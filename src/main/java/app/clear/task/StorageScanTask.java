@@ -10,10 +10,10 @@ import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
-import app.clear.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.storage.dao.DownloadDao;
 import app.util.ExecutorManager;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                     // Only the APK group is preselected when it has entries; the large-file group
                     // is left as it is.
                     apkRoot.select = 1;
-                    apkRoot.description = FileUtils2.formatSize (apkRoot.size);
+                    apkRoot.description = FileUtils.formatSize (apkRoot.size);
                 } else {
                     apkRoot.description = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_did_not_find);
                 }
@@ -81,7 +81,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                 if (largeList.size () > 0) {
                     Collections.sort (largeList);
                     Collections.reverse (largeList);
-                    largeRoot.description = FileUtils2.formatSize (largeRoot.size);
+                    largeRoot.description = FileUtils.formatSize (largeRoot.size);
                 } else {
                     largeRoot.description = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_did_not_find);
                 }
@@ -151,7 +151,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                             appInfo.publicSourceDir = path;
                             info.name = appInfo.loadLabel (pm).toString ();
                             info.icon = packageInfo.applicationInfo.loadIcon (pm);
-                            if (InstalledPackageCache.getInstance ().findInstalled (packageInfo.packageName) != null) {
+                            if (InstalledPackageCache.getInstance().getBean(packageInfo.packageName) != null) {
                                 info.apkInfo = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_tip_install);
                             } else {
                                 info.apkInfo = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_tip_install_not);
@@ -167,7 +167,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                             }
                             info.apkInfo = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_tip_apk_broken);
                         }
-                        info.description = FileUtils2.formatSize (info.size);
+                        info.description = FileUtils.formatSize (info.size);
                         info.path = file.getAbsolutePath ();
                         info.setViewType (5);
 
@@ -182,7 +182,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                         info.size = file.length ();
                         info.name = filename;
                         info.path = file.getAbsolutePath ();
-                        info.description = FileUtils2.formatSize (info.size);
+                        info.description = FileUtils.formatSize (info.size);
                         info.setViewType (6);
 
                         info.parent = largeRoot;

@@ -23,7 +23,7 @@ import app.callback4.ViewHolderBinder;
 import callback.CallbackDispatcher;
 import app.recycler.list.BaseNewHolder;
 import app.statistics.StatisticsDetails;
-import com.app.lib.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.util.Dimens;
 import app.util.ImageLoader;
 import com.app.lib.util.PopupManager;
@@ -113,8 +113,8 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
     }
 
     @Override
-    public void onBind(CommentItemBean data, int position) {
-        super.onBind(data, position);
+    public void bind(CommentItemBean data, int position) {
+        super.bind(data, position);
         CommentBean commentBean = data.getComment();
         // While a request runs, the status text is hidden and the animation plays. This brings
         // that state back when a recycled holder is bound to a comment that is still translating.
@@ -234,7 +234,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
                 JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
                 TaskExecutor executor = TaskExecutor.getInstance();
                 Object[] args = {this, v, joinPoint};
-                executor.submit(new PictureClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+                executor.aroundOnClick(new PictureClickJoinPoint(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -318,7 +318,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
                 JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
                 TaskExecutor executor = TaskExecutor.getInstance();
                 Object[] args = {this, v, joinPoint};
-                executor.submit(new TranslateClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+                executor.aroundOnClick(new TranslateClickJoinPoint(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }
@@ -424,7 +424,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
                 JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
                 TaskExecutor executor = TaskExecutor.getInstance();
                 Object[] args = {this, v, joinPoint};
-                executor.submit(new ReportClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+                executor.aroundOnClick(new ReportClickJoinPoint(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }

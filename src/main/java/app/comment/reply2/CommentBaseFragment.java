@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.client.lib.aspect.LoginChecker;
+import app.aspect.LoginChecker;
 import app.base.ui.BaseFragment;
 import app.ui.page.BasePresenter;
-import app.client.lib.utils.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.InputMethodHelper;
 import app.util.ToastUtils;
 import app.game.comment.fragment.CommentInputFragment;
@@ -126,7 +126,7 @@ public abstract class CommentBaseFragment<Presenter extends BasePresenter> exten
             annotation = CommentBaseFragment.class.getDeclaredMethod("p9").getAnnotation(CheckLogin.class);
             checkLoginAnnotation = annotation;
         }
-        loginChecker.check(proceedingJoinPoint, (CheckLogin) annotation);
+        loginChecker.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.comment.reply2;
 
 import android.view.View;
 
-import app.client.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ public class SendClickListener implements View.OnClickListener {
         try {
             // The click body goes through TaskExecutor inside a closure instead of running
             // directly in onClick.
-            TaskExecutor.getInstance().execute(new SendClickCall(new Object[]{
+            TaskExecutor.getInstance().aroundOnClick(new SendClickCall(new Object[]{
                     this, view, Factory.makeJP(clickJoinPoint, this,
                     this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

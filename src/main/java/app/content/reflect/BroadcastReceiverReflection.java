@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver.PendingResult;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import app.core.runtime.reflect.helper.ConstructorRef;
-import app.core.runtime.reflect.helper.FieldRef;
-import app.core.runtime.reflect.helper.MethodRef;
+import compat.reflect.ConstructorRefBuilder;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
 
 public final class BroadcastReceiverReflection {
 	public static final Class receiverClass = BroadcastReceiver.class;
@@ -16,8 +16,8 @@ public final class BroadcastReceiverReflection {
 	 * Reads and replaces the receiver's PendingResult, letting a broadcast result be attached to a
 	 * receiver created outside normal delivery.
 	 */
-	public static final MethodRef getPendingResultMethod = new MethodRef<>().inClass(receiverClass).named("getPendingResult");
-	public static final MethodRef setPendingResultMethod = new MethodRef<>().inClass(receiverClass).named("setPendingResult").withParams(PendingResult.class);
+	public static final MethodRefBuilder getPendingResultMethod = new MethodRefBuilder<>().setTargetClass(receiverClass).setMethodName("getPendingResult");
+	public static final MethodRefBuilder setPendingResultMethod = new MethodRefBuilder<>().setTargetClass(receiverClass).setMethodName("setPendingResult").setParamTypes(PendingResult.class);
 
 	// PendingResult variant whose constructor also takes flags and the sending user.
 	public static final class PendingResultFieldsFull {
@@ -27,20 +27,20 @@ public final class BroadcastReceiverReflection {
 		 * Nine-argument constructor: the Mid parameter list plus one more trailing int, which the
 		 * class comment describes as flags.
 		 */
-		public static final ConstructorRef<PendingResult> pendingResultCtor = new ConstructorRef<PendingResult>().inClass(PendingResultFieldsBasic.pendingResultClass).withParams(int.class, String.class, Bundle.class, int.class, boolean.class, boolean.class, IBinder.class, int.class, int.class);
+		public static final ConstructorRefBuilder<PendingResult> pendingResultCtor = new ConstructorRefBuilder<PendingResult>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setParamTypes(int.class, String.class, Bundle.class, int.class, boolean.class, boolean.class, IBinder.class, int.class, int.class);
 		/**
 		 * Every reference here targets the same PendingResult class through
 		 * PendingResultFieldsBasic, so all three variants resolve against one class.
 		 */
-		public static final FieldRef abortBroadcastField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mAbortBroadcast");
-		public static final FieldRef finishedField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mFinished");
-		public static final FieldRef flagsField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mFlags");
-		public static final FieldRef initialStickyHintField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mInitialStickyHint");
-		public static final FieldRef orderedHintField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mOrderedHint");
-		public static final FieldRef resultCodeField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mResultCode");
-		public static final FieldRef resultDataField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mResultData");
-		public static final FieldRef resultExtrasField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mResultExtras");
-		public static final FieldRef sendingUserField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mSendingUser");
+		public static final FieldRefBuilder abortBroadcastField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mAbortBroadcast");
+		public static final FieldRefBuilder finishedField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mFinished");
+		public static final FieldRefBuilder flagsField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mFlags");
+		public static final FieldRefBuilder initialStickyHintField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mInitialStickyHint");
+		public static final FieldRefBuilder orderedHintField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mOrderedHint");
+		public static final FieldRefBuilder resultCodeField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mResultCode");
+		public static final FieldRefBuilder resultDataField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mResultData");
+		public static final FieldRefBuilder resultExtrasField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mResultExtras");
+		public static final FieldRefBuilder sendingUserField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mSendingUser");
 	}
 
 	// PendingResult variant whose constructor also takes the sending user.
@@ -51,15 +51,15 @@ public final class BroadcastReceiverReflection {
 		 * Eight-argument constructor: the basic seven parameters plus a trailing int for the
 		 * sending user.
 		 */
-		public static final ConstructorRef<PendingResult> pendingResultCtor = new ConstructorRef<PendingResult>().inClass(PendingResultFieldsBasic.pendingResultClass).withParams(int.class, String.class, Bundle.class, int.class, boolean.class, boolean.class, IBinder.class, int.class);
-		public static final FieldRef abortBroadcastField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mAbortBroadcast");
-		public static final FieldRef finishedField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mFinished");
-		public static final FieldRef initialStickyHintField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mInitialStickyHint");
-		public static final FieldRef orderedHintField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mOrderedHint");
-		public static final FieldRef resultCodeField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mResultCode");
-		public static final FieldRef resultDataField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mResultData");
-		public static final FieldRef resultExtrasField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mResultExtras");
-		public static final FieldRef sendingUserField = new FieldRef<>().inClass(PendingResultFieldsBasic.pendingResultClass).named("mSendingUser");
+		public static final ConstructorRefBuilder<PendingResult> pendingResultCtor = new ConstructorRefBuilder<PendingResult>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setParamTypes(int.class, String.class, Bundle.class, int.class, boolean.class, boolean.class, IBinder.class, int.class);
+		public static final FieldRefBuilder abortBroadcastField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mAbortBroadcast");
+		public static final FieldRefBuilder finishedField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mFinished");
+		public static final FieldRefBuilder initialStickyHintField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mInitialStickyHint");
+		public static final FieldRefBuilder orderedHintField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mOrderedHint");
+		public static final FieldRefBuilder resultCodeField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mResultCode");
+		public static final FieldRefBuilder resultDataField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mResultData");
+		public static final FieldRefBuilder resultExtrasField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mResultExtras");
+		public static final FieldRefBuilder sendingUserField = new FieldRefBuilder<>().setTargetClass(PendingResultFieldsBasic.pendingResultClass).setFieldName("mSendingUser");
 	}
 
 	// PendingResult variant with the basic constructor and the mToken field.
@@ -69,17 +69,17 @@ public final class BroadcastReceiverReflection {
 		/**
 		 * Seven-argument constructor; Full and Mid extend this parameter list with trailing ints.
 		 */
-		public static final ConstructorRef<PendingResult> pendingResultCtor = new ConstructorRef<PendingResult>().inClass(PendingResult.class).withParams(int.class, String.class, Bundle.class, int.class, boolean.class, boolean.class, IBinder.class);
-		public static final FieldRef abortBroadcastField = new FieldRef<>().inClass(PendingResult.class).named("mAbortBroadcast");
-		public static final FieldRef finishedField = new FieldRef<>().inClass(PendingResult.class).named("mFinished");
-		public static final FieldRef initialStickyHintField = new FieldRef<>().inClass(PendingResult.class).named("mInitialStickyHint");
-		public static final FieldRef orderedHintField = new FieldRef<>().inClass(PendingResult.class).named("mOrderedHint");
-		public static final FieldRef resultCodeField = new FieldRef<>().inClass(PendingResult.class).named("mResultCode");
-		public static final FieldRef resultDataField = new FieldRef<>().inClass(PendingResult.class).named("mResultData");
-		public static final FieldRef resultExtrasField = new FieldRef<>().inClass(PendingResult.class).named("mResultExtras");
+		public static final ConstructorRefBuilder<PendingResult> pendingResultCtor = new ConstructorRefBuilder<PendingResult>().setTargetClass(PendingResult.class).setParamTypes(int.class, String.class, Bundle.class, int.class, boolean.class, boolean.class, IBinder.class);
+		public static final FieldRefBuilder abortBroadcastField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mAbortBroadcast");
+		public static final FieldRefBuilder finishedField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mFinished");
+		public static final FieldRefBuilder initialStickyHintField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mInitialStickyHint");
+		public static final FieldRefBuilder orderedHintField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mOrderedHint");
+		public static final FieldRefBuilder resultCodeField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mResultCode");
+		public static final FieldRefBuilder resultDataField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mResultData");
+		public static final FieldRefBuilder resultExtrasField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mResultExtras");
 		/**
 		 * Only this variant reads mToken; Mid and Full expose mSendingUser instead.
 		 */
-		public static final FieldRef tokenField = new FieldRef<>().inClass(PendingResult.class).named("mToken");
+		public static final FieldRefBuilder tokenField = new FieldRefBuilder<>().setTargetClass(PendingResult.class).setFieldName("mToken");
 	}
 }

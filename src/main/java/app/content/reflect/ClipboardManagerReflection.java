@@ -3,9 +3,9 @@ package app.content.reflect;
 import android.content.ClipboardManager;
 import android.os.IInterface;
 
-import app.core.runtime.reflect.helper.FieldRef;
-import app.core.runtime.reflect.helper.StaticFieldRef;
-import app.core.runtime.reflect.helper.StaticMethodRef;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.StaticFieldRefBuilder;
+import compat.reflect.StaticMethodRefBuilder;
 
 public final class ClipboardManagerReflection {
 	public static final Class clipboardManagerClass = ClipboardManager.class;
@@ -14,12 +14,12 @@ public final class ClipboardManagerReflection {
 	 * Marked not required, so a missing static getService does not fail resolution; callers fall
 	 * back to the instance or static field.
 	 */
-	public static final StaticMethodRef<IInterface> getServiceMethod = new StaticMethodRef<IInterface>().inClass(clipboardManagerClass).named("getService").required(false);
-	public static final FieldRef<Object> serviceField = new FieldRef<>().inClass(clipboardManagerClass).named("mService");
+	public static final StaticMethodRefBuilder<IInterface> getServiceMethod = new StaticMethodRefBuilder<IInterface>().setTargetClass(clipboardManagerClass).setMethodName("getService").setLogErrors(false);
+	public static final FieldRefBuilder<Object> serviceField = new FieldRefBuilder<>().setTargetClass(clipboardManagerClass).setFieldName("mService");
 
 	/**
 	 * Static service cache, optional like getService; the instance field mService above carries no
 	 * such flag.
 	 */
-	public static final StaticFieldRef<Object> sServiceField = new StaticFieldRef<Object>().inClass(clipboardManagerClass).named("sService").required(false);
+	public static final StaticFieldRefBuilder<Object> sServiceField = new StaticFieldRefBuilder<Object>().setTargetClass(clipboardManagerClass).setFieldName("sService").setLogErrors(false);
 }

@@ -3,9 +3,9 @@ package app.content.reflect;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.core.runtime.reflect.helper.MethodRef;
-import app.core.runtime.reflect.helper.StaticFieldRef;
-import app.core.runtime.reflect.helper.StaticMethodRef;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.StaticFieldRefBuilder;
+import compat.reflect.StaticMethodRefBuilder;
 
 public final class ContentResolverReflection {
 	public static final Class contentResolverClass = ContentResolver.class;
@@ -14,27 +14,27 @@ public final class ContentResolverReflection {
 	 * Both acquire methods take a Context and an authority string, while the release and died
 	 * methods take the hidden IContentProvider type.
 	 */
-	public static final MethodRef acquireProviderMethod = new MethodRef<>().inClass(contentResolverClass).named("acquireProvider").withParams(Context.class, String.class);
+	public static final MethodRefBuilder acquireProviderMethod = new MethodRefBuilder<>().setTargetClass(contentResolverClass).setMethodName("acquireProvider").setParamTypes(Context.class, String.class);
 	/**
 	 * Parameter type comes from IContentProviderInterface, so it resolves only if that hidden
 	 * class was found.
 	 */
-	public static final MethodRef releaseProviderMethod = new MethodRef<>().inClass(contentResolverClass).named("releaseProvider").withParams(IContentProviderInterface.iContentProviderClass);
-	public static final MethodRef acquireUnstableProviderMethod = new MethodRef<>().inClass(contentResolverClass).named("acquireUnstableProvider").withParams(Context.class, String.class);
-	public static final MethodRef releaseUnstableProviderMethod = new MethodRef<>().inClass(contentResolverClass).named("releaseUnstableProvider").withParams(IContentProviderInterface.iContentProviderClass);
-	public static final MethodRef unstableProviderDiedMethod = new MethodRef<>().inClass(contentResolverClass).named("unstableProviderDied").withParams(IContentProviderInterface.iContentProviderClass);
+	public static final MethodRefBuilder releaseProviderMethod = new MethodRefBuilder<>().setTargetClass(contentResolverClass).setMethodName("releaseProvider").setParamTypes(IContentProviderInterface.iContentProviderClass);
+	public static final MethodRefBuilder acquireUnstableProviderMethod = new MethodRefBuilder<>().setTargetClass(contentResolverClass).setMethodName("acquireUnstableProvider").setParamTypes(Context.class, String.class);
+	public static final MethodRefBuilder releaseUnstableProviderMethod = new MethodRefBuilder<>().setTargetClass(contentResolverClass).setMethodName("releaseUnstableProvider").setParamTypes(IContentProviderInterface.iContentProviderClass);
+	public static final MethodRefBuilder unstableProviderDiedMethod = new MethodRefBuilder<>().setTargetClass(contentResolverClass).setMethodName("unstableProviderDied").setParamTypes(IContentProviderInterface.iContentProviderClass);
 	/**
 	 * Static accessor for the content service; sContentService below is the static field that
 	 * holds it.
 	 */
-	public static final StaticMethodRef<Object> getContentServiceMethod = new StaticMethodRef<>().inClass(contentResolverClass).named("getContentService");
+	public static final StaticMethodRefBuilder<Object> getContentServiceMethod = new StaticMethodRefBuilder<>().setTargetClass(contentResolverClass).setMethodName("getContentService");
 
-	public static final StaticFieldRef sContentServiceField = new StaticFieldRef<>().inClass(contentResolverClass).named("sContentService");
+	public static final StaticFieldRefBuilder sContentServiceField = new StaticFieldRefBuilder<>().setTargetClass(contentResolverClass).setFieldName("sContentService");
 	/**
 	 * These SYNC_ constants are read reflectively by name rather than referenced at compile time.
 	 */
-	public static final StaticFieldRef syncExtrasExpectedUploadField = new StaticFieldRef<>().inClass(contentResolverClass).named("SYNC_EXTRAS_EXPECTED_UPLOAD");
-	public static final StaticFieldRef syncExtrasExpectedDownloadField = new StaticFieldRef<>().inClass(contentResolverClass).named("SYNC_EXTRAS_EXPECTED_DOWNLOAD");
-	public static final StaticFieldRef syncExemptionNoneField = new StaticFieldRef<>().inClass(contentResolverClass).named("SYNC_EXEMPTION_NONE");
-	public static final StaticFieldRef syncExtrasDisallowMeteredField = new StaticFieldRef<>().inClass(contentResolverClass).named("SYNC_EXTRAS_DISALLOW_METERED");
+	public static final StaticFieldRefBuilder syncExtrasExpectedUploadField = new StaticFieldRefBuilder<>().setTargetClass(contentResolverClass).setFieldName("SYNC_EXTRAS_EXPECTED_UPLOAD");
+	public static final StaticFieldRefBuilder syncExtrasExpectedDownloadField = new StaticFieldRefBuilder<>().setTargetClass(contentResolverClass).setFieldName("SYNC_EXTRAS_EXPECTED_DOWNLOAD");
+	public static final StaticFieldRefBuilder syncExemptionNoneField = new StaticFieldRefBuilder<>().setTargetClass(contentResolverClass).setFieldName("SYNC_EXEMPTION_NONE");
+	public static final StaticFieldRefBuilder syncExtrasDisallowMeteredField = new StaticFieldRefBuilder<>().setTargetClass(contentResolverClass).setFieldName("SYNC_EXTRAS_DISALLOW_METERED");
 }

@@ -3,8 +3,8 @@ package app.content.reflect;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.core.runtime.reflect.helper.FieldRef;
-import app.core.runtime.reflect.helper.MethodRef;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
 
 public final class ContextWrapperReflection {
 	public static final Class contextWrapperClass = ContextWrapper.class;
@@ -12,10 +12,10 @@ public final class ContextWrapperReflection {
 	/**
 	 * The wrapped base context; writing it swaps the context a ContextWrapper delegates to.
 	 */
-	public static final FieldRef<Context> baseField = new FieldRef<Context>().inClass(contextWrapperClass).named("mBase");
+	public static final FieldRefBuilder<Context> baseField = new FieldRefBuilder<Context>().setTargetClass(contextWrapperClass).setFieldName("mBase");
 
 	/**
 	 * Protected method, hence reached by reflection and not by a direct call.
 	 */
-	public static final MethodRef attachBaseContextMethod = new MethodRef<>().inClass(contextWrapperClass).named("attachBaseContext").withParams(Context.class);
+	public static final MethodRefBuilder attachBaseContextMethod = new MethodRefBuilder<>().setTargetClass(contextWrapperClass).setMethodName("attachBaseContext").setParamTypes(Context.class);
 }

@@ -1,10 +1,10 @@
 package app.content.reflect;
 
-import app.core.runtime.reflect.helper.Reflection;
+import compat.reflect.ReflectLookup;
 
 public final class IClipboardInterface {
 	/**
 	 * Hidden clipboard binder interface, resolved by name.
 	 */
-	public static final Class iClipboardClass = Reflection.findClass("android.content.IClipboard");
+	public static final Class iClipboardClass = ReflectLookup.loadClass("android.content.IClipboard");
 }

@@ -1,10 +1,10 @@
 package app.content.reflect;
 
-import app.core.runtime.reflect.helper.Reflection;
+import compat.reflect.ReflectLookup;
 
 public final class IContentProviderInterface {
 	/**
 	 * Hidden provider binder interface; ContentResolverReflection uses it as a parameter type.
 	 */
-	public static final Class iContentProviderClass = Reflection.findClass("android.content.IContentProvider");
+	public static final Class iContentProviderClass = ReflectLookup.loadClass("android.content.IContentProvider");
 }

@@ -1,18 +1,18 @@
 package app.content.reflect;
 
-import app.core.runtime.reflect.helper.MethodRef;
-import app.core.runtime.reflect.helper.Reflection;
+import compat.reflect.MethodRefBuilder;
+import compat.reflect.ReflectLookup;
 
 public final class IContentServiceInterface {
 
-	public static final Class iContentServiceClass = Reflection.findClass("android.content.IContentService");
+	public static final Class iContentServiceClass = ReflectLookup.loadClass("android.content.IContentService");
 	/**
 	 * Looked up by name only, with no parameter types, so it picks a method named openFile without
 	 * matching its signature.
 	 */
-	public static final MethodRef openFileMethod = new MethodRef<>().inClass(iContentServiceClass).named("openFile");
+	public static final MethodRefBuilder openFileMethod = new MethodRefBuilder<>().setTargetClass(iContentServiceClass).setMethodName("openFile");
 
 	public static final class IContentServiceStub {
-		public static final Class iContentServiceStubClass = Reflection.findClass("android.content.IContentService$Stub");
+		public static final Class iContentServiceStubClass = ReflectLookup.loadClass("android.content.IContentService$Stub");
 	}
 }

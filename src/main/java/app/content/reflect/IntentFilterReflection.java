@@ -2,17 +2,17 @@ package app.content.reflect;
 
 import android.content.IntentFilter;
 
-import app.core.runtime.reflect.helper.FieldRef;
-import app.core.runtime.reflect.helper.MethodRef;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
 
 public final class IntentFilterReflection {
 	public static final Class intentFilterClass = IntentFilter.class;
 
-	public static final FieldRef actionsField = new FieldRef<>().inClass(intentFilterClass).named("mActions");
-	public static final FieldRef categoriesField = new FieldRef<>().inClass(intentFilterClass).named("mCategories");
+	public static final FieldRefBuilder actionsField = new FieldRefBuilder<>().setTargetClass(intentFilterClass).setFieldName("mActions");
+	public static final FieldRefBuilder categoriesField = new FieldRefBuilder<>().setTargetClass(intentFilterClass).setFieldName("mCategories");
 	/**
 	 * Defaults to false, so the call answers false when the method cannot be used instead of
 	 * failing.
 	 */
-	public static final MethodRef<Boolean> hasExactDataTypeMethod = new MethodRef<Boolean>().inClass(intentFilterClass).named("hasExactDataType").withParams(String.class).withDefault(false);
+	public static final MethodRefBuilder<Boolean> hasExactDataTypeMethod = new MethodRefBuilder<Boolean>().setTargetClass(intentFilterClass).setMethodName("hasExactDataType").setParamTypes(String.class).setDefaultValue(false);
 }

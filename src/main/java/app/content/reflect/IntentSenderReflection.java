@@ -2,7 +2,7 @@ package app.content.reflect;
 
 import android.content.IntentSender;
 
-import app.core.runtime.reflect.helper.FieldRef;
+import compat.reflect.FieldRefBuilder;
 
 public final class IntentSenderReflection {
 	public static final Class intentSenderClass = IntentSender.class;
@@ -10,5 +10,5 @@ public final class IntentSenderReflection {
 	/**
 	 * Hidden target binder behind an IntentSender.
 	 */
-	public static final FieldRef targetField = new FieldRef<>().inClass(intentSenderClass).named("mTarget");
+	public static final FieldRefBuilder targetField = new FieldRefBuilder<>().setTargetClass(intentSenderClass).setFieldName("mTarget");
 }

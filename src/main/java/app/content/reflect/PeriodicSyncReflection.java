@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import app.core.runtime.reflect.helper.FieldRef;
+import compat.reflect.FieldRefBuilder;
 
 public final class PeriodicSyncReflection {
 	public static final Class periodicSyncClass = PeriodicSync.class;
 
-	public static final FieldRef flexTimeField = new FieldRef<>().inClass(periodicSyncClass).named("flexTime");
+	public static final FieldRefBuilder flexTimeField = new FieldRefBuilder<>().setTargetClass(periodicSyncClass).setFieldName("flexTime");
 
 	// Copies a PeriodicSync, including its hidden flex time.
 	public static final PeriodicSync copy(PeriodicSync copyFrom) {

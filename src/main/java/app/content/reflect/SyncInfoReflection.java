@@ -2,7 +2,7 @@ package app.content.reflect;
 
 import android.content.SyncInfo;
 
-import app.core.runtime.reflect.helper.ConstructorRef;
+import compat.reflect.ConstructorRefBuilder;
 
 public final class SyncInfoReflection {
 	public static final Class syncInfoClass = SyncInfo.class;
@@ -10,5 +10,5 @@ public final class SyncInfoReflection {
 	/**
 	 * No-argument constructor, used to build an empty SyncInfo and fill it afterwards.
 	 */
-	public static final ConstructorRef syncInfoCtor = new ConstructorRef<>().inClass(syncInfoClass).withNoParams();
+	public static final ConstructorRefBuilder syncInfoCtor = new ConstructorRefBuilder<>().setTargetClass(syncInfoClass);
 }

@@ -3,7 +3,7 @@ package app.content.reflect;
 import android.annotation.TargetApi;
 import android.content.SyncRequest;
 
-import app.core.runtime.reflect.helper.FieldRef;
+import compat.reflect.FieldRefBuilder;
 
 /**
  * SyncRequest needs API 19, so this class is only meant for use on that level or newer.
@@ -12,13 +12,13 @@ import app.core.runtime.reflect.helper.FieldRef;
 public final class SyncRequestReflection {
 	public static final Class syncRequestClass = SyncRequest.class;
 
-	public static final FieldRef accountToSyncField = new FieldRef<>().inClass(syncRequestClass).named("mAccountToSync");
-	public static final FieldRef authorityField = new FieldRef<>().inClass(syncRequestClass).named("mAuthority");
-	public static final FieldRef extrasField = new FieldRef<>().inClass(syncRequestClass).named("mExtras");
-	public static final FieldRef isPeriodicField = new FieldRef<>().inClass(syncRequestClass).named("mIsPeriodic");
+	public static final FieldRefBuilder accountToSyncField = new FieldRefBuilder<>().setTargetClass(syncRequestClass).setFieldName("mAccountToSync");
+	public static final FieldRefBuilder authorityField = new FieldRefBuilder<>().setTargetClass(syncRequestClass).setFieldName("mAuthority");
+	public static final FieldRefBuilder extrasField = new FieldRefBuilder<>().setTargetClass(syncRequestClass).setFieldName("mExtras");
+	public static final FieldRefBuilder isPeriodicField = new FieldRefBuilder<>().setTargetClass(syncRequestClass).setFieldName("mIsPeriodic");
 	/**
 	 * Both timings are held in seconds, as the field names show.
 	 */
-	public static final FieldRef syncRunTimeSecsField = new FieldRef<>().inClass(syncRequestClass).named("mSyncRunTimeSecs");
-	public static final FieldRef syncFlexTimeSecsField = new FieldRef<>().inClass(syncRequestClass).named("mSyncFlexTimeSecs");
+	public static final FieldRefBuilder syncRunTimeSecsField = new FieldRefBuilder<>().setTargetClass(syncRequestClass).setFieldName("mSyncRunTimeSecs");
+	public static final FieldRefBuilder syncFlexTimeSecsField = new FieldRefBuilder<>().setTargetClass(syncRequestClass).setFieldName("mSyncFlexTimeSecs");
 }

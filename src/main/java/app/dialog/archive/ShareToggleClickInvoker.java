@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Unpacks listener, view and join point, then calls toggleShareVisibility.
  */
-public class ShareToggleClickInvoker extends n1.a.c.b.a {
+public class ShareToggleClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
 
 
     public ShareToggleClickInvoker(Object[] args) {
@@ -13,8 +13,8 @@ public class ShareToggleClickInvoker extends n1.a.c.b.a {
     }
 
     @Override
-    public Object f(Object[] params) {
-        ShareToggleClickListener.toggleShareVisibility((ShareToggleClickListener) this.a_4[0], (View) this.a_4[1], (n1.a.b.c) this.a_4[2]);
+    public Object run(Object[] params) {
+        ShareToggleClickListener.toggleShareVisibility((ShareToggleClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.dialog.archive;
 
 import android.view.View;
 
-import app.plugin.common.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Click handler for the share toggle in DlgArchiveUploadCover; the description input is visible
@@ -16,17 +16,17 @@ public class ShareToggleClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlgVSArchiveInput.java", ShareToggleClickListener.class);
-        joinPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.archive.DlgVSArchiveInput$1", "android.view.View", "v", "", "void"), 98);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlgVSArchiveInput.java", ShareToggleClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.archive.DlgVSArchiveInput$1", "android.view.View", "v", "", "void"), 98);
     }
 
     /**
      * Flips the selection, then shows or hides descInput to match it.
      */
-    public static final void toggleShareVisibility(ShareToggleClickListener listener, View v, n1.a.b.c thisJoinPoint) {
+    public static final void toggleShareVisibility(ShareToggleClickListener listener, View v, org.aspectj.lang.JoinPoint thisJoinPoint) {
         v.setSelected(!v.isSelected());
         DlgArchiveUploadCover.getBinding(listener.dialog).descInput.setVisibility(v.isSelected() ? View.VISIBLE : View.GONE);
     }
@@ -37,12 +37,12 @@ public class ShareToggleClickListener implements View.OnClickListener {
         // The actual handling is queued through ShareToggleClickInvoker on TaskExecutor; any
         // Throwable is rethrown as is.
         try {
-            n1.a.b.c point = n1.a.c.c.e.w(joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args = new Object[]{
                     this, v, point
             };
-            executor.execute(new ShareToggleClickInvoker(args).e(69648));
+            executor.aroundOnClick(new ShareToggleClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -6,14 +6,14 @@ import android.view.View;
  * Runs the JZ toggle with the listener, view and join point that UploadTypeJzClickListener packs
  * in that order.
  */
-public class UploadTypeJzClickInvoker extends n1.a.c.b.a {
+public class UploadTypeJzClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public UploadTypeJzClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        UploadTypeJzClickListener.toggleJzSelection((UploadTypeJzClickListener) this.a_4[0], (View) this.a_4[1], (n1.a.b.c) this.a_4[2]);
+    public Object run(Object[] args) {
+        UploadTypeJzClickListener.toggleJzSelection((UploadTypeJzClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

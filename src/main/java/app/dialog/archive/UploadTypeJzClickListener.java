@@ -2,7 +2,7 @@ package app.dialog.archive;
 
 import android.view.View;
 
-import app.plugin.common.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Click handler for the JZ type text; it toggles the selection and shows or hides the JZ stepper.
@@ -15,19 +15,19 @@ public class UploadTypeJzClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    private static n1.a.b.c.b clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlgArchiveUploadTypeYH.java", UploadTypeJzClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlgArchiveUploadTypeYH.java", UploadTypeJzClickListener.class);
         // The join point is built once in the static initializer and shared by all instances.
-        clickJoinPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.archive.DlgArchiveUploadTypeYH$1", "android.view.View", "v", "", "void"), 45);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.archive.DlgArchiveUploadTypeYH$1", "android.view.View", "v", "", "void"), 45);
     }
 
     /**
      * The view's selected state is flipped first, and the stepper visibility then follows the new
      * state.
      */
-    public static final void toggleJzSelection(UploadTypeJzClickListener listener, View v, n1.a.b.c thisJoinPoint) {
+    public static final void toggleJzSelection(UploadTypeJzClickListener listener, View v, org.aspectj.lang.JoinPoint thisJoinPoint) {
         v.setSelected(!v.isSelected());
         if (v.isSelected()) {
             DlgArchiveUploadTypeYH.getBinding(listener.dialog).jzChoice.rootView.setVisibility(View.VISIBLE);
@@ -42,12 +42,12 @@ public class UploadTypeJzClickListener implements View.OnClickListener {
         // Any Throwable, checked ones included, is rethrown unchanged through rethrowUnchecked,
         // without wrapping.
         try {
-            n1.a.b.c point = n1.a.c.c.e.w(clickJoinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args = new Object[]{
                     this, v, point
             };
-            executor.execute(new UploadTypeJzClickInvoker(args).e(69648));
+            executor.aroundOnClick(new UploadTypeJzClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -6,15 +6,15 @@ import android.view.View;
  * Unpacks listener, view and join point in the order UploadTypeRwClickListener stores them, then
  * calls toggleRwSelection.
  */
-public class UploadTypeRwClickInvoker extends n1.a.c.b.a {
+public class UploadTypeRwClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
 
     public UploadTypeRwClickInvoker(Object[] args){
         super(args);
     }
 
     @Override
-    public Object f(Object[] params) {
-        UploadTypeRwClickListener.toggleRwSelection((UploadTypeRwClickListener) this.a_4[0],(View) this.a_4[1],(n1.a.b.c) this.a_4[2]);
+    public Object run(Object[] params) {
+        UploadTypeRwClickListener.toggleRwSelection((UploadTypeRwClickListener) this.state[0],(View) this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 

@@ -2,7 +2,7 @@ package app.dialog.archive;
 
 import android.view.View;
 
-import app.plugin.common.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Click handler for the RW type text; it mirrors the JZ listener but drives the RW stepper.
@@ -14,19 +14,19 @@ public class UploadTypeRwClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    private static n1.a.b.c.b clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlgArchiveUploadTypeYH.java", UploadTypeRwClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlgArchiveUploadTypeYH.java", UploadTypeRwClickListener.class);
         // Created once per class load in the static block and reused for every click.
-        clickJoinPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.archive.DlgArchiveUploadTypeYH$2", "android.view.View", "v", "", "void"), 57);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.dialog.archive.DlgArchiveUploadTypeYH$2", "android.view.View", "v", "", "void"), 57);
     }
 
     /**
      * Flips the selection, then sets RW stepper visibility from the new state: VISIBLE if
      * selected, GONE otherwise.
      */
-    public static final void toggleRwSelection(UploadTypeRwClickListener listener, View v, n1.a.b.c thisJoinPoint) {
+    public static final void toggleRwSelection(UploadTypeRwClickListener listener, View v, org.aspectj.lang.JoinPoint thisJoinPoint) {
         v.setSelected(!v.isSelected());
         if (v.isSelected()) {
             DlgArchiveUploadTypeYH.getBinding(listener.dialog).rwChoice.rootView.setVisibility(View.VISIBLE);
@@ -41,12 +41,12 @@ public class UploadTypeRwClickListener implements View.OnClickListener {
         // The handler itself runs through TaskExecutor via UploadTypeRwClickInvoker; exceptions
         // are rethrown unwrapped.
         try {
-            n1.a.b.c point = n1.a.c.c.e.w(clickJoinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args = new Object[]{
                     this, v, point
             };
-            executor.execute(new UploadTypeRwClickInvoker(args).e(69648));
+            executor.aroundOnClick(new UploadTypeRwClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -2,7 +2,7 @@ package app.dialog.share;
 
 import android.view.View;
 
-import app.main.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.callback5.SimpleCallback;
 
 import org.aspectj.lang.JoinPoint;
@@ -25,7 +25,7 @@ public class CallbackClickListener implements View.OnClickListener {
         try {
             // The array order of listener, view and join point must match the casts in
             // ShareCallbackInvoker.run.
-            TaskExecutor.getInstance().submit(new ShareCallbackInvoker(new Object[]{this,
+            TaskExecutor.getInstance().aroundOnClick(new ShareCallbackInvoker(new Object[]{this,
                     view, Factory.makeJP(CallbackClickListener.joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

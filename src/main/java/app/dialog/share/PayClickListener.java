@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Ad-free button handler that closes the dialog and opens the subscription page.
@@ -44,7 +44,7 @@ public class PayClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The task aspect decides when onClickBody runs; throwables from this call are
             // rethrown without being wrapped.
-            executor.execute(new ShareToDownPayClickInvoker(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ShareToDownPayClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

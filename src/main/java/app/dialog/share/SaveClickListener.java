@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Save button handler that saves the card image and then closes the dialog.

@@ -169,7 +169,7 @@ public class ShareDialog extends ShareDialogBase<ShareDialogHolder2> {
 
     @Override
     public int getDialogWidth() {
-        return LibApplication.instance.dialogWidth;
+        return LibApplication.instance.screenWidth;
     }
 
     @Override

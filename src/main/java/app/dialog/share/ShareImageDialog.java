@@ -33,7 +33,7 @@ import app.ui.holder.DlgShareImageHolder;
 
 import app.settings.bean.ShareInfoBean;
 
-import app.core.lib.aspect.AspectPermission;
+import app.aspect.AspectPermission;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -2,7 +2,7 @@ package app.dialog.share;
 
 import android.view.View;
 
-import app.main.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,7 +24,7 @@ public class ShareLinkClickListener implements View.OnClickListener {
         try {
             // The array order of listener, view and join point must match the casts in
             // ShareLinkInvoker.run.
-            TaskExecutor.getInstance().submit(new ShareLinkInvoker(new Object[]{this,
+            TaskExecutor.getInstance().aroundOnClick(new ShareLinkInvoker(new Object[]{this,
                     view, Factory.makeJP(ShareLinkClickListener.joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -19,9 +19,9 @@ import app.util.DialogManager;
 
 import callback.CallbackDispatcher;
 
-import app.core.lib.aspect.StatisticAspect;
-import app.core.lib.widget.span.SpannableImageUtils;
-import app.core.lib.widget.span.SpannableTextUtils;
+import app.aspect.StatisticAspect;
+import app.text.span2.SpannableImageUtils;
+import app.text.span2.SpannableTextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -100,8 +100,8 @@ public class ShareToDownDialog extends ShareDialogBase<ShareDialogHolder> {
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         SpannableImageUtils imageUtils = new SpannableImageUtils(
             context.getResources().getDrawable(R.drawable.icon_get_ad_free));
-        SpannableImageUtils.appendImage(spannable, imageUtils, true);
-        SpannableTextUtils.appendSpace(spannable, Dimens.dp8);
+        SpannableImageUtils.insertSpan(spannable, imageUtils, true);
+        SpannableTextUtils.insertSpacer(spannable, Dimens.dp8);
         spannable.append(context.getResources().getString(
             R.string.playmods_200_text_get_ad_free));
         binding.adFreeButton.setText(spannable);

@@ -3,7 +3,7 @@ package app.dialog.share;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.main.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.settings.bean.ShareTargets;
 import app.config3.ConfigManager;
 
@@ -26,7 +26,7 @@ public class TwitterClickListener implements View.OnClickListener {
         try {
             // The array order of listener, view and join point must match the casts in
             // ShareTwitterInvoker.run.
-            TaskExecutor.getInstance().submit(new ShareTwitterInvoker(new Object[]{this,
+            TaskExecutor.getInstance().aroundOnClick(new ShareTwitterInvoker(new Object[]{this,
                     view, Factory.makeJP(TwitterClickListener.joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

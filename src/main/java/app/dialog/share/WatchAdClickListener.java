@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Watch-ad button handler that hands the choice to the dialog's callback.
@@ -45,7 +45,7 @@ public class WatchAdClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The task aspect decides when onClickBody runs; throwables from this call are
             // rethrown without being wrapped.
-            executor.execute(new ShareToDownAdClickInvoker(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ShareToDownAdClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

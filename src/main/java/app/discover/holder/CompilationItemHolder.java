@@ -27,8 +27,8 @@ public class CompilationItemHolder extends BaseNewHolder<CompilationsItem, GameD
     }
 
     @Override
-    public void bindData(CompilationsItem data) {
-        super.bindData(data);
+    public void onBindData(CompilationsItem data) {
+        super.onBindData(data);
         // Loads the cover with the default placeholder shown until the image arrives.
         new ImageLoader.Builder().context(this.getContext()).model(data.imageUrl).imageView(this.binding.coverImage).placeholderDefault().load();
         this.binding.titleText.setText(data.title);

@@ -25,7 +25,7 @@ import app.recycler.list.BaseRecyclerFragment;
 import app.statistics.DiscoverStatistics;
 import app.util.Dimens;
 import app.util.ImageLoader;
-import app.util.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -91,7 +91,7 @@ public class DiscoverHorizontalHolder extends
                 JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
                 // The executor decides when the closure runs. The state array order is what
                 // HorizontalMoreInvoker reads.
-                TaskExecutor.aspectOf().execute(new HorizontalMoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                TaskExecutor.aspectOf().aroundOnClick(new HorizontalMoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable e) {
                 // Checked throwables from the advice are rethrown unchecked, because onClick
                 // cannot declare them.
@@ -126,7 +126,7 @@ public class DiscoverHorizontalHolder extends
             }
             // The statistics advice receives the annotation's event values and proceeds into
             // recordItemClick.
-            statisticAspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            statisticAspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -145,7 +145,7 @@ public class DiscoverHorizontalHolder extends
             annotation = DiscoverHorizontalHolder.class.getDeclaredMethod("J").getAnnotation(StatisticMethod.class);
             clickMoreAnnotation = annotation;
         }
-        statisticAspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+        statisticAspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     /**
@@ -182,7 +182,7 @@ public class DiscoverHorizontalHolder extends
         // Refills the child list on each bind, so a recycled holder shows only the current
         // section's games.
         binding.header.title.setText(data.name);
-        NumberFormatUtils.setText(binding.header.desc, data.desc);
+        NumberFormatUtils.setTextOrHide(binding.header.desc, data.desc);
         children.clear();
         children.addAll(data.getGameItemList());
         adapter2.notifyDataSetChanged();

@@ -83,7 +83,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
                 JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
                 // Hands the click to the task executor. GridMoreInvoker reads back this state
                 // array.
-                TaskExecutor.aspectOf().execute(new GridMoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                TaskExecutor.aspectOf().aroundOnClick(new GridMoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable th) {
                 throw rethrow(th);
             }
@@ -109,7 +109,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
                 annotation = DiscoverItemHolder.class.getDeclaredMethod("M", View.class, Integer.TYPE, GameInfoAndTagBean.class).getAnnotation(StatisticMethod.class);
                 onItemClickAnnotation = annotation;
             }
-            statisticAspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            statisticAspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -127,7 +127,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
             annotation = DiscoverItemHolder.class.getDeclaredMethod("J").getAnnotation(StatisticMethod.class);
             clickMoreAnnotation = annotation;
         }
-        statisticAspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+        statisticAspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     public DiscoverItemHolder(View containerView, RecyclerView.Adapter adapter) {
@@ -156,8 +156,8 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
     }
 
     @Override
-    public void initBinding(GameDiscoverHolder viewBinding) {
-        super.initBinding(viewBinding);
+    public void onInitView() {
+        super.onInitView();
         // Normal items are narrower than the screen by the left padding plus 41dp, so the next
         // column peeks in. Full-width items are narrower only by the padding.
         this.itemLayoutParams = new ViewGroup.LayoutParams(
@@ -221,7 +221,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
     private static JoinPoint.StaticPart onItemClickPointcut;
     private static Annotation onItemClickAnnotation;
     /**
-     * Created in initBinding. createChildHolder depends on them, so children must not be created
+     * Created in onInitView. createChildHolder depends on them, so children must not be created
      * before binding.
      */
     public ViewGroup.LayoutParams itemLayoutParams;

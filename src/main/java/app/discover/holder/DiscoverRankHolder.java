@@ -64,7 +64,7 @@ public class DiscoverRankHolder
             try {
                 // The listener is both this and target, with the clicked view as the argument.
                 JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
-                TaskExecutor.aspectOf().execute(new RankMoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                TaskExecutor.aspectOf().aroundOnClick(new RankMoreInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable e) {
                 throw rethrow(e);
             }

@@ -75,7 +75,7 @@ public class GameDiscoverTopicHolder extends BaseRecyclerFragment<GameDiscoverIt
             annotation = GameDiscoverTopicHolder.class.getDeclaredMethod("J").getAnnotation(StatisticMethod.class);
             GameDiscoverTopicHolder.clickMoreAnnotation = annotation;
         }
-        aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     /**
@@ -108,7 +108,7 @@ public class GameDiscoverTopicHolder extends BaseRecyclerFragment<GameDiscoverIt
                 annotation = GameDiscoverTopicHolder.class.getDeclaredMethod("L", View.class, Integer.TYPE, CompilationsItem.class).getAnnotation(StatisticMethod.class);
                 GameDiscoverTopicHolder.itemClickAnnotation = annotation;
             }
-            aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Rethrows checked exceptions from the advice without wrapping or declaring them.
             throw sneakyThrow(throwable);
@@ -137,8 +137,8 @@ public class GameDiscoverTopicHolder extends BaseRecyclerFragment<GameDiscoverIt
      * Replaces the child list with this module's albums and redraws the inner list in full.
      */
     @Override
-    public void bindData(GameDiscoverItemBean data) {
-        super.bindData(data);
+    public void onBindData(GameDiscoverItemBean data) {
+        super.onBindData(data);
         this.binding.titleView.setText(data.name);
         this.children.clear();
         this.children.addAll(data.getCompilationsList());

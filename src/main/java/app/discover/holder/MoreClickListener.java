@@ -33,7 +33,7 @@ public class MoreClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new CommonMoreClickCall(args).linkClosureAndJoinPoint(69648);
-            executor.around(proceedingJoinPoint);
+            executor.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,7 +2,7 @@ package app.donate.ranking;
 
 import android.view.View;
 
-import app.client.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ public class RankingCancelClickListener implements View.OnClickListener {
         try {
             // The click body goes through TaskExecutor inside a closure instead of running
             // directly in onClick.
-            TaskExecutor.getInstance().execute(new RankingCancelClickCall(new Object[]{
+            TaskExecutor.getInstance().aroundOnClick(new RankingCancelClickCall(new Object[]{
                     this, view, Factory.makeJP(clickJoinPoint,
                     this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

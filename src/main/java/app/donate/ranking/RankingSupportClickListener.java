@@ -2,7 +2,7 @@ package app.donate.ranking;
 
 import android.view.View;
 
-import app.client.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import com.dalbera.lib.app.LibApplication;
 
@@ -44,7 +44,7 @@ public class RankingSupportClickListener implements View.OnClickListener {
         try {
             // The click body goes through TaskExecutor inside a closure instead of running
             // directly in onClick.
-            TaskExecutor.getInstance().execute(new RankingSupportClickCall(new Object[]{
+            TaskExecutor.getInstance().aroundOnClick(new RankingSupportClickCall(new Object[]{
                     this, view, Factory.makeJP(clickJoinPoint,
                     this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -1,5 +1,6 @@
 package app.download.core;
 
+import app.dialog2.NoticeDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -24,14 +25,13 @@ import app.foundation.util.common.PrefsManager;
 import app.base.DownloadApplication;
 import app.dialog.share.ShareToDownDialog;
 import app.platform.client.helper.DownloadTracker;
-import app.platform.client.helper.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.platform.client.helper.NetworkMonitor;
 import app.callback4.ContextActionHandler;
 import app.callback4.DoneCallback;
 import app.callback4.ItemClickListener;
 import app.platform.core.device.DeviceInfo2;
 import app.dialog2.BaseAlertDialog;
-import app.platform.core.dialog.notice.NoticeDialogBuilder;
 import app.platform.core.install.apk.ApkInstallManager;
 import app.platform.core.install.apk.InstallRequest;
 import app.platform.core.install.apk.PackageArchiveInstaller;
@@ -432,7 +432,7 @@ public class DownloadHelper {
 
                 PrefsManager.getInstance().putInt(MIUI_OPTIMIZE_DIALOG_COUNT_KEY, count[0]);
 
-                new NoticeDialogBuilder(context)
+                new NoticeDialog.Builder(context)
                         .setMessageRes(R.string.playmods_240_text_miui_optimize_tips)
                         .setConfirmRes(R.string.playmods_dlg_cancel)
                         .setCancelListener(new ItemClickListener() {
@@ -477,13 +477,13 @@ public class DownloadHelper {
                 PackageInfo pkgInfo = VSAPP.getInstance().getPackageInfo(bean.pkgName);
                 if (pkgInfo == null) {
                     if (TextUtils.isEmpty(bean.ext.pluginPkgName)) {
-                        installVersion = InstalledPackageCache.getInstance().getInstalledVersionCode(bean.pkgName);
-                        sysApkVersionCode = InstalledPackageCache.getInstance().getInstalledVersionCode(bean.pkgName);
+                        installVersion = InstalledPackageCache.getInstance().loadVersionCode(bean.pkgName);
+                        sysApkVersionCode = InstalledPackageCache.getInstance().loadVersionCode(bean.pkgName);
                     } else {
                         pkgInfo = VSAPP.getInstance().getPackageInfo(bean.ext.pluginPkgName);
                         if (pkgInfo == null) {
-                            installVersion = InstalledPackageCache.getInstance().getInstalledVersionCode(bean.pkgName);
-                            sysApkVersionCode = InstalledPackageCache.getInstance().getInstalledVersionCode(bean.pkgName);
+                            installVersion = InstalledPackageCache.getInstance().loadVersionCode(bean.pkgName);
+                            sysApkVersionCode = InstalledPackageCache.getInstance().loadVersionCode(bean.pkgName);
                         } else {
                             installVersion = pkgInfo.versionCode;
                             sysApkVersionCode = installVersion;
@@ -630,10 +630,10 @@ public class DownloadHelper {
                     request.filePath = bean.savePath;
                     request.reportInfo = reportInfoBean;
                     request.downloadBean = bean;
-                    ApkInstallManager.getInstance().install(DalberaApplication.application, request);
+                    ApkInstallManager.getInstance().install(DalberaApplication.instance2, request);
                 } else {
                     ApkFileInstaller.install(new File(bean.savePath), reportInfoBean);
-                    DalberaApplication.application.onApkInstall(bean);
+                    DalberaApplication.instance2.onApkInstall(bean);
                 }
             } else if (PackageArchiveInstaller.isSupportedFile(savePath)) {
                 InstallRequest request = new InstallRequest();
@@ -642,7 +642,7 @@ public class DownloadHelper {
                 request.filePath = bean.savePath;
                 request.reportInfo = reportInfoBean;
                 request.downloadBean = bean;
-                PackageArchiveInstaller.getInstance().install(DalberaApplication.application, request);
+                PackageArchiveInstaller.getInstance().install(DalberaApplication.instance2, request);
             }
             return;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.network.download.DownloadFileBean;
 
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.storage.dao.DownloadDao;
 import app.util.ExecutorManager;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Singleton that fans download events out to listeners keyed by URL and wraps the download table
  * in the DAO with the application it was initialised with.
  */
-public class DownloadManager extends ListenerHolder<DownloadListener> implements DownloadListener {
+public class DownloadManager extends ListenerRegistry<DownloadListener> implements DownloadListener {
     /**
      * Plain list with no locking; addUrl keeps it free of duplicates, so every entry is distinct.
      */

@@ -10,7 +10,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 
 import app.aspect.TaskExecutor;
 import app.recycler.list.BaseNewHolder;
-import app.main.lib.util.FileUtils;
+import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.TimeFormatter;
 

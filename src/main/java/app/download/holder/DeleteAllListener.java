@@ -39,7 +39,7 @@ public class DeleteAllListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Packs {this, view, joinPoint}. DeleteAllClosure unpacks by these indexes.
-            TaskExecutor.aspectOf().aroundClick(new DeleteAllClosure(new Object[]{
+            TaskExecutor.aspectOf().aroundOnClick(new DeleteAllClosure(new Object[]{
                     this, v, Factory.makeJP(joinPointInfo, this, this, v)
             }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -12,7 +12,7 @@ import app.navigation.SettingModuleUtils;
 import app.aspect.TaskExecutor;
 import app.recycler.list.BaseNewHolder;
 import app.util.BrowserLauncher;
-import app.main.lib.util.FileUtils;
+import app.util.FileUtils;
 import app.util.VersionUtils;
 
 import org.aspectj.lang.JoinPoint;

@@ -1,5 +1,6 @@
 package app.download.holder;
 
+import app.dialog2.NoticeDialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -13,12 +14,11 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import app.dialog2.BaseAlertDialog;
 import app.base.DownloadApplication;
 import app.callback4.ItemClickListener;
-import app.dialog2.NoticeDialogBuilder;
 import app.misc.OpenInSpaceConfig;
 import app.recycler.list.BaseNewHolder;
 import app.text.span.StyledSpanBuilder;
 import app.ui.holder.GameDownloadSuccessItemHolder;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.ImageLoader;
 
 import java.util.List;
@@ -78,9 +78,9 @@ public class GameDownloadItemSuccessHolder extends BaseNewHolder<DownloadFileBea
         infoAndTagBean.game = gameInfo;
         binding.gameIcon.setGameInfoAndTagBean(infoAndTagBean);
         binding.titleText.setText(data.apkName);
-        binding.sizeText.setText(FileUtils2.formatSize(data.getTotalBytes()));
+        binding.sizeText.setText(FileUtils.formatSize(data.getTotalBytes()));
         //game版本
-        binding.versionText.setText(getResources2().getString(com.dalbera.lib.R.string.playmods_text_game_down_version, data.versionName));
+        binding.versionText.setText(getResources().getString(com.dalbera.lib.R.string.playmods_text_game_down_version, data.versionName));
         binding.downloadButton.setVisibility(View.VISIBLE);
         binding.downloadButton.bindDownloadFile(data, false, true);
         ((GameDownManagerItemLayout) itemView).setDrawableEnable(position != downloadFiles.size() - 1);
@@ -92,7 +92,7 @@ public class GameDownloadItemSuccessHolder extends BaseNewHolder<DownloadFileBea
      * the confirm button is pressed.
      */
     public void showDeleteConfirm(View v) {
-        new NoticeDialogBuilder(getContext())
+        new NoticeDialog.Builder(getContext())
                 .setTitle(new StyledSpanBuilder()
                         .setFormatRes(com.dalbera.lib.R.string.playmods_dlg_down_del_notice_content)
                         .setArgument(data.apkName)

@@ -38,7 +38,7 @@ public class SuccessClickListener implements View.OnClickListener {
         try {
             // The listener, view and join point are packed in that order. The closure reads them
             // back by index.
-            TaskExecutor.aspectOf().aroundClick(new CancelClickInvocation(new Object[]{this, v, Factory.makeJP(joinPointInfo, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new CancelClickInvocation(new Object[]{this, v, Factory.makeJP(joinPointInfo, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the advice threw, checked or not, without wrapping it.
             throw sneakyThrow(throwable);

@@ -41,7 +41,7 @@ public class TogglePauseListener implements View.OnClickListener {
         try {
             // The click body runs inside the aspect's around advice. It may be suppressed, for
             // example by the aspect's own click rules.
-            TaskExecutor.aspectOf().aroundClick(new TogglePauseClosure(new Object[]{
+            TaskExecutor.aspectOf().aroundOnClick(new TogglePauseClosure(new Object[]{
                     this, v, Factory.makeJP(joinPointInfo, this, this, v)
             }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -198,7 +198,7 @@ public final class DownloadProviderHook implements CallInterceptor {
                 String absolutePath2 = new File(externalStorageDirectory2, format2).getAbsolutePath();
                 Intrinsics.checkNotNull(path);
                 Intrinsics.checkNotNullExpressionValue(absolutePath, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (StringsKt.startsWith$default(path, absolutePath, false, 2, null)) {
+                if (StringsKt.startsWith(path, absolutePath, false)) {
                     if (stubContext != null) {
                         File externalFilesDir = stubContext.getExternalFilesDir(null);
                         if (externalFilesDir != null) {
@@ -207,7 +207,7 @@ public final class DownloadProviderHook implements CallInterceptor {
                     }
                 } else {
                     Intrinsics.checkNotNullExpressionValue(absolutePath2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (StringsKt.startsWith$default(path, absolutePath2, false, 2, null) && stubContext != null) {
+                    if (StringsKt.startsWith(path, absolutePath2, false) && stubContext != null) {
                         File obbDir = stubContext.getObbDir();
                         if (obbDir != null) {
                             contentValues.put(getColumnFileUri(), Uri.fromFile(obbDir).toString());

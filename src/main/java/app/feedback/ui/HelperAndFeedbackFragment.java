@@ -24,11 +24,11 @@ public class HelperAndFeedbackFragment extends WebViewBaseFragment<FeedbackPage,
 
     public static void launch(Context context) {
         Intent intent = new Intent();
-        String helpUrl = LibApplication.instance.getHelpUrl();
+        String helpUrl = LibApplication.instance.getOsVersion();
         // Logs the help URL under an error tag. The launch itself reads the URL again on the next
         // line.
         Logger2.errorWithTag("=======================",helpUrl);
-        intent.putExtra("url", LibApplication.instance.getHelpUrl());
+        intent.putExtra("url", LibApplication.instance.getOsVersion());
 
         ActivityLauncher.startWithTitleIntent(
                 context,

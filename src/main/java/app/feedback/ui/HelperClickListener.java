@@ -2,7 +2,7 @@ package app.feedback.ui;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -39,7 +39,7 @@ public class HelperClickListener implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(clickPart, this, this, view);
       Object[] state = new Object[]{this, view, joinPoint};
       // The state array order must match the casts in FeedbackClickInvoker2.run.
-      TaskExecutor.aspectOf().execute(new FeedbackClickInvoker2(state).linkClosureAndJoinPoint(69648));
+      TaskExecutor.aspectOf().aroundOnClick(new FeedbackClickInvoker2(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Rethrows the Throwable without wrapping it, so checked exceptions pass through onClick.
       throw sneakyThrow(thrown);

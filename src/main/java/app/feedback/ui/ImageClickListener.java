@@ -6,7 +6,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import java.util.List;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

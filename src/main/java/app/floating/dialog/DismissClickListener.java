@@ -2,7 +2,7 @@ package app.floating.dialog;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Closes the foods dialog. The click is wrapped in a join point and run through TaskExecutor, not
@@ -16,17 +16,17 @@ public class DismissClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlVSTkFloatingFoodsDetail.java",DismissClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlVSTkFloatingFoodsDetail.java",DismissClickListener.class);
         int line = 47;
         String methodName = "method-execution";
-        joinPoint = factory.H(methodName,factory.E(
+        joinPoint = factory.makeSJP(methodName,factory.makeMethodSig(
                 "1",
                 "onClick",
                 "com.dalbera.plugin.virtual_space.vs4floating.dlg.DlVSTkFloatingFoodsDetail$1",
@@ -40,16 +40,16 @@ public class DismissClickListener implements View.OnClickListener {
     /**
      * The step the wrapped call runs in the end; the view and join point are not used.
      */
-    public static final void dismiss(DismissClickListener listener, View view, n1.a.b.c point) {
+    public static final void dismiss(DismissClickListener listener, View view, org.aspectj.lang.JoinPoint point) {
         listener.dialog.dismiss();
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(DismissClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(DismissClickListener.joinPoint, this, this, v);
             // The dialog closes when TaskExecutor runs the task, so it may not close at once.
-            TaskExecutor.getInstance().execute(new EggDismissJoinPoint(new Object[]{this,v,joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new EggDismissJoinPoint(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables without declaring them; onClick cannot declare any.
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package app.floating.dialog;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.floating.model.FloatingObject;
 
 /**
@@ -17,17 +17,17 @@ public class FoodsCallbackClickListener implements View.OnClickListener {
         this.object = object;
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlVSTkFloatingFoodsDetail.java",FoodsCallbackClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlVSTkFloatingFoodsDetail.java",FoodsCallbackClickListener.class);
         int line = 65;
         String methodName = "method-execution";
-        joinPoint = factory.H(methodName,factory.E(
+        joinPoint = factory.makeSJP(methodName,factory.makeMethodSig(
                 "1",
                 "onClick",
                 "com.dalbera.plugin.virtual_space.vs4floating.dlg.DlVSTkFloatingFoodsDetail$2",
@@ -41,7 +41,7 @@ public class FoodsCallbackClickListener implements View.OnClickListener {
     /**
      * Reads the callback at tap time; with no callback set the tap does nothing.
      */
-    public static final void invokeCallback(FoodsCallbackClickListener listener, View view, n1.a.b.c point) {
+    public static final void invokeCallback(FoodsCallbackClickListener listener, View view, org.aspectj.lang.JoinPoint point) {
         if (FoodsDetailDialog.getCallback(listener.dialog) != null) {
             FoodsDetailDialog.getCallback(listener.dialog).onResult(listener.object);
         }
@@ -50,10 +50,10 @@ public class FoodsCallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(FoodsCallbackClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(FoodsCallbackClickListener.joinPoint, this, this, v);
             // The callback runs when TaskExecutor runs the task, so a callback that changes views
             // must not assume the calling thread.
-            TaskExecutor.getInstance().execute(new FoodsCallbackJoinPoint(new Object[]{this,v,joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new FoodsCallbackJoinPoint(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -6,14 +6,14 @@ import android.view.View;
  * Runs FoodsCallbackClickListener.invokeCallback with the listener, view and join point, stored in
  * that order.
  */
-public class FoodsCallbackJoinPoint extends n1.a.c.b.a {
+public class FoodsCallbackJoinPoint extends org.aspectj.runtime.internal.AroundClosure {
     public FoodsCallbackJoinPoint(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        FoodsCallbackClickListener.invokeCallback((FoodsCallbackClickListener) this.a_4[0], (View) this.a_4[1], (n1.a.b.c) this.a_4[2]);
+    public Object run(Object[] args) {
+        FoodsCallbackClickListener.invokeCallback((FoodsCallbackClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.floating.dialog;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Closes the goods dialog through a join point run by TaskExecutor.
@@ -15,17 +15,17 @@ public class GoodsDismissClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlVSTkFloatingGoodsDetail.java",GoodsDismissClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlVSTkFloatingGoodsDetail.java",GoodsDismissClickListener.class);
         int line = 40;
         String methodName = "method-execution";
-        joinPoint = factory.H(methodName,factory.E(
+        joinPoint = factory.makeSJP(methodName,factory.makeMethodSig(
                 "1",
                 "onClick",
                 "com.dalbera.plugin.virtual_space.vs4floating.dlg.DlVSTkFloatingGoodsDetail$1",
@@ -39,16 +39,16 @@ public class GoodsDismissClickListener implements View.OnClickListener {
     /**
      * The view and join point are not used; only the dialog is dismissed.
      */
-    public static final void dismiss(GoodsDismissClickListener listener, View view, n1.a.b.c point) {
+    public static final void dismiss(GoodsDismissClickListener listener, View view, org.aspectj.lang.JoinPoint point) {
         listener.dialog.dismiss();
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(GoodsDismissClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(GoodsDismissClickListener.joinPoint, this, this, v);
             // Closing happens when TaskExecutor runs the task, not at once.
-            TaskExecutor.getInstance().execute(new GoodsDismissJoinPoint(new Object[]{this,v,joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new GoodsDismissJoinPoint(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -6,14 +6,14 @@ import android.view.View;
  * Runs GoodsDismissClickListener.dismiss with the listener, view and join point, stored in that
  * order.
  */
-public class GoodsDismissJoinPoint extends n1.a.c.b.a {
+public class GoodsDismissJoinPoint extends org.aspectj.runtime.internal.AroundClosure {
     public GoodsDismissJoinPoint(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        GoodsDismissClickListener.dismiss((GoodsDismissClickListener) this.a_4[0], (View) this.a_4[1], (n1.a.b.c) this.a_4[2]);
+    public Object run(Object[] args) {
+        GoodsDismissClickListener.dismiss((GoodsDismissClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.floating.dialog;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.floating.model.FloatingObject;
 
 /**
@@ -19,17 +19,17 @@ public class ObjectClickListener implements View.OnClickListener {
         this.object = objectData;
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("DlVSTkFloatingFoodsDetail.java",ObjectClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("DlVSTkFloatingFoodsDetail.java",ObjectClickListener.class);
         int line = 80;
         String methodName = "method-execution";
-        joinPoint = factory.H(methodName,factory.E(
+        joinPoint = factory.makeSJP(methodName,factory.makeMethodSig(
                 "1",
                 "onClick",
                 "com.dalbera.plugin.virtual_space.vs4floating.dlg.DlVSTkFloatingFoodsDetail$3",
@@ -43,7 +43,7 @@ public class ObjectClickListener implements View.OnClickListener {
     /**
      * Reads the callback at tap time; with no callback set the tap does nothing.
      */
-    public static final void invokeCallback(ObjectClickListener listener, View view, n1.a.b.c point) {
+    public static final void invokeCallback(ObjectClickListener listener, View view, org.aspectj.lang.JoinPoint point) {
         if (FoodsDetailDialog.getCallback(listener.dialog) != null) {
             FoodsDetailDialog.getCallback(listener.dialog).onResult(listener.object);
         }
@@ -52,9 +52,9 @@ public class ObjectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(ObjectClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ObjectClickListener.joinPoint, this, this, v);
             // The callback runs when TaskExecutor runs the task, not at once.
-            TaskExecutor.getInstance().execute(new ObjectClickJoinPoint(new Object[]{this,v,joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ObjectClickJoinPoint(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

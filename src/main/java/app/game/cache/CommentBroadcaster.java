@@ -3,16 +3,14 @@ package app.game.cache;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 
 import app.callback.comment.CommentItemListener;
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 /**
  * Forwards comment callbacks to all registered listeners.
  *
  * Singleton.
  */
-public class CommentBroadcaster extends ListenerHolder<CommentItemListener> implements CommentItemListener {
+public class CommentBroadcaster extends ListenerRegistry<CommentItemListener> implements CommentItemListener {
   /**
    * Volatile so the double-checked lock in getInstance never hands another thread a partly built
    * instance.
@@ -36,9 +34,9 @@ public class CommentBroadcaster extends ListenerHolder<CommentItemListener> impl
   public void onCommentClick(final CommentItemBean comment) {
     // Every registered listener receives the same comment; with no listeners registered nothing
     // happens.
-    CollectionUtils.forEachItem(listeners, new ItemCallback<CommentItemListener>() {
+    ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<CommentItemListener>() {
       @Override
-      public void accept(CommentItemListener listener) {
+      public void visit(CommentItemListener listener) {
         listener.onCommentClick(comment);
       }
     });

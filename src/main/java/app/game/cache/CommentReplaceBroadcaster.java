@@ -3,14 +3,12 @@ package app.game.cache;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 
 import app.callback.comment.CommentEditListener;
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 /**
  * Singleton that forwards comment edits to all registered edit listeners.
  */
-public class CommentReplaceBroadcaster extends ListenerHolder<CommentEditListener> implements CommentEditListener {
+public class CommentReplaceBroadcaster extends ListenerRegistry<CommentEditListener> implements CommentEditListener {
   /**
    * Volatile is required for the double-checked locking in getInstance to publish safely.
    */
@@ -33,9 +31,9 @@ public class CommentReplaceBroadcaster extends ListenerHolder<CommentEditListene
   public void onCommentUpdated(final int position, final CommentItemBean oldComment, final CommentItemBean newComment) {
     // Position, old and new comment go unchanged to each listener, in the order forEachItem visits
     // them.
-    CollectionUtils.forEachItem(listeners, new ItemCallback<CommentEditListener>() {
+    ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<CommentEditListener>() {
       @Override
-      public void accept(CommentEditListener listener) {
+      public void visit(CommentEditListener listener) {
         listener.onCommentUpdated(position, oldComment, newComment);
       }
     });

@@ -1,16 +1,14 @@
 package app.game.cache;
 
 import app.callback.game.TextSubmitListener;
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 /**
  * Forwards text events to all registered listeners.
  *
  * Singleton.
  */
-public class DeletedCommentBroadcaster extends ListenerHolder<TextSubmitListener> implements TextSubmitListener {
+public class DeletedCommentBroadcaster extends ListenerRegistry<TextSubmitListener> implements TextSubmitListener {
   /**
    * Volatile keeps the double-checked lock in getInstance from exposing an unfinished instance.
    */
@@ -32,9 +30,9 @@ public class DeletedCommentBroadcaster extends ListenerHolder<TextSubmitListener
   @Override
   public void onTextSubmit(final String text) {
     // The submitted text reaches every registered listener; no listeners means a no-op.
-    CollectionUtils.forEachItem(listeners, new ItemCallback<TextSubmitListener>() {
+    ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<TextSubmitListener>() {
       @Override
-      public void accept(TextSubmitListener listener) {
+      public void visit(TextSubmitListener listener) {
         listener.onTextSubmit(text);
       }
     });

@@ -77,7 +77,7 @@ public class GameCategoryInfoFragment extends BaseRefreshBindingFragment<Categor
     public static void startGameCategory(Context context) {
         Intent intent = new Intent();
         intent.putExtra("has_menu", true);
-        ActivityLauncher.startWithTitleIntent(context, GameCategoryInfoFragment.class, ActivityLauncher.getString4(R.string.playmods_text_game_category), intent);
+        ActivityLauncher.startWithTitleIntent(context, GameCategoryInfoFragment.class, ActivityLauncher.getString(R.string.playmods_text_game_category), intent);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class CategoryFragment extends BasePresenter<GameCategoryView> {
         // The loading state is shown before the request, and each callback forwards to its super
         // method before updating the model.
         showLoading();
-        loadData(new GameCategoryPage(), new CallbackDispatcher<GameCategoryData>() {
+        sendRequest(new GameCategoryPage(), new CallbackDispatcher<GameCategoryData>() {
             @Override
             public void onSuccess(EntityResponseBean<GameCategoryData> callback) {
                 super.onSuccess(callback);

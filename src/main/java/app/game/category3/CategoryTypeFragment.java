@@ -47,7 +47,7 @@ public class CategoryTypeFragment extends FragmentPager<GameCategoryTypeView> {
             req.setCode(categoryId);
         }
         req.setType(categoryType);
-        loadData(req, new CallbackDispatcher<List<GameCategoryTypeBean>>() {
+        sendRequest(req, new CallbackDispatcher<List<GameCategoryTypeBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
                 // Success calls showTypesError, while failure calls showCategoryTypes with the

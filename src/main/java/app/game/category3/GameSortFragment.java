@@ -37,7 +37,7 @@ public class GameSortFragment extends CodeBaseFragment<GameSortView> {
         if (null == sortTypes){
             sortTypes = new ArrayList<>();
         }
-        model.showSortTypes(sortTypes);
+        view.showSortTypes(sortTypes);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GameSortFragment extends CodeBaseFragment<GameSortView> {
         req.withPage(page);
         // The source is sent as 1 when the screen was opened from discover and 0 otherwise.
         req.setSource(fromDiscover ? 1 : 0);
-        loadData(req, pageCallback);
+        sendRequest(req, pageCallback);
     }
 
 

@@ -16,6 +16,6 @@ public class CompilationPresenter extends ListPresenter<CompilationListView, Com
         // A new request per page; paging state stays in ListPresenter.
         PagedRequest<CompilationsItem> request = new CollectionsRequest();
         request.withPage(page);
-        startRequest(request, pageCallback);
+        sendRequest(request, pageCallback);
     }
 }

@@ -21,14 +21,14 @@ public class GameFollowPresenter extends GameBaseFragment<TopicCompilationView> 
         // Each page is a fresh request; the page number comes from the pager.
         PagedRequest<GameInfoAndTagBean> request = new MyFollowGamesRequest();
         request.withPage(page);
-        startRequest(request, pageCallback);
+        sendRequest(request, pageCallback);
     }
 
     public void cancelFollow(final String gameId) {
         DynamicPathRequest request = new DynamicPathRequest();
         request.setPath("game/info/cancelFollow");
         request.setGameId(gameId);
-        request.withContext(context);
+        request.withContext(activity);
         // The view is told about the removal only on success, so a failed cancel leaves the list
         // unchanged.
         request.withCallback(new CallbackDispatcher<String>() {

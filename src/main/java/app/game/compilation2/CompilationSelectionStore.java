@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalbera.android.bean.game.topic.CompilationsItem;
 
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Singleton storing selected compilation ids, so that the matching items can be
  * removed from a list of compilations later.
  */
-public class CompilationSelectionStore extends ListenerHolder<SelectionListener> implements
+public class CompilationSelectionStore extends ListenerRegistry<SelectionListener> implements
     SelectionListener {
   private static volatile CompilationSelectionStore instance = null;
   private List<String> selectedIds = new ArrayList<>();

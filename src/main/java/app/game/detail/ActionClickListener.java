@@ -12,7 +12,7 @@ import app.aspect.TaskExecutor;
  */
 public class ActionClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -28,18 +28,18 @@ public class ActionClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", ActionClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", ActionClickListener.class);
         // The signature names the listener and its View parameter, and this must stay in step with
         // onClickAdvice's arguments.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$11", "android.view.View", "v", "", "void"), 434);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$11", "android.view.View", "v", "", "void"), 434);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new ActionClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ActionClickDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect chain pass through here without being wrapped.
             throw rethrow(throwable);
@@ -50,7 +50,7 @@ public class ActionClickListener implements View.OnClickListener {
      * Hands off to the fragment's torsanor proxy, passing the clicked view and the captured game
      * info.
      */
-    public static final void onClickAdvice(ActionClickListener thiz, View v, n1.a.b.c joinPoint) {
+    public static final void onClickAdvice(ActionClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
         GameDetailPagerFragment.onTorsanorClickProxy(thiz.pagerFragment, v, thiz.gameInfo);
     }
 

@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
  */
 public class BackClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -22,17 +22,17 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", BackClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", BackClickListener.class);
         // The join-point signature describes onClick(View) returning void.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$1", "android.view.View", "v", "", "void"), 139);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$1", "android.view.View", "v", "", "void"), 139);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new InfoFooterClickInvoker(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new InfoFooterClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows without wrapping so the original throwable type is preserved.
             throw rethrow(throwable);
@@ -43,7 +43,7 @@ public class BackClickListener implements View.OnClickListener {
      * Leaving the screen is left to the activity's onBackPressed, so any back logic the activity
      * has still runs.
      */
-    public static final void onClickAdvice(BackClickListener thiz, View v, n1.a.b.c joinPoint) {
+    public static final void onClickAdvice(BackClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
         GameDetailPagerFragment.getHostActivityForAd(thiz.pagerFragment).onBackPressed();
     }
 

@@ -10,7 +10,7 @@ import app.ui.holder.GameDetailHolder;
  */
 public class BannerDismissClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -23,25 +23,25 @@ public class BannerDismissClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", BannerDismissClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", BannerDismissClickListener.class);
         // This join point describes onClick(View) returning void, which matches the dispatch in
         // onClick.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$12", "android.view.View", "v", "", "void"), 442);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$12", "android.view.View", "v", "", "void"), 442);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new BannerDismissDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new BannerDismissDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables propagate unchanged, so callers see the original type.
             throw rethrow(throwable);
         }
     }
 
-    public static final void onClickAdvice(BannerDismissClickListener thiz, View v, n1.a.b.c joinPoint) {
+    public static final void onClickAdvice(BannerDismissClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
         ((GameDetailHolder) GameDetailPagerFragment.getViewBindingForShare(thiz.pagerFragment)).header.rechargeBanner.setBannerVisible(false);
         // Marks the recharge as shown after hiding the banner, which records the dismissal in the
         // fragment and not only in the view.

@@ -2,21 +2,21 @@ package app.game.detail;
 
 import android.view.View;
 
-import n1.a.c.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Unpacks a_4 as {listener, view, joinPoint} and runs the banner dismiss advice.
+ * Unpacks state as {listener, view, joinPoint} and runs the banner dismiss advice.
  */
-public class BannerDismissDispatcher extends a {
+public class BannerDismissDispatcher extends AroundClosure {
 
     public BannerDismissDispatcher(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] y) {
-        Object[] arg = this.a_4;
-        BannerDismissClickListener.onClickAdvice((BannerDismissClickListener)arg[0], (View)arg[1], (n1.a.b.c)arg[2]);
+    public Object run(Object[] y) {
+        Object[] arg = this.state;
+        BannerDismissClickListener.onClickAdvice((BannerDismissClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
         return null;
     }
 }

@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
  */
 public class BottomRetryClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailToolFragment fragment;
 
@@ -22,17 +22,17 @@ public class BottomRetryClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailToolFragment.java", BottomRetryClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailToolFragment.java", BottomRetryClickListener.class);
         // The join point describes onClick(View) returning void.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailToolFragment$1", "android.view.View", "v", "", "void"), 63);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailToolFragment$1", "android.view.View", "v", "", "void"), 63);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new ToolRetryClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ToolRetryClickDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged.
             throw rethrow(throwable);
@@ -43,7 +43,7 @@ public class BottomRetryClickListener implements View.OnClickListener {
      * Retrying only calls loadMore again. The footer state is updated on the next
      * hideBottomLoading.
      */
-    public static final void onClickAdvice(BottomRetryClickListener thiz, View v, n1.a.b.c joinPoint) {
+    public static final void onClickAdvice(BottomRetryClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
         GameDetailToolFragment.reloadData(thiz.fragment);
     }
 

@@ -42,7 +42,7 @@ public class CommentLanguageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            TaskExecutor.getInstance().execute(new CommentLanguageClickInvoker(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new CommentLanguageClickInvoker(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

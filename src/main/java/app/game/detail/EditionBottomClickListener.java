@@ -37,7 +37,7 @@ public class EditionBottomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            TaskExecutor.getInstance().execute(new EditionBottomClickInvoker(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new EditionBottomClickInvoker(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

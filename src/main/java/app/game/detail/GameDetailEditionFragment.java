@@ -14,7 +14,6 @@ import app.adapter.game.detail.GameDetailEditionHolder;
 import app.base.ui.LinearRecycleFragment;
 import app.callback4.ItemClickListener;
 import app.dialog2.NoticeDialog;
-import app.dialog2.notice.NoticeDialogBuilder;
 import app.game.detail2.GameInfoFragment;
 import app.navigation.PageLauncher;
 import app.recycler.list.BaseAdapter2;
@@ -45,7 +44,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     }
 
     private void showPreRegisterSuccess() {
-        new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_260_title_pre_register_successfully).setMessageRes(R.string.playmods_260_tips_pre_register_successfully).setThirdRes(R.string.playmods_text_ok).build();
+        new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_260_title_pre_register_successfully).setMessageRes(R.string.playmods_260_tips_pre_register_successfully).setThirdRes(R.string.playmods_text_ok).build();
     }
 
     /**
@@ -103,7 +102,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
      * The position is captured, so it assumes the list has not changed while the dialog was open.
      */
     private void confirmCancelPreRegister(final int i2) {
-        new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title).setMessageRes(R.string.playmods_260_tips_cancel_pre_register).setCancelRes(R.string.playmods_260_btn_think_again).setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener<NoticeDialog>() {
+        new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title).setMessageRes(R.string.playmods_260_tips_cancel_pre_register).setCancelRes(R.string.playmods_260_btn_think_again).setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener<NoticeDialog>() {
             @Override
             public void onItemClick(View view, NoticeDialog noticeDialog) {
                 ((GameInfoFragment) GameDetailEditionFragment.this.presenter).sendLike(((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.gameId);

@@ -53,7 +53,7 @@ import app.util.Logger2;
 import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 import app.feedback.ui.AppFeedbackFragment;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.ui.holder.BaseViewHolder;
 import app.ui.holder.GameDetailHolder;
@@ -236,7 +236,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
 
         // 礼包
         if (tabBean.gift > 0) {
-            tabs.add(h1_2.d(R.string.playmods_260_title_gift_codes) + " " + tabBean.gift);
+            tabs.add(StringUtils.getString(R.string.playmods_260_title_gift_codes) + " " + tabBean.gift);
             GameGiftCodeFragment fragment = new GameGiftCodeFragment();
             Bundle args = new Bundle();
             args.putString("playmods_data", JsonParser.getInstance().toJson(gameDetail));
@@ -394,7 +394,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      * routed to handleTorsanorClick with the same item.
      */
     private void refreshTorsanorButton(GameInfo item) {
-        actionBar.bindGame(item, item.getVersionInfo(), gameDetail.torsanorInfo, new ActionBasicLayout.OnActionClickListener() {
+        actionBar.bindGame(item, item.getVersionInfo(), gameDetail.torsanorInfo, new ActionBasicLayout.ActionClickListener() {
             @Override
             public void onActionClick(View view) {
                 handleTorsanorClick(view, item);

@@ -10,7 +10,7 @@ import app.game.detail2.GameDetailPresenter;
  */
 public class ListRefreshClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -23,17 +23,17 @@ public class ListRefreshClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", ListRefreshClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", ListRefreshClickListener.class);
         // The join point describes onClick(View) returning void.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$9", "android.view.View", "v", "", "void"), 400);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$9", "android.view.View", "v", "", "void"), 400);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new ListRefreshClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ListRefreshClickDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged.
             throw rethrow(throwable);
@@ -43,7 +43,7 @@ public class ListRefreshClickListener implements View.OnClickListener {
     /**
      * Does the same as RefreshClickListener except that no statistics update happens.
      */
-    public static final void onClickAdvice(ListRefreshClickListener thiz, View v, n1.a.b.c joinPoint) {
+    public static final void onClickAdvice(ListRefreshClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // No request is made before the game detail has loaded.
         if (GameDetailPagerFragment.getGameDetail(thiz.pagerFragment) == null) {
             return;

@@ -15,7 +15,7 @@ import app.util.DownloadTracker;
  */
 public class PayCooperationClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -31,17 +31,17 @@ public class PayCooperationClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", PayCooperationClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", PayCooperationClickListener.class);
         // The last argument of E is the return type; the trailing number is passed to H unchanged.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$10", "android.view.View", "v", "", "void"), 414);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$10", "android.view.View", "v", "", "void"), 414);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new InfoSectionClickInvoker(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new InfoSectionClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The advice chain may throw checked throwables that onClick cannot declare, so they
             // are rethrown unchecked.
@@ -53,7 +53,7 @@ public class PayCooperationClickListener implements View.OnClickListener {
      * Records the cooperation id before navigating, so tracking happens even if the link cannot be
      * opened.
      */
-    public static final void onClickAdvice(PayCooperationClickListener thiz, View v, n1.a.b.c joinPoint) {
+    public static final void onClickAdvice(PayCooperationClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
         DownloadTracker.getInstance().track(thiz.gameInfo.payCooperationId);
         AdBean adBean = new AdBean();
         // The link is sent as an outer_link ad, so opening it goes through the same checkAndGoto

@@ -1,20 +1,20 @@
 package app.game.detail;
 
-import n1.a.c.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * a_4 holds {fragment, joinPoint} and is passed on to onCommentClickHandler.
+ * state holds {fragment, joinPoint} and is passed on to onCommentClickHandler.
  */
-public class PresenterRefreshDispatcher extends a {
+public class PresenterRefreshDispatcher extends AroundClosure {
 
     public PresenterRefreshDispatcher(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] y) {
-        Object[] arg = this.a_4;
-        GameDetailPagerFragment.onCommentClickHandler((GameDetailPagerFragment)arg[0], (n1.a.b.c)arg[1]);
+    public Object run(Object[] y) {
+        Object[] arg = this.state;
+        GameDetailPagerFragment.onCommentClickHandler((GameDetailPagerFragment)arg[0], (org.aspectj.lang.JoinPoint)arg[1]);
         return null;
     }
 }

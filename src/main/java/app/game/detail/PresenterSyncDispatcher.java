@@ -1,20 +1,20 @@
 package app.game.detail;
 
-import n1.a.c.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * a_4 holds {fragment, joinPoint}. Declares Throwable because launchModDownload may throw.
+ * state holds {fragment, joinPoint}. Declares Throwable because launchModDownload may throw.
  */
-public class PresenterSyncDispatcher extends a {
+public class PresenterSyncDispatcher extends AroundClosure {
 
     public PresenterSyncDispatcher(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] y) throws Throwable {
-        Object[] arg = this.a_4;
-        GameDetailPagerFragment.launchModDownload((GameDetailPagerFragment)arg[0], (n1.a.b.c)arg[1]);
+    public Object run(Object[] y) throws Throwable {
+        Object[] arg = this.state;
+        GameDetailPagerFragment.launchModDownload((GameDetailPagerFragment)arg[0], (org.aspectj.lang.JoinPoint)arg[1]);
         return null;
     }
 }

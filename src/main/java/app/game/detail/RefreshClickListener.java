@@ -11,7 +11,7 @@ import app.statistics.StatisticsDetails;
  */
 public class RefreshClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -24,24 +24,24 @@ public class RefreshClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", RefreshClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", RefreshClickListener.class);
         // The join point describes onClick(View) returning void.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$5", "android.view.View", "v", "", "void"), 241);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$5", "android.view.View", "v", "", "void"), 241);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new RefreshClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new RefreshClickDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrown unchanged, including the NoSuchMethodException that the advice declares.
             throw rethrow(throwable);
         }
     }
 
-    public static final void onClickAdvice(RefreshClickListener thiz, View v, n1.a.b.c joinPoint) throws NoSuchMethodException {
+    public static final void onClickAdvice(RefreshClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) throws NoSuchMethodException {
         // The statistics update runs even when no game detail is loaded yet.
         StatisticsDetails.requestUpdate();
         // With no game detail loaded there is nothing to reload, so the presenter is not called.

@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
  */
 public class ReloadClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -22,17 +22,17 @@ public class ReloadClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", ReloadClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", ReloadClickListener.class);
         // The join point describes onClick(View) returning void.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$4", "android.view.View", "v", "", "void"), 232);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$4", "android.view.View", "v", "", "void"), 232);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new ReloadClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ReloadClickDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves onClick unchanged.
             throw rethrow(throwable);
@@ -43,7 +43,7 @@ public class ReloadClickListener implements View.OnClickListener {
      * Declares Throwable because requestModsFromHelper may throw checked exceptions, and its
      * dispatcher declares the same.
      */
-    public static final void onClickAdvice(ReloadClickListener thiz, View v, n1.a.b.c joinPoint) throws Throwable {
+    public static final void onClickAdvice(ReloadClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) throws Throwable {
         GameDetailPagerFragment.requestModsFromHelper(thiz.pagerFragment);
     }
 

@@ -2,21 +2,21 @@ package app.game.detail;
 
 import android.view.View;
 
-import n1.a.c.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Unpacks a_4 as {listener, view, joinPoint}. Declares Throwable to match the share advice.
+ * Unpacks state as {listener, view, joinPoint}. Declares Throwable to match the share advice.
  */
-public class ShareClickDispatcher extends a {
+public class ShareClickDispatcher extends AroundClosure {
 
     public ShareClickDispatcher(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] y) throws Throwable {
-        Object[] arg = this.a_4;
-        ShareClickListener.onClickAdvice((ShareClickListener)arg[0], (View)arg[1], (n1.a.b.c)arg[2]);
+    public Object run(Object[] y) throws Throwable {
+        Object[] arg = this.state;
+        ShareClickListener.onClickAdvice((ShareClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
         return null;
     }
 }

@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
  */
 public class ShareClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final GameDetailPagerFragment pagerFragment;
 
@@ -22,17 +22,17 @@ public class ShareClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", ShareClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", ShareClickListener.class);
         // The join point describes onClick(View) returning void.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$8", "android.view.View", "v", "", "void"), 392);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$8", "android.view.View", "v", "", "void"), 392);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new ShareClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ShareClickDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows throwables unwrapped.
             throw rethrow(throwable);
@@ -43,7 +43,7 @@ public class ShareClickListener implements View.OnClickListener {
      * Declares Throwable because onCommentClick may throw, and the dispatcher's f declares the
      * same.
      */
-    public static final void onClickAdvice(ShareClickListener thiz, View v, n1.a.b.c joinPoint) throws Throwable {
+    public static final void onClickAdvice(ShareClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) throws Throwable {
         thiz.pagerFragment.onCommentClick();
     }
 

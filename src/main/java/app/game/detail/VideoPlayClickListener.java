@@ -12,7 +12,7 @@ import app.aspect.TaskExecutor;
  */
 public class VideoPlayClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final VideoFragmentSetupTask setupTask;
 
@@ -25,24 +25,24 @@ public class VideoPlayClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("GameDetailPagerFragment.java", VideoPlayClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("GameDetailPagerFragment.java", VideoPlayClickListener.class);
         // The join point describes onClick(View) returning void.
-        staticPart = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$6$2", "android.view.View", "v", "", "void"), 370);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.detail.GameDetailPagerFragment$6$2", "android.view.View", "v", "", "void"), 370);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             // The click aspect decides whether onClickAdvice runs.
-            TaskExecutor.getInstance().execute(new VideoPlayClickDispatcher(new Object[]{this, v, joinPoint}).e(69648));
+            TaskExecutor.getInstance().aroundOnClick(new VideoPlayClickDispatcher(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged.
             throw rethrow(throwable);
         }
     }
 
-    public static final void onClickAdvice(VideoPlayClickListener thiz, View v, n1.a.b.c joinPoint) {
+    public static final void onClickAdvice(VideoPlayClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // There is nothing to play until the detail is loaded and the game has a video URL.
         if (GameDetailPagerFragment.getGameDetail(thiz.setupTask.pagerFragment) == null || TextUtils.isEmpty(thiz.setupTask.gameInfo.video)) {
             return;

@@ -33,7 +33,7 @@ public class CommentListFragment extends ListPresenter<CommentStarView, CommentI
         request.withPage(nextPage);
         request.setLanguage(filterKey);
         request.setGameId(targetId);
-        executeRequest(request, pageCallback);
+        sendRequest(request, pageCallback);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CommentListFragment extends ListPresenter<CommentStarView, CommentI
             case STATE_NOT_LOADED:
                 CommentStarRangeRequest request = new CommentStarRangeRequest();
                 request.setGameId(targetId);
-                executeRequest(request, new CallbackDispatcher<CommentStarBean>() {
+                sendRequest(request, new CallbackDispatcher<CommentStarBean>() {
                     @Override
                     public void onSuccess(EntityResponseBean<CommentStarBean> responseData) {
                         super.onSuccess(responseData);

@@ -64,7 +64,7 @@ public class GameDetailListFragment extends ListPresenter<GameInfoListView, Base
         } else {
             request.withPage(nextPage);
         }
-        executeRequest(request, new CallbackDispatcher<ArrayDataBean<ArticleItemBean>>() {
+        sendRequest(request, new CallbackDispatcher<ArrayDataBean<ArticleItemBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<ArticleItemBean>> responseData) {
                 // On this path the page is reported with the requested page number and an

@@ -11,7 +11,7 @@ import app.game.info2.DynamicPathRequest;
 import app.game.info2.GameFollowStatusRequest;
 import app.game.home.GameDetailPage;
 import game.detail.GameDetailView;
-import app.core.common.aspect.LoginChecker;
+import app.aspect.LoginChecker;
 import app.callback4.StateListener;
 import callback.CallbackDispatcher;
 import app.ui.page.FragmentPager;
@@ -100,7 +100,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                 annotation = GameDetailPresenter.class.getDeclaredMethod("B7", boolean.class).getAnnotation(CheckLogin.class);
                 checkLoginAnnotation = annotation;
             }
-            checker.checkLogin(proceedingJoinPoint, (CheckLogin) annotation);
+            checker.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
         } catch (Throwable throwable) {
             // Checked throwables from reflection or the aspect are thrown on unchanged, without
             // being wrapped.
@@ -193,9 +193,9 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Unregisters on stop to match the register in onStart, so no state callbacks arrive while
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregisters on destroy to match the register in initData, so no state callbacks arrive while
         // stopped.
         UserCache.getInstance().unregister(this);
     }
@@ -250,8 +250,8 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void initData() {
+        super.initData();
         // Registers for user state changes, such as login, while the page is visible.
         UserCache.getInstance().register(this);
     }

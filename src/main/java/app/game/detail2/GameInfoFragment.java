@@ -23,7 +23,7 @@ public class GameInfoFragment extends ListPresenter<GameInfoTagView, GameInfoAnd
         GameEditionRequest request = new GameEditionRequest();
         request.setGameId(String.valueOf(gameInfo.getGame().id));
         request.withPage(nextPage);
-        executeRequest(request, pageCallback);
+        sendRequest(request, pageCallback);
     }
 
     /**
@@ -36,10 +36,10 @@ public class GameInfoFragment extends ListPresenter<GameInfoTagView, GameInfoAnd
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         // The game is parsed from the "playmods_data" JSON string in savedInstanceState; loadPage
-        // reads its id, so onCreate must run first.
+        // reads its id, so restoreState must run first.
         String data = savedInstanceState.getString("playmods_data");
         gameInfo = JsonParser.getInstance().parse(data, GameInfoAndTagBean.class);
     }

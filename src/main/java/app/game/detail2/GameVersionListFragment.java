@@ -20,12 +20,12 @@ public class GameVersionListFragment extends ListPresenter<VersionView, VersionI
         GameUpdateLogsRequest request = new GameUpdateLogsRequest();
         request.setGameId(gameId);
         request.withPage(nextPage);
-        executeRequest(request,pageCallback);
+        sendRequest(request,pageCallback);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
         gameId = arguments.getString("_id");
     }
 }

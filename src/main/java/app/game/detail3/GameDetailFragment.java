@@ -12,8 +12,8 @@ public class GameDetailFragment extends VideoFragmentState {
     private GameInfo gameInfo;
 
     @Override
-    public void restoreData(Bundle state) {
-        super.restoreData(state);
+    public void restoreState(Bundle state) {
+        super.restoreState(state);
         // The game is stored as JSON under "playmods_data"; if the key is absent the parser gets
         // null.
         String json = state.getString("playmods_data");

@@ -15,7 +15,7 @@ import request.ApiRequest;
 public class ModListPresenter extends BasePresenter<ItemActionView> {
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         ApiRequest<PurchaseConfig> request = new ChargePointRequest();
         request.withCallback(new CallbackDispatcher<PurchaseConfig>() {
             @Override

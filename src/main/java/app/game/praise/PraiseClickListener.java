@@ -7,7 +7,7 @@ import com.dalbera.android.application.DalberaApplication;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Handles when users click the like button.
@@ -72,7 +72,7 @@ public class PraiseClickListener implements View.OnClickListener {
       arr[0] = this;
       arr[1] = view;
       arr[2] = joinPoint;
-      taskExecutor.execute(new PraiseClickDispatch(arr)
+      taskExecutor.aroundOnClick(new PraiseClickDispatch(arr)
           .linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Throws the checked Throwable again without wrapping it, using an unchecked generic cast.

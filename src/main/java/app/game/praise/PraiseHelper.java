@@ -9,7 +9,7 @@ import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.lib.bean.comment.PraiseBean;
 
 import app.callback4.ValueCallback2;
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.util.FileUtils;
 import app.util.ViewUtils;
 import user.cache.UserCache;
@@ -18,7 +18,7 @@ import user.cache.UserCache;
  * Keeps per-user liked flags in shared prefs named by getPrefsName, and fans value changes out to
  * registered listeners.
  */
-public abstract class PraiseHelper extends ListenerHolder<ValueCallback2> implements ValueCallback2 {
+public abstract class PraiseHelper extends ListenerRegistry<ValueCallback2> implements ValueCallback2 {
 
   public static void storePraisedOf(final PraiseHelper praiseHelper, String key) {
     praiseHelper.storePraised(key);

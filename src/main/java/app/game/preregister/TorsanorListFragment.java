@@ -61,7 +61,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
     public void onTorsanor(int position) {
         // Only with Wi-Fi connected is the request sent and the item marked. Otherwise permission
         // is requested and the list is reloaded afterwards, with no local change.
-        if (LibApplication.sInstance.isWifiConnected()) {
+        if (LibApplication.instance.isWifiConnected()) {
             ((GameBaseFragment) this.presenter).requestInfoPage(((GameInfoAndTagBean) getItems().get(position)).torsanorInfo.gameId);
             // The success dialog appears as soon as the request is issued, not when its result
             // comes back.
@@ -75,7 +75,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
             Runnable runnable = () -> {
                 this.reloadData();
             };
-            LibApplication.sInstance.requestPermission(activity, runnable);
+            LibApplication.instance.requestPermission(activity, runnable);
         }
     }
 

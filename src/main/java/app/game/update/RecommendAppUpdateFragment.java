@@ -92,7 +92,7 @@ public class RecommendAppUpdateFragment extends TorsanorListFragment<CachedGames
                 TaskExecutor taskExecutor = TaskExecutor.aspectOf();
                 Object[] args = {this, v, joinPoint};
                 // 69648 is the flag value passed to the closure link.
-                taskExecutor.aroundClick(new RecommendAppUpdateClickAction(args).linkClosureAndJoinPoint(69648));
+                taskExecutor.aroundOnClick(new RecommendAppUpdateClickAction(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Rethrows any checked throwable from the advice without wrapping it.
                 throw sneakyThrow(throwable);

@@ -187,8 +187,8 @@ public class RequestAppUpdateSucFragment extends LinearRecycleFragment<GamesYouM
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
                 TaskExecutor taskExecutor = TaskExecutor.aspectOf();
                 Object[] args = {this, v, joinPoint};
-                // The click body runs only through TaskExecutor.aroundClick.
-                taskExecutor.aroundClick(new RequestAppUpdateClickAction(args).linkClosureAndJoinPoint(69648));
+                // The click body runs only through TaskExecutor.aroundOnClick.
+                taskExecutor.aroundOnClick(new RequestAppUpdateClickAction(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

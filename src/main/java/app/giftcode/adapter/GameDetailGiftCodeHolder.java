@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import app.util.Dimens;
 import app.util.ImageLoader;
 import app.ui.holder.GameGiftCodeItemHolder;
@@ -71,7 +71,7 @@ public class GameDetailGiftCodeHolder extends BaseNewHolder<GiftCodeBean, GameGi
                     progress = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", f)) * 100);
                 }
                 binding.progressBar.setProgress(progress);
-                binding.leftText.setText(progress + "% " + h1_2.d(R.string.playmods_260_txt_left));
+                binding.leftText.setText(progress + "% " + StringUtils.getString(R.string.playmods_260_txt_left));
                 binding.progressParent.setVisibility(View.VISIBLE);
             } else {
                 binding.progressParent.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class GameDetailGiftCodeHolder extends BaseNewHolder<GiftCodeBean, GameGi
             binding.codeText.setVisibility(View.VISIBLE);
             binding.claimButton.setVisibility(View.GONE);
             binding.copyButton.setVisibility(View.VISIBLE);
-            binding.codeText.setText(h1_2.e(R.string.playmods_260_txt_code, data.code));
+            binding.codeText.setText(StringUtils.getString(R.string.playmods_260_txt_code, data.code));
         }
 
         // Listeners are rebuilt on every bind so they carry this row's position and bean rather

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import app.util.Dimens;
 import app.util.ImageLoader;
 import app.ui.holder.GiftCodeDetailItemHolder;
@@ -34,7 +34,7 @@ public class GiftCodeStateHolder extends BaseNewHolder<GiftCodeBean, GiftCodeDet
 
         binding.nameText.setText(bean.name);
         // The code text is always set here; only its visibility depends on state.
-        binding.codeText.setText(h1_2.e(R.string.playmods_260_txt_code, bean.code));
+        binding.codeText.setText(StringUtils.getString(R.string.playmods_260_txt_code, bean.code));
         binding.descText.setText(bean.desc);
 
         // When state is 0 and totalCount is 0 or less, no visibility is set, so the row keeps
@@ -59,7 +59,7 @@ public class GiftCodeStateHolder extends BaseNewHolder<GiftCodeBean, GiftCodeDet
                     progress = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", rate)) * 100);
                 }
                 binding.progressBar.setProgress(progress);
-                binding.leftText.setText(progress + "% " + h1_2.d(R.string.playmods_260_txt_left));
+                binding.leftText.setText(progress + "% " + StringUtils.getString(R.string.playmods_260_txt_left));
                 binding.progressParent.setVisibility(View.VISIBLE);
                 binding.codeText.setVisibility(View.GONE);
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import app.util.Dimens;
 import app.util.ImageLoader;
 import app.ui.holder.GiftCodeItemHolder;
@@ -39,7 +39,7 @@ public class MyGiftCodeHolder extends BaseNewHolder<GiftCodeBean, GiftCodeItemHo
 
         binding.nameText.setText(giftCodeBean.name);
         // The code is always shown here with no null check on it.
-        binding.codeText.setText(h1_2.e(R.string.playmods_260_txt_code, giftCodeBean.code));
+        binding.codeText.setText(StringUtils.getString(R.string.playmods_260_txt_code, giftCodeBean.code));
         binding.descText.setText(giftCodeBean.desc);
 
         // Both listeners are recreated on every bind so recycled rows act on the current bean.

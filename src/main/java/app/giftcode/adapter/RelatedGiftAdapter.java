@@ -17,7 +17,7 @@ import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.widget.game.GameIconView;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 import app.aspect.TaskExecutor;
 import app.util.Dimens;
 import app.util.ImageLoader;
@@ -96,7 +96,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter<RelatedGiftAdapter.
                 holder.progress.setProgress(progress);
                 // The label pairs the whole-number percent with the localized "left" text, for
                 // example "50% " followed by that string.
-                holder.left.setText(progress + "% " + h1_2.d(R.string.playmods_260_txt_left));
+                holder.left.setText(progress + "% " + StringUtils.getString(R.string.playmods_260_txt_left));
                 holder.progressParent.setVisibility(View.VISIBLE);
             } else {
                 holder.progressParent.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter<RelatedGiftAdapter.
         } else {
             holder.progressParent.setVisibility(View.GONE);
             holder.code.setVisibility(View.VISIBLE);
-            holder.code.setText(h1_2.e(R.string.playmods_260_txt_code, codeBean.code));
+            holder.code.setText(StringUtils.getString(R.string.playmods_260_txt_code, codeBean.code));
         }
 
     }

@@ -19,16 +19,16 @@ public class GameGiftCodePresenter extends ListPresenter<GiftCodeView, GiftCodeB
 
     @Override
     public void loadPage(int page) {
-        // Requires initArguments to have run first, because gameInfo is only set there.
+        // Requires restoreState to have run first, because gameInfo is only set there.
         GiftListRequest request = new GiftListRequest();
         request.setGameId(String.valueOf(gameInfo.getGame().id));
         request.withPage(page);
-        postRequest(request, this.pageCallback);
+        sendRequest(request, this.pageCallback);
     }
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // A missing key or unparsable JSON leaves gameInfo unusable and loadPage then fails.
         String jsonString = bundle.getString("playmods_data");
         gameInfo = (GameInfoAndTagBean) JsonParser.getInstance().fromJson(jsonString, GameInfoAndTagBean.class);

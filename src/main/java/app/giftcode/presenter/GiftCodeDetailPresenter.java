@@ -18,23 +18,23 @@ public class GiftCodeDetailPresenter extends BasePresenter<GiftCodeDetailView> {
     private int giftCodeId;
 
     @Override
-    public void init() {
-        super.init();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // A missing "_id" key yields 0, which is still sent as the request id.
         giftCodeId = bundle.getInt("_id");
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onRefresh() {
+        super.onRefresh();
         GiftDetailRequest request = new GiftDetailRequest();
         request.setId(String.valueOf(giftCodeId));
-        postRequest(request, new CallbackDispatcher<GiftCodeBean>() {
+        sendRequest(request, new CallbackDispatcher<GiftCodeBean>() {
 
             // The success branch does nothing beyond the base handling, so the view is not updated
             // here.

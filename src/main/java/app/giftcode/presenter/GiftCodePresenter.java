@@ -20,11 +20,11 @@ public class GiftCodePresenter extends ListPresenter<GameGiftCodeView, GiftCodeB
         super.loadPage(page);
         PagedRequest<GiftCodeBean> request = new UserGiftListRequest();
         request.withPage(page);
-        postRequest(request, this.pageCallback);
+        sendRequest(request, this.pageCallback);
     }
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
     }
 }

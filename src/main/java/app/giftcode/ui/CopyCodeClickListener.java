@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
 
-import app.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.util.BrowserLauncher;
 import app.util.ToastUtils;
 
@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Copy button listener; like the claim listener its body runs through ClickAspect.
+ * Copy button listener; like the claim listener its body runs through TaskExecutor.
  */
 public class CopyCodeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart;
@@ -52,10 +52,10 @@ public class CopyCodeClickListener implements View.OnClickListener {
         // the click body runs through the click aspect
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
             // State order listener, view, join point must match the casts in CopyCodeClickClosure.
-            aspect.callbackClick(new CopyCodeClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new CopyCodeClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked ones too, without wrapping.
             throw sneakyThrow(throwable);

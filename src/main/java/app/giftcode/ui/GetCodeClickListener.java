@@ -5,13 +5,13 @@ import android.view.View;
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.app.LibApplication;
 
-import app.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Claim button listener; onClick sends the body through ClickAspect instead of calling it
+ * Claim button listener; onClick sends the body through TaskExecutor instead of calling it
  * directly.
  */
 public class GetCodeClickListener implements View.OnClickListener {
@@ -56,11 +56,11 @@ public class GetCodeClickListener implements View.OnClickListener {
         // the click body runs through the click aspect
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The closure carries listener, view and join point in that order; GetCodeClickClosure
             // casts state by these positions.
-            aspect.callbackClick(new GetCodeClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new GetCodeClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect is rethrown unchanged without declaring or wrapping
             // it.

@@ -14,7 +14,7 @@ import com.dalbera.lib.R;
 
 import app.activity.launch.ActivityLauncher;
 import app.common.utils.DateUtils;
-import app.common.utils.ResourceStrings;
+import com.blankj.utilcode.util.StringUtils;
 import app.giftcode.adapter.RelatedGiftAdapter;
 import app.giftcode.presenter.GiftCodeDetailPresenter;
 import app.giftcode.view.GiftCodeDetailView;
@@ -54,7 +54,7 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
     public static void openGiftDetail(Context context, int giftId) {
         Intent intent = new Intent();
         intent.putExtra("_id", giftId);
-        ActivityLauncher.startWithTitleIntent(context, GiftCodeDetailFragment.class, ResourceStrings.getString(R.string.playmods_260_title_gift_detail), intent);
+        ActivityLauncher.startWithTitleIntent(context, GiftCodeDetailFragment.class, StringUtils.getString(R.string.playmods_260_title_gift_detail), intent);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
                     prog = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", ratio)) * 100);
                 }
                 binding.progress.setProgress(prog);
-                binding.left.setText(prog + "% " + ResourceStrings.getString(R.string.playmods_260_txt_left));
+                binding.left.setText(prog + "% " + StringUtils.getString(R.string.playmods_260_txt_left));
                 binding.progressParent.setVisibility(View.VISIBLE);
             }
             binding.code.setVisibility(View.GONE);
@@ -120,14 +120,14 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
             binding.code.setVisibility(View.VISIBLE);
             binding.claim.setVisibility(View.GONE);
             binding.copy.setVisibility(View.VISIBLE);
-            binding.code.setText(ResourceStrings.getFormattedString(R.string.playmods_260_txt_code, giftCodeBean.code));
+            binding.code.setText(StringUtils.getString(R.string.playmods_260_txt_code, giftCodeBean.code));
 
 
         }
         // Both dates are formatted as yyyy-MM-dd and joined with the localized "to" word.
         String start = DateUtils.formatDate(giftCodeBean.startTime, "yyyy-MM-dd");
         String end = DateUtils.formatDate(giftCodeBean.endTime, "yyyy-MM-dd");
-        String formatTime = ResourceStrings.getString(R.string.playmods_260_txt_expiry_date) + " " + start + " " + ResourceStrings.getString(R.string.playmods_260_txt_expiry_date_to) + " " + end;
+        String formatTime = StringUtils.getString(R.string.playmods_260_txt_expiry_date) + " " + start + " " + StringUtils.getString(R.string.playmods_260_txt_expiry_date_to) + " " + end;
         binding.expiryDate.setText(formatTime);
         binding.desc.setText(giftCodeBean.desc);
         binding.howToUse.setText(Html.fromHtml(giftCodeBean.howtouse));

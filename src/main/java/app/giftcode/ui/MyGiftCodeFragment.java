@@ -10,7 +10,7 @@ import com.dalbera.lib.R;
 
 import app.activity.launch.ActivityLauncher;
 import app.base.ui.LinearRecycleFragment;
-import app.common.utils.ResourceStrings;
+import com.blankj.utilcode.util.StringUtils;
 import app.giftcode.adapter.MyGiftCodeHolder;
 import app.giftcode.presenter.GiftCodePresenter;
 import app.recycler.list.BaseNewHolder;
@@ -27,7 +27,7 @@ public class MyGiftCodeFragment extends LinearRecycleFragment<GiftCodePresenter,
      */
     public static void openMyGiftCode(Context context) {
         Intent intent = new Intent();
-        ActivityLauncher.startWithTitleIntent(context, MyGiftCodeFragment.class, ResourceStrings.getString(R.string.playmods_260_txt_gift_code), intent);
+        ActivityLauncher.startWithTitleIntent(context, MyGiftCodeFragment.class, StringUtils.getString(R.string.playmods_260_txt_gift_code), intent);
     }
 
     @Override

@@ -2,23 +2,23 @@ package app.home.fragment;
 
 import android.view.View;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the deferred body of the search click with the arguments packed in
  * SearchClickListener.onClick.
  */
-public class ClickInvocation extends a {
+public class ClickInvocation extends AroundClosure {
 	public ClickInvocation(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] args) {
+	public Object run(Object[] args) {
 		// Slot order is {listener, view, joinPoint}, matching the array built in onClick.
-		Object[] state = this.a_4;
-		SearchClickListener.runOnClick((SearchClickListener) state[0], (View) state[1], (c) state[2]);
+		Object[] state = this.state;
+		SearchClickListener.runOnClick((SearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

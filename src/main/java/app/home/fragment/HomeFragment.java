@@ -1,5 +1,6 @@
 package app.home.fragment;
 
+import app.dialog2.NoticeDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,7 +21,6 @@ import app.callback4.ItemClickListener;
 import app.cache.MainFirstCache;
 
 import app.dialog2.BaseAlertDialog;
-import app.dialog2.notice.NoticeDialogBuilder;
 
 import app.home.holder.ArticleGameHolder;
 import app.home.holder.TorsanorGameHolder;
@@ -104,13 +104,13 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 	}
 
 	private void showTorsanorSuccessDialog() {
-		new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_260_title_pre_register_successfully)
+		new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_260_title_pre_register_successfully)
 		                                     .setMessageRes(R.string.playmods_260_tips_pre_register_successfully)
 		                                     .setThirdRes(R.string.playmods_text_ok).build();
 	}
 
 	private void showCancelTorsanorDialogForDiscover(int position) {
-		new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
+		new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
 		                                     .setMessageRes(R.string.playmods_260_tips_cancel_pre_register)
 		                                     .setCancelRes(R.string.playmods_260_btn_think_again)
 		                                     .setConfirmRes(R.string.playmods_260_btn_confirm_cancel)
@@ -144,7 +144,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 	}
 
 	private void showCancelTorsanorDialog(int index) {
-		new NoticeDialogBuilder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
+		new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title)
 		                                     .setMessageRes(R.string.playmods_260_tips_cancel_pre_register)
 		                                     .setCancelRes(R.string.playmods_260_btn_think_again)
 		                                     .setConfirmRes(R.string.playmods_260_btn_confirm_cancel)

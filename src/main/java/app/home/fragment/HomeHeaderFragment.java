@@ -22,7 +22,7 @@ import app.ui.holder.HomeHeaderHolder;
 import app.ui.holder.HomeHeaderItemHolder;
 import ad2.AdView;
 import f1.u.b.p.home.AdListPresenter;
-import app.statistic.StatisticAspect;
+import app.aspect.StatisticAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -265,7 +265,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
                 annotation = HomeHeaderFragment.class.getDeclaredMethod("r9").getAnnotation(StatisticMethod.class);
                 clickBtn0Annotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged, without being wrapped.
             throw sneakyThrow(throwable);
@@ -287,7 +287,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
                 annotation = HomeHeaderFragment.class.getDeclaredMethod("t9").getAnnotation(StatisticMethod.class);
                 clickBtn1Annotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -308,7 +308,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
                 annotation = HomeHeaderFragment.class.getDeclaredMethod("v9").getAnnotation(StatisticMethod.class);
                 clickBtn2Annotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -329,7 +329,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
                 annotation = HomeHeaderFragment.class.getDeclaredMethod("x9").getAnnotation(StatisticMethod.class);
                 clickBtn3Annotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -357,7 +357,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -44,23 +44,23 @@ public class HomeNewFragment extends BaseRefreshBindingFragment<HomeListPresente
         // Every section is bound once from bundled asset JSON or built-in lists, not from a
         // presenter, so pull-to-refresh does not change this content. Each holder is given a null
         // adapter and position 0.
-        new HomeImageCarouselHolder(binding.carouselHolder, null).bindData(HomeItemBean.buildHomeImageCarouselList(FileUtils.readAssetJsonList(DalberaApplication.instance, "home-banner.json", AdBean.class)), 0);
-        new HomeItem4BtnHolder(binding.fourButtonHolder, null).bindData(HomeItemBean.buildHome4BtnList(FileUtils.readAssetJsonList(DalberaApplication.instance, "home-icon-btn.json", AdBean.class)), 0);
+        new HomeImageCarouselHolder(binding.carouselHolder, null).bind(HomeItemBean.buildHomeImageCarouselList(FileUtils.readAssetJsonList(DalberaApplication.instance, "home-banner.json", AdBean.class)), 0);
+        new HomeItem4BtnHolder(binding.fourButtonHolder, null).bind(HomeItemBean.buildHome4BtnList(FileUtils.readAssetJsonList(DalberaApplication.instance, "home-icon-btn.json", AdBean.class)), 0);
         // game_list.json is read again for each section that uses it, and each read produces a
         // fresh list.
-        new GameListHolder(binding.gameInfoHolder, null).bindData(HomeItemBean.buildHome8Info(FileUtils.readAssetJsonList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class)), 0);
-        new ArticleGameHolder(binding.newTest1Holder, null).bindData(HomeItemBean.buildHomeArticleList1(), 0);
-        new HorizontalCoverHolder(binding.cardRecommendHolder, null).bindData(HomeItemBean.buildHomeHorizontalCoverList(FileUtils.readAssetJsonList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class)), 0);
-        new ArticleGameHolder(binding.newTest2Holder, null).bindData(HomeItemBean.buildHomeArticleList2(), 0);
+        new GameListHolder(binding.gameInfoHolder, null).bind(HomeItemBean.buildHome8Info(FileUtils.readAssetJsonList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class)), 0);
+        new ArticleGameHolder(binding.newTest1Holder, null).bind(HomeItemBean.buildHomeArticleList1(), 0);
+        new HorizontalCoverHolder(binding.cardRecommendHolder, null).bind(HomeItemBean.buildHomeHorizontalCoverList(FileUtils.readAssetJsonList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class)), 0);
+        new ArticleGameHolder(binding.newTest2Holder, null).bind(HomeItemBean.buildHomeArticleList2(), 0);
         // game_detail.json is read once per holder. The cast assumes readAssetJson returns an
         // object of the requested class.
-        new DiscoverItemHolder(binding.singleItemHolder, null).bindData(HomeItemBean.buildSingle((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
-        new HomeHorizontalGameListHolder(binding.topicHolder, null).bindData(HomeItemBean.buildHomeHorizontalList(FileUtils.readAssetJsonList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class)), 0);
-        new ArticleGameHolder(binding.newTest3Holder, null).bindData(HomeItemBean.buildHomeArticleList3(), 0);
-        new TopicListHolder(binding.articleListHolder, null).bindData(HomeItemBean.buildHomeTopicList(), 0);
-        new HorizontalGameHolder(binding.recommendFirstHolder, null).bindData(HomeItemBean.buildRecommendTitle((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
+        new DiscoverItemHolder(binding.singleItemHolder, null).bind(HomeItemBean.buildSingle((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
+        new HomeHorizontalGameListHolder(binding.topicHolder, null).bind(HomeItemBean.buildHomeHorizontalList(FileUtils.readAssetJsonList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class)), 0);
+        new ArticleGameHolder(binding.newTest3Holder, null).bind(HomeItemBean.buildHomeArticleList3(), 0);
+        new TopicListHolder(binding.articleListHolder, null).bind(HomeItemBean.buildHomeTopicList(), 0);
+        new HorizontalGameHolder(binding.recommendFirstHolder, null).bind(HomeItemBean.buildRecommendTitle((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
         GameItemHorizontalHolder horizontalHolder = new GameItemHorizontalHolder(binding.horizontalDownloadHolder, null);
-        horizontalHolder.bindData((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class), 0);
+        horizontalHolder.bind((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class), 0);
         // Clicking opens the detail page using the game id as a string. This needs getGame() to be
         // non-null.
         horizontalHolder.setOnItemClickListener(new ViewHolderBinder<GameInfoAndTagBean>() {

@@ -2,28 +2,28 @@ package app.home.fragment;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class SearchClickListener implements View.OnClickListener {
 	static {
 		initPointcut();
 	}
 	public final HomeFragment homeFragment;
-	private static c.b clickJoinPointSignature;
+	private static JoinPoint.StaticPart clickJoinPointSignature;
 
 	public SearchClickListener(HomeFragment fragment) {
 		homeFragment = fragment;
 	}
 
 	private static void initPointcut() {
-		e factory = new e("HomeFragment.java", SearchClickListener.class);
-		clickJoinPointSignature = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.android.fragment.main.home.HomeFragment$1", "android.view.View", "view", "", "void"), 92);
+		Factory factory = new Factory("HomeFragment.java", SearchClickListener.class);
+		clickJoinPointSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.main.home.HomeFragment$1", "android.view.View", "view", "", "void"), 92);
 	}
 
-	public static final void runOnClick(SearchClickListener listener, View view, c joinPoint) {
+	public static final void runOnClick(SearchClickListener listener, View view, JoinPoint joinPoint) {
 		listener.homeFragment.openGameSearch();
 	}
 
@@ -32,12 +32,12 @@ public class SearchClickListener implements View.OnClickListener {
 		try {
 			// Builds the join point for the signature set up in initPointcut; the click body
 			// itself runs later through ClickInvocation.
-			c join = e.w(clickJoinPointSignature, this, this, view);
+			JoinPoint join = Factory.makeJP(clickJoinPointSignature, this, this, view);
 			TaskExecutor executor = TaskExecutor.getInstance();
 			Object[] args = new Object[]{this, view, join};
 			// The real action, openGameSearch, runs inside runOnClick, reached through
-			// ClickInvocation.f.
-			executor.execute(new ClickInvocation(args).e(69648));
+			// ClickInvocation.run.
+			executor.aroundOnClick(new ClickInvocation(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

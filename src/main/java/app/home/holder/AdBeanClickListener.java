@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.android.bean.ad.AdBean;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Click handler for the game list card's "more" button; the real work runs in openAdFromGame.
@@ -22,31 +22,31 @@ public class AdBeanClickListener implements View.OnClickListener {
         try {
             // The join point is built from the static descriptor, which must already be set by the
             // static initializer.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(AdBeanClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AdBeanClickListener.joinPoint, this, this, v);
             TaskExecutor taskExcutor = TaskExecutor.getInstance();
             Object[] paramsArr = {this, v, joinPoint};
-            taskExcutor.execute(new InvokeAdClickAdvice(paramsArr).e(69648));
+            taskExcutor.aroundOnClick(new InvokeAdClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow whatever the advice throws, unchanged
             throw sneakyThrow(thrown);
         }
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
                 "HomeItemCard8GameInfoHolder.java",
                 AdBeanClickListener.class);
         // Signature of the intercepted method: a public onClick(View) returning void, recorded at
         // source line 48.
-        joinPoint = factory.H(
+        joinPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.dalbera.android.adapter.home.HomeItemCard8GameInfoHolder$1",
@@ -57,7 +57,7 @@ public class AdBeanClickListener implements View.OnClickListener {
                 48);
     }
 
-    public static final void openAdFromGame(AdBeanClickListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void openAdFromGame(AdBeanClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // The holder's data is cast to AdBean, so the bound item must be an AdBean at click time
         // or the cast fails.
         AdBean.checkAndGoto(GameListHolder.getContextForAdClick(listener.holder), (AdBean) GameListHolder.getDataForAdClick(listener.holder));

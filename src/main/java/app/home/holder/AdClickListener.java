@@ -2,14 +2,14 @@ package app.home.holder;
 
 import android.view.View;
 
-import com.client.common.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import com.dalbera.android.bean.ad.AdBean;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click on the title's more view, routed through ClickAspect around advice before running the
+ * Click on the title's more view, routed through TaskExecutor around advice before running the
  * body.
  */
 public class AdClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class AdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order, listener then view then join point, must match the indices
             // read back by AdClickAction.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.android.bean.ad.AdBean;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * 文章卡片标题的"更多"按钮
@@ -25,31 +25,31 @@ public class ArticleAdClickListener implements View.OnClickListener {
         try {
             // The join point is built from the static descriptor, which must already be set by the
             // static initializer.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(ArticleAdClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ArticleAdClickListener.joinPoint, this, this, v);
             TaskExecutor taskExcutor = TaskExecutor.getInstance();
             Object[] paramsArr = {this, v, joinPoint};
-            taskExcutor.execute(new InvokeArticleAdClickAdvice(paramsArr).e(69648));
+            taskExcutor.aroundOnClick(new InvokeArticleAdClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow whatever the advice throws, unchanged
             throw sneakyThrow(thrown);
         }
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
                 "HomeItemCardArticleHolder.java",
                 ArticleAdClickListener.class);
         // Signature of the intercepted method: a public onClick(View) returning void, recorded at
         // source line 41.
-        joinPoint = factory.H(
+        joinPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.dalbera.android.adapter.home.HomeItemCardArticleHolder$1",
@@ -60,7 +60,7 @@ public class ArticleAdClickListener implements View.OnClickListener {
                 41);
     }
 
-    public static final void openAdFromArticle(ArticleAdClickListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void openAdFromArticle(ArticleAdClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // The holder's data is cast to AdBean, so the bound item must be an AdBean at click time.
         AdBean.checkAndGoto(ArticleGameHolder.getContextForAdClick(listener.holder), (AdBean) ArticleGameHolder.getDataForAdClick(listener.holder));
     }

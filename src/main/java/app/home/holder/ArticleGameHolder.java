@@ -10,7 +10,7 @@ import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.article.bean.ArticleItemBean;
 
 import app.callback4.ViewHolderBinder;
-import app.helper.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.recycler.list.BaseNewHolder;
 import app.statistics.HomeStatistics;
 import app.ui.holder.HomeArticleCardHolder;
@@ -73,10 +73,10 @@ public class ArticleGameHolder extends BaseNewHolder<GameDiscoverItemBean, HomeC
     }
 
     @Override
-    public void bindData(GameDiscoverItemBean data) {
-        super.bindData(data);
+    public void onBindData(GameDiscoverItemBean data) {
+        super.onBindData(data);
         this.binding.titleHolder.titleText.setText(data.name);
-        NumberFormatUtils.setText(binding.titleHolder.descText, data.desc);
+        NumberFormatUtils.setTextOrHide(binding.titleHolder.descText, data.desc);
         List<ArticleItemBean> articleItemBeanList = data.articleList;
         // A null list and an empty list are handled alike: every article view is hidden.
         if (articleItemBeanList == null) {

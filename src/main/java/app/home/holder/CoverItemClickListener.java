@@ -7,7 +7,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Per-bind listener for a cover item's click area, holding the bean and adapter position captured
@@ -32,7 +32,7 @@ public class CoverItemClickListener implements View.OnClickListener {
         // the click is routed through the aspect, which calls handleClick
         try {
             JoinPoint joinPoint = Factory.makeJP(signature, this, this, view);
-            TaskExecutor.getInstance().execute(new CoverItemClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new CoverItemClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

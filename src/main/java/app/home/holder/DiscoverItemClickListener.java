@@ -8,7 +8,7 @@ import com.dalbera.lib.annotation.StatisticBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.navigation.PageLauncher;
 import app.statistics.HomeStatistics;
 
@@ -29,7 +29,7 @@ public class DiscoverItemClickListener implements View.OnClickListener {
 		// the click is routed through the aspect, which calls handleClick
 		try {
 			JoinPoint joinPoint = Factory.makeJP(signature, this, this, view);
-			TaskExecutor.getInstance().execute(new DiscoverClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+			TaskExecutor.getInstance().aroundOnClick(new DiscoverClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrowUnchecked(throwable);
 		}

@@ -66,7 +66,7 @@ public class DiscoverItemHolder extends BaseNewHolder<GameDiscoverItemBean, Home
         // games with and without a video.
         binding.flagImage.setVisibility(TextUtils.isEmpty(data.gameSingleBean.getGame().video)? View.INVISIBLE : View.VISIBLE);
         // adapter3 is created in onInitView, so binding assumes view initialisation already ran.
-        adapter3.bindData(data.gameSingleBean);
+        adapter3.bind(data.gameSingleBean, position);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dalbera.lib.bean.game.GameInfo;
 
 import app.navigation.PageLauncher;
 import app.statistics.HomeStatistics;
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Opens one game's detail page and logs a home click under the card's name.
@@ -28,31 +28,31 @@ public class GameInfoClickListener implements View.OnClickListener {
         try {
             // The join point is built from the static descriptor, which must already be set by the
             // static initializer.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(GameInfoClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(GameInfoClickListener.joinPoint, this, this, v);
             TaskExecutor taskExcutor = TaskExecutor.getInstance();
             Object[] paramsArr = {this, v, joinPoint};
-            taskExcutor.execute(new InvokeGameInfoClickAdvice(paramsArr).e(69648));
+            taskExcutor.aroundOnClick(new InvokeGameInfoClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow whatever the advice throws, unchanged
             throw sneakyThrow(thrown);
         }
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
                 "HomeItemCard8GameInfoHolder.java",
                 GameInfoClickListener.class);
         // Signature of the intercepted method: a public onClick(View) returning void, recorded at
         // source line 75.
-        joinPoint = factory.H(
+        joinPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.dalbera.android.adapter.home.HomeItemCard8GameInfoHolder$2",
@@ -63,7 +63,7 @@ public class GameInfoClickListener implements View.OnClickListener {
                 75);
     }
 
-    public static final void openGameDetail(GameInfoClickListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void openGameDetail(GameInfoClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // Opens the game passed in at bind time rather than re-reading it from the holder's data.
         PageLauncher.openDetail(GameListHolder.getContextForGameClick(listener.holder)
                 , String.valueOf(listener.gameInfo.id));

@@ -2,14 +2,14 @@ package app.home.holder;
 
 import android.view.View;
 
-import com.client.common.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import com.dalbera.android.bean.ad.AdBean;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * More-button click for the game list, routed through ClickAspect.
+ * More-button click for the game list, routed through TaskExecutor.
  */
 public class GameListClickListener implements View.OnClickListener {
 
@@ -35,10 +35,10 @@ public class GameListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order must match the casts in GameListClickAction.
-            aspect.aroundClick(new GameListClickAction(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new GameListClickAction(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

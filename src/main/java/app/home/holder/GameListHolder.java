@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.recycler.list.BaseNewHolder;
 import app.ui.holder.HomeGameInfoHolder;
 import app.ui.holder.HomeGameInfoItemHolder;
@@ -51,10 +51,10 @@ public class GameListHolder extends BaseNewHolder<GameDiscoverItemBean, HomeGame
     }
 
     @Override
-    public void bindData(GameDiscoverItemBean data) {
-        super.bindData(data);
+    public void onBindData(GameDiscoverItemBean data) {
+        super.onBindData(data);
         this.binding.title.titleText.setText(data.name);
-        NumberFormatUtils.setText(this.binding.title.descText, data.desc);
+        NumberFormatUtils.setTextOrHide(this.binding.title.descText, data.desc);
         // Only as many games as there are card views get bound. Extra games are dropped, and
         // surplus cards keep their previous content.
         int max = cardBindings.size();

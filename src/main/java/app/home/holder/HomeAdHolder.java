@@ -67,8 +67,8 @@ public class HomeAdHolder extends BaseNewHolder<AdBean, HomeBannerHolder> {
 	}
 
 	@Override
-	public void bindData(AdBean data) {
-		super.bindData(data);
+	public void onBindData(AdBean data) {
+		super.onBindData(data);
 
 		// Loading happens only on the first bind of this holder instance, so rebinding on scroll
 		// does not start another request.

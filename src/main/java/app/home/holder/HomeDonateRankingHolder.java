@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.client.android.utils.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.recycler.list.BaseNewHolder;
 import app.recycler.list.BaseRecyclerFragment;
 import app.statistics.DiscoverStatistics;
@@ -71,8 +71,8 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
     }
 
     @Override
-    public void onBindChild(View view, int position, OrderDonateBean bean) {
-        super.onBindChild(view, position, bean);
+    public void onItemClick(View view, int position, OrderDonateBean bean) {
+        super.onItemClick(view, position, bean);
         // Binding a child also runs the ad open and report step, so each child bind triggers it.
         openAdAndReport(context, bean);
     }
@@ -81,7 +81,7 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
     public void bind(GameDiscoverItemBean data, int position) {
         super.bind(data, position);
         binding.titleView.titleText.setText(data.name);
-        NumberFormatUtils.setText(binding.titleView.descText, data.desc);
+        NumberFormatUtils.setTextOrHide(binding.titleView.descText, data.desc);
 
         // Clear before adding so a recycled holder never keeps the previous item's rankings.
         children.clear();
@@ -152,9 +152,9 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
             // Any type other than 0 or 1 leaves the title as it was, which may be text from a
             // reused view.
             if (data.homeDonateRankingType == 0) {
-                binding.titleText.setText(getString3(com.dalbera.lib.R.string.playmods_text_donate_ranking_monthly_donate));
+                binding.titleText.setText(getString(com.dalbera.lib.R.string.playmods_text_donate_ranking_monthly_donate));
             } else if (1 == data.homeDonateRankingType) {
-                binding.titleText.setText(getString3(com.dalbera.lib.R.string.playmods_text_donate_ranking_all_donate));
+                binding.titleText.setText(getString(com.dalbera.lib.R.string.playmods_text_donate_ranking_all_donate));
             }
 
             // Only as many rows as both the layout and the list have are filled. For example, 3
@@ -166,7 +166,7 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
                 DonateRankHeadHolder itemHolder = new DonateRankHeadHolder();
                 itemHolder.bind(view);
                 itemHolder.nameView.setText(bean.nickName);
-                itemHolder.donateNumView.setText(getFormattedString(com.dalbera.lib.R.string.playmods_text_donate_num, String.valueOf(bean.amount)));
+                itemHolder.donateNumView.setText(getString(com.dalbera.lib.R.string.playmods_text_donate_num, String.valueOf(bean.amount)));
                 // The index i is passed as the rank position, so list order decides the shown
                 // rank.
                 itemHolder.rankingLayout.rankingView.setData(bean, i);

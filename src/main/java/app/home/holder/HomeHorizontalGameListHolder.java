@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.client.android.utils.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.navigation.PageLauncher;
 import app.recycler.list.BaseNewHolder;
 import app.recycler.list.BaseRecyclerFragment;
@@ -46,7 +46,7 @@ public class HomeHorizontalGameListHolder extends BaseRecyclerFragment<GameDisco
     }
 
     @Override
-    public void onBindChild(View view, int position, GameInfoAndTagBean bean) {
+    public void onItemClick(View view, int position, GameInfoAndTagBean bean) {
         // The game id is sent as a string; a bean with no game would fail here.
         PageLauncher.openDetail(getContext(), String.valueOf(bean.getGame().id));
         HomeStatistics.statisticHomeClick(new StatisticBean(data.name));
@@ -57,7 +57,7 @@ public class HomeHorizontalGameListHolder extends BaseRecyclerFragment<GameDisco
         super.onBindData(data);
 
         binding.title.titleText.setText(data.name);
-        NumberFormatUtils.setText(binding.title.descText, data.desc);
+        NumberFormatUtils.setTextOrHide(binding.title.descText, data.desc);
 
         // Replaces all children so recycled holders show only this item's games.
         children.clear();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.client.common.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.recycler.list.BaseNewHolder;
 import app.util.ImageLoader;
 import com.dalbera.android.bean.ad.AdBean;

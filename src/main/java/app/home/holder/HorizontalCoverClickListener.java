@@ -7,7 +7,7 @@ import com.dalbera.android.bean.ad.AdBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Listener for the horizontal cover card's title bar, routed through a join point and closure to
@@ -26,7 +26,7 @@ public class HorizontalCoverClickListener implements View.OnClickListener {
         // the click is routed through the aspect, which calls handleClick
         try {
             JoinPoint joinPoint = Factory.makeJP(signature, this, this, view);
-            TaskExecutor.getInstance().execute(new CoverClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new CoverClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -25,7 +25,7 @@ import app.ui.holder.HomeRecommendCardBinder;
 import app.ui.holder.HomeRecommendItemBinding;
 import app.util.Dimens;
 import app.util.Logger2;
-import app.util.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 
 import net.pro.playmods.R;
 
@@ -84,7 +84,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
     public void onBindData(GameDiscoverItemBean data) {
         super.onBindData(data);
         binding.titleView.titleText.setText(data.name);
-        NumberFormatUtils.setTextOrGone(binding.titleView.descText, data.desc);
+        NumberFormatUtils.setTextOrHide(binding.titleView.descText, data.desc);
         // The child list is replaced wholesale and the whole adapter refreshed, so no per-item
         // animations run.
         children.clear();
@@ -154,8 +154,8 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
         }
 
         @Override
-        public void bindPosition(GameInfoAndTagBean data, int position) {
-            super.bindPosition(data, position);
+        public void bind(GameInfoAndTagBean data, int position) {
+            super.bind(data, position);
             // A fresh listener per bind captures this bean and position, so a recycled view never
             // acts on an old item.
             binding.downloadList.clickArea.setOnClickListener(new CoverItemClickListener(this, data, position));
@@ -182,7 +182,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
             } else {
                 Glide.with(context).load(game.coverImage).into(binding.cover);
             }
-            adapter4.bindData(data);
+            adapter4.bind(data, position);
         }
     }
 }

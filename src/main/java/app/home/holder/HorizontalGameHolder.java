@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 
-import app.helper.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.recycler.list.BaseNewHolder;
 import app.ui.comment.holder.GameItemHorizontalHolder;
 import app.ui.holder.RecommendFirstHolder;
@@ -60,12 +60,12 @@ public class HorizontalGameHolder extends BaseNewHolder<GameDiscoverItemBean, Re
      * @param data 数据实体
      */
     @Override
-    public void bindData(GameDiscoverItemBean data) {
-        super.bindData(data);
+    public void onBindData(GameDiscoverItemBean data) {
+        super.onBindData(data);
         // gameSingleBean is passed on as is, and the click handler later skips the action when it
         // is null.
-        gameCardHolder.bindData(data.gameSingleBean);
-        NumberFormatUtils.setText(binding.homeItemTitle.descText, data.desc);
+        gameCardHolder.bind(data.gameSingleBean, position);
+        NumberFormatUtils.setTextOrHide(binding.homeItemTitle.descText, data.desc);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dalbera.lib.annotation.StatisticBean;
 
 import app.navigation.PageLauncher;
 import app.statistics.HomeStatistics;
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Opens the recommended game's detail page and logs a home click.
@@ -25,31 +25,31 @@ public class HorizontalItemClickListener implements View.OnClickListener {
         try {
             // The join point is built from the static descriptor, which must already be set by the
             // static initializer.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(HorizontalItemClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(HorizontalItemClickListener.joinPoint, this, this, v);
             TaskExecutor taskExcutor = TaskExecutor.getInstance();
             Object[] paramsArr = {this, v, joinPoint};
-            taskExcutor.execute(new InvokeHorizontalItemClickAdvice(paramsArr).e(69648));
+            taskExcutor.aroundOnClick(new InvokeHorizontalItemClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow whatever the advice throws, unchanged
             throw sneakyThrow(thrown);
         }
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
                 "HomeItemCardHorizontalItemHolder.java",
                 HorizontalItemClickListener.class);
         // Signature of the intercepted method: a public onClick(View) returning void, recorded at
         // source line 40.
-        joinPoint = factory.H(
+        joinPoint = factory.makeSJP(
                 "method-execution",
-                factory.E(
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.dalbera.android.adapter.home.HomeItemCardHorizontalItemHolder$1",
@@ -60,7 +60,7 @@ public class HorizontalItemClickListener implements View.OnClickListener {
                 40);
     }
 
-    public static final void openGameDetail(HorizontalItemClickListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void openGameDetail(HorizontalItemClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // A click before any data is bound does nothing.
         if (HorizontalGameHolder.getDataForNullCheck(listener.holder) == null) {
             return;

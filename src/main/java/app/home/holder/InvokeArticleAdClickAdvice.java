@@ -2,18 +2,18 @@ package app.home.holder;
 
 import android.view.View;
 
-public class InvokeArticleAdClickAdvice extends n1.a.c.b.a {
+public class InvokeArticleAdClickAdvice extends org.aspectj.runtime.internal.AroundClosure {
     public InvokeArticleAdClickAdvice(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
+    public Object run(Object[] args) {
         // Slots 0 to 2 must hold the listener, the clicked view and the join point, in the order
         // ArticleAdClickListener builds them.
-        ArticleAdClickListener.openAdFromArticle((ArticleAdClickListener)this.a_4[0]
-                , (View)this.a_4[1]
-                , (n1.a.b.c)this.a_4[2]);
+        ArticleAdClickListener.openAdFromArticle((ArticleAdClickListener)this.state[0]
+                , (View)this.state[1]
+                , (org.aspectj.lang.JoinPoint)this.state[2]);
         return null;
     }
 }

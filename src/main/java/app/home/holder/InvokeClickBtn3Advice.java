@@ -1,15 +1,15 @@
 package app.home.holder;
 
-public class InvokeClickBtn3Advice extends n1.a.c.b.a {
+public class InvokeClickBtn3Advice extends org.aspectj.runtime.internal.AroundClosure {
     public InvokeClickBtn3Advice(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
+    public Object run(Object[] args) {
         // Runs the button-3 body with the join point taken from the first slot of the argument
         // array.
-        HomeItem4BtnHolder.clickBtn3Body((n1.a.b.c)this.a_4[0]);
+        HomeItem4BtnHolder.clickBtn3Body((org.aspectj.lang.JoinPoint)this.state[0]);
         return null;
     }
 }

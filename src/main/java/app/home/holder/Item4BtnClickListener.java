@@ -2,7 +2,7 @@ package app.home.holder;
 
 import android.view.View;
 
-import com.client.common.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 
@@ -58,10 +58,10 @@ public class Item4BtnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order must match the casts in Item4BtnClickAction.
-            aspect.aroundClick(new Item4BtnClickAction(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new Item4BtnClickAction(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

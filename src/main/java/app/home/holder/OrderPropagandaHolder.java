@@ -56,7 +56,7 @@ public class OrderPropagandaHolder extends BaseNewHolder<GameDiscoverItemBean, H
                 }
 
                 itemHolder.inflate(inflater);
-                itemHolder.textView.setText(Html.fromHtml(getFormattedString(R.string.playmods_text_order_propaganda,
+                itemHolder.textView.setText(Html.fromHtml(getString(R.string.playmods_text_order_propaganda,
                         name, String.valueOf(bean.amount))));
                 binding.flipper.addView(itemHolder.root);
             }

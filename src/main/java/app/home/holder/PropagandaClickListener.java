@@ -2,7 +2,7 @@ package app.home.holder;
 
 import android.view.View;
 
-import com.client.common.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.statistics.InvitationStatistics;
 import com.dalbera.lib.app.LibApplication;
 
@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click on the propaganda banner: opens the account page and records the click, through
- * ClickAspect.
+ * TaskExecutor.
  */
 public class PropagandaClickListener implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ public class PropagandaClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order must match the casts in PropagandaClickAction.
             aspect.aroundClick(new PropagandaClickAction(state).linkClosureAndJoinPoint(69648));

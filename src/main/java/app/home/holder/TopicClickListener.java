@@ -7,7 +7,7 @@ import com.dalbera.android.bean.ad.AdBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Listener for the topic card's title bar, routed through a join point and closure to handleClick.
@@ -25,7 +25,7 @@ public class TopicClickListener implements View.OnClickListener {
 		// the click is routed through the aspect, which calls handleClick
 		try {
 			JoinPoint joinPoint = Factory.makeJP(signature, this, this, view);
-			TaskExecutor.getInstance().execute(new TopicClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+			TaskExecutor.getInstance().aroundOnClick(new TopicClickWrapper(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrowUnchecked(throwable);
 		}

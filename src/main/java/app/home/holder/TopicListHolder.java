@@ -17,7 +17,7 @@ import app.ui.holder.HomeTopicCardHolder;
 import app.ui.holder.HomeTopicItemHolder;
 import app.util.Dimens;
 import app.util.ImageLoader;
-import app.util.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 
 import net.pro.playmods.R;
 
@@ -51,7 +51,7 @@ public class TopicListHolder extends BaseRecyclerFragment<GameDiscoverItemBean, 
 	public void onBindData(GameDiscoverItemBean data) {
 		super.onBindData(data);
 		binding.title.titleText.setText(data.name);
-		NumberFormatUtils.setTextOrGone(binding.title.descText, data.desc);
+		NumberFormatUtils.setTextOrHide(binding.title.descText, data.desc);
 		// Replaces all children and refreshes the full adapter on every bind.
 		children.clear();
 		children.addAll(data.compilationsList);

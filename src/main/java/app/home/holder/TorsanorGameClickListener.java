@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Click handler for the torsanor card's "more" button; the real work runs in openTorsanorGame.
@@ -22,31 +22,31 @@ public class TorsanorGameClickListener implements View.OnClickListener {
         try {
             // The join point is built from the static descriptor, which must already be set by the
             // static initializer.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(TorsanorGameClickListener.joinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(TorsanorGameClickListener.joinPoint, this, this, v);
             TaskExecutor taskExcutor = TaskExecutor.getInstance();
             Object[] paramsArr = {this, v, joinPoint};
             // The advice is handed to the shared executor together with a fixed flag value.
-            taskExcutor.execute(new InvokeGameClickAdvice(paramsArr).e(69648));
+            taskExcutor.aroundOnClick(new InvokeGameClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow whatever the advice throws, unchanged
             throw sneakyThrow(thrown);
         }
     }
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e(
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory(
                 "HomeItemTorsanorGameHolder.java",
                 TorsanorGameClickListener.class);
         // Signature of the intercepted method: a public onClick(View) returning void, recorded at
         // source line 91.
-        joinPoint = factory.H("method-execution",
-                factory.E(
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig(
                         "1",
                         "onClick",
                         "com.dalbera.android.adapter.home.HomeItemTorsanorGameHolder$1",
@@ -60,7 +60,7 @@ public class TorsanorGameClickListener implements View.OnClickListener {
     /**
      * The view and join point arguments are not used; the click only opens the user profile.
      */
-    public static final void openTorsanorGame(TorsanorGameClickListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void openTorsanorGame(TorsanorGameClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
 
         LibApplication.instance.openUserProfile(
                 TorsanorGameHolder.getContext(listener.holder)

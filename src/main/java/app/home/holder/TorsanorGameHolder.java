@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.recycler.list.BaseNewHolder;
 import app.recycler.list.BaseRecyclerFragment;
 import app.recycler.list.SnapScrollListener;
@@ -19,7 +19,7 @@ import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import net.pro.playmods.R;
 
@@ -50,8 +50,8 @@ public class TorsanorGameHolder extends BaseRecyclerFragment<
     }
 
     @Override
-    public void setupViews(HomeTorsanorGameBinding newBinding) {
-        super.setupViews(newBinding);
+    public void onInitView() {
+        super.onInitView();
 
         // Narrow cells take the screen width minus the 13dp start padding and a further 96dp,
         // which lets the next column peek in. For example, on a 1080px screen at 3x density the
@@ -78,11 +78,11 @@ public class TorsanorGameHolder extends BaseRecyclerFragment<
     }
 
     @Override
-    public void bindData(GameDiscoverItemBean data) {
-        super.bindData(data);
+    public void onBindData(GameDiscoverItemBean data) {
+        super.onBindData(data);
 
         binding.titleHolder.titleText.setText(data.name);
-        NumberFormatUtils.setText(binding.titleHolder.descText, data.desc);
+        NumberFormatUtils.setTextOrHide(binding.titleHolder.descText, data.desc);
         binding.titleHolder.moreButton.setOnClickListener(new TorsanorGameClickListener(this));
 
         // The child list is replaced as a whole on every bind, and the adapter is then told about

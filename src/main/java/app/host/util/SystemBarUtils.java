@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import app.util.RomUtils;
+import app.device.DeviceChecks;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -183,9 +183,9 @@ public class SystemBarUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             type = MODE_ANDROID_M;
         } else {
-            if (RomUtils.isMiui()) {
+            if (DeviceChecks.isMIUI()) {
                 type = MODE_MIUI;
-            } else if (RomUtils.isFlyme()) {
+            } else if (DeviceChecks.isFlyme()) {
                 type = MODE_FLYME;
             }
         }

@@ -159,7 +159,7 @@ public class ToastUtils {
         }
 
         //发送到主线程实现
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -128,7 +128,7 @@ public class ZipUtils {
 
             outputStream = new ByteArrayOutputStream();
 
-            FileUtils.copy(inputStream, outputStream);
+            FileUtils.copyStreamInternal(inputStream, outputStream, null, false, false);
 
             // Decodes with the platform default charset. The streams are not closed here.
             jsonStr = new String(outputStream.toByteArray());

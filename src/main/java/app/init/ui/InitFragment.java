@@ -8,8 +8,8 @@ import com.dalbera.android.bean.common.InitScreenBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
-import f1.f.a.c.h1_2;
-import f1.f.a.c.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import app.ad.config.AdConfigManager;
 import app.ad.splash.AppLovinSplashImpl;
@@ -21,7 +21,7 @@ import app.main.ui.MainFragment;
 import app.support.InitScreenManager;
 import app.ui.holder.InitFragmentHolder;
 import app.ui.refresh.BaseRefreshBindingFragment;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
 import splash.SplashView;
 
@@ -83,13 +83,13 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         binding.jumpText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_time_down, String.valueOf(countdown)));
         // 设置官网链接
         SpanUtils
-                .c0(binding.websiteText)
-                .a(h1_2.d(R.string.playmods_240_text_official_website))
-                .G(u_2.a(net.pro.playmods.R.color.color_text))
-                .a(" ")
-                .a(ConfigManager.getInstance().getWebsite())
-                .G(u_2.a(net.pro.playmods.R.color.color_blue))
-                .p();
+                .with(binding.websiteText)
+                .append(StringUtils.getString(R.string.playmods_240_text_official_website))
+                .setForegroundColor(ColorUtils.getColor(net.pro.playmods.R.color.color_text))
+                .append(" ")
+                .append(ConfigManager.getInstance().getWebsite())
+                .setForegroundColor(ColorUtils.getColor(net.pro.playmods.R.color.color_blue))
+                .create();
 
         InitScreenManager.getInstance().showOpenDocument(binding.sloganText);
         // The ad views are first tried at 2 seconds, and the 6 second timer below covers the case
@@ -191,7 +191,7 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         if(adController != null) adController.cancel();
         // Pending countdown and ad runnables are dropped so none of them runs after the activity
         // finishes.
-        HandlerUtils.removeAll(handler);
+        HandlerUtils.removeAllCallbacks(handler);
 
         MainFragment.startWithTab(activity, 0);
         activity.finish();

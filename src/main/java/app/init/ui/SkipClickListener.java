@@ -43,7 +43,7 @@ public class SkipClickListener implements View.OnClickListener {
         try {
             // A new join point is made per click, so the advice sees each click separately.
             JoinPoint joinPoint = Factory.makeJP(SkipClickListener.joinPoint, this, this, v);
-            TaskExecutor.aspectOf().aroundClick(new InitClickInvoker(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new InitClickInvoker(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows whatever the advice threw without wrapping it.
             throw sneakyThrow(th);

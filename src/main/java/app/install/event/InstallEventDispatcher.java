@@ -1,6 +1,6 @@
 package app.install.event;
 
-import app.core.config.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 import plugin.callback.InstallCallback;
 
@@ -8,7 +8,7 @@ import plugin.callback.InstallCallback;
  * Fans each install event out to every registered callback; one callback throwing does not stop
  * the rest.
  */
-public class InstallEventDispatcher extends ListenerHolder<InstallCallback>
+public class InstallEventDispatcher extends ListenerRegistry<InstallCallback>
         implements InstallCallback {
     private static InstallEventDispatcher instance;
 

@@ -18,7 +18,7 @@ public class ApkCache {
         this.apkDir = new File(UIApp.getInstance().getCacheDir(), "apk");
         // The directory is wiped once when the singleton is created, so APKs never outlive a
         // process.
-        FileUtils.deleteFile(this.apkDir);
+        FileUtils.deleteRecursively(this.apkDir);
         this.apkDir.mkdirs();
     }
 

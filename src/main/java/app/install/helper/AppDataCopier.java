@@ -6,7 +6,7 @@ import android.os.Environment;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import app.download.task.AppData;
-import app.host.util.BuildProp;
+import app.device.DeviceChecks;
 import app.storage.saf.SafStorage;
 import app.storage2.DocumentFile;
 import app.storage2.SingleDocumentFile;
@@ -247,11 +247,11 @@ public class AppDataCopier {
 
     private static boolean isScopedStorage() {
         // Android 11 及以上
-        return BuildProp.isAndroid11OrAbove();
+        return DeviceChecks.isR();
     }
 
     private static boolean isSafStorage() {
         // Android 13 及以上
-        return BuildProp.isAndroid13OrAbove();
+        return DeviceChecks.isT();
     }
 }

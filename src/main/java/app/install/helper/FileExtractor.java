@@ -123,7 +123,7 @@ public class FileExtractor {
             File splitsDir = PathUtils.getSplitsDir(instance, appData.packageName, appData.versionName);
             // The splits directory is cleared first so that files left from an earlier extraction
             // of the same version are not installed alongside the new ones.
-            FileUtils.deleteFile(splitsDir);
+            FileUtils.deleteRecursively(splitsDir);
             InstallStatusNotifier.getInstance().onUnzipStart(appData);
             ArrayList arrayList = new ArrayList();
             for (FileHeader fileHeader : appData.splits) {

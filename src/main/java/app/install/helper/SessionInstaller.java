@@ -22,7 +22,7 @@ public class SessionInstaller {
     public static final SessionInstaller INSTANCE = new SessionInstaller();
 
     private static void notifyInstallFailed(final String packageName) {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 ToastUtils.getInstance().showLongToast(UIApp.getInstance().getResources().getString(R.string.playmods_250_toast_vs_tip_4_package_installer_install_fail, packageName));

@@ -94,7 +94,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
         if (appData == null) {
             return;
         }
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.runOnBackground(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -124,7 +124,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                 if (autoClean) {
                     // Toasts run as a separate task; local filtered packages, unnamed apps and
                     // auto-installed local APKs show none.
-                    ThreadUtils.runTask(new Runnable() {
+                    ThreadUtils.runOnBackground(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -252,7 +252,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
     }
 
     private void scheduleCheck(AppData appData) {
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.runOnBackground(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -399,7 +399,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                 INSTALL_MULTI_PERMISSION = permissionNote;
             }
             // The aspect decides whether to proceed into installAllInternal through the closure.
-            aspectOf.checkPermission(jp, (Permission) permissionNote);
+            aspectOf.aroundPermission(jp, (Permission) permissionNote);
         }
         catch (Throwable th) {
             throw rethrow(th);
@@ -420,7 +420,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                 permissionNote = VSInstallHelper.class.getDeclaredMethod("i", Context.class, AppData.class).getAnnotation(Permission.class);
                 INSTALL_PERMISSION = permissionNote;
             }
-            aspectOf.checkPermission(jp, (Permission) permissionNote);
+            aspectOf.aroundPermission(jp, (Permission) permissionNote);
         }
         catch (Throwable th) {
             throw rethrow(th);

@@ -9,7 +9,7 @@ import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import app.config7.VirtualConfigCache;
 import app.download.task.AppData;
-import app.host.util.BuildProp;
+import app.device.DeviceChecks;
 import app.host.util.FileUtils;
 import app.host.util.PathUtils;
 import app.host.util.ThreadUtils;
@@ -224,14 +224,14 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
     private void copyExternalData(String packageName, AppData appData) throws Exception {
         File dst = new File(UIApp.getInstance().getVExternalStorageDirectory(packageName), String.format("Android/data/%s", packageName));
         byte[]buffer = new byte[8192];
-        if (BuildProp.isAndroid13OrAbove()) {
+        if (DeviceChecks.isT()) {
             Uri uri = SafStorage.buildDocumentTreeUri(packageName, false);
             UIApp.getInstance().getObbDir();
             DocumentFile parent = new SingleDocumentFile(null, UIApp.getInstance(), uri);
             if (parent.canWrite()) {
                 copyDocumentTree(dst, parent, buffer);
             }
-        } else if (BuildProp.isAndroid11OrAbove()) {
+        } else if (DeviceChecks.isR()) {
             DocumentFile parent = SafStorage.getInstance().getDataDocumentFile();
             DocumentFile parentChild = parent.findFile(packageName);
             DocumentFile documentFile;
@@ -311,11 +311,11 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
             }
         }
 
-        if (BuildProp.isAndroid11OrAbove()) {
+        if (DeviceChecks.isR()) {
             if (srcFileList.isEmpty()) return;
             DocumentFile parent = SafStorage.getInstance().getObbDocumentFile();
             DocumentFile childParent;
-            if (BuildProp.isAndroid13OrAbove()) {
+            if (DeviceChecks.isT()) {
                 Uri uri = SafStorage.buildDocumentTreeUri(packageName, true);
                 childParent = new SingleDocumentFile(null, UIApp.getInstance(), uri);
             } else {

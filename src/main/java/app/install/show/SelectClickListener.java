@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.update.check.EnvManager;
-import app.core.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Click handler for the dialog's ignore option; stores the view's selected state into the config

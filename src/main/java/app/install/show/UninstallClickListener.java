@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.download.task.AppData;
-import app.core.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * @Despription game卸载/移除

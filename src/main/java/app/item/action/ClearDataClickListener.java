@@ -19,12 +19,12 @@ public class ClearDataClickListener implements View.OnClickListener {
     /**
      * Join point built once per class load in the static block and reused on every click.
      */
-    private static n1.a.b.c.b clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("AppItemLongClickHelper.java", ClearDataClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AppItemLongClickHelper.java", ClearDataClickListener.class);
 
-        clickJoinPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.app.AppItemLongClickHelper$4", "android.view.View", "v", "", "void"), 104);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.app.AppItemLongClickHelper$4", "android.view.View", "v", "", "void"), 104);
     }
 
     static {
@@ -35,7 +35,7 @@ public class ClearDataClickListener implements View.OnClickListener {
      * Clears app data and closes all dialogs first; only packages supported by LightPlayCache then
      * also get an archive delete, the rest just get a toast.
      */
-    public static final void performClearData(ClearDataClickListener outer, View view, n1.a.b.c joinPoint) {
+    public static final void performClearData(ClearDataClickListener outer, View view, org.aspectj.lang.JoinPoint joinPoint) {
 
         UIApp.getInstance().clearAppData(outer.packageName, null);
         DialogManager.getInstance().dismissAll(outer.context);
@@ -60,11 +60,11 @@ public class ClearDataClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(clickJoinPoint, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
             ClearDataInvoker clearDataInvoker = new ClearDataInvoker(new Object[]{this, v, joinPoint});
             // The click body does not run inline: it is wrapped in an invoker and handed to
-            // TaskExecutor, which reaches performClearData through ClearDataInvoker.f.
-            TaskExecutor.getInstance().execute(clearDataInvoker.e(69648));
+            // TaskExecutor, which reaches performClearData through ClearDataInvoker.run.
+            TaskExecutor.getInstance().aroundOnClick(clearDataInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

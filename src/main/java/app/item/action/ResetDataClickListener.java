@@ -12,12 +12,12 @@ import com.dalbera.plugin.virtual_space.ui.bean.open.VSOpenAppConfBean;
 
 public class ResetDataClickListener implements View.OnClickListener {
 
-    private static n1.a.b.c.b resetJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart resetJoinPoint;
 
     private static void initResetJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("AppItemLongClickHelper.java", ResetDataClickListener.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AppItemLongClickHelper.java", ResetDataClickListener.class);
 
-        resetJoinPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.app.AppItemLongClickHelper$5", "android.view.View", "view", "", "void"), 137);
+        resetJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.app.AppItemLongClickHelper$5", "android.view.View", "view", "", "void"), 137);
     }
 
     static {
@@ -28,7 +28,7 @@ public class ResetDataClickListener implements View.OnClickListener {
      * Rebuilds the stored config from AppConfigDao or defaults while keeping the two notice-ignore
      * flags the user had set.
      */
-    public static final void performReset(ResetDataClickListener outer, View view, n1.a.b.c joinPoint) {
+    public static final void performReset(ResetDataClickListener outer, View view, org.aspectj.lang.JoinPoint joinPoint) {
 
         try {
             VSOpenAppConfBean conf = AppConfigDao.getOpenAppConf(outer.packageName);
@@ -60,11 +60,11 @@ public class ResetDataClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(resetJoinPoint, this, this, view);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(resetJoinPoint, this, this, view);
             ResetDataInvoker resetDataInvoker = new ResetDataInvoker(new Object[]{this, view, joinPoint});
             // Same dispatch as clear data: the invoker reaches performReset through
-            // ResetDataInvoker.f.
-            TaskExecutor.getInstance().execute(resetDataInvoker.e(69648));
+            // ResetDataInvoker.run.
+            TaskExecutor.getInstance().aroundOnClick(resetDataInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

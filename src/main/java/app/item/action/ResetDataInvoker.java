@@ -2,17 +2,17 @@ package app.item.action;
 
 import android.view.View;
 
-public class ResetDataInvoker extends n1.a.c.b.a {
+public class ResetDataInvoker extends org.aspectj.runtime.internal.AroundClosure {
 
     public ResetDataInvoker(Object[] obj) {
         super(obj);
     }
 
     @Override
-    public Object f(Object[] obj) {
+    public Object run(Object[] obj) {
         // Array order must match the one built in ResetDataClickListener.onClick.
-        Object[] objArray = this.a_4;
-        ResetDataClickListener.performReset((ResetDataClickListener) objArray[0], (View) objArray[1], (n1.a.b.c) objArray[2]);
+        Object[] objArray = this.state;
+        ResetDataClickListener.performReset((ResetDataClickListener) objArray[0], (View) objArray[1], (org.aspectj.lang.JoinPoint) objArray[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.local.fragment;
 
 import android.view.View;
 
-import com.app.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import local.apps.LocalAppsBasePresenter;
 
 import org.aspectj.lang.JoinPoint;
@@ -53,7 +53,7 @@ public class ClearClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] regs = {this, v, point};
-            executor.aroundClick(new ClearClickAction(regs).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ClearClickAction(regs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class ImportClickListener implements View.OnClickListener {
     private static  JoinPoint.StaticPart joinPoint;
@@ -33,7 +33,7 @@ public class ImportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            TaskExecutor.getInstance().execute(new ImportClickWrapper(new Object[]{this, v, Factory.makeJP(joinPoint, this, this,v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ImportClickWrapper(new Object[]{this, v, Factory.makeJP(joinPoint, this, this,v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

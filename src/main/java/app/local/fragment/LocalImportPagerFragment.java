@@ -18,7 +18,7 @@ import permission.storage.ui.AndroidDataPermissionFragment;
 import app.ui.launch.ActivityLauncher;
 import feedback.apps.PackageInfoFragment;
 import app.ui.stats.StatEvents;
-import app.host.util.BuildProp;
+import app.device.DeviceChecks;
 import app.ui.holder.ViewPagerTitleHolder;
 
 public class LocalImportPagerFragment extends ViewPager2TabFragment<PackageInfoFragment, ViewPagerTitleHolder> implements ArchiveListPresenter {
@@ -30,7 +30,7 @@ public class LocalImportPagerFragment extends ViewPager2TabFragment<PackageInfoF
 
     public static final void startImport(final Context context) {
         StatEvents.reportSkList("导入本机应用");
-        if (BuildProp.isAndroid13OrAbove()) {
+        if (DeviceChecks.isT()) {
             ActivityLauncher.launchWithTitleIntent(context,
                     LocalImportPagerFragment.class,
                     UIApp.getInstance().getResources().getString(R.string.playmods_250_text_import_application),
@@ -84,7 +84,7 @@ public class LocalImportPagerFragment extends ViewPager2TabFragment<PackageInfoF
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.menu_local_help == item.getItemId()) {
-            FeedbackPagerFragment.openLocalImportHelp(context);
+            FeedbackPagerFragment.openLocalImportHelp(activity);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.util.InputMethodHelper;
 import app.ui.stats.StatEvents;
 
@@ -31,7 +31,7 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Object[] agrs = new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)};
-            TaskExecutor.getInstance().execute(new SearchClickWrapper(agrs).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SearchClickWrapper(agrs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

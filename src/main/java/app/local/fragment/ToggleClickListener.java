@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class ToggleClickListener implements View.OnClickListener{
     public final LocalImportFragment fragment;
@@ -22,7 +22,7 @@ public class ToggleClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            TaskExecutor.getInstance().execute(new ItemClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ItemClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -27,7 +27,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
 
     @Override
     public void showLoading() {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {

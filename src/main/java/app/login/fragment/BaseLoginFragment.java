@@ -17,7 +17,7 @@ import login.view.LoginActionView;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.google.R;
 
-import layout.view.holder.ViewBinder;
+import app.ui.holder.ViewBinder;
 
 /**
  * Shared login screen; builds the privacy text and hands third-party login clicks to the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.core.lib.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.activity.launch.ActivityLauncher;
 import app.login.ui.ResetPasswordPresenter;
 import login.view.CodeCountdownView;
@@ -60,7 +60,7 @@ public class ForgetFragment extends RegisterBaseFragment<ResetPasswordPresenter>
             annotation2 = ForgetFragment.class.getDeclaredMethod("k9", new Class[]{Context.class}).getAnnotation(StatisticMethod.class);
             annotation = annotation2;
         }
-        aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation2);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation2);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.login.fragment;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -36,7 +36,7 @@ public class GoogleLoginClickListener implements View.OnClickListener {
             // 69648 sets the closure flags read by the advice; the state order matches
             // LoginClickAspect.run.
             ProceedingJoinPoint proceedingJoinPoint = new LoginClickAspect(new Object[]{this, view, Factory.makeJP(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648);
-            aspect.aroundClick(proceedingJoinPoint);
+            aspect.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable throwable) {
             // Lets a checked error from googleLogin pass through onClick, which cannot declare it.
             throw sneakyThrow(throwable);

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.core.lib.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.activity.launch.ActivityLauncher;
 import app.util.InputMethodHelper;
 import app.util.Logger2;
@@ -120,7 +120,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
             }
             // Wraps a checked Throwable from reflection or the advice through sneakyThrow, so w9
             // declares none.
-            aspect.aroundStatisticMethod(pjp, (StatisticMethod) annot);
+            aspect.aroundStatistic(pjp, (StatisticMethod) annot);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -174,7 +174,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         ((LoginHolder) this.binding).registerView.setOnClickListener(new OpenHelpClickListener(this));
         ((LoginHolder) this.binding).forgetPwdView.setOnClickListener(new ForgetPasswordClickListener(this));
         ((LoginHolder) this.binding).loginButton.setOnClickListener(new SubmitLoginClickListener(this));
-        ((LoginHolder) this.binding).loginButton.bindInputs(((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput);
+        ((LoginHolder) this.binding).loginButton.bindTextWatchers(((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput);
         ((LoginHolder) this.binding).emailChoicePanel.controller.attachEmailInput(((LoginHolder) this.binding).emailInput);
         ((LoginHolder) this.binding).emailChoicePanel.controller.attachPasswordInput(((LoginHolder) this.binding).pwdInput, ((LoginHolder) this.binding).loginButton);
         ((LoginHolder) this.binding).pwdInput.setInputType(129);

@@ -2,7 +2,7 @@ package app.login.fragment;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import com.dalbera.lib.app.LibApplication;
 
@@ -38,7 +38,7 @@ public class OpenHelpClickListener implements View.OnClickListener {
             // 69648 sets the closure flags read by the advice; the state order matches
             // OpenHelpAspect.run.
             ProceedingJoinPoint proceedingJoinPoint = new OpenHelpAspect(new Object[]{this, view, Factory.makeJP(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648);
-            aspect.aroundClick(proceedingJoinPoint);
+            aspect.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

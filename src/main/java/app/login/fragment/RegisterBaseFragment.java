@@ -97,7 +97,7 @@ public abstract class RegisterBaseFragment<Presenter extends BaseInviteCodePrese
         LoginInputView.setShowOnTouch(binding.emailInput, binding.codeInput,
                 binding.pwdInput, binding.pwdConfirmInput, binding.invitationInput);
         // The invitation input is left out of the submit button's inputs, so it stays optional.
-        binding.submitButton.setInputs(binding.emailInput, binding.codeInput,
+        binding.submitButton.bindTextWatchers(binding.emailInput, binding.codeInput,
                 binding.pwdInput, binding.pwdConfirmInput);
 
         binding.emailChoice.helper.attach(binding.emailInput);

@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
 
 public class RegisterFragment extends RegisterBaseFragment<RegisterPresenter> implements ResendView {
 
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     private static Annotation statisticAnnotation;
 
     static {
@@ -24,10 +24,10 @@ public class RegisterFragment extends RegisterBaseFragment<RegisterPresenter> im
     }
 
     private static void initPointcuts() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("RegisterFragment.java",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("RegisterFragment.java",
                 RegisterFragment.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("9", "startRegisterActivity", "com.dalbera.plugin.login.fragment.RegisterFragment", "android.content.Context:java.lang.String", "context:inviteCode", "", "void"), 25);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "startRegisterActivity", "com.dalbera.plugin.login.fragment.RegisterFragment", "android.content.Context:java.lang.String", "context:inviteCode", "", "void"), 25);
     }
 
     // the name is looked up by reflection below to read the annotation
@@ -35,11 +35,11 @@ public class RegisterFragment extends RegisterBaseFragment<RegisterPresenter> im
     public static void k9(Context context, String inviteCode) throws NoSuchMethodException {
         try {
             // The join point is static, so no target or this object is passed.
-            n1.a.b.c joinPoint = n1.a.c.c.e.x(RegisterFragment.joinPoint, null, null, context, inviteCode);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(RegisterFragment.joinPoint, null, null, context, inviteCode);
             // The annotation is looked up once and cached in statisticAnnotation. Renaming k9 or
             // changing its parameters makes getDeclaredMethod throw NoSuchMethodException.
-            StatisticAspect.getInstance().handleStatistic(
-                new StartRegisterInvoker(new Object[] {context, inviteCode, joinPoint }).e(0x10000),
+            StatisticAspect.getInstance().aroundStatistic(
+                new StartRegisterInvoker(new Object[] {context, inviteCode, joinPoint }).linkClosureAndJoinPoint(0x10000),
                 (StatisticMethod) (statisticAnnotation != null ?
                     statisticAnnotation :
                     (statisticAnnotation = RegisterFragment.class
@@ -51,7 +51,7 @@ public class RegisterFragment extends RegisterBaseFragment<RegisterPresenter> im
         }
     }
 
-    public static final void launchRegisterFragment(Context context, String inviteCode, n1.a.b.c joinPoint) {
+    public static final void launchRegisterFragment(Context context, String inviteCode, org.aspectj.lang.JoinPoint joinPoint) {
         Intent intent = new Intent();
         // A null invite code is still stored under the key; the base fragment fills the invitation
         // field only when the presenter's code is not empty.

@@ -9,7 +9,7 @@ public class SendCodeClickListener implements View.OnClickListener {
     /**
      * This is built once in the static initializer and reused for every click.
      */
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
@@ -22,13 +22,13 @@ public class SendCodeClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("RegisterBaseFragment.java",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("RegisterBaseFragment.java",
                 SendCodeClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.plugin.login.fragment.RegisterBaseFragment$1", "android.view.View", "v", "", "void"), 30);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.login.fragment.RegisterBaseFragment$1", "android.view.View", "v", "", "void"), 30);
     }
 
-    public static final void invokeSendCode(SendCodeClickListener self, View view, n1.a.b.c joinPoint) {
+    public static final void invokeSendCode(SendCodeClickListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         self.fragment.onSendCodeClicked();
     }
 
@@ -37,9 +37,9 @@ public class SendCodeClickListener implements View.OnClickListener {
         try {
             // Each click gets a new join point object, and the real work runs through the invoker
             // submitted to the TaskExecutor.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(SendCodeClickListener.joinPoint, this, this, view);
-            TaskExecutor.getInstance().submit(
-                    new SendCodeClickInvoker(new Object[] {this, view, joinPoint }).e(0x11010));
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(SendCodeClickListener.joinPoint, this, this, view);
+            TaskExecutor.getInstance().aroundOnClick(
+                    new SendCodeClickInvoker(new Object[] {this, view, joinPoint }).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             // The exception is thrown again unchecked, with its original type and without any
             // wrapping.

@@ -2,22 +2,22 @@ package app.login.fragment;
 
 import android.content.Context;
 
-import n1.a.c.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that runs the original body of the register page launcher.
  */
-public class StartRegisterInvoker extends a {
+public class StartRegisterInvoker extends AroundClosure {
     public StartRegisterInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        Object[] state = this.a_4;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The slot order must match the array built in RegisterFragment.k9: context, invite code,
         // join point.
-        RegisterFragment.launchRegisterFragment((Context) state[0], (String) state[1], (n1.a.b.c) state[2]);
+        RegisterFragment.launchRegisterFragment((Context) state[0], (String) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

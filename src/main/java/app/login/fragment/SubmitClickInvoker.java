@@ -2,22 +2,22 @@ package app.login.fragment;
 
 import android.view.View;
 
-import n1.a.c.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that runs the original body of the register click handler.
  */
-public class SubmitClickInvoker extends a {
+public class SubmitClickInvoker extends AroundClosure {
     public SubmitClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        Object[] state = this.a_4;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The slots are filled by SubmitClickListener.onClick in the order listener, view, join
         // point.
-        SubmitClickListener.invokeSubmit((SubmitClickListener) state[0], (View) state[1], (n1.a.b.c) state[2]);
+        SubmitClickListener.invokeSubmit((SubmitClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

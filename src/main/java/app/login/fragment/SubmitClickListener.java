@@ -9,7 +9,7 @@ public class SubmitClickListener implements View.OnClickListener {
     /**
      * This is built once in the static initializer and shared by every submit click.
      */
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoint();
@@ -22,23 +22,23 @@ public class SubmitClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("RegisterBaseFragment.java",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("RegisterBaseFragment.java",
                 SubmitClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.plugin.login.fragment.RegisterBaseFragment$2", "android.view.View", "v", "", "void"), 42);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.login.fragment.RegisterBaseFragment$2", "android.view.View", "v", "", "void"), 42);
     }
 
-    public static final void invokeSubmit(SubmitClickListener self, View view, n1.a.b.c joinPoint) {
+    public static final void invokeSubmit(SubmitClickListener self, View view, org.aspectj.lang.JoinPoint joinPoint) {
         self.fragment.onRegisterClicked();
     }
 
     @Override
     public void onClick(View view) {
         try {
-            // The order {this, view, join point} must match the casts in SubmitClickInvoker.f.
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(SubmitClickListener.joinPoint, this, this, view);
-            TaskExecutor.getInstance().submit(
-                    new SubmitClickInvoker(new Object[] {this, view, joinPoint }).e(0x11010));
+            // The order {this, view, join point} must match the casts in SubmitClickInvoker.run.
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(SubmitClickListener.joinPoint, this, this, view);
+            TaskExecutor.getInstance().aroundOnClick(
+                    new SubmitClickInvoker(new Object[] {this, view, joinPoint }).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package app.login.fragment;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -36,7 +36,7 @@ public class SubmitLoginClickListener implements View.OnClickListener {
             // 69648 sets the closure flags read by the advice; its closure receives the listener,
             // the view and the join point.
             ProceedingJoinPoint proceedingJoinPoint = new ViewClickInvoker(new Object[]{this, view, Factory.makeJP(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648);
-            aspect.aroundClick(proceedingJoinPoint);
+            aspect.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

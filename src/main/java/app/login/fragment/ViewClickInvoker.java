@@ -2,22 +2,22 @@ package app.login.fragment;
 
 import android.view.View;
 
-import n1.a.c.b.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that runs the original body of the woven login click handler.
  */
-public class ViewClickInvoker extends a {
+public class ViewClickInvoker extends AroundClosure {
     public ViewClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        Object[] state = this.a_4;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The state array order must match the one the caller builds: the listener, then the
         // clicked view, then the join point.
-        LoginFragment.SubmitLoginClickListener.runSubmitLogin((LoginFragment.SubmitLoginClickListener) state[0], (View) state[1], (n1.a.b.c) state[2]);
+        LoginFragment.SubmitLoginClickListener.runSubmitLogin((LoginFragment.SubmitLoginClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -19,8 +19,8 @@ public abstract class BaseInviteCodePresenter<AbstractLoginModel extends Countdo
     public String inviteCode;
 
     @Override
-    public void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // Throws NullPointerException if the bundle is null; the invite code stays null when the
         // key is absent.
         this.inviteCode = bundle.getString("invite_code");
@@ -49,7 +49,7 @@ public abstract class BaseInviteCodePresenter<AbstractLoginModel extends Countdo
 
             @Override
             public void onStart() {
-                BaseInviteCodePresenter.this.showProgress(R.string.playmods_190_dlg_goto_request_code);
+                BaseInviteCodePresenter.this.showLoading(R.string.playmods_190_dlg_goto_request_code);
             }
         });
     }

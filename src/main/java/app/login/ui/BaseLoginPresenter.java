@@ -45,7 +45,7 @@ public abstract class BaseLoginPresenter<AbstractLoginModel extends BaseListCall
         @Override
         public void onStart() {
             super.onStart();
-            BaseLoginPresenter.this.showProgress(R.string.playmods_190_dlg_goto_login);
+            BaseLoginPresenter.this.showLoading(R.string.playmods_190_dlg_goto_login);
         }
     };
 

@@ -41,12 +41,12 @@ public class RegisterPresenter extends BaseInviteCodePresenter<ResendView> {
                 // A failure response is treated as the created account: its data is saved
                 // unchecked, even when null.
                 UserManager2.getInstance().saveUserLogin(responseBean.data);
-                RegisterPresenter.this.finishPage();
+                RegisterPresenter.this.finish();
             }
 
             @Override
             public void onStart() {
-                RegisterPresenter.this.showProgress(R.string.playmods_190_dlg_goto_register);
+                RegisterPresenter.this.showLoading(R.string.playmods_190_dlg_goto_register);
             }
         });
     }

@@ -29,7 +29,7 @@ public class RemoteLoginPresenter extends ThirdPartyLoginPresenter<LoginResultVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.finishPage();
+        this.finish();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class RemoteLoginPresenter extends ThirdPartyLoginPresenter<LoginResultVi
     }
 
     @Override
-    public void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         IBinder actionBinder = ActivityLauncher.getBinder(bundle);
         if (actionBinder != null) {
             this.remoteCallback = OnLoginResult.Stub.asInterface(actionBinder);
@@ -78,7 +78,7 @@ public class RemoteLoginPresenter extends ThirdPartyLoginPresenter<LoginResultVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.finishPage();
+        this.finish();
     }
 
     @Override

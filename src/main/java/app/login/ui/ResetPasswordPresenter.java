@@ -36,12 +36,12 @@ public class ResetPasswordPresenter extends BaseInviteCodePresenter<CodeCountdow
                 // the completed reset.
                 super.onFailure(responseBean);
                 LibApplication.instance.flushLogs();
-                ResetPasswordPresenter.this.finishPage();
+                ResetPasswordPresenter.this.finish();
             }
 
             @Override
             public void onStart() {
-                ResetPasswordPresenter.this.showProgress(R.string.playmods_190_dlg_goto_reset_pwd);
+                ResetPasswordPresenter.this.showLoading(R.string.playmods_190_dlg_goto_reset_pwd);
             }
         });
     }

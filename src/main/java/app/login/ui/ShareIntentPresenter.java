@@ -47,12 +47,12 @@ public class ShareIntentPresenter extends BasePresenter<LoginPageView> implement
             } catch (Exception e) {
             }
         }
-        this.finishPage();
+        this.finish();
     }
 
     @Override
-    public void afterViewCreated() {
-        super.afterViewCreated();
+    public void initData() {
+        super.restoreState();
         try {
             BrowserLauncher.shareToApp(this.activity,
                     this.shareIntent.packageName, this.shareIntent.className,
@@ -74,8 +74,8 @@ public class ShareIntentPresenter extends BasePresenter<LoginPageView> implement
     }
 
     @Override
-    public void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         String data = bundle.getString("playmods_data");
         // A missing or invalid payload leaves shareIntent null, so the launch above throws and is
         // caught.

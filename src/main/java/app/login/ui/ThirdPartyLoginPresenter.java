@@ -80,7 +80,7 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
         @Override
         public void onStart() {
             super.onStart();
-            ThirdPartyLoginPresenter.this.showProgress(R.string.playmods_190_dlg_goto_login);
+            ThirdPartyLoginPresenter.this.showLoading(R.string.playmods_190_dlg_goto_login);
         }
     }
 
@@ -119,15 +119,15 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
     public static final void startFacebookFlow(ThirdPartyLoginPresenter presenter, JoinPoint joinPoint) {
         // Provider codes passed to startLogin are 3 for Facebook, 4 for Twitter and 5 for Google.
         // ThirdPartySignInPresenter reads the same codes.
-        GoogleLoginFragment.startLogin(presenter.activity, 3, true, new FacebookLoginListener(presenter));
+        GoogleLoginFragment.startGoogleLogin(presenter.activity, 3, true, new FacebookLoginListener(presenter));
     }
 
     public static final void startGoogleFlow(ThirdPartyLoginPresenter presenter, JoinPoint joinPoint) {
-        GoogleLoginFragment.startLogin(presenter.activity, 5, true, new GoogleLoginListener(presenter));
+        GoogleLoginFragment.startGoogleLogin(presenter.activity, 5, true, new GoogleLoginListener(presenter));
     }
 
     public static final void startTwitterFlow(ThirdPartyLoginPresenter presenter, JoinPoint joinPoint) {
-        GoogleLoginFragment.startLogin(presenter.activity, 4, true, new TwitterLoginListener(presenter));
+        GoogleLoginFragment.startGoogleLogin(presenter.activity, 4, true, new TwitterLoginListener(presenter));
     }
 
     @Override
@@ -150,12 +150,12 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
             annotation = ThirdPartyLoginPresenter.class.getDeclaredMethod("c7").getAnnotation(StatisticMethod.class);
             facebookClickAnnotation = annotation;
         }
-        aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     @Override
-    public void afterViewCreated() {
-        super.afterViewCreated();
+    public void initData() {
+        super.initData();
     }
 
     @StatisticMethod(eventId = "Login", eventKey = "Login", eventValue = "三方登录_谷歌")
@@ -170,7 +170,7 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
             annotation = ThirdPartyLoginPresenter.class.getDeclaredMethod("h7").getAnnotation(StatisticMethod.class);
             googleClickAnnotation = annotation;
         }
-        aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     @StatisticMethod(eventId = "Login", eventKey = "Login", eventValue = "三方登录_TWITTER")
@@ -185,7 +185,7 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
             annotation = ThirdPartyLoginPresenter.class.getDeclaredMethod("j7").getAnnotation(StatisticMethod.class);
             twitterClickAnnotation = annotation;
         }
-        aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     /**

@@ -42,7 +42,7 @@ public class ThirdPartySignInPresenter extends BasePresenter<RegisterPageView> i
                 e.printStackTrace();
             }
         }
-        this.finishPage();
+        this.finish();
     }
 
     @Override
@@ -54,20 +54,20 @@ public class ThirdPartySignInPresenter extends BasePresenter<RegisterPageView> i
                 e.printStackTrace();
             }
         }
-        this.finishPage();
+        this.finish();
     }
 
     @Override
-    public void afterViewCreated() {
-        super.afterViewCreated();
-        // Empty branch; Google sign-in starts in loadData.
+    public void initData() {
+        super.restoreState();
+        // Empty branch; Google sign-in starts in onRefresh.
         if (5 == this.loginType) {
         }
     }
 
     @Override
-    public void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         this.loginType = bundle.getInt("type");
         // Read and exposed through isAutoLogin; this class does not use it otherwise.
         this.autoLogin = bundle.getBoolean("flag");
@@ -82,7 +82,7 @@ public class ThirdPartySignInPresenter extends BasePresenter<RegisterPageView> i
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         // 5 = Google, 4 = Twitter
         if (5 == this.loginType) {
             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -147,7 +147,7 @@ public class ThirdPartySignInPresenter extends BasePresenter<RegisterPageView> i
                 e.printStackTrace();
             }
         }
-        this.finishPage();
+        this.finish();
     }
 
     @Override

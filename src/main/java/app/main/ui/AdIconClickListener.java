@@ -32,7 +32,7 @@ public class AdIconClickListener implements android.view.View.OnClickListener {
             // in handleAdClick.
             JoinPoint joinPoint = Factory.makeJP(adClickJoinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
-            executor.execute(new AdClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new AdClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

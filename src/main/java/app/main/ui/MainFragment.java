@@ -153,7 +153,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         ActivityLauncher.startWithTitleIntent(activity, MainFragment.class,
                 activity.getResources().getString(com.bradaro.api.R.string.app_name), intent);
         //初始化sdk
-        DalberaApplication.app.initSdk();
+        DalberaApplication.instance2.initSdk();
 
     }
 
@@ -306,7 +306,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
                 trackMineNavigationAnnotation = MainFragment.class.getDeclaredMethod("z9").getAnnotation(StatisticMethod.class);
                 myAnnotation = trackMineNavigationAnnotation;
             }
-            aspect.record(linkClosureAndJoinPoint, (StatisticMethod) trackMineNavigationAnnotation);
+            aspect.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) trackMineNavigationAnnotation);
         } catch (Throwable throwable) {
             // Rethrows any checked exception unchanged, without wrapping it or declaring it.
             throw sneakyThrow(throwable);
@@ -579,7 +579,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
             trackH5GameAnnotation = MainFragment.class.getDeclaredMethod("w9").getAnnotation(StatisticMethod.class);
             h5GameAnnotation = trackH5GameAnnotation;
         }
-        aspect.record(linkClosureAndJoinPoint, (StatisticMethod) trackH5GameAnnotation);
+        aspect.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) trackH5GameAnnotation);
     }
 
     private static JoinPoint.StaticPart homeJoinPoint;
@@ -596,7 +596,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
                 annotation = MainFragment.class.getDeclaredMethod("t9").getAnnotation(StatisticMethod.class);
                 homeAnnotation = annotation;
             }
-            aspect.record(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -616,7 +616,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
                 annotation = MainFragment.class.getDeclaredMethod("p9").getAnnotation(StatisticMethod.class);
                 discoverAnnotation = annotation;
             }
-            aspect.record(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -636,7 +636,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
                 annotation = MainFragment.class.getDeclaredMethod("r9").getAnnotation(StatisticMethod.class);
                 rankingAnnotation = annotation;
             }
-            aspect.record(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -656,7 +656,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
                 annotation = MainFragment.class.getDeclaredMethod("B9").getAnnotation(StatisticMethod.class);
                 vsAnnotation = annotation;
             }
-            aspect.record(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,7 +2,7 @@ package app.memorysearch.fragment;
 
 import android.view.View;
 
-import com.app.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,7 +52,7 @@ public class CancelClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] regs = {this, v, point};
-            executor.aroundClick(new CancelClickAction(regs).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new CancelClickAction(regs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

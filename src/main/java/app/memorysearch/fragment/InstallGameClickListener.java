@@ -2,7 +2,7 @@ package app.memorysearch.fragment;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +43,7 @@ public class InstallGameClickListener implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             TaskExecutor instance = TaskExecutor.getInstance();
             Object[] args = {this, view, clickJoinPoint};
-            instance.execute(new FeedbackChoiceClickInvoker(args).linkClosureAndJoinPoint(69648));
+            instance.aroundOnClick(new FeedbackChoiceClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged without declaring it, relying on erasure of T.
             throw rethrowUnchecked(throwable);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import com.app.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import feedback.apps.PackageNameFragment;
 
 import org.aspectj.lang.JoinPoint;

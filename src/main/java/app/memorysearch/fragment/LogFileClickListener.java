@@ -2,7 +2,7 @@ package app.memorysearch.fragment;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ public class LogFileClickListener implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
             TaskExecutor instance = TaskExecutor.getInstance();
             Object[] args = {this, view, clickJoinPoint};
-            instance.execute(new LogFileClickInvoker(args).linkClosureAndJoinPoint(69648));
+            instance.aroundOnClick(new LogFileClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -54,7 +54,7 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
 
     private void updateProgress(long cur, long total) {
         if (dialog == null || !dialog.isShowing()) return;
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 dialog.setProgress(cur, total);
@@ -67,7 +67,7 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
     }
 
     private void showProgressDialog() {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (dialog == null) {
@@ -96,13 +96,13 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
     }
 
     public void checkInstallStateLater() {
-        ThreadUtils.runOnWorkerThread(new Runnable() {
+        ThreadUtils.runOnBackground(new Runnable() {
             @Override
             public void run() {
                 AppFileInfo info = envConfig.memorySearch;
                 TaskStage state = resolveInstallState(info);
                 if (state == TaskStage.IDE) {
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                         }

@@ -35,17 +35,17 @@ public class MiniGameTopHolder extends BaseNewHolder<MiniGameBean, MiniGameTopIt
             float n = (float) clickNum / 1000;
             num = n + "K";
         }
-        binding.gameItem.playerNum.setText(getFormattedString(R.string.playmods_text_mini_player_num, num));
+        binding.gameItem.playerNum.setText(getString(R.string.playmods_text_mini_player_num, num));
         // Only positions 0 to 2 get a rank badge and a ranked background.
         if (position == 0) {
             binding.numImage.setImageResource(R.drawable.icon_mini_top_games_one);
-            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources2(),R.drawable.icon_mini_top_games_bg_one,null));
+            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.icon_mini_top_games_bg_one,null));
         } else if (position == 1) {
             binding.numImage.setImageResource(R.drawable.icon_mini_top_games_two);
-            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources2(),R.drawable.icon_mini_top_games_bg_two,null));
+            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.icon_mini_top_games_bg_two,null));
         } else if (position == 2) {
             binding.numImage.setImageResource(R.drawable.icon_mini_top_games_three);
-            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources2(),R.drawable.icon_mini_top_games_bg_three,null));
+            binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.icon_mini_top_games_bg_three,null));
         } else {
             // From the fourth row on, the badge is hidden and the background is left as it is.
             binding.numImage.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
         Intent intent = new Intent();
         ActivityLauncher.startWithTitleIntent(context,
                 MiniGamePagerFragment.class,
-                ActivityLauncher.getString4(R.string.playmods_text_mini_game_two),
+                ActivityLauncher.getString(R.string.playmods_text_mini_game_two),
                 intent);
     }
 

@@ -74,7 +74,7 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
         Intent intent = new Intent();
         ActivityLauncher.startWithTitleIntent(context,
                 MiniGamePagerTitleFragment.class,
-                ActivityLauncher.getString4(R.string.playmods_text_mini_game_two),
+                ActivityLauncher.getString(R.string.playmods_text_mini_game_two),
                 intent);
     }
 

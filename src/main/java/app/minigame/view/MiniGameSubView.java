@@ -1,6 +1,6 @@
 package app.minigame.view;
 
-import app.list.webview.WebViewContract;
+import app.list.WebViewContract;
 
 /**
  * Marker contract so mini game sub pages reuse the web view contract unchanged.

@@ -2,7 +2,7 @@ package app.msg.fragment;
 
 import android.view.View;
 
-import app.platform.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -49,7 +49,7 @@ public class CommentReplyClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, jp};
             // The listener, view and join point are packed in the order the closure unpacks them.
-            executor.execute(new CommentReplyClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new CommentReplyClickJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -18,7 +18,7 @@ import app.recycler.list.BaseNewHolder;
 import app.user.holder.message.CommentReplyHolder;
 import app.usercenter.message.CommentReplyMsgPresenter;
 import f1.u.e.f.view.message.CommentReplyView;
-import app.platform.lib.aspect.LoginChecker;
+import app.aspect.LoginChecker;
 import message.cache.MsgCacheManager;
 import message.cache.MsgDispatcher;
 import org.aspectj.lang.JoinPoint;
@@ -48,7 +48,7 @@ public class CommentReplyListFragment extends MsgListFragment<CommentReplyMsgPre
             annotation = CommentReplyListFragment.class.getDeclaredMethod("fa", Context.class).getAnnotation(CheckLogin.class);
             checkLoginAnnotation = annotation;
         }
-        checker.checkLogin(pjp, (CheckLogin) annotation);
+        checker.aroundCheckLogin(pjp, (CheckLogin) annotation);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.msg.fragment;
 
+import app.dialog2.NoticeDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 
 import app.activity.launch.ActivityLauncher;
 import app.dialog2.BaseAlertDialog;
-import app.platform.lib.dialog.notice.NoticeDialogBuilder;
 import app.analytics.SettingConfigHelper;
 import app.callback4.ItemClickListener;
 import app.recycler.list.BaseNewHolder;
@@ -77,7 +77,7 @@ public class MsgCenterFragment extends MsgListFragment<MsgCenterPresenter, MsgCe
         int id = item.getItemId();
         if (R.id.menu_clear_msg == id) {
             disable = true;
-            new NoticeDialogBuilder(activity).setMessageRes(R.string.playmods_text_msg_center_change_all_msg_as_read)
+            new NoticeDialog.Builder(activity).setMessageRes(R.string.playmods_text_msg_center_change_all_msg_as_read)
                     .setCenterMessage(true)
                     .setConfirmListener(new ItemClickListener() {
                         @Override
@@ -120,7 +120,7 @@ public class MsgCenterFragment extends MsgListFragment<MsgCenterPresenter, MsgCe
         // action opens the settings page.
         boolean isEnable = NotificationManagerCompat.from(activity).areNotificationsEnabled();
         if (!isEnable) {
-            NoticeDialogBuilder builder = new NoticeDialogBuilder(activity);
+            NoticeDialog.Builder builder = new NoticeDialog.Builder(activity);
             builder.setTitleRes(R.string.playmods_2611_notice_permission);
             builder.setMessageRes(R.string.playmods_2611_notice_permission_tip);
             builder.setCancelRes(R.string.playmods_2611_notice_permission_open);

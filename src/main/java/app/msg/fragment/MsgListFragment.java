@@ -11,7 +11,7 @@ import com.dalbera.plugin.user.R;
 
 import app.base.ui.LinearRecycleFragment;
 import app.msg.listener.MessageCallback;
-import binding.ui.holder.ViewBinder;
+import app.ui.holder.ViewBinder;
 import app.ui.page.ListPresenter;
 import app.recycler.list.BaseNewHolder;
 import app.util.Dimens;

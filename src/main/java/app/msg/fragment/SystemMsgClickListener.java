@@ -2,7 +2,7 @@ package app.msg.fragment;
 
 import android.view.View;
 
-import app.platform.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -50,7 +50,7 @@ public class SystemMsgClickListener implements View.OnClickListener {
             Object[] args = {this, v, jp};
             // The aspect receives a closure over {listener, view, join point} and decides whether
             // to run it.
-            executor.execute(new SystemMsgClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new SystemMsgClickJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -10,12 +10,12 @@ import com.dalbera.plugin.user.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.UserPraiseRecItemBean;
 
-import app.module.lib.aspect.LoginChecker;
+import app.aspect.LoginChecker;
 import app.activity.launch.ActivityLauncher;
 import message.cache.MsgCacheManager;
 import message.cache.MsgDispatcher;
 import app.network.JsonParser;
-import app.module.lib.widget.holder.BaseHolder;
+import app.recycler.list.BaseNewHolder;
 import app.user.holder.message.UserPraiseHolder;
 import app.usercenter.message.PraiseMsgPresenter;
 import f1.u.e.f.view.message.PraiseRecordView;
@@ -58,7 +58,7 @@ public class UserPraiseRecListFragment extends MsgListFragment<PraiseMsgPresente
     }
 
     @Override
-    public BaseHolder createViewHolder(View view, int type) {
+    public BaseNewHolder createViewHolder(View view, int type) {
         return new UserPraiseHolder(view,adapter);
     }
 
@@ -136,6 +136,6 @@ public class UserPraiseRecListFragment extends MsgListFragment<PraiseMsgPresente
             annotation = UserPraiseRecListFragment.class.getDeclaredMethod("fa", Context.class).getAnnotation(CheckLogin.class);
             checkLoginAnnotation = annotation;
         }
-        checker.checkLogin(pointCut, (CheckLogin) annotation);
+        checker.aroundCheckLogin(pointCut, (CheckLogin) annotation);
     }
 }

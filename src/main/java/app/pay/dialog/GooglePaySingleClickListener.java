@@ -53,7 +53,7 @@ public class GooglePaySingleClickListener implements android.view.View.OnClickLi
             Object[] args_ = new Object[]{this, v, makeJP};
             // The number passed is the closure's flags value for AspectJ; keep it matched to the
             // other wrappers.
-            executor.execute(new GooglePaySingleClickWrapper(args_).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new GooglePaySingleClickWrapper(args_).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, without wrapping.
             throw sneakyThrow(throwable);

@@ -49,7 +49,7 @@ public class PayCheckClickListener implements android.view.View.OnClickListener 
             JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args_ = new Object[]{this, v, makeJP};
-            executor.execute(new PayCheckClickWrapper(args_).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new PayCheckClickWrapper(args_).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

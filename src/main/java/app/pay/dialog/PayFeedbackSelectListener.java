@@ -48,7 +48,7 @@ public class PayFeedbackSelectListener implements android.view.View.OnClickListe
             JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args_ = new Object[]{this, v, makeJP};
-            executor.execute(new PayFeedbackSelectWrapper(args_).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new PayFeedbackSelectWrapper(args_).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -66,7 +66,7 @@ public class PayFeedbackSubmitListener implements android.view.View.OnClickListe
             JoinPoint makeJP = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args_ = new Object[]{this, v, makeJP};
-            executor.execute(new PayFeedbackSubmitWrapper(args_).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new PayFeedbackSubmitWrapper(args_).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

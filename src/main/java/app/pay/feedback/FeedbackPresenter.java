@@ -69,7 +69,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
             icon.text = s;
             options.add(icon);
         }
-        mvpView.showBills(options);
+        view.showBills(options);
     }
 
     public ArrayList<String> getOptionStrings() {
@@ -117,7 +117,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
     public void removeOption(AppSettingItemIconBean item) {
         options.remove(item);
-        mvpView.showBills(options);
+        view.showBills(options);
     }
 
     public void submitFeedback(String content, int paymentQuestionTypeId) {
@@ -133,13 +133,13 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     }
 
     @Override
-    public void onTaskComplete(int taskId, Object... params) {
+    public void onArgs(int taskId, Object... params) {
         // Params must be (content, List<String>, Integer); other types fail the casts at runtime.
         submitFeedbackRequest(String.valueOf(params[0]), (List<String>) params[1], (int) params[2]);
     }
 
     @Override
-    public void onLoad() {
+    public void onRefresh() {
         loadFeedbackOptions();
     }
 }

@@ -12,8 +12,8 @@ import request.ApiRequest;
 public class PayStatusPresenter extends BasePresenter<PayCodeView> {
 
     @Override
-    public void onLoad() {
-        super.onLoad();
+    public void onRefresh() {
+        super.onRefresh();
         // The refund policy request drives which view state is shown.
         ApiRequest<FeedbackInfo> request = new RefundPolicyRequest();
         request.withCallback(new CallbackDispatcher<FeedbackInfo>() {

@@ -16,8 +16,8 @@ public class RemoteFeedbackProxy extends WebViewBasePresenter<PayPresenterView> 
     public PayResultListener remote;
 
     @Override
-    public void parseArguments(Bundle arguments) {
-        super.parseArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         // The binder comes from the launching side, letting the pay result cross back through
         // PayResultListener.
         IBinder binder = ActivityLauncher.getBinder(arguments);
@@ -33,7 +33,7 @@ public class RemoteFeedbackProxy extends WebViewBasePresenter<PayPresenterView> 
             remote.onPayFinished(success);
         } catch (Exception e) {
         }
-        finishPage();
+        finish();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HelpFeedbackClickListener implements View.OnClickListener{
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] arguments = {this, v, clickJoinPoint};
             // The page opens only when the aspect proceeds with the closure.
-            executor.around(new HelpFeedbackClickInvoker(arguments).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new HelpFeedbackClickInvoker(arguments).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked throwables from around leave unchanged.
             throw rethrow(thrown);

@@ -29,7 +29,7 @@ public class ImagePickClickListener implements View.OnClickListener{
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] arguments = {this, v, clickJoinPoint};
             // If the aspect does not proceed, the picker never opens.
-            executor.around(new ImagePickClickInvoker(arguments).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ImagePickClickInvoker(arguments).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged, without wrapping them.
             throw rethrow(thrown);

@@ -27,7 +27,7 @@ public class SubmitClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] arguments = {this, v, clickJoinPoint};
             // If the aspect skips the closure, no submit happens.
-            executor.around(new SubmitClickInvoker(arguments).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new SubmitClickInvoker(arguments).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows checked throwables from around without wrapping them.
             throw rethrow(thrown);

@@ -1,15 +1,13 @@
 package app.pay.manager;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
-import app.core.config.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 import app.pay.listener.PayCallback;
 
 /**
  * Singleton that fans each pay result out to every registered PayCallback; it is itself a
  * PayCallback so it can be passed wherever one is expected.
  */
-public class PayManager extends ListenerHolder<PayCallback> implements PayCallback {
+public class PayManager extends ListenerRegistry<PayCallback> implements PayCallback {
 
     private static volatile PayManager instance;
 
@@ -32,9 +30,9 @@ public class PayManager extends ListenerHolder<PayCallback> implements PayCallba
     @Override
     public void onPayResult(final String result) {
         // The same result string goes to every listener in the holder's list.
-        CollectionUtils.forEachItem(listeners, new ItemCallback<PayCallback>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<PayCallback>() {
             @Override
-            public void accept(PayCallback payCallback) {
+            public void visit(PayCallback payCallback) {
                 payCallback.onPayResult(result);
             }
         });

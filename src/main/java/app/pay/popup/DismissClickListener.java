@@ -2,7 +2,7 @@ package app.pay.popup;
 
 import android.view.View;
 
-import app.core.config.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.pay.fragment.BillingRecordFragment;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,7 +46,7 @@ public class DismissClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(this.joinPoint, this, this, view);
             // The flag value is the one the closure linking expects; the body runs only when
             // TaskExecutor runs the closure.
-            TaskExecutor.getInstance().execute(new MoreMenuClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new MoreMenuClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // Rethrows checked throwables without declaring or wrapping them.
             throw sneakyThrow(e);

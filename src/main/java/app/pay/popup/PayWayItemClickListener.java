@@ -2,7 +2,7 @@ package app.pay.popup;
 
 import android.view.View;
 
-import app.core.config.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -49,7 +49,7 @@ public class PayWayItemClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(this.joinPoint, this, this, v);
             // Selection is reported only once TaskExecutor runs the closure.
-            TaskExecutor.getInstance().execute(new PayWayClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new PayWayClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // Throwables pass through unwrapped.
             throw sneakyThrow(e);

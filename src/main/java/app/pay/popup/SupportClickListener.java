@@ -2,7 +2,7 @@ package app.pay.popup;
 
 import android.view.View;
 
-import app.core.config.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.pay.fragment.PayHelpFragment;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,7 +45,7 @@ public class SupportClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(this.joinPoint, this, this, view);
             // Runs only once TaskExecutor lets the closure through; nothing happens in onClick
             // itself.
-            TaskExecutor.getInstance().execute(new SupportClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SupportClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // Throwables go back to the caller unwrapped.
             throw sneakyThrow(e);

@@ -1,6 +1,6 @@
 package app.pay.view;
 
-import app.list.web.WebViewContract;
+import app.list.WebViewContract;
 
 /**
  * The payment page shown as web content.

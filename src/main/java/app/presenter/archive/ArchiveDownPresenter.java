@@ -136,7 +136,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
                         .getAnnotation(StatisticMethod.class);
                 downloadAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // rethrow throws the original throwable unchanged, so checked exceptions from the
             // advice leave unwrapped; the outer throw is never reached.
@@ -210,12 +210,12 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
             public void onDownloadSuc() {
                 // AIDL stub callbacks arrive on a binder thread, so the follow-up u5 call is
                 // posted through LibApplication.instance.
-                LibApplication.instance.post(new Runnable() {
+                LibApplication.instance.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         u5(getContext(ArchiveDownPresenter.this), bean);
                     }
-                });
+                }, 0);
             }
 
             @Override
@@ -312,7 +312,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
                         .getAnnotation(StatisticMethod.class);
                 useAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -138,7 +138,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
                 annotation = ArchiveUploadPresenter.class.getDeclaredMethod("U2", Context.class).getAnnotation(StatisticMethod.class);
                 uploadAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -159,7 +159,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
                         .getAnnotation(StatisticMethod.class);
                 downloadAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -180,7 +180,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
                         .getAnnotation(StatisticMethod.class);
                 useAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

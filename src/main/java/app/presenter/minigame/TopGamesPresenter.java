@@ -26,7 +26,7 @@ public class TopGamesPresenter extends FragmentPager<MiniGameView> {
      * Always requests the fixed "Top Games" code, independent of any restored state.
      */
     @Override
-    public void onUserRefresh() {
+    public void onRefresh() {
         CustomAreaMiniGameRequest request = new CustomAreaMiniGameRequest();
         request.setCode("Top Games");
         request.setListener(new CallbackDispatcher<ArrayDataBean<MiniGameBean>>() {

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.dalbera.archive.tk.bean.quadatia.TkEggBean;
 
-public class EggItemClickInvoker extends n1.a.c.b.a {
+public class EggItemClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public EggItemClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        Object[] state = this.a_4;
-        // Slot 2 holds a boxed position; n1.a.c.b.e.l turns it back into the int parameter.
-        EggsFragment.invokeItemClick((EggsFragment) state[0], (View) state[1], n1.a.c.b.e.l(state[2]), (TkEggBean) state[3], (n1.a.b.c) state[4]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Slot 2 holds a boxed position; org.aspectj.runtime.internal.Conversions.intValue turns it back into the int parameter.
+        EggsFragment.invokeItemClick((EggsFragment) state[0], (View) state[1], org.aspectj.runtime.internal.Conversions.intValue(state[2]), (TkEggBean) state[3], (org.aspectj.lang.JoinPoint) state[4]);
         return null;
     }
 }

@@ -3,15 +3,15 @@ package app.quadatia.fragment;
 /**
  * Lets the aspect run the foods tab switch after h9 records its event.
  */
-public class ShowFoodsInvoker extends n1.a.c.b.a {
+public class ShowFoodsInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public ShowFoodsInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        Object[] state = this.a_4;
-        TkQuadatiaFragment.showFoodsFragment((TkQuadatiaFragment) state[0], (n1.a.b.c) state[1]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TkQuadatiaFragment.showFoodsFragment((TkQuadatiaFragment) state[0], (org.aspectj.lang.JoinPoint) state[1]);
         return null;
     }
 }

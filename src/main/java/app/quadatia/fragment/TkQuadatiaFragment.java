@@ -15,7 +15,7 @@ import app.base.ui.BaseFragment;
 import app.base.ui.TitleFragment;
 import app.callback4.SimpleTextWatcher;
 import app.callback4.ViewHolderBinder;
-import app.core.lib.statistic.StatisticAspect;
+import app.aspect.StatisticAspect;
 
 import com.dalbera.archive.tk.R;
 import com.dalbera.lib.annotation.StatisticMethod;
@@ -34,11 +34,11 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     private static final int FOODS_TAB = 1;
     private static final int GOODS_TAB = 0;
     private static Annotation showEggsAnnotation_2;
-    private static n1.a.b.c.b showEggsPointcut0;
+    private static org.aspectj.lang.JoinPoint.StaticPart showEggsPointcut0;
     private static Annotation showFoodsAnnotation_1;
-    private static n1.a.b.c.b showFoodsPointcut1;
+    private static org.aspectj.lang.JoinPoint.StaticPart showFoodsPointcut1;
     private static Annotation showGoodsAnnotation_0;
-    private static n1.a.b.c.b showGoodsPointcut2;
+    private static org.aspectj.lang.JoinPoint.StaticPart showGoodsPointcut2;
     private EggsFragment eggsFragment;
     private FoodsFragment foodsFragment;
     private GoodsFragment goodsFragment;
@@ -52,13 +52,13 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     }
 
     private static void initPointcuts() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("TkQuadatiaFragment.java", TkQuadatiaFragment.class);
-        showGoodsPointcut2 = factory.H("method-execution", factory.E("2", "showGoods", "com.dalbera.archive.tk.fragment.quadatia.TkQuadatiaFragment", "", "", "", "void"), 116);
-        showFoodsPointcut1 = factory.H("method-execution", factory.E("2", "showFoods", "com.dalbera.archive.tk.fragment.quadatia.TkQuadatiaFragment", "", "", "", "void"), 134);
-        showEggsPointcut0 = factory.H("method-execution", factory.E("2", "showEggs", "com.dalbera.archive.tk.fragment.quadatia.TkQuadatiaFragment", "", "", "", "void"), 156);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TkQuadatiaFragment.java", TkQuadatiaFragment.class);
+        showGoodsPointcut2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showGoods", "com.dalbera.archive.tk.fragment.quadatia.TkQuadatiaFragment", "", "", "", "void"), 116);
+        showFoodsPointcut1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showFoods", "com.dalbera.archive.tk.fragment.quadatia.TkQuadatiaFragment", "", "", "", "void"), 134);
+        showEggsPointcut0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showEggs", "com.dalbera.archive.tk.fragment.quadatia.TkQuadatiaFragment", "", "", "", "void"), 156);
     }
 
-    public static final void showEggsFragment(TkQuadatiaFragment tkQuadatiaFragment, n1.a.b.c joinPoint) {
+    public static final void showEggsFragment(TkQuadatiaFragment tkQuadatiaFragment, org.aspectj.lang.JoinPoint joinPoint) {
         // Eggs has no search, so the input box is hidden (8 is View.GONE).
         tkQuadatiaFragment.binding.inputEdit.setVisibility(8);
         // This instance is passed as the preferred fragment; the result of showFirstFragment
@@ -72,7 +72,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
         tkQuadatiaFragment.eggsFragment = (EggsFragment) BaseFragment.showFirstFragment(tkQuadatiaFragment.activity, tkQuadatiaFragment, tkQuadatiaFragment.getFrameContainerId(), new EggsFragmentFactory(tkQuadatiaFragment), tkQuadatiaFragment.eggsFragment, tkQuadatiaFragment.goodsFragment, tkQuadatiaFragment.foodsFragment);
     }
 
-    public static final void showFoodsFragment(TkQuadatiaFragment tkQuadatiaFragment, n1.a.b.c joinPoint) {
+    public static final void showFoodsFragment(TkQuadatiaFragment tkQuadatiaFragment, org.aspectj.lang.JoinPoint joinPoint) {
         tkQuadatiaFragment.binding.inputEdit.setVisibility(0);
         tkQuadatiaFragment.binding.inputEdit.setHint(R.string.playmods_tk_quadatia_tab_foods_notice);
         // A new FoodsFragment is built on every switch, unlike the goods tab, which reuses its
@@ -84,7 +84,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
         tkQuadatiaFragment.foodsFragment = (FoodsFragment) BaseFragment.showFirstFragment(tkQuadatiaFragment.activity, tkQuadatiaFragment, tkQuadatiaFragment.getFrameContainerId(), new FoodsFragmentFactory(tkQuadatiaFragment), tkQuadatiaFragment.foodsFragment, tkQuadatiaFragment.goodsFragment, tkQuadatiaFragment.eggsFragment);
     }
 
-    public static final void showGoodsFragment(TkQuadatiaFragment tkQuadatiaFragment, n1.a.b.c joinPoint) {
+    public static final void showGoodsFragment(TkQuadatiaFragment tkQuadatiaFragment, org.aspectj.lang.JoinPoint joinPoint) {
         tkQuadatiaFragment.binding.inputEdit.setVisibility(0);
         tkQuadatiaFragment.binding.inputEdit.setHint(R.string.playmods_tk_quadatia_tab_goods_notice);
         // Goods passes its existing field, which is null on first show, so the factory can create
@@ -95,15 +95,15 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     @StatisticMethod(eventId = "TocaTool", eventValue = "物品百科（彩蛋）")
     private void f9() {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.v(showEggsPointcut0, this, this);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(showEggsPointcut0, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = new ShowEggsInvoker(new Object[]{this, joinPoint}).e(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new ShowEggsInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = showEggsAnnotation_2;
             if (annotation == null) {
                 annotation = TkQuadatiaFragment.class.getDeclaredMethod("f9").getAnnotation(StatisticMethod.class);
                 showEggsAnnotation_2 = annotation;
             }
-            aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -112,15 +112,15 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     @StatisticMethod(eventId = "TocaTool", eventValue = "物品百科（食谱）")
     private void h9() {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.v(showFoodsPointcut1, this, this);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(showFoodsPointcut1, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = new ShowFoodsInvoker(new Object[]{this, joinPoint}).e(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new ShowFoodsInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = showFoodsAnnotation_1;
             if (annotation == null) {
                 annotation = TkQuadatiaFragment.class.getDeclaredMethod("h9").getAnnotation(StatisticMethod.class);
                 showFoodsAnnotation_1 = annotation;
             }
-            aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -129,15 +129,15 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     @StatisticMethod(eventId = "TocaTool", eventValue = "物品百科（物品）")
     private void j9() {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.v(showGoodsPointcut2, this, this);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(showGoodsPointcut2, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = new ShowGoodsInvoker(new Object[]{this, joinPoint}).e(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new ShowGoodsInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = showGoodsAnnotation_0;
             if (annotation == null) {
                 annotation = TkQuadatiaFragment.class.getDeclaredMethod("j9").getAnnotation(StatisticMethod.class);
                 showGoodsAnnotation_0 = annotation;
             }
-            aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback4.RecyclerFilter;
-import app.recycler.list.header.HeaderFooterAdapter;
+import app.recycler.adapter.HeaderFooterAdapter;
 
 import com.dalbera.lib.widget.recycler.header.FooterLayout;
 import com.dalbera.lib.widget.recycler.header.HeaderLayout;

@@ -48,7 +48,7 @@ public class ItemClickListener implements View.OnClickListener {
       // A fresh join point is made per click, carrying this listener and the clicked view.
       JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
       // 69648 are the closure flags the aspect weaver passes for this advice
-      TaskExecutor.aspectOf().aroundClick((new ClickAdvice(new Object[]{this, view, point})).linkClosureAndJoinPoint(69648));
+      TaskExecutor.aspectOf().aroundOnClick((new ClickAdvice(new Object[]{this, view, point})).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Any throwable from the advice surfaces unchanged as unchecked.
       throw sneakyThrow(thrown);

@@ -26,7 +26,7 @@ public class AboutFragment extends BaseRefreshBindingFragment<SettingPresenter, 
 
     public static void startAboutPage(Context context) {
         ActivityLauncher.startWithTitleIntent(context, AboutFragment.class
-                , ActivityLauncher.getString4(R.string.playmods_text_manager_about), new Intent());
+                , ActivityLauncher.getString(R.string.playmods_text_manager_about), new Intent());
     }
 
     /**

@@ -53,7 +53,7 @@ public class AppChoiceAppFragment extends BaseRefreshBindingFragment<AppChoicePr
         intent.putExtra("package_name", title);
         intent.putExtra("type", isOnline);
         ActivityLauncher.putBinder(intent, listener.asBinder());
-        ActivityLauncher.startWithTitleIntent(context, AppChoiceAppFragment.class, ActivityLauncher.getString4(R.string.playmods_text_choice_app), intent);
+        ActivityLauncher.startWithTitleIntent(context, AppChoiceAppFragment.class, ActivityLauncher.getString(R.string.playmods_text_choice_app), intent);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AppChoiceConfirmClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The array order must match the casts in AppChoiceConfirmCall.run: listener, view,
             // join point.
-            TaskExecutor.getInstance().execute(new AppChoiceConfirmCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new AppChoiceConfirmCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -23,7 +23,7 @@ public class DisclaimerClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The array order must match the casts in AboutDisclaimerCall.run: listener, view,
             // join point.
-            TaskExecutor.getInstance().execute(new AboutDisclaimerCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new AboutDisclaimerCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

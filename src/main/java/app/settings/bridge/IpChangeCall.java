@@ -2,16 +2,16 @@ package app.settings.bridge;
 
 import android.view.View;
 
-public class IpChangeCall  extends n1.a.c.b.a {
+public class IpChangeCall  extends org.aspectj.runtime.internal.AroundClosure {
     public IpChangeCall(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] objects) {
+    public Object run(Object[] objects) {
         // Argument order must match the array built in IpChangeListener.onClick: listener, view,
         // join point.
-        IpChangeListener.handleClick((IpChangeListener) this.a_4[0],(View)this.a_4[1],(n1.a.b.c) this.a_4[2]);
+        IpChangeListener.handleClick((IpChangeListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

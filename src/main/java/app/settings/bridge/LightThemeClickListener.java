@@ -24,7 +24,7 @@ public class LightThemeClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The array order must match the casts in LightThemeCall.run: listener, view, join
             // point.
-            TaskExecutor.getInstance().execute(new LightThemeCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new LightThemeCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

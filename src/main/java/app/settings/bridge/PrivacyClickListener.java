@@ -23,7 +23,7 @@ public class PrivacyClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The array order must match the casts in AboutPrivacyCall.run: listener, view, join
             // point.
-            TaskExecutor.getInstance().execute(new AboutPrivacyCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new AboutPrivacyCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged without wrapping.
             throw rethrow(throwable);

@@ -24,7 +24,7 @@ public class SystemThemeClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The closure built here is IpChangeCall, whose run must cast state as listener, view,
             // join point.
-            TaskExecutor.getInstance().execute(new IpChangeCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new IpChangeCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -23,7 +23,7 @@ public class TermsClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The array order must match the casts in AboutTermsCall.run: listener, view, join
             // point.
-            TaskExecutor.getInstance().execute(new AboutTermsCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new AboutTermsCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

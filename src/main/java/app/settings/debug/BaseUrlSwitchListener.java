@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.analytics.SettingConfigHelper;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Same click path as the other switches, for the check URL.
  */
 public class BaseUrlSwitchListener implements View.OnClickListener {
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final DebugSettingFragment fragment;
 
@@ -23,10 +23,10 @@ public class BaseUrlSwitchListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory;
-        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", BaseUrlSwitchListener.class))
-                .H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$3",
+        org.aspectj.runtime.reflect.Factory factory;
+        staticPart = (factory = new org.aspectj.runtime.reflect.Factory("DebugSettingFragment.java", BaseUrlSwitchListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$3",
                 "android.view.View", "v", "", "void"), 51);
     }
 
@@ -34,7 +34,7 @@ public class BaseUrlSwitchListener implements View.OnClickListener {
      * Any value other than the first URL, including null, switches to that URL, so an unknown or
      * unset value falls back to it.
      */
-    public static final void toggleBaseUrl(BaseUrlSwitchListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void toggleBaseUrl(BaseUrlSwitchListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if ("https://www.google.com/".equals(SettingConfigHelper.getInstance().getCheckUrl())) {
             SettingConfigHelper.getInstance().setCheckUrl("https://www.baidu.com/");
         } else {
@@ -48,10 +48,10 @@ public class BaseUrlSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            executor.execute(new BaseUrlSwitchCall(args).e(69648));
+            executor.aroundOnClick(new BaseUrlSwitchCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw throwUnchecked(throwable);
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Forwards the update check click through the aspect executor to runDebugAction.
  */
 public class DebugActionListener implements View.OnClickListener {
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final DebugSettingFragment fragment;
 
@@ -23,12 +23,12 @@ public class DebugActionListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory;
+        org.aspectj.runtime.reflect.Factory factory;
         // Built once when the class loads; every onClick passes this shared description to the
         // join point factory.
-        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", DebugActionListener.class))
-                .H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$4",
+        staticPart = (factory = new org.aspectj.runtime.reflect.Factory("DebugSettingFragment.java", DebugActionListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$4",
                 "android.view.View", "v", "", "void"), 63);
     }
 
@@ -36,7 +36,7 @@ public class DebugActionListener implements View.OnClickListener {
      * Passes the fragment's current activity to checkUpdate; the activity is read when the click
      * is handled.
      */
-    public static final void runDebugAction(DebugActionListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void runDebugAction(DebugActionListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         LibApplication.instance.checkUpdate(DebugSettingFragment.updateActivityOf(listener.fragment));
     }
 
@@ -44,10 +44,10 @@ public class DebugActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            executor.execute(new DebugActionCall(args).e(69648));
+            executor.aroundOnClick(new DebugActionCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw throwUnchecked(throwable);
         }

@@ -2,15 +2,15 @@ package app.settings.debug;
 
 import android.view.View;
 
-public class EnvSwitchCall extends n1.a.c.b.a {
+public class EnvSwitchCall extends org.aspectj.runtime.internal.AroundClosure {
     public EnvSwitchCall(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] objects) {
+    public Object run(Object[] objects) {
         // Casts follow the order listener, view, join point set by EnvSwitchListener.
-        EnvSwitchListener.toggleEnv((EnvSwitchListener) this.a_4[0],(View)this.a_4[1],(n1.a.b.c) this.a_4[2]);
+        EnvSwitchListener.toggleEnv((EnvSwitchListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

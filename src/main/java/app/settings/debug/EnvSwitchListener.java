@@ -6,13 +6,13 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.config3.ConfigManager;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Toggles the push environment between two fixed prefixes.
  */
 public class EnvSwitchListener implements View.OnClickListener {
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final DebugSettingFragment fragment;
 
@@ -25,24 +25,24 @@ public class EnvSwitchListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory;
-        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", EnvSwitchListener.class))
-                .H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$5",
+        org.aspectj.runtime.reflect.Factory factory;
+        staticPart = (factory = new org.aspectj.runtime.reflect.Factory("DebugSettingFragment.java", EnvSwitchListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$5",
                 "android.view.View", "v", "", "void"), 69);
     }
 
     /**
      * Any value other than the release prefix, null included, switches to the release prefix.
      */
-    public static final void toggleEnv(EnvSwitchListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void toggleEnv(EnvSwitchListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if ("release_".equals(ConfigManager.getInstance().getMsgEnv())) {
             ConfigManager.getInstance().setMsgEnv("debug_");
         } else {
             ConfigManager.getInstance().setMsgEnv("release_");
         }
         // The application is told about the change before the label is refreshed.
-        LibApplication.instance.onEnvChanged();
+        LibApplication.instance.clearData();
         DebugSettingFragment.refreshEnvLabel(listener.fragment);
     }
 
@@ -50,10 +50,10 @@ public class EnvSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            executor.execute(new EnvSwitchCall(args).e(69648));
+            executor.aroundOnClick(new EnvSwitchCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw throwUnchecked(throwable);
         }

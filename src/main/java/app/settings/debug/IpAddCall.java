@@ -2,15 +2,15 @@ package app.settings.debug;
 
 import android.view.View;
 
-public class IpAddCall extends n1.a.c.b.a {
+public class IpAddCall extends org.aspectj.runtime.internal.AroundClosure {
     public IpAddCall(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] objects) {
+    public Object run(Object[] objects) {
         // Slot order follows IpAddListener.onClick: listener, view, join point.
-        IpAddListener.addIp((IpAddListener) this.a_4[0],(View)this.a_4[1],(n1.a.b.c) this.a_4[2]);
+        IpAddListener.addIp((IpAddListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

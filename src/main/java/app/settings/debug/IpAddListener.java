@@ -7,13 +7,13 @@ import com.dalbera.lib.settings.bean.IPBean;
 
 import app.network.ApiConfig;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Adds a typed host to the top of the list and persists it through the presenter.
  */
 public class IpAddListener implements View.OnClickListener {
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final IpChangeFragment fragment;
 
@@ -26,18 +26,18 @@ public class IpAddListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory;
+        org.aspectj.runtime.reflect.Factory factory;
         // Built once when the class loads and shared by every click on the add button.
-        staticPart = (factory = new n1.a.c.c.e("IPChangeFragment.java", IpAddListener.class))
-                .H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.IPChangeFragment$1", "android.view.View",
+        staticPart = (factory = new org.aspectj.runtime.reflect.Factory("IPChangeFragment.java", IpAddListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.fragment.debug.IPChangeFragment$1", "android.view.View",
                 "v", "", "void"), 38);
     }
 
     /**
      * Empty input is ignored; anything else is passed through formatHost before it is saved.
      */
-    public static final void addIp(IpAddListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void addIp(IpAddListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         String input = IpChangeFragment.bindingOf(listener.fragment).ipInput.getText().toString();
         if (TextUtils.isEmpty(input)) {
             return;
@@ -57,10 +57,10 @@ public class IpAddListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            executor.execute(new IpAddCall(args).e(69648));
+            executor.aroundOnClick(new IpAddCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable from the executor as is, without wrapping it.
             throw throwUnchecked(throwable);

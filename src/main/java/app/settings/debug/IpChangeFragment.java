@@ -17,7 +17,7 @@ import app.recycler.list.BaseNewHolder;
 import app.settings.adapter.IpViewHolder;
 import app.ui.contract.ip.IpListView;
 import app.ui.holder.IpLayoutHolder;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 import java.util.List;
 

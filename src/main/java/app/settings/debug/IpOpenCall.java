@@ -2,15 +2,15 @@ package app.settings.debug;
 
 import android.view.View;
 
-public class IpOpenCall extends n1.a.c.b.a {
+public class IpOpenCall extends org.aspectj.runtime.internal.AroundClosure {
     public IpOpenCall(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] objects) {
+    public Object run(Object[] objects) {
         // Casts follow the order listener, view, join point set by IpOpenListener.
-        IpOpenListener.openIpPage((IpOpenListener) this.a_4[0],(View)this.a_4[1],(n1.a.b.c) this.a_4[2]);
+        IpOpenListener.openIpPage((IpOpenListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

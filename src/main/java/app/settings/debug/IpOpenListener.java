@@ -2,13 +2,13 @@ package app.settings.debug;
 
 import android.view.View;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Opens the IP page from the debug page; the same aspect path as the other listeners.
  */
 public class IpOpenListener implements View.OnClickListener {
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final DebugSettingFragment fragment;
 
@@ -21,17 +21,17 @@ public class IpOpenListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory;
-        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", IpOpenListener.class))
-                .H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$6",
+        org.aspectj.runtime.reflect.Factory factory;
+        staticPart = (factory = new org.aspectj.runtime.reflect.Factory("DebugSettingFragment.java", IpOpenListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$6",
                 "android.view.View", "v", "", "void"), 82);
     }
 
     /**
      * Launches with the fragment's activity read when the click is handled.
      */
-    public static final void openIpPage(IpOpenListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void openIpPage(IpOpenListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         IpChangeFragment.launch(DebugSettingFragment.ipPageActivityOf(listener.fragment));
     }
 
@@ -39,10 +39,10 @@ public class IpOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            executor.execute(new IpOpenCall(args).e(69648));
+            executor.aroundOnClick(new IpOpenCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable from the executor as is, without wrapping it.
             throw throwUnchecked(throwable);

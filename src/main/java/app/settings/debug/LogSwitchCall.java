@@ -2,16 +2,16 @@ package app.settings.debug;
 
 import android.view.View;
 
-public class LogSwitchCall  extends n1.a.c.b.a {
+public class LogSwitchCall  extends org.aspectj.runtime.internal.AroundClosure {
     public LogSwitchCall(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] objects) {
+    public Object run(Object[] objects) {
         // Slots follow the args array from LogSwitchListener.onClick: listener at 0, view at 1,
         // join point at 2.
-        LogSwitchListener.toggleLogSwitch((LogSwitchListener) this.a_4[0],(View)this.a_4[1],(n1.a.b.c) this.a_4[2]);
+        LogSwitchListener.toggleLogSwitch((LogSwitchListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

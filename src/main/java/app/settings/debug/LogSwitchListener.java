@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.SettingConfigHelper;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Handles the log switch click; the click runs through the aspect executor, and toggleLogSwitch
@@ -15,7 +15,7 @@ public class LogSwitchListener implements View.OnClickListener {
      * Built once per class load and shared by every instance; it describes the onClick join point
      * passed to the aspect.
      */
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final DebugSettingFragment fragment;
 
@@ -28,10 +28,10 @@ public class LogSwitchListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory;
-        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", LogSwitchListener.class))
-                .H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$1",
+        org.aspectj.runtime.reflect.Factory factory;
+        staticPart = (factory = new org.aspectj.runtime.reflect.Factory("DebugSettingFragment.java", LogSwitchListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$1",
                 "android.view.View", "v", "", "void"), 35);
     }
 
@@ -39,7 +39,7 @@ public class LogSwitchListener implements View.OnClickListener {
      * Flips the stored flag by reading it and writing its inverse, so two quick clicks return it
      * to where it was.
      */
-    public static final void toggleLogSwitch(LogSwitchListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void toggleLogSwitch(LogSwitchListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         SettingConfigHelper.getInstance().setLogEnable(!SettingConfigHelper.getInstance().isLogEnable());
         DebugSettingFragment.refreshLogSwitch(listener.fragment);
     }
@@ -48,10 +48,10 @@ public class LogSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            executor.execute(new LogSwitchCall(args).e(69648));
+            executor.aroundOnClick(new LogSwitchCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked exceptions from the executor without wrapping them, so callers see
             // the original type.

@@ -2,15 +2,15 @@ package app.settings.debug;
 
 import android.view.View;
 
-public class ProxySwitchCall extends n1.a.c.b.a {
+public class ProxySwitchCall extends org.aspectj.runtime.internal.AroundClosure {
     public ProxySwitchCall(Object[] objects) {
         super(objects);
     }
 
     @Override
-    public Object f(Object[] objects) {
+    public Object run(Object[] objects) {
         // Casts must match the args array built in ProxySwitchListener.onClick.
-        ProxySwitchListener.toggleProxySwitch((ProxySwitchListener) this.a_4[0],(View)this.a_4[1],(n1.a.b.c) this.a_4[2]);
+        ProxySwitchListener.toggleProxySwitch((ProxySwitchListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

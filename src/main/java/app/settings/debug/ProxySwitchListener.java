@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.analytics.SettingConfigHelper;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Same click path as LogSwitchListener, for the proxy flag.
  */
 public class ProxySwitchListener implements View.OnClickListener {
-    private static n1.a.b.c.b staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     public final DebugSettingFragment fragment;
 
@@ -23,12 +23,12 @@ public class ProxySwitchListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        n1.a.c.c.e factory;
+        org.aspectj.runtime.reflect.Factory factory;
         // The static join point description is built once per class load and reused for every
         // click.
-        staticPart = (factory = new n1.a.c.c.e("DebugSettingFragment.java", ProxySwitchListener.class))
-                .H("method-execution",
-                factory.E("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$2",
+        staticPart = (factory = new org.aspectj.runtime.reflect.Factory("DebugSettingFragment.java", ProxySwitchListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.fragment.debug.DebugSettingFragment$2",
                 "android.view.View", "v", "", "void"), 43);
     }
 
@@ -36,7 +36,7 @@ public class ProxySwitchListener implements View.OnClickListener {
      * Reads and inverts the proxy flag, then refreshes the label so the shown state matches what
      * was stored.
      */
-    public static final void toggleProxySwitch(ProxySwitchListener listener, View v, n1.a.b.c joinPoint) {
+    public static final void toggleProxySwitch(ProxySwitchListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         SettingConfigHelper.getInstance().setProxyEnable(!SettingConfigHelper.getInstance().isProxyEnable());
         DebugSettingFragment.refreshProxySwitch(listener.fragment);
     }
@@ -45,10 +45,10 @@ public class ProxySwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.w(staticPart, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            executor.execute(new ProxySwitchCall(args).e(69648));
+            executor.aroundOnClick(new ProxySwitchCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, so checked exceptions escape without
             // being wrapped.

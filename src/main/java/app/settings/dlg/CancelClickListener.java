@@ -26,7 +26,7 @@ public class CancelClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The array order must match what DlgChoiceCancelCall.run casts: listener, view, join
             // point.
-            TaskExecutor.getInstance().execute(new DlgChoiceCancelCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new DlgChoiceCancelCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked or not, without wrapping it.
             throw rethrow(throwable);

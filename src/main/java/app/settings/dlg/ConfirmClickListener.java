@@ -23,7 +23,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // The array order must match what DlgChoiceConfirmCall.run casts: listener, view, join
             // point.
-            TaskExecutor.getInstance().execute(new DlgChoiceConfirmCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new DlgChoiceConfirmCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, checked or not, without wrapping it.
             throw rethrow(throwable);

@@ -19,10 +19,10 @@ import app.clear.holder.ClearTitleHolder;
 import app.ui.comment.holder.GameItemHorizontalHolder;
 import app.tools.CacheCleanFragment;
 import app.settings.view.SettingsView;
-import app.core.lib.aspect.AdAspect;
+import app.aspect.AdAspect;
 import app.base.ui.LinearRecycleFragment;
 import app.ui.page.BasePresenter;
-import app.core.lib.utils.FileUtils;
+import app.util.FileUtils;
 import app.recycler.list.BaseNewHolder;
 
 import org.aspectj.lang.JoinPoint;

@@ -2,7 +2,7 @@ package app.settings.fragment;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,7 +45,7 @@ public class FirstClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The closure takes args in the order listener, view, join point, which
             // FirstClickInvoker casts back by index.
-            executor.execute(new FirstClickInvoker(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FirstClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows checked throwables unchanged instead of wrapping them.
             throw rethrow$(undeclared$);

@@ -37,7 +37,7 @@ public class SettingAboutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new SettingAboutClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SettingAboutClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the caught throwable unchanged. Checked exceptions escape without being
             // wrapped.

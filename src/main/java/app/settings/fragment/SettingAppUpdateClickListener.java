@@ -40,7 +40,7 @@ public class SettingAppUpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new SettingAppUpdateClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SettingAppUpdateClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the caught throwable as it is. Checked exceptions escape without being
             // wrapped in a RuntimeException.

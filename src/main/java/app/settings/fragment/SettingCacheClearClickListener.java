@@ -40,7 +40,7 @@ public class SettingCacheClearClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new SettingCacheClearClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SettingCacheClearClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the caught throwable unchanged. Checked exceptions pass through without
             // being wrapped in a RuntimeException.

@@ -38,7 +38,7 @@ public class SettingDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new SettingDialogClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SettingDialogClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the caught throwable as it is. Checked exceptions pass through without
             // being wrapped.

@@ -1,5 +1,6 @@
 package app.settings.fragment;
 
+import app.dialog2.NoticeDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import app.analytics.LanguageManager;
 import app.analytics.SettingConfigHelper;
 import app.callback4.ItemClickListener;
 import app.dialog2.BaseAlertDialog;
-import app.dialog2.builder.NoticeDialogBuilder;
 import app.navigation.ManagerModuleUtils;
 import app.settings.bridge.LanguageSetFragment;
 import app.settings.debug.DebugSettingFragment;
@@ -19,7 +19,7 @@ import app.ui.holder.SettingsHolder;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.settings.view.SettingsMixView;
 import app.util.AppFileDirs;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.ToastUtils;
 import user.cache.UserCache;
 
@@ -79,7 +79,7 @@ public class SettingFragment extends BaseRefreshBindingFragment<SimpleFragment, 
      * reloads the page through onRetry after 1500 ms on the fragment's handler.
      */
     public void clearCache(View v) {
-        new NoticeDialogBuilder(activity)
+        new NoticeDialog.Builder(activity)
                 .setMessageRes(R.string.playmods_dlg_down_apk_ing)
                 .setConfirmListener(new ItemClickListener() {
                     @Override

@@ -39,7 +39,7 @@ public class SettingLogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new SettingLogoutClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SettingLogoutClickInvoker(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the caught throwable as it is. Checked exceptions pass through without
             // being wrapped.

@@ -1,12 +1,12 @@
 package app.space.request;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.virtual.config2.VirtualSpaceConfig;
 
 /**
  * Fetches the space configuration and takes no parameters.
  */
-public class GameConfRequest extends TypedRequest<VirtualSpaceConfig> {
+public class GameConfRequest extends ObjectRequest<VirtualSpaceConfig> {
 
     @Override
     public String getPath() {

@@ -2,12 +2,12 @@ package app.space.request;
 
 import com.dalbera.plugin.virtual_space.ui.bean.open.VSOpenAppConfBean;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.network.JsonParser;
 import app.rentera.AppConfigDao;
 import app.util.GameLog;
 
-public class PackageConfRequest extends TypedRequest<VSOpenAppConfBean> {
+public class PackageConfRequest extends ObjectRequest<VSOpenAppConfBean> {
     private static final String TAG = PackageConfRequest.class.getSimpleName();
 
     public PackageConfRequest() {

@@ -5,10 +5,10 @@ import android.os.Build;
 import com.dalbera.lib.bean.RequestBean;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.update.model.VirtualEnvConfig;
 
-public class PluginInfoRequest extends TypedRequest<VirtualEnvConfig> {
+public class PluginInfoRequest extends ObjectRequest<VirtualEnvConfig> {
 
     /**
      * Fills device fields from the running OS: Android version, host version id, CPU bit width and

@@ -2,9 +2,9 @@ package app.space.request;
 
 import android.text.TextUtils;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 
-public class SelectPackagesRequest extends TypedRequest<String> {
+public class SelectPackagesRequest extends ObjectRequest<String> {
 
     public SelectPackagesRequest() {
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dalbera.lib.splits.bean.XApkFileBean;
 
-import core.common.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click on the install button of an XAPK row. The click runs through TaskExecutor.aroundClick,
+ * Click on the install button of an XAPK row. The click runs through TaskExecutor.aroundOnClick,
  * which decides whether dispatchClick runs.
  */
 public class InstallClickListener implements
@@ -49,7 +49,7 @@ public class InstallClickListener implements
 	
 	    // The closure gets the state array in the order listener, view, join point.
 	    // InstallClickTask.run reads it back in that order.
-	    TaskExecutor.aspectOf().aroundClick(new InstallClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
+	    TaskExecutor.aspectOf().aroundOnClick(new InstallClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
 	
 	  }
 }

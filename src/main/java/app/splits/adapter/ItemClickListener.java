@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dalbera.lib.splits.bean.XApkFileBean;
 
-import core.common.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click on the more button of an XAPK row, also routed through TaskExecutor.aroundClick.
+ * Click on the more button of an XAPK row, also routed through TaskExecutor.aroundOnClick.
  */
 public class ItemClickListener implements
         View.OnClickListener {
@@ -47,7 +47,7 @@ public class ItemClickListener implements
 	    JoinPoint jp = Factory.makeJP(joinPointSignature,this,this,v);
 	
 	    // State order listener, view, join point must match ItemClickTask.run.
-	    TaskExecutor.aspectOf().aroundClick(new ItemClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
+	    TaskExecutor.aspectOf().aroundOnClick(new ItemClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
 	
 	  }
 }

@@ -53,7 +53,7 @@ public class ApkInstallSucAdClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] objArr = {this, view, joinPoint};
-            executor.execute(new AdGotoClickAdvice(objArr).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new AdGotoClickAdvice(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

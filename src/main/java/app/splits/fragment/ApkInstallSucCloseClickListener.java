@@ -46,7 +46,7 @@ public class ApkInstallSucCloseClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] objArr = {this, view, joinPoint};
-            executor.execute(new ApkInstallSucCloseAdvice(objArr).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ApkInstallSucCloseAdvice(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -50,7 +50,7 @@ public class ApkInstallSucInstallClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] objArr = {this, view, joinPoint};
-            executor.execute(new ApkInstallSucInstallAdvice(objArr).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ApkInstallSucInstallAdvice(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

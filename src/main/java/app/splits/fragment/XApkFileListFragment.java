@@ -96,7 +96,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPres
             annotation = XApkFileListFragment.class.getDeclaredMethod("ga").getAnnotation(Permission.class);
             ajc$anno$0 = annotation;
         }
-        permissionAspect.checkPermission(proceedingJoinPoint, (Permission) annotation);
+        permissionAspect.aroundPermission(proceedingJoinPoint, (Permission) annotation);
     }
 
     public static final void checkStorageAndShowBody(XApkFileListFragment thisObj, JoinPoint joinPoint) {
@@ -119,7 +119,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPres
             annotation = XApkFileListFragment.class.getDeclaredMethod("ia", Context.class).getAnnotation(Permission.class);
             ajc$anno$1 = annotation;
         }
-        permissionAspect.checkPermission(proceedingJoinPoint, (Permission) annotation);
+        permissionAspect.aroundPermission(proceedingJoinPoint, (Permission) annotation);
     }
 
     /**

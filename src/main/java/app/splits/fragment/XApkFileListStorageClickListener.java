@@ -47,7 +47,7 @@ public class XApkFileListStorageClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] objArr = {this, view, joinPoint};
-            executor.execute(new XApkFileListStorageClickAdvice(objArr).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new XApkFileListStorageClickAdvice(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

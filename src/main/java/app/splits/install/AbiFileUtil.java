@@ -3,7 +3,7 @@ package app.splits.install;
 import android.text.TextUtils;
 
 import app.network.JsonParser;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 
@@ -63,7 +63,7 @@ public class AbiFileUtil {
     public static String readEntryText(ZipFile zipFile, String fileName) throws Exception {
         ZipInputStream inputStream = zipFile.getInputStream(zipFile.getFileHeader(fileName));
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        FileUtils2.copyStream(inputStream, baos, true);
+        FileUtils.copyStream(inputStream, baos, true);
         // Decodes with the platform default charset, which is UTF-8 on Android.
         return new String(baos.toByteArray());
     }

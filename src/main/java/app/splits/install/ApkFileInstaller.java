@@ -51,7 +51,7 @@ public class ApkFileInstaller {
      * alone; a mixed archive (3) is supported.
      */
     public Boolean isSupported(String fileName) {
-        if (!LibApplication.instance.isEnabled()) {
+        if (!LibApplication.instance.is32BitDevice()) {
             return true;
         }
         if (TextUtils.isEmpty(fileName)) {

@@ -3,7 +3,7 @@ package app.splits.install;
 import java.io.File;
 
 import app.util.AppFileDirs;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 
 public class SplitsCache {
     /**
@@ -11,7 +11,7 @@ public class SplitsCache {
      */
     public static void clearApkDir() {
         File file = new File(AppFileDirs.getInstance().getTempFile(), "apks");
-        FileUtils2.deleteRecursively(file);
+        FileUtils.deleteRecursively(file);
     }
 
     public static File newApkFile() {

@@ -27,7 +27,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.lib.aspect.AspectPermission;
+import app.aspect.AspectPermission;
 import app.common.lib.device.DeviceInfo2;
 import app.dialog2.BaseAlertDialog;
 import app.dialog2.NoticeDialog;
@@ -37,7 +37,7 @@ import app.xapk.callback.InstallStateListener;
 import app.xapk.callback.UnpackCallback;
 import app.splits.fragment.ApkInstallerFragment;
 import app.util.ExecutorManager;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 
 /**
  * Installs split APK bundles: reads bundle metadata, extracts the icon, and hands the contained
@@ -279,7 +279,7 @@ public class SplitsInstaller {
                     // that resolves outside the images directory.
                     iconFile = iconFileIn(iconFile, String.format("%s_%s_%s.png", bean.packageName, bean.versionName, bean.versionCode));
                     OutputStream os = new FileOutputStream(iconFile);
-                    FileUtils2.copyStream(is, os, true);
+                    FileUtils.copyStream(is, os, true);
                     iconUri = iconFile.getAbsolutePath();
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -333,7 +333,7 @@ public class SplitsInstaller {
                     }
                     iconFile = iconFileIn(iconFile, String.format("%s_%s_%s.png", bean.packageName, bean.versionName, bean.versionCode));
                     OutputStream os = new FileOutputStream(iconFile);
-                    FileUtils2.copyStream(is, os, true);
+                    FileUtils.copyStream(is, os, true);
                     iconUri = iconFile.getAbsolutePath();
                 } catch (Throwable e) {
                     e.printStackTrace();

@@ -16,7 +16,7 @@ import app.network.JsonParser;
 import app.storage2.DocumentNode;
 import app.storage2.ExternalStorage;
 import app.util.ExecutorManager;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.Logger2;
 import app.util.ViewUtils;
 import app.xapk.callback.InstallCallback;
@@ -28,6 +28,7 @@ import com.dalbera.lib.annotation.Permission;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.io.ByteArrayOutputStream;
@@ -229,7 +230,7 @@ public class XApkDownloader {
             if(manifestHeader != null){
                 final ZipInputStream zipInputStream = zipFile.getInputStream(manifestHeader);
                 final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                FileUtils2.copyStream(zipInputStream, baos, true);
+                FileUtils.copyStream(zipInputStream, baos, true);
                 final String jsonData = new String(baos.toByteArray());
                 xapkInfo = JsonParser.getInstance().fromJson(jsonData, XApkInfo.class);
             }else{
@@ -614,7 +615,7 @@ public class XApkDownloader {
                 });
             }catch (Exception e){
                 e.printStackTrace();
-                FileUtils2.closeQuietly(inputStream);
+                FileUtils.closeQuietly(inputStream);
                 notifyFailure(xapkInfo, e);
                 return;
             }
@@ -630,14 +631,14 @@ public class XApkDownloader {
      * closes it.
      */
     public static void extractEntry(final HashMap<String, DocumentNode> mapDocument, byte[] buffer, final boolean isSDCard, InputStream zipInputStream, final File file, PlaybackCallback playbackCallback) throws Exception {
-        FileUtils2.copyStreamToCallback(zipInputStream, buffer, new EmptyStreamFactory(){
+        FileUtils.copyStreamToCallback(zipInputStream, buffer, new EmptyStreamFactory(){
 
             @Override
             public OutputStream openStream(long finalSize) throws Exception {
                 return ExternalStorage.openPathStreamFull(mapDocument, file.getAbsolutePath(), isSDCard, false, finalSize != 0);
             }
         });
-        FileUtils2.closeQuietly(zipInputStream);
+        FileUtils.closeQuietly(zipInputStream);
     }
 
     // 解析外部存储下的目标文件，且必须位于外部存储目录内

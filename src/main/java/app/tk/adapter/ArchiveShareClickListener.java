@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
 
-import app.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ public class ArchiveShareClickListener implements View.OnClickListener {
         try {
             JoinPoint ajc$jp = Factory.makeJP(ajc$tjp_0, this, this, v2);
             // The array order must match the casts in ArchiveShareClickTask.run.
-            TaskExecutor.getInstance().execute(new ArchiveShareClickTask(new Object[]{this, v2, ajc$jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ArchiveShareClickTask(new Object[]{this, v2, ajc$jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -151,7 +151,7 @@ public class ArchiveUserDownItemHolder extends ArchiveBaseItemHolder {
                 color = 0xFFFFB21A;
             } else if (item.isRejected()) {
                 // 未通过 驳回
-                msg = getFormattedString(R.string.
+                msg = getString(R.string.
                         playmods_text_game_plugin_archive_status_refuse, item.rejectReason);
                 message.append(msg);
             } else if (item.isUnpublished()) {

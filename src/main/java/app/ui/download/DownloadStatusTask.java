@@ -8,7 +8,7 @@ import app.download.core.DownloadHelper;
 import app.download.core.DownloadListener;
 import app.download.core.EmptyDownloadListener;
 import app.util.ExecutorManager;
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class DownloadStatusTask implements Runnable {
     public void startDownload(final DownloadFileBean downloadBean) {
         // Drops any pending post of this task, so a status from an earlier check is not delivered
         // after this one starts.
-        HandlerUtils.removeCallbacks(handler, DownloadStatusTask.this);
+        HandlerUtils.removeCallback(handler, DownloadStatusTask.this);
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {

@@ -15,21 +15,21 @@ import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 import app.base.ui.LinearRecycleFragment;
 import app.callback4.SimpleTextWatcher;
 import app.callback.view.TextSource;
-import app.core.config.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.list.search.SearchableView;
 import app.recycler.list.BaseNewHolder;
 import app.ui.fragment.appchoice.AppChoiceItemHolder;
 import app.ui.holder.AppListBinding;
-import app.ui.page.presenter.AppChoicePresenter;
-import app.util.HandlerUtils;
+import app.base.lib.presenter.page.AppChoicePresenter;
+import app.ui.helper.HandlerUtils;
 import app.util.ToastUtils;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n1.a.b.JoinPoint;
-import n1.a.b.ProceedingJoinPoint;
-import n1.a.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class AppChoiceListFragment
         extends LinearRecycleFragment<AppChoicePresenter, AppChoiceItemBean, AppListBinding>
@@ -156,8 +156,8 @@ public class AppChoiceListFragment
                 }
                 onSearchChanged();
                 // Restart the delayed search so it only runs once typing pauses.
-                HandlerUtils.removeTask(handler, searchRunnable);
-                HandlerUtils.postTaskDelayed(handler, searchRunnable, 1000L);
+                HandlerUtils.removeCallback(handler, searchRunnable);
+                HandlerUtils.postDelayed(handler, searchRunnable, 1000L);
             }
         });
         binding.clearButton.setOnClickListener(new ClearInputListener(this));
@@ -259,7 +259,7 @@ public class AppChoiceListFragment
 
         // Runs the click body only when the click aspect lets it through.
         private static final void onClick_aroundBody1(ClearInputListener listener, View view, JoinPoint joinPoint, TaskExecutor singleClickAspect, ProceedingJoinPoint aspectJoinPoint) {
-            if (singleClickAspect.isAllowed(aspectJoinPoint.c().toString())) {
+            if (singleClickAspect.isClickAllowed(aspectJoinPoint.getSignature().toString())) {
                 try {
                     onClick_aroundBody0(listener, view, aspectJoinPoint);
                 } catch (Exception e) {

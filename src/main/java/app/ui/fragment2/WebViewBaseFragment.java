@@ -30,9 +30,9 @@ import com.dalbera.lib.js.PlaymodsJs;
 import com.dalbera.lib.js.bean.PayResultJsBean;
 
 import app.activity.launch.ActivityLauncher;
-import app.list.search.WebViewContract;
+import app.list.WebViewContract;
 import app.ui.holder.BaseViewHolder;
-import app.ui.page.presenter.WebViewBasePresenter;
+import app.ui.page.web.WebViewBasePresenter;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.util.BrowserLauncher;
 import app.util.Logger2;

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.activity.launch.ActivityLauncher;
-import app.list.search.WebPageContract;
+import app.list.WebViewContract;
 import app.ui.holder.WebViewHolder;
-import app.ui.page.presenter.WebViewPresenter;
+import app.base.lib.presenter.page.WebViewPresenter;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class WebViewFragment extends WebViewBaseFragment<WebViewPresenter, WebViewHolder>
-        implements WebPageContract {
+        implements WebViewContract {
 
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent();

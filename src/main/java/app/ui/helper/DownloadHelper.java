@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalbera.lib.annotation.Permission;
 
-import app.core.lib.aspect.AspectPermission;
+import app.aspect.AspectPermission;
 import app.callback4.PlaybackCallback;
 import app.core.lib.net.body.ProgressResponseBody;
 import callback.TextCallback;

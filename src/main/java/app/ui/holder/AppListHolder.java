@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbera.plugin.virtual_space.ui.R;
-import com.dalbera.plugin.virtual_space.ui.widget.text.SolidTextView;
+import com.dalbera.lib.widget.text.SolidTextView;
 
 /**
  * App list screen holder. The root must be a ConstraintLayout, holding a recycler sub-binding, a

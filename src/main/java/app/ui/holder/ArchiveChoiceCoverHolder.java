@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalbera.archive.R;
-import com.dalbera.archive.widget.archive.DlgUploadChoiceContentScrollView;
+import com.dalbera.plugin.virtual_space.ui.widget.dlg.DlgVSUploadChoiceContentScrollView;
 
 /**
  * Binds the archive cover choice dialog: notice text, a custom scroll view and the content list
@@ -16,7 +16,7 @@ import com.dalbera.archive.widget.archive.DlgUploadChoiceContentScrollView;
 public final class ArchiveChoiceCoverHolder extends ViewBinder {
     public LinearLayout contentLayout;
     public TextView noticeText;
-    public DlgUploadChoiceContentScrollView scrollView;
+    public DlgVSUploadChoiceContentScrollView scrollView;
     public LinearLayout rootView;
     @Override
     public ArchiveChoiceCoverHolder bindView(View view, View view2, int i) {
@@ -26,7 +26,7 @@ public final class ArchiveChoiceCoverHolder extends ViewBinder {
         this.noticeText = (TextView) linearLayout.findViewById(R.id.dlg_archive_choice_cover_notice);
         // This id uses the dlg_vs_ prefix unlike its siblings, so the layout must declare it under
         // exactly that name.
-        this.scrollView = (DlgUploadChoiceContentScrollView) this.rootView.findViewById(R.id.dlg_vs_archive_upload_choice_scroll);
+        this.scrollView = (DlgVSUploadChoiceContentScrollView) this.rootView.findViewById(R.id.dlg_vs_archive_upload_choice_scroll);
         this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.dlg_archive_choice_cover_content);
         return this;
     }

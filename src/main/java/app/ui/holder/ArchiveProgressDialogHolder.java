@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalbera.archive.R;
-import com.dalbera.archive.widget.DownProcess;
+import com.dalbera.plugin.virtual_space.ui.widget.archive.DownProcess;
 import com.dalbera.lib.widget.icon.RatioColorFilterImageView;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalbera.archive.R;
-import com.dalbera.lib.widget.custom.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
  * Holds the game loading screen: a Lottie loading animation and a notice text inside a scrolling
@@ -34,8 +34,8 @@ public final class GameLoadingBinding extends ViewBinder {
 
     @Override
     public GameLoadingBinding bindView(View contentView, View root, int viewType) {
-        // contentView wins over root; the chosen view must be this library's NestedScrollView, not
-        // the androidx one.
+        // contentView wins over root; the chosen view must be a NestedScrollView (such as
+        // CustomNestedScrollView).
         this.root = (NestedScrollView) (contentView != null ? contentView : root);
         // A lookup whose id is missing from the layout yields null.
         this.loadingAnimation = getRootView().findViewById(R.id.game_plugin_loading_layout_loading);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalbera.plugin.virtual_space.ui.R;
-import com.dalbera.plugin.virtual_space.ui.widget.text.SolidTextView;
+import com.dalbera.lib.widget.text.SolidTextView;
 
 /**
  * Binds the views of the game update dialog layout. Each field holds the child looked up by its id

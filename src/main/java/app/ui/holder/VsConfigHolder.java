@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.widget.actionbar.VSNoneBarLayout;
 import com.dalbera.plugin.virtual_space.ui.widget.actionbar.VSOpenConfigAppBarLayout;
-import com.dalbera.plugin.virtual_space.ui.widget.text.RoundTextView;
+import com.dalbera.lib.widget.text.SolidTextView;
 
 /**
  * Holder for the virtual space config screen. It covers the app bar, game info, the check toggles,
@@ -35,7 +35,7 @@ public final class VsConfigHolder extends ViewBinder {
     public LinearLayout gmsCheckLayout;
     public TextView gmsCheckText;
     public TextView gmsNoticeText;
-    public RoundTextView resetButton;
+    public SolidTextView resetButton;
     public ConstraintLayout rootLayout;
 
     @Override
@@ -64,7 +64,7 @@ public final class VsConfigHolder extends ViewBinder {
         this.gmsCheckLayout = (LinearLayout) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_check_layout));
         this.gmsCheckText = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_check));
         this.gmsNoticeText = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_open_notice));
-        this.resetButton = (RoundTextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_reset));
+        this.resetButton = (SolidTextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_reset));
         return this;
     }
 

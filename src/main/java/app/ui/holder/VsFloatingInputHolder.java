@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dalbera.plugin.virtual_space.ui.R;
-import com.dalbera.plugin.virtual_space.ui.widget.text.RoundTextView;
+import com.dalbera.lib.widget.text.SolidTextView;
 import com.dalbera.plugin.virtual_space.vs4floating.widget.VSInputView;
 
 /**
@@ -25,7 +25,7 @@ public final class VsFloatingInputHolder extends ViewBinder
 
     public FrameLayout buttonLayout;
 
-    public RoundTextView button;
+    public SolidTextView button;
 
     public VSInputView input2;
 
@@ -46,7 +46,7 @@ public final class VsFloatingInputHolder extends ViewBinder
         this.input = (VSInputView) this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_input);
         this.buttonLayout = (FrameLayout) this.rootLayout.findViewById(R.id
                 .fragment_vs_4_floating_input_layout_btn_layout);
-        this.button = (RoundTextView) this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_btn);
+        this.button = (SolidTextView) this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_btn);
         // The second input is looked up by its own id, separate from the first input's layout.
         this.input2 = (VSInputView) this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_2);
         return this;

@@ -2,7 +2,7 @@ package app.ui.mods;
 
 import android.view.View;
 
-import com.app.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,7 +40,7 @@ public class RecommendModsClickListener implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
             // The state array order must match the casts in RecommendModsClickCall.run, or the
             // click fails with a ClassCastException.
-            TaskExecutor.getInstance().execute(new RecommendModsClickCall(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new RecommendModsClickCall(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows any Throwable unchanged, so checked exceptions from the executor escape
             // onClick.

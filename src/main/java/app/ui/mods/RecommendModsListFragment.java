@@ -9,7 +9,7 @@ import com.dalbera.lib.annotation.CheckLogin;
 import app.game.preregister.TorsanorListFragment;
 import app.ui.packagedetail.PackageRelatedFragment;
 import game.option.GameOptionView;
-import com.app.lib.aspect.LoginChecker;
+import app.aspect.LoginChecker;
 import app.activity.launch.ActivityLauncher;
 
 import app.ui.holder.PullRecycleNestHolder;
@@ -50,7 +50,7 @@ public class RecommendModsListFragment extends TorsanorListFragment<PackageRelat
             annotation = RecommendModsListFragment.class.getDeclaredMethod("oa", Context.class, String.class).getAnnotation(CheckLogin.class);
             checkLoginAnnotation = annotation;
         }
-        instance.check(proceedingJoinPoint, (CheckLogin) annotation);
+        instance.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
     }
 
     /**

@@ -13,7 +13,7 @@ import ad.base.AdType2;
 import app.game.preregister.TorsanorListFragment;
 import app.ui.packagedetail.PackageSuggestFragment;
 import game.option.GameFilterListView;
-import com.app.lib.aspect.AdAspect;
+import app.aspect.AdAspect;
 import app.base.ui.BaseFragment;
 import app.activity.launch.ActivityLauncher;
 
@@ -80,7 +80,7 @@ public class RequestModsSucFragment extends TorsanorListFragment<PackageSuggestF
                 annotation = RequestModsSucFragment.class.getDeclaredMethod("oa", new Class[0]).getAnnotation(AdAction.class);
                 adActionAnnotation = annotation;
             }
-            instance.handle(joinPoint, (AdAction) annotation);
+            instance.aroundAdAction(joinPoint, (AdAction) annotation);
         } catch (Throwable th) {
             // Rethrows any Throwable, including reflection errors, without wrapping it.
             throw rethrow(th);

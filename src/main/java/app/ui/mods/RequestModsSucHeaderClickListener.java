@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.android.bean.ad.AdBean;
 
-import com.app.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.request.api.GameInfoAreaRequest;
 
 import org.aspectj.lang.JoinPoint;
@@ -45,7 +45,7 @@ public class RequestModsSucHeaderClickListener implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
             // State order is listener, view, join point, matching the casts in
             // RequestModsSucHeaderClickCall.run.
-            TaskExecutor.getInstance().execute(new RequestModsSucHeaderClickCall(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new RequestModsSucHeaderClickCall(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows exceptions from handleClick, including checked ones from the login path,
             // unchanged.

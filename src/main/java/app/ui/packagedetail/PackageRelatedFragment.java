@@ -24,8 +24,8 @@ public class PackageRelatedFragment extends GameBaseFragment<GameOptionView> {
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         packageName = bundle.getString("package_name");
     }
 

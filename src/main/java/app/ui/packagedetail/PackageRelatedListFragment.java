@@ -58,8 +58,8 @@ public class PackageRelatedListFragment extends GameBaseFragment<GameOptionListV
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         packageName = bundle.getString("package_name");
         // The binder is optional. Without it no listener is kept, and onRecommendResult only
         // finishes.

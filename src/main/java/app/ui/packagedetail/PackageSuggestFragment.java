@@ -61,8 +61,8 @@ public class PackageSuggestFragment extends GameBaseFragment<GameFilterListView>
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         packageName = bundle.getString("package_name");
     }
 }

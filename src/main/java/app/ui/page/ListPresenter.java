@@ -1,9 +1,11 @@
 package app.ui.page;
 
+import ad.base.AdType2;
 import app.list.ListPresenterView;
 import callback.CallbackDispatcher;
 
 import com.dalbera.lib.bean.ArrayDataBean;
+import com.dalbera.lib.bean.BaseBean;
 import com.dalbera.lib.bean.EntityResponseBean;
 
 import java.util.List;
@@ -21,6 +23,44 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
     public int totalCount = 0;
 
     public boolean hasMore = true;
+
+    public boolean pullRefresh;
+
+    /** An ad row put into the first page at insertPosition once it holds an ad view. */
+    public BaseBean headerItem = createBean();
+
+    public int insertPosition;
+
+    public BaseBean createBean() {
+        return new BaseBean();
+    }
+
+    /**
+     * Runs when the first page has items.
+     */
+    public void onFirstPageLoaded() {
+    }
+
+    /** The ad placement of this list. */
+    public AdType2 getAdType() {
+        return AdType2.NONE;
+    }
+
+    public int getColumnCount() {
+        return 1;
+    }
+
+    public int getTabType() {
+        return 0;
+    }
+
+    public boolean isRefreshable() {
+        return false;
+    }
+
+    public boolean shouldPreload() {
+        return true;
+    }
 
     public boolean isHasMore() {
         return hasMore;
@@ -44,29 +84,28 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
         pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<T>>().setList(data).build());
     }
 
-    @Override
     public void loadNextPage() {
         loadPage(currentPage + 1);
     }
 
     @Override
     public void onEmpty() {
-        mView.onEmpty();
+        view.onEmpty();
     }
 
     @Override
     public List<T> getItems() {
-        return mView.getItems();
+        return view.getItems();
     }
 
     @Override
     public void onReset() {
-        mView.onReset();
+        view.onReset();
     }
 
     @Override
     public void onLoadStart() {
-        mView.onLoadStart();
+        view.onLoadStart();
     }
 
     public void onNewList(List<T> data) {
@@ -74,9 +113,9 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
     }
 
     public void loadPage(int page) {
-        // The page argument is not used; a load starts only when canLoad() allows it.
-        if (canLoad()) {
-            startLoad();
+        // The page argument is not used; while the page is active the view is told a load started.
+        if (isActive()) {
+            onLoadStart();
         }
     }
 
@@ -84,10 +123,10 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
     public void onDataLoaded(EntityResponseBean<ArrayDataBean<T>> pageBean, boolean isOnRefresh) {
         // Results arriving after the activity is gone or finishing are dropped, so the view is not
         // touched.
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
-        mView.onDataLoaded(pageBean, isOnRefresh);
+        view.onDataLoaded(pageBean, isOnRefresh);
         onDataSuccess(pageBean);
     }
 
@@ -104,25 +143,39 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
         return currentPage;
     }
 
+    /**
+     * True while a refresh is loading, so the page replaces its list instead of appending.
+     */
+    public boolean isLoading() {
+        return mRefreshing;
+    }
+
+    /**
+     * The page pulls to refresh.
+     */
+    public void setPullRefresh(boolean pullRefresh) {
+        this.pullRefresh = pullRefresh;
+    }
+
     @Override
     public void onDataSuccess(EntityResponseBean<ArrayDataBean<T>> bean) {
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
-        mView.onDataSuccess(bean);
+        view.onDataSuccess(bean);
         mRefreshing = false;
     }
 
     @Override
     public void onDataFailed(EntityResponseBean<ArrayDataBean<T>> bean) {
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         // The incoming data is replaced with an empty page that keeps the current page number, so
         // the view sees no items.
         bean.data = new ArrayDataBean<T>();
         bean.data.currentPage = currentPage;
-        mView.onDataFailed(bean);
+        view.onDataFailed(bean);
         onDataSuccess(bean);
     }
 

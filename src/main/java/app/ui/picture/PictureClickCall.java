@@ -2,17 +2,17 @@ package app.ui.picture;
 
 import android.view.View;
 
-import n1.a.b.c;
+import org.aspectj.lang.JoinPoint;
 
-public class PictureClickCall extends n1.a.c.b.a {
+public class PictureClickCall extends org.aspectj.runtime.internal.AroundClosure {
     public PictureClickCall(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] c) {
-        Object[] v = this.a_4;
-        PictureClickListener.handleClick((PictureClickListener) v[0],(View) v[1],(c) v[2]);
+    public Object run(Object[] c) {
+        Object[] v = this.state;
+        PictureClickListener.handleClick((PictureClickListener) v[0],(View) v[1],(JoinPoint) v[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import app.aspect.TaskExecutor;
 import app.util.ViewUtils;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class PictureClickListener implements View.OnClickListener {
 
@@ -19,28 +19,28 @@ public class PictureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try{
-            c joinPoint = e.w(clickPoint, this,this,v);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this,this,v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            n1.a.b.e methodAdvice = new PictureClickCall(args).e(69648);
-            executor.execute(methodAdvice);
+            org.aspectj.lang.ProceedingJoinPoint methodAdvice = new PictureClickCall(args).linkClosureAndJoinPoint(69648);
+            executor.aroundOnClick(methodAdvice);
         }catch(Throwable throwable){
             throw rethrow(throwable);
         }
     }
     
-    private static c.b clickPoint;
+    private static JoinPoint.StaticPart clickPoint;
 
     static {
         initPointcuts();
     }
 
     private static void initPointcuts() {
-        e pointFactory = new e("PictureViewPagerAdapter.java", PictureClickListener.class);
-        clickPoint = pointFactory.H("method-execution", pointFactory.E("1", "onClick", "com.dalbera.android.adapter.pager.PictureViewPagerAdapter$1", "android.view.View", "v", "", "void"), 110);
+        Factory pointFactory = new Factory("PictureViewPagerAdapter.java", PictureClickListener.class);
+        clickPoint = pointFactory.makeSJP("method-execution", pointFactory.makeMethodSig("1", "onClick", "com.dalbera.android.adapter.pager.PictureViewPagerAdapter$1", "android.view.View", "v", "", "void"), 110);
     }
 
-    public static final void handleClick(PictureClickListener self, View v, c joinPoint) {
+    public static final void handleClick(PictureClickListener self, View v, JoinPoint joinPoint) {
         try {
             ViewUtils.finishActivity(v.getContext());
         }catch (Exception e){

@@ -171,16 +171,16 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void initData() {
+        super.initData();
         // Install events are only followed while the screen is started, so changes made while
         // stopped are missed.
         AppInstallTracker.getInstance().registerListener(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         AppInstallTracker.getInstance().unregisterListener(this);
     }
 
@@ -190,8 +190,8 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
     }
 
     @Override
-    public void readArguments(Bundle data) {
-        super.readArguments(data);
+    public void restoreState(Bundle data) {
+        super.restoreState(data);
         // The "flag" argument turns on the game check before the result is returned.
         needsGameCheck = data.getBoolean("flag");
         targetPackage = data.getString("package_name");

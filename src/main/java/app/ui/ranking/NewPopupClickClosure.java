@@ -2,8 +2,8 @@ package app.ui.ranking;
 
 import android.view.View;
 
-import n1.a.b.JoinPoint;
-import n1.a.c.b.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class NewPopupClickClosure extends AroundClosure {
 

@@ -2,10 +2,10 @@ package app.ui.ranking;
 
 import android.view.View;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
-import n1.a.b.JoinPoint;
-import n1.a.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class NewPopupClickListener implements View.OnClickListener {
 

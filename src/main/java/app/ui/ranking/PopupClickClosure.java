@@ -2,8 +2,8 @@ package app.ui.ranking;
 
 import android.view.View;
 
-import n1.a.b.JoinPoint;
-import n1.a.c.b.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure that unpacks the saved listener, view and join point and runs the real

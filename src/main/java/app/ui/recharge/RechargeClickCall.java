@@ -2,17 +2,17 @@ package app.ui.recharge;
 
 import android.view.View;
 
-import n1.a.b.c;
+import org.aspectj.lang.JoinPoint;
 
-public class RechargeClickCall extends n1.a.c.b.a {
+public class RechargeClickCall extends org.aspectj.runtime.internal.AroundClosure {
     public RechargeClickCall(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] c) {
-        Object[] v = this.a_4;
-        RechargeItemClickListener.handleClick((RechargeItemClickListener) v[0],(View) v[1],(c) v[2]);
+    public Object run(Object[] c) {
+        Object[] v = this.state;
+        RechargeItemClickListener.handleClick((RechargeItemClickListener) v[0],(View) v[1],(JoinPoint) v[2]);
         return null;
     }
 }

@@ -8,8 +8,8 @@ import com.dalbera.android.bean.recharge.RechargeItemBean;
 import app.data.DownloadTracker;
 import app.aspect.TaskExecutor;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class RechargeItemClickListener implements View.OnClickListener {
 
@@ -24,28 +24,28 @@ public class RechargeItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try{
-            c joinPoint = e.w(clickPoint, this,this,v);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this,this,v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            n1.a.b.e methodAdvice = new RechargeClickCall(args).e(69648);
-            executor.execute(methodAdvice);
+            org.aspectj.lang.ProceedingJoinPoint methodAdvice = new RechargeClickCall(args).linkClosureAndJoinPoint(69648);
+            executor.aroundOnClick(methodAdvice);
         }catch(Throwable throwable){
             throw rethrow(throwable);
         }
     }
 
-    private static c.b clickPoint;
+    private static JoinPoint.StaticPart clickPoint;
 
     static {
         initPointcuts();
     }
 
     private static void initPointcuts() {
-        e pointFactory = new e("RechargeAreaListHolder.java", RechargeItemClickListener.class);
-        clickPoint = pointFactory.H("method-execution", pointFactory.E("1", "onClick", "com.dalbera.android.adapter.recharge.RechargeAreaListHolder$1", "android.view.View", "v", "", "void"), 54);
+        Factory pointFactory = new Factory("RechargeAreaListHolder.java", RechargeItemClickListener.class);
+        clickPoint = pointFactory.makeSJP("method-execution", pointFactory.makeMethodSig("1", "onClick", "com.dalbera.android.adapter.recharge.RechargeAreaListHolder$1", "android.view.View", "v", "", "void"), 54);
     }
 
-    public static final void handleClick(RechargeItemClickListener self, View v, c joinPoint) {
+    public static final void handleClick(RechargeItemClickListener self, View v, JoinPoint joinPoint) {
         DownloadTracker.getInstance().track(self.bean);
         AdBean.checkAndGoto(RechargeAreaListHolder.contextOf(self.holder), self.bean);
     }

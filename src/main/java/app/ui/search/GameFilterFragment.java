@@ -74,8 +74,8 @@ public class GameFilterFragment extends GameBaseFragment<SearchResultView> {
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         tabId = bundle.getString("tab_id");
         filterType = bundle.getString("filter_type");
         String json = bundle.getString("playmods_data");

@@ -8,7 +8,7 @@ import app.util.ToastUtils;
 public class GameReportFragment extends BasePresenter {
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isTitleVisible() {
         // This screen has no title bar.
         return false;
     }

@@ -12,9 +12,9 @@ public class SearchResultFragment extends CategoryTypeFragment {
 
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
-        // Set after super.readArguments, so search results always use the search_result ad type
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
+        // Set after super.restoreState, so search results always use the search_result ad type
         // name.
         this.categoryType = AdType.search_result.name();
         // Uses the same "content" key that GameFilterFragment reads as its keyword.

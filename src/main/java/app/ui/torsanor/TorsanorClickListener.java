@@ -7,11 +7,11 @@ import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 import app.aspect.TaskExecutor;
 import app.navigation.PageLauncher;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class TorsanorClickListener implements View.OnClickListener {
-    private static c.b clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     public final TorsanorGameHolder holder;
     public final TorsanorGameItem item;
 
@@ -21,11 +21,11 @@ public class TorsanorClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        e joinPointFactory = new e("GameItemTorsanorHolder.java", TorsanorClickListener.class);
-        clickJoinPoint = joinPointFactory.H("method-execution", joinPointFactory.E("1", "onClick", "com.dalbera.android.adapter.game.torsanor.GameItemTorsanorHolder$1", "android.view.View", "v", "", "void"), 58);
+        Factory joinPointFactory = new Factory("GameItemTorsanorHolder.java", TorsanorClickListener.class);
+        clickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.android.adapter.game.torsanor.GameItemTorsanorHolder$1", "android.view.View", "v", "", "void"), 58);
     }
 
-    public static final void openGame(TorsanorClickListener torsanorClickListener, View view, c joinPoint) {
+    public static final void openGame(TorsanorClickListener torsanorClickListener, View view, JoinPoint joinPoint) {
         // The game id is passed to the detail page as a string, so a numeric id of 42 becomes
         // "42".
         PageLauncher.openDetail(TorsanorGameHolder.contextOf(torsanorClickListener.holder), String.valueOf(torsanorClickListener.item.gameId));
@@ -41,12 +41,12 @@ public class TorsanorClickListener implements View.OnClickListener {
         try {
             // The join point carries this listener and the clicked view so the advice can inspect
             // the call.
-            c joinPoint = e.w(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = {this, view, joinPoint};
             // The invoker wraps the real click body; the executor decides whether and how it runs,
             // so openGame is never called directly here.
-            taskExecutor.execute(new TorsanorClickInvoker(args).e(69648));
+            taskExecutor.aroundOnClick(new TorsanorClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves onClick unchanged and unwrapped.
             throw rethrow(throwable);

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.R;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
-import app.common.NumberFormatUtils;
+import app.support2.NumberFormatUtils;
 import app.recycler.list.BaseNewHolder;
 import app.ui.holder.TorsanorGameItemBinding;
 import app.util.Dimens;
 import app.util.ImageLoader;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 
 public class TorsanorGameHolder extends BaseNewHolder<TorsanorGameItem, TorsanorGameItemBinding> {
     /**
@@ -40,8 +40,8 @@ public class TorsanorGameHolder extends BaseNewHolder<TorsanorGameItem, Torsanor
     }
 
     @Override
-    public void bindData(TorsanorGameItem torsanorGameItem) {
-        super.bindData(torsanorGameItem);
+    public void onBindData(TorsanorGameItem torsanorGameItem) {
+        super.onBindData(torsanorGameItem);
         new ImageLoader.ImageRequestBuilder().context(getContext()).model(torsanorGameItem.icon).defaultIcon().imageView(((TorsanorGameItemBinding) this.binding).icon).size(Dimens.dp64).load();
         ((TorsanorGameItemBinding) this.binding).icon.setGameInfoFlag(torsanorGameItem.appType);
         ((TorsanorGameItemBinding) this.binding).nameText.setText(torsanorGameItem.name);
@@ -51,7 +51,7 @@ public class TorsanorGameHolder extends BaseNewHolder<TorsanorGameItem, Torsanor
         if (torsanorGameItem.state == 2) {
             ((TorsanorGameItemBinding) this.binding).torsanorCountText.setVisibility(View.VISIBLE);
             ((TorsanorGameItemBinding) this.binding).releaseText.setVisibility(View.GONE);
-            ((TorsanorGameItemBinding) this.binding).torsanorCountText.setText(h1_2.e(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.format(torsanorGameItem.torsanorNum)));
+            ((TorsanorGameItemBinding) this.binding).torsanorCountText.setText(StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(torsanorGameItem.torsanorNum)));
         } else {
             ((TorsanorGameItemBinding) this.binding).torsanorCountText.setVisibility(View.GONE);
             ((TorsanorGameItemBinding) this.binding).releaseText.setVisibility(View.VISIBLE);

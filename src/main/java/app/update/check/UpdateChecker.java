@@ -237,7 +237,7 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
         @Override
         public void onFailure(EntityResponseBean<List<CheckUpdateItemBean>> response) {
             // The failure path does its cache work off the calling thread.
-            ThreadUtils.runInBackground(new UpdateChecker.UpdateRequestCallback.UpdateResultTask(this, response));
+            ThreadUtils.runOnBackground(new UpdateChecker.UpdateRequestCallback.UpdateResultTask(this, response));
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.user.edit;
 
+import app.dialog2.NoticeDialog;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,15 +11,14 @@ import com.dalbera.plugin.user.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 
 import app.dialog2.BaseAlertDialog;
-import app.base.lib.dialog.notice.NoticeDialogBuilder;
 import app.callback4.ItemClickListener;
 import callback.CallbackDispatcher;
 import callback.ResponseCallback;
 import app.util.DialogManager;
 import app.util.ToastUtils;
-import app.base.plugin.login.bean.ThirdPartyLoginInfo;
+import model.LoginInfo;
 import app.login.fragment.GoogleLoginFragment;
-import app.base.plugin.login.listener.ThirdPartyLoginListener;
+import login.callback.LoginListenerAdapter;
 import user.cache.UserCache;
 import f1.u.e.f.request.user.BindFacebookRequest;
 import f1.u.e.f.request.user.BindGoogleRequest;
@@ -75,17 +75,17 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
     }
 
     @Override
-    public void onUploadFinished(int requestCode, Object... targets) {
+    public void onArgs(int requestCode, Object... targets) {
         // Assumes at least one uploaded path. An empty list throws on get(0).
         List<String> results = (List<String>) targets[0];
         updateUserIcon(results.get(0));
     }
 
-    private void bindTwitterAccount(ThirdPartyLoginInfo loginInfo) {
+    private void bindTwitterAccount(LoginInfo loginInfo) {
         BindTwitterRequest request = new BindTwitterRequest();
         request.setSecret(loginInfo.twitterSecret);
         request.setToken(loginInfo.twitterToken);
-        executeRequest(request, this.accountBindCallback);
+        sendRequest(request, this.accountBindCallback);
     }
 
     /**
@@ -114,7 +114,7 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
     };
 
     private void showAlreadyBoundDialog(String platform) {
-        NoticeDialogBuilder builder = new NoticeDialogBuilder(activity);
+        NoticeDialog.Builder builder = new NoticeDialog.Builder(activity);
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder();
         builder.setThirdRes(R.string.playmods_190_dlg_confirm);
         titleBuilder.append(activity.getResources().getString(R.string.playmods_190_dlg_three_part_account_has_binding, platform));
@@ -135,17 +135,17 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
         }
     }
 
-    private void bindGoogleAccount(ThirdPartyLoginInfo loginInfo) {
+    private void bindGoogleAccount(LoginInfo loginInfo) {
         BindGoogleRequest request = new BindGoogleRequest();
         request.setId(loginInfo.googleId);
-        request.setToken(loginInfo.googleToken);
-        executeRequest(request, this.accountBindCallback);
+        request.setToken(loginInfo.googleIdToken);
+        sendRequest(request, this.accountBindCallback);
     }
 
-    private void bindFacebookAccount(ThirdPartyLoginInfo loginInfo) {
+    private void bindFacebookAccount(LoginInfo loginInfo) {
         BindFacebookRequest request = new BindFacebookRequest();
         request.setToken(loginInfo.facebookToken);
-        executeRequest(request, this.accountBindCallback);
+        sendRequest(request, this.accountBindCallback);
     }
 
     public void onFacebookBindClick() {
@@ -165,9 +165,9 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
         if (!isBind) {
             // The same login entry is used for all three platforms. platformType selects the
             // provider.
-            GoogleLoginFragment.startGoogleLogin(activity, platformType, false, new ThirdPartyLoginListener() {
+            GoogleLoginFragment.startGoogleLogin(activity, platformType, false, new LoginListenerAdapter() {
                 @Override
-                public void onSuccess(ThirdPartyLoginInfo loginInfo) {
+                public void onSuccess(LoginInfo loginInfo) {
                     // platform types: 5 Google, 3 Facebook, 4 Twitter
                     if (5 == platformType) {
                         bindGoogleAccount(loginInfo);
@@ -184,7 +184,7 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
     }
 
     private void showUnbindConfirmDialog(final int platformTitleResId, final int platformType) {
-        NoticeDialogBuilder builder = new NoticeDialogBuilder(activity);
+        NoticeDialog.Builder builder = new NoticeDialog.Builder(activity);
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder();
         // Unbinding is offered only when the account has an email. Without one, the dialog just
         // informs and sends no request.
@@ -208,7 +208,7 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
                     UnbindThirdRequest request = new UnbindThirdRequest();
                     // Uses the same numeric codes as bindOrUnbindAccount.
                     request.setPlatform(platformType);
-                    AccountBindPresenter.this.executeRequest(request, new CallbackDispatcher<UserInfoBean>() {
+                    AccountBindPresenter.this.sendRequest(request, new CallbackDispatcher<UserInfoBean>() {
                         @Override
                         public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
                             super.onSuccess(bean);

@@ -25,7 +25,7 @@ public class EmailBindPresenter extends BaseInviteCodePresenter<CountryPickerVie
         request.setEmail(email);
         request.setVerifyCode(password);
         request.setPassword(verifyCode);
-        executeRequest(request, new CallbackDispatcher<UserInfoBean>() {
+        sendRequest(request, new CallbackDispatcher<UserInfoBean>() {
             @Override
             public void onStart() {
                 // Shows the loading dialog before the request goes out. onFinish later closes it

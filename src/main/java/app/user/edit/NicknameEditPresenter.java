@@ -18,8 +18,8 @@ public class NicknameEditPresenter extends UserInfoPresenter<AccountView> {
     private int editFlag;
 
     @Override
-    public void onCreate(Bundle transmitData) {
-        super.onCreate(transmitData);
+    public void restoreState(Bundle transmitData) {
+        super.restoreState(transmitData);
         // transmitData must be non-null. If "edit_flag" is missing, getInt returns 0, which
         // matches none of the EDIT_MODE constants.
         this.editFlag = transmitData.getInt("edit_flag");

@@ -30,7 +30,7 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
         // already holds, then runs it again from onSuccess.
         onUserInfoRefreshed();
         UserInfoRequest request = new UserInfoRequest();
-        executeRequest(request, new CallbackDispatcher<UserInfoBean>() {
+        sendRequest(request, new CallbackDispatcher<UserInfoBean>() {
             @Override
             public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
                 super.onSuccess(bean);
@@ -115,7 +115,7 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
             }
         });
         // Executes directly with the callback set above, not through the presenter's
-        // executeRequest.
+        // sendRequest.
         request.execute();
     }
 

@@ -2,7 +2,7 @@ package app.user.info;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -41,7 +41,7 @@ public class ClearTextClickListener implements View.OnClickListener {
             JoinPoint jp = Factory.makeJP(clickPart, this, this, v);
             // The array order of listener, view and join point must match the casts in
             // ClearTextClickInvoker.run.
-            TaskExecutor.aspectOf().execute(new ClearTextClickInvoker(new Object[] { this, v, jp }).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ClearTextClickInvoker(new Object[] { this, v, jp }).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows the Throwable without wrapping it, keeping its original type.
             throw sneakyThrow(thrown);

@@ -25,7 +25,7 @@ public class EmailClickListener implements View.OnClickListener {
             // wraps.
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
             // The aspect runs the click through the closure, which calls onClickAdvice
-            TaskExecutor.getInstance().execute(
+            TaskExecutor.getInstance().aroundOnClick(
                     new EmailClickAction(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(
                             69648
                     )

@@ -2,7 +2,7 @@ package app.video.fragment;
 
 import android.view.View;
 
-import app.core.base.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,7 +47,7 @@ public class BigPlayClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             // Order must match the indexes read back in BigPlayClickInvocation.run.
             Object[] arguments = new Object[]{this, view, point};
-            executor.execute(new BigPlayClickInvocation(arguments).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new BigPlayClickInvocation(arguments).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows whatever the executor or closure threw, with no wrapping.
             throw rethrow(th);

@@ -2,7 +2,7 @@ package app.video.fragment;
 
 import android.view.View;
 
-import app.core.base.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,7 +47,7 @@ public class FrameClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             // Order must match the indexes read back in FrameClickInvocation.run.
             Object[] arguments = new Object[]{this, view, point};
-            executor.execute(new FrameClickInvocation(arguments).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FrameClickInvocation(arguments).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows whatever the executor or closure threw, with no wrapping.
             throw rethrow(th);

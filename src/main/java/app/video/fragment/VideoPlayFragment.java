@@ -10,7 +10,7 @@ import android.view.Window;
 
 import app.callback4.ConfigurationListener;
 import app.base.ui.TitleFragment;
-import app.core.base.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.video.contract.VideoCallback;
 import app.video.orientation.FullScreenCallback;
 import app.video.orientation.OrientationHelper;
@@ -191,7 +191,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
 
     public void cancelHideTask() {
         // Removes every callback on the handler, not only the hide task.
-        HandlerUtils.removeCallbacks(this.handler);
+        HandlerUtils.removeCallback(this.handler);
     }
 
     public void setFullScreenListener(FullScreenListener fullScreenListener) {

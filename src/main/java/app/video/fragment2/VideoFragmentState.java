@@ -12,8 +12,8 @@ public class VideoFragmentState extends BasePresenter<VideoCallback> {
     public boolean playFlag;
 
     @Override
-    public void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // Keys must match those the creator of the bundle writes; a missing key yields null and
         // false.
         videoUrl = bundle.getString("video_url");

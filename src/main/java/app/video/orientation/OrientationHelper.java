@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.OrientationEventListener;
 
-import app.core.base.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 /**
  * Turns sensor angles into requested orientations, debounced by 100 ms on the main thread.
@@ -45,7 +45,7 @@ public class OrientationHelper extends OrientationEventListener implements Runna
     @Override
     public void disable() {
         super.disable();
-        HandlerUtils.clear(this.handler);
+        HandlerUtils.cancelAll(this.handler);
     }
 
     // Maps the device angle to 1 (portrait), 8 (reverse landscape) or 0 (landscape)

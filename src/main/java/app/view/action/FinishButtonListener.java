@@ -53,7 +53,7 @@ public class FinishButtonListener implements View.OnClickListener {
             final TaskExecutor taskExecutor = TaskExecutor.getInstance();
             // The order must match the casts in FinishClickAdvice.run: listener, view, join point.
             final Object[] args = {this, view, clickJoinPoint};
-            taskExecutor.execute(new FinishClickAdvice(args).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new FinishClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -50,7 +50,7 @@ public class UninstallButtonListener implements View.OnClickListener {
             // The order must match the casts in UninstallClickAdvice.run: listener, view, join
             // point.
             final Object[] args = {this, view, clickJoinPoint};
-            taskExecutor.execute(new UninstallClickAdvice(args).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new UninstallClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

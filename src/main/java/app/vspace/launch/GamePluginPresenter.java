@@ -95,8 +95,8 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void initData() {
+        super.initData();
         UpdateNoticeBroadcaster.getInstance().register(this);
         // Loaded before the environment listener is set, because startGame reads installedConfig
         // when that listener fires.
@@ -106,7 +106,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             public void onLoad() {
                 // Both environment callbacks move the start onto the UI thread; either one
                 // triggers checkAndStart.
-                postToUi(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         invokeCheckAndStart(GamePluginPresenter.this);
@@ -116,7 +116,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
             @Override
             public void onRefreshed() {
-                postToUi(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         invokeCheckAndStart(GamePluginPresenter.this);
@@ -127,8 +127,8 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         this.packageName = bundle.getString("package_name");
         this.dataFlag = bundle.getBoolean("data");
     }
@@ -157,11 +157,6 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             this.listCallback.showLoading(R.string.playmods_250_dlg_vs_mod_loading);
             requestAd2();
         }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
     }
 
     @Override
@@ -196,7 +191,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
     private void cancelLaunchTimeout() {
         if (this.timeoutRunnable != null) {
-            ThreadUtils.removeCallbacks(this.mainHandler, this.timeoutRunnable);
+            ThreadUtils.removeCallback(this.mainHandler, this.timeoutRunnable);
             this.timeoutRunnable = null;
         }
     }
@@ -219,7 +214,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         // flag and does nothing.
         this.adDismissed = true;
         if (this.adTimeoutRunnable != null) {
-            ThreadUtils.removeCallbacks(this.mainHandler, this.adTimeoutRunnable);
+            ThreadUtils.removeCallback(this.mainHandler, this.adTimeoutRunnable);
             this.adTimeoutRunnable = null;
         }
     }
@@ -271,7 +266,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
     private void startGame(boolean z) {
         if (!TextUtils.isEmpty(this.packageName)) {
-            // installedConfig is read here without a null check, so onStart must have loaded it
+            // installedConfig is read here without a null check, so initData must have loaded it
             // first.
             final boolean supportMod = this.installedConfig.isSupportMod();
             // A mod-capable app that passes validation is always started as non-external, whatever
@@ -317,7 +312,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                postToUi(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         invokeStartPostLaunch(GamePluginPresenter.this, z, z2, false);
@@ -336,7 +331,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         final Runnable startRunnable = new Runnable() {
             @Override
             public void run() {
-                postToUi(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         invokeStartAppNow(GamePluginPresenter.this, z, z2);
@@ -370,7 +365,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
     private void startAppNow(final boolean z, final boolean z2) {
         GameLog.infoAll("GamePluginLog", "startApp", this.packageName);
-        postToUi(new Runnable() {
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // A running app skips the plugin start and goes straight to the fulfilment check.
@@ -397,7 +392,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 // Finishing and being disabled both clear the step and move to the fulfilment
                 // check on the UI thread.
                 setLaunchState(GamePluginPresenter.this, STATE_NONE);
-                postToUi(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         invokeCheckRequireFulfill(GamePluginPresenter.this, false);
@@ -408,7 +403,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             @Override
             public void setEnabled(boolean enabled) {
                 setLaunchState(GamePluginPresenter.this, STATE_NONE);
-                postToUi(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         invokeCheckRequireFulfill(GamePluginPresenter.this, false);
@@ -471,7 +466,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                     i2++;
                 }
                 final boolean scaleResult = isScaleProcessOK;
-                postToUi(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         invokeHandleScale(GamePluginPresenter.this, scaleResult);
@@ -645,27 +640,27 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     public static BaseListCallback getLaunchUi(GamePluginPresenter gamePluginPresenter) {
-        return gamePluginPresenter.listCallback;
+        return gamePluginPresenter.view;
     }
 
     public static BaseListCallback getLoadingUi(GamePluginPresenter gamePluginPresenter) {
-        return gamePluginPresenter.listCallback;
+        return gamePluginPresenter.view;
     }
 
     public static BaseListCallback getClickUi(GamePluginPresenter gamePluginPresenter) {
-        return gamePluginPresenter.listCallback;
+        return gamePluginPresenter.view;
     }
 
     public static BaseListCallback getCloseUi(GamePluginPresenter gamePluginPresenter) {
-        return gamePluginPresenter.listCallback;
+        return gamePluginPresenter.view;
     }
 
     public static BaseListCallback getAdUi(GamePluginPresenter gamePluginPresenter) {
-        return gamePluginPresenter.listCallback;
+        return gamePluginPresenter.view;
     }
 
     public static BaseListCallback getAppUi(GamePluginPresenter gamePluginPresenter) {
-        return gamePluginPresenter.listCallback;
+        return gamePluginPresenter.view;
     }
 
     public static VSOpenAppConfBean getAppConfig(GamePluginPresenter gamePluginPresenter) {
@@ -687,7 +682,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
     private void cancelBackRunnable() {
         if (this.backRunnable != null) {
-            ThreadUtils.removeCallbacks(this.mainHandler, this.backRunnable);
+            ThreadUtils.removeCallback(this.mainHandler, this.backRunnable);
             this.backRunnable = null;
         }
     }

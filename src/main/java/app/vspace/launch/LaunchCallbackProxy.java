@@ -81,8 +81,8 @@ public class LaunchCallbackProxy extends BasePresenter<SettingsPresenter> implem
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // A missing "type" or "data" key reads as false.
         this.packageName = bundle.getString("package_name");
         this.typeFlag = bundle.getBoolean("type");

@@ -16,8 +16,8 @@ public class PackageInfoFragment extends BasePresenter {
 
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // Null when the bundle has no "package_name" key.
         this.packageName = bundle.getString("package_name");
     }

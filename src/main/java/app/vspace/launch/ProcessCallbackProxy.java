@@ -39,8 +39,8 @@ public class ProcessCallbackProxy extends BasePresenter<SettingsController> impl
 
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         this.packageName = bundle.getString("package_name");
         IBinder binder = BundleCompat.getBinder(bundle, "binder");
         // Without a binder the callback stays null, and onOpenLocal then only finishes the page.

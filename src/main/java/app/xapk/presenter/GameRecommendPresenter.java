@@ -23,8 +23,8 @@ public class GameRecommendPresenter extends ListPresenter<GameRecommendView, Gam
     }
 
     @Override
-    public void onReadArguments(Bundle arguments) {
-        super.onReadArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         // Null when the argument is absent.
         packageName = arguments.getString("package_name");
     }
@@ -34,7 +34,7 @@ public class GameRecommendPresenter extends ListPresenter<GameRecommendView, Gam
     }
 
     @Override
-    public void onStart() {
+    public void initData() {
         // Paging is reset and page 1 fetched on every start.
         resetPaging();
         GameInfoAreaRequest request = new GameInfoAreaRequest();

@@ -20,8 +20,8 @@ public class ReportPresenter extends BasePresenter<UnpackView> {
     private File apkFile;
 
     @Override
-    public void onReadArguments(Bundle arguments) {
-        super.onReadArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         String filePath = arguments.getString("file_path");
         // Without a file path the activity finishes and the other fields stay null.
         if (TextUtils.isEmpty(filePath)) {
@@ -43,8 +43,8 @@ public class ReportPresenter extends BasePresenter<UnpackView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void initData() {
+        super.initData();
         // The view receives all parse and install callbacks.
         SplitsInstaller.parseAndInstallAsync(apkFile, iconPath, appName, view);
     }

@@ -28,8 +28,8 @@ public class ReportPresenter2 extends BasePresenter<XApkInstallView> {
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         String filePath = bundle.getString("file_path");
         // Without a file path the page closes and the remaining fields stay unset.
         if(TextUtils.isEmpty(filePath)) {

@@ -20,7 +20,7 @@ import app.xapk.view.InstallView;
 import app.callback4.EmptyStreamFactory;
 import app.util.BrowserLauncher;
 import app.util.ExecutorManager;
-import app.common.lib.util.FileUtils;
+import app.util.FileUtils;
 import app.util.Logger2;
 
 import java.io.File;
@@ -78,10 +78,10 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                 packageInstaller.unregisterSessionCallback(sessionCallback);
             }
             if (successful) {
-                // Success opens the result page for packageName; closePage runs either way.
+                // Success opens the result page for packageName; finish runs either way.
                 ApkInstallSucFragment.startForPackage(activity, packageName);
             }
-            closePage();
+            finish();
         }
     };
 
@@ -99,8 +99,8 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
     }
 
     @Override
-    public void onReadArguments(Bundle arguments) {
-        super.onReadArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         this.iconPath = arguments.getString("icon");
         this.appName = arguments.getString("app_name");
         this.packageName = arguments.getString("package_name");
@@ -110,7 +110,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
     }
 
     @Override
-    public void onStart() {
+    public void initData() {
         int ver = Build.VERSION.SDK_INT;
         // On 5.0 and 5.1 with legacy or custom ROMs the session installer is skipped: the file is
         // recorded, deleted and the page closed.
@@ -119,7 +119,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
             if (DeviceInfo2.isLegacyRom() || DeviceInfo2.isCustomRom()) {
                 BrowserLauncher.getInstance().recordInstallFile(packageName, filePath);
                 BrowserLauncher.deleteFile(filePath);
-                closePage();
+                finish();
                 return;
             }
         }
@@ -128,7 +128,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
             if (DeviceInfo2.isAppRestricted()) {
                 BrowserLauncher.getInstance().recordInstallFile(packageName, filePath);
                 BrowserLauncher.deleteFile(filePath);
-                closePage();
+                finish();
                 return;
             }
         }
@@ -145,7 +145,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
             if (canRequestInstall()) {
                 openInstallSession();
             } else {
-                closePage();
+                finish();
             }
         }
     }
@@ -156,7 +156,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
             if (canRequestInstall()) {
                 openInstallSession();
             } else {
-                closePage();
+                finish();
             }
         }
     }
@@ -205,7 +205,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
             sessionId = packageInstaller.createSession(params);
         } catch (Throwable e) {
             // 安装失败
-            closePage();
+            finish();
             return;
         }
         PackageInstaller.Session session;
@@ -214,7 +214,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
             session = packageInstaller.openSession(sessionId);
         } catch (Throwable e) {
             // 安装失败
-            closePage();
+            finish();
             return;
         }
         copyAndCommit(session, sessionId);
@@ -283,7 +283,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                             BrowserLauncher.getInstance().recordInstallFile(packageName, filePath);
                             BrowserLauncher.deleteFile(filePath);
                         }
-                        closePage();
+                        finish();
                     }
                 }
         );

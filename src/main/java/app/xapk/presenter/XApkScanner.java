@@ -23,8 +23,8 @@ import app.ui.page.ListPresenter;
 import app.util.AppFileDirs;
 import app.util.ExecutorManager;
 import app.util.FileUtils;
-import app.util.HandlerUtils;
-import app.util.ToastUtil;
+import app.ui.helper.HandlerUtils;
+import app.util.ToastUtils;
 import app.xapk.view.XApkFileView;
 
 import java.io.ByteArrayOutputStream;
@@ -69,7 +69,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
         bean.xApkBaseBean = xApkBaseBean;
         bean.totalSize = FileUtils.formatSize(xApkFile.length());
         bean.apkFile = xApkFile;
-        bean.isSupport = !xApkBaseBean.selected || !LibApplication.instance.isEnabled();
+        bean.isSupport = !xApkBaseBean.selected || !LibApplication.instance.is32BitDevice();
         if (TextUtils.isEmpty(xApkBaseBean.label)) {
             bean.name = xApkFile.getName();
         } else {
@@ -140,7 +140,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
      * last time the scan counter reached zero.
      */
     public synchronized void scheduleFinishCheck() {
-        HandlerUtils.removeCallbacks(handler, finishChecker);
+        HandlerUtils.removeCallback(handler, finishChecker);
         postDelayed(finishChecker, 3000);
     }
 
@@ -163,7 +163,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
                     view.onRefresh5();
                     scanFinished = true;
                     if (!paused) {
-                        ToastUtil.getInstance().showLongToast(LibApplication.instance.getResources().getString(R.string.playmods_text_xapk_search_finish));
+                        ToastUtils.getInstance().showLongToast(LibApplication.instance.getResources().getString(R.string.playmods_text_xapk_search_finish));
                     }
                 } else {
                     dispatchPending();
@@ -185,8 +185,8 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void release() {
+        super.release();
         // Scan tasks and posted runnables check this flag and stop early.
         closed = true;
     }

@@ -69,7 +69,7 @@ public abstract class ArchiveActionBaseHelper<T> {
     public static boolean verifySignature(String packageName, GameConfig config) {
         try {
             PackageInfo pi = LibApplication.instance.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
-            return config.matchesSign(FileHashUtil.hashBytes(pi.signatures[0].toByteArray()).toUpperCase());
+            return config.matchesSign(FileHashUtil.hash(pi.signatures[0].toByteArray()).toUpperCase());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,7 +205,7 @@ public abstract class ArchiveActionBaseHelper<T> {
                 an = currentMethod.getAnnotation(Permission.class);
                 permissionAnnotation = an;
             }
-            aspectPermission.checkPermission(proceedingJoinPoint, (Permission) an);
+            aspectPermission.aroundPermission(proceedingJoinPoint, (Permission) an);
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged, without wrapping them.
             throw rethrow(thrown);
@@ -255,7 +255,7 @@ public abstract class ArchiveActionBaseHelper<T> {
     }
 
     public void runOnUiThread( Runnable runnable ) {
-        LibApplication.instance.post(runnable);
+        LibApplication.instance.postDelayed(runnable, 0);
     }
 
     public void runDelayed( Runnable runnable, long delayed ) {

@@ -2,16 +2,14 @@ package archive.helper.action;
 
 import archive.callback.ArchiveDownCallback;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
 
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 /**
  * Process-wide singleton that forwards each download success to every registered listener,
  * regardless of key.
  */
-public class ArchiveDownSuccessDispatcher extends ListenerHolder<ArchiveDownCallback> implements ArchiveDownCallback {
+public class ArchiveDownSuccessDispatcher extends ListenerRegistry<ArchiveDownCallback> implements ArchiveDownCallback {
 
     private static volatile ArchiveDownSuccessDispatcher instance;
 
@@ -36,9 +34,9 @@ public class ArchiveDownSuccessDispatcher extends ListenerHolder<ArchiveDownCall
 
     @Override
     public void onArchiveDownSuccessById(final String archiveId) {
-        CollectionUtils.forEachItem(listeners, new ItemCallback<ArchiveDownCallback>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<ArchiveDownCallback>() {
             @Override
-            public void accept(ArchiveDownCallback callback) {
+            public void visit(ArchiveDownCallback callback) {
                 callback.onArchiveDownSuccessById(archiveId);
             }
         });

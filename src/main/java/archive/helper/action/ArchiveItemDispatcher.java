@@ -4,16 +4,14 @@ import com.dalbera.archive.bean.ArchiveBean;
 
 import archive.callback.ArchiveListCallback;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
 
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 /**
  * Singleton that notifies only the listeners registered under a given key when an archive item
  * changes.
  */
-public class ArchiveItemDispatcher extends ListenerHolder<ArchiveListCallback> {
+public class ArchiveItemDispatcher extends ListenerRegistry<ArchiveListCallback> {
 
     private static volatile ArchiveItemDispatcher instance;
 
@@ -36,9 +34,9 @@ public class ArchiveItemDispatcher extends ListenerHolder<ArchiveListCallback> {
     }
 
     public void notifyArchiveChanged( final String key, final ArchiveBean bean ) {
-        CollectionUtils.forEachItem(listenerMap.get(key), new ItemCallback<ArchiveListCallback>() {
+        ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ArchiveListCallback>() {
             @Override
-            public void accept(ArchiveListCallback callback) {
+            public void visit(ArchiveListCallback callback) {
                 callback.onArchiveItem(bean);
             }
         });

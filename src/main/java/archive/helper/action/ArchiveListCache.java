@@ -4,22 +4,20 @@ import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.EntityResponseBean;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
 
 import archive.request.MyArchiveListRequest;
 
 import callback.CallbackDispatcher;
 import callback.ResponseCallback;
 
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 import java.util.HashMap;
 
 /**
  * Caches list responses per package and fans them out to the listeners under that key.
  */
-public class ArchiveListCache extends ListenerHolder<ResponseCallback<ArrayDataBean<ArchiveBean>>> {
+public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDataBean<ArchiveBean>>> {
 
     private static volatile ArchiveListCache instance;
     private HashMap<String, EntityResponseBean<ArrayDataBean<ArchiveBean>>> responseCache;
@@ -88,18 +86,18 @@ public class ArchiveListCache extends ListenerHolder<ResponseCallback<ArrayDataB
 
 
     public void notifySuccess( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
-        CollectionUtils.forEachItem(listenerMap.get(key), new ItemCallback<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
+        ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
-            public void accept(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
+            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
                 o.onSuccess(res);
             }
         });
     }
 
     public void notifyFailure( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
-        CollectionUtils.forEachItem(listenerMap.get(key), new ItemCallback<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
+        ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
-            public void accept(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
+            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
                 o.onFinish(res);
             }
         });
@@ -109,9 +107,9 @@ public class ArchiveListCache extends ListenerHolder<ResponseCallback<ArrayDataB
      * Despite the name, this calls each listener's onFailure with the response.
      */
     public void notifyLoaded( final String key,final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
-        CollectionUtils.forEachItem(listenerMap.get(key), new ItemCallback<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
+        ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
-            public void accept(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
+            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
                 o.onFailure(res);
             }
         });

@@ -4,15 +4,13 @@ import com.dalbera.archive.bean.ArchiveBean;
 
 import archive.callback.ArchiveShareCallback;
 
-import app.callback4.CollectionUtils;
-import app.callback4.ItemCallback;
 
-import app.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 /**
  * Singleton that forwards share events only to listeners registered under the package name.
  */
-public class ArchiveUpdateDispatcher extends ListenerHolder<ArchiveShareCallback> implements ArchiveShareCallback {
+public class ArchiveUpdateDispatcher extends ListenerRegistry<ArchiveShareCallback> implements ArchiveShareCallback {
 
     private static volatile ArchiveUpdateDispatcher instance;
 
@@ -34,9 +32,9 @@ public class ArchiveUpdateDispatcher extends ListenerHolder<ArchiveShareCallback
     @Override
     public void onShared(final String pakcageName, final ArchiveBean bean) {
         // Listeners are looked up by package name, so listeners under other keys are not called.
-        CollectionUtils.forEachItem(listenerMap.get(pakcageName), new ItemCallback<ArchiveShareCallback>() {
+        ListenerRegistry.forEachNonNull(listenersByKey.get(pakcageName), new ListenerRegistry.ListenerVisitor<ArchiveShareCallback>() {
             @Override
-            public void accept(ArchiveShareCallback callback) {
+            public void visit(ArchiveShareCallback callback) {
                 callback.onShared( pakcageName, bean);
             }
         });

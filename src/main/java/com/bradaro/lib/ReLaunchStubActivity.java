@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.android.dx.stock.OooO00o;
 
 import java.util.List;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import app.device.LogFacade;
 
@@ -67,9 +66,9 @@ public class ReLaunchStubActivity extends Activity {
                 String host = bundle.getString(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 boolean isCustom = bundle.getBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
-                LogFacade.logDebug(OooO00o.OooO00o(new byte[] {}, new byte[] {},
-                        OooO00o.OooO00o(new byte[] {}, new byte[] {},
-                                OooO00o.OooO00o(new byte[] {}, new byte[] {}, new StringBuilder(), innerPkgName),
+                LogFacade.logDebug(StringDecoder.decode(new byte[] {}, new byte[] {},
+                        StringDecoder.decode(new byte[] {}, new byte[] {},
+                                StringDecoder.decode(new byte[] {}, new byte[] {}, new StringBuilder(), innerPkgName),
                                 innerClazz),
                         host)
                    .append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(isCustom).toString());

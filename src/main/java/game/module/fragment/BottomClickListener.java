@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.lib.common.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class BottomClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class BottomClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             // This order must match the casts in BottomClickClosure.run.
             Object[] args = new Object[]{this, v, realJointPoint};
-            executor.execute(new BottomClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new BottomClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.lib.common.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class CategoryClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public class CategoryClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             // This order must match the casts in SortClickClosure.run.
             Object[] args = new Object[]{this, v, realJointPoint};
-            executor.execute(new SortClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new SortClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // Checked throwables are rethrown unchanged, without being wrapped.
             throw rethrow(e);

@@ -17,7 +17,7 @@ import app.game.module.view.GameModuleDetailView;
 import app.activity.launch.ActivityLauncher;
 import app.network.JsonParser;
 import app.ui.refresh.BaseRefreshBindingFragment;
-import app.lib.common.util.FileUtils;
+import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.TimeFormatter;
 import app.ui.holder.GameModuleDetailBinding;
@@ -33,7 +33,7 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
         // The game bean travels as a JSON string in the intent under "playmods_data", next to the
         // module id under "_id".
         intent.putExtra("playmods_data", JsonParser.getInstance().toJson(bean, String.class));
-        ActivityLauncher.startWithTitleIntent(context, GameModuleDetailFragment.class, ActivityLauncher.getString4(R.string.playmods_190_game_module_detail), intent);
+        ActivityLauncher.startWithTitleIntent(context, GameModuleDetailFragment.class, ActivityLauncher.getString(R.string.playmods_190_game_module_detail), intent);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.statistics.StatisticsDetails;
-import app.lib.common.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class SortClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public class SortClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             // This order must match the casts in SortClickClosureHolder.run.
             Object[] args = new Object[]{this, v, realJointPoint};
-            executor.execute(new SortClickClosureHolder(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new SortClickClosureHolder(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

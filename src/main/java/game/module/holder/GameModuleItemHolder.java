@@ -20,8 +20,8 @@ public class GameModuleItemHolder extends BaseNewHolder<GameModuleItemBean, Game
     }
 
     @Override
-    public void bindData(GameModuleItemBean data) {
-        super.bindData(data);
+    public void onBindData(GameModuleItemBean data) {
+        super.onBindData(data);
         // An empty or null picture URL falls back to the background color, so a recycled holder
         // never keeps the previous item's image.
         String url = this.data.getPics();

@@ -52,8 +52,8 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
     public static final int TYPE_AD = 1;
 
     @Override
-    public void bindData(GameDiscoverItemBean gameDiscoverItemBean) {
-        super.bindData(gameDiscoverItemBean);
+    public void onBindData(GameDiscoverItemBean gameDiscoverItemBean) {
+        super.onBindData(gameDiscoverItemBean);
         ((GameDiscoverHolder) this.binding).titleView.setText(gameDiscoverItemBean.name);
     }
 
@@ -83,8 +83,8 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
      * width is 918 and ad width is 1041.
      */
     @Override
-    public void initHolder(GameDiscoverHolder holder) {
-        super.initHolder(holder);
+    public void onInitView() {
+        super.onInitView();
         int width = LibApplication.instance.screenWidth - Dimens.dp13 - Dimens.dp41;
         int height = Dimens.dp94;
         this.layoutParamsNormal = new ViewGroup.LayoutParams(width, height);
@@ -121,6 +121,6 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
     @Override
     public void onItemClick(View view, int i, GameInfoAndTagBean gameInfoBean) {
         // Opens the detail page by the game id turned into a string.
-        PageLauncher.openGameDetail(getContext(), String.valueOf(gameInfoBean.getGame().id));
+        PageLauncher.openDetail(getContext(), String.valueOf(gameInfoBean.getGame().id));
     }
 }

@@ -34,7 +34,7 @@ public class RecommendClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new RecommendClickCall(args).linkClosureAndJoinPoint(69648);
-            executor.around(proceedingJoinPoint);
+            executor.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

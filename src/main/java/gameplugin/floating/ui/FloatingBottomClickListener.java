@@ -2,7 +2,7 @@ package gameplugin.floating.ui;
 
 import android.view.View;
 
-import app.core.lib.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,7 +28,7 @@ public class FloatingBottomClickListener implements View.OnClickListener
             Object[] args = {this, view, clickJoinPoint};
             // The executor receives the closure rather than the body, so handleClick runs only if
             // the executor chooses to proceed.
-            taskExecutor.execute(new BottomClickInvocation(args).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new BottomClickInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, without wrapping, since onClick cannot
             // declare them.

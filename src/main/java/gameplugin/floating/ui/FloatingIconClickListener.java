@@ -2,7 +2,7 @@ package gameplugin.floating.ui;
 
 import android.view.View;
 
-import app.core.lib.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,7 +26,7 @@ public class FloatingIconClickListener implements View.OnClickListener
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = {this, view, clickJoinPoint};
             // The body runs only through the closure, under the executor aspect's control.
-            taskExecutor.execute(new FloatingIconClickInvocation(args).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new FloatingIconClickInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

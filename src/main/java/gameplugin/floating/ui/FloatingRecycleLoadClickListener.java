@@ -2,7 +2,7 @@ package gameplugin.floating.ui;
 
 import android.view.View;
 
-import app.core.lib.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -22,7 +22,7 @@ public class FloatingRecycleLoadClickListener implements View.OnClickListener {
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = {this, view, clickJoinPoint};
             // The closure carries this listener so the retry runs through the executor aspect.
-            taskExecutor.execute(new FloatingRecycleClickInvocation(args).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new FloatingRecycleClickInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

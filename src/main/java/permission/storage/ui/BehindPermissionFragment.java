@@ -90,7 +90,7 @@ public class BehindPermissionFragment extends TitleFragment<BehindPermissionPres
      * fragment is expected to cancel pending polls through the shared handler.
      */
     private void checkPermissionAgain() {
-        ThreadUtils.removeCallbacks(handler);
+        ThreadUtils.removeAllCallbacks(handler);
         postDelayed500(new Runnable() {
             @Override
             public void run() {

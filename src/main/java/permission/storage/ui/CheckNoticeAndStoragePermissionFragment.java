@@ -42,7 +42,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Check
 
     private void checkNoticeAndPermission() {
         // Clears earlier polls so that only one delayed check is pending at a time.
-        ThreadUtils.removeCallbacks(mHandler);
+        ThreadUtils.removeAllCallbacks(mHandler);
 
         postDelayed500(new Runnable() {
             @Override
@@ -234,7 +234,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Check
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ThreadUtils.removeCallbacks(mHandler);
+        ThreadUtils.removeAllCallbacks(mHandler);
         if (mFloatingDialog != null) {
             mFloatingDialog.dismiss();
         }
@@ -244,7 +244,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Check
     public void onPause() {
         super.onPause();
         mResumedFromPause = true;
-        ThreadUtils.removeCallbacks(mHandler);
+        ThreadUtils.removeAllCallbacks(mHandler);
     }
 
     @Override

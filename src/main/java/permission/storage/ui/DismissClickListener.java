@@ -2,7 +2,7 @@ package permission.storage.ui;
 
 import android.view.View;
 
-import com.dalbera.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -16,9 +16,9 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The dismiss body runs only through the aroundClick advice; state[0..2] hold this,
+            // The dismiss body runs only through the aroundOnClick advice; state[0..2] hold this,
             // the view and the join point.
-            TaskExecutor.aspectOf().aroundClick(new DismissJoinPoint(new Object[]{this, v,
+            TaskExecutor.aspectOf().aroundOnClick(new DismissJoinPoint(new Object[]{this, v,
                     Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the advice, checked or not, is rethrown unwrapped.

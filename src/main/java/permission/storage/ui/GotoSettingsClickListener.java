@@ -2,7 +2,7 @@ package permission.storage.ui;
 
 import android.view.View;
 
-import com.dalbera.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import com.dalbera.plugin.virtual_space.shortcut.ShortcutSettingsOpener;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -17,9 +17,9 @@ public class GotoSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The click body runs only through the TaskExecutor aroundClick advice; the closure
+            // The click body runs only through the TaskExecutor aroundOnClick advice; the closure
             // carries this, the view and the join point, in that order, as state[0..2].
-            TaskExecutor.aspectOf().aroundClick(new GotoSettingsJoinPoint(new Object[]{this, v,
+            TaskExecutor.aspectOf().aroundOnClick(new GotoSettingsJoinPoint(new Object[]{this, v,
                     Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow lets a checked Throwable escape onClick unchanged and unwrapped.

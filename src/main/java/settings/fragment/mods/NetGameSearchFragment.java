@@ -37,7 +37,7 @@ public class NetGameSearchFragment extends LinearRecycleFragment<GameSearchPrese
 
         Intent intent = new Intent();
         ActivityLauncher.putBinder(intent, listener.asBinder());
-        ActivityLauncher.startWithTitleIntent(context, NetGameSearchFragment.class, ActivityLauncher.getString4(R.string.playmods_text_choice_app), intent);
+        ActivityLauncher.startWithTitleIntent(context, NetGameSearchFragment.class, ActivityLauncher.getString(R.string.playmods_text_choice_app), intent);
 
     }
 

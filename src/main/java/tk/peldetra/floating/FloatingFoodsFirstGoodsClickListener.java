@@ -7,7 +7,7 @@ import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * First-material listener for the floating food dialog, routed through the TaskExecutor aspect.
@@ -31,7 +31,7 @@ public class FloatingFoodsFirstGoodsClickListener implements View.OnClickListene
             TaskExecutor executor = TaskExecutor.aspectOf();
             // The closure receives listener, view and join point in that order; the advice reads
             // them back by index.
-            executor.aroundClick(new FloatingFoodsFirstGoodsClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FloatingFoodsFirstGoodsClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged instead of wrapping them.
             throw rethrow(throwable);

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Content-tap listener that dismisses the floating goods dialog, routed through the click aspect.
@@ -27,7 +27,7 @@ public class FloatingGoodsCloseListener implements View.OnClickListener{
             TaskExecutor executor = TaskExecutor.aspectOf();
             // The closure receives listener, view and join point in that order; the advice reads
             // them back by index.
-            executor.aroundClick(new FloatingGoodsCloseAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FloatingGoodsCloseAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged instead of wrapping them.
             throw rethrow(throwable);

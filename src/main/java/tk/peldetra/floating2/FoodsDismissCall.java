@@ -2,14 +2,14 @@ package tk.peldetra.floating2;
 
 import android.view.View;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the body of a FoodsDismissListener click after the click has been routed through the join
  * point.
  */
-public class FoodsDismissCall extends a
+public class FoodsDismissCall extends AroundClosure
 {
     public FoodsDismissCall(Object[] args)
     {
@@ -17,12 +17,12 @@ public class FoodsDismissCall extends a
     }
 
     @Override
-    public Object f(Object[] adviceParameters)
+    public Object run(Object[] adviceParameters)
     {
         // The args are the ones packed by FoodsDismissListener.onClick: listener, view, join
         // point, in that order.
-        Object[] args = this.a_4;
-        FoodsDismissListener.dismissDialog((FoodsDismissListener) args[0], (View) args[1], (c) args[2]);
+        Object[] args = this.state;
+        FoodsDismissListener.dismissDialog((FoodsDismissListener) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 }

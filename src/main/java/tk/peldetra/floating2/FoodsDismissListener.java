@@ -2,10 +2,10 @@ package tk.peldetra.floating2;
 
 import android.view.View;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Routes the click through the join point built in the static block, then dismisses the owning
@@ -22,9 +22,9 @@ public class FoodsDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Arg order must match the casts in FoodsDismissCall.f.
-            FoodsDismissCall call = new FoodsDismissCall(new Object[]{this, v, e.w(clickPoint, this, this, v)});
-            TaskExecutor.getInstance().execute(call.e(69648));
+            // Arg order must match the casts in FoodsDismissCall.run.
+            FoodsDismissCall call = new FoodsDismissCall(new Object[]{this, v, Factory.makeJP(clickPoint, this, this, v)});
+            TaskExecutor.getInstance().aroundOnClick(call.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Lets a checked throwable escape onClick without wrapping it.
             throw rethrow(thrown);
@@ -34,16 +34,16 @@ public class FoodsDismissListener implements View.OnClickListener {
     /**
      * The real click body, invoked from FoodsDismissCall.
      */
-    public static void dismissDialog(FoodsDismissListener listener, View v, c joinPoint) {
+    public static void dismissDialog(FoodsDismissListener listener, View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
-    private static c.b clickPoint;
+    private static JoinPoint.StaticPart clickPoint;
 
     private static void initJoinPoint() {
         // The class and method names describe the join point's signature, not this class.
-        e factory = new e("DlgVSTkFloatingFoodsDetail.java", FoodsDismissListener.class);
-        FoodsDismissListener.clickPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.archive.tk.dialog.vs.DlgVSTkFloatingFoodsDetail$1", "android.view.View", "v", "", "void"), 42);
+        Factory factory = new Factory("DlgVSTkFloatingFoodsDetail.java", FoodsDismissListener.class);
+        FoodsDismissListener.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.dialog.vs.DlgVSTkFloatingFoodsDetail$1", "android.view.View", "v", "", "void"), 42);
     }
 
     // Throws a checked throwable without declaring it.

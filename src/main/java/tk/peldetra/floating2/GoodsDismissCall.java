@@ -2,22 +2,22 @@ package tk.peldetra.floating2;
 
 import android.view.View;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Runs the GoodsDismissListener click body once the join point passes it on.
  */
-public class GoodsDismissCall extends a {
+public class GoodsDismissCall extends AroundClosure {
     public GoodsDismissCall(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] adviceParameters) {
+    public Object run(Object[] adviceParameters) {
         // Slots hold listener, view and join point, as packed in GoodsDismissListener.onClick.
-        Object[] args = this.a_4;
-        GoodsDismissListener.dismissDialog((GoodsDismissListener)args[0], (View)args[1], (c)args[2]);
+        Object[] args = this.state;
+        GoodsDismissListener.dismissDialog((GoodsDismissListener)args[0], (View)args[1], (JoinPoint)args[2]);
         return null;
     }
 }

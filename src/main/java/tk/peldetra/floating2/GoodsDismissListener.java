@@ -2,10 +2,10 @@ package tk.peldetra.floating2;
 
 import android.view.View;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Routes the click through the join point built in the static block, then dismisses the owning
@@ -22,9 +22,9 @@ public class GoodsDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Arg order must match the casts in GoodsDismissCall.f.
-            GoodsDismissCall call = new GoodsDismissCall(new Object[]{this, v, e.w(clickPoint, this, this, v)});
-            TaskExecutor.getInstance().execute(call.e(69648));
+            // Arg order must match the casts in GoodsDismissCall.run.
+            GoodsDismissCall call = new GoodsDismissCall(new Object[]{this, v, Factory.makeJP(clickPoint, this, this, v)});
+            TaskExecutor.getInstance().aroundOnClick(call.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -33,15 +33,15 @@ public class GoodsDismissListener implements View.OnClickListener {
     /**
      * The real click body, invoked from GoodsDismissCall.
      */
-    public static void dismissDialog(GoodsDismissListener listener, View v, c joinPoint) {
+    public static void dismissDialog(GoodsDismissListener listener, View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
     }
 
-    private static c.b clickPoint;
+    private static JoinPoint.StaticPart clickPoint;
 
     private static void initJoinPoint() {
-        e factory = new e("DlgVSTkFloatingGoodsDetail.java", GoodsDismissListener.class);
-        GoodsDismissListener.clickPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.archive.tk.dialog.vs.DlgVSTkFloatingGoodsDetail$1", "android.view.View", "v", "", "void"), 34);
+        Factory factory = new Factory("DlgVSTkFloatingGoodsDetail.java", GoodsDismissListener.class);
+        GoodsDismissListener.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.dialog.vs.DlgVSTkFloatingGoodsDetail$1", "android.view.View", "v", "", "void"), 34);
     }
 
     // Throws a checked throwable without declaring it.

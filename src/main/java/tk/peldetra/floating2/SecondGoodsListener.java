@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
-import app.task.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Reports the second material to the dialog's callback when its icon is tapped.
@@ -25,9 +25,9 @@ public class SecondGoodsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Arg order must match the casts in SecondGoodsClickCall.f.
-            SecondGoodsClickCall call = new SecondGoodsClickCall(new Object[]{this, v, e.w(clickPoint, this, this, v)});
-            TaskExecutor.getInstance().execute(call.e(69648));
+            // Arg order must match the casts in SecondGoodsClickCall.run.
+            SecondGoodsClickCall call = new SecondGoodsClickCall(new Object[]{this, v, Factory.makeJP(clickPoint, this, this, v)});
+            TaskExecutor.getInstance().aroundOnClick(call.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -37,19 +37,19 @@ public class SecondGoodsListener implements View.OnClickListener {
      * The callback is read at click time, so a listener set after the dialog shows still receives
      * it; a null callback makes the click do nothing.
      */
-    public static void notifySelected(SecondGoodsListener listener, View v, c joinPoint) {
+    public static void notifySelected(SecondGoodsListener listener, View v, JoinPoint joinPoint) {
         if (FoodsDetailDialog.getListener(listener.dialog) != null) {
             FoodsDetailDialog.getListener(listener.dialog).onSelected(listener.bean);
         }
     }
 
-    private static c.b clickPoint;
+    private static JoinPoint.StaticPart clickPoint;
 
     private static void initJoinPoint() {
-        e factory = new e("DlgVSTkFloatingFoodsDetail.java", SecondGoodsListener.class);
+        Factory factory = new Factory("DlgVSTkFloatingFoodsDetail.java", SecondGoodsListener.class);
         // The signature strings and line value only label the join point; they are not checked
         // against this class.
-        SecondGoodsListener.clickPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.archive.tk.dialog.vs.DlgVSTkFloatingFoodsDetail$3", "android.view.View", "v", "", "void"), 75);
+        SecondGoodsListener.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.dialog.vs.DlgVSTkFloatingFoodsDetail$3", "android.view.View", "v", "", "void"), 75);
     }
 
     // Throws a checked throwable without declaring it.

@@ -13,13 +13,13 @@ public class AppListFragment extends BasePresenter<DownloadPresenter> {
     private boolean dataFlag = false;
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void onRestore(Bundle args) {
-        super.onRestore(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         // Reads false when the key is missing.
         dataFlag = args.getBoolean("data", false);
     }

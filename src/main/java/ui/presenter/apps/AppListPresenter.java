@@ -150,10 +150,10 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                             addAppToCache(AppListPresenter.this, appData);
                         }
                     }
-                    // Setting loaded before the post makes a later k2 take the update-check path
+                    // Setting loaded before the post makes a later onRefresh take the update-check path
                     // instead of reloading.
                     setLoaded(AppListPresenter.this, true);
-                    postToMain(new Runnable() {
+                    runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             List<AppData> mList = new ArrayList<>();
@@ -379,12 +379,12 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         }
         // When the launch succeeds, neither the update dialog nor the environment check is shown.
         if (UIApp.getInstance().launchApp(packageName, appData.name)) return;
-        if (!VirtualAppConfigStore.getVirtualAppConfig(appData.packageName).enabled && LightPlayCache.getInstance().hasUpdate(appData.packageName, appData.versionCode)) {
-            GameUpdateDialog gameUpdateDialog = new GameUpdateDialog(context);
+        if (!VirtualAppConfigStore.getVirtualAppConfig(appData.packageName).isUpdateIgnore && LightPlayCache.getInstance().hasUpdate(appData.packageName, appData.versionCode)) {
+            GameUpdateDialog gameUpdateDialog = new GameUpdateDialog(activity);
             gameUpdateDialog.setUrl(appData.packageName);
-            DialogManager.getInstance().addDialog(context, gameUpdateDialog);
+            DialogManager.getInstance().addDialog(activity, gameUpdateDialog);
         } else {
-            VSOpenCheckEnvFragment.openEnvCheck(context, appData.packageName, true);
+            VSOpenCheckEnvFragment.openEnvCheck(activity, appData.packageName, true);
         }
     }
 
@@ -410,7 +410,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
             return;
         }
         view.onPause3(appData);
-        ToastUtils.getInstance().showShortToast(context.getString(R.string.toast_app_remove, appData.name));
+        ToastUtils.getInstance().showShortToast(activity.getString(R.string.toast_app_remove, appData.name));
     }
 
     /**
@@ -515,7 +515,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         // callback.
         boolean inRequest = configCache.isInWhitelist(dataToUse.packageName);
         if (inRequest) {
-            AndroidDataPermissionFragment.requestStorageAccess(context, saveTask, true, false);
+            AndroidDataPermissionFragment.requestStorageAccess(activity, saveTask, true, false);
         } else saveTask.run();
     }
 
@@ -526,7 +526,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
 
     public void saveAppEnabled(AppData appData, boolean installLink) {
         appData.isInstallLink = installLink;
-        VSInstallHelper.getInstance().install(context, appData);
+        VSInstallHelper.getInstance().install(activity, appData);
     }
 
     @Override
@@ -602,14 +602,14 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        IconCache.getInstance().initDirs(context);
+    public void initData() {
+        super.initData();
+        IconCache.getInstance().initDirs(activity);
         GameRedirectConfig.getInstance().init();
         // Changes the shared EMPTY instance in place, so its name and package key apply wherever
         // EMPTY is used.
         AppData emptyData = AppData.EMPTY;
-        emptyData.name = getResources().getString(R.string.playmods_250_text_import_app);
+        emptyData.name = activity.getResources().getString(R.string.playmods_250_text_import_app);
         // This sentinel key should not match any real package in appsByPackage.
         emptyData.packageName = "1_1_2_3";
         // Every registration here is undone in onDestroy; the update checker holds one listener,
@@ -636,8 +636,8 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
     }
 
     @Override
-    public void k2() {
-        super.k2();
+    public void onRefresh() {
+        super.onRefresh();
         // The first call loads the list. Later calls only ask for updates, and do a full request
         // when not syncing.
         if (loaded) {

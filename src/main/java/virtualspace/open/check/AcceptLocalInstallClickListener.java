@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Accept button of the space-app architecture dialog. It only marks the user as confirmed, and the
@@ -52,7 +52,7 @@ public class AcceptLocalInstallClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The argument order (listener, view, join point) must match the indices read in
             // AcceptLocalInstallClickAction.
-            executor.execute(new AcceptLocalInstallClickAction(args).linkClosureAndJoinPoint(0x11010));
+            executor.aroundOnClick(new AcceptLocalInstallClickAction(args).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

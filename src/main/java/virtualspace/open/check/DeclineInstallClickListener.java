@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.ui.helper.DialogManager;
 import app.ui.stats.StatEvents;
 
@@ -56,7 +56,7 @@ public class DeclineInstallClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The action carries this listener, the view and the join point in that order.
             // DeclineInstallClickAction reads them back by index.
-            executor.execute(new DeclineInstallClickAction(args).linkClosureAndJoinPoint(0x11010));
+            executor.aroundOnClick(new DeclineInstallClickAction(args).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.base.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.ui.helper.DialogManager;
 import app.ui.stats.StatEvents;
 
@@ -56,7 +56,7 @@ public class DeclineLocalInstallClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The argument order (listener, view, join point) must match the indices read in
             // DeclineLocalInstallClickAction.
-            executor.execute(new DeclineLocalInstallClickAction(args).linkClosureAndJoinPoint(0x11010));
+            executor.aroundOnClick(new DeclineLocalInstallClickAction(args).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

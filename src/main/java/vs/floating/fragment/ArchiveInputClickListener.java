@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Background click goes through the click aspect, then closes the screen.
@@ -22,7 +22,7 @@ public class ArchiveInputClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The aspect decides whether the closure runs; 69648 is the linking flag passed to it.
-            TaskExecutor.aspectOf().aroundClick(new ArchiveInputClickInvocation(new Object[]{this, view, Factory.makeJP(joinPoints, this, this, view)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ArchiveInputClickInvocation(new Object[]{this, view, Factory.makeJP(joinPoints, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the advice unchecked, without wrapping it.
             throw sneakyThrow(throwable);

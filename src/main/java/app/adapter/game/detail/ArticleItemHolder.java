@@ -24,7 +24,7 @@ public class ArticleItemHolder extends BaseNewHolder<ArticleItemBean, HomeArticl
      * cover are updated.
      */
     @Override
-    public void bindData(ArticleItemBean articleItemBean) {
+    public void onBindData(ArticleItemBean articleItemBean) {
         ((HomeArticleCardHolder) this.binding).titleText.setText(articleItemBean.title);
         ((HomeArticleCardHolder) this.binding).descText.setText(articleItemBean.desc);
         ((HomeArticleCardHolder) this.binding).categoryText.setText(articleItemBean.getTag());

@@ -8,11 +8,11 @@ import app.aspect.TaskExecutor;
 
 import article.fragment.ArticleDetailFragment;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class ArticleTitleClickListener implements View.OnClickListener {
-    private static c.b clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     public final GameDetailArticleHolder holder;
 
     public ArticleTitleClickListener(GameDetailArticleHolder gameDetailArticleHolder) {
@@ -20,11 +20,11 @@ public class ArticleTitleClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        e joinPointFactory = new e("GameDetailArticleTitleHolder.java", ArticleTitleClickListener.class);
-        clickJoinPoint = joinPointFactory.H("method-execution", joinPointFactory.E("1", "onClick", "com.dalbera.android.adapter.game.detail.GameDetailArticleTitleHolder$1", "android.view.View", "v", "", "void"), 26);
+        Factory joinPointFactory = new Factory("GameDetailArticleTitleHolder.java", ArticleTitleClickListener.class);
+        clickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.android.adapter.game.detail.GameDetailArticleTitleHolder$1", "android.view.View", "v", "", "void"), 26);
     }
 
-    public static final void openArticle(ArticleTitleClickListener articleTitleClickListener, View view, c joinPoint) {
+    public static final void openArticle(ArticleTitleClickListener articleTitleClickListener, View view, JoinPoint joinPoint) {
         // A click before any data is bound does nothing, so the detail page never starts with a
         // null item.
         if (GameDetailArticleHolder.getItemData(articleTitleClickListener.holder) == null) {
@@ -44,11 +44,11 @@ public class ArticleTitleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The join point records this listener and the clicked view for the around advice.
-            c joinPoint = e.w(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = {this, view, joinPoint};
             // The real click body runs only through the invoker handed to the executor.
-            taskExecutor.execute(new ArticleTitleClickInvoker(args).e(69648));
+            taskExecutor.aroundOnClick(new ArticleTitleClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

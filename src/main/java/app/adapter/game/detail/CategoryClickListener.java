@@ -68,7 +68,7 @@ public class CategoryClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             // The advice carries this, the view and the join point in that order;
             // CategoryClickAdvice reads them back by index.
-            TaskExecutor.aspectOf().around(new CategoryClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new CategoryClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

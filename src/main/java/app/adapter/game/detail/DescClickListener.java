@@ -8,11 +8,11 @@ import app.aspect.TaskExecutor;
 import app.statistics.StatisticsDetails;
 import app.ui.holder.GameDetailDescBinding;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class DescClickListener implements View.OnClickListener {
-    private static c.b clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     public final GameDetailDescHolder holder;
 
     public DescClickListener(GameDetailDescHolder gameDetailDescHolder) {
@@ -20,11 +20,11 @@ public class DescClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        e joinPointFactory = new e("GameDetailDescHolder.java", DescClickListener.class);
-        clickJoinPoint = joinPointFactory.H("method-execution", joinPointFactory.E("1", "onClick", "com.dalbera.android.adapter.game.detail.GameDetailDescHolder$1", "android.view.View", "v", "", "void"), 30);
+        Factory joinPointFactory = new Factory("GameDetailDescHolder.java", DescClickListener.class);
+        clickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.android.adapter.game.detail.GameDetailDescHolder$1", "android.view.View", "v", "", "void"), 30);
     }
 
-    public static final void toggleDescription(DescClickListener descClickListener, View view, c joinPoint) throws NoSuchMethodException {
+    public static final void toggleDescription(DescClickListener descClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
         // Selected means the description is currently expanded.
         boolean isSelected = ((GameDetailDescBinding) GameDetailDescHolder.bindingForClick(descClickListener.holder)).moreText.isSelected();
         if (isSelected) {
@@ -51,11 +51,11 @@ public class DescClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            c joinPoint = e.w(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = {this, view, joinPoint};
             // The toggle runs only through the invoker given to the executor, not inline.
-            taskExecutor.execute(new GameDetailDescClickInvoker(args).e(69648));
+            taskExecutor.aroundOnClick(new GameDetailDescClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -6,11 +6,11 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.aspect.TaskExecutor;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class EditionClickListener implements View.OnClickListener {
-    private static c.b clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     public final GameInfoAndTagBean bean;
     public final GameDetailEditionHolder holder;
     public final int position;
@@ -22,11 +22,11 @@ public class EditionClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        e joinPointFactory = new e("GameDetailEditionHolder.java", EditionClickListener.class);
-        clickJoinPoint = joinPointFactory.H("method-execution", joinPointFactory.E("1", "onClick", "com.dalbera.android.adapter.game.detail.GameDetailEditionHolder$1", "android.view.View", "v", "", "void"), 45);
+        Factory joinPointFactory = new Factory("GameDetailEditionHolder.java", EditionClickListener.class);
+        clickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.dalbera.android.adapter.game.detail.GameDetailEditionHolder$1", "android.view.View", "v", "", "void"), 45);
     }
 
-    public static final void handleEditionClick(EditionClickListener editionClickListener, View view, c joinPoint) {
+    public static final void handleEditionClick(EditionClickListener editionClickListener, View view, JoinPoint joinPoint) {
         // torsanorInfo is read without a null check; the button this listener sits on is only
         // visible when torsanorInfo is set.
         if (((GameInfoAndTagBean) editionClickListener.bean).torsanorInfo.myStatus == 2) {
@@ -49,11 +49,11 @@ public class EditionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            c joinPoint = e.w(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] args = {this, view, joinPoint};
             // The click body runs only through the invoker handed to the executor.
-            taskExecutor.execute(new GameDetailEditionClickInvoker(args).e(69648));
+            taskExecutor.aroundOnClick(new GameDetailEditionClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,20 +2,20 @@ package app.adapter.game.detail;
 
 import android.view.View;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class GameDetailDescClickInvoker extends a {
+public class GameDetailDescClickInvoker extends AroundClosure {
     public GameDetailDescClickInvoker(Object[] objArr) {
         super(objArr);
     }
 
     // Runs the original click body with the arguments captured by the listener.
     @Override
-    public Object f(Object[] objArr) throws NoSuchMethodException {
-        Object[] objArr2 = this.a_4;
+    public Object run(Object[] objArr) throws NoSuchMethodException {
+        Object[] objArr2 = this.state;
         // Slot order must match onClick: listener, view, join point.
-        DescClickListener.toggleDescription((DescClickListener) objArr2[0], (View) objArr2[1], (c) objArr2[2]);
+        DescClickListener.toggleDescription((DescClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

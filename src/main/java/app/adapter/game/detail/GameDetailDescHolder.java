@@ -83,8 +83,8 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, Game
     }
 
     @Override
-    public void bindData(GameDetailItemBean gameDetailItemBean) {
-        super.bindData(gameDetailItemBean);
+    public void onBindData(GameDetailItemBean gameDetailItemBean) {
+        super.onBindData(gameDetailItemBean);
         ((GameDetailDescBinding) this.binding).contentText.setText(gameDetailItemBean.description);
     }
 

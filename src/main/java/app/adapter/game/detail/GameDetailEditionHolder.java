@@ -16,7 +16,7 @@ import app.ui.holder.GameEditionItemHolder;
 import app.util.Dimens;
 import app.util.ImageLoader;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 
 public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, GameEditionItemHolder> {
     private TorsanorActionListener listener;
@@ -31,8 +31,8 @@ public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, G
     }
 
     @Override
-    public void bindData(GameInfoAndTagBean gameInfoAndTagBean) {
-        super.bindData(gameInfoAndTagBean);
+    public void onBindData(GameInfoAndTagBean gameInfoAndTagBean) {
+        super.onBindData(gameInfoAndTagBean);
         GameInfo game = gameInfoAndTagBean.getGame();
         // Both getGame and getVersionInfo must be non-null here; nothing checks them before use.
         VersionInfo versionInfo = game.getVersionInfo();
@@ -63,10 +63,10 @@ public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, G
             // Status 2 means already booked: the button reads as registered and is not selected;
             // any other status offers booking with the selected style.
             if (gameInfoAndTagBean.torsanorInfo.myStatus == 2) {
-                ((GameEditionItemHolder) this.binding).torsanorButton.setText(h1_2.d(R.string.playmods_260_text_registered_btn));
+                ((GameEditionItemHolder) this.binding).torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn));
                 ((GameEditionItemHolder) this.binding).torsanorButton.setSelected(false);
             } else {
-                ((GameEditionItemHolder) this.binding).torsanorButton.setText(h1_2.d(R.string.playmods_260_text_pre_register_btn));
+                ((GameEditionItemHolder) this.binding).torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn));
                 ((GameEditionItemHolder) this.binding).torsanorButton.setSelected(true);
             }
         } else {

@@ -22,14 +22,14 @@ public class GameDetailGridHolder extends BaseNewHolder<GameInfoAndTagBean, Game
     @Override
     public void onInitView() {
         super.onInitView();
-        // The inner holder is created in onInitView, so it must exist before bindData runs, or
-        // bindData throws a NullPointerException.
+        // The inner holder is created in onInitView, so it must exist before onBindData runs, or
+        // onBindData throws a NullPointerException.
         this.gameListAdapter = new GameDetailEditionHolder(binding.editionItem, adapter);
     }
 
     @Override
-    public void bindData(GameInfoAndTagBean item) {
-        super.bindData(item);
-        this.gameListAdapter.bindData(item);
+    public void onBindData(GameInfoAndTagBean item) {
+        super.onBindData(item);
+        this.gameListAdapter.bind(item, position);
     }
 }

@@ -15,10 +15,10 @@ public class GameDetailInfoHolder extends BaseNewHolder<GameDetailItemBean, Game
     }
 
     @Override
-    public void bindData(GameDetailItemBean gameDetailItemBean) {
+    public void onBindData(GameDetailItemBean gameDetailItemBean) {
         // The base class binds first so its stored data and state are in place before the text is
         // set.
-        super.bindData(gameDetailItemBean);
+        super.onBindData(gameDetailItemBean);
         ((GameDetailInfoBinding) this.binding).infoText.setText(gameDetailItemBean.adapterInfo);
     }
 }

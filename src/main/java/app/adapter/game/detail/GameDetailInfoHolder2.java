@@ -14,7 +14,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.recycler.list.BaseNewHolder;
 import app.ui.holder.GameDetailInfoHolder4;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.ViewUtils;
 
 public class GameDetailInfoHolder2 extends BaseNewHolder<GameDetailItemBean, GameDetailInfoHolder4> {
@@ -71,7 +71,7 @@ public class GameDetailInfoHolder2 extends BaseNewHolder<GameDetailItemBean, Gam
         if (!bean.isOwner) {
             binding.sizeItem.itemLayout.setVisibility(View.GONE);
         } else {
-            binding.sizeItem.valueView.setText(FileUtils2.formatSize(bean.fileSize));
+            binding.sizeItem.valueView.setText(FileUtils.formatSize(bean.fileSize));
         }
         binding.updateItem.valueView.setText(GameDetailUpdateHolder.formatDate(bean.createTime));
         // With no category the value view keeps whatever text the previous bind left on it.

@@ -49,7 +49,7 @@ public class GameDetailRecommendClickListener implements View.OnClickListener{
         try {
             // The closure state array must stay in the order listener, view, join point, because
             // that is the order the closure's run() reads it back.
-            TaskExecutor.getInstance().execute(new PictureClickAdvice(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new PictureClickAdvice(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The throwable is rethrown unchanged, including checked ones, so it is not wrapped in
             // another exception.

@@ -82,8 +82,8 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
     }
 
     @Override
-    public void setupViews(RecommendGameHolder recommendGameHolder) {
-        super.setupViews(recommendGameHolder);
+    public void onInitView() {
+        super.onInitView();
         // The narrow width leaves room on the right so the next column shows at the edge of the
         // horizontal grid. The wide width only subtracts the start padding.
         int itemHeight = Dimens.dp94;
@@ -119,8 +119,8 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
     }
 
     @Override
-    public void bindData(GameDetailItemBean item) {
-        super.bindData(item);
+    public void onBindData(GameDetailItemBean item) {
+        super.onBindData(item);
         binding.recommendTitle.setText(item.title);
 
         // The list size picks the layout: 1 or 2 entries fill the fixed content views, and any

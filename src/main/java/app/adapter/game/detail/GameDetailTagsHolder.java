@@ -22,8 +22,8 @@ public class GameDetailTagsHolder extends BaseNewHolder<GameDetailItemBean, app.
     }
 
     @Override
-    public void bindData(GameDetailItemBean item) {
-        super.bindData(item);
+    public void onBindData(GameDetailItemBean item) {
+        super.onBindData(item);
         // The tags are filled in only while the grid is empty. When this holder is rebound to
         // another item, the first item's tags stay in place.
         if (this.binding.tags.getChildCount() == 0) {

@@ -52,7 +52,7 @@ public class GameDetailTipsClickListener implements View.OnClickListener{
         try {
             // This goes through TaskExecutor, like the recommend listener. The state order must
             // match what TipsClickAction reads.
-            TaskExecutor.getInstance().execute(new TipsClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new TipsClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

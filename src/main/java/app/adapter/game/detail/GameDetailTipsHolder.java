@@ -52,8 +52,8 @@ public class GameDetailTipsHolder extends BaseNewHolder<GameDetailItemBean, Game
     }
 
     @Override
-    public void bindData(GameDetailItemBean gameBean) {
-        super.bindData(gameBean);
+    public void onBindData(GameDetailItemBean gameBean) {
+        super.onBindData(gameBean);
         bindEditorText(gameBean.editorRecommend);
         // The toggle is hidden when there is no alternate text. Nothing here sets it back to
         // visible, so once hidden it stays hidden on later binds.

@@ -33,7 +33,7 @@ public class GameDetailTocaClickListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             // The closure state order must match what TocaClickAction reads back.
-            TaskExecutor.getInstance().execute(new TocaClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new TocaClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked exceptions such as NoSuchMethodException thrown by handleClick are passed on
             // without being declared.

@@ -25,8 +25,8 @@ public class GameDetailTocaHolder extends BaseNewHolder<GameDetailItemBean, Game
     }
 
     @Override
-    public void bindData(GameDetailItemBean gameBean) {
-        super.bindData(gameBean);
+    public void onBindData(GameDetailItemBean gameBean) {
+        super.onBindData(gameBean);
         // The label is the archive string followed by ">>".
         this.binding.textView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_archive) + ">>");
         // A new listener replaces the old one on every bind. It captures the holder, not the bound

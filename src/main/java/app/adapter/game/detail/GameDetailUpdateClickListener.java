@@ -36,7 +36,7 @@ public class GameDetailUpdateClickListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             // The closure state order must match what UpdateClickAction reads back.
-            TaskExecutor.getInstance().execute(new UpdateClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new UpdateClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

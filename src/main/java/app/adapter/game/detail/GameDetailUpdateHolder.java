@@ -46,8 +46,8 @@ public class GameDetailUpdateHolder extends BaseNewHolder<GameDetailItemBean, Ga
     }
 
     @Override
-    public void bindData(GameDetailItemBean item) {
-        super.bindData(item);
+    public void onBindData(GameDetailItemBean item) {
+        super.onBindData(item);
         this.binding.versionView.setText(item.versionName);
         this.binding.timeView.setText(formatDate(item.createTime));
         HtmlLinkSpan.setHtmlText(binding.contentView, item.updateLog);

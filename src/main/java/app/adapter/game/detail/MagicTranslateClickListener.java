@@ -63,7 +63,7 @@ public class MagicTranslateClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             // The array order this, view, join point is what MagicTranslateClickAdvice indexes
             // into.
-            TaskExecutor.aspectOf().around(new MagicTranslateClickAdvice(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new MagicTranslateClickAdvice(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

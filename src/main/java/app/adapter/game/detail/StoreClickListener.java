@@ -65,7 +65,7 @@ public class StoreClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             // Argument order this, view, join point must match the indexes StoreClickAdvice reads.
-            TaskExecutor.aspectOf().around(new StoreClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new StoreClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -11,7 +11,7 @@ import java.util.List;
  * Singleton that collects files for a FileRule's included dirs and files, skipping excluded dirs
  * by prefix and excluded files by exact path.
  */
-public class ArchiveDirCollector extends ArchiveActionHelper<FileRule> {
+public class ArchiveDirCollector extends ArchiveUploadBaseHelper<FileRule> {
 
     private static final String TAG = "i";
     private static volatile ArchiveDirCollector INSTANCE;
@@ -66,22 +66,22 @@ public class ArchiveDirCollector extends ArchiveActionHelper<FileRule> {
     }
 
     @Override
-    public void collectPaths(UnzipTask unzipTask) {
+    public void prepareArchive(UnzipTask unzipTask) {
         FileRule fileRule = unzipTask.unzipCallback;
 
-        List<String> dataAbsPathList = fileRule.resolveIncludeFiles(true, unzipTask.sdcardRoot, unzipTask.androidDataRoot);
-        List<String> dataDirsAbsPathList = fileRule.resolveIncludeDirs(true, unzipTask.sdcardRoot, unzipTask.androidDataRoot);
-        HashSet<String> dataKeepAbsPathSet = fileRule.resolveExcludeFiles(true, unzipTask.sdcardRoot, unzipTask.androidDataRoot);
-        HashSet<String> dataKeepDirsAbsPathSet = fileRule.resolveExcludeDirs(true, unzipTask.sdcardRoot, unzipTask.androidDataRoot);
+        List<String> dataAbsPathList = fileRule.resolveIncludeFiles(true, unzipTask.externalStorage, unzipTask.vStoragePath);
+        List<String> dataDirsAbsPathList = fileRule.resolveIncludeDirs(true, unzipTask.externalStorage, unzipTask.vStoragePath);
+        HashSet<String> dataKeepAbsPathSet = fileRule.resolveExcludeFiles(true, unzipTask.externalStorage, unzipTask.vStoragePath);
+        HashSet<String> dataKeepDirsAbsPathSet = fileRule.resolveExcludeDirs(true, unzipTask.externalStorage, unzipTask.vStoragePath);
 
         // Dirs are walked before files. A file listed both on its own and under an included dir is
         // added twice, since collectedPaths is a List.
         for (String item : dataDirsAbsPathList) {
-            collectPath(new File(item), unzipTask.collectedPaths, dataKeepDirsAbsPathSet, dataKeepAbsPathSet);
+            collectPath(new File(item), unzipTask.sourcePaths, dataKeepDirsAbsPathSet, dataKeepAbsPathSet);
         }
 
         for (String item : dataAbsPathList) {
-            collectPath(new File(item), unzipTask.collectedPaths, dataKeepDirsAbsPathSet, dataKeepAbsPathSet);
+            collectPath(new File(item), unzipTask.sourcePaths, dataKeepDirsAbsPathSet, dataKeepAbsPathSet);
         }
 
     }

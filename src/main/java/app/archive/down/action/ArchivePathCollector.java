@@ -15,7 +15,7 @@ import java.util.List;
  * Singleton that turns a CleanRule's sdcard and data include lists into concrete paths on the
  * task, leaving out anything under the exclude paths.
  */
-public class ArchivePathCollector extends ArchiveActionHelper<CleanRule> {
+public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
 
     private static final String TAG = "h";
     private static volatile ArchivePathCollector INSTANCE;
@@ -81,14 +81,14 @@ public class ArchivePathCollector extends ArchiveActionHelper<CleanRule> {
     }
 
     @Override
-    public void collectPaths(UnzipTask unzipTask) {
+    public void prepareArchive(UnzipTask unzipTask) {
         String path = unzipTask.sourceName;
         CleanRule cleanRule = unzipTask.unzipStep;
         boolean isExtApp = UIApp.getInstance().isExtApp(unzipTask.sourceName);
         // Excludes are resolved first because the include pass relies on keepPaths being complete.
         if (cleanRule.sdcardRules != null) {
             HashSet<String> keepPaths = new HashSet<>();
-            boolean isFloatWindow = unzipTask.unzipState.isFloating();
+            boolean isFloatWindow = unzipTask.unzipState.isRedirected();
             for (String item : cleanRule.sdcardRules.excludes) {
                 // "%s" placeholders are filled with the display path of the source.
                 if (item.contains("%s")) {
@@ -99,12 +99,12 @@ public class ArchivePathCollector extends ArchiveActionHelper<CleanRule> {
                 // depending on the floating state.
                 if (!item.startsWith("Android/data/") && !item.startsWith("/Android/data/")) {
                     if (isFloatWindow) {
-                        unzipTask.destName = new File(unzipTask.floatingRoot, item).getAbsolutePath();
+                        unzipTask.destName = new File(unzipTask.vStoragePath, item).getAbsolutePath();
                     } else {
-                        unzipTask.destName = new File(unzipTask.sdcardRoot, item).getAbsolutePath();
+                        unzipTask.destName = new File(unzipTask.externalStorage, item).getAbsolutePath();
                     }
                 } else {
-                    unzipTask.destName = new File(unzipTask.androidDataRoot, item).getAbsolutePath();
+                    unzipTask.destName = new File(unzipTask.vStoragePath, item).getAbsolutePath();
                 }
                 // resolveRealPath reads the destName set just above, so the assignment must come
                 // first.
@@ -118,21 +118,21 @@ public class ArchivePathCollector extends ArchiveActionHelper<CleanRule> {
                 }
                 if (!item.startsWith("Android/data/") && !item.startsWith("/Android/data/")) {
                     if (isFloatWindow) {
-                        unzipTask.destName = new File(unzipTask.floatingRoot, item).getAbsolutePath();
+                        unzipTask.destName = new File(unzipTask.vStoragePath, item).getAbsolutePath();
                     } else {
-                        unzipTask.destName = new File(unzipTask.sdcardRoot, item).getAbsolutePath();
+                        unzipTask.destName = new File(unzipTask.externalStorage, item).getAbsolutePath();
                     }
                 } else {
-                    unzipTask.destName = new File(unzipTask.androidDataRoot, item).getAbsolutePath();
+                    unzipTask.destName = new File(unzipTask.vStoragePath, item).getAbsolutePath();
                 }
                 String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
                 // With no excludes, the include path is added even if it does not exist, unlike in
                 // collectPath.
                 if (keepPaths.isEmpty()) {
-                    unzipTask.collectedPaths.add(absPath);
+                    unzipTask.sourcePaths.add(absPath);
                 } else {
                     File file = new File(absPath);
-                    collectPath(file, unzipTask.collectedPaths, keepPaths);
+                    collectPath(file, unzipTask.sourcePaths, keepPaths);
                 }
             }
         }
@@ -146,9 +146,9 @@ public class ArchivePathCollector extends ArchiveActionHelper<CleanRule> {
                 // StringIndexOutOfBoundsException.
                 String show = item.substring(10);
                 if (isExtApp) {
-                    unzipTask.destName = new File(unzipTask.externalRoot, show).getAbsolutePath();
+                    unzipTask.destName = new File(unzipTask.dataUserPathExt, show).getAbsolutePath();
                 } else {
-                    unzipTask.destName = new File(unzipTask.internalRoot, show).getAbsolutePath();
+                    unzipTask.destName = new File(unzipTask.dataUserPath, show).getAbsolutePath();
                 }
                 String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
                 keepPaths.add(absPath);
@@ -163,15 +163,15 @@ public class ArchivePathCollector extends ArchiveActionHelper<CleanRule> {
                     show = "";
                 }
                 if (isExtApp) {
-                    unzipTask.destName = new File(unzipTask.externalRoot, show).getAbsolutePath();
+                    unzipTask.destName = new File(unzipTask.dataUserPathExt, show).getAbsolutePath();
                 } else {
-                    unzipTask.destName = new File(unzipTask.internalRoot, show).getAbsolutePath();
+                    unzipTask.destName = new File(unzipTask.dataUserPath, show).getAbsolutePath();
                 }
                 String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
                 if (keepPaths.isEmpty()) {
-                    unzipTask.collectedPaths.add(absPath);
+                    unzipTask.sourcePaths.add(absPath);
                 } else {
-                    collectPath(new File(absPath), unzipTask.collectedPaths, keepPaths);
+                    collectPath(new File(absPath), unzipTask.sourcePaths, keepPaths);
                 }
             }
         }

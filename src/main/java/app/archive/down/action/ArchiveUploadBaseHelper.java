@@ -75,34 +75,34 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
             // truncates files over 2 GB.
             task.startTime += (int)file.length();
             // map the real location to the entry path stored inside the archive
-            if (s.startsWith(task.externalRoot)) {
+            if (s.startsWith(task.vStoragePath)) {
                 // In modes one and two the storage root is stripped entirely. Otherwise it becomes
                 // "sdcard", so a path under the root ends up as "sdcard/...".
                 if (task.isModeTwo() || task.isModeOne()) {
-                    s = s.replace(task.externalRoot, "");
+                    s = s.replace(task.vStoragePath, "");
                 }
                 else {
-                    s = s.replace(task.externalRoot, "sdcard");
+                    s = s.replace(task.vStoragePath, "sdcard");
                 }
             }
-            else if (s.startsWith(task.externalRootAlt)) {
+            else if (s.startsWith(task.vStorageRoot)) {
                 if (task.isModeTwo() || task.isModeOne()) {
-                    s = s.replace(task.externalRootAlt, "");
+                    s = s.replace(task.vStorageRoot, "");
                 }
                 else {
-                    s = s.replace(task.externalRootAlt, "sdcard");
+                    s = s.replace(task.vStorageRoot, "sdcard");
                 }
             }
-            else if (s.startsWith(task.dataDir)) {
+            else if (s.startsWith(task.dataUserPath)) {
                 // Both data directories map to "data/data/<sourceName>", so the entry names do not
                 // depend on which directory the file really came from.
-                s = s.replace(task.dataDir, "data/data/" + task.sourceName);
+                s = s.replace(task.dataUserPath, "data/data/" + task.sourceName);
             }
             else {
-                if (!s.startsWith(task.dataDirAlt)) {
+                if (!s.startsWith(task.dataUserPathExt)) {
                     return;
                 }
-                s = s.replace(task.dataDirAlt, "data/data/" + task.sourceName);
+                s = s.replace(task.dataUserPathExt, "data/data/" + task.sourceName);
             }
             // progressPercent counts the packed files. Zero afterwards means nothing was packed,
             // which is how packArchive and showFailure detect an empty archive.
@@ -211,16 +211,16 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
         }
         catch (Exception ex) {
             try {
-                userArchiveSaveRequest.setVersionCode(task.unzipState.marker.versionCode);
-                userArchiveSaveRequest.setVersionName(task.unzipState.marker.versionName);
+                userArchiveSaveRequest.setVersionCode(task.unzipState.sakuraMap.versionCode);
+                userArchiveSaveRequest.setVersionName(task.unzipState.sakuraMap.versionName);
             }
             catch (Exception fallbackEx) {
                 userArchiveSaveRequest.setVersionCode(1);
                 userArchiveSaveRequest.setVersionName("1.0");
             }
         }
-        int buildingSlot = task.buildingSlot;
-        int humanSlot = task.humanSlot;
+        int buildingSlot = task.jzIndex;
+        int humanSlot = task.rwIndex;
         // Mode one sends slot 0 for both. Any mode other than one or two sends -1 for both, so no
         // archive type is set. Only mode two keeps the task's own slots.
         if (task.isModeOne()) {
@@ -251,7 +251,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
             userArchiveSaveRequest.shareAfterAdd(task.isReady);
         }
         if (task.isReady) {
-            userArchiveSaveRequest.setDescription(task.description);
+            userArchiveSaveRequest.setDescription(task.shareDesc);
         }
         userArchiveSaveRequest.setShare(task.isReady);
         if (task.isModeTwo()) {
@@ -273,7 +273,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
      * give the same file.
      */
     public final File createArchiveFile() {
-        return new File(PathUtils.getArchiveDir(), FileHashUtil.hashString("" + System.currentTimeMillis()));
+        return new File(PathUtils.getArchiveDir(), FileHashUtil.hash("" + System.currentTimeMillis()));
     }
     
     public abstract void prepareArchive(final UnzipTask task);
@@ -426,27 +426,27 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
             // reserve a 4-byte header in front of the zip data
             byteArrayOutputStream.write(new byte[4]);
             for (String s2 : task.sourcePaths) {
-                if (!s2.startsWith(task.externalRoot) && !s2.startsWith(task.externalRootAlt)) {
+                if (!s2.startsWith(task.vStoragePath) && !s2.startsWith(task.vStorageRoot)) {
                     if (s2.startsWith("/sdcard/Android/data/") || s2.startsWith("sdcard/Android/data/")) {
                         // substring(7) drops "/sdcard". For the form without the slash it drops
                         // "sdcard/" plus one more character, so that form resolves differently.
-                        s2 = new File(task.externalRoot, s2.substring(7)).getAbsolutePath();
+                        s2 = new File(task.vStoragePath, s2.substring(7)).getAbsolutePath();
                     }
                     else if (s2.startsWith("/Android/data/") || s2.startsWith("Android/data/")) {
-                        s2 = new File(task.externalRoot, s2).getAbsolutePath();
+                        s2 = new File(task.vStoragePath, s2).getAbsolutePath();
                     }
                     else if (s2.startsWith("/sdcard/") || s2.startsWith("sdcard/")) {
-                        s2 = new File(task.externalRoot, s2.substring(7)).getAbsolutePath();
+                        s2 = new File(task.vStoragePath, s2.substring(7)).getAbsolutePath();
                     }
-                    else if (!s2.startsWith(task.dataDir) && !s2.startsWith(task.dataDirAlt) && (s2.startsWith("/data/data/") || s2.startsWith("data/data/"))) {
+                    else if (!s2.startsWith(task.dataUserPath) && !s2.startsWith(task.dataUserPathExt) && (s2.startsWith("/data/data/") || s2.startsWith("data/data/"))) {
                         // substring(10) drops "/data/data". The form without the leading slash
                         // loses one character more.
                         final String substring = s2.substring(10);
                         if (task.isCancelled) {
-                            s2 = new File(task.dataDirAlt, substring).getAbsolutePath();
+                            s2 = new File(task.dataUserPathExt, substring).getAbsolutePath();
                         }
                         else {
-                            s2 = new File(task.dataDir, substring).getAbsolutePath();
+                            s2 = new File(task.dataUserPath, substring).getAbsolutePath();
                         }
                     }
                 }

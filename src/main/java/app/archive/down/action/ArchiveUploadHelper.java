@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Singleton that gathers upload paths from a ScanRule and opens the upload confirmation dialog.
  */
-public class ArchiveUploadHelper extends ArchiveActionHelper<ScanRule> {
+public class ArchiveUploadHelper extends ArchiveUploadBaseHelper<ScanRule> {
 
     private static volatile ArchiveUploadHelper INSTANCE;
 
@@ -30,46 +30,46 @@ public class ArchiveUploadHelper extends ArchiveActionHelper<ScanRule> {
     }
 
     @Override
-    public void collectPaths(UnzipTask task) {
+    public void prepareArchive(UnzipTask task) {
         // 扫描
         ArrayList<String> keepList = new ArrayList<>();
         ArrayList<String> prefixList = new ArrayList<>();
         ScanRule scanRule = task.unzipHelper;
         int rwIndex = task.rwIndex;
         // All searches fill the same keepList, which collectMatches uses at the end.
-        FileSearch.search(task, scanRule.gywjItems, task.collectedPaths, keepList, -1);
+        FileSearch.search(task, scanRule.gywjItems, task.sourcePaths, keepList, -1);
         // rw
         if (rwIndex != -1) {
             try {
                 FileSearch.search(
                     task, scanRule.rwAbsPaths.get(rwIndex),
-                    task.collectedPaths, keepList, -1
+                    task.sourcePaths, keepList, -1
                 );
             } catch (Exception ignore) {
             }
             try {
                 FileSearch.search(
                     task, scanRule.rwKeywords,
-                    task.collectedPaths, prefixList, rwIndex
+                    task.sourcePaths, prefixList, rwIndex
                 );
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        int djIndex = task.djIndex;
+        int djIndex = task.jzIndex;
         // dj
         if (djIndex != -1) {
             try {
                 FileSearch.search(
                     task, scanRule.djAbsPaths.get(djIndex),
-                    task.collectedPaths, keepList, -1
+                    task.sourcePaths, keepList, -1
                 );
             } catch (Exception ignore) {
             }
             try {
                 FileSearch.search(
                     task, scanRule.djKeywords,
-                    task.collectedPaths, prefixList, djIndex
+                    task.sourcePaths, prefixList, djIndex
                 );
             } catch (Exception e) {
                 e.printStackTrace();
@@ -81,23 +81,23 @@ public class ArchiveUploadHelper extends ArchiveActionHelper<ScanRule> {
             File file;
             prefix = ArchiveHelper.replaceUserPath(prefix, "jp.garud.ssimulator.shiba", task.sourceName);
             if (prefix.startsWith("Android") || prefix.startsWith("/Android")) {
-                file = new File(task.androidDataRoot, prefix);
+                file = new File(task.vStoragePath, prefix);
             } else {
                 // isCancelled picks externalRoot here, and internalRoot otherwise.
                 if (task.isCancelled) {
-                    file = new File(task.externalRoot, prefix);
+                    file = new File(task.dataUserPathExt, prefix);
                 } else {
-                    file = new File(task.internalRoot, prefix);
+                    file = new File(task.dataUserPath, prefix);
                 }
             }
             if (file.exists()) {
-                FileSearch.collectMatches(file, task.collectedPaths, keepList, prefixList);
+                FileSearch.collectMatches(file, task.sourcePaths, keepList, prefixList);
             }
         }
     }
 
     @Override
-    public void startUpload(UnzipTask task) {
+    public void startDefaultTask(UnzipTask task) {
         // Positive finishes the task; negative restarts extraction through startSingleTask.
         DlgArchiveUploadTypeYH dlgArchiveUploadTypeYH = new DlgArchiveUploadTypeYH(task.activity);
         dlgArchiveUploadTypeYH.setArchiveData(task);

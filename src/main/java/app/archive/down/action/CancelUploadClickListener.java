@@ -6,14 +6,14 @@ import com.dalbera.plugin.virtual_space.ui.R;
 
 import app.host.util.ToastUtils;
 import app.ui.helper.DialogManager;
-import app.util.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Cancel button on the upload progress dialog.
  */
 public class CancelUploadClickListener implements View.OnClickListener
 {
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     public final ShowUploadDialogTask dialogTask;
     
     static {
@@ -25,9 +25,9 @@ public class CancelUploadClickListener implements View.OnClickListener
     }
     
     private static void initJoinPoint() {
-        final n1.a.c.c.e factory = new n1.a.c.c.e("VSArchiveUploadBaseHelper.java", CancelUploadClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick",
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VSArchiveUploadBaseHelper.java", CancelUploadClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.dalbera.plugin.virtual_space.ui.helper.archive.action.upload.VSArchiveUploadBaseHelper$5$1",
                 "android.view.View", "v", "", "void"), 139);
     }
@@ -36,7 +36,7 @@ public class CancelUploadClickListener implements View.OnClickListener
      * Sets isFinished first, so the background packing and upload steps that check it stop. Only
      * then does it dismiss the dialogs and finish the task.
      */
-    public static final void onClickBody(final CancelUploadClickListener listener, final View view, final n1.a.b.c point) {
+    public static final void onClickBody(final CancelUploadClickListener listener, final View view, final org.aspectj.lang.JoinPoint point) {
         listener.dialogTask.task.isFinished = true;
         ToastUtils.getInstance().showToast(R.string.toast_archive_upload_cancel);
         DialogManager.getInstance().dismissAll(listener.dialogTask.task.activity);
@@ -48,10 +48,10 @@ public class CancelUploadClickListener implements View.OnClickListener
         try {
             // The args order (listener, view, point) must match the casts in
             // CancelUploadClickInvoker.
-            final n1.a.b.c point = n1.a.c.c.e.w(CancelUploadClickListener.joinPoint, this, this, view);
+            final org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(CancelUploadClickListener.joinPoint, this, this, view);
             final TaskExecutor instance = TaskExecutor.getInstance();
             final Object[] args = { this, view, point };
-            instance.execute(new CancelUploadClickInvoker(args).e(69648));
+            instance.aroundOnClick(new CancelUploadClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

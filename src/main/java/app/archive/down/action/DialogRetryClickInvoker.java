@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Unpacks the args array in the listener, view, point order and runs the upload click body.
  */
-public class DialogRetryClickInvoker extends n1.a.c.b.a
+public class DialogRetryClickInvoker extends org.aspectj.runtime.internal.AroundClosure
 {
     public DialogRetryClickInvoker(final Object[] array) {
         super(array);
     }
     
     @Override
-    public Object f(final Object[] array) {
-        final Object[] state = this.a_4;
-        DialogRetryClickListener.onClickBody((DialogRetryClickListener) state[0], (View) state[1], (n1.a.b.c) state[2]);
+    public Object run(final Object[] array) {
+        final Object[] state = this.state;
+        DialogRetryClickListener.onClickBody((DialogRetryClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

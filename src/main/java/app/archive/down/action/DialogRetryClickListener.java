@@ -3,14 +3,14 @@ package app.archive.down.action;
 import android.view.View;
 
 import app.download.task.unzip.UnzipTask;
-import app.util.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Confirm button of the single upload cover dialog. It starts the pack-and-upload flow.
  */
 public class DialogRetryClickListener implements View.OnClickListener
 {
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     public final ArchiveUploadBaseHelper helper;
     public final UnzipTask task;
     
@@ -24,9 +24,9 @@ public class DialogRetryClickListener implements View.OnClickListener
     }
     
     private static void initJoinPoint() {
-        final n1.a.c.c.e factory = new n1.a.c.c.e("VSArchiveUploadBaseHelper.java", DialogRetryClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick",
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VSArchiveUploadBaseHelper.java", DialogRetryClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.dalbera.plugin.virtual_space.ui.helper.archive.action.upload.VSArchiveUploadBaseHelper$4",
                 "android.view.View", "v", "", "void"), 119);
     }
@@ -35,7 +35,7 @@ public class DialogRetryClickListener implements View.OnClickListener
      * Real click body. Each click calls prepareUpload again, which creates a new archive file and
      * shows a new progress dialog.
      */
-    public static final void onClickBody(final DialogRetryClickListener listener, final View view, final n1.a.b.c point) {
+    public static final void onClickBody(final DialogRetryClickListener listener, final View view, final org.aspectj.lang.JoinPoint point) {
         listener.helper.prepareUpload(listener.task);
     }
     
@@ -44,10 +44,10 @@ public class DialogRetryClickListener implements View.OnClickListener
         try {
             // The args order (listener, view, point) must match the casts in
             // DialogRetryClickInvoker.
-            final n1.a.b.c point = n1.a.c.c.e.w(DialogRetryClickListener.joinPoint, this, this, view);
+            final org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(DialogRetryClickListener.joinPoint, this, this, view);
             final TaskExecutor instance = TaskExecutor.getInstance();
             final Object[] args = { this, view, point };
-            instance.execute(new DialogRetryClickInvoker(args).e(69648));
+            instance.aroundOnClick(new DialogRetryClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Unpacks the args array in the listener, view, point order and runs the stop click body.
  */
-public class DialogStopClickInvoker extends n1.a.c.b.a
+public class DialogStopClickInvoker extends org.aspectj.runtime.internal.AroundClosure
 {
     public DialogStopClickInvoker(final Object[] array) {
         super(array);
     }
     
     @Override
-    public Object f(final Object[] array) {
-        final Object[] state = this.a_4;
-        DialogStopClickListener.onClickBody((DialogStopClickListener) state[0], (View) state[1], (n1.a.b.c) state[2]);
+    public Object run(final Object[] array) {
+        final Object[] state = this.state;
+        DialogStopClickListener.onClickBody((DialogStopClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

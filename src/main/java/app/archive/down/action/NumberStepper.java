@@ -99,7 +99,7 @@ public class NumberStepper {
                         // exactly one. cancel is set only afterwards so this call is not skipped.
                         subRunnable.run();
                         subRunnable.cancel = true;
-                        ThreadUtils.removeCallbacks(handler);
+                        ThreadUtils.removeAllCallbacks(handler);
                     }
                     return true;
                 }

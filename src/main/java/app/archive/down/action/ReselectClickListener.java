@@ -48,7 +48,7 @@ public class ReselectClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(invocationFactory, this, this, view);
             // The click body runs only through the TaskExecutor aspect, which decides whether and
             // when the closure runs.
-            TaskExecutor.aspectOf().execute(new ReselectClickAction(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new ReselectClickAction(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchecked, without wrapping them.
             throw sneakyThrow(throwable);

@@ -3,7 +3,7 @@ package app.archive.down.action;
 import android.view.View;
 
 import app.download.task.unzip.UnzipTask;
-import app.util.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Retry button of the batch choice dialog. It reopens the single upload cover dialog rather than
@@ -11,7 +11,7 @@ import app.util.TaskExecutor;
  */
 public class TaskRetryClickListener implements View.OnClickListener
 {
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     public final ArchiveUploadBaseHelper helper;
     public final UnzipTask task;
     
@@ -25,9 +25,9 @@ public class TaskRetryClickListener implements View.OnClickListener
     }
     
     private static void initJoinPoint() {
-        final n1.a.c.c.e factory = new n1.a.c.c.e("VSArchiveUploadBaseHelper.java", TaskRetryClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick",
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VSArchiveUploadBaseHelper.java", TaskRetryClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.dalbera.plugin.virtual_space.ui.helper.archive.action.upload.VSArchiveUploadBaseHelper$2",
                 "android.view.View", "v", "", "void"), 91);
     }
@@ -35,7 +35,7 @@ public class TaskRetryClickListener implements View.OnClickListener
     /**
      * Real click body. It shows the cover dialog for the same task, so no state is reset.
      */
-    public static final void onClickBody(final TaskRetryClickListener listener, final View view, final n1.a.b.c point) {
+    public static final void onClickBody(final TaskRetryClickListener listener, final View view, final org.aspectj.lang.JoinPoint point) {
         listener.helper.startDefaultTask(listener.task);
     }
     
@@ -44,10 +44,10 @@ public class TaskRetryClickListener implements View.OnClickListener
         try {
             // The join point is created before dispatch. The args order (listener, view, point) is
             // what TaskRetryClickInvoker casts back.
-            final n1.a.b.c point = n1.a.c.c.e.w(TaskRetryClickListener.joinPoint, this, this, view);
+            final org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(TaskRetryClickListener.joinPoint, this, this, view);
             final TaskExecutor instance = TaskExecutor.getInstance();
             final Object[] args = { this, view, point };
-            instance.execute(new TaskRetryClickInvoker(args).e(69648));
+            instance.aroundOnClick(new TaskRetryClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package app.archive.down.action;
 import android.view.View;
 
 import app.download.task.unzip.UnzipTask;
-import app.util.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Stop button of the batch choice dialog. The click is routed through the join-point wrapper,
@@ -11,7 +11,7 @@ import app.util.TaskExecutor;
  */
 public class TaskStopClickListener implements View.OnClickListener
 {
-    private static n1.a.b.c.b joinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint;
     public final ArchiveUploadBaseHelper helper;
     public final UnzipTask task;
     
@@ -25,9 +25,9 @@ public class TaskStopClickListener implements View.OnClickListener
     }
     
     private static void initJoinPoint() {
-        final n1.a.c.c.e factory = new n1.a.c.c.e("VSArchiveUploadBaseHelper.java", TaskStopClickListener.class);
-        joinPoint = factory.H("method-execution",
-                factory.E("1", "onClick",
+        final org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("VSArchiveUploadBaseHelper.java", TaskStopClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.dalbera.plugin.virtual_space.ui.helper.archive.action.upload.VSArchiveUploadBaseHelper$1",
                 "android.view.View", "v", "", "void"), 85);
     }
@@ -35,7 +35,7 @@ public class TaskStopClickListener implements View.OnClickListener
     /**
      * Real click body. It only finishes the task and does not dismiss any dialogs.
      */
-    public static final void onClickBody(final TaskStopClickListener listener, final View view, final n1.a.b.c point) {
+    public static final void onClickBody(final TaskStopClickListener listener, final View view, final org.aspectj.lang.JoinPoint point) {
         listener.task.finish();
     }
     
@@ -44,10 +44,10 @@ public class TaskStopClickListener implements View.OnClickListener
         try {
             // Builds the join point first, then hands the listener, view and point to the
             // executor. Their order in args must match the casts in the invoker.
-            final n1.a.b.c point = n1.a.c.c.e.w(TaskStopClickListener.joinPoint, this, this, view);
+            final org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(TaskStopClickListener.joinPoint, this, this, view);
             final TaskExecutor instance = TaskExecutor.getInstance();
             final Object[] args = { this, view, point };
-            instance.execute(new DialogClickAction(args).e(69648));
+            instance.aroundOnClick(new DialogClickAction(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

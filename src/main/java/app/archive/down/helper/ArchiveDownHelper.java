@@ -15,7 +15,7 @@ import app.auth.AuthManager;
 import app.bridge2.ArchiveBridge;
 import app.callback4.PlaybackCallback;
 import app.config7.LightPlayCache;
-import app.core.config.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.dialog.archive.DlgArchiveProgress;
 import app.download.task.unzip.UnzipTask;
 import app.host.util.ThreadUtils;
@@ -60,7 +60,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
     }
 
     private void notifyFailure(final UnzipTask task) {
-        ThreadUtils.runOnMain(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 task.unzipProgress.dismiss();
@@ -75,7 +75,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
     }
 
     private void notifyProgress(final UnzipTask task, final long downloadSuccess, final long downloadFailure, final boolean isSuccess) {
-        ThreadUtils.runOnMain(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 GameLog.infoAll("downloadSuccess", downloadSuccess, task.readBytes);
@@ -109,7 +109,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
     }
 
     private void scheduleDialog(UnzipTask task) {
-        ThreadUtils.runOnMain(new DownloadRunnable(this, task));
+        ThreadUtils.runOnMainThread(new DownloadRunnable(this, task));
     }
 
     public void startDownload(Activity activity, String gameId, ArchiveInfo appTask, ArchiveCategory downloadType, ArchiveType useType, OnArchiveActionListener listener) {
@@ -151,7 +151,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
             public void onClick(View v) {
                 // The click advice runs the body in cancelDownload through CancelClickAction
                 try {
-                    TaskExecutor.getInstance().submit(new CancelClickAction(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+                    TaskExecutor.getInstance().aroundOnClick(new CancelClickAction(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }

@@ -47,9 +47,9 @@ public class CloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            // The click goes through TaskExecutor's aroundClick, which decides whether the close
+            // The click goes through TaskExecutor's aroundOnClick, which decides whether the close
             // runs.
-            TaskExecutor.aspectOf().aroundClick(new CloseClickInvocation(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new CloseClickInvocation(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Throws whatever was caught, checked exceptions included, unwrapped.
             throw rethrow(thrown);

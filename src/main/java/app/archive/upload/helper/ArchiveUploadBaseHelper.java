@@ -23,12 +23,12 @@ import archive.helper.action.ArchiveListCache;
 import app.archive.util.ArchiveExportHelper;
 import app.archive.aidl.OnArchiveActionListener2;
 import archive.request.SaveArchiveRequest;
-import app.core.common.aspect.AspectManager;
+import app.aspect.AspectManager;
 import app.callback4.EmptyEventSink;
 import app.callback4.ItemClickListener;
 import app.dialog2.BaseAlertDialog;
 import callback.CallbackDispatcher;
-import app.core.common.storage.UriFile;
+import app.storage2.DocumentFile;
 import app.util.AppFileDirs;
 import app.util.DialogManager;
 import app.util.ExecutorManager;
@@ -215,7 +215,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
             //如果需要外部URI授权
             if (needsExternalStorage(task)) {
                 //如果不包含URI文件则忽略
-                UriFile aFile = task.documentFiles.get(fp);
+                DocumentFile aFile = task.documentCache.get(fp);
                 if (aFile == null) {
                     return;
                 }
@@ -387,7 +387,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                         .getAnnotation(AndroidDataPermission.class);
                 cachedAnnotation = annotation;
             }
-            manager.checkAndroidDataPermission(proceedingPoint, (AndroidDataPermission) annotation);
+            manager.aroundAndroidDataPermission(proceedingPoint, (AndroidDataPermission) annotation);
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked ones included, without wrapping it, so callers see
             // the original exception.

@@ -25,7 +25,7 @@ import app.contract.ext.DetailView;
 import app.tk.archive.dialog.ConfirmDialog;
 import app.archive.tk.fragment.archive.BaseArchiveFragment;
 import app.main.archive.tk.presenter.user.ArchiveUserDownloadPresenter;
-import app.main.core.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.callback4.ItemClickListener;
 import app.dialog2.BaseAlertDialog;
 import app.ui.page.BasePresenter;

@@ -15,7 +15,7 @@ import java.lang.annotation.Annotation;
 
 import app.contract.ext.ListView;
 import app.main.archive.tk.presenter.user.ArchiveUserMainPresenter;
-import app.main.core.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.callback4.SourceProvider;
 import app.base.ui.BaseFragment;
 import app.base.ui.TitleFragment;

@@ -17,7 +17,7 @@ import java.lang.annotation.Annotation;
 
 import app.contract.ext.SubDetailView;
 import app.main.archive.tk.presenter.user.ArchiveUserSharePresenter;
-import app.main.core.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 
 /**
  * A download list variant for shared archives. It reuses the parent flow but has its own header,

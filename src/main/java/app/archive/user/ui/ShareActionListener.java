@@ -5,10 +5,10 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.main.core.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 /**
- * The click listener handed to the share fragment. It routes clicks through ClickAspect and ends
+ * The click listener handed to the share fragment. It routes clicks through TaskExecutor and ends
  * in X8 on the host.
  */
 public class ShareActionListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public class ShareActionListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, v);
-      ClickAspect aspect = ClickAspect.aspectOf();
+      TaskExecutor aspect = TaskExecutor.aspectOf();
       Object[] state = {this, v, joinPoint};
       // The closure state is listener, view, join point, matching the reads in ShareActionInvoker.
-      aspect.aroundClick(new ShareActionInvoker(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundOnClick(new ShareActionInvoker(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

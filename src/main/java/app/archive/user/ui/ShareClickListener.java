@@ -5,10 +5,10 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.main.core.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 
 /**
- * Installed on the share header. It runs the click through ClickAspect, then forwards it to the
+ * Installed on the share header. It runs the click through TaskExecutor, then forwards it to the
  * listener set on the fragment.
  */
 public class ShareClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public class ShareClickListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, v);
-      ClickAspect aspect = ClickAspect.aspectOf();
+      TaskExecutor aspect = TaskExecutor.aspectOf();
       Object[] state = {this, v, joinPoint};
-      aspect.aroundClick(new ShareClickInvoker(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundOnClick(new ShareClickInvoker(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

@@ -153,7 +153,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
                         .getAnnotation(StatisticMethod.class);
                 sDownloadAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Rethrows whatever the advice or body threw without wrapping it, including checked
             // exceptions not in this method's signature.
@@ -182,7 +182,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
                 annotation = TkArchiveUserUploadFragment.class.getDeclaredMethod("U2", Context.class).getAnnotation(StatisticMethod.class);
                 sUploadAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -202,7 +202,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
                         .getAnnotation(StatisticMethod.class);
                 sShareAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -222,7 +222,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
                 annotation = TkArchiveUserUploadFragment.class.getDeclaredMethod("startGame").getAnnotation(StatisticMethod.class);
                 sStartGameAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -242,7 +242,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
                         .getAnnotation(StatisticMethod.class);
                 sUseAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,7 +2,7 @@ package app.archive.user.ui;
 
 import android.view.View;
 
-import app.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.tk.helper.TkToolHelper;
 
 import com.dalbera.lib.app.LibApplication;
@@ -53,11 +53,11 @@ public class UploadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(sClickPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
             // State order is listener, view, join point, matching the casts in ClickJob.run;
             // exceptions from the advice are rethrown unchanged.
-            aspect.aroundClick(new ClickJob(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new ClickJob(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

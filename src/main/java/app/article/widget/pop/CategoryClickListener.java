@@ -57,7 +57,7 @@ public class CategoryClickListener implements View.OnClickListener {
             // Each click gets a fresh JoinPoint holding this listener and the clicked View.
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
             // The state order must match the indexes that PopCategoryClickWrapper.run reads.
-            TaskExecutor.aspectOf().execute(new PopCategoryClickWrapper(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new PopCategoryClickWrapper(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables leave unchanged without a declared throws clause.
             throw rethrow(throwable);

@@ -7,7 +7,7 @@ import app.util.ExecutorManager;
 import app.util.FileUtils;
 import app.network.JsonParser;
 import app.network.ReflectionUtil;
-import app.base.lib.listener.ListenerHolder;
+import app.listener.registry.ListenerRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
  *
  * 缓存文件为json文本内容
  */
-public abstract class FileBeanCache<Bean extends BaseCacheBean, T> extends ListenerHolder<T> {
+public abstract class FileBeanCache<Bean extends BaseCacheBean, T> extends ListenerRegistry<T> {
     /**
      * 本地存储的最近保存数据
      */

@@ -11,8 +11,8 @@ import app.game.config.GameConfig;
  */
 public class AccountFragment extends ArchivePresenter<MainView> {
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void initData() {
+        super.initData();
 
         // Both callbacks cast the view to MainView, so it must be one.
         ArchiveConfigCache.getInstance().fetchBean("com.tocaboca.tocalifeworld", new ArchiveInfoCallback() {

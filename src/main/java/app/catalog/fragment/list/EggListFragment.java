@@ -17,6 +17,6 @@ public class EggListFragment extends ListPresenter<EggDataLoader, TkEggBean> {
         request.withPage(page);
         // Same page size as CookbookListRequest.PAGE_SIZE.
         request.setPageSize(12);
-        postRequest(request, listener);
+        sendRequest(request, listener);
     }
 }

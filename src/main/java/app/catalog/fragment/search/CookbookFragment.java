@@ -8,7 +8,7 @@ import app.ui.page.BasePresenter;
  */
 public class CookbookFragment extends BasePresenter<DataView> {
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void initData() {
+        super.initData();
     }
 }

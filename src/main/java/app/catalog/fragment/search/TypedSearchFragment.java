@@ -25,7 +25,7 @@ public class TypedSearchFragment extends ArchiveListPresenter<ArchiveListModel> 
         request.setArchiveType(keyword);
         request.setPackageName("com.tocaboca.tocalifeworld");
         request.withPage(page);
-        postRequest(request, listener);
+        sendRequest(request, listener);
     }
 
     public void setKeyword(String keyword) {
@@ -33,8 +33,8 @@ public class TypedSearchFragment extends ArchiveListPresenter<ArchiveListModel> 
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         // The arguments bundle must be non-null or this throws; a missing "type" key leaves type
         // null.
         type = arguments.getString("type");

@@ -14,16 +14,16 @@ public class ShareSocialFragment extends ArchiveListPresenter<ControlView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Registration must be paired with the unregister in onStop, so the cache never calls a
+    public void initData() {
+        super.initData();
+        // Registration must be paired with the unregister in onDestroy, so the cache never calls a
         // stopped fragment.
         ArchiveListCache.getInstance().register(callback, "com.tocaboca.tocalifeworld", listener);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         ArchiveListCache.getInstance().unregister(callback);
     }
 }

@@ -97,7 +97,7 @@ public class UnzipTask {
 
     public String filePath;
 
-    public String fileHint;
+    public String shareDesc;
 
     /**
      * 8192-byte copy buffer allocated per task and reused for every read.
@@ -113,8 +113,8 @@ public class UnzipTask {
     public File destFile;
     public File targetFile;
 
-    public int startIndex = -1;
-    public int endIndex = -1;
+    public int rwIndex = -1;
+    public int jzIndex = -1;
 
     public List<String> sourcePaths = new ArrayList();
 

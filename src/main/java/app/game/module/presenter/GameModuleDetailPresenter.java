@@ -22,8 +22,8 @@ public class GameModuleDetailPresenter extends BasePresenter<GameModuleDetailVie
     private GameInfoAndTagBean gameInfo ;
 
     @Override
-    public void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         // The module id comes from the "_id" argument.
         gameId = arguments.getString("_id");
         String gameStr = arguments.getString("playmods_data");
@@ -32,11 +32,11 @@ public class GameModuleDetailPresenter extends BasePresenter<GameModuleDetailVie
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onRefresh() {
+        super.onRefresh();
         GameModuleDetailRequest request = new GameModuleDetailRequest();
         request.setId(gameId);
-        executeRequest(request, new CallbackDispatcher<GameModuleDetailBean>() {
+        sendRequest(request, new CallbackDispatcher<GameModuleDetailBean>() {
             @Override
             public void onFailure(EntityResponseBean<GameModuleDetailBean> entityResponseBean) {
                 // On failure the screen is closed rather than left showing an error state.

@@ -49,19 +49,19 @@ public class GameModuleListPresenter extends ListPresenter<GameModuleListView, G
             // category.id is read here, so a null category throws.
             request.setCategoryId(category.id);
             request.setGameId(gameInfo.getGame().id);
-            executeRequest(request, pageCallback);
+            sendRequest(request, pageCallback);
         } else {
             GameModuleLatestRequest request = new GameModuleLatestRequest();
             request.withPage(page);
             request.setCategoryId(category.id);
             request.setGameId(gameInfo.getGame().id);
-            executeRequest(request, pageCallback);
+            sendRequest(request, pageCallback);
         }
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         String gameStr = arguments.getString("playmods_data");
         gameInfo = JsonParser.getInstance().fromJson(gameStr, GameInfoAndTagBean.class);
     }
@@ -71,12 +71,12 @@ public class GameModuleListPresenter extends ListPresenter<GameModuleListView, G
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         // Categories are fetched once; after that, this call goes straight to normal paging.
         if(categories.isEmpty()) {
             GameModuleCategoryRequest request = new GameModuleCategoryRequest();
             request.setGameId(gameInfo.getGame().id);
-            executeRequest(request, new CallbackDispatcher<List<GameModuleCategoryItemBean>>() {
+            sendRequest(request, new CallbackDispatcher<List<GameModuleCategoryItemBean>>() {
                 @Override
                 public void onFailure(EntityResponseBean<List<GameModuleCategoryItemBean>> entityResponseBean) {
                     // If categories cannot be loaded, the screen is closed.
@@ -90,11 +90,11 @@ public class GameModuleListPresenter extends ListPresenter<GameModuleListView, G
                     view.showCategories(categories);
                     // Calls itself again, which now takes the paging branch. An empty result
                     // repeats the category request.
-                    GameModuleListPresenter.this.loadData();
+                    GameModuleListPresenter.this.onRefresh();
                 }
             });
         } else {
-            super.loadData();
+            super.onRefresh();
         }
     }
 

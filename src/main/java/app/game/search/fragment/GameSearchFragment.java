@@ -16,7 +16,7 @@ import app.game.cache.DeletedCommentBroadcaster;
 import app.ui.search.GameSearchResultFragment;
 import app.storage.dao.SearchHistoryDao;
 import game.search.SearchView;
-import app.core.lib.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.util.InputMethodHelper;
 import app.activity.launch.ActivityLauncher;
 import app.base.ui.TitleFragment;
@@ -71,7 +71,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
     }
 
     public static void openSearch(Context context) {
-        ActivityLauncher.startWithTitle(context, GameSearchFragment.class, ActivityLauncher.getString4(R.string.playmods_text_search));
+        ActivityLauncher.startWithTitle(context, GameSearchFragment.class, ActivityLauncher.getString(R.string.playmods_text_search));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
                 annotation = GameSearchFragment.class.getDeclaredMethod("B4", String.class).getAnnotation(StatisticMethod.class);
                 hotKeywordClickAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Rethrown unchecked and unwrapped, so callers see the original exception type,
             // checked ones included.
@@ -117,7 +117,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
                 annotation = GameSearchFragment.class.getDeclaredMethod("D1", String.class).getAnnotation(StatisticMethod.class);
                 searchClickAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

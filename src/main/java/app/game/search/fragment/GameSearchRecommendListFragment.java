@@ -13,7 +13,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 
 import game.search.SearchHotView;
 import app.ui.search.GameRecommendFragment;
-import app.core.lib.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.core.lib.launcher.DetailLauncher;
 import app.request.api.GameInfoAreaRequest;
 import app.ui.refresh.BaseRefreshBindingFragment;

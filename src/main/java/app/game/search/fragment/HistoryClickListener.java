@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.storage.dao.SearchHistoryDao;
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 public class HistoryClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public class HistoryClickListener implements View.OnClickListener {
         try {
             // Runs the clear through TaskExecutor rather than inline; any failure is rethrown
             // unwrapped.
-            TaskExecutor.getInstance().execute(new HistoryClickInvoker(new Object[]{this,v, Factory.makeJP(clickSignature,this,this,v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new HistoryClickInvoker(new Object[]{this,v, Factory.makeJP(clickSignature,this,this,v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

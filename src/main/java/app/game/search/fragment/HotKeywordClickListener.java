@@ -7,8 +7,8 @@ import com.dalbera.android.bean.game.search.GameSearchHotKeywordBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.lib.aspect.TaskExecutor;
-import app.core.lib.util.ListenerHolder;
+import app.aspect.TaskExecutor;
+import app.listener.registry.ListenerRegistry;
 
 public class HotKeywordClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public class HotKeywordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The bean is captured per listener, so each keyword view searches its own name.
-            TaskExecutor.getInstance().execute(new HotKeywordClickInvoker(new Object[]{this, v, Factory.makeJP(clickSignature, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new HotKeywordClickInvoker(new Object[]{this, v, Factory.makeJP(clickSignature, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -43,7 +43,7 @@ public class HotKeywordClickListener implements View.OnClickListener {
     }
     public static final void invokeKeywordClick(HotKeywordClickListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
         // The callback is read twice; it is used only if ListenerHolder reports it available.
-        if (ListenerHolder.isAvailable(GameSearchHotFragment.callbackOf(listener.fragment))) {
+        if (ListenerRegistry.isNotNull(GameSearchHotFragment.callbackOf(listener.fragment))) {
             GameSearchHotFragment.callbackOf(listener.fragment).B4(listener.bean.name);
         }
     }

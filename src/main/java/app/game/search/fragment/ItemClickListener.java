@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.bean.game.GameInfo;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,7 +49,7 @@ public class ItemClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, point};
             // State order is listener, view, join point; ItemClickInvoker reads these by index.
-            executor.execute(new ItemClickInvoker(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ItemClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

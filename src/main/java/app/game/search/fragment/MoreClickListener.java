@@ -2,7 +2,7 @@ package app.game.search.fragment;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

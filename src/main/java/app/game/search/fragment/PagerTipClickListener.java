@@ -3,7 +3,7 @@ package app.game.search.fragment;
 import android.view.View;
 
 import app.feedback.ui.AppFeedbackFragment;
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ public class PagerTipClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, point};
             // State order is listener, view, join point, read by index in PagerTipClickInvoker.
-            executor.execute(new PagerTipClickInvoker(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new PagerTipClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

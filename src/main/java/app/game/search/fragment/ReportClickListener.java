@@ -2,7 +2,7 @@ package app.game.search.fragment;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ public class ReportClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, point};
             // State order is listener, view, join point, read by index in ReportClickInvoker.
-            executor.execute(new ReportClickInvoker(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ReportClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked exceptions from the executor are rethrown unchanged without being declared.
             throw rethrow(throwable);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.core.lib.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.recycler.list.BaseNewHolder;
 import app.adapter.game.GameInfoHolder;
 import app.game.preregister.TorsanorListFragment;
@@ -116,7 +116,7 @@ public class GameRankItemNewFragment extends TorsanorListFragment<RankingSortPre
             .getAnnotation(StatisticMethod.class);
         itemClickAnnotation = annotation;
       }
-      aspect.onStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+      aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     } catch (Throwable throwable) {
       // Any throwable, checked ones included, propagates unchanged instead of being wrapped.
       throw rethrow(throwable);

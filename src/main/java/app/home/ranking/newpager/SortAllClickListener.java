@@ -2,7 +2,7 @@ package app.home.ranking.newpager;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,7 +31,7 @@ public class SortAllClickListener implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-      TaskExecutor.aspectOf().execute(new SortAllClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+      TaskExecutor.aspectOf().aroundOnClick(new SortAllClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable e) {
       // Anything thrown, checked exceptions included, is rethrown unchanged without being wrapped.
       throw rethrow(e);

@@ -11,7 +11,7 @@ import app.aspect.StatisticAspect;
 import app.game.preregister.TorsanorListFragment;
 import app.ranking.home.HomeRankingPresenter;
 import app.ui.holder.PullRecycleNestHolder;
-import app.widget.recycler.BaseHolder;
+import app.recycler.list.BaseNewHolder;
 import game.ranking.RankingView;
 
 import org.aspectj.lang.JoinPoint;
@@ -106,7 +106,7 @@ public class GameRankItemFragment extends TorsanorListFragment<HomeRankingPresen
                         .getAnnotation(StatisticMethod.class);
                 onItemClickAnnotation = annotation;
             }
-            aspectOf.aroundStatisticMethod(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Rethrows a checked Throwable without wrapping it, since aroundStatisticMethod may
             // throw Throwable.
@@ -120,7 +120,7 @@ public class GameRankItemFragment extends TorsanorListFragment<HomeRankingPresen
     }
 
     @Override
-    public BaseHolder createViewHolder(View itemView, int viewType) {
+    public BaseNewHolder createViewHolder(View itemView, int viewType) {
         // View type 110 uses the ad layout together with GameInfoHolder; every other type falls
         // back to the superclass.
         if (110 == viewType) {

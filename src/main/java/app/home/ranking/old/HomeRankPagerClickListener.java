@@ -42,7 +42,7 @@ public class HomeRankPagerClickListener implements View.OnClickListener {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
 			// TaskExecutor decides when the closure runs, and so when openGameSearch is reached.
-			TaskExecutor.aspectOf().execute(new ClickListenerInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+			TaskExecutor.aspectOf().aroundOnClick(new ClickListenerInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw sneakyThrow(throwable);
 		}

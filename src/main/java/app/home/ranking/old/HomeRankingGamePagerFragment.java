@@ -117,7 +117,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("q9", new Class[0]).getAnnotation(StatisticMethod.class);
                 appRisingAnnotation = annotation;
             }
-            aspectOf.aroundStatisticMethod(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Throws the caught Throwable on unchanged, without wrapping it.
             throw sneakyThrow(throwable);
@@ -135,7 +135,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("o9", new Class[0]).getAnnotation(StatisticMethod.class);
                 appNewAnnotation = annotation;
             }
-            aspectOf.aroundStatisticMethod(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -152,7 +152,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("m9", new Class[0]).getAnnotation(StatisticMethod.class);
                 appTotalAnnotation = annotation;
             }
-            aspectOf.aroundStatisticMethod(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -169,7 +169,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("w9", new Class[0]).getAnnotation(StatisticMethod.class);
                 gameRisingAnnotation = annotation;
             }
-            aspectOf.aroundStatisticMethod(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -186,7 +186,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("u9", new Class[0]).getAnnotation(StatisticMethod.class);
                 gameNewAnnotation = annotation;
             }
-            aspectOf.aroundStatisticMethod(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -203,7 +203,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("s9", new Class[0]).getAnnotation(StatisticMethod.class);
                 gameTotalAnnotation = annotation;
             }
-            aspectOf.aroundStatisticMethod(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dalbera.lib.bean.EntityResponseBean;
 
-import app.cache.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.network.JsonParser;
 import app.util.ExecutorManager;
 import callback.CallbackDispatcher;

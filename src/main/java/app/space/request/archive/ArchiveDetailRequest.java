@@ -1,9 +1,9 @@
 package app.space.request.archive;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.download.task.model.GameInfo2;
 
-public class ArchiveDetailRequest extends TypedRequest<GameInfo2> {
+public class ArchiveDetailRequest extends ObjectRequest<GameInfo2> {
 
     public ArchiveDetailRequest() {
     }

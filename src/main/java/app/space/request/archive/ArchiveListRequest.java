@@ -2,12 +2,12 @@ package app.space.request.archive;
 
 import java.util.List;
 
-import api.request.PagedRequest;
+import request.ListRequest;
 import app.archive.model.ArchiveInfo;
 import app.network.JsonParser;
 import app.virtual.floating.manager.FloatingProxyManager;
 
-public class ArchiveListRequest extends PagedRequest<ArchiveInfo> {
+public class ArchiveListRequest extends ListRequest<ArchiveInfo> {
 
     private String cacheKey;
 

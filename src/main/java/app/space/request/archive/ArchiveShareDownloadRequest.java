@@ -1,11 +1,11 @@
 package app.space.request.archive;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 
 /**
  * Fetches the download for a shared archive, identified by the share id and the sharing user's id.
  */
-public class ArchiveShareDownloadRequest extends TypedRequest<String> {
+public class ArchiveShareDownloadRequest extends ObjectRequest<String> {
 
     public ArchiveShareDownloadRequest() {
     }

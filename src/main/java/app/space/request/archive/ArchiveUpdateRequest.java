@@ -1,12 +1,12 @@
 package app.space.request.archive;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 
 /**
  * Sets the archive fields to be edited. It has no getPath of its own, so the path comes from the
  * base class or from setPath.
  */
-public class ArchiveUpdateRequest extends TypedRequest<String> {
+public class ArchiveUpdateRequest extends ObjectRequest<String> {
 
     public ArchiveUpdateRequest() {
     }

@@ -2,9 +2,9 @@ package app.space.request.archive;
 
 import android.text.TextUtils;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 
-public class UserArchiveSaveRequest extends TypedRequest<String> {
+public class UserArchiveSaveRequest extends ObjectRequest<String> {
 
     public UserArchiveSaveRequest() {
     }

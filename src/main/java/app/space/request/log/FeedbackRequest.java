@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.download.task.AppData;
 import app.host.util.PackageUtils;
 
-public class FeedbackRequest extends TypedRequest<String> {
+public class FeedbackRequest extends ObjectRequest<String> {
 
     /**
      * Default version fields are filled here. The setters can override them after construction.

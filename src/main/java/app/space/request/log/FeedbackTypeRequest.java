@@ -1,12 +1,12 @@
 package app.space.request.log;
 
-import api.request.PagedRequest;
+import request.ListRequest;
 import app.problem.model.ProblemType;
 
 /**
  * Pages through the feedback question types and takes no parameters of its own.
  */
-public class FeedbackTypeRequest extends PagedRequest<ProblemType> {
+public class FeedbackTypeRequest extends ListRequest<ProblemType> {
 
     public FeedbackTypeRequest() {
 

@@ -2,10 +2,10 @@ package app.space.request.log;
 
 import android.text.TextUtils;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.auth.AuthManager;
 
-public class LightingPlayRecordAddRequest extends TypedRequest<String> {
+public class LightingPlayRecordAddRequest extends ObjectRequest<String> {
 
     /**
      * The user id field is filled with the current user token at construction time.

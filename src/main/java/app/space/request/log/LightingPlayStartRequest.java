@@ -1,9 +1,9 @@
 package app.space.request.log;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.auth.AuthManager;
 
-public class LightingPlayStartRequest extends TypedRequest<String> {
+public class LightingPlayStartRequest extends ObjectRequest<String> {
 
     /**
      * Starts a play record, with the user id taken from the current user token when the request is

@@ -1,9 +1,9 @@
 package app.space.request.log;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.auth.AuthManager;
 
-public class VariableSpeedAddRequest extends TypedRequest<String> {
+public class VariableSpeedAddRequest extends ObjectRequest<String> {
 
     /**
      * Reports a variable-speed use, with the user id taken from the current user token when the

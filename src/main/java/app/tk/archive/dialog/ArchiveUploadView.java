@@ -25,7 +25,7 @@ public class ArchiveUploadView extends ArchiveRenameDialog {
         ((ArchiveUploadCoverBinding) binding).rootView.addView(twoButtonDialogBinding.root);
         setCancelClick(twoButtonDialogBinding.cancelButton);
         setConfirmClick(twoButtonDialogBinding.sureButton);
-        if (archive.restoreSource != null) {
+        if (archive.archiveBean != null) {
             twoButtonDialogBinding.sureButton.setImageResource(R.drawable.icon_tk_recover);
         } else {
             twoButtonDialogBinding.sureButton.setImageResource(R.drawable.icon_tk_upload);

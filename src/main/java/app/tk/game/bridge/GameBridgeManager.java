@@ -46,7 +46,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
      * Does nothing when a live binder is already registered. The started activity is fixed and
      * does not depend on packageName.
      */
-    private void launchGame(String packageName) {
+    public void openGameByPackage(String packageName) {
         if (isBound(packageName)) {
             return;
         }
@@ -87,7 +87,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
     @Override
     public boolean queryGame(String packageName) {
         try {
-            launchGame(packageName);
+            openGameByPackage(packageName);
             // If the game never registered, binder is null and the resulting exception is caught,
             // so the query reports false.
             IGameBridge binder = binders.get(packageName);
@@ -101,7 +101,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
     @Override
     public void notifyGame(String packageName) {
         try {
-            launchGame(packageName);
+            openGameByPackage(packageName);
             IGameBridge binder = binders.get(packageName);
             binder.notifyGame(LibApplication.instance.getPackageName());
         } catch (Exception e) {
@@ -124,12 +124,12 @@ public class GameBridgeManager extends IGameBridge.Stub {
                     binder.asBinder().unlinkToDeath(this, 0);
                     binders.remove(packageName);
                     try {
-                        LibApplication.instance.postToMain(new Runnable() {
+                        LibApplication.instance.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 TkToolHelper.getInstance().onBinderDied(LibApplication.instance);
                             }
-                        });
+                        }, 0);
                     } catch (Exception e) {
                     }
                 }
@@ -143,7 +143,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
     @Override
     public boolean sendEvent(String packageName, String eventName, String[] params) {
         try {
-            launchGame(packageName);
+            openGameByPackage(packageName);
             IGameBridge binder = binders.get(packageName);
             binder.sendEvent(LibApplication.instance.getPackageName(), eventName, params);
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
     @Override
     public boolean sendAction(String packageName, String eventName) {
         try {
-            launchGame(packageName);
+            openGameByPackage(packageName);
             IGameBridge binder = binders.get(packageName);
             binder.sendAction(LibApplication.instance.getPackageName(), eventName);
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class FloatingToggleClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
             // Clicks go through the TaskExecutor aspect before onFloatingToggleClick runs.
-            executor.aroundClick(new FloatingToggleClickClosure(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FloatingToggleClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

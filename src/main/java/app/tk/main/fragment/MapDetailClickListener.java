@@ -50,8 +50,8 @@ public class MapDetailClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
-            // The click passes through aroundClick before onMapDetailClick runs.
-            executor.aroundClick(new MapDetailClickClosure(state).linkClosureAndJoinPoint(69648));
+            // The click passes through aroundOnClick before onMapDetailClick runs.
+            executor.aroundOnClick(new MapDetailClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

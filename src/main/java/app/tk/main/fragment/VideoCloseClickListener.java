@@ -47,8 +47,8 @@ public class VideoCloseClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
-            // aroundClick decides whether onVideoCloseClick actually runs.
-            executor.aroundClick(new VideoCloseClickClosure(state).linkClosureAndJoinPoint(69648));
+            // aroundOnClick decides whether onVideoCloseClick actually runs.
+            executor.aroundOnClick(new VideoCloseClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.game.comment.fragment.CommentInfoFragment;
 
-import app.dispatch.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Row click that hands the work to TaskExecutor as a closure instead of running it directly.
@@ -45,7 +45,7 @@ public class CommentClickListener implements View.OnClickListener {
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             // The array order (listener, view, join point) is what GameDetailCommentClickInvoker
             // reads back by index.
-            taskExecutor.execute(new GameDetailCommentClickInvoker(new Object[]{this, v, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new GameDetailCommentClickInvoker(new Object[]{this, v, makeJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass through unchanged without being wrapped.
             throw rethrow(throwable);

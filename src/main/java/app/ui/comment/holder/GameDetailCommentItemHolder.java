@@ -64,7 +64,7 @@ public class GameDetailCommentItemHolder extends ReplyHolder<CommentItemHolder> 
         // star is on a scale twice the rating bar's, e.g. star 7 shows 3.5 stars while the score
         // text shows "7".
         binding.ratingBar.setRating(commentItemBean.star / 2f);
-        binding.scoreText.setText(getResources2().getString(R.string.playmods_text_game_comment_score, String.valueOf(commentItemBean.star)));
+        binding.scoreText.setText(getResources().getString(R.string.playmods_text_game_comment_score, String.valueOf(commentItemBean.star)));
         CommentBean commentBean = commentItemBean.getComment();
         // Only topStatus 999 shows the pin icon; any other value hides it.
         binding.topIcon.setVisibility(commentBean.topStatus == 999L ? View.VISIBLE : View.GONE);
@@ -77,7 +77,7 @@ public class GameDetailCommentItemHolder extends ReplyHolder<CommentItemHolder> 
             binding.officialView.setText(new StyledSpanBuilder().setFormatRes(R.string.playmods_text_game_detail_comment_official_reply)
                     .setSuffix(commentBean.officialContent)
                     .setBold(true)
-                    .setColor(getResources2().getColor(net.pro.playmods.R.color.color_text))
+                    .setColor(getResources().getColor(net.pro.playmods.R.color.color_text))
                     .build());
             // Lets links inside the official reply text respond to touch.
             binding.officialView.setMovementMethod(LinkTouchMovement.getInstance());

@@ -7,7 +7,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.dispatch.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Click on the delete view that hands the work to TaskExecutor as a closure.
@@ -44,7 +44,7 @@ public class GameItemEnterListener implements View.OnClickListener {
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             // The array order (listener, view, join point) is what GameItemEnterInvoker reads back
             // by index.
-            taskExecutor.execute(new GameItemEnterInvoker(new Object[]{this, v, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new GameItemEnterInvoker(new Object[]{this, v, makeJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass through unchanged without being wrapped.
             throw rethrow(throwable);

@@ -10,7 +10,7 @@ import com.dalbera.lib.R;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import f1.f.a.c.h1_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import adapter.torsanor.TorsanorListHolder;
 
@@ -102,10 +102,10 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
             // myStatus 2 marks the user as already registered: the button is shown unselected with
             // the registered label.
             if (gameInfoAndTagBean.torsanorInfo.myStatus == 2) {
-                binding.torsanorButton.setText(h1_2.d(R.string.playmods_260_text_registered_btn));
+                binding.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn));
                 binding.torsanorButton.setSelected(false);
             } else {
-                binding.torsanorButton.setText(h1_2.d(R.string.playmods_260_text_pre_register_btn));
+                binding.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn));
                 binding.torsanorButton.setSelected(true);
             }
         } else {

@@ -7,7 +7,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.dispatch.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Pre-register button click tied to the bean and position captured at bind time.
@@ -51,7 +51,7 @@ public class TorsanorClickListener implements View.OnClickListener {
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             // The array order (listener, view, join point) is what TorsanorClickInvoker reads back
             // by index.
-            taskExecutor.execute(new TorsanorClickInvoker(new Object[]{this, v, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new TorsanorClickInvoker(new Object[]{this, v, makeJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass through unchanged without being wrapped.
             throw rethrow(throwable);

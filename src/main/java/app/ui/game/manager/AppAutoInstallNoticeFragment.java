@@ -3,7 +3,7 @@ package app.ui.game.manager;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.list.BaseListCallback;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.ui.page.BasePresenter;
@@ -65,7 +65,7 @@ public class AppAutoInstallNoticeFragment extends BaseRefreshBindingFragment<Bas
                 Object[] state = {this, view, joinPoint};
                 // The flag value passed to linkClosureAndJoinPoint is kept identical across every
                 // closure in this package.
-                executor.aroundJoinPoint(new NoticeClickAdvice(state).linkClosureAndJoinPoint(69648));
+                executor.aroundOnClick(new NoticeClickAdvice(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable th) {
                 // Rethrows checked throwables from the advice without wrapping them or declaring
                 // them.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ui.LinearRecycleFragment;
 import app.analytics.AppInstallTracker;
 import app.recycler.list.BaseNewHolder;
-import app.core.main.helper.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.download.holder.GameAppUninstallItemHolder;
 import app.download.holder.LetterItemHolder;
 import app.download.ApkInfoPresenter;
@@ -70,7 +70,7 @@ public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPrese
     public void onLetterChanged(String str) {
         // Jumps so the letter's first row sits at the top (offset 0) instead of merely being
         // brought into view.
-        layoutManager.scrollToPositionWithOffset(InstalledPackageCache.getInstance().getLetterPosition(str), 0);
+        layoutManager.scrollToPositionWithOffset(InstalledPackageCache.getInstance().getPosition(str), 0);
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.core.lib.aspect.AspectPermission;
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.AspectPermission;
+import app.aspect.TaskExecutor;
 import app.base.ui.LinearRecycleFragment;
-import app.core.lib.utils.FileUtils;
+import app.util.FileUtils;
 import app.recycler.list.BaseNewHolder;
 import app.base.DownloadApplication;
 import app.core.main.helper.dot.RedDotManager;
@@ -265,7 +265,7 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
                 JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
                 TaskExecutor executor = TaskExecutor.aspectOf();
                 Object[] state = {this, view, joinPoint};
-                executor.aroundJoinPoint(new UpdateClickAdvice(state).linkClosureAndJoinPoint(69648));
+                executor.aroundOnClick(new UpdateClickAdvice(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable th) {
                 // Propagates checked exceptions, including those from onUpdateAllClick, without
                 // wrapping.

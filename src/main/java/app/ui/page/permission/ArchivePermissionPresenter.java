@@ -34,7 +34,7 @@ public class ArchivePermissionPresenter extends BasePresenter<ArchiveView> imple
         }
         // Finishes whether or not the remote callback worked, so the result is reported once and
         // the screen closes.
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ArchivePermissionPresenter extends BasePresenter<ArchiveView> imple
                 e.printStackTrace();
             }
         }
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ArchivePermissionPresenter extends BasePresenter<ArchiveView> imple
                     int takeFlags = (intent.getFlags() &
                             (Intent.FLAG_GRANT_READ_URI_PERMISSION |
                                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-                    mActivity.getContentResolver().takePersistableUriPermission(uri, takeFlags);
+                    activity.getContentResolver().takePersistableUriPermission(uri, takeFlags);
                     onPermissionGranted();
                 } else {
                     onPermissionDenied();

@@ -36,7 +36,7 @@ public class DataObbPermissionPresenter extends BasePresenter<DataPathView> impl
             }
         }
         // The activity always closes after reporting, whether or not the callback threw.
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class DataObbPermissionPresenter extends BasePresenter<DataPathView> impl
                 e.printStackTrace();
             }
         }
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class DataObbPermissionPresenter extends BasePresenter<DataPathView> impl
                             (Intent.FLAG_GRANT_READ_URI_PERMISSION |
                                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                     // Persists only the read and write bits granted by the picker result.
-                    mActivity.getContentResolver().takePersistableUriPermission(uri, takeFlags);
+                    activity.getContentResolver().takePersistableUriPermission(uri, takeFlags);
                     onPermissionGranted();
                 } else {
                     onPermissionDenied();

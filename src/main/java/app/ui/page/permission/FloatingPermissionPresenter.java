@@ -28,7 +28,7 @@ public class FloatingPermissionPresenter extends BasePresenter implements Permis
             }
         }
         // Closes whether or not the remote callback succeeded.
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FloatingPermissionPresenter extends BasePresenter implements Permis
                 e.printStackTrace();
             }
         }
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PermissionPresenter extends BasePresenter implements PermissionResu
         }
         // Finishing after the callback means each result is reported once before the screen goes
         // away.
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class PermissionPresenter extends BasePresenter implements PermissionResu
                 e.printStackTrace();
             }
         }
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.widget.longclick;
 
 import android.view.View;
 
-import com.dalbera.plugin.virtual_space.ui.widget.app.VSAppLongClick.ThirdItemClick;
+import com.dalbera.plugin.virtual_space.ui.widget.app.ThirdItemClick;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

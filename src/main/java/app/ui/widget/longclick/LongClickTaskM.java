@@ -2,7 +2,7 @@ package app.ui.widget.longclick;
 
 import android.view.View;
 
-import com.dalbera.plugin.virtual_space.ui.widget.app.VSAppLongClick.FourthItemClick;
+import com.dalbera.plugin.virtual_space.ui.widget.app.FourthItemClick;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

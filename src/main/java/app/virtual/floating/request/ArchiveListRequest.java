@@ -2,12 +2,12 @@ package app.virtual.floating.request;
 
 import android.text.TextUtils;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 
 /**
  * Whatever is passed to setAction, the request always targets the archive search list.
  */
-public class ArchiveListRequest extends TypedRequest<String> {
+public class ArchiveListRequest extends ObjectRequest<String> {
     public void setHeroKey(String heroKey) {
         params.archivePackageName = heroKey;
     }

@@ -1,11 +1,11 @@
 package app.virtual.floating.request;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 
 /**
  * All three keyword setters write the same field, so the last one called wins.
  */
-public class CalLifeSearchRequest extends TypedRequest<String> {
+public class CalLifeSearchRequest extends ObjectRequest<String> {
 
     public void setKey(String key) {
         params.archivePackageName = key;

@@ -1,12 +1,12 @@
 package app.virtual.floating.request;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.floating.model.FloatingBook;
 
 /**
  * The action is fixed to cookbook detail; only the id varies.
  */
-public class CookbookDetailRequest extends TypedRequest<FloatingBook> {
+public class CookbookDetailRequest extends ObjectRequest<FloatingBook> {
 
     public void setId(String id) {
         params.id = id;

@@ -1,12 +1,12 @@
 package app.virtual.floating.request;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.floating.model.FloatingEgg;
 
 /**
  * The action is fixed to egg detail; only the id varies.
  */
-public class EggDetailRequest extends TypedRequest<FloatingEgg> {
+public class EggDetailRequest extends ObjectRequest<FloatingEgg> {
 
     public void setId(String id) {
         params.id = id;

@@ -1,12 +1,12 @@
 package app.virtual.floating.request;
 
-import api.request.TypedRequest;
+import request.ObjectRequest;
 import app.floating.model.FloatingGoods;
 
 /**
  * The action is fixed to object detail; only the id varies.
  */
-public class ObjectDetailRequest extends TypedRequest<FloatingGoods> {
+public class ObjectDetailRequest extends ObjectRequest<FloatingGoods> {
 
     public void setId(String id) {
         params.id = id;

@@ -1,22 +1,24 @@
 package app.virtual.ui.notice;
 
+import com.dalbera.plugin.virtual_space.ui.widget.notice.AutoPermissionCloseListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.notice.AutoPermissionNoticeLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AutoPermissionNoticeAInvoker extends a {
+public class AutoPermissionNoticeAInvoker extends AroundClosure {
 	public AutoPermissionNoticeAInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// Slot 0 holds the listener, slot 1 the View and slot 2 a c. The casts throw
+	public Object run(Object[] values) {
+		// Slot 0 holds the listener, slot 1 the View and slot 2 a JoinPoint. The casts throw
 		// ClassCastException if the order differs. The values argument is unused.
-		AutoPermissionNoticeLayout.CloseListener.onCloseClicked((AutoPermissionNoticeLayout.CloseListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		AutoPermissionCloseListener.onCloseClicked((AutoPermissionCloseListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null; there is no handler result to forward.
 		return null;
 	}

@@ -1,22 +1,24 @@
 package app.virtual.ui.notice;
 
+import com.dalbera.plugin.virtual_space.ui.widget.notice.PackageInfoCloseListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.notice.PackageInfoNoticeLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PackageInfoNoticeBInvoker extends a {
+public class PackageInfoNoticeBInvoker extends AroundClosure {
 	public PackageInfoNoticeBInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// Close click: slot 0 listener, slot 1 View, slot 2 c. A different order breaks the casts.
+	public Object run(Object[] values) {
+		// Close click: slot 0 listener, slot 1 View, slot 2 JoinPoint. A different order breaks the casts.
 		// The values argument is ignored.
-		PackageInfoNoticeLayout.CloseListener.onCloseClicked((PackageInfoNoticeLayout.CloseListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		PackageInfoCloseListener.onCloseClicked((PackageInfoCloseListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null; the handler has no result.
 		return null;
 	}

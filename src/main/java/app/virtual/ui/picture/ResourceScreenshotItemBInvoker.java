@@ -1,20 +1,22 @@
 package app.virtual.ui.picture;
 
+import com.dalbera.plugin.virtual_space.ui.widget.picture.ReloadClickListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.picture.ResourceScreenshotItemLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ResourceScreenshotItemBInvoker extends a {
+public class ResourceScreenshotItemBInvoker extends AroundClosure {
 	public ResourceScreenshotItemBInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) throws NoSuchMethodException {
-		ResourceScreenshotItemLayout.ScreenshotClickListenerB.handleClick((ResourceScreenshotItemLayout.ScreenshotClickListenerB) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+	public Object run(Object[] values) throws NoSuchMethodException {
+		ReloadClickListener.onClickBody((ReloadClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null; nothing comes back from the handler.
 		return null;
 	}

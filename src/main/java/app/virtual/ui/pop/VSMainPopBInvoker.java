@@ -1,22 +1,24 @@
 package app.virtual.ui.pop;
 
+import com.dalbera.plugin.virtual_space.ui.widget.pop.EditToolboxListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.pop.VSMainPopLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VSMainPopBInvoker extends a {
+public class VSMainPopBInvoker extends AroundClosure {
 	public VSMainPopBInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// The stored arguments must be ordered listener, View, c, or the casts throw. The values
+	public Object run(Object[] values) {
+		// The stored arguments must be ordered listener, View, JoinPoint, or the casts throw. The values
 		// argument is unused.
-		VSMainPopLayout.EditToolboxListener.handleClick((VSMainPopLayout.EditToolboxListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		EditToolboxListener.handleClick((EditToolboxListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null, because there is no handler result.
 		return null;
 	}

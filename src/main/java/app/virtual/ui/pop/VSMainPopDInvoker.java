@@ -1,22 +1,24 @@
 package app.virtual.ui.pop;
 
+import com.dalbera.plugin.virtual_space.ui.widget.pop.MainSettingListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.pop.VSMainPopLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VSMainPopDInvoker extends a {
+public class VSMainPopDInvoker extends AroundClosure {
 	public VSMainPopDInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// Argument order is fixed as listener, View, c, and the casts reject anything else. The
+	public Object run(Object[] values) {
+		// Argument order is fixed as listener, View, JoinPoint, and the casts reject anything else. The
 		// values argument is unused.
-		VSMainPopLayout.MainSettingListener.handleClick((VSMainPopLayout.MainSettingListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		MainSettingListener.handleClick((MainSettingListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null, since nothing comes back.
 		return null;
 	}

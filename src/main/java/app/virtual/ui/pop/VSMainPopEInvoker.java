@@ -1,22 +1,24 @@
 package app.virtual.ui.pop;
 
+import com.dalbera.plugin.virtual_space.ui.widget.pop.ExtSettingListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.pop.VSMainPopLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VSMainPopEInvoker extends a {
+public class VSMainPopEInvoker extends AroundClosure {
 	public VSMainPopEInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// Slots 0 to 2 must hold listener, View and c, in that order. The values argument plays no
+	public Object run(Object[] values) {
+		// Slots 0 to 2 must hold listener, View and JoinPoint, in that order. The values argument plays no
 		// part.
-		VSMainPopLayout.ExtSettingListener.handleClick((VSMainPopLayout.ExtSettingListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		ExtSettingListener.handleClick((ExtSettingListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null; the handler has no result.
 		return null;
 	}

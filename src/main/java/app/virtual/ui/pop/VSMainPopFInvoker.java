@@ -1,22 +1,24 @@
 package app.virtual.ui.pop;
 
+import com.dalbera.plugin.virtual_space.ui.widget.pop.AttentionListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.pop.VSMainPopLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VSMainPopFInvoker extends a {
+public class VSMainPopFInvoker extends AroundClosure {
 	public VSMainPopFInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// Casts slots 0 to 2 into listener, View and c. A mismatched order throws
+	public Object run(Object[] values) {
+		// Casts slots 0 to 2 into listener, View and JoinPoint. A mismatched order throws
 		// ClassCastException.
-		VSMainPopLayout.AttentionListener.handleClick((VSMainPopLayout.AttentionListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		AttentionListener.handleClick((AttentionListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null, because the handler returns nothing.
 		return null;
 	}

@@ -1,22 +1,24 @@
 package app.virtual.ui.pop;
 
+import com.dalbera.plugin.virtual_space.ui.widget.pop.PluginCheckListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.pop.VSMainPopLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VSMainPopGInvoker extends a {
+public class VSMainPopGInvoker extends AroundClosure {
 	public VSMainPopGInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// The arguments are read from slots 0 to 2, ordered listener, View, c. The values argument
+	public Object run(Object[] values) {
+		// The arguments are read from slots 0 to 2, ordered listener, View, JoinPoint. The values argument
 		// is ignored.
-		VSMainPopLayout.PluginCheckListener.handleClick((VSMainPopLayout.PluginCheckListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		PluginCheckListener.handleClick((PluginCheckListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null; nothing is returned by the handler.
 		return null;
 	}

@@ -1,22 +1,24 @@
 package app.virtual.ui.pop;
 
+import com.dalbera.plugin.virtual_space.ui.widget.pop.KillAllAppsListener;
+
 import android.view.View;
 
 import com.dalbera.plugin.virtual_space.ui.widget.pop.VSMainPopLayout;
 
-import n1.a.b.c;
-import n1.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VSMainPopIInvoker extends a {
+public class VSMainPopIInvoker extends AroundClosure {
 	public VSMainPopIInvoker(Object[] args) {
 		super(args);
 	}
 
 	@Override
-	public Object f(Object[] values) {
-		// Forwards the click from slots 0 to 2 as listener, View and c. The values argument is
+	public Object run(Object[] values) {
+		// Forwards the click from slots 0 to 2 as listener, View and JoinPoint. The values argument is
 		// unused.
-		VSMainPopLayout.KillAllAppsListener.handleClick((VSMainPopLayout.KillAllAppsListener) this.a_4[0], (View) this.a_4[1], (c) this.a_4[2]);
+		KillAllAppsListener.handleClick((KillAllAppsListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		// Always null; the handler returns nothing.
 		return null;
 	}

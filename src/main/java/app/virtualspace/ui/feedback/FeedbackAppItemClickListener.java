@@ -2,7 +2,7 @@ package app.virtualspace.ui.feedback;
 
 import android.view.View;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -41,7 +41,7 @@ public class FeedbackAppItemClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(factory, this, this, v);
             // State order {this, v, joinPoint} must match the indices read in FeedbackClickTask.
-            TaskExecutor.getInstance().execute(new FeedbackClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new FeedbackClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

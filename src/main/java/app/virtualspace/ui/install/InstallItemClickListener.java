@@ -2,7 +2,7 @@ package app.virtualspace.ui.install;
 
 import android.view.View;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.download.task.AppData;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,7 +52,7 @@ public class InstallItemClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(factory, this, this, v);
             // The closure carries this, the view and the join point at indices 0 to 2, the order
             // InstallItemClickTask reads them in.
-            TaskExecutor.getInstance().execute(new InstallItemClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new InstallItemClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Rethrows checked throwables unchanged instead of wrapping them.
             throw rethrow(t);

@@ -32,9 +32,9 @@ import dispatch.IntentLauncher;
 import dispatch.ResultReporter;
 import dispatch.StatusReporter;
 
-import i1.Metadata;
-import i1.d3.x.DefaultConstructorMarker;
-import i1.d3.x.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ipc2.IProcessService;
 import app.ipc2.RemoteIntentService;
@@ -43,8 +43,8 @@ import java.util.List;
 
 import loader.AppContextHolder;
 
-import n1.e.a.NotNull;
-import n1.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.provider2.PackageHolder;
 
@@ -89,7 +89,7 @@ public final class ScaleActivityManager extends Service {
         public static final class ActivityManagerImpl extends IProcessService.Stub {
             @Override // app.ipc2.IProcessService
             public void clearPackage(@NotNull String pkg) {
-                Intrinsics.p(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 VFActivityManagerStore.Companion.getInstance().clearPackage(pkg);
             }
 
@@ -171,7 +171,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override // app.ipc2.IProcessService
             public boolean isInstalled(@NotNull String str) {
-                Intrinsics.p(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return VFActivityManagerStore.Companion.getInstance().isInstalled(str);
             }
 
@@ -182,7 +182,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override // app.ipc2.IProcessService
             public void updatePackageStatus(@NotNull String str, int status) {
-                Intrinsics.p(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     VFActivityManagerStore.Companion.getInstance().updatePackageStatus(str, status);
                 } catch (Exception e) {
@@ -205,7 +205,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override // app.ipc2.IProcessService
             public void releasePackage(@NotNull String str) {
-                Intrinsics.p(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     VFActivityManagerStore.Companion.getInstance().releasePackage(str);
                 } catch (Exception e) {
@@ -277,7 +277,7 @@ public final class ScaleActivityManager extends Service {
             @Override // app.ipc2.IProcessService
             public void stopTask(@Nullable String str) {
                 PackageHolder packageHolder = PackageHolder.Companion.getInstance();
-                Intrinsics.m(str);
+                Intrinsics.checkNotNull(str);
                 Iterable userNames = packageHolder.getUserNames(str);
                 if (userNames != null) {
                     // Stops the package's process for every user it is running under
@@ -293,11 +293,11 @@ public final class ScaleActivityManager extends Service {
             @NotNull
             public final String getUserPath(@Nullable String str, @Nullable String str2) {
                 PackageHolder packageHolder = PackageHolder.Companion.getInstance();
-                Intrinsics.m(str);
+                Intrinsics.checkNotNull(str);
                 boolean isolated;
                 if (packageHolder.isIsolated(str)) {
                     PackageSettings hostSettings = AppContextHolder.Companion.getInstance().getHostPackageSettings();
-                    Intrinsics.m(hostSettings);
+                    Intrinsics.checkNotNull(hostSettings);
                     if (!hostSettings.hasSharedUserId()) {
                         isolated = true;
                     } else {
@@ -307,7 +307,7 @@ public final class ScaleActivityManager extends Service {
                     isolated = false;
                 }
                 String filePathWithUserName = DataPaths.instance.getFilePathWithUserName(str, str2, isolated);
-                Intrinsics.m(filePathWithUserName);
+                Intrinsics.checkNotNull(filePathWithUserName);
                 return filePathWithUserName;
             }
 
@@ -366,7 +366,7 @@ public final class ScaleActivityManager extends Service {
                 encodedName[8] = 117;
                 encodedName[9] = 42;
                 encodedName[10] = 116;
-                Intrinsics.p(vFTargetProcessInfo, StringDecoder.decode(encodedName, new byte[]{}));
+                Intrinsics.checkNotNullParameter(vFTargetProcessInfo, StringDecoder.decode(encodedName, new byte[]{}));
                 if (remoteIntentService != null) {
                     VFActivityManagerStore.Companion storeCompanion = VFActivityManagerStore.Companion;
                     storeCompanion.getInstance().onProcessAttached(vFTargetProcessInfo);
@@ -380,7 +380,7 @@ public final class ScaleActivityManager extends Service {
                         int pidValue = pid.intValue();
                         storeCompanion.getInstance().putDispatcher(pidValue, remoteIntentService, vFTargetProcessInfo.getUserName());
                     }
-                    logImpl.logDebug(Intrinsics.C(StringDecoder.decode(new byte[]{}, new byte[]{}), vFTargetProcessInfo.getProcessName()));
+                    logImpl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), vFTargetProcessInfo.getProcessName()));
                     asBinder.linkToDeath(new IBinder.DeathRecipient() {
                         @Override
                         public void binderDied() {
@@ -391,7 +391,7 @@ public final class ScaleActivityManager extends Service {
                             if (vFTargetProcessInfo.getPackageName() != null) {
                                 ActivityManagerImpl impl = ActivityManagerImpl.this;
                                 String packageName = vFTargetProcessInfo.getPackageName();
-                                Intrinsics.m(packageName);
+                                Intrinsics.checkNotNull(packageName);
                                 impl.updatePackageStatus(packageName, ProcessStatus.Companion.getDiedStatus());
                             }
                             Number deadPid = vFTargetProcessInfo.getPid();
@@ -433,7 +433,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override // app.ipc2.IProcessService
             public int scheduleJob(@NotNull JobInfo job) {
-                Intrinsics.p(job, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(job, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Context context = AppContextHolder.Companion.getInstance().getContext();
                 Object systemService;
                 if (context == null) {
@@ -543,7 +543,7 @@ public final class ScaleActivityManager extends Service {
             if (activityManager != null) {
                 for (ActivityManager.AppTask appTask : activityManager.getAppTasks()) {
                     Intent intent = appTask.getTaskInfo().baseIntent;
-                    Intrinsics.o(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Intent unwrapOriginIntent = IntentRedirector.unwrapOriginIntent(intent);
                     String packageName = null;
                     if ((unwrapOriginIntent == null ? null
@@ -552,7 +552,7 @@ public final class ScaleActivityManager extends Service {
                         if (component != null) {
                             packageName = component.getPackageName();
                         }
-                        if (!Intrinsics.g(packageName, AppContextHolder.Companion.getInstance().getHostPackageName())) {
+                        if (!Intrinsics.areEqual(packageName, AppContextHolder.Companion.getInstance().getHostPackageName())) {
                             LogFacade.impl.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + intent
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             appTask.finishAndRemoveTask();

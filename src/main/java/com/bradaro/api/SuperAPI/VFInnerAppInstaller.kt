@@ -3,7 +3,7 @@ package com.bradaro.api.SuperAPI
 import android.content.pm.PackageInfo
 import app.loader.AppContextHolder
 import app.provider2.PackageHolder
-import k0.StringDecoder
+import strings.StringDecoder
 import java.io.File
 
 class VFInnerAppInstaller {

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.bradaro.api.compatibility.VFPackageManager;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import vf.core.config.IntentKeys;
 

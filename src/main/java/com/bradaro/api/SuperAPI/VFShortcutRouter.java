@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.bradaro.api.compatibility.VFActivityManager;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import vf.core.config.HostConfig;
 import vf.core.config.IntentKeys;

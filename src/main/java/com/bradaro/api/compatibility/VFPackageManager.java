@@ -21,9 +21,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
-import app.text.BytesTextDecoder;
 
 import app.device.LogFacade;
 
@@ -158,7 +157,7 @@ public class VFPackageManager {
             }
             return 1;
         }
-        String ext_path = packageInfo.applicationInfo.sourceDir.replace(BytesTextDecoder.appendDecoded(new byte[] {-86}, new byte[] {-123, -2}, new StringBuilder().append(AppContextHolder.get().getConfig().getMainPackageName())), AppContextHolder.get().getConfig().getExtPackageName() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        String ext_path = packageInfo.applicationInfo.sourceDir.replace(StringDecoder.decode(new byte[] {-86}, new byte[] {-123, -2}, new StringBuilder().append(AppContextHolder.get().getConfig().getMainPackageName())), AppContextHolder.get().getConfig().getExtPackageName() + StringDecoder.decode(new byte[] {}, new byte[] {}));
         if (ext_path != null) {
             return ExtPackageService.getInstance().getExtStatus(ext_path);
         }

@@ -12,17 +12,16 @@ import app.ads.interstitial.InterstitialAdController;
 import app.ads.lifecycle.ActivityLifecycleObserver;
 import ads.rewarded.RewardedAd;
 import ad.base.AdType2;
-import app.core.ad.base.callback.InterstitialListener;
 import ad.config.AdItem;
 import ad.config.GameConfig;
 import ad.config.sort.VideoSortItem;
-import app.core.ad.base.listener.AdEventAdapter;
+import app.ad.listener.AdEventAdapter;
 import app.ad.listener.BaseAd;
 import app.ad.listener.EmptyAdListener;
 import app.analytics.SettingConfigHelper;
 import app.network.JsonParser;
 import app.util.ExecutorManager;
-import app.core.common.util.FileUtils;
+import app.util.FileUtils;
 import app.util.Logger2;
 import app.util.ToastUtils;
 
@@ -87,7 +86,7 @@ public class AppLovinAdApp extends AdBaseApp {
         log("");
         if (helper == null || !helper.isEnabled()) {
             log("", helper == null, helper != null && helper.isEnabled());
-            listener.onFailed();
+            listener.onFailure();
             return;
         }
 
@@ -97,20 +96,20 @@ public class AppLovinAdApp extends AdBaseApp {
             @Override
             public void run() {
                 if (ad == null) {
-                    listener.onFailed();
+                    listener.onFailure();
                     return;
                 }
                 ad.init(activity, getMainHandler(AppLovinAdApp.this), adUnitId, new EmptyAdListener() {
 
                     @Override
-                    public void onLoaded() {
-                        listener.onLoaded();
+                    public void onAdOpened() {
+                        listener.onSuccess();
                     }
 
 
                     @Override
                     public void onError() {
-                        listener.onFailed();
+                        listener.onFailure();
                     }
                 });
                 ad.load(activity);
@@ -137,8 +136,8 @@ public class AppLovinAdApp extends AdBaseApp {
     private void loadInterstitialAd(Activity activity, String id) {
         InterstitialAdController mBaseAd = new InterstitialAdController();
         mBaseAd.suppressAutoShow();
-        mBaseAd.init(activity, id, new InterstitialListener());
-        mBaseAd.load(activity);
+        mBaseAd.init(activity, id, new ad.base.event.AdEventAdapter());
+        mBaseAd.showIfReady(activity);
     }
 
     private void loadVideoAd(Activity activity, String id) {

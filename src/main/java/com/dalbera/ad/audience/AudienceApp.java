@@ -13,11 +13,11 @@ import app.ad.core.AdHolder;
 import ad.base.AdType2;
 import ad.base.AdPlatform;
 import ad.base.ActionSource;
-import ad.base.Lifecycle2;
+import ad.base.PlacementAd;
 import ad.config.AdItem;
 import ad.config.GameConfig;
 import ad.config.sort.VideoSortItem;
-import app.core.ad.base.listener.AdEventAdapter;
+import app.ad.listener.AdEventAdapter;
 import app.ad.config.AdConfigManager;
 import app.ad.callback.RewardCallback;
 import app.ad.callback.AdDisplay;
@@ -53,7 +53,7 @@ public class AudienceApp extends Application {
         registerAd(primaryAd);
     }
 
-    public static AudienceApp create(Application application) {
+    public static AudienceApp init(Application application) {
         Logger2.infoChunked(TAG, "attachApplication");
         AudienceApp app = new AudienceApp();
         app.attachBaseContext(application);
@@ -106,7 +106,7 @@ public class AudienceApp extends Application {
                 });
     }
 
-    public Lifecycle2 createPlacementAd(AdType2 adType) {
+    public PlacementAd createPlacementAd(AdType2 adType) {
         if (adType == null) return null;
 
         AdHolder entry = primaryAd;
@@ -133,7 +133,7 @@ public class AudienceApp extends Application {
         final AdHolder holder = adsByType.get(item.type);
         AdBaseApp app = holder == null ? null : holder.app;
         if (app == null) {
-            listener.onFailed();
+            listener.onFailure();
             return;
         }
         app.initSdk(activity, type, targetId, item, listener);
@@ -143,7 +143,7 @@ public class AudienceApp extends Application {
         final AdHolder holder = adsByType.get(AdPlatform.APPLOVIN);
         AdBaseApp app = holder == null ? null : holder.app;
         if (app == null) {
-            listener.onFailed();
+            listener.onFailure();
             return;
         }
         app.initSdk(activity, type, placementid, item, listener);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.analytics.SettingConfigHelper;
 import app.core.main.common.HandlerUtils;
-import app.core.main.common.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 import app.net.user.playgames.SubmitPlayGamesRequest;
 import app.util.BrowserLauncher;
 import app.util.ExecutorManager;
@@ -44,7 +44,7 @@ public class PackageInstalledReceiver extends BroadcastReceiver
             }
             else if(Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action))
             {
-                InstalledPackageCache.getInstance().remove(packageName);
+                InstalledPackageCache.getInstance().removePackage(packageName);
                 // Pending entries for the package are cleared only when a pending state exists.
                 if(HandlerUtils.getInstance().isPending())
                 {
@@ -62,7 +62,7 @@ public class PackageInstalledReceiver extends BroadcastReceiver
                 {
                     // A cache failure is isolated so the saved-file cleanup and onPackageAdded
                     // still run.
-                    InstalledPackageCache.getInstance().add(installedInfo, false);
+                    InstalledPackageCache.getInstance().addPackage(installedInfo, false);
                 }
                 catch (Exception e)
                 {

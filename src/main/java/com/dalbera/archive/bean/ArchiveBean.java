@@ -15,8 +15,8 @@ import app.util.FileHashUtil;
 import app.util.TimeFormatter;
 import shared.modules.lib.widget.span.FlagSpan;
 import shared.modules.lib.widget.span.FlagSpanBuilder;
-import shared.modules.lib.widget.span.SpannableImageUtils;
-import shared.modules.lib.widget.span.SpannableTextUtils;
+import app.text.span2.SpannableImageUtils;
+import app.text.span2.SpannableTextUtils;
 import shared.modules.lib.widget.span.TextSpanBuilder;
 
 /**
@@ -194,13 +194,13 @@ public class ArchiveBean extends BaseBean {
                              .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
                          .setBold(true).setBackgroundColor(-659216).setCornerRadius(
                                 Dimens.dp18);
-                SpannableImageUtils.append(mFlagBuilder, new SpannableImageUtils(
+                SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }
             if (TYPE_BOTH.equals(archiveType) || TYPE_BUILDING.equals(
                     archiveType)) {
                 if (!TextUtils.isEmpty(mFlagBuilder)) {
-                    SpannableTextUtils.appendDivider(mFlagBuilder,
+                    SpannableTextUtils.insertSpacer(mFlagBuilder,
                             Dimens.dp10
                                        );
                 }
@@ -212,7 +212,7 @@ public class ArchiveBean extends BaseBean {
                              .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
                          .setBold(true).setBackgroundColor(-659216).setCornerRadius(
                                 Dimens.dp18);
-                SpannableImageUtils.append(mFlagBuilder, new SpannableImageUtils(
+                SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }
         }
@@ -250,7 +250,7 @@ public class ArchiveBean extends BaseBean {
         // With an empty URL no hash is made, and the empty string is returned each time until a
         // URL appears.
         if (!TextUtils.isEmpty(archiveUrl)) {
-            urlMd5 = FileHashUtil.md5(archiveId + "_" + archiveUrl);
+            urlMd5 = FileHashUtil.hash(archiveId + "_" + archiveUrl);
         }
         return urlMd5;
     }
@@ -283,13 +283,13 @@ public class ArchiveBean extends BaseBean {
                              .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
                          .setBold(true).setBackgroundColor(-263704).setCornerRadius(
                                 Dimens.dp18);
-                SpannableImageUtils.append(mFlagBuilder, new SpannableImageUtils(
+                SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }
             if (TYPE_BOTH.equals(archiveType) || TYPE_BUILDING.equals(
                     archiveType)) {
                 if (!TextUtils.isEmpty(mFlagBuilder)) {
-                    SpannableTextUtils.appendDivider(mFlagBuilder,
+                    SpannableTextUtils.insertSpacer(mFlagBuilder,
                             Dimens.dp10
                                        );
                 }
@@ -301,7 +301,7 @@ public class ArchiveBean extends BaseBean {
                              .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
                          .setBold(true).setBackgroundColor(-263704).setCornerRadius(
                                 Dimens.dp18);
-                SpannableImageUtils.append(mFlagBuilder, new SpannableImageUtils(
+                SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }
         }

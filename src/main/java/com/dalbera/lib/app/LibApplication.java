@@ -94,7 +94,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void clearImageCache();
 
-    public abstract void openAppStore(Context activity, String packageName);
+    public abstract void openAppStore(Context activity, String packageName) throws NoSuchMethodException;
 
     public abstract void openGameCenter(Context activity);
 
@@ -104,7 +104,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openMessageCenter(Context activity);
 
-    public abstract void openPage(Context activity, String url);
+    public abstract void openVideoPage(Context activity, String url);
 
     public abstract String getRegion();
 
@@ -118,7 +118,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void previewImages(Context activity, ArrayList<String> images, int position, PhotoChoiceResultListener onResultListener);
 
-    public abstract String getDeviceId();
+    public abstract String getAppSecret();
 
     public abstract String getChannelId();
 
@@ -130,9 +130,9 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract CharSequence getLocalizedText(String key);
 
-    public abstract String getCountryCode();
+    public abstract String getUserAgent();
 
-    public abstract View createGameItemView(LayoutInflater inflater, GameInfo gameInfo, Toggle checkBox, ContextActionHandler handle);
+    public abstract View createGameItemView(LayoutInflater inflater, GameInfo gameInfo, Toggle checkBox, ContextActionHandler<GameInfo> handle);
 
     public abstract void warmUp(Context context);
 
@@ -162,7 +162,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getOsVersion();
 
-    public abstract String getStringValue(int value);
+    public abstract String getSubscriptName(int value);
 
     public abstract void reportProgress(long total, long transferred, boolean include);
 
@@ -196,7 +196,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void showPopup(Context context, String version);
 
-    public abstract void openOpenApp(Context activity, String packageName, String name);
+    public abstract void openDeepLink(Context activity, String packageName, String name);
 
     public abstract boolean isDebugMode();
 
@@ -296,7 +296,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openUserProfile(Context activity);
 
-    public abstract void checkPermissions(FragmentActivity activity);
+    public abstract void checkPermissions(FragmentActivity activity) throws NoSuchMethodException;
 
     public abstract void unregisterActivity(Activity activity);
 
@@ -327,7 +327,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void initThirdPartySdk(Context context);
 
-    public abstract void prepare(Context context);
+    public abstract void openSettingsPage(Context context);
 
     public abstract void openGameList(Context activity, String box64Info, boolean hasDescription, boolean resetAttributes);
 
@@ -335,7 +335,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void showProgressDialog(Context activity, String downloadUrl, int maxVersionCode, int versionCode);
 
-    public abstract void setApplication(Context context);
+    public abstract void openAboutPage(Context context);
 
     public abstract void openGameDetail(Context activity, GameInfoAndTagBean gameInfo);
 
@@ -345,11 +345,11 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void clearData();
 
-    public abstract void showText(Context context, CharSequence text);
+    public abstract void showShortToast(Context context, CharSequence text);
 
     public abstract void openRegisterPage(Context activity);
 
-    public abstract void reset();
+    public abstract void initSdk();
 
     public abstract void openTaskCenter(Context activity, int int2);
 
@@ -359,7 +359,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openRankPage(Context activity);
 
-    public abstract boolean isPro();
+    public abstract boolean isWifiConnected();
 
     public abstract void openRewardCenter(Context activity);
 
@@ -371,7 +371,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openAccount(Context activity);
 
-    public abstract void openFromActivity(Activity activity, String first, String second);
+    public abstract void openSystemSettings(Activity activity, String first, String second);
 
 
 

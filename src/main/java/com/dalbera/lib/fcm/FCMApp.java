@@ -1,5 +1,6 @@
 package com.dalbera.lib.fcm;
 
+import app.dialog2.NoticeDialog;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -22,7 +23,6 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 
-import app.base.lib.dialog.notice.NoticeDialogBuilder;
 import app.msg.db.OfficialMessageDao;
 import app.msg.request.FcmTokenRequest;
 import app.msg.request.MessageReadRequest;
@@ -79,7 +79,7 @@ public class FCMApp extends Application {
         this.pendingMsg = msg;
     }
 
-    private void resubscribeLanguageTopic() {
+    public void resubscribeLanguageTopic() {
         // The first call has no earlier topic, so only the subscribe part runs.
         if (!TextUtils.isEmpty(currentTopic)) {
             final Task<Void> unTask = FirebaseMessaging.getInstance().unsubscribeFromTopic(currentTopic);
@@ -318,7 +318,7 @@ public class FCMApp extends Application {
 
                                     @Override
                                     public void run() {
-                                        new NoticeDialogBuilder(LibApplication.instance.getTopContext())
+                                        new NoticeDialog.Builder(LibApplication.instance.getTopContext())
                                                 .setCancel("推送TOKEN获取失败")
                                                 .setTitle("" + task.getException().getMessage())
                                                 .build();
@@ -333,7 +333,7 @@ public class FCMApp extends Application {
                             Logger2.infoChunked(logTag, "token", token);
                             // Statistics, persistence and the debug dialog run on the posted
                             // runnable; the request token is set at once.
-                            LibApplication.instance.post(new Runnable() {
+                            LibApplication.instance.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     String deviceStr = Build.BRAND + "_" + Build.MODEL;
@@ -344,7 +344,7 @@ public class FCMApp extends Application {
                                         LibApplication.instance.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                new NoticeDialogBuilder(LibApplication.instance.getTopContext())
+                                                new NoticeDialog.Builder(LibApplication.instance.getTopContext())
                                                 .setCancel("推送TOKEN获取成功")
                                                 .setTitle(token)
                                                 .build();
@@ -353,7 +353,7 @@ public class FCMApp extends Application {
                                     }
                                     Logger2.infoChunked(logTag, "token", token);
                                 }
-                            });
+                            }, 0);
                             FcmTokenRequest.getInstance().setToken(token);
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.core.config.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.video.player.PlayClickClosure;
 
 /**

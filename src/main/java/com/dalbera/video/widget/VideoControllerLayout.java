@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.video.R;
 
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.TimeFormatter;
 import app.util.ViewUtils;
 import app.video.player.listener.VideoControlDelegate;
@@ -108,7 +108,7 @@ public class VideoControllerLayout extends LinearLayout {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Stops the periodic refresh so it does not pull the thumb away mid-drag.
-                HandlerUtils.removeCallbacks(BaseActivity.getHandler(ViewUtils.unwrapContext(getContext())), progressUpdater);
+                HandlerUtils.removeCallback(BaseActivity.getHandler(ViewUtils.unwrapContext(getContext())), progressUpdater);
                 listener.showPlayer();
             }
 
@@ -157,7 +157,7 @@ public class VideoControllerLayout extends LinearLayout {
             Handler handler = BaseActivity.getHandler(getContext());
             HandlerUtils.postDelayed(handler, progressUpdater, 1000L);
         } else {
-            HandlerUtils.removeCallbacks(BaseActivity.getHandler(getContext()), progressUpdater);
+            HandlerUtils.removeCallback(BaseActivity.getHandler(getContext()), progressUpdater);
         }
     }
 }

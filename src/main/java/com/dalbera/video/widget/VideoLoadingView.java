@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 /**
  * Spinner that turns 40 degrees every 40 ms while visible and blocks touches underneath.

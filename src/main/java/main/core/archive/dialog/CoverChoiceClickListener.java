@@ -6,7 +6,7 @@ import com.dalbera.archive.bean.ArchiveBean;
 
 import app.ui.holder.BaseViewHolder;
 
-import main.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -69,7 +69,7 @@ public class CoverChoiceClickListener implements View.OnClickListener {
             // The bit flags passed to linkClosureAndJoinPoint tell the runtime how the closure's
             // state is laid out.
             ProceedingJoinPoint adviceObj = new CoverChoiceClickCall(args).linkClosureAndJoinPoint(69648);
-            executor.around(adviceObj);
+            executor.aroundOnClick(adviceObj);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -7,7 +7,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.runtime.reflect.Factory;
 
-import main.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 /**
  * Sends clicks on the notice view through TaskExecutor's around advice.
@@ -53,7 +53,7 @@ public class FloatingNoticeClickListener implements View.OnClickListener {
             // The bit flags passed to linkClosureAndJoinPoint tell the runtime how the closure's
             // state is laid out.
             ProceedingJoinPoint adviceObj = new FloatingNoticeClickCall(args).linkClosureAndJoinPoint(69648);
-            executor.around(adviceObj);
+            executor.aroundOnClick(adviceObj);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -8,7 +8,7 @@ import app.callback4.ViewHolderBinder;
 import app.catalog.request.EggListRequest;
 import app.display.reward.EggDisplayManager;
 import app.presenter.loading.ResourceListPresenter;
-import app.statistic.StatisticAspect;
+import app.aspect.StatisticAspect;
 import callback.CallbackDispatcher;
 import com.dalbera.archive.tk.bean.quadatia.TkEggBean;
 import com.dalbera.lib.annotation.StatisticMethod;
@@ -82,7 +82,7 @@ public class TkFloatingEggsPresenter extends ResourceListPresenter<TkEggBean> im
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable thrown) {
             // Checked exceptions from reflection or the aspect leave unwrapped, even though
             // onItemClick declares none.

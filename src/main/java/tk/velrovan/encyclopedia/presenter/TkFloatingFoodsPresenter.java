@@ -13,7 +13,7 @@ import app.catalog.request.CookbookListRequest;
 import app.display.reward.FoodsDisplayManager;
 import app.presenter.loading.ResourceListPresenter;
 import app.recycler.list.SpaceItemDecoration;
-import app.statistic.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.util.Dimens;
 import callback.CallbackDispatcher;
 import com.dalbera.archive.tk.bean.quadatia.TkFoodsBean;
@@ -85,7 +85,7 @@ public class TkFloatingFoodsPresenter extends ResourceListPresenter<TkFoodsBean>
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions without wrapping them.
             throw rethrow(thrown);

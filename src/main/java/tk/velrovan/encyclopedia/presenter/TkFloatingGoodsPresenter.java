@@ -13,7 +13,7 @@ import app.catalog.request.GoodsListRequest;
 import app.display.reward.GoodsDisplayManager;
 import app.presenter.loading.ResourceListPresenter;
 import app.recycler.list.SpaceItemDecoration;
-import app.statistic.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.util.Dimens;
 import callback.CallbackDispatcher;
 import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
@@ -84,7 +84,7 @@ public class TkFloatingGoodsPresenter extends ResourceListPresenter<TkGoodsBean>
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
-            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions without wrapping them.
             throw rethrow(thrown);

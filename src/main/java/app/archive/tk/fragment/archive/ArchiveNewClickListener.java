@@ -39,7 +39,7 @@ public class ArchiveNewClickListener implements View.OnClickListener
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new ClickListenerInvoker(args).linkClosureAndJoinPoint(69648);
-            executor.execute(proceedingJoinPoint);
+            executor.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable th) {
             throw rethrow(th);
         }

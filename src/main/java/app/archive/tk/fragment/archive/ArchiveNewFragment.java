@@ -135,7 +135,7 @@ public class ArchiveNewFragment extends BaseArchiveFragment<TypedSearchFragment,
                         .getAnnotation(StatisticMethod.class);
                 gotoDownloadAnnotation = annotation;
             }
-            aspect.onStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable th) {
             // This passes the throwable on unwrapped, checked exceptions included.
             throw rethrow(th);
@@ -157,7 +157,7 @@ public class ArchiveNewFragment extends BaseArchiveFragment<TypedSearchFragment,
                 annotation = ArchiveNewFragment.class.getDeclaredMethod("startGame").getAnnotation(StatisticMethod.class);
                 startGameAnnotation = annotation;
             }
-            aspect.onStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -178,7 +178,7 @@ public class ArchiveNewFragment extends BaseArchiveFragment<TypedSearchFragment,
                         .getAnnotation(StatisticMethod.class);
                 gotoUseAnnotation = annotation;
             }
-            aspect.onStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -133,7 +133,7 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
                 annotation = ArchiveSearchFragment.class.getDeclaredMethod("aa", int.class).getAnnotation(StatisticMethod.class);
                 showHotTabAnnotation = annotation;
             }
-            aspect.onStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -152,7 +152,7 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
                 annotation = ArchiveSearchFragment.class.getDeclaredMethod("ca", int.class).getAnnotation(StatisticMethod.class);
                 showNewTabAnnotation = annotation;
             }
-            aspect.onStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -174,7 +174,7 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
                         .getAnnotation(StatisticMethod.class);
                 gotoDownloadAnnotation = annotation;
             }
-            aspect.onStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable th) {
             throw rethrow(th);
         }

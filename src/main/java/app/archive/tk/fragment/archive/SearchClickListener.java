@@ -32,7 +32,7 @@ public class SearchClickListener implements View.OnClickListener
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new SearchClickInvoker(args).linkClosureAndJoinPoint(69648);
-            executor.execute(proceedingJoinPoint);
+            executor.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -2,7 +2,7 @@ package app.archive.tk.fragment.archive;
 
 import android.content.Context;
 
-import app.core.lib.statistic.StatisticAspect;
+import app.aspect.StatisticAspect;
 
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.annotation.StatisticMethod;
@@ -15,27 +15,27 @@ import java.lang.annotation.Annotation;
  */
 public class TkArchiveTopFragment extends ArchiveNewFragment {
     private static Annotation gotoDownloadAnnotation_2;
-    private static n1.a.b.c.b gotoDownloadPointcut0;
+    private static org.aspectj.lang.JoinPoint.StaticPart gotoDownloadPointcut0;
     private static Annotation gotoUseAnnotation_3;
-    private static n1.a.b.c.b gotoUsePointcut1;
+    private static org.aspectj.lang.JoinPoint.StaticPart gotoUsePointcut1;
     private static Annotation startGameAnnotation_4;
-    private static n1.a.b.c.b startGamePointcut2;
+    private static org.aspectj.lang.JoinPoint.StaticPart startGamePointcut2;
 
     /**
      * Runs once from the static initializer; the wrappers dereference these pointcuts, so it must
      * run before any of them.
      */
     private static void initPointcuts() {
-        n1.a.c.c.e factory = new n1.a.c.c.e("TkArchiveTopFragment.java", TkArchiveTopFragment.class);
-        gotoDownloadPointcut0 = factory.H("method-execution", factory.E("1", "gotoDownload", "com.dalbera.archive.tk.fragment.archive.TkArchiveTopFragment", "android.content.Context:com.dalbera.archive.bean.ArchiveBean", "context:bean", "", "void"), 21);
-        gotoUsePointcut1 = factory.H("method-execution", factory.E("1", "gotoUse", "com.dalbera.archive.tk.fragment.archive.TkArchiveTopFragment", "android.content.Context:com.dalbera.archive.bean.ArchiveBean", "context:bean", "", "void"), 27);
-        startGamePointcut2 = factory.H("method-execution", factory.E("4", "startGame", "com.dalbera.archive.tk.fragment.archive.TkArchiveTopFragment", "", "", "", "void"), 33);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TkArchiveTopFragment.java", TkArchiveTopFragment.class);
+        gotoDownloadPointcut0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "gotoDownload", "com.dalbera.archive.tk.fragment.archive.TkArchiveTopFragment", "android.content.Context:com.dalbera.archive.bean.ArchiveBean", "context:bean", "", "void"), 21);
+        gotoUsePointcut1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "gotoUse", "com.dalbera.archive.tk.fragment.archive.TkArchiveTopFragment", "android.content.Context:com.dalbera.archive.bean.ArchiveBean", "context:bean", "", "void"), 27);
+        startGamePointcut2 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "startGame", "com.dalbera.archive.tk.fragment.archive.TkArchiveTopFragment", "", "", "", "void"), 33);
     }
 
     /**
      * Target of GotoDownloadInvoker2; the join point is accepted but not used here.
      */
-    public static final void invokeGotoDownload(TkArchiveTopFragment tkArchiveTopFragment, Context context, ArchiveBean archiveBean, n1.a.b.c joinPoint) {
+    public static final void invokeGotoDownload(TkArchiveTopFragment tkArchiveTopFragment, Context context, ArchiveBean archiveBean, org.aspectj.lang.JoinPoint joinPoint) {
         tkArchiveTopFragment.gotoDownload(context, archiveBean);
     }
 
@@ -43,7 +43,7 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
      * Target of GotoUseInvoker2; it calls useArchive, not u5, so the aspect does not wrap it a
      * second time.
      */
-    public static final void invokeGotoUse(TkArchiveTopFragment tkArchiveTopFragment, Context context, ArchiveBean archiveBean, n1.a.b.c joinPoint) {
+    public static final void invokeGotoUse(TkArchiveTopFragment tkArchiveTopFragment, Context context, ArchiveBean archiveBean, org.aspectj.lang.JoinPoint joinPoint) {
         tkArchiveTopFragment.useArchive(context, archiveBean);
     }
 
@@ -51,7 +51,7 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
      * Target of StartGameInvoker2; calls launchGame rather than startGame, which would recurse
      * through the aspect.
      */
-    public static final void invokeStartGame(TkArchiveTopFragment tkArchiveTopFragment, n1.a.b.c joinPoint) {
+    public static final void invokeStartGame(TkArchiveTopFragment tkArchiveTopFragment, org.aspectj.lang.JoinPoint joinPoint) {
         tkArchiveTopFragment.launchGame();
     }
 
@@ -60,9 +60,9 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
     public void G3(Context context, ArchiveBean archiveBean) throws NoSuchMethodException {
         try {
             // The join point captures this call's arguments for the aspect.
-            n1.a.b.c joinPoint = n1.a.c.c.e.x(gotoDownloadPointcut0, this, this, context, archiveBean);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(gotoDownloadPointcut0, this, this, context, archiveBean);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = new GotoDownloadInvoker2(new Object[]{this, context, archiveBean, joinPoint}).e(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new GotoDownloadInvoker2(new Object[]{this, context, archiveBean, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gotoDownloadAnnotation_2;
             if (annotation == null) {
                 // The annotation is looked up by the name "G3" and its parameter types; renaming
@@ -73,7 +73,7 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
                 gotoDownloadAnnotation_2 = annotation;
             }
             // The aspect decides whether and when the invoker runs the real download.
-            aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable undeclared$) {
             // Passes checked throwables through unchanged even though this signature does not
             // declare them.
@@ -90,9 +90,9 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
     @StatisticMethod(eventId = "TocaTool", eventValue = "大神存档（进入游戏）")
     public void startGame() {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.v(startGamePointcut2, this, this);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(startGamePointcut2, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = new StartGameInvoker2(new Object[]{this, joinPoint}).e(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new StartGameInvoker2(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = startGameAnnotation_4;
             if (annotation == null) {
                 // The lookup uses the literal name "startGame" and must stay in step with the
@@ -100,7 +100,7 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
                 annotation = TkArchiveTopFragment.class.getDeclaredMethod("startGame").getAnnotation(StatisticMethod.class);
                 startGameAnnotation_4 = annotation;
             }
-            aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -110,9 +110,9 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
     @StatisticMethod(eventId = "TocaTool", eventValue = "大神存档（点击使用）")
     public void u5(Context context, ArchiveBean archiveBean) {
         try {
-            n1.a.b.c joinPoint = n1.a.c.c.e.x(gotoUsePointcut1, this, this, context, archiveBean);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(gotoUsePointcut1, this, this, context, archiveBean);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            n1.a.b.e proceedingJoinPoint = new GotoUseInvoker2(new Object[]{this, context, archiveBean, joinPoint}).e(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new GotoUseInvoker2(new Object[]{this, context, archiveBean, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gotoUseAnnotation_3;
             if (annotation == null) {
                 // The lookup uses the literal name "u5" and must be updated if the method is
@@ -120,7 +120,7 @@ public class TkArchiveTopFragment extends ArchiveNewFragment {
                 annotation = TkArchiveTopFragment.class.getDeclaredMethod("u5", Context.class, ArchiveBean.class).getAnnotation(StatisticMethod.class);
                 gotoUseAnnotation_3 = annotation;
             }
-            aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -1,10 +1,11 @@
 package app.base.lib.presenter.page;
 
-import app.base.lib.view.contract.WebPageContract;
+import app.list.WebViewContract;
+import app.ui.page.web.WebViewBasePresenter;
 
 /**
- * Binds the shared web-view presenter logic to the WebPageContract view type and adds nothing of
+ * Binds the shared web-view presenter logic to the WebViewContract view type and adds nothing of
  * its own.
  */
-public class WebViewPresenter extends WebViewBasePresenter<WebPageContract> {
+public class WebViewPresenter extends WebViewBasePresenter<WebViewContract> {
 }

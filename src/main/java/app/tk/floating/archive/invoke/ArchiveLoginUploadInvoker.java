@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.garnorio.tools.tk.floating.widget.archive.TkFloatingArchiveLoginUserUploadLayout;
 
-import n1.a.b.c;
+import org.aspectj.lang.JoinPoint;
 
-public class ArchiveLoginUploadInvoker extends n1.a.c.b.a {
+public class ArchiveLoginUploadInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public ArchiveLoginUploadInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) throws NoSuchMethodException {
+    public Object run(Object[] args) throws NoSuchMethodException {
         // Array order follows the constructor argument: listener, then view, then join point.
-        Object[] state = this.a_4;
-        TkFloatingArchiveLoginUserUploadLayout.UploadClickListener.onClickAdvice((TkFloatingArchiveLoginUserUploadLayout.UploadClickListener) state[0], (View) state[1], (c) state[2]);
+        Object[] state = this.state;
+        TkFloatingArchiveLoginUserUploadLayout.UploadClickListener.onClickAdvice((TkFloatingArchiveLoginUserUploadLayout.UploadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

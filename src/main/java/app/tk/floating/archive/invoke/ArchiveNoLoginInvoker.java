@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.garnorio.tools.tk.floating.widget.archive.TkFloatingArchiveNoLoginLayout;
 
-import n1.a.b.c;
+import org.aspectj.lang.JoinPoint;
 
-public class ArchiveNoLoginInvoker extends n1.a.c.b.a {
+public class ArchiveNoLoginInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public ArchiveNoLoginInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // Uses the stored array: listener at 0, view at 1, join point at 2.
-        Object[] state = this.a_4;
-        TkFloatingArchiveNoLoginLayout.PrimaryClickListener.onClickAdvice((TkFloatingArchiveNoLoginLayout.PrimaryClickListener) state[0], (View) state[1], (c) state[2]);
+        Object[] state = this.state;
+        TkFloatingArchiveNoLoginLayout.PrimaryClickListener.onClickAdvice((TkFloatingArchiveNoLoginLayout.PrimaryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

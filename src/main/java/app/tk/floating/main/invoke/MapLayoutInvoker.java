@@ -2,18 +2,18 @@ package app.tk.floating.main.invoke;
 
 import com.garnorio.tools.tk.floating.widget.main.TkFloatingMapLayout;
 
-import n1.a.b.c;
+import org.aspectj.lang.JoinPoint;
 
-public class MapLayoutInvoker extends n1.a.c.b.a {
+public class MapLayoutInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public MapLayoutInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
+    public Object run(Object[] args) {
         // Uses the stored array: layout at 0, join point at 1.
-        Object[] state = this.a_4;
-        TkFloatingMapLayout.showMapAdvice((TkFloatingMapLayout) state[0], (c) state[1]);
+        Object[] state = this.state;
+        TkFloatingMapLayout.showMapAdvice((TkFloatingMapLayout) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.dalbera.lib.bean.BaseBean;
 
-import n1.a.b.c;
-import n1.a.c.b.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
-public class MapItemClickInvoker extends n1.a.c.b.a {
+public class MapItemClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public MapItemClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        Object[] state = this.a_4;
-        TkFloatingMapPresenter.showMapDialog((TkFloatingMapPresenter) state[0], (View) state[1], e.l(state[2]), (BaseBean) state[3], (c) state[4]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TkFloatingMapPresenter.showMapDialog((TkFloatingMapPresenter) state[0], (View) state[1], Conversions.intValue(state[2]), (BaseBean) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -19,8 +19,8 @@ import com.dalbera.lib.bean.EntityResponseBean;
 
 import java.lang.annotation.Annotation;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> implements ViewHolderBinder<BaseBean> {
 
@@ -68,12 +68,12 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
     public void onItemClick(View view, int position, BaseBean baseBean) {
         // The statistic aspect wraps the real click handling, which runs in showMapDialog
         try {
-            c joinPoint = e.y(onItemClickStaticPart, this, this, new Object[]{view, n1.a.c.b.e.k(position), baseBean});
+            JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this, new Object[]{view, org.aspectj.runtime.internal.Conversions.intObject(position), baseBean});
             StatisticAspect aspect = StatisticAspect.aspectOf();
             // Order matters: MapItemClickInvoker reads index 0 as the presenter, 1 the view, 2 the
             // boxed position, 3 the bean and 4 the join point.
-            Object[] closureArgs = {this, view, n1.a.c.b.e.k(position), baseBean, joinPoint};
-            n1.a.b.e proceedingJoinPoint = new MapItemClickInvoker(closureArgs).e(69648);
+            Object[] closureArgs = {this, view, org.aspectj.runtime.internal.Conversions.intObject(position), baseBean, joinPoint};
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new MapItemClickInvoker(closureArgs).linkClosureAndJoinPoint(69648);
             Annotation annotation = onItemClickAnnotation;
             // The annotation is looked up by reflection once and cached in a static field; later
             // clicks reuse it.
@@ -89,7 +89,7 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
         }
     }
 
-    private static c.b onItemClickStaticPart;
+    private static JoinPoint.StaticPart onItemClickStaticPart;
     private static Annotation onItemClickAnnotation;
 
     static {
@@ -99,7 +99,7 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
     /**
      * Only TkMapBean items open the detail dialog; any other bean type is ignored without error.
      */
-    public static final void showMapDialog(TkFloatingMapPresenter presenter, View view, int position, BaseBean baseBean, c joinPoint) {
+    public static final void showMapDialog(TkFloatingMapPresenter presenter, View view, int position, BaseBean baseBean, JoinPoint joinPoint) {
         if (baseBean instanceof TkMapBean) {
             DlgTkFloatingMapDetail dlgTkFloatingMapDetail = new DlgTkFloatingMapDetail(presenter.context);
             dlgTkFloatingMapDetail.setMapBean((TkMapBean) baseBean);
@@ -108,10 +108,10 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
     }
 
     private static void initJoinPoints() {
-        e factory = new e("TkFloatingMapPresenter.java", TkFloatingMapPresenter.class);
+        Factory factory = new Factory("TkFloatingMapPresenter.java", TkFloatingMapPresenter.class);
         // This signature string must match onItemClick's parameter types, names and return type
         // for the statistics join point.
-        onItemClickStaticPart = factory.H("method-execution", factory.E("1", "onItemClick", "com.garnorio.tools.tk.floating.presenter.map.TkFloatingMapPresenter", "android.view.View:int:com.dalbera.lib.bean.BaseBean", "view:position:baseBean", "", "void"), 40);
+        onItemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.garnorio.tools.tk.floating.presenter.map.TkFloatingMapPresenter", "android.view.View:int:com.dalbera.lib.bean.BaseBean", "view:position:baseBean", "", "void"), 40);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -236,7 +236,7 @@ public class DownloadFileBean extends BaseBean {
     public boolean supportOnly64Bit() {
         if (support == null) {
             support = true;
-            if (LibApplication.instance.is64BitDevice() && ext != null && ext.is32Bit()) {
+            if (!LibApplication.instance.is32BitDevice() && ext != null && ext.is32Bit()) {
                 support = false;
 
             }

@@ -15,7 +15,7 @@ import app.misc.ToggleSwitchDrawer;
 public class CheckView extends View implements ToggleSwitchDrawer.OnToggleListener {
 
     public ToggleSwitchDrawer checkHelper;
-    public OnToggleListener checkListener;
+    public ToggleSwitchDrawer.OnToggleListener checkListener;
     public boolean checked;
 
     public CheckView(Context context, AttributeSet attrs) {
@@ -74,7 +74,7 @@ public class CheckView extends View implements ToggleSwitchDrawer.OnToggleListen
         checkHelper.settle(this, checked);
     }
 
-    public void setOnCheckListener(OnToggleListener listener) {
+    public void setOnCheckListener(ToggleSwitchDrawer.OnToggleListener listener) {
         checkListener = listener;
     }
 }

@@ -14,7 +14,7 @@ import com.dalbera.android.widget.text.ClickSpanTextView;
 
 import app.drawable.target.CallbackTarget;
 import app.util.Dimens;
-import app.base.common.util.FileUtils;
+import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.ViewUtils;
 

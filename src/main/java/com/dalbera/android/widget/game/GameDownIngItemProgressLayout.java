@@ -13,7 +13,7 @@ import com.dalbera.android.network.download.DownloadFileBean;
 
 import app.download.core.DownloadListener;
 import app.download.core.DownloadManager;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.ViewUtils;
 
 /**
@@ -100,7 +100,7 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
         // byte counts are scaled down so they fit the progress bar's int range
         progressBar.setMax((int) (download.getTotalBytes() / 100));
         progressBar.setProgress((int) (download.currentBytes / 100));
-        speedText.setText(FileUtils2.formatSpeed(download.speed));
-        pointText.setText(FileUtils2.formatPercent(download.currentBytes, download.getTotalBytes()));
+        speedText.setText(FileUtils.formatSpeed(download.speed));
+        pointText.setText(FileUtils.formatPercent(download.currentBytes, download.getTotalBytes()));
     }
 }

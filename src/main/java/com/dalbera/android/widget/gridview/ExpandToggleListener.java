@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.aop.search.HotKeywordItemClickCall;
-import app.common.core.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -58,7 +58,7 @@ public class ExpandToggleListener implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             // The click body runs through HotKeywordItemClickCall on TaskExecutor with the
             // listener, view and join point; 69648 is passed as given.
-            TaskExecutor.getInstance().submit(new HotKeywordItemClickCall(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new HotKeywordItemClickCall(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dalbera.lib.widget.custom.CustomTagsGridView;
 
 import app.aop.search.HotKeywordItemCall;
-import app.common.core.executor.TaskExecutor;
-import app.common.core.helper.ListenerHolder;
+import app.aspect.TaskExecutor;
+import app.listener.registry.ListenerRegistry;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ public class KeywordClickListener implements View.OnClickListener {
      * Calls the listener only when ListenerHolder reports it present.
      */
     public static final void notifyKeywordClick(KeywordClickListener objectRef, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-        if (ListenerHolder.hasListener(objectRef.listener)) {
+        if (ListenerRegistry.isNotNull(objectRef.listener)) {
             objectRef.listener.onItemClick(objectRef.position,objectRef.keyword);
         }
     }
@@ -50,7 +50,7 @@ public class KeywordClickListener implements View.OnClickListener {
         try {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             // Dispatched through HotKeywordItemCall on TaskExecutor, like the arrow toggle.
-            TaskExecutor.getInstance().submit(new HotKeywordItemCall(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new HotKeywordItemCall(new Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

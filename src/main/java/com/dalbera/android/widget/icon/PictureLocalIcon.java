@@ -37,7 +37,7 @@ public class PictureLocalIcon extends RatioColorFilterImageView {
         choiceDrawable = getResources().getDrawable(R.drawable.drawable_selector_local_choice);
         textPaint.setColor(getResources().getColor(R.color.color_common_white));
         textPaint.setTextSize(Dimens.dp14);
-        isRtl = LibApplication.instance.isRtlLayout();
+        isRtl = LibApplication.instance.isRtl();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dalbera.android.widget.icon;
 import android.view.View;
 
 import app.aop.icon.ArrowIconClickCall;
-import app.common.core.executor.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +43,7 @@ public class RotateClickListener implements View.OnClickListener {
         try {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             // Runs through ArrowIconClickCall on TaskExecutor.
-            TaskExecutor.getInstance().submit(new ArrowIconClickCall(new java.lang.Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ArrowIconClickCall(new java.lang.Object[]{this, v, clickJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.common.base.callback.animation.AnimationListenerAdapter;
-import app.common.core.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 
 /**
  * Posts the wrapped click to the activity handler once the rotation ends, so it runs outside the
@@ -25,6 +25,6 @@ public class RotateEndListener extends AnimationListenerAdapter {
     @Override
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
-        HandlerUtils.postRunnable(BaseActivity.getHandler(iconView.getContext()),new ClickDispatchRunnable(RotateEndListener.this));
+        HandlerUtils.post(BaseActivity.getHandler(iconView.getContext()),new ClickDispatchRunnable(RotateEndListener.this));
     }
 }

@@ -2,7 +2,7 @@ package com.dalbera.android.widget.search;
 
 import android.view.View;
 
-import app.core.lib.aspect.ClickAspect;
+import app.aspect.TaskExecutor;
 import app.util.ViewUtils;
 import app.aop.delete.SearchDelClickCall;
 import app.storage.dao.SearchHistoryDao;
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for SearchDelView. Each click runs through ClickAspect's around-advice, and
+ * Click handler for SearchDelView. Each click runs through TaskExecutor's around-advice, and
  * onClickAdvice does the real work.
  */
 public class ClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public class ClickListener implements View.OnClickListener {
         try {
             // 69648 is passed to linkClosureAndJoinPoint unchanged. Any Throwable from the advice
             // is rethrown unchecked.
-            ClickAspect.aspectOf().aroundClick(new SearchDelClickCall(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new SearchDelClickCall(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

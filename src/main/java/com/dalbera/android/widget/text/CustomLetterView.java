@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.android.R;
 
-import app.core.main.helper.InstalledPackageCache;
+import app.support2.InstalledPackageCache;
 
 /**
- * Vertical letter index bar built from InstalledPackageCache.letters. The selected letter is drawn
+ * Vertical letter index bar built from InstalledPackageCache.LETTERS. The selected letter is drawn
  * white on a filled circle.
  */
 public class CustomLetterView extends View {
@@ -58,7 +58,7 @@ public class CustomLetterView extends View {
     private void drawLetters(Canvas canvas, int from, int end) {
         paint.setColor(normalColor);
         for (int i = from; i < end; i++) {
-            String pointStr = InstalledPackageCache.letters.get(i);
+            String pointStr = InstalledPackageCache.LETTERS.get(i);
             float pointX = (getWidth() - paint.measureText(pointStr)) / 2;
             canvas.drawText(pointStr, pointX, (drawY - paint.ascent()) + paint.descent(), paint);
             drawY += lineHeight;
@@ -75,7 +75,7 @@ public class CustomLetterView extends View {
         }
         {
             paint.setColor(selectedTextColor);
-            String selectedChar = InstalledPackageCache.letters.get(selectedIndex);
+            String selectedChar = InstalledPackageCache.LETTERS.get(selectedIndex);
             float pointX = (getWidth() - paint.measureText(selectedChar)) / 2;
             canvas.drawText(selectedChar, pointX, (drawY - paint.ascent()) + paint.descent(), paint);
             drawY += (paint.getTextSize() + lineSpacing);
@@ -95,7 +95,7 @@ public class CustomLetterView extends View {
             //绘制选中项
             drawSelectedLetter(canvas, this.selectedIndex);
             //绘制选中项所有后面项
-            drawLetters(canvas, this.selectedIndex + 1, InstalledPackageCache.letters.size());
+            drawLetters(canvas, this.selectedIndex + 1, InstalledPackageCache.LETTERS.size());
             canvas.restore();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -119,7 +119,7 @@ public class CustomLetterView extends View {
             selectedIndex = selentIndex;
             try {
                 if (letterListener != null) {
-                    letterListener.onLetterChanged(InstalledPackageCache.letters.get(selentIndex));
+                    letterListener.onLetterChanged(InstalledPackageCache.LETTERS.get(selentIndex));
                 }
             } catch (Exception e) {
 
@@ -146,9 +146,9 @@ public class CustomLetterView extends View {
      * Matches ignoring case and selects the first match. Data with no match changes nothing.
      */
     public void setCharSelect(String data) {
-        int size = InstalledPackageCache.letters.size();
+        int size = InstalledPackageCache.LETTERS.size();
         for (int i = 0; i < size; i++) {
-            String pointStr = InstalledPackageCache.letters.get(i);
+            String pointStr = InstalledPackageCache.LETTERS.get(i);
             //忽略大小写
             boolean pointResult = pointStr.equalsIgnoreCase(data);
             if (pointResult) {

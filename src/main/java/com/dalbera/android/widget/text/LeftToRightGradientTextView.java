@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dalbera.android.R;
 
-import app.support.common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Text painted with a horizontal two-colour gradient across the view width.

@@ -15,7 +15,7 @@ import com.dalbera.lib.provider.BaseProvider;
 
 import app.tk.game.bridge.GameBridgeManager;
 import app.util.ExecutorManager;
-import app.remote.game.aidl.IGameBridge;
+import app.aidl.game.IGameBridge;
 
 public class TKGameProvider extends BaseProvider {
 
@@ -53,8 +53,8 @@ public class TKGameProvider extends BaseProvider {
         if (remoteBinder != null) {
             try {
                 IGameBridge remoteBridge = IGameBridge.Stub.asInterface(remoteBinder);
-                GameBridgeManager.getInstance().bindRemote(remotePackageName, remoteBridge);
-                remoteBridge.bindRemote(packageName, GameBridgeManager.getInstance());
+                GameBridgeManager.getInstance().registerGame(remotePackageName, remoteBridge);
+                remoteBridge.registerGame(packageName, GameBridgeManager.getInstance());
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

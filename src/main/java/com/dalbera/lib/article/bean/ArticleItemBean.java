@@ -4,7 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.BaseBean;
 
-import shared.core.app.utils.FileUtils;
+import app.util.FileUtils;
 import app.util.TimeFormatter;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.dalbera.lib.bean.BaseBean;
 
 import app.util.Dimens;
 import app.util.VersionUtils;
-import app.core.lib.text.span.SpannableTextUtils;
+import app.text.span2.SpannableTextUtils;
 import app.network.ApiConfig;
 
 /**
@@ -153,7 +153,7 @@ public class VersionInfo extends BaseBean {
         if (gameSearchVersionName == null) {
             gameSearchVersionName = new SpannableStringBuilder();
             gameSearchVersionName.append("|");
-            SpannableTextUtils.applyStyle(gameSearchVersionName, Dimens.dp6);
+            SpannableTextUtils.insertSpacer(gameSearchVersionName, Dimens.dp6);
             gameSearchVersionName.append(getVersionName());
         }
         return gameSearchVersionName;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.core.common.settings.tiplayout.TipClickClosure;
 
 import org.aspectj.lang.JoinPoint;

@@ -2,7 +2,7 @@ package com.dalbera.lib.settings.widget;
 
 import android.view.View;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.core.common.settings.tiplayout.TipDismissClosure;
 
 import org.aspectj.lang.JoinPoint;

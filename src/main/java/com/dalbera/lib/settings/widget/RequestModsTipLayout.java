@@ -19,7 +19,7 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.settings.R;
 
-import app.core.common.aspect.StatisticAspect;
+import app.aspect.StatisticAspect;
 import app.analytics.SettingConfigHelper;
 import callback.CallbackDispatcher;
 import app.callback5.GameDetailAction;
@@ -92,7 +92,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
             annotation = RequestModsTipLayout.class.getDeclaredMethod("i").getAnnotation(StatisticMethod.class);
             findAnnotation = annotation;
         }
-        aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     // The annotation is looked up by this method's name
@@ -107,7 +107,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
             annotation = RequestModsTipLayout.class.getDeclaredMethod("k").getAnnotation(StatisticMethod.class);
             homeAnnotation = annotation;
         }
-        aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     // The annotation is looked up by this method's name
@@ -122,7 +122,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
             annotation = RequestModsTipLayout.class.getDeclaredMethod("m").getAnnotation(StatisticMethod.class);
             rankingAnnotation = annotation;
         }
-        aspect.around(proceedingJoinPoint, (StatisticMethod) annotation);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
     public void setTipVisible(boolean visible) {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 
-import app.common.core.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.InputMethodHelper;
 import app.callback4.ErrorHandler;
 import app.callback5.ConfigChangeListener;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.aspect.TaskExecutor;
 
-import n1.a.b.c;
-import n1.a.c.c.e;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class MenuItemClickListener implements View.OnClickListener {
 
@@ -22,22 +22,22 @@ public class MenuItemClickListener implements View.OnClickListener {
      * A null layout listener throws here; handleClickAdvice catches that and only prints it.
      */
     private static final void invokeMenuClick(MenuItemClickListener listener, View v,
-                                              c joinPoint) {
+                                              JoinPoint joinPoint) {
         listener.layout.menuItemClickListener.onMenuItemClick(listener.menuItem);
     }
 
-    private static c.b clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        e factory
-            = new e("ActionBasicLayout.java",
+        Factory factory
+            = new Factory("ActionBasicLayout.java",
             MenuItemClickListener.class);
-        clickJoinPoint = factory.H("method-execution",
-            factory.E("1",
+        clickJoinPoint = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1",
                 "onClick",
                 "com.dalbera.lib.widget.actionbar.ActionBasicLayout$1",
                 "android.view.View",
@@ -47,13 +47,13 @@ public class MenuItemClickListener implements View.OnClickListener {
             160);
     }
 
-    private static final void handleClickAdvice(MenuItemClickListener listener, View v, c joinPoint,
-                                                TaskExecutor aspect, n1.a.b.e proceedingJoinPoint) {
+    private static final void handleClickAdvice(MenuItemClickListener listener, View v, JoinPoint joinPoint,
+                                                TaskExecutor aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // The menu listener runs only when TaskExecutor.isClickAllowed returns true for this join
-        // point's c() string. Otherwise the click is dropped.
-        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.c().toString())) {
+        // point's getSignature() string. Otherwise the click is dropped.
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
-                n1.a.b.e pj = (n1.a.b.e) proceedingJoinPoint;
+                org.aspectj.lang.ProceedingJoinPoint pj = (org.aspectj.lang.ProceedingJoinPoint) proceedingJoinPoint;
                 invokeMenuClick(listener, v, pj);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,8 +65,8 @@ public class MenuItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The join point is built on each click and passed to the advice together with the
         // TaskExecutor instance.
-        c joinPoint = e.w(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         handleClickAdvice(this, v,joinPoint,
-            TaskExecutor.getInstance(), (n1.a.b.e)joinPoint);
+            TaskExecutor.getInstance(), (org.aspectj.lang.ProceedingJoinPoint)joinPoint);
     }
 }

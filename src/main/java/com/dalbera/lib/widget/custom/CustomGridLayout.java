@@ -52,7 +52,7 @@ public class CustomGridLayout extends LinearLayout {
         // painted.
         setWillNotDraw(false);
 
-        isRtl = LibApplication.instance.isRtlLayout();
+        isRtl = LibApplication.instance.isRtl();
     }
 
     /**

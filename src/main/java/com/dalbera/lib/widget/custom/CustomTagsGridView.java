@@ -46,7 +46,7 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
         // view's start padding.
         leftPadding = verticalSpacing;
 
-        isRtl = LibApplication.instance.isRtlLayout();
+        isRtl = LibApplication.instance.isRtl();
     }
 
     public void addToRow(View view, int i, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {

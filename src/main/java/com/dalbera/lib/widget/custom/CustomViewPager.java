@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalbera.lib.R;
 
-import app.lib.common.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.ViewUtils;
 
 /**

@@ -90,7 +90,7 @@ public class GameIconView extends RoundedImageView {
             bottomRightDrawable = null;
             requestLayout();
         } else {
-            String url = LibApplication.instance.getBottomRightLabel(labelId);
+            String url = LibApplication.instance.getSubscriptName(labelId);
             // Loads asynchronously; the label only appears once bounds are set in the next layout
             // pass, hence requestLayout.
             Glide.with(this).load(url).into(new CustomTarget<Drawable>() {

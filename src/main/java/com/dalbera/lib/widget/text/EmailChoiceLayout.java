@@ -68,7 +68,7 @@ public class EmailChoiceLayout extends HorizontalScrollView
         });
 
         // A tapped suggestion's text is appended to the field, so the row views must be TextViews.
-        suggestions.tabLayout.setOnItemClickListener(true, new ViewHolderBinder<Integer>()
+        suggestions.tabLayout.setItemClickListener(true, new ViewHolderBinder<Integer>()
         {
             @Override
             public void bindView(View view, int position, Integer data)

@@ -204,7 +204,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                 super.onStart();
                 LibApplication application = LibApplication.instance;
                 Context dialogContext = context;
-                application.showLoading(dialogContext,
+                application.showShortToast(dialogContext,
                         dialogContext.getResources().getString(R.string.playmods_190_dlg_update_user_info));
             }
         });
@@ -218,7 +218,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     }
 
     @Override
-    public AdType2 getPageType() {
+    public AdType2 getAdType() {
         return AdType2.HOME_NATIVE;
     }
 
@@ -233,7 +233,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
      * device-info check instead.
      */
     public void checkUserInfo() {
-        if (LibApplication.instance.isLogin()) {
+        if (LibApplication.instance.isWifiConnected()) {
             if (UserCache.getInstance().getUserInfo().birthday == 0) {
                 AdManager.getInstance().showBirthdayDialog(this.activity, false, true, new BirthdayCallback() {
                     @Override
@@ -251,7 +251,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
 
     public void fetchDeviceInfo() {
         DeviceInfoRequest request = new DeviceInfoRequest();
-        executeRequest(request, new CallbackDispatcher<DeviceInfo>() {
+        sendRequest(request, new CallbackDispatcher<DeviceInfo>() {
             @Override
             public void onFailure(EntityResponseBean<DeviceInfo> bean) {
                 super.onFailure(bean);
@@ -284,7 +284,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     public void submitDeviceBirthday(int birthday) {
         SaveDeviceInfoRequest saveDeviceInfoRequest = new SaveDeviceInfoRequest();
         saveDeviceInfoRequest.setBirthday(birthday);
-        executeRequest(saveDeviceInfoRequest, new CallbackDispatcher() {
+        sendRequest(saveDeviceInfoRequest, new CallbackDispatcher() {
             @Override
             public void onSuccess(EntityResponseBean bean) {
                 super.onSuccess(bean);
@@ -307,7 +307,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         if (hasNextPage) {
             PagedRequest<GameDiscoverItemBean> request = new GameIndexRequest();
             request.withPage(currentPage2 + 1);
-            executeRequest(request, new CallbackDispatcher<ArrayDataBean<GameDiscoverItemBean>>() {
+            sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameDiscoverItemBean>>() {
                 @Override
                 public void onFailure(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
                     callback.onFailure(new EntityResponseBean.Builder().build());
@@ -325,7 +325,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             // Newest-games pages are counted after the discover pages. Example: currentPage2 3 and
             // pageIndex 4 request page 1.
             request.withPage(pageIndex - currentPage2);
-            executeRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
+            sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
                 public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> arrayDataBeanEntityResponseBean) {
                     callback.onFailure(new EntityResponseBean.Builder().build());
@@ -351,11 +351,11 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         // The engine is released before the home page loads.
         VSRunFilter.releaseEngine();
         checkUserInfo();
-        executeRequest(new HomePage(), new CallbackDispatcher<HomeDataBean>() {
+        sendRequest(new HomePage(), new CallbackDispatcher<HomeDataBean>() {
             @Override
             public void onFailure(EntityResponseBean<HomeDataBean> bean) {
                 callback.onFailure(new EntityResponseBean.Builder().build());

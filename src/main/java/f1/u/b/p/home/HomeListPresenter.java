@@ -9,8 +9,8 @@ import ad2.AdBaseView;
 public class HomeListPresenter extends BasePresenter<AdBaseView> {
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onRefresh() {
+        super.onRefresh();
     }
 
 }

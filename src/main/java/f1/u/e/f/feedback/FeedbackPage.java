@@ -1,6 +1,6 @@
 package f1.u.e.f.feedback;
 
-import app.core.common.presenter.webview.WebViewBasePresenter;
+import app.ui.page.web.WebViewBasePresenter;
 
 import f1.u.e.f.view.feedback.FeedbackListView;
 

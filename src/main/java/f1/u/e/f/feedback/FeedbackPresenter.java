@@ -86,7 +86,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
 
     public void commitFeedback(final String content, final String email) {
         // The progress dialog shown here is dismissed in sendFeedback's onFinish.
-        showDialog(R.string.playmods_dlg_feedback_commit);
+        showLoading(R.string.playmods_dlg_feedback_commit);
         final ArrayList<String> urls = new ArrayList<String>();
         if (!imagePaths.isEmpty()) {
             // images are uploaded first, then retry() sends the feedback with their urls
@@ -107,7 +107,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
         }
         FeedbackCreateRequest request = new FeedbackCreateRequest();
         // A game id takes priority; the package lookup runs only without one, and the version
-        // values from readArguments are kept.
+        // values from restoreState are kept.
         if (!TextUtils.isEmpty(gameId)) {
             request.setGameId(gameId);
         } else {
@@ -132,7 +132,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
         request.setToken(FCMApp.getInstance().getToken2());
         // Image urls are sent as one JSON array string, e.g. ["a","b"]; an empty list gives [].
         request.setImages(JsonParser.getInstance().toJson(urls, String.class));
-        this.executeRequest(request, new CallbackDispatcher<String>() {
+        this.sendRequest(request, new CallbackDispatcher<String>() {
 
             @Override
             public void onFailure(EntityResponseBean<String> response) {
@@ -157,7 +157,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     }
 
     @Override
-    public void retry(int what, Object... extra) {
+    public void onArgs(int what, Object... extra) {
         // extra must be {content, email, urls} in that order, as built in commitFeedback.
         sendFeedback(String.valueOf(extra[0]), String.valueOf(extra[1]), (List<String>) extra[2]);
     }
@@ -174,14 +174,14 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void initData() {
+        super.initData();
         FeedbackCache.getInstance().register(this);
     }
 
     @Override
-    public void readArguments(Bundle args) {
-        super.readArguments(args);
+    public void restoreState(Bundle args) {
+        super.restoreState(args);
         // A missing id defaults to empty, which makes sendFeedback use the package name instead.
         gameId = args.getString("_id", "");
         imageUrl = args.getString("image_url", "");
@@ -191,9 +191,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // Reloads types on detach while still registered; unregistering waits until onRelease.
+    public void onDestroy() {
+        super.onDestroy();
+        // Reloads types on destroy while still registered; unregistering waits until release.
         FeedbackCache.getInstance().loadFeedbackTypes();
     }
 
@@ -211,8 +211,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void release() {
+        super.release();
         FeedbackCache.getInstance().unregister(this);
     }
 }

@@ -15,7 +15,7 @@ public class OfficialCommunityPresenter extends ListPresenter<OfficialCommunityV
     @Override
     public void loadPage(int pageIndex) {
         // pageIndex is ignored, so every page load sends an identical request.
-        this.executeRequest(new OfficialCommunityRequest(), this.listCallback);
+        this.sendRequest(new OfficialCommunityRequest(), this.listCallback);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.base.lib.reflect.system.accounts;
 
-import app.base.lib.reflect.builder.ReflectLookup;
+import compat.reflect.ReflectLookup;
 
 /**
  * Holds the hidden response interface, looked up by name because it is not part of the public SDK.
@@ -10,5 +10,5 @@ public class AccountAuthenticatorResponseReflect {
      * Resolved once when the class is loaded; the result depends on what ReflectLookup.findClass
      * does when the name is missing on this platform.
      */
-    public static final Class authenticatorResponseClass = ReflectLookup.findClass("android.accounts.IAccountAuthenticatorResponse");
+    public static final Class authenticatorResponseClass = ReflectLookup.loadClass("android.accounts.IAccountAuthenticatorResponse");
 }

@@ -4,8 +4,8 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.os.Handler;
 
-import app.base.lib.reflect.builder.FieldRefBuilder;
-import app.base.lib.reflect.builder.MethodRefBuilder;
+import compat.reflect.FieldRefBuilder;
+import compat.reflect.MethodRefBuilder;
 
 /**
  * Reflection handles into AccountManager for the binder proxy it holds and a method that takes no
@@ -18,14 +18,14 @@ public final class AccountManagerReflect {
      * Object because that interface is hidden.
      */
     public static final FieldRefBuilder<Object> serviceField = new FieldRefBuilder<Object>()
-            .fieldOwner(managerClass)
-            .fieldName("mService");
+            .setTargetClass(managerClass)
+            .setFieldName("mService");
 
     /**
      * The parameter order must match the platform signature exactly (account type, auth token
      * type, callback, handler), or the lookup finds nothing.
      */
     public static final MethodRefBuilder authTokenLabelMethod = new MethodRefBuilder<Object>()
-            .methodOwner(managerClass)
-            .methodName("getAuthTokenLabel").methodParams(String.class, String.class, AccountManagerCallback.class, Handler.class);
+            .setTargetClass(managerClass)
+            .setMethodName("getAuthTokenLabel").setParamTypes(String.class, String.class, AccountManagerCallback.class, Handler.class);
 }

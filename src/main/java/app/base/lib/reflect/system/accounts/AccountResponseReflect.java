@@ -2,7 +2,7 @@ package app.base.lib.reflect.system.accounts;
 
 import android.accounts.AccountAuthenticatorResponse;
 
-import app.base.lib.reflect.builder.DpiResolver;
+import compat.reflect.ConstructorRefBuilder;
 
 /**
  * Builds AccountAuthenticatorResponse instances through the constructor that takes the hidden
@@ -14,7 +14,7 @@ public final class AccountResponseReflect {
      * Depends on AccountAuthenticatorResponseReflect being loaded first, because its class object
      * is passed as the constructor parameter type.
      */
-    public static final DpiResolver<AccountAuthenticatorResponse> responseBuilder = new DpiResolver<AccountAuthenticatorResponse>()
-            .declaringClass(AccountAuthenticatorResponse.class)
-            .constructorParams(AccountAuthenticatorResponseReflect.authenticatorResponseClass);
+    public static final ConstructorRefBuilder<AccountAuthenticatorResponse> responseBuilder = new ConstructorRefBuilder<AccountAuthenticatorResponse>()
+            .setTargetClass(AccountAuthenticatorResponse.class)
+            .setParamTypes(AccountAuthenticatorResponseReflect.authenticatorResponseClass);
 }

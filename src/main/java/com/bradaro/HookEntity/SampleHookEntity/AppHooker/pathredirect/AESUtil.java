@@ -13,7 +13,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class AESUtil {
     private static final String KEY_AES = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -41,7 +41,7 @@ extends GameDownloadHorizontalIBtn {
     @Override
     public void onDownloadStateChanged() {
         // The refresh is posted to run later, and the bean is checked again at that point.
-        LibApplication.instance.post(new Runnable(){
+        LibApplication.instance.postDelayed(new Runnable(){
 
             @Override
             public void run() {
@@ -54,7 +54,7 @@ extends GameDownloadHorizontalIBtn {
                     GameDetailDownBtn.this.listener.onDownloadBound();
                 }
             }
-        });
+        }, 0);
     }
 
     @Override

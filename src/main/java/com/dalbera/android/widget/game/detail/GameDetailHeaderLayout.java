@@ -15,7 +15,7 @@ import app.core.base.utils.CountFormatUtils;
 import app.core.base.utils.TimeFormatUtils;
 import app.util.Dimens;
 import app.util.ImageLoader;
-import app.foundation.android.common.ResourceStrings;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.ui.holder.GameDetailHeaderHolder;
 
@@ -48,18 +48,18 @@ extends LinearLayout {
             gameDetailHeaderHolder.torsanorPublisherText.setVisibility(0);
             gameDetailHeaderHolder.torsanorButton.setVisibility(0);
             torsanorInfo = gameDetailBean.torsanorInfo;
-            gameDetailHeaderHolder.torsanorTimeText.setText(ResourceStrings.formatString(R.string.playmods_260_txt_release_date, TimeFormatUtils.formatDate(torsanorInfo.torsanorTime)));
+            gameDetailHeaderHolder.torsanorTimeText.setText(StringUtils.getString(R.string.playmods_260_txt_release_date, TimeFormatUtils.formatDate(torsanorInfo.torsanorTime)));
             gameDetailHeaderHolder.torsanorPublisherText.setText(torsanorInfo.publisher);
             // Status 2 shows the registered label with the count and leaves the button unselected.
             if (torsanorInfo.myStatus == 2) {
-                gameDetailHeaderHolder.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_registered_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
+                gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
                 gameDetailHeaderHolder.torsanorButton.setSelected(false);
             } else {
                 // A zero count is left out of the label instead of showing "(0)".
                 if (torsanorInfo.torsanorNum == 0) {
-                    gameDetailHeaderHolder.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_pre_register_btn));
+                    gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn));
                 } else {
-                    gameDetailHeaderHolder.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_pre_register_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
+                    gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
                 }
                 gameDetailHeaderHolder.torsanorButton.setSelected(true);
             }

@@ -12,8 +12,8 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 
-import app.tools.android.util.ResourceStrings;
-import app.core.base.format.NumberFormatUtils;
+import com.blankj.utilcode.util.StringUtils;
+import app.support2.NumberFormatUtils;
 
 import app.util.ImageLoader;
 import app.ui.holder.GameDetailTitleHolder;
@@ -31,7 +31,7 @@ public class GameDetailTitleLayout extends ActionBasicLayout {
     private TorsanorGameItem torsanorItem;
 
     @Override
-    public void setGameData(GameInfo info, VersionInfo versionInfo, TorsanorGameItem item, OnActionClickListener listener) {
+    public void setGameData(GameInfo info, VersionInfo versionInfo, TorsanorGameItem item, ActionBasicLayout.ActionClickListener listener) {
         String icon;
         torsanorItem = item;
         // A pre-registration item takes over the icon and button; only without one are versionInfo
@@ -41,10 +41,10 @@ public class GameDetailTitleLayout extends ActionBasicLayout {
             // Status 2 shows the registered label with the button deselected; any other status
             // shows the pre-register label selected. The count is appended in parentheses.
             if (torsanorItem.myStatus == 2) {
-                views.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_registered_btn) + " (" + NumberFormatUtils.formatCount(torsanorItem.torsanorNum) + ")");
+                views.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn) + " (" + NumberFormatUtils.formatCount(torsanorItem.torsanorNum) + ")");
                 views.torsanorButton.setSelected(false);
             } else {
-                views.torsanorButton.setText(ResourceStrings.getString(R.string.playmods_260_text_pre_register_btn) + " (" + NumberFormatUtils.formatCount(torsanorItem.torsanorNum) + ")");
+                views.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn) + " (" + NumberFormatUtils.formatCount(torsanorItem.torsanorNum) + ")");
                 views.torsanorButton.setSelected(true);
             }
             // The click goes to the action listener through the aspect-dispatched

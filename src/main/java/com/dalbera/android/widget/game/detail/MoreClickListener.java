@@ -3,7 +3,7 @@ package com.dalbera.android.widget.game.detail;
 import android.view.View;
 
 import app.core.base.weave.click.closure.MoreClickClosure;
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

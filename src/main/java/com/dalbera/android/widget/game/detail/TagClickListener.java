@@ -6,8 +6,8 @@ import com.dalbera.lib.bean.game.GameTagInfo;
 import com.dalbera.lib.widget.custom.CustomTagsGridView;
 
 import app.core.base.weave.click.closure.TagClickClosure;
-import app.core.common.aspect.TaskExecutor;
-import app.core.common.listener.ListenerHolder;
+import app.aspect.TaskExecutor;
+import app.listener.registry.ListenerRegistry;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,7 +50,7 @@ public class TagClickListener implements View.OnClickListener {
      * when the listener is built.
      */
     public static final void handleClick(TagClickListener proxy, View v, JoinPoint point) throws NoSuchMethodException {
-        if (ListenerHolder.isValid(proxy.itemClickListener)) {
+        if (ListenerRegistry.isNotNull(proxy.itemClickListener)) {
             proxy.itemClickListener.onItemClick(proxy.position, proxy.info);
         }
     }

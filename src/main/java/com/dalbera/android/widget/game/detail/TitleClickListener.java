@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 
 import app.core.base.weave.click.closure.TitleClickClosure;
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -16,13 +16,13 @@ public class TitleClickListener implements View.OnClickListener {
 
     public final GameDetailTitleLayout titleLayout;
 
-    public final ActionBasicLayout.OnActionClickListener clickListener;
+    public final ActionBasicLayout.ActionClickListener clickListener;
 
     static {
         initJoinPoints();
     }
 
-    public TitleClickListener(GameDetailTitleLayout layout, ActionBasicLayout.OnActionClickListener listener) {
+    public TitleClickListener(GameDetailTitleLayout layout, ActionBasicLayout.ActionClickListener listener) {
         this.titleLayout = layout;
         this.clickListener = listener;
     }
@@ -38,7 +38,7 @@ public class TitleClickListener implements View.OnClickListener {
      * A null action listener makes the click do nothing.
      */
     public static final void handleClick(TitleClickListener proxy, View v, JoinPoint point) {
-        ActionBasicLayout.OnActionClickListener listener = proxy.clickListener;
+        ActionBasicLayout.ActionClickListener listener = proxy.clickListener;
         if (listener != null) {
             listener.onActionClick(v);
         }

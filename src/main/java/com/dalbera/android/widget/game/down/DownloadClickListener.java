@@ -3,7 +3,7 @@ package com.dalbera.android.widget.game.down;
 import android.view.View;
 
 import app.common.base.aspect.click.closure.ClickAroundClosure;
-import app.common.main.aop.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -29,7 +29,7 @@ import com.dalbera.lib.bean.game.GameInfo;
 import app.adult.AdultManager;
 import app.ad.config.CooperateManager;
 import app.analytics.AppInstallTracker;
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsUtil;
 import app.callback4.AppInstallListener;
 import app.callback4.ContextActionHandler;
 import app.callback4.DoneCallback;
@@ -41,14 +41,14 @@ import app.download.core.DownloadListener;
 import app.download.core.DownloadManager;
 import app.download2.XApkChecker;
 import app.install.event.InstallEventDispatcher;
-import app.spannable.SpannableImageUtils;
-import app.spannable.SpannableTextUtils;
+import app.text.span2.SpannableImageUtils;
+import app.text.span2.SpannableTextUtils;
 import app.splits.install.ApkFileInstaller;
 import app.storage.dao.DownloadDao;
 import app.ui.download.DownloadStatusTask;
 import app.util.Dimens;
 import app.util.DialogManager;
-import app.util.FileUtils2;
+import app.util.FileUtils;
 import app.util.ViewUtils;
 import plugin.callback.InstallCallback;
 
@@ -228,12 +228,12 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             setBackgroundResource(R.drawable.drawable_selector_down_btn);
         } else {
             Drawable dwRun = getResources().getDrawable(R.drawable.icon_btn_space_play);
-            SpannableImageUtils.appendImage(text, dwRun);
+            SpannableImageUtils.insertImage(text, dwRun);
             // Play mode 3 uses a narrower 5dp gap after the icon instead of 8dp.
             if (playMode == 3) {
-                SpannableTextUtils.appendSpace(text, Dimens.dp5);
+                SpannableTextUtils.insertSpacer(text, Dimens.dp5);
             } else {
-                SpannableTextUtils.appendSpace(text, Dimens.dp8);
+                SpannableTextUtils.insertSpacer(text, Dimens.dp8);
             }
             text.append(getResources().getString(R.string.playmods_260_btn_open));
         }
@@ -281,12 +281,12 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             setText(getResources().getString(R.string.playmods_dlg_down_goon));
         } else {
             setText(getResources().getString(R.string.playmods_text_continue,
-                    FileUtils2.formatPercent(run.currentBytes, run.getTotalBytes())));
+                    FileUtils.formatPercent(run.currentBytes, run.getTotalBytes())));
         }
     }
 
     private void setTextProgress(DownloadFileBean run) {
-        setText(FileUtils2.formatPercent(run.currentBytes, run.getTotalBytes()));
+        setText(FileUtils.formatPercent(run.currentBytes, run.getTotalBytes()));
     }
 
     public void bindGameInfoDefault(GameInfo game, boolean showProgress) {
@@ -336,7 +336,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     public void reportClick() {
         if (TextUtils.isEmpty(clickEventId) || TextUtils.isEmpty(clickEventKey) || TextUtils.isEmpty(clickEventValue))
             return;
-        EventLogger.logEvent(clickEventId, clickEventKey, clickEventValue);
+        AnalyticsUtil.logEventWithValue(clickEventId, clickEventKey, clickEventValue);
     }
 
     @Override
@@ -398,13 +398,13 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             } else {
                 if (downloadBean.isGoogleSource() && !downloadBean.isApkContent()) {
                     Drawable dwGoogle = getResources().getDrawable(R.drawable.icon_apk_from_google);
-                    SpannableImageUtils.appendImage(text, dwGoogle);
-                    SpannableTextUtils.appendSpace(text, Dimens.dp8);
+                    SpannableImageUtils.insertImage(text, dwGoogle);
+                    SpannableTextUtils.insertSpacer(text, Dimens.dp8);
                 } else if (downloadBean.isCooperateTypeNone() && !LibApplication.instance.isFirstLaunch() && !CooperateManager.getInstance().isCooperateGame(downloadBean.gameId)) {
                     if (downloadBean.shareFlag) {
                         Drawable dwShare = getResources().getDrawable(R.drawable.icon_game_detail_btn_share);
-                        SpannableImageUtils.appendImage(text, dwShare);
-                        SpannableTextUtils.appendSpace(text, Dimens.dp8);
+                        SpannableImageUtils.insertImage(text, dwShare);
+                        SpannableTextUtils.insertSpacer(text, Dimens.dp8);
                     } else {
                         boolean need = AudienceApp.instance.checkDownload(downloadBean);
                         // The ad icon is shown only if the audience check passes and the bean is
@@ -412,16 +412,16 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                         need &= downloadBean.isOwner() || !CooperateManager.getInstance().isCooperateGame(downloadBean.gameId);
                         if (need) {
                             Drawable dwAd = getResources().getDrawable(R.drawable.icon_game_detail_down_need_watch_ad);
-                            SpannableImageUtils.appendImage(text, dwAd);
-                            SpannableTextUtils.appendSpace(text, Dimens.dp8);
+                            SpannableImageUtils.insertImage(text, dwAd);
+                            SpannableTextUtils.insertSpacer(text, Dimens.dp8);
                         }
                     }
                 }
                 text.append(getResources().getString(R.string.playmods_240_text_download));
                 long size = downloadBean.getTotalBytes();
                 if (size > 1) {
-                    SpannableTextUtils.appendSpace(text, Dimens.dp4);
-                    String szSize = FileUtils2.formatSize(size);
+                    SpannableTextUtils.insertSpacer(text, Dimens.dp4);
+                    String szSize = FileUtils.formatSize(size);
                     ViewUtils.appendSpan(text, new ForegroundColorSpan(0xFFFFFFFF) {
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {

@@ -26,7 +26,7 @@ public class UserManagerItemView extends CompoundTextView {
     private float textOffsetY = 0;
     private Layout textLayout = null;
     private CharSequence text = null;
-    private boolean rightToLeft = LibApplication.instance.isRtlLayout();
+    private boolean rightToLeft = LibApplication.instance.isRtl();
 
     public UserManagerItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +48,7 @@ public class UserManagerItemView extends CompoundTextView {
         // Built with the screen width as its maximum width, so only line 0 is used for the size
         // and position.
         textLayout = new TextLayoutBuilder().setText(text).setColor(getResources().getColor(R.color.color_text_gray)).setTextSize(textSize).setBold(bold).
-                setMaxWidth(DalberaApplication.application.screenWidth).build();
+                setMaxWidth(DalberaApplication.instance2.screenWidth).build();
         invalidate();
     }
 

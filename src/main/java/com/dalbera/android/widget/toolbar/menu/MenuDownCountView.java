@@ -38,7 +38,7 @@ public class MenuDownCountView extends BaseCountView {
         super.onDetachedFromWindow();
         // mHelper is dereferenced without a null check. A second detach with no attach in between
         // would fail here.
-        mHelper.release();
+        mHelper.reset();
         mHelper = null;
     }
 

@@ -2,7 +2,7 @@ package com.dalbera.plugin.lib.pay.dlg;
 
 import android.view.View;
 
-import app.base.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.pay.dialog.PayWayClickWrapper3;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             PayWayClickWrapper3 closure = new PayWayClickWrapper3(new Object[]{this, v, jp});
             // Routed through the aspect like the other click listeners in this package;
             // confirmOrderOnClick holds the body.
-            aspect.handleClick(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -2,7 +2,7 @@ package com.dalbera.plugin.lib.pay.dlg;
 
 import android.view.View;
 
-import app.base.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.pay.dialog.PayWayClickWrapper1;
 
 import org.aspectj.lang.JoinPoint;
@@ -29,7 +29,7 @@ public class DismissClickListener implements View.OnClickListener {
             TaskExecutor aspect = TaskExecutor.aspectOf();
             PayWayClickWrapper1 closure = new PayWayClickWrapper1(new Object[]{this, v, jp});
             // The same 69648 flag value is passed by every click listener in this package.
-            aspect.handleClick(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

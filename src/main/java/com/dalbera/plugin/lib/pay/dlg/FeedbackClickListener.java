@@ -2,7 +2,7 @@ package com.dalbera.plugin.lib.pay.dlg;
 
 import android.view.View;
 
-import app.base.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.pay.dialog.PayWayClickWrapper2;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ public class FeedbackClickListener implements View.OnClickListener {
             PayWayClickWrapper2 closure = new PayWayClickWrapper2(new Object[]{this, v, jp});
             // The real work runs in showPayWayPickerOnClick once the aspect lets the click
             // through.
-            aspect.handleClick(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -2,7 +2,7 @@ package com.dalbera.plugin.lib.pay.dlg;
 
 import android.view.View;
 
-import app.base.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.pay.dialog.PayWayClickWrapper5;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ public class ItemNoOpClickListener implements View.OnClickListener {
             PayWayClickWrapper5 closure = new PayWayClickWrapper5(new Object[]{this, v, jp});
             // Still routed through the aspect like the other handlers, even though the target
             // method does nothing.
-            aspect.handleClick(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

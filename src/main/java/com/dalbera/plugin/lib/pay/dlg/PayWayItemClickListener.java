@@ -2,7 +2,7 @@ package com.dalbera.plugin.lib.pay.dlg;
 
 import android.view.View;
 
-import app.base.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.pay.dialog.PayWayClickWrapper4;
 
 import org.aspectj.lang.JoinPoint;
@@ -35,7 +35,7 @@ public class PayWayItemClickListener implements View.OnClickListener {
             TaskExecutor aspect = TaskExecutor.aspectOf();
             PayWayClickWrapper4 closure = new PayWayClickWrapper4(new Object[]{this, v, jp});
             // The body lives in selectPayWayOnClick and is invoked through the aspect closure.
-            aspect.handleClick(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

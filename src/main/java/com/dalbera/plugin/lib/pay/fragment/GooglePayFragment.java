@@ -1,5 +1,6 @@
 package com.dalbera.plugin.lib.pay.fragment;
 
+import app.dialog2.NoticeDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,7 +26,6 @@ import com.dalbera.plugin.lib.pay.dlg.DlgSelectPayWay;
 
 import app.dialog2.BaseAlertDialog;
 import app.dialog2.SyncVipDialog;
-import app.core.lib.dialog.notice.NoticeDialogBuilder;
 import app.activity.launch.ActivityLauncher;
 import app.callback4.ItemClickListener;
 import callback.CallbackDispatcher;
@@ -39,7 +39,7 @@ import app.util.BrowserLauncher;
 import app.util.DialogManager;
 import app.util.Dimens;
 import app.util.DisplayHelper;
-import app.core.lib.util.HandlerUtils;
+import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
 import app.core.lib.util.PopupManager;
 import app.util.TimeFormatter;
@@ -251,7 +251,7 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
                         }, 1000L);
                     }
                 };
-                LibApplication.instance.startLogin(activity, onLogin);
+                LibApplication.instance.requestPermission(activity, onLogin);
             }
         });
         DialogManager.getInstance().addDialog(activity, dialog);
@@ -322,7 +322,7 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
     public void showToast(String url) {
         // The confirm button opens the given URL in a browser. The method name does not match this
         // behaviour.
-        new NoticeDialogBuilder(activity)
+        new NoticeDialog.Builder(activity)
             .setMessageRes(R.string.playmods_200_text_need_install_pay_app)
             .setConfirmListener(new ItemClickListener() {
                 @Override

@@ -35,12 +35,12 @@ public class CachedGamesPresenter extends GameBaseFragment<RecommendBaseView> {
         AdvancedVersionRequest request = new AdvancedVersionRequest();
         request.setGameId(this.gameId);
         request.withPage(pageIndex);
-        executeRequest(request, this.callback);
+        sendRequest(request, this.callback);
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         this.gameId = bundle.getString("_id");
         this.packageName = bundle.getString("package_name");
         this.versionName = bundle.getString("version_name");
@@ -49,7 +49,7 @@ public class CachedGamesPresenter extends GameBaseFragment<RecommendBaseView> {
     }
 
     /**
-     * Uses the version arguments read in readArguments, so those must be read first.
+     * Uses the version arguments read in restoreState, so those must be read first.
      */
     public void loadGamesByVersion() {
         GameListManager.getInstance().showUpdateDialog(activity, gameId, packageName, versionName, versionCode);

@@ -17,18 +17,18 @@ import game.recommend.RecommendView;
 public class GamesYouMayLikePresenter extends ListPresenter<RecommendView, GameInfoAndTagBean> {
 
     @Override
-    public AdType2 getPageType() {
+    public AdType2 getAdType() {
         return AdType2.GAME_DOWN;
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         // Clears list state first so a reload replaces rather than appends.
         this.resetState();
         GameInfoAreaRequest request = new GameInfoAreaRequest();
         request.setCode("games-you-may-likes");
         request.withPage(1);
-        executeRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
+        sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 // Any failure or empty result shows the no-data view; no page is ever loaded past

@@ -79,19 +79,19 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
 
 
     /**
-     * Later pages only list the topic's games; the header comes from loadData.
+     * Later pages only list the topic's games; the header comes from onRefresh.
      */
     @Override
     public void loadPage(int offset) {
         CompilationGameListRequest request = new CompilationGameListRequest();
         request.setId(this.topicId);
         request.withPage(offset);
-        this.executeRequest(request, callback);
+        this.sendRequest(request, callback);
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
         // topicId is read from "_id"; every request here depends on it, so it must be set before
         // loading.
         this.topicId = bundle.getString("_id");
@@ -99,12 +99,12 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         CompilationTopicRequest request = new CompilationTopicRequest();
         request.setTopicId(this.topicId);
         // 1 when opened from the discover page, 0 otherwise.
         request.setGameListSource(this.isFromDiscover ? 1 : 0);
-        this.executeRequest(request, new CallbackDispatcher<GameTopicDetailDataBean>() {
+        this.sendRequest(request, new CallbackDispatcher<GameTopicDetailDataBean>() {
             @Override
             public void onFailure(EntityResponseBean<GameTopicDetailDataBean> bean) {
                 super.onFailure(bean);
@@ -145,7 +145,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
             request.setPath("compilations/collect");
         }
         request.setId(this.topicId);
-        this.executeRequest(request, new CollectCallback(this, isFollow));
+        this.sendRequest(request, new CollectCallback(this, isFollow));
     }
 
 }

@@ -1,6 +1,6 @@
 package f1.u.e.f.view.feedback;
 
-import app.core.common.view.webview.WebViewContract;
+import app.list.WebViewContract;
 
 /**
  * Web view contract with no extra methods; FeedbackPage presents through it.

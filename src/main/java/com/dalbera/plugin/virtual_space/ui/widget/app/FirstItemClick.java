@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.item.action.AppActions;
 import app.ui.stats.StatEvents;
-import app.core.common.plugin.space.widget.longclick.FirstItemClickClosure;
-import app.core.config.task.TaskExecutor;
+import app.ui.widget.longclick.LongClickTaskJ;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,10 +40,10 @@ public class FirstItemClick implements View.OnClickListener {
     // Click body, invoked through the aspect's around advice
     public static final void handleFirstAction(FirstItemClick click, View v, JoinPoint joinPoint) {
         StatEvents.reportOperationList("问题反馈");
-        VSAppLongClick.dismissPopup(click.outer);
+        VSAppLongClick.notifyDismiss(click.outer);
         // The popup is dismissed even when there is no data; only the detail action is skipped.
-        if (VSAppLongClick.getData(click.outer) == null) return;
-        AppActions.openAppDetail(VSAppLongClick.getContext(click.outer), VSAppLongClick.getData(click.outer).packageName);
+        if (VSAppLongClick.getItemData(click.outer) == null) return;
+        AppActions.openAppDetail(VSAppLongClick.getHostContext(click.outer), VSAppLongClick.getItemData(click.outer).packageName);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FirstItemClick implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries this, the view and the join point in that order; the handler
             // reads them back by position.
-            executor.aroundClick(new FirstItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundClick(new LongClickTaskJ(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked throwable from the advice is rethrown unchanged, not wrapped.
             throw sneakyThrow(throwable);

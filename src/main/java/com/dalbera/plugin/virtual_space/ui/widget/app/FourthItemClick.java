@@ -3,8 +3,8 @@ package com.dalbera.plugin.virtual_space.ui.widget.app;
 import android.view.View;
 
 import app.install.helper.AppDataManager;
-import app.core.common.plugin.space.widget.longclick.FourthItemClickClosure;
-import app.core.config.task.TaskExecutor;
+import app.ui.widget.longclick.LongClickTaskM;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,10 +38,10 @@ public class FourthItemClick implements View.OnClickListener {
 
     // Click body, invoked through the aspect's around advice
     public static final void handleFourthAction(FourthItemClick click, View v, JoinPoint joinPoint) {
-        VSAppLongClick.dismissPopup(click.outer);
+        VSAppLongClick.notifyDismiss(click.outer);
         // The popup is dismissed even when there is no data; only the removal is skipped.
-        if (VSAppLongClick.getData(click.outer) == null) return;
-        AppDataManager.getInstance().removeApp(VSAppLongClick.getData(click.outer).packageName, true, true);
+        if (VSAppLongClick.getItemData(click.outer) == null) return;
+        AppDataManager.getInstance().removeApp(VSAppLongClick.getItemData(click.outer).packageName, true, true);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FourthItemClick implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries this, the view and the join point in that order; the handler
             // reads them back by position.
-            executor.aroundClick(new FourthItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundClick(new LongClickTaskM(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked throwable from the advice is rethrown unchanged, not wrapped.
             throw sneakyThrow(throwable);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.item.action.AppActions;
 import app.ui.stats.StatEvents;
-import app.core.common.plugin.space.widget.longclick.SecondItemClickClosure;
-import app.core.config.task.TaskExecutor;
+import app.ui.widget.longclick.LongClickTaskK;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,10 +40,10 @@ public class SecondItemClick implements View.OnClickListener {
     // Click body, invoked through the aspect's around advice
     public static final void handleSecondAction(SecondItemClick click, View v, JoinPoint joinPoint) {
         StatEvents.reportOperationList("卸载");
-        VSAppLongClick.dismissPopup(click.outer);
+        VSAppLongClick.notifyDismiss(click.outer);
         // The popup is dismissed even when there is no data; only the uninstall is skipped.
-        if (VSAppLongClick.getData(click.outer) == null) return;
-        AppActions.uninstallAppAsync(VSAppLongClick.getContext(click.outer), VSAppLongClick.getData(click.outer).packageName);
+        if (VSAppLongClick.getItemData(click.outer) == null) return;
+        AppActions.uninstallAppAsync(VSAppLongClick.getHostContext(click.outer), VSAppLongClick.getItemData(click.outer).packageName);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SecondItemClick implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries this, the view and the join point in that order; the handler
             // reads them back by position.
-            executor.aroundClick(new SecondItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundClick(new LongClickTaskK(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked throwable from the advice is rethrown unchanged, not wrapped.
             throw sneakyThrow(throwable);

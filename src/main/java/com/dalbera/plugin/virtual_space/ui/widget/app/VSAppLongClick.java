@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import com.dalbera.plugin.virtual_space.ui.widget.custom.CustomGridLayout;
@@ -275,8 +277,16 @@ public class VSAppLongClick extends FrameLayout
         void onDismiss();
     }
 
-    private class AddShortcutListener implements OnClickListener
+    public class AddShortcutListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(AddShortcutListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -297,8 +307,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class ClearDataListener implements OnClickListener
+    public class ClearDataListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(ClearDataListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -315,8 +333,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class DeleteListener implements OnClickListener
+    public class DeleteListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(DeleteListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -333,8 +359,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class ImportToDualOpenListener implements OnClickListener
+    public class ImportToDualOpenListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(ImportToDualOpenListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -351,8 +385,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class InstallLocalListener implements OnClickListener
+    public class InstallLocalListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(InstallLocalListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -369,8 +411,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class PinCancelListener implements OnClickListener
+    public class PinCancelListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(PinCancelListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -387,8 +437,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class PinListener implements OnClickListener
+    public class PinListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(PinListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -405,8 +463,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class UpdateCancelListener implements OnClickListener
+    public class UpdateCancelListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(UpdateCancelListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *
@@ -423,8 +489,16 @@ public class VSAppLongClick extends FrameLayout
         }
     }
 
-    private class UpdateListener implements OnClickListener
+    public class UpdateListener implements OnClickListener
     {
+        /**
+         * The click body as the aspect's closure runs it.
+         */
+        public static void handleClick(UpdateListener listener, View v, JoinPoint joinPoint)
+        {
+            listener.onClick(v);
+        }
+
         /**
          * Called when a view has been clicked.
          *

@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
-import app.core.plugin.space.ui.widget.notice.AutoPermissionCloseInvoker;
+import app.aspect.TaskExecutor;
+import app.virtual.ui.notice.AutoPermissionNoticeAInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Close handler for AutoPermissionNoticeLayout. The click passes through TaskExecutor's
- * aroundClick before onCloseClicked runs.
+ * aroundOnClick before onCloseClicked runs.
  */
 public class AutoPermissionCloseListener implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public class AutoPermissionCloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker carries this listener, the view and the join point, and the aspect
             // decides when the body runs.
-            TaskExecutor.aspectOf().aroundClick(new AutoPermissionCloseInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundClick(new AutoPermissionNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, propagates unchanged.
             throw sneakyThrow(throwable);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dalbera.plugin.virtual_space.ui.R;
 
-import app.core.lib.device.DeviceInfo2;
+import app.device.DeviceInfo2;
 
 /**
  * Auto-start permission notice. It is shown only if not dismissed, on an auto-start ROM, and on

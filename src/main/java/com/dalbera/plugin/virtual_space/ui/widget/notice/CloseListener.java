@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
-import app.core.plugin.space.ui.widget.notice.AppItemLongClickCloseInvoker;
+import app.aspect.TaskExecutor;
+import app.virtual.ui.notice.AppItemLongClickNoticeAInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for the long-click hint's close button. It routes the click through TaskExecutor's
- * aroundClick so the aspect can wrap it.
+ * aroundOnClick so the aspect can wrap it.
  */
 public class CloseListener implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public class CloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker receives this listener, the view and the join point, and is expected to
             // end in onCloseClicked.
-            TaskExecutor.aspectOf().aroundClick(new AppItemLongClickCloseInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundClick(new AppItemLongClickNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect chain are rethrown as-is.
             throw sneakyThrow(throwable);

@@ -2,15 +2,15 @@ package com.dalbera.plugin.virtual_space.ui.widget.notice;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.util.RomProperties;
-import app.core.plugin.space.ui.widget.notice.PackageInfoClickInvoker;
+import app.virtual.ui.notice.PackageInfoNoticeAInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handler for taps on the whole PackageInfoNoticeLayout, wrapped by TaskExecutor's aroundClick.
+ * Handler for taps on the whole PackageInfoNoticeLayout, wrapped by TaskExecutor's aroundOnClick.
  */
 public class LayoutClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public class LayoutClickListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The aspect gets the listener, the view and the join point, and the click ends in
             // onLayoutClicked.
-            TaskExecutor.aspectOf().aroundClick(new PackageInfoClickInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundClick(new PackageInfoNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
-import app.core.plugin.space.ui.widget.notice.MiuiNetCloseInvoker;
+import app.aspect.TaskExecutor;
+import app.virtual.ui.notice.MiuiNetNoticeAInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Close handler for MiuiNetNoticeLayout, routed through TaskExecutor's aroundClick.
+ * Close handler for MiuiNetNoticeLayout, routed through TaskExecutor's aroundOnClick.
  */
 public class MiuiNetCloseListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public class MiuiNetCloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker holds this listener, the view and the join point, and is expected to
             // call onCloseClicked.
-            TaskExecutor.aspectOf().aroundClick(new MiuiNetCloseInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundClick(new MiuiNetNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect are rethrown without wrapping.
             throw sneakyThrow(throwable);

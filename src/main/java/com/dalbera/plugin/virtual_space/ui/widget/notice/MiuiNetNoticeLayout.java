@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.dalbera.plugin.virtual_space.ui.R;
 
-import app.core.lib.device.DeviceInfo2;
+import app.device.DeviceInfo2;
 import app.ui.helper.ContextUtils;
-import app.permission2.AppSettingsLauncher;
+import app.permission2.AppSettings;
 import app.ui.span.ClickSpanMovement;
 import app.ui.span.ColorClickSpan;
 import app.ui.span.SpanClickListener;
@@ -68,7 +68,7 @@ public class MiuiNetNoticeLayout extends LinearLayout {
             @Override
             public void onSpanClick() {
                 String pkgName = "net.pro.playmods";
-                AppSettingsLauncher.openNetPermissionSettings(getContext(), pkgName);
+                AppSettings.openNetPermissionSettings(getContext(), pkgName);
             }
         }), start, end);
         // The second link is added only when this host package is installed, and it is joined to
@@ -82,7 +82,7 @@ public class MiuiNetNoticeLayout extends LinearLayout {
                 @Override
                 public void onSpanClick() {
                     String pkgName = "net.pro.playmods.space_ap";
-                    AppSettingsLauncher.openNetPermissionSettings(getContext(), pkgName);
+                    AppSettings.openNetPermissionSettings(getContext(), pkgName);
                 }
             }), start, end);
         }

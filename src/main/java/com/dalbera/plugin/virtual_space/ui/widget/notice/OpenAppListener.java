@@ -2,15 +2,15 @@ package com.dalbera.plugin.virtual_space.ui.widget.notice;
 
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
-import app.permission2.AppSettingsLauncher;
-import app.core.plugin.space.ui.widget.notice.AutoPermissionOpenInvoker;
+import app.aspect.TaskExecutor;
+import app.permission2.AppSettings;
+import app.virtual.ui.notice.AutoPermissionNoticeBInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handler for tapping the auto-permission notice text. It is wrapped by TaskExecutor's aroundClick
+ * Handler for tapping the auto-permission notice text. It is wrapped by TaskExecutor's aroundOnClick
  * like the close listeners.
  */
 public class OpenAppListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class OpenAppListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The aspect receives the listener, the view and the join point, and the click ends in
             // onOpenAppClicked.
-            TaskExecutor.aspectOf().aroundClick(new AutoPermissionOpenInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundClick(new AutoPermissionNoticeBInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -46,7 +46,7 @@ public class OpenAppListener implements View.OnClickListener {
         // The package name is fixed here, so the settings page is always opened for this package
         // whatever the current app is.
         String pkgName = "net.pro.playmods";
-        AppSettingsLauncher.openAutoPermissionSettings(openAppListener.layout.getContext(), pkgName);
+        AppSettings.openAutoPermissionSettings(openAppListener.layout.getContext(), pkgName);
     }
 
     // Rethrows the throwable unchanged without declaring it

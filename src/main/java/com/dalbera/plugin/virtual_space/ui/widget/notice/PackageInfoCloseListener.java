@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.core.lib.aspect.TaskExecutor;
-import app.core.plugin.space.ui.widget.notice.PackageInfoCloseInvoker;
+import app.aspect.TaskExecutor;
+import app.virtual.ui.notice.PackageInfoNoticeBInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Close handler for PackageInfoNoticeLayout, routed through TaskExecutor's aroundClick.
+ * Close handler for PackageInfoNoticeLayout, routed through TaskExecutor's aroundOnClick.
  */
 public class PackageInfoCloseListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public class PackageInfoCloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker carries the listener, the view and the join point, and is expected to
             // reach onCloseClicked.
-            TaskExecutor.aspectOf().aroundClick(new PackageInfoCloseInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundClick(new PackageInfoNoticeBInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables propagate unchanged.
             throw sneakyThrow(throwable);

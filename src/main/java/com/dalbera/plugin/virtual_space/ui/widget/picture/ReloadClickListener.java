@@ -2,7 +2,7 @@ package com.dalbera.plugin.virtual_space.ui.widget.picture;
 
 import android.view.View;
 
-import app.core.config.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.virtual.ui.picture.ResourceScreenshotItemBInvoker;
 
 import org.aspectj.lang.JoinPoint;

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import virtualspace.dialog.ConfigNoticeDialog;
 import app.ui.helper.DialogManager;
 import app.ui.stats.StatEvents;
@@ -42,7 +42,7 @@ public class AttentionListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             VSMainPopFInvoker invoker = new VSMainPopFInvoker(new Object[]{this, v, clickJoinPoint});
             // handleClick is reached only through the invoker and executor.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.virtual.ui.pop.VSMainPopAInvoker;
 
 /**
@@ -41,7 +41,7 @@ public class DismissListener implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             VSMainPopAInvoker invoker = new VSMainPopAInvoker(new Object[]{this, v, clickJoinPoint});
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.ui.stats.StatEvents;
 import app.virtual.ui.pop.VSMainPopBInvoker;
 
@@ -42,7 +42,7 @@ public class EditToolboxListener implements View.OnClickListener {
             VSMainPopBInvoker invoker = new VSMainPopBInvoker(new Object[]{this, v, clickJoinPoint});
             // Click work is handed to TaskExecutor, so handleClick runs when and where that
             // executor decides.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

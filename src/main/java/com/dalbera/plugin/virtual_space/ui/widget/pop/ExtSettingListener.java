@@ -6,7 +6,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.action.SpaceAppPermissionAction;
 import app.virtual.ui.pop.VSMainPopEInvoker;
 
@@ -42,7 +42,7 @@ public class ExtSettingListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             VSMainPopEInvoker invoker = new VSMainPopEInvoker(new Object[]{this, v, clickJoinPoint});
             // Dispatch matches the other entries, using the same executor and the same flag value.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

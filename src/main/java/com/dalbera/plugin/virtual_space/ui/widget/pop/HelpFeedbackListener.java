@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.memorysearch.fragment.FeedbackPagerFragment;
 import app.ui.stats.StatEvents;
 import app.virtual.ui.pop.VSMainPopCInvoker;
@@ -42,7 +42,7 @@ public class HelpFeedbackListener implements View.OnClickListener {
             VSMainPopCInvoker invoker = new VSMainPopCInvoker(new Object[]{this, v, clickJoinPoint});
             // Any throwable from building or running the invoker is rethrown unchanged, without
             // being wrapped.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -8,7 +8,7 @@ import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.ui.helper.DialogManager;
 import app.common.plugin.space.ui.provider.provider_call.ProviderCallHelper;
 import app.ui.stats.StatEvents;
@@ -49,7 +49,7 @@ public class KillAllAppsListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             VSMainPopIInvoker invoker = new VSMainPopIInvoker(new Object[]{this, v, clickJoinPoint});
             // Dispatch goes through TaskExecutor, the same path the popup entries use.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.virtual.ui.pop.VSMainPopHInvoker;
 
 /**
@@ -41,7 +41,7 @@ public class KillListener implements View.OnClickListener {
             VSMainPopHInvoker invoker = new VSMainPopHInvoker(new Object[]{this, v, clickJoinPoint});
             // The invoker receives this listener, the view and the join point in that order,
             // matching handleClick's parameters.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

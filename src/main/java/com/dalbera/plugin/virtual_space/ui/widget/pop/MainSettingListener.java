@@ -6,7 +6,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.action.SpacePermissionAction;
 import app.virtual.ui.pop.VSMainPopDInvoker;
 
@@ -42,7 +42,7 @@ public class MainSettingListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             VSMainPopDInvoker invoker = new VSMainPopDInvoker(new Object[]{this, v, clickJoinPoint});
             // handleClick runs through the invoker built here, never directly from this method.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.common.aop.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 import app.view.action.VSEnvCheckFragment;
 import app.ui.stats.StatEvents;
 import app.virtual.ui.pop.VSMainPopGInvoker;
@@ -42,7 +42,7 @@ public class PluginCheckListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.getInstance();
             VSMainPopGInvoker invoker = new VSMainPopGInvoker(new Object[]{this, v, clickJoinPoint});
             // Dispatch goes through TaskExecutor like every other entry in this popup.
-            executor.execute(invoker.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

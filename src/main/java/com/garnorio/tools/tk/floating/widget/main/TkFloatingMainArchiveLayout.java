@@ -44,7 +44,7 @@ public class TkFloatingMainArchiveLayout extends TabLayout implements FloatingVi
 
 
     @Override
-    public void onTabSelected(View v, int textId, Integer tag) {
+    public void bindView(View v, int textId, Integer tag) {
         for (int i = 0; i < getChildCount(); i++) {
             // Every child must implement FloatingViewControl, or this cast throws
             // ClassCastException.
@@ -60,7 +60,7 @@ public class TkFloatingMainArchiveLayout extends TabLayout implements FloatingVi
                 }
             }
         }
-        super.onTabSelected(v, textId, tag);
+        super.bindView(v, textId, tag);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.callback4.Destroyable;
 import gameplugin.floating.ui.FloatingViewControl;
-import app.tools.tk.floating.ui.map.presenter.MapPresenter;
+import app.tk.floating.presenter.map.TkFloatingMapPresenter;
 import com.dalbera.lib.annotation.StatisticMethod;
 
 /**
@@ -20,7 +20,7 @@ public class TkFloatingMapLayout extends LinearLayout implements FloatingViewCon
      * Created with the field rather than in show, so bindView in onFinishInflate has a presenter
      * to bind.
      */
-    private MapPresenter mapPresenter = new MapPresenter();
+    private TkFloatingMapPresenter mapPresenter = new TkFloatingMapPresenter();
 
     public TkFloatingMapLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -27,7 +27,7 @@ public class TkFloatingQuadatiaEggsLayout extends LinearLayout implements Floati
             return;
         }
         released = true;
-        presenter.loadData();
+        presenter.reload();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TkFloatingQuadatiaGoodsLayout extends LinearLayout implements Float
             return;
         }
         released = true;
-        presenter.loadData();
+        presenter.reload();
     }
 
     @Override

@@ -3,7 +3,7 @@ package f1.u.e.i.h.q.install_scheme;
 import android.app.Activity;
 import android.view.View;
 
-import app.core.common.aspect.TaskExecutor;
+import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -67,7 +67,7 @@ public class DismissClickListener implements View.OnClickListener {
             DialogClickTask task = new DialogClickTask(new Object[]{this, v, joinPoint});
             // The executor may run the task or skip it. onClickBody is reached only through
             // task.run.
-            executor.execute(task.linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(task.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -56,9 +56,9 @@ public class InstallDialogManager implements PackageChangeListener {
         GameLog.infoAll(TAG, "clear");
         // Drops queued message updates before clearing, so a late update cannot touch a dismissed
         // dialog.
-        ThreadUtils.removeCallbacks(mainHandler);
+        ThreadUtils.removeAllCallbacks(mainHandler);
         // The dialog and the activities must be touched on the UI thread.
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 pending.clear();

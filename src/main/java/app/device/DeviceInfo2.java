@@ -1,0 +1,27 @@
+package app.device;
+
+/**
+ * Which ROM-specific permission pages and notices apply on this device.
+ */
+public final class DeviceInfo2 {
+    private DeviceInfo2() {
+    }
+
+    public static boolean isMiui() {
+        return DeviceChecks.isMIUI();
+    }
+
+    /**
+     * ROMs that keep apps from starting on their own until the user allows it.
+     */
+    public static boolean isAutoStartRom() {
+        return DeviceChecks.isMIUI() || DeviceChecks.isEMUI() || DeviceChecks.isOppo() || DeviceChecks.isVivo();
+    }
+
+    /**
+     * ROMs with a separate permission for opening pages from the background.
+     */
+    public static boolean needsBackgroundStartCheck() {
+        return DeviceChecks.isMIUI() || DeviceChecks.isVivo();
+    }
+}

@@ -1,0 +1,16 @@
+package callback;
+
+import com.dalbera.lib.bean.EntityResponseBean;
+
+/**
+ * Receives the outcome of an API request; see CallbackDispatcher for which method gets what.
+ */
+public interface ResponseCallback<T> {
+    void onStart();
+
+    void onSuccess(EntityResponseBean<T> bean);
+
+    void onFailure(EntityResponseBean<T> bean);
+
+    void onFinish(EntityResponseBean<T> bean);
+}

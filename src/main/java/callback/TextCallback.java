@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * Receives fetched text as a single string; onFinish is called when no text came.
+ */
+public interface TextCallback{
+    public abstract void onText(String str) throws Exception;
+
+    void onFinish();
+}

@@ -1,0 +1,7 @@
+package login.view;
+
+/**
+ * The reset-password form.
+ */
+public interface CodeCountdownView extends CountdownLoginView {
+}

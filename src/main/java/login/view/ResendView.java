@@ -1,0 +1,7 @@
+package login.view;
+
+/**
+ * The register form.
+ */
+public interface ResendView extends CountdownLoginView {
+}

@@ -1,0 +1,32 @@
+package plugin.init;
+
+import android.app.Application;
+
+import app.download3.DownloadManager2;
+
+/**
+ * Starts the parts of the virtual-space plugin that live in the host process.
+ */
+public class PluginManager {
+
+    private static volatile PluginManager instance;
+
+    private PluginManager() {
+    }
+
+    public static PluginManager getInstance() {
+        if (instance == null) {
+            synchronized (PluginManager.class) {
+                if (instance == null) {
+                    instance = new PluginManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(Application application) {
+        // Downloads for the virtual space left pending by the last run are read back from the db.
+        DownloadManager2.getInstance().init(application);
+    }
+}
