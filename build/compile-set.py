@@ -4,7 +4,7 @@
 Run from the project root after `mvn generate-sources`: build/compile-set.py [--base REV]
 It compiles every file of src/main/java and stubs/ (with R), drops the files javac names in an error, and repeats
 until the rest compiles; then the same for src/test/java against what compiled. A file that was in before and
-drops out (one that was in at REV, default HEAD) is reported: the list only shrinks, so mend that file (or what it needs) before committing.
+drops out (a first-commit file that was in at REV, default HEAD) is reported: the list only shrinks, so mend that file (or what it needs) before committing.
 """
 import os, re, subprocess, sys
 
@@ -37,6 +37,8 @@ def fixpoint(srcs, roots, classpath, out_dir):
     excluded = set()
     while True:
         now = [p for p in srcs if rel(p, roots) not in excluded]
+        if not now:
+            return excluded
         open("target/cs-sources.txt", "w").write("\n".join(now) + "\n")
         subprocess.run(["rm", "-rf", out_dir])
         run = subprocess.run(["javac", "-J-Xmx6g", "-nowarn", "-proc:none", "-encoding", "UTF-8", "-Xmaxerrs",
@@ -63,7 +65,12 @@ test_ex = fixpoint(files(["src/test/java"]), ("src/test/java/",), cp + os.pathse
 base = sys.argv[sys.argv.index("--base") + 1] if "--base" in sys.argv else "HEAD"
 base_pom = subprocess.run(["git", "show", base + ":pom.xml"], capture_output=True, text=True).stdout
 tracked = set()
+first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
+first_files = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", first], capture_output=True,
+                                 text=True).stdout.split())
 for line in subprocess.run(["git", "ls-tree", "-r", "--name-only", base], capture_output=True, text=True).stdout.split():
+    if line not in first_files:
+        continue
     for r in ROOTS + ("src/test/java/",):
         if line.startswith(r):
             tracked.add(line[len(r):])

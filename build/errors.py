@@ -42,7 +42,7 @@ subprocess.run(["rm", "-rf", work + "/classes", work + "/r"])
 part_of = {}
 for fn in os.listdir(parts_dir):
     for line in open(os.path.join(parts_dir, fn)):
-        part_of["src/main/java/" + line.strip()] = fn[:-4]
+        part_of[line.strip()] = fn[:-4]
 blocks = re.split(r"\n(?=\S+\.java:\d+: error: )", "\n" + out)
 errs = []
 for b in blocks:

@@ -18,6 +18,10 @@ public class TargetProcessHelper {
         return false;
     }
 
+    public String getCachedPackageName() {
+        return AppContextHolder.get().getPackageName();
+    }
+
     public String getSanitizedTargetPackage() {
         return null;
     }

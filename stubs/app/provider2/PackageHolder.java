@@ -293,8 +293,13 @@ public class PackageHolder {
         return pkg;
     }
 
+    /** The private data folder of pkg for one user. */
+    public File getDataDir(String pkg, String host) {
+        return new File(new File(new File(rootDir(), "data"), pkg), host == null ? "0" : host);
+    }
+
     public String deletePackageData(String pkg, String host) {
-        File dir = new File(new File(new File(rootDir(), "data"), pkg), host == null ? "0" : host);
+        File dir = getDataDir(pkg, host);
         deleteTree(dir);
         return dir.getAbsolutePath();
     }

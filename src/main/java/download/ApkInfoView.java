@@ -1,6 +1,6 @@
 package download;
 
-import app.callback4.AppInstallListener;
+import app.plugin.lifecycle.AppInstallListener;
 import app.list.ListPresenterView;
 
 import com.dalbera.android.bean.common.ApkInfoBean;

@@ -14,7 +14,7 @@ import app.cache3.ParcelListReflector;
 import strings.StringDecoder;
 import app.device.DeviceChecks;
 import app.device.LogFacade;
-import app.hiddenapi.ReflectUtils;
+import reflect.ReflectUtils;
 import app.hook2.HookArgs;
 import app.hook5.MethodCall;
 import app.hook5.ProxyRouter;
@@ -22,7 +22,7 @@ import app.hook5.ServiceHook;
 import app.hook5.SilentDefaultProxy;
 import app.interrupt.ReflectionUtils;
 import app.loader.AppContextHolder;
-import app.provider2.NotificationProvider;
+import app.provider2.NotificationChannelHelper;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class NotificationHook extends ServiceHook {
         @Nullable
         public Object handleCall(@NotNull MethodCall methodCall) {
             Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NotificationProvider.Companion.getInstance().rewriteNotification((Notification) ReflectUtils.findFirstInstance(methodCall.getArgs(), Notification.class));
+            NotificationChannelHelper.COMPANION.getInstance().prepareNotification((Notification) ReflectUtils.findFirstInstance(methodCall.getArgs(), Notification.class));
             Object[] args = methodCall.getArgs();
             int indexOfAssignable = ReflectUtils.indexOfAssignable(args, String.class);
             if (indexOfAssignable != -1 && args != null) {
@@ -69,7 +69,7 @@ public final class NotificationHook extends ServiceHook {
                         Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ReflectionUtils.setStaticFieldByName(name, StringDecoder.decode(new byte[]{}, new byte[]{}), generatedProxyServiceHandler);
                     } catch (Exception e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                 }
                 if (DeviceChecks.isOreo()) {
@@ -77,7 +77,7 @@ public final class NotificationHook extends ServiceHook {
                 }
             }
         } catch (Exception e2) {
-            LogFacade.INSTANCE.logError(e2);
+            LogFacade.impl.logError(e2);
         }
     }
 
@@ -93,14 +93,14 @@ public final class NotificationHook extends ServiceHook {
                 try {
                     Object[] args = methodCall.getArgs();
                     if (args != null && args.length > this.channelIndex) {
-                        args[this.channelIndex] = NotificationProvider.Companion.getInstance().rewriteChannelId(String.valueOf(args[this.channelIndex]));
+                        args[this.channelIndex] = NotificationChannelHelper.COMPANION.getInstance().buildChannelId(String.valueOf(args[this.channelIndex]));
                     }
                 } catch (Exception e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                 }
                 Object result = super.handleCall(methodCall);
                 if (DeviceChecks.isOreo() && (result instanceof NotificationChannel)) {
-                    NotificationProvider.Companion.getInstance().saveChannel((NotificationChannel) result);
+                    NotificationChannelHelper.COMPANION.getInstance().isOwnChannel((NotificationChannel) result);
                 }
                 return result;
             }
@@ -120,7 +120,7 @@ public final class NotificationHook extends ServiceHook {
                         }
                     }
                 } catch (Exception e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                 }
                 return super.handleCall(methodCall);
             }
@@ -133,7 +133,7 @@ public final class NotificationHook extends ServiceHook {
                     Object obj = collectArgs[1];
                     ParcelListReflector.Companion companion = ParcelListReflector.Companion;
                     List channels = companion.getInstance().unwrapList(obj);
-                    List<NotificationChannel> rewriteChannels = NotificationProvider.Companion.getInstance().rewriteChannels(channels);
+                    List<NotificationChannel> rewriteChannels = NotificationChannelHelper.COMPANION.getInstance().prefixChannels(channels);
                     // Hand the list back in the wrapper type the call passed in.
                     if (companion.getInstance().isWrapperType(obj == null ? null : obj.getClass())) {
                         return companion.getInstance().wrapList(rewriteChannels);
@@ -153,7 +153,7 @@ public final class NotificationHook extends ServiceHook {
                 try {
                     ParcelListReflector.Companion companion = ParcelListReflector.Companion;
                     List channels = companion.getInstance().unwrapList(result);
-                    List<NotificationChannel> rewriteChannelQueries = NotificationProvider.Companion.getInstance().rewriteChannelQueries(channels);
+                    List<NotificationChannel> rewriteChannelQueries = NotificationChannelHelper.COMPANION.getInstance().filterOwnChannels(channels);
                     ParcelListReflector companion3 = companion.getInstance();
                     Method method = methodCall.getMethod();
                     if (companion3.isWrapperType(method == null ? null : method.getReturnType())) {
@@ -161,7 +161,7 @@ public final class NotificationHook extends ServiceHook {
                     }
                     return rewriteChannelQueries;
                 } catch (Exception e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                     return result;
                 }
             }
@@ -177,11 +177,11 @@ public final class NotificationHook extends ServiceHook {
                     if (obj != null) {
                         Object[] args2 = methodCall.getArgs();
                         if (args2 != null) {
-                            args2[1] = NotificationProvider.Companion.getInstance().rewriteChannelId(obj.toString());
+                            args2[1] = NotificationChannelHelper.COMPANION.getInstance().buildChannelId(obj.toString());
                         }
                     }
                 } catch (Exception e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                 }
                 return super.handleCall(methodCall);
             }

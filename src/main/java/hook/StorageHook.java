@@ -9,7 +9,7 @@ import android.content.res.ObbInfo;
 import strings.StringDecoder;
 import app.device.DeviceChecks;
 import app.device.LogFacade;
-import app.hiddenapi.ReflectUtils;
+import reflect.ReflectUtils;
 import app.hook3.ServiceProxy;
 import app.hook3.StorageDirs;
 import app.hook5.MethodCall;
@@ -42,7 +42,7 @@ public final class StorageHook extends ServiceHook {
                     try {
                         obj = ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (Exception e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                         obj = null;
                     }
                 }
@@ -59,7 +59,7 @@ public final class StorageHook extends ServiceHook {
                 } catch (Exception e2) {
                     Throwable th = e2;
                     obj2 = null;
-                    LogFacade.INSTANCE.logError(th);
+                    LogFacade.impl.logError(th);
                 }
                 serviceObj = obj2;
             }
@@ -109,14 +109,14 @@ public final class StorageHook extends ServiceHook {
                 });
             }
         } catch (Exception e3) {
-            LogFacade.INSTANCE.logError(e3);
+            LogFacade.impl.logError(e3);
         }
         try {
             if (DeviceChecks.isNougat_1() && DeviceChecks.isMIUI()) {
                 ServiceProxy.instance.installHook();
             }
         } catch (Exception e4) {
-            LogFacade.INSTANCE.logError(e4);
+            LogFacade.impl.logError(e4);
         }
     }
 }

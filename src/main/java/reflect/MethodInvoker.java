@@ -3,7 +3,8 @@ package reflect;
 
 import strings.StringDecoder;
 
-import p0.d;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ClassUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -11,7 +12,7 @@ import java.lang.reflect.Modifier;
 
 public class MethodInvoker {
     public static Object invokeStatic(Class<?> targetClass, String methodName, Object... params) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
         Class<?>[] paramTypes = new Class[safeParams.length];
         for (int i = 0; i < safeParams.length; i++) {
             paramTypes[i] = safeParams[i].getClass();
@@ -20,8 +21,8 @@ public class MethodInvoker {
     }
 
     public static Object invokeStaticWithTypes(Class<?> targetClass, String methodName, Object[] params, Class<?>[] paramTypes) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
-        Class<?>[] safeParamTypes = paramTypes == null ? p0.a.b_4 : paramTypes;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
+        Class<?>[] safeParamTypes = paramTypes == null ? ArrayUtils.EMPTY_CLASS_ARRAY : paramTypes;
         Method method = findPublicMethod(targetClass, methodName, safeParamTypes);
         if (method == null) {
             throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(targetClass.getName()).toString());
@@ -30,7 +31,7 @@ public class MethodInvoker {
     }
 
     public static Object invokeInstance(Object target, String methodName, Object... params) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
         Class<?>[] paramTypes = new Class[safeParams.length];
         for (int i = 0; i < safeParams.length; i++) {
             paramTypes[i] = safeParams[i].getClass();
@@ -39,8 +40,8 @@ public class MethodInvoker {
     }
 
     public static Object invokeInstanceWithTypes(Object target, String methodName, Object[] params, Class<?>[] paramTypes) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
-        Class<?>[] safeParamTypes = paramTypes == null ? p0.a.b_4 : paramTypes;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
+        Class<?>[] safeParamTypes = paramTypes == null ? ArrayUtils.EMPTY_CLASS_ARRAY : paramTypes;
         Method method = findPublicMethod(target.getClass(), methodName, safeParamTypes);
         if (method == null) {
             throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target.getClass().getName()).toString());
@@ -115,7 +116,7 @@ public class MethodInvoker {
     }
 
     public static Object invokeAnyStatic(Class<?> clazz, String methodName, Object... params) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
         Class<?>[] paramTypes = new Class[safeParams.length];
         for (int i = 0; i < safeParams.length; i++) {
             paramTypes[i] = safeParams[i].getClass();
@@ -124,8 +125,8 @@ public class MethodInvoker {
     }
 
     public static Object invokeAnyStaticWithTypes(Class<?> clazz, String methodName, Object[] params, Class<?>[] paramTypes) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Class<?>[] safeParamTypes = paramTypes == null ? p0.a.b_4 : paramTypes;
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
+        Class<?>[] safeParamTypes = paramTypes == null ? ArrayUtils.EMPTY_CLASS_ARRAY : paramTypes;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
         Method method = findMethod(clazz, methodName, safeParamTypes);
         if (method == null) {
             throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clazz.getName()).toString());
@@ -134,7 +135,7 @@ public class MethodInvoker {
     }
 
     public static Object invokeAny(Object target, String methodName, Object... params) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
         Class<?>[] paramTypes = new Class[safeParams.length];
         for (int i = 0; i < safeParams.length; i++) {
             paramTypes[i] = safeParams[i].getClass();
@@ -143,8 +144,8 @@ public class MethodInvoker {
     }
 
     public static Object invokeAnyWithTypes(Object target, String methodName, Object[] params, Class<?>[] paramTypes) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        Class<?>[] safeParamTypes = paramTypes == null ? p0.a.b_4 : paramTypes;
-        Object[] safeParams = params == null ? p0.a.a_4 : params;
+        Class<?>[] safeParamTypes = paramTypes == null ? ArrayUtils.EMPTY_CLASS_ARRAY : paramTypes;
+        Object[] safeParams = params == null ? ArrayUtils.EMPTY_OBJECT_ARRAY : params;
         Method method = findMethod(target.getClass(), methodName, safeParamTypes);
         if (method == null) {
             throw new NoSuchMethodException(StringDecoder.decode(new byte[]{}, new byte[]{}, new StringBuilder(), methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target.getClass().getName()).toString());
@@ -161,7 +162,7 @@ public class MethodInvoker {
         } catch (NoSuchMethodException e) {
             Method bestMatch = null;
             for (Method m : clazz.getMethods()) {
-                if (m.getName().equals(name) && d.o(parameterTypes, m.getParameterTypes(), true)) {
+                if (m.getName().equals(name) && ClassUtils.isAssignable(parameterTypes, m.getParameterTypes(), true)) {
                     Method candidate = resolveAccessibleMethod(m);
                     if (candidate != null && (bestMatch == null || ReflectUtils.compareMatches(candidate.getParameterTypes(), bestMatch.getParameterTypes(), parameterTypes) < 0)) {
                         bestMatch = candidate;

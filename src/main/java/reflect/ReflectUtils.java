@@ -1,6 +1,7 @@
 package reflect;
 
-import p0.d;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ClassUtils;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Member;
@@ -46,7 +47,7 @@ public abstract class ReflectUtils {
             return getPrimitiveDistance(fromType, toType);
         }
         while (current != null && !toType.equals(current)) {
-            if (toType.isInterface() && d.l(current, toType)) {
+            if (toType.isInterface() && ClassUtils.isAssignable(current, toType)) {
                 distance += 0.25f;
                 break;
             }
@@ -64,7 +65,7 @@ public abstract class ReflectUtils {
         Class<?> wrapped;
         float distance;
         if (!from.isPrimitive()) {
-            wrapped = d.M(from);
+            wrapped = ClassUtils.primitiveToWrapper(from);
             distance = 0.1f;
         } else {
             distance = 0.0f;
@@ -94,5 +95,27 @@ public abstract class ReflectUtils {
             return -1;
         }
         return scoreB < scoreA ? 1 : 0;
+    }
+
+    /**
+     * The first argument that is an instance of type, or null.
+     */
+    public static <T> T findFirstInstance(Object[] args, Class<T> type) {
+        int index = indexOfAssignable(args, type);
+        return index == -1 ? null : type.cast(args[index]);
+    }
+
+    /**
+     * The index of the first argument that is an instance of type, or -1.
+     */
+    public static int indexOfAssignable(Object[] args, Class<?> type) {
+        if (args != null) {
+            for (int i = 0; i < args.length; i++) {
+                if (type.isInstance(args[i])) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 }

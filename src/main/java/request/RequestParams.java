@@ -35,6 +35,7 @@ public class RequestParams {
     public String endTime;
     public String eventCode;
     public String feedbackType;
+    public String fileNames;
     public String fileSize;
     public String filterCode;
     public String filterValue;

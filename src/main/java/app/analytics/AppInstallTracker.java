@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.lang.reflect.Method;
 
-import app.callback4.AppInstallListener;
+import app.plugin.lifecycle.AppInstallListener;
 import app.listener.registry.ListenerRegistry;
 
 /**
@@ -39,10 +39,10 @@ public class AppInstallTracker extends ListenerRegistry<AppInstallListener> impl
         Method method = object.getClass().getEnclosingMethod(); // 获取包含此内部类的方法
 
         // 记录方法的调用
-        recordMethod(method, packageName);
+        recordCall(method, packageName);
 
         // 通知所有注册的监听器该事件
-        notifyListeners(packageName, method, packageName);
+        dispatchToListeners(packageName, method, packageName);
     }
 
     // 卸载应用的回调
@@ -55,9 +55,9 @@ public class AppInstallTracker extends ListenerRegistry<AppInstallListener> impl
         Method method = object.getClass().getEnclosingMethod(); // 获取包含此内部类的方法
 
         // 记录方法的调用
-        recordMethod(method, packageName);
+        recordCall(method, packageName);
 
         // 通知所有注册的监听器该事件
-        notifyListeners(packageName, method, packageName);
+        dispatchToListeners(packageName, method, packageName);
     }
 }

@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.setting.SettingConfigBean;
 
 import app.base.lib.cache.FileBeanCache;
-import app.callback4.Marker;
+import app.callback3.Marker;
 import app.network.ApiConfig;
 import app.request.api.LanguageRequest;
 import app.util.Logger2;

@@ -7,7 +7,7 @@ import java.io.File;
 
 public class ArchiveFileUtils {
     public static final File getArchiveFile(ArchiveInfo archiveInfo) {
-        File file = PathUtils.getFileByPath(archiveInfo.getCacheKey());
+        File file = PathUtils.getArchiveEntry(archiveInfo.getCacheKey());
         return file;
     }
 

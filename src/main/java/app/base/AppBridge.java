@@ -465,7 +465,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public void addDownloadListener(DownloadListener downloadListener) {
-        DownloadManager.getInstance().addListener(downloadListener);
+        DownloadManager.getInstance().add(downloadListener);
     }
 
     @Override
@@ -475,7 +475,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public void addObserver(StateListener stateListener) {
-        UserCache.getInstance().addListener(stateListener);
+        UserCache.getInstance().add(stateListener);
     }
 
     @Override
@@ -963,7 +963,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public void setDownloadListener(DownloadListener downloadListener) {
-        DownloadManager.getInstance().removeListener(downloadListener);
+        DownloadManager.getInstance().remove(downloadListener);
     }
 
     @Override
@@ -978,7 +978,7 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public void removeObserver(StateListener stateListener) {
-        UserCache.getInstance().removeListener(stateListener);
+        UserCache.getInstance().remove(stateListener);
     }
 
     @Override

@@ -166,7 +166,7 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
     @Override
     public void onAppInit() {
         super.onAppInit();
-        DownloadManager.getInstance().addListener(this);
+        DownloadManager.getInstance().add(this);
     }
 
     @AdAction(adType = AdType2.APK_DOWN)

@@ -37,7 +37,7 @@ public abstract class RunnableDispatcher extends DownloadApplication implements 
         super.onAppInit();
         // Registered after super.onAppInit so the cache observer is added only once base init has
         // run.
-        user.cache.UserCache.getInstance().addObserver(this);
+        user.cache.UserCache.getInstance().add(this);
     }
 
     public void postRunnable(Runnable runnable, Boolean needLogin) {

@@ -1,4 +1,8 @@
 package app.callback4;
 
+/**
+ * Gives a count.
+ */
 public interface CountProvider {
+    int getCount();
 }

@@ -1,4 +1,21 @@
 package app.callback4;
 
-public class EmptyPlaybackListener {
+/**
+ * A PlaybackCallback that does nothing and never stops the transfer; subclasses override what
+ * they need.
+ */
+public class EmptyPlaybackListener implements PlaybackCallback {
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void onUpdate(long current, long total, boolean complete) {
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return false;
+    }
 }

@@ -1,4 +1,8 @@
 package app.callback4;
 
+/**
+ * Told which page was picked.
+ */
 public interface PageSelectListener {
+    void selectPage(int position);
 }

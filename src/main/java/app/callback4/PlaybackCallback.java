@@ -1,4 +1,14 @@
 package app.callback4;
 
+/**
+ * Follows a transfer: onUpdate with its progress and whether it is complete, onBegin when it ends
+ * without completing (failed or stopped), and isPlaying asked between chunks (true stops it).
+ */
 public interface PlaybackCallback {
+
+    void onBegin();
+
+    void onUpdate(long current, long total, boolean complete);
+
+    boolean isPlaying();
 }

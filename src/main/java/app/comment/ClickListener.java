@@ -38,7 +38,7 @@ public class ClickListener implements View.OnClickListener {
     public static final void handleClick(ClickListener listener, View v, JoinPoint joinPoint) {
         listener.popCommentMore.dismiss();
         if (null != listener.popCommentMore.callback) {
-            listener.popCommentMore.callback.bindView(v, 0, 0);
+            listener.popCommentMore.callback.onItemClick(v, 0, 0);
         }
     }
 

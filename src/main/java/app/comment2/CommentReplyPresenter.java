@@ -101,7 +101,7 @@ public class CommentReplyPresenter extends BasePresenter<CommentEditView> {
                 super.onFailure(responseData);
                 CommentItemBean itemBean = new CommentItemBean();
                 itemBean.setComment(responseData.data);
-                itemBean.setCommentUser(UserCache.getInstance().getCurrentUser());
+                itemBean.setCommentUser(UserCache.getInstance().getUserInfo());
                 itemBean.setBeRepliedUser(comment.getCommentUser());
                 CommentReplaceBroadcaster.getInstance().onCommentUpdated(CommentReplyPresenter.this.comment.getComment().id, CommentReplyPresenter.this.comment, itemBean);
                 ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_reply_success);

@@ -91,7 +91,7 @@ public class CommentSubmitPresenter extends BasePresenter<CommentListView> {
                 CommentItemBean itemBean = new CommentItemBean();
                 itemBean.star = star / 2;
                 itemBean.setComment(responseData.data);
-                itemBean.setCommentUser(UserCache.getInstance().getCurrentUser());
+                itemBean.setCommentUser(UserCache.getInstance().getUserInfo());
                 CommentBroadcaster.getInstance().onCommentClick(itemBean);
                 ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_comment_success);
                 // The screen closes after the new comment is broadcast.

@@ -1,5 +1,7 @@
 package app.device;
 
+import compat.reflect.SdkFlags;
+
 /**
  * Which ROM-specific permission pages and notices apply on this device.
  */
@@ -8,20 +10,20 @@ public final class DeviceInfo2 {
     }
 
     public static boolean isMiui() {
-        return DeviceChecks.isMIUI();
+        return SdkFlags.isMiui();
     }
 
     /**
      * ROMs that keep apps from starting on their own until the user allows it.
      */
     public static boolean isAutoStartRom() {
-        return DeviceChecks.isMIUI() || DeviceChecks.isEMUI() || DeviceChecks.isOppo() || DeviceChecks.isVivo();
+        return SdkFlags.isMiui() || SdkFlags.isEmui() || DeviceChecks.isOppo() || DeviceChecks.isVivo();
     }
 
     /**
      * ROMs with a separate permission for opening pages from the background.
      */
     public static boolean needsBackgroundStartCheck() {
-        return DeviceChecks.isMIUI() || DeviceChecks.isVivo();
+        return SdkFlags.isMiui() || DeviceChecks.isVivo();
     }
 }

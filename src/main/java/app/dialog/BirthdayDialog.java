@@ -18,7 +18,7 @@ import app.window.DismissListener;
 import app.window.ManagedWindow;
 import app.util.Logger2;
 import f1.u.e.f.listener.IndexListener;
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.ui.holder.BirthdayPickerHolder;
 
 import java.text.ParseException;
@@ -119,7 +119,7 @@ public class BirthdayDialog extends BaseAlertDialog<BirthdayPickerHolder> implem
         return selected;
     }
 
-    public static BaseViewHolder getBinding(BirthdayDialog dialog) {
+    public static ViewBinder getBinding(BirthdayDialog dialog) {
         return dialog.binding;
     }
 
@@ -180,7 +180,7 @@ public class BirthdayDialog extends BaseAlertDialog<BirthdayPickerHolder> implem
      */
     @Override
     public void onViewReady(View root) {
-        applyWidthRatio(80);
+        applyWidthRatio();
         yearWheel = binding.leftWheel;
         dayWheel = binding.rightWheel;
         monthWheel = binding.centerWheel;

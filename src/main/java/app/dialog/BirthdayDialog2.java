@@ -250,7 +250,7 @@ public class BirthdayDialog2 extends BaseAlertDialog<BirthdayDialogHolder2> {
         adapter.setContext(context);
         adapter.setItemClickListener(new ViewHolderBinder() {
             @Override
-            public void bindView(View view, int index, Object item) {
+            public void onItemClick(View view, int index, Object item) {
                 // Places the tapped item in the centre slot, two rows below the top.
                 int offset = Math.max(index - 2, 0); // 计算需要滚动的位置，保证起始位置不小于0
                 layoutManager.scrollToPositionWithOffset(offset, 0);

@@ -12,8 +12,8 @@ public class BirthdayEnableJoinPoint extends AroundClosure {
     @Override
     public Object run(Object[] adviceArgs) {
 
-        // The state[0] slot holds the listener in this layout, yet it is cast to JoinPoint here.
-        MainAdDialog.adviceCloseMainAd((JoinPoint) this.state[0]);
+        // state[0] is the join point MainAdDialog.N packed.
+        MainAdDialog.closeMainAdBody((JoinPoint) this.state[0]);
         return null;
     }
 }

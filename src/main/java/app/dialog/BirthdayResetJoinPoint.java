@@ -13,7 +13,7 @@ public class BirthdayResetJoinPoint extends AroundClosure {
     public Object run(Object[] adviceArgs) {
 
         // state[0] is cast to JoinPoint and passed to the open-ad advice.
-        MainAdDialog.adviceOpenMainAd((JoinPoint) this.state[0]);
+        MainAdDialog.openMainAdBody((JoinPoint) this.state[0]);
         return null;
     }
 }

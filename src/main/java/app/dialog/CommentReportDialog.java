@@ -47,23 +47,23 @@ public class CommentReportDialog extends BaseAlertDialog<CommentReportHolder> {
 
     @Override
     public void onViewReady(View view) {
-        setCancelClick(binding.buttons.c);
+        setCancelClick(binding.buttons.dlgTwoBtnCancel);
 
         binding.contentTabs.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View view, int position, Integer data) {
+            public void onItemClick(View view, int position, Integer data) {
                 // Only the position is kept; the Integer data is ignored.
                 selectedIndex = position;
             }
         });
 
-        binding.pornographyItem.b.setText(R.string.playmods_200_text_comment_report_pornography);
-        binding.bloodyItem.b.setText(R.string.playmods_200_text_comment_report_bloody);
-        binding.violenceItem.b.setText(R.string.playmods_200_text_comment_report_violence);
-        binding.adItem.b.setText(R.string.playmods_200_text_comment_report_ad);
+        binding.pornographyItem.label.setText(R.string.playmods_200_text_comment_report_pornography);
+        binding.bloodyItem.label.setText(R.string.playmods_200_text_comment_report_bloody);
+        binding.violenceItem.label.setText(R.string.playmods_200_text_comment_report_violence);
+        binding.adItem.label.setText(R.string.playmods_200_text_comment_report_ad);
 
-        binding.buttons.d.setText(R.string.playmods_190_dlg_confirm);
-        binding.buttons.d.setOnClickListener(new ConfirmClickListener(this));
+        binding.buttons.dlgTwoBtnSure.setText(R.string.playmods_190_dlg_confirm);
+        binding.buttons.dlgTwoBtnSure.setOnClickListener(new ReportConfirmClickListener(this));
 
         // Selects the first tab so the default selectedIndex of 0 matches what the user sees.
         binding.contentTabs.setSelectView(0);
@@ -84,12 +84,12 @@ public class CommentReportDialog extends BaseAlertDialog<CommentReportHolder> {
         }
         commentImpeachRequest.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onFailure(EntityResponseBean<String> entity) {
+            public void onSuccess(EntityResponseBean<String> entity) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_200_text_comment_report_fail);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<String> entity) {
+            public void onFailure(EntityResponseBean<String> entity) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_200_text_comment_report_suc);
             }
         });

@@ -17,8 +17,8 @@ public class ConfirmClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // Called when the aspect proceeds with the original click
         Object[] state = this.state;
-        // Indices must match the array built in ConfirmClickListener.onClick.
-        ConfirmClickListener.handleClick((ConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        // Indices must match the array built in ReportConfirmClickListener.onClick.
+        ReportConfirmClickListener.handleClick((ReportConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,8 +13,8 @@ public class DialogClickInvocation extends AroundClosure {
     @Override
     public Object run(Object[] arr) {
         Object[] objArr = this.state;
-        // State order is listener, view, join point, with the listener cast to ClickAdviceHandler.
-        ClickAdviceHandler.handleClick((ClickAdviceHandler) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        // State order is listener, view, join point.
+        BirthdayEnableListener.enableBirthdaySelection((BirthdayEnableListener) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
         return null;
     }
 }

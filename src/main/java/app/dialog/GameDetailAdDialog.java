@@ -9,7 +9,7 @@ import com.dalbera.android.bean.ad.AdBean;
 
 import app.dialog2.BaseAlertDialog;
 import app.ui.holder.GameDetailAdHolder;
-import app.util.ImageRequestBuilder;
+import app.util.ImageLoader.ImageRequestBuilder;
 import app.window.DismissListener;
 import app.window.ManagedWindow;
 

@@ -9,7 +9,7 @@ import com.dalbera.lib.R;
 import app.dialog2.BaseAlertDialog;
 import app.navigation.PageLauncher;
 import app.ui.holder.GameTipsDialogHolder;
-import app.util.ImageRequestBuilder;
+import app.util.ImageLoader.ImageRequestBuilder;
 import app.util.ViewUtils;
 
 /**
@@ -41,11 +41,11 @@ public class GameInfoDialog extends BaseAlertDialog<GameTipsDialogHolder> {
 
         binding.tipsName.setText(gameInfo.name);
 
-        binding.twoButtons.c.setText(R.string.playmods_text_close);
-        binding.twoButtons.d.setText(net.pro.playmods.R.string.playmods_text_detail);
+        binding.twoButtons.dlgTwoBtnCancel.setText(R.string.playmods_text_close);
+        binding.twoButtons.dlgTwoBtnSure.setText(net.pro.playmods.R.string.playmods_text_detail);
 
-        setCancelClick(binding.twoButtons.c);
-        setConfirmClick(binding.twoButtons.d);
+        setCancelClick(binding.twoButtons.dlgTwoBtnCancel);
+        setConfirmClick(binding.twoButtons.dlgTwoBtnSure);
     }
 
     @Override

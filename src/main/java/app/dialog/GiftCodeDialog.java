@@ -43,10 +43,10 @@ public class GiftCodeDialog extends BaseAlertDialog<GetGiftCodeDialogBinding> {
         binding.expiryDate.setText(dateString);
 
         // The cancel button gets the normal text color instead of its default color.
-        binding.buttons.c.setTextColor(ColorUtils.getColor(net.pro.playmods.R.color.color_text));
-        binding.buttons.d.setText(StringUtils.getString(R.string.playmods_260_txt_copy_code));
-        setCancelClick(binding.buttons.c);
-        setConfirmClick(binding.buttons.d);
+        binding.buttons.dlgTwoBtnCancel.setTextColor(ColorUtils.getColor(net.pro.playmods.R.color.color_text));
+        binding.buttons.dlgTwoBtnSure.setText(StringUtils.getString(R.string.playmods_260_txt_copy_code));
+        setCancelClick(binding.buttons.dlgTwoBtnCancel);
+        setConfirmClick(binding.buttons.dlgTwoBtnSure);
     }
 
     @Override

@@ -19,12 +19,12 @@ public class InstallGameCallback extends CallbackDispatcher<GameDetailData> {
     }
 
     @Override
-    public void onSuccess(EntityResponseBean<GameDetailData> entity) {
-        super.onSuccess(entity);
+    public void onFailure(EntityResponseBean<GameDetailData> entity) {
+        super.onFailure(entity);
         // Assumes the full nested response is present; any missing level throws here.
         DownloadFileBean bean = DownloadFileBean.buildDownloadFileBean(entity.data.mGameDetailResponseBean.data.game);
         // The third argument is always an empty string.
-        DownloadApplication.addDownload(dialog.getHostContext(dialog), bean, "");
+        DownloadApplication.e2(dialog.getHostContext(dialog), bean, "");
 
         ManagerModuleUtils.openDownloadManager(dialog.getInstallContext(dialog));
     }

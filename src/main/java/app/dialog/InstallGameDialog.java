@@ -12,7 +12,7 @@ import app.aspect.AspectPermission;
 import app.dialog2.BaseAlertDialog;
 import app.game.home.GameDetailPage;
 import app.ui.holder.InstallGameDialogHolder;
-import app.util.ImageRequestBuilder;
+import app.util.ImageLoader.ImageRequestBuilder;
 import app.util.ViewUtils;
 
 import java.lang.annotation.Annotation;
@@ -86,11 +86,11 @@ public class InstallGameDialog extends BaseAlertDialog<InstallGameDialogHolder> 
                 .imageView(binding.iconView)
                 .load();
         binding.nameText.setText(giftCodeBean.gameName);
-        binding.buttonHolder.c.setTextColor(ColorUtils.getColor(R.color.color_text));
-        binding.buttonHolder.d.setText(StringUtils.getString(com.dalbera.lib.R.string.playmods_250_text_vs_install));
+        binding.buttonHolder.dlgTwoBtnCancel.setTextColor(ColorUtils.getColor(R.color.color_text));
+        binding.buttonHolder.dlgTwoBtnSure.setText(StringUtils.getString(com.dalbera.lib.R.string.playmods_250_text_vs_install));
 
-        setCancelClick(binding.buttonHolder.c);
-        setConfirmClick(binding.buttonHolder.d);
+        setCancelClick(binding.buttonHolder.dlgTwoBtnCancel);
+        setConfirmClick(binding.buttonHolder.dlgTwoBtnSure);
     }
 
     @Override

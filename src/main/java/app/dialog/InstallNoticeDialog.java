@@ -24,8 +24,8 @@ public class InstallNoticeDialog extends BaseAlertDialog<InstallNoticeDialogBind
 
     @Override
     public void onViewReady(View view) {
-        setCancelClick(binding.buttonsHolder.c);
-        binding.buttonsHolder.d.setText(LibApplication.instance.getString(R.string.playmods_240_text_install_notice_btn_sure));
-        setConfirmClick(binding.buttonsHolder.d);
+        setCancelClick(binding.buttonsHolder.dlgTwoBtnCancel);
+        binding.buttonsHolder.dlgTwoBtnSure.setText(LibApplication.instance.getString(R.string.playmods_240_text_install_notice_btn_sure));
+        setConfirmClick(binding.buttonsHolder.dlgTwoBtnSure);
     }
 }

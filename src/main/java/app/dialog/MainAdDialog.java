@@ -86,7 +86,7 @@ public class MainAdDialog extends BaseAlertDialog<MainAdHolder> implements Manag
         Object[] state = {joinPoint};
         // This routes the empty closeMainAdBody through the statistics aspect, which reads the
         // event from the annotation.
-        ProceedingJoinPoint proceedingJoinPoint = new CloseMainAdInvocation(state).linkClosureAndJoinPoint(65536);
+        ProceedingJoinPoint proceedingJoinPoint = new BirthdayEnableJoinPoint(state).linkClosureAndJoinPoint(65536);
         Annotation annotation = MainAdDialog.closeMainAdAnnotation;
         // The annotation is looked up by reflection once and then cached in a static field; a race
         // at worst repeats the lookup.
@@ -107,7 +107,7 @@ public class MainAdDialog extends BaseAlertDialog<MainAdHolder> implements Manag
         JoinPoint joinPoint = Factory.makeJP(openMainAdStaticPart, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] state = {joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new OpenMainAdInvocation(state).linkClosureAndJoinPoint(65536);
+        ProceedingJoinPoint proceedingJoinPoint = new BirthdayResetJoinPoint(state).linkClosureAndJoinPoint(65536);
         Annotation annotation = MainAdDialog.openMainAdAnnotation;
         if (annotation == null) {
             // The same rule applies here: renaming P breaks this reflective lookup.

@@ -2,12 +2,12 @@ package app.dialog;
 
 import android.content.Context;
 
-import app.core.lib.shortcut.action.ActionCallback;
-import app.core.lib.shortcut.action.ActionInfo;
+import app.ui.shortcut.ShortcutPinListener;
+import app.ui.shortcut.ActionInfo;
 import app.util.Logger2;
 import app.util.ToastUtils;
 
-public class MiniGamesAddCallback extends ActionCallback {
+public class MiniGamesAddCallback extends ShortcutPinListener {
 
     public final MiniGamesAddListener addListener;
 

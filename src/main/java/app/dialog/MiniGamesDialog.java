@@ -18,7 +18,7 @@ public class MiniGamesDialog extends BaseAlertDialog<AddMiniGamesDialogHolder> {
      * Lets the add listener reach the host context, which it passes to the shortcut request.
      */
     public static Context getHostContext(MiniGamesDialog dialog) {
-        return dialog.hostContext;
+        return dialog.context;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MiniGamesDialog extends BaseAlertDialog<AddMiniGamesDialogHolder> {
 
     @Override
     public void onViewReady(View root) {
-        applyWidthRatio(80);
+        applyWidthRatio();
         binding.cancelButton.setOnClickListener(new MiniGamesCloseListener(this));
         binding.sureButton.setOnClickListener(new MiniGamesAddListener(this));
     }

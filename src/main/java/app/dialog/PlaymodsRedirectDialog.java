@@ -25,9 +25,7 @@ public class PlaymodsRedirectDialog extends BaseAlertDialog<UninstallDialogHolde
     public void onConfirmClick(View view) {
         // Opens the store page for the net.playmods package, then always dismisses, whatever the
         // launch does.
-        BrowserLauncher.getInstance().openPackageInStore(
-                "net.playmods"
-        );
+        BrowserLauncher.openAppStorePage(context, "net.playmods");
         dismiss();
     }
 }

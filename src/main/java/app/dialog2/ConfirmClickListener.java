@@ -41,7 +41,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     private static final void onClickAround(ConfirmClickListener listener, View v, JoinPoint joinPoint, TaskExecutor aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The aspect decides from the join point's string form whether this click may run, so
         // blocked clicks do nothing.
-        if (TaskExecutor.shouldProceed(proceedingJoinPoint.c().toString())) {
+        if (TaskExecutor.isClickAllowed(proceedingJoinPoint.getSignature().toString())) {
             try {
                 onClickBody(listener, v, proceedingJoinPoint);
             } catch (Exception e) {

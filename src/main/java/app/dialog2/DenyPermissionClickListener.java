@@ -1,9 +1,10 @@
 package app.dialog2;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.aspect.TaskExecutor;
-import app.base.lib.permission.RomPermissionChecker;
+import app.rom.RomPermissionChecker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -37,7 +38,7 @@ public class DenyPermissionClickListener implements View.OnClickListener {
     private static final void onClickBody(DenyPermissionClickListener listener, View v, JoinPoint joinPoint) {
         // The dialog is not dismissed here, so the buttons can be refreshed with
         // updatePermissionButtons after returning.
-        RomPermissionChecker.requestFloatingWindow(listener.dialog.context);
+        RomPermissionChecker.openOverlaySettings((Activity) listener.dialog.context);
     }
 
     // the click only runs when the aspect lets it through; exceptions are swallowed

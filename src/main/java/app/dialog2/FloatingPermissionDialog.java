@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalbera.lib.R;
 
-import app.base.lib.permission.RomPermissionChecker;
+import app.rom.RomPermissionChecker;
 import app.ui.holder.FloatingPermissionDialogBinding;
 
 /**
@@ -30,7 +30,7 @@ public class FloatingPermissionDialog extends BaseAlertDialog<FloatingPermission
      * settings to refresh the state.
      */
     public void updatePermissionButtons(){
-        if (RomPermissionChecker.isBackgroundStartAllowed(context)) {
+        if (RomPermissionChecker.checkBackgroundStartPermission(context)) {
             binding.button1.setClickable(false);
             binding.button1.setBackgroundResource(disabledBgRes);
         } else {
@@ -38,7 +38,7 @@ public class FloatingPermissionDialog extends BaseAlertDialog<FloatingPermission
             binding.button2.setClickable(true);
             binding.button1.setBackgroundResource(enabledBgRes);
         }
-        if (RomPermissionChecker.isFloatingWindowAllowed(context)) {
+        if (RomPermissionChecker.checkOverlayPermission(context)) {
             binding.button2.setClickable(false);
             binding.button2.setBackgroundResource(disabledBgRes);
         } else {

@@ -6,7 +6,7 @@ import com.dalbera.lib.R;
 
 import app.aspect.TaskExecutor;
 import app.util.ToastUtils;
-import app.base.lib.permission.RomPermissionChecker;
+import app.permission2.AppSettings;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -42,7 +42,7 @@ public class GrantPermissionClickListener implements View.OnClickListener {
         // The toast is shown first so it is still visible when the settings screen opens.
         ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_video_record_open_background_start);
         // Uses the dialog's stored context, which is the one passed to its constructor.
-        RomPermissionChecker.requestBackgroundStart(listener.dialog.context);
+        AppSettings.openAutoPermissionSettings(listener.dialog.context, listener.dialog.context.getPackageName());
     }
 
     // the click only runs when the aspect lets it through; exceptions are swallowed

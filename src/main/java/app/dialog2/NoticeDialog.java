@@ -61,17 +61,17 @@ public class NoticeDialog extends BaseAlertDialog<NoticeDialogHolder> {
         // Lets links inside the message text react to touches.
         binding.contentText.setMovementMethod(LinkTouchMovement.getInstance());
         if (confirmRes > 0) {
-            binding.twoButtonHolder.confirmButton.setText(confirmRes);
+            binding.twoButtonHolder.dlgTwoBtnCancel.setText(confirmRes);
         } else if (!TextUtils.isEmpty(confirm)) {
-            binding.twoButtonHolder.confirmButton.setText(confirm);
+            binding.twoButtonHolder.dlgTwoBtnCancel.setText(confirm);
         }
-        setCancelClick(binding.twoButtonHolder.confirmButton);
+        setCancelClick(binding.twoButtonHolder.dlgTwoBtnCancel);
         if (cancelRes > 0) {
-            binding.twoButtonHolder.cancelButton.setText(cancelRes);
+            binding.twoButtonHolder.dlgTwoBtnSure.setText(cancelRes);
         } else if (!TextUtils.isEmpty(cancel)) {
-            binding.twoButtonHolder.cancelButton.setText(cancel);
+            binding.twoButtonHolder.dlgTwoBtnSure.setText(cancel);
         }
-        setConfirmClick(binding.twoButtonHolder.cancelButton);
+        setConfirmClick(binding.twoButtonHolder.dlgTwoBtnSure);
         // The repeat toggle shows only when a listener is set, so a dialog without one never shows
         // it.
         if (toggleListener == null) {
@@ -85,18 +85,18 @@ public class NoticeDialog extends BaseAlertDialog<NoticeDialogHolder> {
         if (thirdRes > 0 || !TextUtils.isEmpty(third)) {
             //显示隐藏上面两个按钮，显示最下面中间的按钮
             if (thirdRes > 0) {
-                binding.singleButtonHolder.button.setText(thirdRes);
+                binding.singleButtonHolder.buttonView.setText(thirdRes);
             } else {
-                binding.singleButtonHolder.button.setText(third);
+                binding.singleButtonHolder.buttonView.setText(third);
             }
-            binding.singleButtonHolder.button.setVisibility(View.VISIBLE);
+            binding.singleButtonHolder.buttonView.setVisibility(View.VISIBLE);
             // This button runs the third callback and then always dismisses the dialog.
-            binding.singleButtonHolder.button.setOnClickListener(new ConfirmClickListener(this));
-            binding.twoButtonHolder.layout.setVisibility(View.GONE);
+            binding.singleButtonHolder.buttonView.setOnClickListener(new NoticeConfirmClickListener(this));
+            binding.twoButtonHolder.root.setVisibility(View.GONE);
         } else {
             //显示上面两个按钮 隐藏第三个按钮
-            binding.singleButtonHolder.button.setVisibility(View.GONE);
-            binding.twoButtonHolder.layout.setVisibility(View.VISIBLE);
+            binding.singleButtonHolder.buttonView.setVisibility(View.GONE);
+            binding.twoButtonHolder.root.setVisibility(View.VISIBLE);
         }
     }
 

@@ -35,12 +35,12 @@ public class SyncVipDialog extends BaseAlertDialog<SyncVipHolder> {
 
     @Override
     public void onViewReady(View view) {
-        setConfirmClick(binding.dualButtons.confirmButton);
-        setCancelClick(binding.dualButtons.cancelButton);
-        binding.dualButtons.cancelButton.setTextColor(LibApplication.instance.getResources().getColor(R.color.color_text));
-        binding.dualButtons.cancelButton.setShapeColor(R.color.color_EEEFF2);
-        binding.dualButtons.confirmButton.setShapeColor(R.color.color_5442F6);
-        binding.dualButtons.confirmButton.setText(LibApplication.instance.getString(R.string.playmods_260_txt_sync_vip_btn_sync));
+        setConfirmClick(binding.dualButtons.dlgTwoBtnSure);
+        setCancelClick(binding.dualButtons.dlgTwoBtnCancel);
+        binding.dualButtons.dlgTwoBtnCancel.setTextColor(LibApplication.instance.getResources().getColor(R.color.color_text));
+        binding.dualButtons.dlgTwoBtnCancel.setShapeColor(R.color.color_EEEFF2);
+        binding.dualButtons.dlgTwoBtnSure.setShapeColor(R.color.color_5442F6);
+        binding.dualButtons.dlgTwoBtnSure.setText(LibApplication.instance.getString(R.string.playmods_260_txt_sync_vip_btn_sync));
         if (hasDate) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // The string is filled with an empty argument, and the date follows as its own span in

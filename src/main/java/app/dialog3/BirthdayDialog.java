@@ -198,7 +198,7 @@ public class BirthdayDialog extends BaseAlertDialog<BirthdayDialogHolder> {
         adapter.setContext(context);
         adapter.setItemClickListener(new ViewHolderBinder<TimeBean>() {
             @Override
-            public void bindView(View v, int position, TimeBean data) {
+            public void onItemClick(View v, int position, TimeBean data) {
                 // Scrolling to position - 2 puts the tapped row in the third, middle slot. The
                 // result is clamped at 0 for the leading rows.
                 int posit = Math.max(position - 2, 0);

@@ -323,7 +323,7 @@ public class GameDownloadPresenter
         downloadedList.addAll(DownloadManager.getInstance().getFinishedDownloads());
         loadInitialData();
         refreshDownloadList();
-        DownloadManager.getInstance().addListener(this);
+        DownloadManager.getInstance().add(this);
         // The downloading row is set up after the first list build, so that build uses currentTask
         // before its view type and url are set.
         currentTask.setViewType(VIEW_TYPE_DOWNING);
@@ -362,7 +362,7 @@ public class GameDownloadPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DownloadManager.getInstance().removeListener(this);
+        DownloadManager.getInstance().remove(this);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

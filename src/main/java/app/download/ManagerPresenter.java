@@ -106,7 +106,7 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
      */
     @Override
     public void onUserInfoRefreshed() {
-        view.refreshUserInfo();
+        view.onUserInfoChanged();
     }
 
     @StatisticMethod(eventId = "Subscription", eventKey = "Subscription", eventValue = "\u4e2a\u4eba\u4e2d\u5fc3\u8fdb\u5165\u8ba2\u9605")

@@ -69,7 +69,7 @@ public class HostListPresenter extends ListPresenter<IpListView, IPBean> {
                     showList.add(item);
                 }
                 // onNewList touches the view, so it is posted back to the UI thread.
-                runOnUiThread(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         onNewList(showList);

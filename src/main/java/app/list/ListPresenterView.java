@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A paged list page: ListPresenter hands it each page and the load states.
  */
-public interface ListPresenterView<T> {
+public interface ListPresenterView<T> extends BaseListCallback {
 
     List<T> getItems();
 

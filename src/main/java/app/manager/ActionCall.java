@@ -14,7 +14,7 @@ public class ActionCall extends AroundClosure {
     public Object run(Object[] args) {
         // The state array holds the fragment at index 0 and the join point at index 1; the args
         // passed to run are ignored.
-        VSFragment.launchVipPage((VSFragment) state[0], (JoinPoint) state[1]);
+        VSFragment.startGooglePayActivityBody((VSFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class CleanUpListener implements View.OnClickListener {
 
 	public static final void cleanUp(CleanUpListener listener, View view, JoinPoint joinPoint) {
 		// Starts the theme switch with the activity obtained from the owning fragment.
-		ThemeSwitchFragment.startThemeSwitch(ManagerFragment.getActivityOfAvatar(listener.manager));
+		ThemeSwitchFragment.startThemeSwitch(ManagerFragment.ownerActivity(listener.manager));
 	}
 
 	// The click body runs through TaskExecutor's around advice.

@@ -40,7 +40,7 @@ public class ExportDataListener implements View.OnClickListener {
 		ManagerFragment managerFragment = listener.manager;
 		// Uses the fragment's activity as context and passes the app secret value with an empty
 		// third argument.
-		LibApplication.instance.openSystemSettings(ManagerFragment.getActivityOfVip(managerFragment), appName, "");
+		LibApplication.instance.openSystemSettings(ManagerFragment.hostActivity(managerFragment), appName, "");
 		// Counted only when openSystemSettings returns without throwing.
 		InvitationStatistics.statisticActivityEntryClick();
 	}

@@ -17,7 +17,7 @@ public class LoginClickInvoker extends AroundClosure {
     public Object run(Object[] params) throws NoSuchMethodException {
         // State order is listener, view, join point, as built in onClick.
         Object[] args = this.state;
-        LoginClickListener.handleClick((LoginClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        VSLoginClickListener.handleClick((VSLoginClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 }

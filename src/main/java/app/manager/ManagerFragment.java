@@ -124,11 +124,11 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
     @Override
     public void initData() {
         super.initData();
-        DownloadManager.getInstance().addListener(this);
-        UserCache.getInstance().addListener(this);
-        RefreshCache.getInstance().addListener(this);
-        GameUpdateManager.getInstance().addListener(this);
-        ConfigObserver.getInstance().addListener(this);
+        DownloadManager.getInstance().add(this);
+        UserCache.getInstance().add(this);
+        RefreshCache.getInstance().add(this);
+        GameUpdateManager.getInstance().add(this);
+        ConfigObserver.getInstance().add(this);
         // Sets the initial badge value, since listeners only report later changes.
         updateMessageBadge();
     }
@@ -152,11 +152,11 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DownloadManager.getInstance().removeListener(this);
-        GameUpdateManager.getInstance().removeListener(this);
-        UserCache.getInstance().removeListener(this);
-        RefreshCache.getInstance().removeListener(this);
-        ConfigObserver.getInstance().removeListener(this);
+        DownloadManager.getInstance().remove(this);
+        GameUpdateManager.getInstance().remove(this);
+        UserCache.getInstance().remove(this);
+        RefreshCache.getInstance().remove(this);
+        ConfigObserver.getInstance().remove(this);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
 
     public void onHeaderClick(View view) throws Throwable {
         if (UserCache.getInstance().isLoggedIn()) {
-            presenter.openUserCenter();
+            presenter.openUserInfo();
         } else {
             presenter.openLogin();
         }

@@ -35,7 +35,7 @@ public class RefreshListener implements View.OnClickListener {
 	}
 
 	public static final void refreshAndClose(RefreshListener listener, View view, JoinPoint joinPoint) throws Throwable {
-		((ManagerPresenter) ManagerFragment.getPresenterOf(listener.manager)).openGooglePay();
+		((ManagerPresenter) ManagerFragment.hostPresenter(listener.manager)).openGooglePay();
 		// Recorded only after openGooglePay returns; if that call throws, no statistic is
 		// recorded.
 		MyStatistics.statisticMemberCenterClick();

@@ -16,33 +16,44 @@ import com.dalbera.plugin.virtual_space.ui.widget.pop.VSMainPopLayout;
 import app.databinding.BaseViewBinding;
 import app.databinding.FragmentVsBinding;
 import app.databinding.ItemVsToolBinding;
-import app.download.DownloadCountManager;
-import app.update.UpdateCountManager;
+import app.download.core.DownloadManager;
+import app.misc.GameUpdateManager;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import app.aspect.StatisticAspect;
 import app.util.ImageLoader;
-import lib.utils.LogHelper;
-import lib.utils.StatusBarHelper;
-import lib.utils.ToastHelper;
+import app.util.Logger2;
+import app.util.StatusBarUtils;
+import app.util.ToastUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import plugin.billing.bean.PriceResult;
 import app.pay.bean.ProductInfo;
 import plugin.pay.manager.PriceManager;
-import plugin.vs.bean.HomeConfig;
-import plugin.vs.bean.ToolConfig;
-import plugin.vs.helper.VSConfigHelper;
-import plugin.vs.widget.OnMainPopListener;
+import app.config7.VipConfigCache;
+import app.config7.VirtualConfigCache;
+import app.virtual.config2.MemberConfig;
+import app.virtual.config2.VirtualSpaceConfig;
+import com.dalbera.plugin.virtual_space.ui.widget.pop.OnMainPopListener;
+import app.callback4.StateListener;
+import app.install.helper.AppDataManager;
+import app.item.action.InstallConfig;
+import app.login.fragment.LoginFragment;
+import app.plugin.ads.toggle.ToggleCallback;
+import app.view.action.InstallListFragment;
+import f1.u.e.f.listener.LifecycleListener;
+import plugin.pay.listener.OnPriceListener;
+import user.cache.RefreshCache;
+import user.cache.UserCache;
 
 import java.lang.annotation.Annotation;
 
-public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.VSPresenter, FragmentVsBinding> implements app.listener.OnLoginStatusListener, lib.listener.OnUserInfoListener, plugin.pay.listener.OnPriceListener {
+public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.VSPresenter, FragmentVsBinding> implements StateListener, LifecycleListener, OnPriceListener {
     private static JoinPoint.StaticPart payStaticPart;
     private static Annotation payAnnotation;
-    private plugin.vs.fragment.VSAppFragment appFragment = new plugin.vs.fragment.VSAppFragment();
+    private InstallListFragment appFragment = new InstallListFragment();
     /**
      * The three tool arrays are parallel and indexed by child position in toolsLayout, so a child
      * count above seven overruns them in initTools.
@@ -72,7 +83,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                int count = DownloadCountManager.getInstance().getCount() + UpdateCountManager.getInstance().getCount();
+                int count = DownloadManager.getInstance().getUrlCount() + GameUpdateManager.getInstance().countUpdatableApps();
                 if (count > 0) {
                     ((FragmentVsBinding) getBindingForShow(VSFragment.this)).badge.setVisibility(0);
                     ((FragmentVsBinding) getBindingForText(VSFragment.this)).badge.setText(String.valueOf(count));
@@ -101,7 +112,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
                 VSFragment.refreshBadge(VSFragment.this);
                 // False is passed on every resume and every show, so status bar mode set elsewhere
                 // does not persist here.
-                StatusBarHelper.setDarkMode(getContextActivity(VSFragment.this), false);
+                StatusBarUtils.setLightStatusBar(getContextActivity(VSFragment.this), false);
             }
         });
     }
@@ -114,7 +125,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         payStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startGooglePayActivity", "com.dalbera.android.fragment.main.VSFragment", "", "", "", "void"), 430);
     }
 
-    public static plugin.vs.fragment.VSAppFragment getAppFragment(VSFragment fragment) {
+    public static InstallListFragment getAppFragment(VSFragment fragment) {
         return fragment.appFragment;
     }
 
@@ -162,11 +173,10 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                VSFragment.getAppFragment(VSFragment.this).preload();
                 // Edit-mode changes in the child rebuild this fragment's menu.
-                VSFragment.getAppFragment(VSFragment.this).setOnEditModeListener(new plugin.vs.widget.listener.OnEditModeListener() {
+                VSFragment.getAppFragment(VSFragment.this).setListener(new ToggleCallback() {
                     @Override
-                    public void onEditModeChanged(boolean z) {
+                    public void onToggled(boolean z) {
                         VSFragment.this.refreshMenu();
                     }
                 });
@@ -180,7 +190,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
      * info change.
      */
     private void refreshView() {
-        LogHelper.d("dev", "isLogin=" + LibApplication.instance.isWifiConnected() + ", isVIP=" + LibApplication.instance.isVip());
+        Logger2.debugWithTag("dev", "isLogin=" + LibApplication.instance.isWifiConnected() + ", isVIP=" + LibApplication.instance.isVip());
         this.binding.userName.setText(LibApplication.instance.getUserName());
         initDesc();
         initTools();
@@ -193,12 +203,12 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
 
     private void loadData() {
         showLoading();
-        plugin.vs.helper.VSAppLoader.getInstance().getAppSource().reload().start();
+        AppDataManager.getInstance().loadApps();
         showAppFragment();
     }
 
     private void initListeners() {
-        this.binding.userName.setOnClickListener(new LoginClickListener(this));
+        this.binding.userName.setOnClickListener(new VSLoginClickListener(this));
         this.binding.more.setOnClickListener(new MoreClickListener(this));
         this.binding.vip.setOnClickListener(new VipClickListener(this));
         this.binding.becomeMember.setOnClickListener(new MemberClickListener(this));
@@ -231,7 +241,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         for (int i = 0; i < childCount; i++) {
             View childAt = this.binding.toolsLayout.getChildAt(i);
             ItemVsToolBinding holder = new ItemVsToolBinding();
-            holder.bind(childAt);
+            holder.attach(childAt);
             // Icons are taken by position, so toolsLayout children must follow the order of
             // toolIcons.
             new ImageLoader.Builder().context(getContext()).resId(this.toolIcons[i]).into(holder.icon).load();
@@ -250,23 +260,23 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
             } else {
                 // Other tools use remote config by key; with no config they show no VIP tag and
                 // keep the built-in name.
-                ToolConfig toolConfig = VSConfigHelper.getInstance().getToolConfig(this.toolKeys[i]);
+                MemberConfig toolConfig = VipConfigCache.getInstance().findItem(this.toolKeys[i]);
                 if (toolConfig == null) {
                     holder.vipTag.setVisibility(8);
                     holder.name.setText(this.toolNames[i]);
                 } else {
                     if (LibApplication.instance.isVip()) {
                         holder.vipTag.setVisibility(8);
-                    } else if (toolConfig.needVip()) {
+                    } else if (toolConfig.isMemberExclusive()) {
                         holder.vipTag.setVisibility(0);
                     } else {
                         holder.vipTag.setVisibility(8);
                     }
                     // An empty remote title falls back to the built-in name.
-                    if (TextUtils.isEmpty(toolConfig.title)) {
+                    if (TextUtils.isEmpty(toolConfig.displayName)) {
                         holder.name.setText(this.toolNames[i]);
                     } else {
-                        holder.name.setText(toolConfig.title);
+                        holder.name.setText(toolConfig.displayName);
                     }
                 }
             }
@@ -274,15 +284,15 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     }
 
     private void initDesc() {
-        HomeConfig homeConfig = VSConfigHelper.getInstance().getHomeConfig();
+        VirtualSpaceConfig homeConfig = VirtualConfigCache.getInstance().getConfig();
         // Remote text matching the user's VIP state wins; a missing config or an empty matching
         // text falls back to the built-in description.
         if (homeConfig == null) {
             this.binding.desc.setText(StringUtils.getString(R.string.playmods_260_home_vs_desc));
-        } else if (LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.vipDesc)) {
-            this.binding.desc.setText(homeConfig.vipDesc);
-        } else if (!LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.normalDesc)) {
-            this.binding.desc.setText(homeConfig.normalDesc);
+        } else if (LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.memberDesc)) {
+            this.binding.desc.setText(homeConfig.memberDesc);
+        } else if (!LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.notMemberDesc)) {
+            this.binding.desc.setText(homeConfig.notMemberDesc);
         } else {
             this.binding.desc.setText(StringUtils.getString(R.string.playmods_260_home_vs_desc));
         }
@@ -297,12 +307,12 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
                 // Edit mode starts only when the child fragment is attached and has at least one
                 // app; otherwise a toast explains why.
                 if (VSFragment.getAppFragment(VSFragment.this) != null && VSFragment.getAppFragment(VSFragment.this).isAdded()) {
-                    if (VSFragment.getAppFragment(VSFragment.this).getAppList() != null && !VSFragment.getAppFragment(VSFragment.this).getAppList().isEmpty()) {
-                        ToastHelper.getInstance().show(VSFragment.this.getResources().getString(R.string.playmods_250_toast_enrty_app_edit));
-                        plugin.vs.helper.EditModeHelper.getInstance().setEditMode(true);
-                        VSFragment.getAppFragment(VSFragment.this).enterEditMode();
+                    if (VSFragment.getAppFragment(VSFragment.this).getItems() != null && !VSFragment.getAppFragment(VSFragment.this).getItems().isEmpty()) {
+                        ToastUtils.getInstance().showShortToast(VSFragment.this.getResources().getString(R.string.playmods_250_toast_enrty_app_edit));
+                        InstallConfig.getInstance().setEditMode(true);
+                        VSFragment.getAppFragment(VSFragment.this).hideAddPlaceholder();
                     } else {
-                        ToastHelper.getInstance().show(VSFragment.this.getResources().getString(R.string.playmods_250_toast_enrty_no_app_edit));
+                        ToastUtils.getInstance().showShortToast(VSFragment.this.getResources().getString(R.string.playmods_250_toast_enrty_no_app_edit));
                     }
                 }
                 // The popup is dismissed on every path, including when the child is not added.
@@ -323,7 +333,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         JoinPoint joinPoint = Factory.makeJP(payStaticPart, this, this);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] objArr = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new StartGooglePayInvoker(objArr).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new ActionCall(objArr).linkClosureAndJoinPoint(69648);
         Annotation annotation = payAnnotation;
         if (annotation == null) {
             // The annotation lookup by reflection is cached in a static after the first call.
@@ -333,9 +343,16 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
     }
 
+    /**
+     * The user name was tapped: the login page opens (it closes at once for a signed-in user).
+     */
+    public void onLoginClick() {
+        LoginFragment.startLogin(activity);
+    }
+
     @Override
-    public void onLoginStatusChanged(int i) {
-        LogHelper.d("dev", "\u767b\u5f55\u72b6\u6001\u6539\u53d8\uff1astatus=" + i);
+    public void onStateChanged(int i) {
+        Logger2.debugWithTag("dev", "\u767b\u5f55\u72b6\u6001\u6539\u53d8\uff1astatus=" + i);
         // Only status 3 triggers a refresh; other statuses are just logged.
         if (i == 3) {
             refreshView();
@@ -354,10 +371,10 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         ProductInfo product = result.products.get(0);
         // The local price is preferred; otherwise the price is shown in dollars, e.g.
         // "$4.99/month".
-        if (product.localPrice != null) {
-            this.binding.price.setText(product.localPrice.symbol + product.localPrice.amount + "/" + product.period);
+        if (product.item != null) {
+            this.binding.price.setText(product.item.currencySymbol + product.item.unitPrice + "/" + product.name);
         } else {
-            this.binding.price.setText("$" + product.price + "/" + product.period);
+            this.binding.price.setText("$" + product.unitPrice + "/" + product.name);
         }
     }
 
@@ -371,7 +388,8 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         super.initData();
         // Registered here and unregistered in onDestroy, so callbacks arrive only while the
         // fragment is alive.
-        plugin.pay.manager.SubscriptionManager.getInstance().register(this);
+        UserCache.getInstance().addListener(this);
+        RefreshCache.getInstance().add(this);
         PriceManager.getInstance().register(this);
     }
 
@@ -384,7 +402,8 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        plugin.pay.manager.SubscriptionManager.getInstance().unregister(this);
+        UserCache.getInstance().removeListener(this);
+        RefreshCache.getInstance().remove(this);
         PriceManager.getInstance().unregister(this);
     }
 
@@ -400,7 +419,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     public void onResume() {
         super.onResume();
         refreshState();
-        LogHelper.d("dev", "VSFragment---onResume()");
+        Logger2.debugWithTag("dev", "VSFragment---onResume()");
     }
 
     @Override
@@ -412,11 +431,11 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     @Override
     public boolean onBackPressed() {
         // While in edit mode, back leaves edit mode and is consumed instead of navigating.
-        if (plugin.vs.helper.EditModeHelper.getInstance().isEditMode()) {
-            plugin.vs.helper.EditModeHelper.getInstance().setEditMode(false);
-            plugin.vs.fragment.VSAppFragment appFragment = this.appFragment;
+        if (InstallConfig.getInstance().isEditMode()) {
+            InstallConfig.getInstance().setEditMode(false);
+            InstallListFragment appFragment = this.appFragment;
             if (appFragment != null) {
-                appFragment.exitEditMode();
+                appFragment.showAddPlaceholder();
             }
             return true;
         }

@@ -33,8 +33,8 @@ public class ViewClickListener implements View.OnClickListener {
 	}
 
 	public static final void handleViewClick(ViewClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
-		// Forwards the clicked view to the fragment's onAvatarClick.
-		listener.manager.onAvatarClick(view);
+		// Forwards the clicked view to the fragment's onHeaderClick.
+		listener.manager.onHeaderClick(view);
 	}
 
 	// The click body runs through TaskExecutor's around advice.

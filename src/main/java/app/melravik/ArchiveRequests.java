@@ -61,7 +61,7 @@ public class ArchiveRequests {
                         }
 
                         @Override
-                        public void onProgress(int what, float current, float total) {
+                        public void onRange(int what, float current, float total) {
                         }
                     });
         }

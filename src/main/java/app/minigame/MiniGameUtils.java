@@ -151,7 +151,7 @@ public class MiniGameUtils extends BaseUtils {
      */
     public void requestPinShortcut(Context context, ShortcutPinListener listener) {
         ShortcutItem shortcutItem = new ShortcutItem("1002",
-                getResources().getString(R.string.playmods_text_mini_game),
+                context.getResources().getString(R.string.playmods_text_mini_game),
                 R.drawable.icon_mini_game);
         ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, shortcutItem.id)
                 .setShortLabel(shortcutItem.label)

@@ -1,8 +1,8 @@
 package app.model;
 
 /**
- * Holds a single icon value for a settings item; the field is public and may be null.
+ * Holds the image (path or URL) of one attached picture; the field is public and may be null.
  */
 public class AppSettingItemIconBean {
-    public String value;
+    public String icon;
 }

@@ -23,7 +23,7 @@ import app.ui.page.ListPresenter;
  * Searches games by mod description and passes the chosen app back through an optional remote
  * listener.
  */
-public class GameSearchPresenter extends ListPresenter<GameListView, NetGameSearchItemBean> implements OnNetAppChoiceResultListener {
+public class GameSearchPresenter extends ListPresenter<GameListView, GameInfoAndTagBean> implements OnNetAppChoiceResultListener {
     private String modDescription;
 
     @Override
@@ -34,7 +34,7 @@ public class GameSearchPresenter extends ListPresenter<GameListView, NetGameSear
         }
         GameSearchRequest request = new GameSearchRequest();
         request.setName(modDescription);
-        request.setPage(page);
+        request.withPage(page);
         sendRequest(request, this.pageCallback);
     }
 
@@ -74,7 +74,7 @@ public class GameSearchPresenter extends ListPresenter<GameListView, NetGameSear
                         e.printStackTrace();
                     }
                 }
-                hostActivity.finish();
+                activity.finish();
             }
         };
         // Fetches page 1 of games for the chosen package before deciding how to finish.
@@ -91,7 +91,7 @@ public class GameSearchPresenter extends ListPresenter<GameListView, NetGameSear
                 if (result.data.list.isEmpty()) {
                     action.onRecommendResult();
                 } else {
-                    LibApplication.instance.bindRemoteService(hostActivity, appPackageName, action.asBinder());
+                    LibApplication.instance.bindRemoteService(activity, appPackageName, action.asBinder());
                 }
             }
         });

@@ -109,8 +109,8 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
             @Override
             public void onFailure(EntityResponseBean<List<ModItemTypeBean>> result) {
                 super.onFailure(result);
-                presenterView.showModTypes(result.data);
-                refreshView();
+                view.showModTypes(result.data);
+                onClear();
             }
         });
     }
@@ -158,7 +158,7 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
             public void onFailure(EntityResponseBean<String> result) {
                 super.onFailure(result);
                 finish();
-                LibApplication.instance.openExternalApp(hostActivity, packageName);
+                LibApplication.instance.openExternalApp(activity, packageName);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
             @Override
             public void onStart() {
                 super.onStart();
-                showMessageRes(R.string.playmods_190_toast_request_mods_game_start);
+                showLoading(R.string.playmods_190_toast_request_mods_game_start);
             }
         });
     }

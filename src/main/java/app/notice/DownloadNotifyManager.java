@@ -60,7 +60,7 @@ public class DownloadNotifyManager {
         final DownloadNotifyManager mInstance = this;
         DownloadManager downloadManager = DownloadManager.getInstance();
         // Each call adds a new listener. Wait, idle and open events are ignored.
-        downloadManager.addListener(new DownloadListener() {
+        downloadManager.add(new DownloadListener() {
             @Override
             public void onDownloadStart(DownloadFileBean downloadFileBean) {
                 DownloadNotifyManager.getNotifier(mInstance).handleDownload(downloadFileBean);

@@ -40,8 +40,8 @@ public class MainPresenter extends BasePresenter<AdView> {
     private boolean delayDone;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void showNotice() {
@@ -106,6 +106,11 @@ public class MainPresenter extends BasePresenter<AdView> {
 
                 @Override
                 public void onRefresh() {
+
+                }
+
+                @Override
+                public void onDataChanged(Object data) {
 
                 }
             });

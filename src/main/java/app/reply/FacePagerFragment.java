@@ -65,7 +65,7 @@ public class FacePagerFragment extends ViewPagerTabFragment<FragmentPager, FaceL
             // The page's face list is passed to the child as JSON under "playmods_data".
             bundle.putString("playmods_data", JsonParser.getInstance().toJson(item.data.list));
             fragment.setArguments(bundle);
-            pager.add(fragment);
+            presenter.add(fragment);
         }
 
         // The indicator count must equal the number of pages added, so page selection and

@@ -9,7 +9,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.callback.face.ReloadCallback;
 import app.navigation.ManagerModuleUtils;
-import app.aidl.callback.PhotoChoiceResultStub;
+import app.aidl.callback.PhotoChoiceResultListener.PhotoChoiceResultStub;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.ui.page.BasePresenter;
 import app.ui.helper.HandlerUtils;
@@ -107,7 +107,7 @@ public class ReplyPictureFragment
         HandlerUtils.postDelayed(handler, new Runnable() {
             @Override
             public void run() {
-                ManagerModuleUtils.startLocalPhotoSelect(activity,
+                ManagerModuleUtils.o(activity,
                         getPaths(), 3, new PhotoChoiceResultStub() {
                             @Override
                             public void onPhotosChosen(final List<String> paths) throws RemoteException {

@@ -11,9 +11,9 @@ import app.dialog.InvitationDialog;
 import app.dialog.MainAdDialog;
 import app.dialog.NativeAdDialog;
 import app.dialog.WebsiteNoticeDialog;
-import f1.u.b.p.home.BirthdayCallback;
+import f1.u.b.p.home.HomeDiscoverPresenter.BirthdayCallback;
 import f1.u.e.f.listener.IndexListener;
-import app.util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.window.ManagedWindow;
 import app.window.WindowQueue;
 import app.window.WindowType;
@@ -81,7 +81,7 @@ public class DialogManager {
   public void showDailyDialog(Activity activity, boolean isFromOnCreate, boolean ready,
       BirthdayCallback callback) {
     // The dialog is keyed to the current day in yyyy-MM-dd form, for example 2000-01-31.
-    String day = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd");
+    String day = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
     BirthdayDialog dialog = new BirthdayDialog(activity, day);
     dialog.setCallback(new IndexListener() {
       @Override
@@ -96,7 +96,7 @@ public class DialogManager {
 
   public void showDailyTaskDialog(Activity activity, boolean isFromOnCreate, boolean ready,
       BirthdayCallback callback) {
-    String day = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd");
+    String day = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
     BirthdayDialog dialog = new BirthdayDialog(activity, day);
     dialog.setCallback(new IndexListener() {
       @Override

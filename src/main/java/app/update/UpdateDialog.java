@@ -54,14 +54,14 @@ public class UpdateDialog extends
   public void onViewReady(View view) {
     // Expects updateBean to be set before the view is built; a null bean throws here.
     setCancelable(updateBean.forceUpdate == 0);
-    binding.versionName.setText(VersionUtils.formatVersionName(updateBean.versionName));
-    binding.descView.setText(updateBean.updateLog);
+    binding.dlgAppUpdateVersionName.setText(VersionUtils.formatVersionName(updateBean.versionName));
+    binding.dlgAppUpdateDesc.setText(updateBean.updateLog);
     View downloadView = LibApplication.instance.createDownloadView(
         context, inflater,
         GameBoxUpdateBean.buildDownloadFileBeanByAppUpdateBean(updateBean));
-    binding.buttonLayout.addView(downloadView);
-    binding.closeIcon.setVisibility(updateBean.forceUpdate == 1 ? View.GONE : View.VISIBLE);
-    binding.closeIcon.setOnClickListener(new UpdateClickListener(this));
+    binding.dlgAppUpdateBtnLayout.addView(downloadView);
+    binding.dlgAppUpdateClose.setVisibility(updateBean.forceUpdate == 1 ? View.GONE : View.VISIBLE);
+    binding.dlgAppUpdateClose.setOnClickListener(new UpdateClickListener(this));
   }
 
   @Override

@@ -59,7 +59,7 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
-        ToastUtils.getInstance().showToast(errorMessage);
+        ToastUtils.getInstance().showShortToast(errorMessage);
         return null;
     }
 

@@ -22,7 +22,7 @@ public class BackClickListener implements View.OnClickListener {
      */
     public static final void handleClick(
             BackClickListener backClickListener, View view, JoinPoint joinPoint) {
-        VideoFragment.getPlayerView(backClickListener.fragment).onBackClick();
+        VideoFragment.getPlayerView(backClickListener.fragment).exitFullScreen();
     }
 
 

@@ -24,7 +24,7 @@ public class VideoFragment extends VideoPlayFragment<GameDetailFragment> impleme
 
     // Lets the back click listener reach the inherited player control
     public static VideoControlDelegate getPlayerView(VideoFragment fragment) {
-        return fragment.videoControlDelegate;
+        return fragment.playbackController;
     }
 
     @Override

@@ -14,23 +14,23 @@ public interface ArchiveActionCallback {
 
     void onArchiveSelected(ArchiveBean bean);
 
-    void openArchive(Context context, ArchiveBean bean) throws NoSuchMethodException;
+    void G3(Context context, ArchiveBean bean) throws NoSuchMethodException;
 
     boolean isDownloading();
 
-    void installArchive(Context context, ArchiveBean bean) throws NoSuchMethodException;
+    void T0(Context context, ArchiveBean bean) throws NoSuchMethodException;
 
     boolean isInstalled();
 
     void onArchiveRemoved(ArchiveBean bean);
 
-    void checkPermission(Context context) throws NoSuchMethodException;
+    void U2(Context context) throws NoSuchMethodException;
 
     boolean isUnzipping();
 
     void refreshList();
 
-    void shareArchive(ArchiveBean bean) throws NoSuchMethodException;
+    void a1(ArchiveBean bean) throws NoSuchMethodException;
 
     boolean isShared(ArchiveBean bean);
 
@@ -40,5 +40,5 @@ public interface ArchiveActionCallback {
 
     void onArchiveResult(ArchiveBean item, ArchiveBaseItemHolder holder);
 
-    void downloadArchive(Context context, ArchiveBean item);
+    void u5(Context context, ArchiveBean item);
 }

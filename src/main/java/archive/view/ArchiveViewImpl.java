@@ -14,7 +14,7 @@ public class ArchiveViewImpl extends ListenerRegistry<ArchiveView> implements Ar
 
     public ArchiveViewImpl() {
         // Registering here means this object stays reachable from the dispatcher singleton.
-        ArchiveDownSuccessDispatcher.getInstance().addArchiveDownCallback(this);
+        ArchiveDownSuccessDispatcher.getInstance().add(this);
         LibApplication.instance.removeObserver(this);
     }
 

@@ -57,7 +57,7 @@ public class AppListPresenter extends ListPresenter<ListPresenterView, AppData> 
                         putApp(data);
                     }
 
-                    runOnUiThread(new Runnable() {
+                    runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             // The finished list goes to pageCallback.onFailure, the same path

@@ -201,7 +201,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
             }
 
             @Override
-            public void onProgress(int what, float progress, float total) {
+            public void onRange(int what, float progress, float total) {
             }
         });
     }
@@ -287,7 +287,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
             }
 
             @Override
-            public void onProgress(int what, float progress, float total) {
+            public void onRange(int what, float progress, float total) {
             }
         });
     }

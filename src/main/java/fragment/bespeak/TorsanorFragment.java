@@ -30,8 +30,8 @@ public class TorsanorFragment extends ViewPager2TabFragment<TorsanorRecordsBaseF
 
     // Lets the navigation click listener call the base class's handler.
     public static void reloadFragment(TorsanorFragment fragment) {
-        // The navigation icon runs the base class's back handling rather than reloading anything.
-        fragment.onBackPressed();
+        // The navigation icon runs the host activity's back handling rather than reloading anything.
+        fragment.activity.onBackPressed();
     }
 
     public static void start(Context context) {
@@ -55,7 +55,7 @@ public class TorsanorFragment extends ViewPager2TabFragment<TorsanorRecordsBaseF
             bundle.putInt("index", i + 1);
             bundle.putBoolean("has_title", false);
             fragment.setArguments(bundle);
-            pager.add(fragment);
+            presenter.add(fragment);
         }
     }
 

@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
 import adapter.torsanor.TorsanorListHolder;
-import com.app.android.fragment.bespeak.presenter.BespeakListPresenter;
+import torsanor.records.fragment.TorsanorRecordsFragment;
 import app.dialog2.BaseAlertDialog;
 import app.base.ui.LinearRecycleFragment;
 import app.callback4.ItemClickListener;
@@ -18,7 +18,7 @@ import app.recycler.list.BaseNewHolder;
 
 import app.ui.holder.RecyclePullHolder;
 
-public class TorsanorListFragment extends LinearRecycleFragment<BespeakListPresenter, TorsanorGameItem, RecyclePullHolder> implements TorsanorListHolder.TorsanorActionListener {
+public class TorsanorListFragment extends LinearRecycleFragment<TorsanorRecordsFragment, TorsanorGameItem, RecyclePullHolder> implements TorsanorListHolder.TorsanorActionListener {
     @Override
     public String getPageName() {
         return "TorsanorListFragment";
@@ -46,7 +46,7 @@ public class TorsanorListFragment extends LinearRecycleFragment<BespeakListPrese
     }
 
     private void reloadGames() {
-        presenter.refresh();
+        presenter.refreshData();
     }
 
     private void showPreRegisterSuccessDialog() {
@@ -65,7 +65,7 @@ public class TorsanorListFragment extends LinearRecycleFragment<BespeakListPrese
                         // This runs from the cancel-labelled button, which was given the "think
                         // again" text. The local item is then reverted to status 1 and its count
                         // is reduced by one without waiting for the server.
-                        presenter.deleteTorsanor(getItems().get(position).gameId);
+                        presenter.cancelTorsanor(getItems().get(position).gameId);
                         getItems().get(position).myStatus = 1;
                         getItems().get(position).torsanorNum--;
                         adapter.notifyDataSetChanged();
@@ -82,9 +82,9 @@ public class TorsanorListFragment extends LinearRecycleFragment<BespeakListPrese
     @Override
     public void onTorsanor(int position) {
         if (LibApplication.instance.isWifiConnected()) {
-            // Tapping register calls cancelTorsanor and then marks the item as registered (status
-            // 2) with its count raised by one, before any server reply.
-            presenter.cancelTorsanor(getItems().get(position).gameId);
+            // Tapping register sends the registration and then marks the item as registered
+            // (status 2) with its count raised by one, before any server reply.
+            presenter.torsanor(getItems().get(position).gameId);
             showPreRegisterSuccessDialog();
             getItems().get(position).myStatus = 2;
             getItems().get(position).torsanorNum++;

@@ -174,7 +174,7 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
             VSInstallHelper.getInstance().installWithPermission(activity, appData);
         }
         // Each install call is started first, and the view is refreshed once after the loop.
-        refreshView();
+        onReset();
     }
 
     public static void scanApks(LocalApkPresenter presenter, File file, int deep, int maxDepth) {

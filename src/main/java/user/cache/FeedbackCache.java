@@ -11,8 +11,8 @@ import app.network.JsonParser;
 import request.ApiRequest;
 import app.util.ExecutorManager;
 import app.util.FileUtils;
-import f1.u.e.f.listener.ImagesListener;
-import app.module.plugin.user.model.feedback.FeedbackType;
+import f1.u.e.f.listener.FeedbackTypeListener;
+import app.model.FeedbackType;
 import f1.u.e.f.request.feedback.FeedbackTypeRequest;
 
 import java.util.List;
@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * Singleton cache for feedback types; it forwards type changes to its own listeners.
  */
-public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, ImagesListener>
-        implements ImagesListener {
+public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, FeedbackTypeListener>
+        implements FeedbackTypeListener {
 
     private static volatile FeedbackCache instance;
 
@@ -51,12 +51,20 @@ public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, ImagesListen
     }
 
     @Override
-    public void onImagesChanged(final List<FeedbackType> types) {
+    public void onLoaded() {
+        // Makes sure bean is never null after the file has loaded.
+        if (bean == null) {
+            bean = new FeedbackCacheBean();
+        }
+    }
+
+    @Override
+    public void onFeedbackTypesLoaded(final List<FeedbackType> types) {
         // Every registered listener receives the same list.
-        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<ImagesListener>() {
+        ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<FeedbackTypeListener>() {
             @Override
-            public void visit(ImagesListener imagesListener) {
-                imagesListener.onImagesChanged(types);
+            public void visit(FeedbackTypeListener typeListener) {
+                typeListener.onFeedbackTypesLoaded(types);
             }
         });
     }
@@ -71,27 +79,27 @@ public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, ImagesListen
                 // A non-empty list already in memory is reused without a request;
                 // clearFeedbackTypes forces a new fetch.
                 if (feedbackTypes != null && !feedbackTypes.isEmpty()) {
-                    onImagesChanged(feedbackTypes);
+                    onFeedbackTypesLoaded(feedbackTypes);
                 } else {
                     ApiRequest<List<FeedbackType>> request = new FeedbackTypeRequest();
                     request.withCallback(new CallbackDispatcher<List<FeedbackType>>() {
                         @Override
                         public void onSuccess(EntityResponseBean<List<FeedbackType>> resp) {
                             if (bean.mItemTypeBeanList != null && !bean.mItemTypeBeanList.isEmpty()) {
-                                onImagesChanged(bean.mItemTypeBeanList);
+                                onFeedbackTypesLoaded(bean.mItemTypeBeanList);
                             } else {
                                 // When the server result is empty, the types are read from the
                                 // bundled asset instead and kept in memory.
                                 String s = FileUtils.readAssetToString(LibApplication.instance, "app_feedback_type.json");
                                 feedbackTypes = JsonParser.getInstance().parseList(s, FeedbackType.class);
-                                onImagesChanged(feedbackTypes);
+                                onFeedbackTypesLoaded(feedbackTypes);
                             }
                         }
 
                         @Override
                         public void onFailure(EntityResponseBean<List<FeedbackType>> failureResp) {
                             bean.mItemTypeBeanList = feedbackTypes = failureResp.data;
-                            onImagesChanged(feedbackTypes);
+                            onFeedbackTypesLoaded(feedbackTypes);
                             // The file is written after listeners are notified.
                             saveToFile();
                         }

@@ -4,7 +4,7 @@ import app.listener.registry.ListenerRegistry;
 import f1.u.e.f.listener.LifecycleListener;
 
 /**
- * Singleton that fans onDetach out to every registered LifecycleListener.
+ * Singleton that fans onUserInfoChanged out to every registered LifecycleListener.
  */
 public class RefreshCache extends ListenerRegistry<LifecycleListener> implements LifecycleListener {
 
@@ -25,13 +25,13 @@ public class RefreshCache extends ListenerRegistry<LifecycleListener> implements
     }
 
     @Override
-    public void onDetach() {
+    public void onUserInfoChanged() {
         // Used as a refresh signal: setUserInfo in UserCache calls this after the user info
         // changes.
         ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<LifecycleListener>() {
             @Override
             public void visit(LifecycleListener lifecycleListener) {
-                lifecycleListener.onDetach();
+                lifecycleListener.onUserInfoChanged();
             }
         });
     }

@@ -62,7 +62,7 @@ public class UserCache extends FileBeanCache<UserInfoBean, StateListener> implem
     }
 
     @Override
-    public void addListener(StateListener stateListener){
+    public void add(StateListener stateListener){
         // Listeners are registered with UserManager2 instead of this cache, so they receive its
         // state callbacks directly.
         UserManager2.getInstance().addListener(stateListener);
@@ -74,6 +74,10 @@ public class UserCache extends FileBeanCache<UserInfoBean, StateListener> implem
 
     public String getToken() {
         return UserManager2.getInstance().getToken();
+    }
+
+    public UserInfoBean getUserInfo() {
+        return bean;
     }
 
     public String getEmail() {
@@ -107,7 +111,7 @@ public class UserCache extends FileBeanCache<UserInfoBean, StateListener> implem
     }
 
     @Override
-    public void removeListener(StateListener l){
+    public void remove(StateListener l){
         UserManager2.getInstance().removeListener(l);
     }
 
@@ -115,7 +119,7 @@ public class UserCache extends FileBeanCache<UserInfoBean, StateListener> implem
         // The new profile is applied, listeners are told to refresh, and then it is saved to the
         // file.
         this.bean = userInfo;
-        RefreshCache.getInstance().onDetach();
+        RefreshCache.getInstance().onUserInfoChanged();
         saveToFile();
     }
 

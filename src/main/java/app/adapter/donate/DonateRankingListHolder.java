@@ -11,7 +11,7 @@ import app.recycler.list.BaseNewHolder;
 
 import app.game.praise.DonateRankingPraiseHelper;
 
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.ui.holder.DonateRankingItemHolder;
 
 /**
@@ -26,7 +26,7 @@ public class DonateRankingListHolder extends BaseNewHolder<OrderDonateBean, Dona
     }
 
     // Accessors used by the praise click listener and its task.
-    public static BaseViewHolder getBinding(DonateRankingListHolder holder) {
+    public static ViewBinder getBinding(DonateRankingListHolder holder) {
         return holder.binding;
     }
 
@@ -34,7 +34,7 @@ public class DonateRankingListHolder extends BaseNewHolder<OrderDonateBean, Dona
         return holder.key;
     }
 
-    public static BaseViewHolder getBindingView(DonateRankingListHolder holder) {
+    public static ViewBinder getBindingView(DonateRankingListHolder holder) {
         return holder.binding;
     }
 

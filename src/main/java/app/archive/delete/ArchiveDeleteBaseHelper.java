@@ -2,6 +2,7 @@ package app.archive.delete;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
@@ -46,7 +47,7 @@ public abstract class ArchiveDeleteBaseHelper<T> extends ArchiveHelper<T> {
     }
 
     public static void dispatchTask(ArchiveDeleteBaseHelper helper, UnzipTask task) {
-        helper.addTask(task);
+        helper.pollProgress(task);
     }
 
     private void prepare(final UnzipTask task) {
@@ -61,7 +62,7 @@ public abstract class ArchiveDeleteBaseHelper<T> extends ArchiveHelper<T> {
         String text = null;
         RuleBase rule = null;
         try {
-            File file = PathUtils.resolveFile(task.activity, task.sourceName);
+            File file = PathUtils.getArchiveConfigFile(task.activity, task.sourceName);
             text = AssetFileUtils.readFileWithNewlines(file);
             // 根据存档类型选择规则
             int archiveType = task.mode;
@@ -96,7 +97,9 @@ public abstract class ArchiveDeleteBaseHelper<T> extends ArchiveHelper<T> {
         // Runs even when rule loading failed, because collectPaths reads the redirect directory
         // from unzipState.
         task.unzipState = new GameInfo2();
-        task.unzipState.redirecteGameFile = VirtualAppConfigStore.getVirtualAppConfig(task.sourceName).redirectDir;
+        // A game with a redirect folder keeps its sdcard files in the virtual sdcard.
+        task.unzipState.redirecteGameFile = TextUtils.isEmpty(VirtualAppConfigStore.getVirtualAppConfig(task.sourceName).redirectDir)
+                ? GameInfo2.FLAG_DISABLED : GameInfo2.FLAG_ENABLED;
         onConfigReady(task);
     }
 
@@ -180,7 +183,7 @@ public abstract class ArchiveDeleteBaseHelper<T> extends ArchiveHelper<T> {
     public void writeFile(String fileName, String text) {
         FileOutputStream writer = null;
         try {
-            File file = PathUtils.resolveFile(UIApp.getInstance(), fileName);
+            File file = PathUtils.getArchiveConfigFile(UIApp.getInstance(), fileName);
             file.getParentFile().mkdirs();
             if (!file.exists()) {
                 file.createNewFile();

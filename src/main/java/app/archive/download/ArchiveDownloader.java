@@ -42,7 +42,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
             @Override
             public void run() {
                 task.storage = new ArchiveProgressDialog(task.context);
-                task.storage.setFailedForDown(task.isEnabled());
+                task.storage.setFailed(task.isEnabled());
                 task.storage.setTitle(LibApplication.instance.getResources()
                         .getString(R.string.playmods_dlg_vs_archive_down_title));
                 task.storage.setMessage(LibApplication.instance.getResources()
@@ -249,7 +249,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
         task.archiveBean = bean;
         task.cancelled = changeForDown;
         task.listener = listener;
-        checkAndRun(task);
+        e(task);
     }
 
     /**
@@ -282,6 +282,6 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
 
     public static void callBindDialog(ArchiveDownloader downloadArchiver2, ArchiveTask task,
                                       BaseAlertDialog storage) {
-        downloadArchiver2.bindDialog(task, storage);
+        downloadArchiver2.handleArchive(task, storage);
     }
 }

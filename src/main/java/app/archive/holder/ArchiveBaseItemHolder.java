@@ -49,9 +49,9 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
     }
 
     @Override
-    public void openArchive(Context context, ArchiveBean archive) throws NoSuchMethodException {
+    public void G3(Context context, ArchiveBean archive) throws NoSuchMethodException {
         if (listener != null) {
-            listener.openArchive(context, archive);
+            listener.G3(context, archive);
         }
     }
 
@@ -61,9 +61,9 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
     }
 
     @Override
-    public void installArchive(Context context, ArchiveBean archive) throws NoSuchMethodException {
+    public void T0(Context context, ArchiveBean archive) throws NoSuchMethodException {
         if (listener != null) {
-            listener.installArchive(context, archive);
+            listener.T0(context, archive);
         }
     }
 
@@ -80,9 +80,9 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
     }
 
     @Override
-    public void checkPermission(Context context) throws NoSuchMethodException {
+    public void U2(Context context) throws NoSuchMethodException {
         if (listener != null) {
-            listener.checkPermission(context);
+            listener.U2(context);
         }
     }
 
@@ -99,9 +99,9 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
     }
 
     @Override
-    public void shareArchive(ArchiveBean archive) throws NoSuchMethodException {
+    public void a1(ArchiveBean archive) throws NoSuchMethodException {
         if (listener != null) {
-            listener.shareArchive(archive);
+            listener.a1(archive);
         }
     }
 
@@ -133,13 +133,13 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
      * Reads the base holder's item, not the archive field; an empty share id never matches.
      */
     public boolean matchesShareId(String shareId) {
-        if (item == null) {
+        if (data == null) {
             return false;
         }
-        if (TextUtils.isEmpty(item.shareId)) {
+        if (TextUtils.isEmpty(data.shareId)) {
             return false;
         }
-        return item.shareId.equals(shareId);
+        return data.shareId.equals(shareId);
     }
 
     /**
@@ -187,9 +187,9 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
     }
 
     @Override
-    public void downloadArchive(Context context, ArchiveBean archive) {
+    public void u5(Context context, ArchiveBean archive) {
         if (listener != null) {
-            listener.downloadArchive(context, archive);
+            listener.u5(context, archive);
         }
     }
 

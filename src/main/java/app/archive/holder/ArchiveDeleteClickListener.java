@@ -33,14 +33,14 @@ public class ArchiveDeleteClickListener implements View.OnClickListener {
             return;
         }
         if (ArchiveFiles.isArchiveComplete(archiveDeleteClickListener.holder.archive)) {
-            archiveDeleteClickListener.holder.downloadArchive(archiveDeleteClickListener.holder.getContext(), archiveDeleteClickListener.holder.archive);
+            archiveDeleteClickListener.holder.u5(archiveDeleteClickListener.holder.getContext(), archiveDeleteClickListener.holder.archive);
         } else {
             if (view.isSelected()) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_vs_archive_file_be_del);
                 archiveDeleteClickListener.view.setSelected(false);
             }
             archiveDeleteClickListener.holder.bindArchiveInfo();
-            archiveDeleteClickListener.holder.openArchive(archiveDeleteClickListener.holder.getContext(), archiveDeleteClickListener.holder.archive);
+            archiveDeleteClickListener.holder.G3(archiveDeleteClickListener.holder.getContext(), archiveDeleteClickListener.holder.archive);
         }
     }
 

@@ -28,9 +28,9 @@ abstract public class ArchiveItemHolderDelegate extends BaseListAdapter<ArchiveB
     }
 
     @Override
-    public void openArchive(Context context, ArchiveBean archive) throws NoSuchMethodException {
+    public void G3(Context context, ArchiveBean archive) throws NoSuchMethodException {
         if (listener != null) {
-            listener.openArchive(context, archive);
+            listener.G3(context, archive);
         }
     }
 
@@ -40,9 +40,9 @@ abstract public class ArchiveItemHolderDelegate extends BaseListAdapter<ArchiveB
     }
 
     @Override
-    public void installArchive(Context context, ArchiveBean archive) throws NoSuchMethodException {
+    public void T0(Context context, ArchiveBean archive) throws NoSuchMethodException {
         if (listener != null) {
-            listener.installArchive(context, archive);
+            listener.T0(context, archive);
         }
     }
 
@@ -59,9 +59,9 @@ abstract public class ArchiveItemHolderDelegate extends BaseListAdapter<ArchiveB
     }
 
     @Override
-    public void checkPermission(Context context) throws NoSuchMethodException {
+    public void U2(Context context) throws NoSuchMethodException {
         if (listener != null) {
-            listener.checkPermission(context);
+            listener.U2(context);
         }
     }
 
@@ -78,9 +78,9 @@ abstract public class ArchiveItemHolderDelegate extends BaseListAdapter<ArchiveB
     }
 
     @Override
-    public void shareArchive(ArchiveBean archive) throws NoSuchMethodException {
+    public void a1(ArchiveBean archive) throws NoSuchMethodException {
         if (listener != null) {
-            listener.shareArchive(archive);
+            listener.a1(archive);
         }
     }
 
@@ -113,9 +113,9 @@ abstract public class ArchiveItemHolderDelegate extends BaseListAdapter<ArchiveB
     }
 
     @Override
-    public void downloadArchive(Context context, ArchiveBean archive) {
+    public void u5(Context context, ArchiveBean archive) {
         if (listener != null) {
-            listener.downloadArchive(context, archive);
+            listener.u5(context, archive);
         }
     }
 }

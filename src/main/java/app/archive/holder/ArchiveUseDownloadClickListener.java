@@ -36,7 +36,7 @@ public class ArchiveUseDownloadClickListener implements View.OnClickListener {
         }
 
         if (ArchiveFiles.isArchiveComplete(archiveUseDownloadClickListener.holder.archive)) {
-            archiveUseDownloadClickListener.holder.downloadArchive(archiveUseDownloadClickListener.holder.getContext(), archiveUseDownloadClickListener.holder.archive);
+            archiveUseDownloadClickListener.holder.u5(archiveUseDownloadClickListener.holder.getContext(), archiveUseDownloadClickListener.holder.archive);
         } else {
             // Selected means the text showed the use state, so the file vanished since binding;
             // tell the user and show the download text.
@@ -45,7 +45,7 @@ public class ArchiveUseDownloadClickListener implements View.OnClickListener {
                 archiveUseDownloadClickListener.textView.setText(R.string.playmods_text_vs_archive_down);
             }
             archiveUseDownloadClickListener.holder.bindArchiveInfo();
-            archiveUseDownloadClickListener.holder.openArchive(archiveUseDownloadClickListener.holder.getContext(), archiveUseDownloadClickListener.holder.archive);
+            archiveUseDownloadClickListener.holder.G3(archiveUseDownloadClickListener.holder.getContext(), archiveUseDownloadClickListener.holder.archive);
         }
     }
 

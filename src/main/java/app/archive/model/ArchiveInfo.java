@@ -14,8 +14,8 @@ import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import app.util.FileHashUtil;
 import app.text.span2.SpannableImageUtils;
 import app.text.span2.SpannableTextUtils;
-import app.text.span.LabelTextBuilder;
-import app.text.span.LabelDrawableBuilder;
+import app.text.span2.StaticTextLayoutBuilder;
+import app.text.span2.RoundRectLabelDrawable;
 import app.download.task.DefaultProgress;
 import app.host.util.DateFormatUtils;
 import app.install.preinstall.PraiseCountStore;
@@ -174,16 +174,16 @@ public class ArchiveInfo extends DefaultProgress {
             int p4 = ScreenUtils.dp2px(18f);
             if (TYPE_BOTH.equals(archiveType) || TYPE_HUMAN.equals(archiveType)) {
                 SpannableImageUtils spannableImageUtils = new SpannableImageUtils(
-                        new LabelDrawableBuilder()
-                                .setLabel(new LabelTextBuilder()
+                        new RoundRectLabelDrawable()
+                                .setLayout(new StaticTextLayoutBuilder()
                                         .setText(context.getResources().getString(R.string.text_vs_archive_type_rw))
                                         .setTextSize(p2)
                                         .setTextColor(Color.parseColor("#dc5342"))
                                         .setWidth(p3)
                                         .build())
                                 .setPadding(p1)
-                                .setRounded(true)
-                                .setBackgroundColor(Color.parseColor("#f5f0f0"))
+                                .setCircle(true)
+                                .setPaintColor(Color.parseColor("#f5f0f0"))
                                 .setHeight(p4));
                 SpannableImageUtils.insertSpan(cachedLabel, spannableImageUtils, true);
             }
@@ -194,16 +194,16 @@ public class ArchiveInfo extends DefaultProgress {
                     SpannableTextUtils.insertSpacer(cachedLabel, 10);
                 }
                 SpannableImageUtils spannableImageUtils = new SpannableImageUtils(
-                        new LabelDrawableBuilder()
-                                .setLabel(new LabelTextBuilder()
+                        new RoundRectLabelDrawable()
+                                .setLayout(new StaticTextLayoutBuilder()
                                         .setText(context.getResources().getString(R.string.text_vs_archive_type_jz))
                                         .setTextSize(p2)
                                         .setTextColor(Color.parseColor("#dc5342"))
                                         .setWidth(p3)
                                         .build())
                                 .setPadding(p1)
-                                .setRounded(true)
-                                .setBackgroundColor(Color.parseColor("#f5f0f0"))
+                                .setCircle(true)
+                                .setPaintColor(Color.parseColor("#f5f0f0"))
                                 .setHeight(p4));
                 SpannableImageUtils.insertSpan(cachedLabel, spannableImageUtils, true);
             }

@@ -12,7 +12,7 @@ import app.archive.upload.helper.ArchiveUploadBaseHelper;
 import app.storage2.AndroidDataStorage;
 import app.storage2.DocumentFile;
 import app.storage2.ExternalStorage;
-import app.storage2.TreeDocumentFile;
+import app.storage2.TreeUriDocument;
 import app.util.FileUtils;
 import main.core.archive.dialog.ArchiveRenameDialog;
 import main.core.archive.dialog.CoverChoiceDialog;
@@ -38,7 +38,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
      */
     private void collectScopedFiles(final ArchiveTask task,DirFilter dirFilter) {
         Uri uri = AndroidDataStorage.buildTreeUri(task.archivePath,false);
-        DocumentFile documentFile = new TreeDocumentFile(null, LibApplication.instance,uri);
+        DocumentFile documentFile = new TreeUriDocument(null, LibApplication.instance, uri);
         for(DocumentFile df:documentFile.listFiles()){
             String relativePath = AndroidDataStorage.getRelativeUriPath(df.getUri(),task.archivePath,false);
             File file = new File(Environment.getExternalStorageDirectory(),relativePath);

@@ -115,7 +115,7 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
     @Override
     public void runDirectly(final ArchiveTask worker,final Runnable runnable) {
         showArchiveDialog(worker,
-                ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_game_plugin_game_maybe_open, worker.worker.gameName),
+                ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_game_plugin_game_maybe_open, worker.worker.packageTitles),
                 R.drawable.icon_tk_cancel, 0,
                 R.drawable.icon_tk_maybe_goto_use, 0,
                 new Runnable() {
@@ -190,7 +190,7 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
                 new Runnable() {
                     @Override
                     public void run() {
-                        ArchiveUnlocker.this.startGame(worker);
+                        ArchiveUnlocker.this.onGameStart(worker);
                     }
                 },null);
     }
@@ -333,7 +333,7 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
                                    CharSequence content, int leftIcon, int leftBg, int rightIcon, int rightBg,
                                    final Runnable onConfirm, final Runnable onCancel){
         ConfirmDialog cd = new ConfirmDialog(worker.context);
-        cd.setTitle(content);
+        cd.setMessageText(content);
         cd.setLeftIcon(leftIcon);
         cd.setLeftBackground(leftBg);
         cd.setRightIcon(rightIcon);

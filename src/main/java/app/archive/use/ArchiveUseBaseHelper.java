@@ -16,7 +16,7 @@ import archive.helper.action.ArchiveDownSuccessDispatcher;
 import archive.helper.action.ArchiveFiles;
 import app.aspect.AspectManager;
 import app.callback4.ItemClickListener;
-import com.dalbera.app.device.DeviceInfo2;
+import app.device.DeviceInfo2;
 import app.dialog2.BaseAlertDialog;
 import app.storage2.ExternalStorage;
 import app.util.DialogManager;
@@ -91,7 +91,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         task.archiveBean = uri;
         task.listener = listener;
 
-        checkAndRun(task);
+        e(task);
     }
 
     public final void prepareArchiveFile(ArchiveTask task){
@@ -431,7 +431,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
                     if (info.versionCode >= task.archiveBean.versionCode){
                         // Fast unzip runs only when the device is not restricted and the subclass
                         // supports it; otherwise the caller's runnable continues.
-                        if (!DeviceInfo2.isRestricted() && supportsFastUnzip()) {
+                        if (!DeviceInfo2.needsBackgroundStartCheck() && supportsFastUnzip()) {
                             onUseStart(task,runnable);
                         }else {
                             runnable.run();

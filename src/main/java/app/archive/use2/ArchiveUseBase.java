@@ -236,7 +236,7 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
         unzipTask.unzipProgress = new DlgArchiveProgress(unzipTask.activity);
         unzipTask.unzipProgress.setCompleted(unzipTask.isModeTwo());
         unzipTask.unzipProgress.setCancelled(unzipTask.isModeOne());
-        unzipTask.unzipProgress.setTitleText(unzipTask.activity.getResources().getString(R.string.dlg_vs_archive_use_title));
+        unzipTask.unzipProgress.setTitle(unzipTask.activity.getResources().getString(R.string.dlg_vs_archive_use_title));
         unzipTask.unzipProgress.setMessage(unzipTask.activity.getResources().getString(R.string.dlg_vs_archive_use_notice));
         unzipTask.unzipProgress.setPositiveListener(new CancelClickListener(unzipTask));
         showDialog(unzipTask.activity, unzipTask.unzipProgress);

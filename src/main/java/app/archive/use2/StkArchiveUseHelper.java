@@ -157,7 +157,7 @@ public class StkArchiveUseHelper extends ArchiveUseBase<FileRule>{
         // coloured append and end just after it, so each span covers only that run.
         builder.append(ArchiveHelper.getStringRes(R.string.dlg_vs_archive_use_notice_1));
         start = builder.length();
-        builder.append(task.appTask.displayName);
+        builder.append(task.appTask.archiveName);
         end = builder.length();
         ContextUtils.setSpan(builder, new ForegroundColorSpan(0xFF0055FF), start, end);
         builder.append(ArchiveHelper.getStringRes(R.string.dlg_vs_archive_use_notice_2));

@@ -57,9 +57,9 @@ public class YhArchiveUseHelper extends ArchiveUseBase<ScanRule>{
             for(String key : task.unzipHelper.rwKeywords) {
                 // Only the first matching keyword is used.
                 if(destName.contains(key)) {
-                    destName = destName.replace(key + task.appTask.rwSlot, key + task.rwIndex);
+                    destName = destName.replace(key + task.appTask.humanSlot, key + task.rwIndex);
                     task.destName =  new File(task.destFile.getParent(), destName).getAbsolutePath();
-                    task.firstIndex = task.appTask.rwSlot;
+                    task.firstIndex = task.appTask.humanSlot;
                     task.secondIndex = task.rwIndex;
                     hasIndex = true;
                     break;
@@ -70,9 +70,9 @@ public class YhArchiveUseHelper extends ArchiveUseBase<ScanRule>{
         if(!hasIndex && task.jzIndex > -1) {//没有用掉人物槽替换标记，则用单机槽替换
             for(String key : task.unzipHelper.djKeywords) {
                 if(task.destName.contains(key)) {
-                    destName = destName.replace(key + task.appTask.djSlot, key + task.jzIndex);
+                    destName = destName.replace(key + task.appTask.buildingSlot, key + task.jzIndex);
                     task.destName =  new File(task.destFile.getParent(), destName).getAbsolutePath();
-                    task.firstIndex = task.appTask.djSlot;
+                    task.firstIndex = task.appTask.buildingSlot;
                     task.secondIndex = task.jzIndex;
                     break;
                 }

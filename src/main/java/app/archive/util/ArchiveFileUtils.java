@@ -6,7 +6,7 @@ import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.app.LibApplication;
 
 import app.dialog2.BaseAlertDialog;
-import app.core.lib.net.download.Downloader;
+import app.download4.Downloader;
 import app.util.AppFileDirs;
 import app.util.DialogManager;
 import app.util.ExecutorManager;
@@ -81,7 +81,7 @@ public class ArchiveFileUtils {
     }
 
     public void addListener(String url, TextCallback callback) {
-        Downloader.download(url, callback);
+        Downloader.fetchString(url, callback);
     }
 
     public void removeDialog(Context context, Class cla) {

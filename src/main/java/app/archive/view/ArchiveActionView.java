@@ -72,7 +72,7 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         adapter.setListener(this);
-        ArchiveDownSuccessDispatcher.getInstance().register(this);
+        ArchiveDownSuccessDispatcher.getInstance().add(this);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveDownSuccessDispatcher.getInstance().unregister(this);
+        ArchiveDownSuccessDispatcher.getInstance().remove(this);
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
     }
 
     @Override
-    public void checkPermission(Context context) {
+    public void U2(Context context) {
 
     }
 
@@ -187,7 +187,7 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
     }
 
     @Override
-    public void downloadArchive(Context context, ArchiveBean archive) {
+    public void u5(Context context, ArchiveBean archive) {
 
     }
 
@@ -197,7 +197,7 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
     }
 
     @Override
-    public void installArchive(Context context, ArchiveBean archive) throws NoSuchMethodException {
+    public void T0(Context context, ArchiveBean archive) throws NoSuchMethodException {
 
     }
 
@@ -212,12 +212,12 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
     }
 
     @Override
-    public void shareArchive(ArchiveBean archive) throws NoSuchMethodException {
+    public void a1(ArchiveBean archive) throws NoSuchMethodException {
 
     }
 
     @Override
-    public void openArchive(Context context, ArchiveBean archive) throws NoSuchMethodException {
+    public void G3(Context context, ArchiveBean archive) throws NoSuchMethodException {
 
     }
 

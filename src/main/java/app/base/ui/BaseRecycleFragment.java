@@ -186,9 +186,9 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     @Override
-    public void bindView(View view, int action, T bean) {
+    public void onItemClick(View view, int action, T bean) {
         if (itemClickListener != null) {
-            itemClickListener.bindView(view, action, bean);
+            itemClickListener.onItemClick(view, action, bean);
         }
     }
 
@@ -453,7 +453,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
      */
     public void showBottomLoadingText(CharSequence text, boolean fail) {
         if (bottomLoadingView == null) {
-            bottomLoadingView = (BottomLoadingView) layoutInflater.inflate(R.layout.layout_bottom_view, null);
+            bottomLoadingView = (BottomLoadingView) inflater.inflate(R.layout.layout_bottom_view, null);
             bottomLoadingView.setOnClickListener(new BottomViewClickListener(BaseRecycleFragment.this));
             recyclerView.addFooterView(bottomLoadingView);
         } else {
@@ -500,7 +500,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
             }
         }.setItems(items);
         adapter.setHandler(handler);
-        adapter.setContext(context);
+        adapter.setContext(activity);
         adapter.setHolderMap(holderMap);
         adapter.setFragmentManager(getChildFragmentManager());
         adapter.setItemClickListener(this);

@@ -55,14 +55,14 @@ public abstract class LinearRecycleFragment<Presenter extends ListPresenter, T e
             return (LinearLayoutManager)this.layoutManager;
         } else {
             if (this.getPageLayoutId() > 0) {
-                return new GridLayoutManager(this.context, this.getPageLayoutId(), this.getEmptyLayoutId(), false) {
+                return new GridLayoutManager(this.activity, this.getPageLayoutId(), this.getEmptyLayoutId(), false) {
                     @Override
                     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                         super.smoothScrollToPosition(recyclerView, state, position);
                     }
                 };
             } else {
-                return new LinearLayoutManager(this.context, this.getEmptyLayoutId(), false) {
+                return new LinearLayoutManager(this.activity, this.getEmptyLayoutId(), false) {
                     @Override
                     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                         // Layout errors are printed and swallowed rather than crashing the list.
@@ -76,7 +76,7 @@ public abstract class LinearRecycleFragment<Presenter extends ListPresenter, T e
 
                     @Override
                     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
-                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(LinearRecycleFragment.this.context) {
+                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(LinearRecycleFragment.this.activity) {
                             @Override
                             public PointF computeScrollVectorForPosition(int targetPosition) {
                                 // Scroll direction comes from the stored layout manager, which

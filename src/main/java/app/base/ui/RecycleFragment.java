@@ -76,9 +76,9 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
         // Empty data shows the empty view only if nothing was loaded earlier; a later page that
         // comes back empty keeps the current content.
         if (this.items.isEmpty()) {
-            this.initPresenterEmpty(this.getEmptyText());
+            this.showMessage(this.getEmptyText());
         } else {
-            this.showContentView();
+            this.onClear();
         }
     }
 
@@ -165,17 +165,17 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
         } else {
             // A positive grid span selects a grid layout; 0, the default, gives a linear list.
             if (this.getGridSpan() > 0) {
-                return new GridLayoutManager(this.context, this.getGridSpan(), this.getOrientation(), false) {
+                return new GridLayoutManager(this.activity, this.getGridSpan(), this.getOrientation(), false) {
                     @Override
                     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                         super.smoothScrollToPosition(recyclerView, state, position);
                     }
                 };
             } else {
-                return new LinearLayoutManager(this.context, this.getOrientation(), false) {
+                return new LinearLayoutManager(this.activity, this.getOrientation(), false) {
                     @Override
                     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
-                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(RecycleFragment.this.context) {
+                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(RecycleFragment.this.activity) {
                             @Override
                             public PointF computeScrollVectorForPosition(int targetPosition) {
                                 // This refers to the fragment's stored layoutManager, so it
@@ -240,11 +240,11 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
 
     @Override
     public int getLayoutId() {
-        if (this.getPullRefreshId() > 0) {
+        if (this.getPullLayoutId() > 0) {
             ((ListPresenter)this.presenter).setPullRefresh(true);
         }
 
-        return this.getPullRefreshId() > 0 ? R.layout.layout_recycleview_pull : R.layout.layout_recycleview;
+        return this.getPullLayoutId() > 0 ? R.layout.layout_recycleview_pull : R.layout.layout_recycleview;
     }
 
     public void startLoading() {
@@ -309,7 +309,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
 
     public void showBottomLoading() {
         if (this.bottomView == null) {
-            this.bottomView = (BottomLoadingView)this.layoutInflater.inflate(R.layout.layout_bottom_view, null);
+            this.bottomView = (BottomLoadingView)this.inflater.inflate(R.layout.layout_bottom_view, null);
             // The footer is created once and then only toggled, so addFooterView never runs twice.
             this.bottomView.setOnClickListener(new LoadMoreClickListener(this));
             this.recyclerView.addFooterView(this.bottomView);
@@ -349,7 +349,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
         // The full failure view is shown only when the first page failed; failed later pages keep
         // the existing list.
         if (!((ListPresenter)this.presenter).isLoading() && ((ListPresenter)this.presenter).getCurrentPage() == 1 && !this.loadingMore) {
-            this.showLoadFailView();
+            this.onDismiss2();
         }
 
     }

@@ -124,7 +124,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
         // The state layer is inserted in place of the target view: it takes the target's index and
         // layout params, then the target is moved inside it at index 0.
         if (isStateViewReady()) {
-            pageState.inflate(this.layoutInflater);
+            pageState.inflate(this.inflater);
             pageState.loadingText.setOnClickListener(new RetryClickListener(this));
             View targetView = view;
             // A refresh target id of 0 wraps the whole content view; otherwise the found view must

@@ -89,7 +89,7 @@ public abstract class ViewPager2Fragment<Presenter extends PagerPresenter, T ext
     }
 
     @Override
-    public void bindView(View view, int position, T bean) {
+    public void onItemClick(View view, int position, T bean) {
     }
 
     public abstract int getItemViewType(Context context, int position);

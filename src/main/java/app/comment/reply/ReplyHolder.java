@@ -26,7 +26,7 @@ import app.statistics.StatisticsDetails;
 import app.aspect.TaskExecutor;
 import app.util.Dimens;
 import app.util.ImageLoader;
-import com.app.lib.util.PopupManager;
+import app.util.PopupManager;
 import app.util.TimeFormatter;
 import app.util.ViewUtils;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
@@ -185,7 +185,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             item.position = i;
             ReplayPictureHolder itemView = pictureItems[i];
             itemView.root.setVisibility(View.VISIBLE);
-            new ImageLoader.Builder().context(getContext()).model(item.icon).imageView(itemView.picture).placeholderDefault().load();
+            new ImageLoader.ImageRequestBuilder().context(getContext()).model(item.icon).imageView(itemView.picture).placeholderDefault().load();
             itemView.root.setOnClickListener(new PictureClickListener(this, list, item));
         }
         // Unused slots become INVISIBLE, not GONE, so the bound pictures keep their places in the
@@ -290,7 +290,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
                 final String commentId = String.valueOf(commentBean.id);
                 // The cache is keyed by language and comment id, so a translation in another
                 // language is not reused. The lookup result is stored on the bean even when empty.
-                final String text = TranslateCache.getInstance().getCachedTranslation(language, commentId);
+                final String text = TranslateCache.getInstance().loadTranslation(language, commentId);
                 commentBean.translateContent = text;
                 if (!TextUtils.isEmpty(text)) {
                     commentBean.showTranslate = true;
@@ -309,7 +309,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
                 }
             }
             // This is recorded on every tap, including switching back to the original.
-            StatisticsDetails.translateReview();
+            StatisticsDetails.W();
         }
 
         @Override
@@ -395,7 +395,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
                 return;
             }
             // Reuses a popup already registered for this context, or creates a new one.
-            PopCommentMore commentMore = PopupManager.getInstance().getPopup(object.holder.context, PopCommentMore.class);
+            PopCommentMore commentMore = PopupManager.getInstance().findPopup(object.holder.context, PopCommentMore.class);
             if (commentMore == null) {
                 commentMore = new PopCommentMore();
             }
@@ -415,7 +415,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             commentMore.setYOffset(top);
             commentMore.inflateContent(object.holder.context);
             commentMore.setCallback(new ReportCallback(object));
-            PopupManager.getInstance().show(object.holder.context, commentMore);
+            PopupManager.getInstance().addPopup(object.holder.context, commentMore);
         }
 
         @Override
@@ -452,13 +452,13 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             }
 
             @Override
-            public void onReportSelected(View view, int position, Integer item) {
+            public void onItemClick(View view, int position, Integer item) {
                 CommentReportDialog reportDialog = new CommentReportDialog(listener.holder.context);
                 // The comment id is read from the holder's data when the option is chosen, not
                 // when the popup opened.
                 reportDialog.setCommentId(String.valueOf(((CommentItemBean) listener.holder.data).getComment().id));
                 reportDialog.showWithManager();
-                StatisticsDetails.reportReview();
+                StatisticsDetails.Q();
             }
         }
     }

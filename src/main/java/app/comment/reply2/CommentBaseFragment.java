@@ -140,10 +140,12 @@ public abstract class CommentBaseFragment<Presenter extends BasePresenter> exten
             // Hides the keyboard and the panel before handing off, so the reply goes out with no
             // input UI showing.
             InputMethodHelper.getInstance().hideKeyboard(((CommentReplyHolder) commentReplyFragment.binding).inputView);
-            // Images are read from the face panel and sent together with the text.
-            ArrayList<String> images = commentReplyFragment.faceFragment.getImages();
+            // Images are read from the picture row and sent together with the text.
+            ArrayList<String> images = commentReplyFragment.pictureFragment.getPaths();
             InputMethodHelper.getInstance().hideKeyboard(commentReplyFragment.inputView);
-            commentReplyFragment.inputFragment.setPanelShown(false);
+            if (commentReplyFragment.faceFragment.isExpanded()) {
+                commentReplyFragment.faceFragment.togglePanel();
+            }
             commentReplyFragment.submitReply(comment, images);
         }
     }

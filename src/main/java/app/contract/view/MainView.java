@@ -3,7 +3,7 @@ package app.contract.view;
 import archive.model.ArchiveModel;
 import archive.view.ArchiveView;
 import app.callback3.ActionCallback;
-import app.callback4.AppInstallListener;
+import app.plugin.lifecycle.AppInstallListener;
 import app.callback4.ViewHolderBinder;
 
 /**

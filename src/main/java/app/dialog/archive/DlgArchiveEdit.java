@@ -41,26 +41,26 @@ public class DlgArchiveEdit extends BaseAlertDialog {
         binding.noticeView.setText(
                 String.format(
                         getStringById(R.string.dlg_vs_archive_edit_content),
-                        archiveData.appTask.name
+                        archiveData.appTask.archiveName
                 )
         );
         // Exactly one button panel stays visible. The mode-one check comes first, so mode one wins
         // if both mode checks were true.
         if(archiveData.isModeOne()){
-            binding.yhOption.rootView.setVisibility(View.GONE);
-            binding.normalOption.rootView.setVisibility(View.GONE);
+            binding.yhOption.getRootView().setVisibility(View.GONE);
+            binding.normalOption.getRootView().setVisibility(View.GONE);
             bindPositiveClick(binding.tkOption.sureButton);
             bindNegativeClick(binding.tkOption.cancelButton);
         }
         else if(archiveData.isModeTwo()){
-            binding.tkOption.rootView.setVisibility(View.GONE);
-            binding.normalOption.rootView.setVisibility(View.GONE);
+            binding.tkOption.getRootView().setVisibility(View.GONE);
+            binding.normalOption.getRootView().setVisibility(View.GONE);
             bindPositiveClick(binding.yhOption.sureButton);
             bindNegativeClick(binding.yhOption.cancelButton);
         }
         else {
-            binding.yhOption.rootView.setVisibility(View.GONE);
-            binding.tkOption.rootView.setVisibility(View.GONE);
+            binding.yhOption.getRootView().setVisibility(View.GONE);
+            binding.tkOption.getRootView().setVisibility(View.GONE);
             bindPositiveById(R.id.dlg_vs_two_btn_cancel);
             bindNegativeById(R.id.dlg_vs_two_btn_sure);
         }

@@ -45,27 +45,27 @@ public class DlgArchiveShare extends BaseAlertDialog {
                         .getResources()
                         .getString(
                                 R.string.dlg_vs_archive_share_content,
-                                archiveData.appTask.name
+                                archiveData.appTask.archiveName
                         )
         );
-        binding.titleInput.setText(archiveData.appTask.name);
+        binding.titleInput.setText(archiveData.appTask.archiveName);
         // Prefills the title with the app name and puts the cursor at its end.
-        binding.titleInput.setSelection(archiveData.appTask.name.length());
+        binding.titleInput.setSelection(archiveData.appTask.archiveName.length());
         if(archiveData.isModeOne()){
-            binding.yhOption.rootView.setVisibility(View.GONE);
-            binding.normalOption.rootView.setVisibility(View.GONE);
+            binding.yhOption.getRootView().setVisibility(View.GONE);
+            binding.normalOption.getRootView().setVisibility(View.GONE);
             bindPositiveClick(binding.tkOption.sureButton);
             bindNegativeClick(binding.tkOption.cancelButton);
         }
         else if(archiveData.isModeTwo()){
-            binding.tkOption.rootView.setVisibility(View.GONE);
-            binding.normalOption.rootView.setVisibility(View.GONE);
+            binding.tkOption.getRootView().setVisibility(View.GONE);
+            binding.normalOption.getRootView().setVisibility(View.GONE);
             bindPositiveClick(binding.yhOption.sureButton);
             bindNegativeClick(binding.yhOption.cancelButton);
         }
         else {
-            binding.yhOption.rootView.setVisibility(View.GONE);
-            binding.tkOption.rootView.setVisibility(View.GONE);
+            binding.yhOption.getRootView().setVisibility(View.GONE);
+            binding.tkOption.getRootView().setVisibility(View.GONE);
             bindPositiveById(R.id.dlg_vs_two_btn_cancel);
             bindNegativeById(R.id.dlg_vs_two_btn_sure);
             // Only the normal panel relabels its confirm button to the share text.

@@ -47,19 +47,19 @@ public class DlgArchiveUploadChoice extends BaseAlertDialog {
         views.attach(view);
         // Only the button row matching the archive mode stays visible
         if (archive.isModeTwo()) {
-            views.yhHolder.rootView.setVisibility(View.GONE);
-            views.normalHolder.rootView.setVisibility(View.GONE);
-            bindPositiveClick(views.tkHolder.titleText);
-            bindNegativeClick(views.tkHolder.subIcon);
+            views.yhHolder.getRootView().setVisibility(View.GONE);
+            views.normalHolder.getRootView().setVisibility(View.GONE);
+            bindPositiveClick(views.tkHolder.sureButton);
+            bindNegativeClick(views.tkHolder.cancelButton);
 
         } else if (archive.isModeOne()) {
-            views.tkHolder.rootView.setVisibility(View.GONE);
-            views.normalHolder.rootView.setVisibility(View.GONE);
-            bindPositiveClick(views.yhHolder.titleText);
-            bindNegativeClick(views.yhHolder.subIcon);
+            views.tkHolder.getRootView().setVisibility(View.GONE);
+            views.normalHolder.getRootView().setVisibility(View.GONE);
+            bindPositiveClick(views.yhHolder.sureButton);
+            bindNegativeClick(views.yhHolder.cancelButton);
         } else {
-            views.yhHolder.rootView.setVisibility(View.GONE);
-            views.tkHolder.rootView.setVisibility(View.GONE);
+            views.yhHolder.getRootView().setVisibility(View.GONE);
+            views.tkHolder.getRootView().setVisibility(View.GONE);
             // In the default layout the cancel id is bound as positive and the sure id as
             // negative, so "sure" lands in onNegativeClick.
             bindPositiveById(R.id.dlg_vs_two_btn_cancel);
@@ -87,7 +87,7 @@ public class DlgArchiveUploadChoice extends BaseAlertDialog {
             // before, that is entry 0.
             item.selectIcon.setSelected(entry.equals(selected));
             item.descText.setText(DateFormatUtils.formatDateTime(entry.getLatestTimestamp()));
-            item.sizeText.setText(FileUtils.formatSize(entry.archiveSize));
+            item.sizeText.setText(FileUtils.formatFileSize(entry.archiveSize));
             item.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

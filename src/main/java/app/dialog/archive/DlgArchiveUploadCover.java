@@ -77,7 +77,7 @@ public class DlgArchiveUploadCover extends BaseAlertDialog {
             // Span bounds cover only the appended name. For example, a 10-character prefix and a
             // 4-character name give start 10 and end 14.
             int start = style.length();
-            style.append(archiveData.appTask.name);
+            style.append(archiveData.appTask.archiveName);
             int end = style.length();
             ContextUtils.setSpan(style, new ForegroundColorSpan(color), start, end);
             style.append(context.getString(R.string.dlg_vs_archive_upload_notice_cover_2));
@@ -85,9 +85,9 @@ public class DlgArchiveUploadCover extends BaseAlertDialog {
                 style.append(context.getString(R.string.dlg_vs_archive_upload_notice_cover_3));
             }
             style.append(context.getString(R.string.dlg_vs_archive_upload_notice_cover_4));
-            binding.inputView.setText(archiveData.appTask.name);
+            binding.inputView.setText(archiveData.appTask.archiveName);
             // Places the cursor at the end of the prefilled name.
-            binding.inputView.setSelection(archiveData.appTask.name.length());
+            binding.inputView.setSelection(archiveData.appTask.archiveName.length());
         } else {
             if (archiveData.isModeOne()) {
                 style.append(context.getString(R.string.dlg_vs_archive_upload_notice_tk));
@@ -97,24 +97,24 @@ public class DlgArchiveUploadCover extends BaseAlertDialog {
         }
         binding.noticeView.setText(style);
         if (archiveData.isModeTwo()) {
-            binding.tkPanel.rootView.setVisibility(View.GONE);
-            binding.normalPanel.rootView.setVisibility(View.GONE);
+            binding.tkPanel.getRootView().setVisibility(View.GONE);
+            binding.normalPanel.getRootView().setVisibility(View.GONE);
             bindPositiveClick(binding.yhPanel.sureButton);
             bindNegativeClick(binding.yhPanel.cancelButton);
         } else if (archiveData.isModeOne()) {
-            binding.yhPanel.rootView.setVisibility(View.GONE);
-            binding.normalPanel.rootView.setVisibility(View.GONE);
+            binding.yhPanel.getRootView().setVisibility(View.GONE);
+            binding.normalPanel.getRootView().setVisibility(View.GONE);
             bindPositiveClick(binding.tkPanel.sureButton);
             bindNegativeClick(binding.tkPanel.cancelButton);
         } else {
-            binding.yhPanel.rootView.setVisibility(View.GONE);
-            binding.tkPanel.rootView.setVisibility(View.GONE);
+            binding.yhPanel.getRootView().setVisibility(View.GONE);
+            binding.tkPanel.getRootView().setVisibility(View.GONE);
             bindPositiveById(R.id.dlg_vs_two_btn_cancel);
             bindNegativeById(R.id.dlg_vs_two_btn_sure);
         }
         // The share option is shown only when sharing is forced. It starts selected, and the
         // description is visible, exactly when isSupported().
-        if (archiveData.unzipState.isForceShare()) {
+        if (archiveData.unzipState.isShareEnabled()) {
             binding.normalShareLayout.setVisibility(View.VISIBLE);
             binding.normalShareSelect.setOnClickListener(new ShareToggleClickListener(this));
             binding.normalShareSelect.setSelected(archiveData.isSupported());
@@ -140,7 +140,7 @@ public class DlgArchiveUploadCover extends BaseAlertDialog {
 
         // When sharing is forced and supported, confirming without the share toggle selected is
         // refused.
-        if (archiveData.unzipState.isForceShare()) {
+        if (archiveData.unzipState.isShareEnabled()) {
             if (archiveData.isSupported()) {
                 if (!binding.normalShareSelect.isSelected()) {
                     ToastUtils.getInstance().showLongToast(R.string.toast_archive_force_share);

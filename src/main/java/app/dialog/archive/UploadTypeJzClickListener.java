@@ -30,9 +30,9 @@ public class UploadTypeJzClickListener implements View.OnClickListener {
     public static final void toggleJzSelection(UploadTypeJzClickListener listener, View v, org.aspectj.lang.JoinPoint thisJoinPoint) {
         v.setSelected(!v.isSelected());
         if (v.isSelected()) {
-            DlgArchiveUploadTypeYH.getBinding(listener.dialog).jzChoice.rootView.setVisibility(View.VISIBLE);
+            DlgArchiveUploadTypeYH.getBinding(listener.dialog).jzChoice.getRootView().setVisibility(View.VISIBLE);
         } else {
-            DlgArchiveUploadTypeYH.getBinding(listener.dialog).jzChoice.rootView.setVisibility(View.GONE);
+            DlgArchiveUploadTypeYH.getBinding(listener.dialog).jzChoice.getRootView().setVisibility(View.GONE);
         }
     }
 

@@ -29,9 +29,9 @@ public class UploadTypeRwClickListener implements View.OnClickListener {
     public static final void toggleRwSelection(UploadTypeRwClickListener listener, View v, org.aspectj.lang.JoinPoint thisJoinPoint) {
         v.setSelected(!v.isSelected());
         if (v.isSelected()) {
-            DlgArchiveUploadTypeYH.getBinding(listener.dialog).rwChoice.rootView.setVisibility(View.VISIBLE);
+            DlgArchiveUploadTypeYH.getBinding(listener.dialog).rwChoice.getRootView().setVisibility(View.VISIBLE);
         } else {
-            DlgArchiveUploadTypeYH.getBinding(listener.dialog).rwChoice.rootView.setVisibility(View.GONE);
+            DlgArchiveUploadTypeYH.getBinding(listener.dialog).rwChoice.getRootView().setVisibility(View.GONE);
         }
     }
 

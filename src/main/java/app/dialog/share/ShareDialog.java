@@ -24,7 +24,7 @@ import app.util.ImageLoader;
 import app.util.ToastUtils;
 import app.ui.holder.GoogleInfoHolder;
 import app.ui.holder.GoogleShareInfoHolder;
-import app.ui.holder.ShareDialogHolder2;
+import app.ui.holder.ShareDlgHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,10 +34,10 @@ import java.io.FileOutputStream;
  * Share dialog anchored at the bottom of the window; the static helpers render, cache and hand off
  * a share image.
  */
-public class ShareDialog extends ShareDialogBase<ShareDialogHolder2> {
+public class ShareDialog extends ShareDialogBase<ShareDlgHolder> {
 
     public static void openShareApp(Context context, ShareInfoBean shareInfo) {
-        BrowserLauncher.share(context, "", "", shareInfo.shareDocument, shareInfo.shareUrl, shareInfo.shareImage);
+        BrowserLauncher.shareContent(context, "", "", shareInfo.shareDocument, shareInfo.shareUrl, shareInfo.shareImage);
     }
 
     public static void loadAndShareImage(Context context, ShareInfoBean shareInfo, Runnable onImageLoaded) {
@@ -163,7 +163,7 @@ public class ShareDialog extends ShareDialogBase<ShareDialogHolder2> {
     public ShareDialog(Context context) {
         super(context);
         // The dialog cannot be closed by back or by touching outside, only through its buttons.
-        this.hasBackground = false;
+        this.dlgBackground = false;
         this.setCancelable(false);
     }
 

@@ -16,13 +16,13 @@ import app.util.BrowserLauncher;
 import app.util.ToastUtils;
 import app.login.fragment.ShareFragment;
 import app.login.share.OnShareResultListener;
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 
 /**
  * Base for share dialogs: it holds the share bean, checks that target apps are installed and
  * starts the share activity.
  */
-public abstract class ShareDialogBase<VB extends BaseViewHolder> extends BaseAlertDialog<VB> {
+public abstract class ShareDialogBase<VB extends ViewBinder> extends BaseAlertDialog<VB> {
 
     public static String appendPlaymodsSuffix(String content) {
         return String.format("%s playmods", content);
@@ -71,12 +71,12 @@ public abstract class ShareDialogBase<VB extends BaseViewHolder> extends BaseAle
      * Copies the share URL with the share key; it does not log anything.
      */
     public void reportAndDismiss() {
-        BrowserLauncher.getInstance().copy(shareInfo.shareUrl, shareInfo.shareKey);
+        BrowserLauncher.getInstance().copyTextWithToast(shareInfo.shareUrl, shareInfo.shareKey);
         dismiss();
     }
 
     public void openShare() {
-        BrowserLauncher.share(context, "", "", shareInfo.shareDocument, shareInfo.shareUrl, shareInfo.shareImage);
+        BrowserLauncher.shareContent(context, "", "", shareInfo.shareDocument, shareInfo.shareUrl, shareInfo.shareImage);
     }
 
     public void shareToApp(String targetPackage, String targetClass, int shareType, boolean dismiss) {
@@ -85,7 +85,7 @@ public abstract class ShareDialogBase<VB extends BaseViewHolder> extends BaseAle
         if (!TextUtils.isEmpty(shareInfo.gameId)) {
             new ShareLogRequest().setGameId(shareInfo.gameId).setPlatform(shareTypeCodes[shareType])
                     .setLocation(shareInfo.location)
-                    .send();
+                    .execute();
         }
         // no image file for Facebook when a text or a link is shared
         String filePath;

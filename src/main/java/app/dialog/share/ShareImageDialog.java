@@ -183,8 +183,8 @@ public class ShareImageDialog extends ShareDialogBase<DlgShareImageHolder> {
         try {
             // The drawing cache supplies the view's current pixels; it may be null if the view has
             // not been laid out yet.
-            dialog.binding.content.shareView.setDrawingCacheEnabled(true);
-            Bitmap bmp = dialog.binding.content.shareView.getDrawingCache();
+            dialog.binding.content.cardView.setDrawingCacheEnabled(true);
+            Bitmap bmp = dialog.binding.content.cardView.getDrawingCache();
 
             // An existing file with the same name is overwritten, since the name depends only on
             // the game id.
@@ -268,22 +268,22 @@ public class ShareImageDialog extends ShareDialogBase<DlgShareImageHolder> {
 
         new ImageLoader.ImageRequestBuilder().context(getContext())
             .model(version.icon)
-            .defaultIcon().imageView(binding.content.icon)
+            .defaultIcon().imageView(binding.content.gameIcon)
             .size(Dimens.dp86).load();
 
-        binding.content.title.setText(info.getName());
-        binding.content.subtitle.setText(info.name);
+        binding.content.gameNameText.setText(info.getName());
+        binding.content.descText.setText(info.name);
         // The recommendation line is shown only when there is text; otherwise it keeps its layout
         // visibility.
         if (!TextUtils.isEmpty(info.editorRecommend)) {
-            binding.content.recommend.setVisibility(View.VISIBLE);
-            binding.content.recommend.setText(info.editorRecommend);
+            binding.content.contentText.setVisibility(View.VISIBLE);
+            binding.content.contentText.setText(info.editorRecommend);
         }
         // If the QR code cannot be built, the card is still shown without it.
         try {
             Bitmap bitmap = createQrCode(gameDetail.shareUrl, Dimens.dp100);
             Drawable drawable = new BitmapDrawable(bitmap);
-            binding.content.qrCode.setImageDrawable(drawable);
+            binding.content.qrCodeImage.setImageDrawable(drawable);
 
         } catch (Throwable e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public class ShareItemInvoker extends AroundClosure {
     @Override
     public Object run(Object[] originArgs) {
         Object[] args = this.state;
-        SaveClickListener.handleSaveClick((SaveClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
+        SaveClickListener.onClickBody((SaveClickListener) args[0], (View) args[1], (JoinPoint) args[2]);
         return null;
     }
 }

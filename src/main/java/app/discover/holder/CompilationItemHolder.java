@@ -30,7 +30,7 @@ public class CompilationItemHolder extends BaseNewHolder<CompilationsItem, GameD
     public void onBindData(CompilationsItem data) {
         super.onBindData(data);
         // Loads the cover with the default placeholder shown until the image arrives.
-        new ImageLoader.Builder().context(this.getContext()).model(data.imageUrl).imageView(this.binding.coverImage).placeholderDefault().load();
+        new ImageLoader.ImageRequestBuilder().context(this.getContext()).model(data.imageUrl).imageView(this.binding.coverImage).placeholderDefault().load();
         this.binding.titleText.setText(data.title);
     }
 }

@@ -181,8 +181,8 @@ public class DiscoverHorizontalHolder extends
         super.bind(data, type);
         // Refills the child list on each bind, so a recycled holder shows only the current
         // section's games.
-        binding.header.title.setText(data.name);
-        NumberFormatUtils.setTextOrHide(binding.header.desc, data.desc);
+        binding.homeItemTitle.titleContent.setText(data.name);
+        NumberFormatUtils.setTextOrHide(binding.homeItemTitle.newDesc, data.desc);
         children.clear();
         children.addAll(data.getGameItemList());
         adapter2.notifyDataSetChanged();
@@ -193,12 +193,12 @@ public class DiscoverHorizontalHolder extends
         super.onInitView();
         // A new listener per init holds this holder, so the click acts on the holder's current
         // data.
-        binding.header.more.setOnClickListener(new MoreClickListener(this));
-        binding.list.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
+        binding.title.setOnClickListener(new MoreClickListener(this));
+        binding.recyclerLayout.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
         // 7 is the gap between horizontal game items.
-        binding.list.recyclerView.setDividerWidth(7F);
-        binding.list.recyclerView.setVerticalDrawable(null);
-        binding.list.recyclerView.setBackgroundResource(R.color.color_common_white);
+        binding.recyclerLayout.recyclerView.setDividerWidth(7F);
+        binding.recyclerLayout.recyclerView.setVerticalDrawable(null);
+        binding.recyclerLayout.recyclerView.setBackgroundResource(R.color.color_common_white);
     }
 
     @Override
@@ -229,11 +229,11 @@ public class DiscoverHorizontalHolder extends
             new ImageLoader.ImageRequestBuilder()
                 .context(context)
                 .model(versionInfo.icon)
-                .imageView(binding.icon)
+                .imageView(binding.iconView)
                 .load();
-            binding.icon.setGameInfoAndTagBean(data);
-            binding.name.setText(gameInfo.name);
-            binding.subName.setText(gameInfo.getSubName());
+            binding.iconView.setGameInfoAndTagBean(data);
+            binding.titleText.setText(gameInfo.name);
+            binding.categoryText.setText(gameInfo.getSubName());
         }
 
     }

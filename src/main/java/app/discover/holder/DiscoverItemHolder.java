@@ -163,13 +163,13 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
         this.itemLayoutParams = new ViewGroup.LayoutParams(
             LibApplication.instance.screenWidth - Dimens.dp13 - Dimens.dp41, Dimens.dp94);
         this.fullLayoutParams = new ViewGroup.LayoutParams(LibApplication.instance.screenWidth - Dimens.dp13, Dimens.dp94);
-        binding.title.setOnClickListener(new ItemMoreClickListener(this));
-        binding.list.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
-        binding.list.recyclerView.setDividerWidth(0.0F);
-        binding.list.recyclerView.setVerticalDrawable(null);
+        binding.titleView.setOnClickListener(new ItemMoreClickListener(this));
+        binding.recyclerBinder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
+        binding.recyclerBinder.recyclerView.setDividerWidth(0.0F);
+        binding.recyclerBinder.recyclerView.setVerticalDrawable(null);
         // The snap listener settles scrolling on item boundaries.
         SnapScrollListener scrollListener = new SnapScrollListener();
-        binding.list.recyclerView.addOnScrollListener(scrollListener);
+        binding.recyclerBinder.recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
     @Override
     public void onBindData(GameDiscoverItemBean data) {
         super.onBindData(data);
-        binding.title.setText(data.name);
+        binding.titleView.setText(data.name);
         children.clear();
         // Replaces the children on every bind, then refreshes the inner list.
         children.addAll(data.getGameItemList());

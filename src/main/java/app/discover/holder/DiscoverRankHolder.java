@@ -86,15 +86,15 @@ public class DiscoverRankHolder
         @Override
         public void bind(GameDiscoverRankItemBean data, int type) {
             super.bind(data, type);
-            binding.title.setText(data.name);
+            binding.titleText.setText(data.name);
             // Binds no more games than there are child views. With 5 views and 3 games, only 3
             // views are bound and the rest keep their old content.
-            int childSize = Math.min(binding.gameContainer.getChildCount(), data.getGameInfoAndTagBeanList().size());
+            int childSize = Math.min(binding.bottomLayout.getChildCount(), data.getGameInfoAndTagBeanList().size());
             for (int i = 0; i < childSize; i++) {
                 GameInfoAndTagBean gameInfoAndTagBean = (GameInfoAndTagBean) data.getGameInfoAndTagBeanList().get(i);
                 // A throwaway holder per child view reuses the search-item binding on a view that
                 // is not adapter-managed.
-                GameSearchItemHolder childHolder = new GameSearchItemHolder(binding.gameContainer.getChildAt(i), adapter);
+                GameSearchItemHolder childHolder = new GameSearchItemHolder(binding.bottomLayout.getChildAt(i), adapter);
                 childHolder.onBindData(gameInfoAndTagBean);
             }
         }
@@ -115,7 +115,7 @@ public class DiscoverRankHolder
     @Override
     public void bind(GameDiscoverRankBean data, int type) {
         super.bind(data, type);
-        binding.title.setText(data.mTitle);
+        binding.titleView.setText(data.mTitle);
         children.clear();
         // Clears before adding, so recycled holders do not keep earlier ranks.
         children.addAll(data.gameDiscoverRankItemBeans);
@@ -142,13 +142,13 @@ public class DiscoverRankHolder
     @Override
     public void onInitView() {
         super.onInitView();
-        binding.title.setOnClickListener(new RankMoreClickListener(this));
-        binding.list.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
-        binding.list.recyclerView.setDividerWidth(13F);
-        binding.list.recyclerView.setVerticalDrawable(null);
-        binding.list.recyclerView.setBackgroundResource(R.color.color_common_white);
+        binding.titleView.setOnClickListener(new RankMoreClickListener(this));
+        binding.recyclerHolder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
+        binding.recyclerHolder.recyclerView.setDividerWidth(13F);
+        binding.recyclerHolder.recyclerView.setVerticalDrawable(null);
+        binding.recyclerHolder.recyclerView.setBackgroundResource(R.color.color_common_white);
         // The header view adds leading spacing before the first rank card.
-        binding.list.recyclerView.addHeaderView(inflater.inflate(R.layout.layout_margin_view, null));
+        binding.recyclerHolder.recyclerView.addHeaderView(inflater.inflate(R.layout.layout_margin_view, null));
     }
 
 }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that forwards an external "more" click to its listener's dispatch.
+ * Closure that forwards a "more" click to MoreClickListener.onClick.
  */
 public class ExternalMoreInvoker extends AroundClosure {
     public ExternalMoreInvoker(Object[] args) {
@@ -16,7 +16,7 @@ public class ExternalMoreInvoker extends AroundClosure {
     @Override
     public Object run(Object[] varargs) throws Throwable {
         // Expects listener, view and join point in that order in the state array.
-        ExternalMoreHolder.MoreClickListener.dispatchClick((ExternalMoreHolder.MoreClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        MoreClickListener.onClick((MoreClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

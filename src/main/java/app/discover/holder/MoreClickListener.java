@@ -32,7 +32,7 @@ public class MoreClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new CommonMoreClickCall(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new ExternalMoreInvoker(args).linkClosureAndJoinPoint(69648);
             executor.aroundOnClick(proceedingJoinPoint);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -80,15 +80,15 @@ public class DonateRankingFragment
             bundle.putInt("index", index + 1);
             bundle.putBoolean("has_title", false);
             listFragment.setArguments(bundle);
-            presenter.addFragment(listFragment);
+            presenter.add(listFragment);
         }
     }
 
     @Override
     public void initView(View rootView, LayoutInflater savedInstanceState) {
         super.initView(rootView, savedInstanceState);
-        binding.toolbar.setNavigationOnClickListener(new RankingCancelClickListener(this));
-        binding.donateButton.setOnClickListener(new RankingSupportClickListener(this));
+        binding.fragmentDonateRankingToolbar.setNavigationOnClickListener(new RankingCancelClickListener(this));
+        binding.fragmentDonateRankingDonateBtn.setOnClickListener(new RankingSupportClickListener(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class DonateRankingFragment
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.tabScroll.smoothScrollTo(getTabWidget(DonateRankingFragment.this).getTabOffset(index), 0);
+                    binding.fragmentDonateRankingTabPager.smoothScrollTo(getTabWidget(DonateRankingFragment.this).getItemOffset(index), 0);
                 }
             }, 150L);
         } catch (Exception e) {

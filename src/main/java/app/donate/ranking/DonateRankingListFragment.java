@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.base.ui.LinearRecycleFragment;
 import app.recycler.list.BaseNewHolder;
-import app.adapter.donate.DonateRankingHolder;
+import app.adapter.donate.DonateRankingListHolder;
 import app.donate.DonateFragment;
 import donate.order.DonateOrderView;
 
@@ -43,6 +43,6 @@ public class DonateRankingListFragment
     public BaseNewHolder createViewHolder(View view, int i) {
         // Each holder is keyed by the current page index, taken as a string when the holder is
         // created.
-        return new DonateRankingHolder(view, adapter).setKey(String.valueOf(presenter.pageIndex));
+        return new DonateRankingListHolder(view, adapter).setKey(String.valueOf(presenter.pageIndex));
     }
 }

@@ -216,7 +216,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
      */
     public void registerListener(DownloadFileBean bean, DownloadListener listener) {
         if (bean != null && !TextUtils.isEmpty(bean.url)) {
-            addListener(bean.url, listener);
+            addForKey(bean.url, listener);
         }
     }
 

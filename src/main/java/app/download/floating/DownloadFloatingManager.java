@@ -32,7 +32,7 @@ public class DownloadFloatingManager implements DownloadListener {
      * Registers itself with DownloadManager once, when the singleton is first created.
      */
     private DownloadFloatingManager() {
-        DownloadManager.getInstance().addDownloadListener(this);
+        DownloadManager.getInstance().add(this);
     }
 
     /**

@@ -16,7 +16,7 @@ public class DownloadInfoHolder extends BadgeDrawer implements DownloadListener 
 
     public DownloadInfoHolder(View owner) {
         super(owner);
-        DownloadManager.getInstance().addListener(this);
+        DownloadManager.getInstance().add(this);
         // Null is passed only to take the initial count; the bean is never read.
         onDownloadCanceled(null);
     }
@@ -25,7 +25,7 @@ public class DownloadInfoHolder extends BadgeDrawer implements DownloadListener 
     public void reset() {
         // Unregisters from the download manager; without it the holder stays referenced after its
         // owner is gone.
-        DownloadManager.getInstance().removeListener(this);
+        DownloadManager.getInstance().remove(this);
     }
 
     @Override

@@ -16,14 +16,14 @@ public class GameInfoHolder extends BadgeDrawer implements GameActionListener {
 
     public GameInfoHolder(View owner) {
         super(owner);
-        GameUpdateManager.getInstance().addListener(this);
+        GameUpdateManager.getInstance().add(this);
         count = GameUpdateManager.getInstance().countUpdatableApps();
     }
 
     @Override
     public void reset() {
         // Must be called when the owner goes away, or the manager keeps this holder registered.
-        GameUpdateManager.getInstance().removeListener(this);
+        GameUpdateManager.getInstance().remove(this);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class ImageClickListener implements View.OnClickListener {
   }
 
   public static final void handleClick(ImageClickListener listener, View view, JoinPoint joinPoint) {
-    // Opens the preview at index plus start. Index already counts from the start of the full list.
-    LibApplication.instance.previewPictures(FeedbackRespDetailFragment.getHostActivity(listener.fragment), listener.beans, listener.index + listener.start, false);
+    // Opens the preview at index, which already counts from the start of the full list.
+    LibApplication.instance.previewPictures(FeedbackRespDetailFragment.getHostActivity(listener.fragment), listener.beans, listener.index, false);
   }
 
   // The click is routed through the aspect's around advice, which runs handleClick.

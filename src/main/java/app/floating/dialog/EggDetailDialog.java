@@ -9,7 +9,7 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import app.floating.model.FloatingEgg;
 import app.ui.holder.VsFloatingEggDetailBinding;
 import virtualspace.dialog.BaseAlertDialog;
-import virtualspace.image.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Shows one egg; setEggData must be called before the view is bound.
@@ -40,10 +40,10 @@ public class EggDetailDialog extends BaseAlertDialog {
         binding.bind(view);
 
         new ImageLoader.ImageRequestBuilder()
-                .withContext(getContext())
-                .withUrl(eggData.image)
-                .withPlaceholder(R.color.color_bg)
-                .into(binding.iconImage)
+                .context(getContext())
+                .model(eggData.image)
+                .placeholder(R.color.color_bg)
+                .imageView(binding.iconImage)
                 .load();
 
         // The egg content is shown as the name; it is an empty string when missing.
@@ -52,7 +52,7 @@ public class EggDetailDialog extends BaseAlertDialog {
         // The trigger line is hidden instead of showing a format string with a blank value.
         if (!TextUtils.isEmpty(eggData.getTriggerLocation())) {
             binding.descText.setVisibility(View.VISIBLE);
-            binding.descText.setText(mContext.getResources().getString(R.string.tk_goods_detail_trigger_location,eggData.getTriggerLocation()));
+            binding.descText.setText(getContext().getResources().getString(R.string.tk_goods_detail_trigger_location,eggData.getTriggerLocation()));
         } else {
             binding.descText.setVisibility(View.GONE);
         }
@@ -60,7 +60,7 @@ public class EggDetailDialog extends BaseAlertDialog {
         // The provider line is shown only when a nickname is present.
         if (!TextUtils.isEmpty(eggData.getNickName())) {
             binding.providerText.setVisibility(View.VISIBLE);
-            binding.providerText.setText(mContext.getResources().getString(R.string.tk_info_provider,eggData.getNickName()));
+            binding.providerText.setText(getContext().getResources().getString(R.string.tk_info_provider,eggData.getNickName()));
         } else {
             binding.providerText.setVisibility(View.GONE);
         }

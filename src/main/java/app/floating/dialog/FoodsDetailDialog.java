@@ -11,7 +11,7 @@ import app.floating.model.FloatingObject;
 import app.ui.holder.FloatingFoodsDetailHolder;
 import app.virtual.floating.callback.DataCallback;
 import virtualspace.dialog.BaseAlertDialog;
-import virtualspace.image.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Shows one book, its first two objects and its text; setBookData must come first.
@@ -57,10 +57,10 @@ public class FoodsDetailDialog extends BaseAlertDialog {
         binding.contentLayout.setOnClickListener(new DismissClickListener(this));
 
         new ImageLoader.ImageRequestBuilder()
-                .withContext(getContext())
-                .withUrl(bookData.image)
-                .withPlaceholder(R.color.color_bg)
-                .into(binding.foodPic)
+                .context(getContext())
+                .model(bookData.image)
+                .placeholder(R.color.color_bg)
+                .imageView(binding.foodPic)
                 .load();
 
         binding.foodName.setText(bookData.getBookName());
@@ -70,10 +70,10 @@ public class FoodsDetailDialog extends BaseAlertDialog {
         try {
             FloatingObject objectData = bookData.objectList.get(0);
             new ImageLoader.ImageRequestBuilder()
-                    .withContext(getContext())
-                    .withUrl(objectData.image)
-                    .withPlaceholder(R.color.color_bg)
-                    .into(binding.materialPic1)
+                    .context(getContext())
+                    .model(objectData.image)
+                    .placeholder(R.color.color_bg)
+                    .imageView(binding.materialPic1)
                     .load();
             // The first picture goes through FoodsCallbackClickListener and the second through
             // ObjectClickListener; both hand their object to the same callback.
@@ -82,10 +82,10 @@ public class FoodsDetailDialog extends BaseAlertDialog {
 
             objectData = bookData.objectList.get(1);
             new ImageLoader.ImageRequestBuilder()
-                    .withContext(getContext())
-                    .withUrl(objectData.image)
-                    .withPlaceholder(R.color.color_bg)
-                    .into(binding.material2Pic)
+                    .context(getContext())
+                    .model(objectData.image)
+                    .placeholder(R.color.color_bg)
+                    .imageView(binding.material2Pic)
                     .load();
             binding.material2Pic.setOnClickListener(new ObjectClickListener(this,objectData));
             binding.material2Name.setText(objectData.getObjectName());
@@ -93,15 +93,15 @@ public class FoodsDetailDialog extends BaseAlertDialog {
             e.printStackTrace();
         }
 
-        binding.descText.setText(mContext.getResources().getString(R.string.tk_foods_detail_desc_format,bookData.getDescription()));
-        binding.locationText.setText(mContext.getResources().getString(R.string.tk_foods_detail_location_format,bookData.getBookLocation()));
+        binding.descText.setText(getContext().getResources().getString(R.string.tk_foods_detail_desc_format,bookData.getDescription()));
+        binding.locationText.setText(getContext().getResources().getString(R.string.tk_foods_detail_location_format,bookData.getBookLocation()));
         // This text is replaced or hidden by the nickname check below, so the building line never
         // appears in this view.
-        binding.providerText.setText(mContext.getResources().getString(R.string.tk_foods_detail_building_format,bookData.getBuildLocation()));
+        binding.providerText.setText(getContext().getResources().getString(R.string.tk_foods_detail_building_format,bookData.getBuildLocation()));
 
         if (!TextUtils.isEmpty(bookData.getNickName())) {
             binding.providerText.setVisibility(View.VISIBLE);
-            binding.providerText.setText(mContext.getResources().getString(R.string.tk_info_provider,bookData.getNickName()));
+            binding.providerText.setText(getContext().getResources().getString(R.string.tk_info_provider,bookData.getNickName()));
         } else {
             binding.providerText.setVisibility(View.GONE);
         }

@@ -9,7 +9,7 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import app.floating.model.FloatingGoods;
 import app.ui.holder.GoodsDetailBinder;
 import virtualspace.dialog.BaseAlertDialog;
-import virtualspace.image.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Shows one goods entry; setGoodsData must be called before the view is bound.
@@ -45,21 +45,21 @@ public class GoodsDetailDialog extends BaseAlertDialog {
         binding.contentLayout.setOnClickListener(new GoodsDismissClickListener(this));
 
         new ImageLoader.ImageRequestBuilder()
-                .withContext(getContext())
-                .withUrl(goodsData.image)
-                .withPlaceholder(R.color.color_bg)
-                .into(binding.picView)
+                .context(getContext())
+                .model(goodsData.image)
+                .placeholder(R.color.color_bg)
+                .imageView(binding.picView)
                 .load();
         binding.nameView.setText(goodsData.getObjectName());
         // The getters return empty strings, so these lines show their labels with a blank value
         // instead of failing.
-        binding.descView.setText(mContext.getResources().getString(R.string.tk_foods_detail_desc_format,goodsData.getDescription()));
-        binding.locationView.setText(mContext.getResources().getString(R.string.tk_foods_detail_location_format,goodsData.getObjectLocation()));
-        binding.buildingView.setText(mContext.getResources().getString(R.string.tk_foods_detail_building_format,goodsData.getBuildLocation()));
+        binding.descView.setText(getContext().getResources().getString(R.string.tk_foods_detail_desc_format,goodsData.getDescription()));
+        binding.locationView.setText(getContext().getResources().getString(R.string.tk_foods_detail_location_format,goodsData.getObjectLocation()));
+        binding.buildingView.setText(getContext().getResources().getString(R.string.tk_foods_detail_building_format,goodsData.getBuildLocation()));
         // Only the provider line is hidden when its value is missing; the other lines always show.
         if (!TextUtils.isEmpty(goodsData.getNickName())) {
             binding.providerView.setVisibility(View.VISIBLE);
-            binding.providerView.setText(mContext.getResources().getString(R.string.tk_info_provider,goodsData.getNickName()));
+            binding.providerView.setText(getContext().getResources().getString(R.string.tk_info_provider,goodsData.getNickName()));
         } else {
             binding.providerView.setVisibility(View.GONE);
         }

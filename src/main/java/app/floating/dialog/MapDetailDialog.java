@@ -7,7 +7,7 @@ import com.dalbera.plugin.virtual_space.ui.R;
 
 import app.ui.holder.VsFloatingMapDetailHolder;
 import virtualspace.dialog.BaseAlertDialog;
-import virtualspace.image.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Shows a map image and name; both setters should be called before the view is bound.
@@ -43,10 +43,10 @@ public class MapDetailDialog extends BaseAlertDialog {
 
         // The map location is loaded as the image URL.
         new ImageLoader.ImageRequestBuilder()
-                .withContext(getContext())
-                .withUrl(mapLocation)
-                .withPlaceholder(R.color.color_bg)
-                .into(binding.iconView)
+                .context(getContext())
+                .model(mapLocation)
+                .placeholder(R.color.color_bg)
+                .imageView(binding.iconView)
                 .load();
 
         // A null name shows an empty text field.

@@ -4,7 +4,7 @@ import com.dalbera.lib.bean.EntityResponseBean;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.game.search.SearchRecommendSecondaryRequest;
-import app.ui.page.ResponseUtils;
+import app.ui.page.PageUtils;
 import callback.CallbackDispatcher;
 import request.ApiRequest;
 
@@ -47,7 +47,7 @@ public class GameInfoCache {
         public void onFailure(EntityResponseBean<List<GameInfoAndTagBean>> entityResponseBean) {
           // The list is stored only from the failure callback, and only when ResponseUtils reports
           // success.
-          if (ResponseUtils.isSuccess(entityResponseBean)) {
+          if (PageUtils.isSuccess(entityResponseBean)) {
             gameList = entityResponseBean.data;
           }
         }

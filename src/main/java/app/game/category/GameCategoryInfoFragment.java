@@ -18,7 +18,7 @@ import app.game.category3.CategoryFragment;
 import app.ui.holder.CategoryGameItemHolder;
 import app.ui.holder.CategoryInfoHotItemHolder;
 import app.ui.holder.GameCategoryInfoBinder;
-import app.ui.page.DataCheckUtils;
+import app.ui.page.PageUtils;
 import app.util.ImageLoader;
 import app.util.ViewUtils;
 
@@ -82,7 +82,7 @@ public class GameCategoryInfoFragment extends BaseRefreshBindingFragment<Categor
 
     @Override
     public int getMenuId() {
-        return hasMenu() ? net.pro.playmods.R.menu.menu_tag_detail : 0;
+        return getArguments().getBoolean(ActivityLauncher.HAS_MENU) ? net.pro.playmods.R.menu.menu_tag_detail : 0;
     }
 
     @Override
@@ -97,17 +97,17 @@ public class GameCategoryInfoFragment extends BaseRefreshBindingFragment<Categor
         // Existing content is cleared first, and sections without data are hidden rather than left
         // empty. The code assumes response.data is non-null.
         onClear();
-        if (DataCheckUtils.hasListData(response.data.hotCategoryItemList)) {
+        if (PageUtils.hasData(response.data.hotCategoryItemList)) {
             addHotCategoryItems(response.data.hotCategoryItemList.data);
         } else {
             ((GameCategoryInfoBinder) binding).hotLayout.setVisibility(View.GONE);
         }
-        if (DataCheckUtils.hasPageData(response.data.gameCategoryList)) {
+        if (PageUtils.hasList(response.data.gameCategoryList)) {
             addCategoryItems(((GameCategoryInfoBinder) binding).gameContent, response.data.gameCategoryList.data.list, AdType.game_category.name());
         } else {
             ((GameCategoryInfoBinder) binding).gameLayout.setVisibility(View.GONE);
         }
-        if (DataCheckUtils.hasPageData(response.data.appCategoryList)) {
+        if (PageUtils.hasList(response.data.appCategoryList)) {
             addCategoryItems(((GameCategoryInfoBinder) binding).appContent, response.data.appCategoryList.data.list, AdType.app_category.name());
         } else {
             ((GameCategoryInfoBinder) binding).appLayout.setVisibility(View.GONE);

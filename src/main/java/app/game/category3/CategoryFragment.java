@@ -19,13 +19,13 @@ public class CategoryFragment extends BasePresenter<GameCategoryView> {
             @Override
             public void onSuccess(EntityResponseBean<GameCategoryData> callback) {
                 super.onSuccess(callback);
-                model.onCategoryLoaded(callback);
+                view.onCategoryLoaded(callback);
             }
 
             @Override
             public void onFailure(EntityResponseBean<GameCategoryData> callback) {
                 super.onFailure(callback);
-                model.onCategoryFailed(callback);
+                view.onCategoryFailed(callback);
             }
         });
     }

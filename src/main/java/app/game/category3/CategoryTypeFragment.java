@@ -50,14 +50,13 @@ public class CategoryTypeFragment extends FragmentPager<GameCategoryTypeView> {
         sendRequest(req, new CallbackDispatcher<List<GameCategoryTypeBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
-                // Success calls showTypesError, while failure calls showCategoryTypes with the
-                // response data; keep this mapping in step with the dispatcher's callbacks.
-                model.showTypesError();
+                // The error path shows the error state; the data path shows the types.
+                view.showTypesError();
             }
 
             @Override
             public void onFailure(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
-                model.showCategoryTypes(categoryId, categoryType, categoryAlias, callback.data);
+                view.showCategoryTypes(categoryId, categoryType, categoryAlias, callback.data);
             }
         });
     }

@@ -42,7 +42,7 @@ public class BannerDismissClickListener implements View.OnClickListener {
     }
 
     public static final void onClickAdvice(BannerDismissClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        ((GameDetailHolder) GameDetailPagerFragment.getViewBindingForShare(thiz.pagerFragment)).header.rechargeBanner.setBannerVisible(false);
+        ((GameDetailHolder) GameDetailPagerFragment.getViewBindingForShare(thiz.pagerFragment)).header.rechargeEntrance.setVisibility(View.GONE);
         // Marks the recharge as shown after hiding the banner, which records the dismissal in the
         // fragment and not only in the view.
         GameDetailPagerFragment.setRechargeShown(thiz.pagerFragment, true);

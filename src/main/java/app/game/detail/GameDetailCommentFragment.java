@@ -80,12 +80,12 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
     }
 
     /**
-     * On a message, the content frame is hidden so only the message is shown.
+     * On a message, its frame is hidden again: the header's own "none" text tells of an empty list.
      */
     @Override
     public void showMessage(CharSequence charSequence) {
         super.showMessage(charSequence);
-        FrameLayout frameLayout = this.pageState.contentFrame;
+        FrameLayout frameLayout = this.pageState.scrollContent;
         if (frameLayout != null) {
             frameLayout.setVisibility(8);
         }
@@ -124,7 +124,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
     public void showCommentStar(CommentStarBean commentStarBean) {
         GameInfo game = this.gameDetail.getGame();
         this.gameId = game.id;
-        CommentBroadcaster.getInstance().register(this);
+        CommentBroadcaster.getInstance().add(this);
         this.binding4.scoreText.setText(TextSizeSpan.createSizedText(game.score, Dimens.dp25));
         this.binding4.starView.setCommentStarBean(commentStarBean);
         this.binding4.commentTypeText.setOnClickListener(new CommentLanguageClickListener(this));
@@ -168,7 +168,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CommentBroadcaster.getInstance().unregister(this);
+        CommentBroadcaster.getInstance().remove(this);
     }
 
     @Override
@@ -191,7 +191,9 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
      */
     @Override
     public BaseNewHolder createViewHolder(View view, int i2) {
-        return new GameDetailCommentItemHolder(view, this.adapter).withHideOfficialReply(11 == i2 || 21 == i2 || 31 == i2 || 41 == i2);
+        GameDetailCommentItemHolder holder = new GameDetailCommentItemHolder(view, this.adapter);
+        holder.setHideOfficialReply(11 == i2 || 21 == i2 || 31 == i2 || 41 == i2);
+        return holder;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     }
 
     private void refreshPresenter() {
-        ((GameInfoFragment) this.presenter).refresh();
+        ((GameInfoFragment) this.presenter).refreshData();
     }
 
     private void showPreRegisterSuccess() {
@@ -93,7 +93,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     public void onItemClick(View view, int i2, GameInfoAndTagBean gameInfoAndTagBean) {
         if (gameInfoAndTagBean != null) {
             PageLauncher.openDetail(this.activity, gameInfoAndTagBean.getGame().id + "");
-            StatisticsDetails.clickEditionItem();
+            StatisticsDetails.v();
         }
     }
 

@@ -67,7 +67,7 @@ public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailList
     public void onItemClick(View view, int i2, BaseBean baseBean) {
         if (baseBean instanceof ArticleItemBean) {
             ArticleDetailFragment.start(this.activity, (ArticleItemBean) baseBean);
-            StatisticsDetails.readArticle();
+            StatisticsDetails.m0();
         }
     }
 

@@ -42,11 +42,13 @@ import app.callback4.ItemClickListener;
 import game.module.fragment.GameModuleListFragment;
 import app.network.JsonParser;
 import app.ui.page.BasePresenter;
-import com.dalbera.lib.presenter.ResponseHelper;
+import app.ui.page.PageUtils;
 import com.dalbera.lib.settings.widget.RequestModsTipLayout;
 import app.settings.bean.ShareInfoBean;
 import app.callback5.SimpleCallback;
 import app.statistics.StatisticsDetails;
+import app.aspect.AdAspect;
+import app.aspect.StatisticAspect;
 import app.util.DialogManager;
 import app.util.ImageLoader;
 import app.util.Logger2;
@@ -55,12 +57,14 @@ import app.feedback.ui.AppFeedbackFragment;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.ui.holder.GameDetailHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,6 +95,20 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
     private int detailTabIndex;
     private int commentTabIndex;
 
+    private static JoinPoint.StaticPart requestModsPoint;
+    private static JoinPoint.StaticPart commentPoint;
+    private static JoinPoint.StaticPart showAdPoint;
+
+    static {
+        Factory factory = new Factory("GameDetailPagerFragment.java", GameDetailPagerFragment.class);
+        requestModsPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "startRequestModsDetailActivity",
+                "app.game.detail.GameDetailPagerFragment", "", "", "java.lang.Throwable", "void"), 133);
+        commentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCommentClick",
+                "app.game.detail.GameDetailPagerFragment", "", "", "java.lang.Throwable", "void"), 447);
+        showAdPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAd",
+                "app.game.detail.GameDetailPagerFragment", "", "", "", "void"), 456);
+    }
+
     public GameDetailPagerFragment() {
     }
     
@@ -112,10 +130,10 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                 TorsanorGameItem torsanorInfo = gameDetail.torsanorInfo;
                 torsanorInfo.torsanorNum++;
                 torsanorInfo.myStatus = 2;
-                binding.header.headerLayout.bindHeader(hostActivity, binding.header, gameDetail, item, item.getVersionInfo());
+                binding.header.layout.bindHeader(activity, binding.header, gameDetail, item, item.getVersionInfo());
                 refreshTorsanorButton(item);
             } else {
-                LibApplication.instance.requestPermission(hostActivity, this::onLoginRequested);
+                LibApplication.instance.requestPermission(activity, this::onLoginRequested);
             }
         } else {
             showCancelTorsanorDialog(item.id, item);
@@ -123,7 +141,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
     }
 
     private void onLoginRequested() {
-        presenter.refreshAfterLogin();
+        presenter.refreshData();
     }
 
     /**
@@ -131,11 +149,27 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      */
     @StatisticMethod(eventId = "requestMod", eventKey = "requestMod", eventValue = "详情页")
     private void startRequestModsDetailActivity() throws Throwable {
-        if (gameDetail == null) return;
-        RequestModsTipLayout.requestGameMods(hostActivity, gameDetail);
+        JoinPoint joinPoint = Factory.makeJP(requestModsPoint, this, this);
+        StatisticAspect.aspectOf().aroundStatistic(new PresenterActionDispatcher(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
+                GameDetailPagerFragment.class.getDeclaredMethod("startRequestModsDetailActivity").getAnnotation(StatisticMethod.class));
     }
+
+    /**
+     * The body of startRequestModsDetailActivity, run by the statistic advice.
+     */
+    public static final void showRequestModsTip(GameDetailPagerFragment fragment, JoinPoint joinPoint) {
+        if (fragment.gameDetail == null) return;
+        RequestModsTipLayout.requestGameMods(fragment.activity, fragment.gameDetail);
+    }
+    /**
+     * The tabs come with the detail, in onDetailLoaded.
+     */
     @Override
-    public int getLayoutId() {
+    public void initTabs() {
+    }
+
+    @Override
+    public int getContentLayoutId() {
         return net.pro.playmods.R.layout.fragment_game_detail_title;
     }
 
@@ -145,7 +179,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
     }
 
     @Override
-    public boolean shouldShowMenu() {
+    public boolean hasSearchMenu() {
         return true;
     }
 
@@ -155,22 +189,21 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
     }
 
     @Override
-    public void onTabSelected(int index) {
-        super.onTabSelected(index);
+    public void selectPage(int index) {
+        super.selectPage(index);
     }
 
     @Override
-    public void onGameDetailResponse(EntityResponseBean<GameDetailData> responseBean) {
+    public void onDetailFailed(EntityResponseBean<GameDetailData> responseBean) {
         onDismiss2();
     }
 
-    @Override
     public void onRefreshNeeded() {
         if (!pagerEnabled) return;
     }
 
     @Override
-    public void onGameDetailLoaded(EntityResponseBean<GameDetailData> response) {
+    public void onDetailLoaded(EntityResponseBean<GameDetailData> response) {
         onClear();
         gameDetail = response.data.mGameDetailResponseBean.data;
         presenter.setGameInfo(gameDetail);
@@ -192,20 +225,20 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             binding.coverView.setVisibility(View.GONE);
             binding.header.toolbar.setVisibility(View.VISIBLE);
         }
-        scrollBehavior.setup(hostActivity, hasCoverMedia, actionBar, binding);
+        scrollBehavior.setup(activity, hasCoverMedia, actionBar, binding);
 
         // The reload icon is shown only for games that have no pre-register info.
         if (gameDetail.torsanorInfo != null) {
-            binding.pagerIcons.reloadView.setVisibility(View.GONE);
+            binding.pagerIcons.modIcon.setVisibility(View.GONE);
         }else {
-            binding.pagerIcons.reloadView.setVisibility(View.VISIBLE);
-            binding.pagerIcons.reloadView.setOnClickListener(new ReloadClickListener(this));
+            binding.pagerIcons.modIcon.setVisibility(View.VISIBLE);
+            binding.pagerIcons.modIcon.setOnClickListener(new ReloadClickListener(this));
         }
-        binding.pagerIcons.refreshView.setOnClickListener(new RefreshClickListener(this));
+        binding.pagerIcons.updateIcon.setOnClickListener(new RefreshClickListener(this));
 
-        new ImageLoader.ImageRequestBuilder().context(hostActivity).imageView(binding.coverView).model(game.coverImage).load();
+        new ImageLoader.ImageRequestBuilder().context(activity).imageView(binding.coverView).model(game.coverImage).load();
 
-        binding.header.headerLayout.bindHeader(hostActivity, binding.header, gameDetail, game, version);
+        binding.header.layout.bindHeader(activity, binding.header, gameDetail, game, version);
 
         refreshTorsanorButton(game);
 
@@ -218,14 +251,14 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         // 详情
         if (tabBean.details >= 0) {
             // Taken from tabs.size() before the add, so it equals this tab's pager position.
-            // onTabChanged compares it with the selected position.
+            // selectTab compares it with the selected position.
             detailTabIndex = tabs.size();
             tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_text_detail));
             GameDetailInfoFragment fragment = new GameDetailInfoFragment();
-            if (ResponseHelper.isResponseValid(response.data.mRecommendResponseBean)) {
+            if (PageUtils.hasData(response.data.mRecommendResponseBean)) {
                 fragment.showMoreGames(response.data.mRecommendResponseBean.data);
             }
-            if (ResponseHelper.isResponseValid(response.data.mCompanyResponse)) {
+            if (PageUtils.hasData(response.data.mCompanyResponse)) {
                 fragment.showGameList(response.data.mCompanyResponse.data);
             }
 
@@ -302,11 +335,11 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             tab++;
         }
 
-        // Must be set before the adapter refresh and the tab calls below; onTabChanged,
+        // Must be set before the adapter refresh and the tab calls below; selectTab,
         // onRefreshNeeded and the menu handler return early while it is false.
         pagerEnabled = true;
         adapter.notifyDataSetChanged();
-        viewPager.setOffscreenPageLimit(presenter.getPageLimit());
+        viewPager.setOffscreenPageLimit(presenter.getCount());
         tabWidget.setStringArray(tabs.toArray(new String[tabs.size()]));
 
         // With the comment flag set, the last added tab is opened, which is the comment tab
@@ -315,10 +348,10 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             tab = 0;
         }
 
-        // onTabSelected runs first, then onTabChanged, which updates the tab-specific views for
+        // selectPage runs first, then selectTab, which updates the tab-specific views for
         // the same index.
-        onTabSelected(tab);
-        onTabChanged(tab);
+        selectPage(tab);
+        selectTab(tab);
 
         boolean hasVideo = !TextUtils.isEmpty(game.video);
         binding.coverView.setHasVideo(hasVideo);
@@ -329,7 +362,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         }
 
         if (presenter.isFlag()) {
-            binding.header.downButton.setFlag(true);
+            binding.header.downButton.onButtonClick(false);
         }
         if (response.data.mCollectResponseBean != null && response.data.mCollectResponseBean.data != null) {
             // Applied 500 ms later. The menu item is checked through actionBar, and game.follow is
@@ -337,7 +370,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setCollectState(response.data.mCollectResponseBean.data);
+                    setFavorite(response.data.mCollectResponseBean.data);
                 }
             },500);
         }
@@ -368,13 +401,13 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      * then scrolls the tab strip to the selected tab.
      */
     @Override
-    public void onTabChanged(int position) {
+    public void selectTab(int position) {
         if (!pagerEnabled) return;
 
-        binding.pagerIcons.detailTabView.setVisibility(detailTabIndex == position ? View.VISIBLE : View.GONE);
+        binding.pagerIcons.rootLayout.setVisibility(detailTabIndex == position ? View.VISIBLE : View.GONE);
         binding.bottomContainer.setVisibility(commentTabIndex == position ? View.VISIBLE : View.GONE);
 
-        super.onTabChanged(position);
+        super.selectTab(position);
 
         // Exceptions from scrolling the tab strip are ignored, so a failed scroll never stops the
         // tab event from being recorded.
@@ -386,7 +419,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
 
         markHidden();
 
-        StatisticsDetails.dispatchTabEvent(new StatisticBean(tabWidget.getTabName(position)));
+        StatisticsDetails.dispatchTabEvent(new StatisticBean(tabWidget.getItemText(position)));
     }
 
     /**
@@ -394,7 +427,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      * routed to handleTorsanorClick with the same item.
      */
     private void refreshTorsanorButton(GameInfo item) {
-        actionBar.bindGame(item, item.getVersionInfo(), gameDetail.torsanorInfo, new ActionBasicLayout.ActionClickListener() {
+        actionBar.bindGameInfo(item, item.getVersionInfo(), gameDetail.torsanorInfo, new ActionBasicLayout.ActionClickListener() {
             @Override
             public void onActionClick(View view) {
                 handleTorsanorClick(view, item);
@@ -408,8 +441,8 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      */
     private void showDetailAd(AdBean bean, GameInfo item) {
         if (bean == null) return;
-        GameDetailAdDialog dialog = new GameDetailAdDialog(hostActivity).setAdBean(bean);
-        DialogManager.getInstance().addDialog(hostActivity, dialog);
+        GameDetailAdDialog dialog = new GameDetailAdDialog(activity).setAdBean(bean);
+        DialogManager.getInstance().addDialog(activity, dialog);
     }
 
     private void showPreRegisterSuccessDialog() {
@@ -437,7 +470,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                         binding.header.torsanorButton.setSelected(true);
                         gameDetail.torsanorInfo.torsanorNum--;
                         gameDetail.torsanorInfo.myStatus = 1;
-                        binding.header.headerLayout.bindHeader(hostActivity, binding.header, gameDetail, item, item.getVersionInfo());
+                        binding.header.layout.bindHeader(activity, binding.header, gameDetail, item, item.getVersionInfo());
                         refreshTorsanorButton(item);
                     }
                 }).build();
@@ -445,31 +478,52 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
 
     @StatisticMethod(eventId = "Details", eventKey = "Reviews", eventValue = "Reviews_发表评论")
     public void onCommentClick() throws Throwable {
-        if (gameDetail == null) return;
-        final GameInfo game = gameDetail.getGame();
+        JoinPoint joinPoint = Factory.makeJP(commentPoint, this, this);
+        StatisticAspect.aspectOf().aroundStatistic(new PresenterRefreshDispatcher(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
+                GameDetailPagerFragment.class.getDeclaredMethod("onCommentClick").getAnnotation(StatisticMethod.class));
+    }
+
+    /**
+     * The body of onCommentClick, run by the statistic advice.
+     */
+    public static final void onCommentClickHandler(GameDetailPagerFragment fragment, JoinPoint joinPoint) {
+        if (fragment.gameDetail == null) return;
+        final GameInfo game = fragment.gameDetail.getGame();
         final VersionInfo version = game.getVersionInfo();
-        GameScoreFragment.launchScore(hostActivity, String.valueOf(game.id), version.icon,
+        GameScoreFragment.launchScore(fragment.activity, String.valueOf(game.id), version.icon,
                 version.versionCode, version.versionName, game.name);
     }
 
     @AdAction(adType = AdType2.INTERSTITIAL, configType = ActionSource.game_detail)
     public void showAd() {
-        // Handled by the @AdAction advice.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(showAdPoint, this, this);
+            AdAspect.aspectOf().aroundAdAction(new PresenterSyncDispatcher(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648),
+                    GameDetailPagerFragment.class.getDeclaredMethod("showAd").getAnnotation(AdAction.class));
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    /**
+     * The body of showAd, run by the ad advice once the interstitial is done: the ad is all it does.
+     */
+    public static final void launchModDownload(GameDetailPagerFragment fragment, JoinPoint joinPoint) {
     }
 
     /**
      * Writes follow back into the game, so the next collect click passes the current state to
-     * toggleFollow.
+     * B7.
      */
     @Override
-    public void setCollectState(boolean isCollect) {
+    public void setFavorite(boolean isCollect) {
         gameDetail.getGame().follow = isCollect;
-        actionBar.setMenuChecked(net.pro.playmods.R.id.menu_collect, isCollect);
+        actionBar.setMenuItemChecked(net.pro.playmods.R.id.menu_collect, isCollect);
     }
 
     @Override
-    public void onViewCreatedInternal(View view, LayoutInflater inflater) {
-        super.onViewCreatedInternal(view, inflater);
+    public void initView(View view, LayoutInflater inflater) {
+        super.initView(view, inflater);
         actionBar.setNavigationOnClickListener(new BackClickListener(this));
 
         // Exceptions thrown while reacting to the app bar offset are caught and printed, not
@@ -538,8 +592,8 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
 
         switch (item.getItemId()) {
             case net.pro.playmods.R.id.menu_collect: {
-                presenter.toggleFollow(game.follow);
-                StatisticsDetails.collect();
+                presenter.B7(game.follow);
+                StatisticsDetails.p();
                 return true;
             }
             case net.pro.playmods.R.id.menu_report: {
@@ -554,20 +608,20 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                     iconUrl = version.icon;
                     gameName = game.name;
                 }
-                AppFeedbackFragment.startFeedbackWithInfo(hostActivity, String.valueOf(game.id),
+                AppFeedbackFragment.startFeedbackWithInfo(activity, String.valueOf(game.id),
                         iconUrl, version.versionCode, version.versionName, gameName);
-                StatisticsDetails.clickReport();
+                StatisticsDetails.j0();
             }
             break;
             case net.pro.playmods.R.id.menu_share: {
                 ShareInfoBean shareInfo = ShareInfoBean.fromGameInfo(game, gameDetail.shareUrl, new SimpleCallback() {
                     @Override
                     public void onDone() {
-                        ShareImageDialog.show(hostActivity, gameDetail);
+                        ShareImageDialog.show(activity, gameDetail);
                     }
                 });
-                ShareDialog.shareWithRender(hostActivity, shareInfo);
-                StatisticsDetails.share();
+                ShareDialog.shareWithRender(activity, shareInfo);
+                StatisticsDetails.y0();
             }
         }
         return true;
@@ -604,7 +658,6 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
     /**
      * Swiping is disabled while the toolbar controller is in its dark state.
      */
-    @Override
     public boolean isSwipeEnabled() {
         return !scrollBehavior.isDark();
     }
@@ -613,12 +666,12 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      * When the video controller is showing, Back goes to the video fragment and is consumed here.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean isLazyLoad() {
         if (pagerHelper != null && pagerHelper.isControllerShowing()) {
-            pagerHelper.handleBackPressed();
+            pagerHelper.isLazyLoad();
             return true;
         }
-        return super.handleBackPressed();
+        return super.isLazyLoad();
     }
 
     // Accessors used by the listener classes of this package.
@@ -627,66 +680,66 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         fragment.refreshTorsanorButton(item);
     }
 
-    public static Activity access$100(GameDetailPagerFragment fragment) {
-        return fragment.hostActivity;
+    public static Activity getHostActivityForAd(GameDetailPagerFragment fragment) {
+        return fragment.activity;
     }
 
-    public static GameDetailBean access$200(GameDetailPagerFragment fragment) {
+    public static GameDetailBean getGameDetail(GameDetailPagerFragment fragment) {
         return fragment.gameDetail;
     }
 
-    public static void access$300(GameDetailPagerFragment fragment) throws Throwable {
+    public static void requestModsFromHelper(GameDetailPagerFragment fragment) throws Throwable {
         fragment.startRequestModsDetailActivity();
     }
 
-    public static BasePresenter access$400(GameDetailPagerFragment fragment) {
+    public static BasePresenter getPresenter(GameDetailPagerFragment fragment) {
         return fragment.presenter;
     }
 
-    public static BaseViewHolder access$500(GameDetailPagerFragment fragment) {
+    public static ViewBinder getViewBinding(GameDetailPagerFragment fragment) {
         return fragment.binding;
     }
 
-    public static ActionBasicLayout access$600(GameDetailPagerFragment fragment) {
+    public static ActionBasicLayout getActionBarLayout(GameDetailPagerFragment fragment) {
         return fragment.actionBar;
     }
 
-    public static BaseViewHolder access$700(GameDetailPagerFragment fragment) {
+    public static ViewBinder getViewBindingForAd(GameDetailPagerFragment fragment) {
         return fragment.binding;
     }
 
-    public static Activity access$800(GameDetailPagerFragment fragment) {
-        return fragment.hostActivity;
+    public static Activity getHostActivityForShare(GameDetailPagerFragment fragment) {
+        return fragment.activity;
     }
 
     public static boolean access$900(GameDetailPagerFragment fragment) {
         return fragment.hasCoverMedia;
     }
 
-    public static BaseViewHolder access$1000(GameDetailPagerFragment fragment) {
+    public static ViewBinder getBindingForHeader(GameDetailPagerFragment fragment) {
         return fragment.binding;
     }
 
-    public static BasePresenter access$1100(GameDetailPagerFragment fragment) {
+    public static BasePresenter getPresenterForAd(GameDetailPagerFragment fragment) {
         return fragment.presenter;
     }
 
     public static Activity access$1200(GameDetailPagerFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
-    public static void access$1300(GameDetailPagerFragment fragment, View v, GameInfo item) {
+    public static void onTorsanorClickProxy(GameDetailPagerFragment fragment, View v, GameInfo item) {
         fragment.handleTorsanorClick(v, item);
     }
 
-    public static BaseViewHolder access$1400(GameDetailPagerFragment fragment) {
+    public static ViewBinder getViewBindingForShare(GameDetailPagerFragment fragment) {
         return fragment.binding;
     }
 
     /**
      * Stores the recharge-shown flag and returns the same value.
      */
-    public static boolean access$1500(GameDetailPagerFragment fragment, boolean shown) {
+    public static boolean setRechargeShown(GameDetailPagerFragment fragment, boolean shown) {
         fragment.isRechargeShown = shown;
         return shown;
     }
@@ -695,15 +748,15 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         return fragment.presenter;
     }
 
-    public static BaseViewHolder access$1700(GameDetailPagerFragment fragment) {
+    public static ViewBinder access$1700(GameDetailPagerFragment fragment) {
         return fragment.binding;
     }
 
     public static Activity access$1800(GameDetailPagerFragment fragment) {
-        return fragment.hostActivity;
+        return fragment.activity;
     }
 
-    public static BaseViewHolder access$1900(GameDetailPagerFragment fragment) {
+    public static ViewBinder access$1900(GameDetailPagerFragment fragment) {
         return fragment.binding;
     }
 
@@ -711,7 +764,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         return fragment.scrollBehavior;
     }
 
-    public static BaseViewHolder access$2100(GameDetailPagerFragment fragment) {
+    public static ViewBinder access$2100(GameDetailPagerFragment fragment) {
         return fragment.binding;
     }
 

@@ -56,7 +56,7 @@ public class GameDetailToolFragment extends LinearRecycleFragment<GameInfoPresen
     public void onItemClick(View v, int pos, GameInfoAndTagBean itemBean) {
         // Null items are ignored so the id lookup below cannot throw.
         if (itemBean == null) return;
-        PageLauncher.openDetail(context, String.valueOf(itemBean.getGame().id));
+        PageLauncher.openDetail(activity, String.valueOf(itemBean.getGame().id));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dalbera.android.bean.ad.AdType;
 import com.dalbera.lib.bean.game.GameInfo;
 
 import app.aspect.TaskExecutor;
-import app.util.DownloadTracker;
+import app.support2.DownloadTracker;
 
 /**
  * Click handler for the paid-cooperation entry. onClick only builds the join point and hands the
@@ -54,7 +54,7 @@ public class PayCooperationClickListener implements View.OnClickListener {
      * opened.
      */
     public static final void onClickAdvice(PayCooperationClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        DownloadTracker.getInstance().track(thiz.gameInfo.payCooperationId);
+        DownloadTracker.getInstance().reportPaymentClick(thiz.gameInfo.payCooperationId);
         AdBean adBean = new AdBean();
         // The link is sent as an outer_link ad, so opening it goes through the same checkAndGoto
         // path that ads use.

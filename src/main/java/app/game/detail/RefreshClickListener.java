@@ -43,7 +43,7 @@ public class RefreshClickListener implements View.OnClickListener {
 
     public static final void onClickAdvice(RefreshClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) throws NoSuchMethodException {
         // The statistics update runs even when no game detail is loaded yet.
-        StatisticsDetails.requestUpdate();
+        StatisticsDetails.E0();
         // With no game detail loaded there is nothing to reload, so the presenter is not called.
         if (GameDetailPagerFragment.getGameDetail(thiz.pagerFragment) == null) {
             return;

@@ -18,13 +18,13 @@ public class VideoStateListener implements VideoPlayFragment.FullScreenListener 
     @Override
     public void onFullScreenChanged(boolean isFullScreen, boolean isLandscape) {
         // The bar is shown only in the normal portrait, non-full-screen state.
-        GameDetailPagerFragment.getActionBarLayout(this.setupTask.pagerFragment).setBarVisible((isFullScreen || isLandscape) ? false : true);
+        GameDetailPagerFragment.getActionBarLayout(this.setupTask.pagerFragment).setVisibleOrHidden((isFullScreen || isLandscape) ? false : true);
         // The icons are hidden (GONE, 8) only when both flags are set; every other case shows them
         // (VISIBLE, 0).
         if (isFullScreen && isLandscape) {
-            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.iconContainer.setVisibility(8);
+            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.rootLayout.setVisibility(8);
         } else {
-            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.iconContainer.setVisibility(0);
+            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.rootLayout.setVisibility(0);
         }
     }
 

@@ -19,8 +19,8 @@ public class FollowCallback extends CallbackDispatcher<String> {
     }
 
     @Override
-    public void onSuccess(EntityResponseBean<String> response) {
-        super.onSuccess(response);
+    public void onFailure(EntityResponseBean<String> response) {
+        super.onFailure(response);
         if (this.cancel) {
             ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_game_detail_collect_cancel);
         } else {

@@ -19,7 +19,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import app.article.request.ArticleRelationRequest;
 import app.text.span.HtmlLinkSpan;
 import app.ui.page.ListPresenter;
-import app.ui.page.PageHelper;
+import app.ui.page.PageUtils;
 import callback.CallbackDispatcher;
 import game.detail.GameInfoListView;
 
@@ -75,7 +75,7 @@ public class GameDetailListFragment extends ListPresenter<GameInfoListView, Base
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<ArticleItemBean>> responseData) {
                 super.onFailure(responseData);
-                if (PageHelper.hasData(responseData)) {
+                if (PageUtils.hasList(responseData)) {
                     // The first article on the first real page gets view type 11, so the view can
                     // treat it differently.
                     if (FIRST_PAGE == nextPage - 1) {

@@ -15,8 +15,7 @@ import app.aspect.LoginChecker;
 import app.callback4.StateListener;
 import callback.CallbackDispatcher;
 import app.ui.page.FragmentPager;
-import app.core.common.presenter.ResponseUtils;
-import app.core.common.view.BaseView;
+import app.ui.page.PageUtils;
 import user.cache.UserCache;
 import com.dalbera.android.bean.data.GameDetailData;
 import com.dalbera.lib.annotation.CheckLogin;
@@ -75,7 +74,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
     /**
      * Static accessor so FollowCallback, which lives in another class, can reach the view.
      */
-    public static BaseView getCollectView(GameDetailPresenter presenter) {
+    public static GameDetailView getCollectView(GameDetailPresenter presenter) {
         return presenter.view;
     }
 
@@ -126,7 +125,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                 1, gameId,
                 new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                     @Override
-                    public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+                    public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                         // This reads gameInfo, so setGameInfo must have been called before
                         // loadVersionInfo.
                         GameInfo gameInfo = GameDetailPresenter.this.gameInfo.getGame();
@@ -141,20 +140,20 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                     }
 
                     @Override
-                    public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+                    public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                         try {
                         GameInfo gameInfo = GameDetailPresenter.this.gameInfo.getGame();
                         VersionInfo versionInfo = gameInfo.getVersionInfo();
-                        // A response that is not valid falls back to the failure path, so the user
+                        // A reply without versions falls back to the error path, so the user
                         // still gets the update dialog.
-                        if (ResponseUtils.isValid(response)) {
+                        if (PageUtils.hasList(response)) {
                             RecommendAppUpdateFragment.start(GameDetailPresenter.this.activity,
                                     GameDetailPresenter.this.gameId,
                                     gameInfo.packageName,
                                     versionInfo.versionName,
                                     versionInfo.versionCode);
                         } else {
-                            this.onFailure(null);
+                            this.onSuccess(null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -182,8 +181,8 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                     new CallbackDispatcher<Boolean>() {
 
                         @Override
-                        public void onSuccess(EntityResponseBean<Boolean> response) {
-                            super.onSuccess(response);
+                        public void onFailure(EntityResponseBean<Boolean> response) {
+                            super.onFailure(response);
                             ((GameDetailView) GameDetailPresenter.this.view).setFavorite(response.data.booleanValue());
                         }
                     }
@@ -197,7 +196,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
         super.onDestroy();
         // Unregisters on destroy to match the register in initData, so no state callbacks arrive while
         // stopped.
-        UserCache.getInstance().unregister(this);
+        UserCache.getInstance().remove(this);
     }
 
     @Override
@@ -218,8 +217,8 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                 request,
                 new CallbackDispatcher<GameDetailData>() {
                     @Override
-                    public void onFailure(EntityResponseBean<GameDetailData> response) {
-                        super.onFailure(response);
+                    public void onSuccess(EntityResponseBean<GameDetailData> response) {
+                        super.onSuccess(response);
                         // A failure with code 200008 closes the whole activity; any other code is
                         // shown as a detail failure.
                         if (200008 == response.code) {
@@ -230,8 +229,8 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                     }
 
                     @Override
-                    public void onSuccess(EntityResponseBean<GameDetailData> response) {
-                        super.onSuccess(response);
+                    public void onFailure(EntityResponseBean<GameDetailData> response) {
+                        super.onFailure(response);
                         ((GameDetailView) GameDetailPresenter.this.view).onDetailLoaded(response);
                     }
                 }
@@ -253,7 +252,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
     public void initData() {
         super.initData();
         // Registers for user state changes, such as login, while the page is visible.
-        UserCache.getInstance().register(this);
+        UserCache.getInstance().add(this);
     }
 
     /**

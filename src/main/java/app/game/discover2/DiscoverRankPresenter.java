@@ -5,7 +5,7 @@ import game.discover.DiscoverRankView;
 import callback.CallbackDispatcher;
 import request.ApiRequest;
 import app.ui.page.ListPresenter;
-import app.core.common.presenter.ResponseUtils;
+import app.ui.page.PageUtils;
 import com.dalbera.android.bean.game.discover.GameDiscoverRankBean;
 import com.dalbera.lib.bean.EntityResponseBean;
 
@@ -34,11 +34,11 @@ public class DiscoverRankPresenter extends ListPresenter<DiscoverRankView, GameD
                 List list = new ArrayList<>();
                 // A section is added when either its game list or its app list has items, so the
                 // result holds zero, one or two entries, pm first.
-                if (ResponseUtils.hasItems(((GameDiscoverRankBean)response.data).pmGameList) || ResponseUtils.hasItems(((GameDiscoverRankBean)response.data).pmAppList)) {
+                if (PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).pmGameList) || PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).pmAppList)) {
                     list.add(GameDiscoverRankBean.buildPmBean(((GameDiscoverRankBean)response.data).pmGameList, ((GameDiscoverRankBean)response.data).pmAppList));
                 }
 
-                if (ResponseUtils.hasItems(((GameDiscoverRankBean)response.data).googleGameList) || ResponseUtils.hasItems(((GameDiscoverRankBean)response.data).googleAppList)) {
+                if (PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).googleGameList) || PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).googleAppList)) {
                     list.add(GameDiscoverRankBean.buildGoogleBean(((GameDiscoverRankBean)response.data).googleGameList, ((GameDiscoverRankBean)response.data).googleAppList));
                 }
 

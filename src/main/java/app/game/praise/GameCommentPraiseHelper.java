@@ -60,7 +60,7 @@ public class GameCommentPraiseHelper extends PraiseHelper {
     });
     request.execute();
     // Counted once per send, whatever the server answers.
-    StatisticsDetails.praiseReview();
+    StatisticsDetails.K();
   }
 
   @Override

@@ -107,7 +107,7 @@ public abstract class PraiseHelper extends ListenerRegistry<ValueCallback2> impl
 
     // Registered under the unwrapped view context and the item id, so only changes for this id
     // reach it.
-    register(ViewUtils.unwrapContext(textView.getContext()), id, callback);
+    registerForActivity(ViewUtils.unwrapContext(textView.getContext()), id, callback);
     praiseBean.textView.setOnClickListener(new PraiseClickListener(this, id, allowCancel));
 
     textView.setSelected(praised);
@@ -121,9 +121,9 @@ public abstract class PraiseHelper extends ListenerRegistry<ValueCallback2> impl
 
   @Override
   public void onValueChanged(String key, boolean selected) {
-    // Passes this method's reflected handle so dispatchChange knows which callback to call on the
-    // listeners.
-    dispatchChange(key, new Object() {
+    // Passes this method's reflected handle so dispatchToListeners knows which callback to call on
+    // the listeners.
+    dispatchToListeners(key, new Object() {
     }.getClass().getEnclosingMethod(), key, selected);
   }
 

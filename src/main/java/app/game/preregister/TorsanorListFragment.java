@@ -29,7 +29,7 @@ import game.info.GameInfoView;
 public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, VB extends ViewBinder> extends LinearRecycleFragment<Presenter, GameInfoAndTagBean, VB> implements GameInfoView, TorsanorListHolder.TorsanorActionListener {
 
     private void reloadData() {
-        ((GameBaseFragment) this.presenter).reload();
+        ((GameBaseFragment) this.presenter).refreshData();
     }
 
     private void showPreRegisterSuccessDialog() {

@@ -87,15 +87,15 @@ public class GameTopicDetailFragment extends TorsanorListFragment<GameTopicDetai
     @Override
     public void setLoading(boolean isLoading) {
         //收藏按钮
-        actionBar.setMenuItemSelected(R.id.menu_collect, isLoading);
+        actionBar.setMenuItemChecked(R.id.menu_collect, isLoading);
     }
 
     @Override
     public void initView(View root, LayoutInflater inflater) {
         super.initView(root, inflater);
 
-        headerView.inflate(layoutInflater);
-        recyclerView.addHeaderView(headerView.root);
+        headerView.inflate(inflater);
+        recyclerView.addHeaderView(headerView.rootLayout);
     }
 
     @Override
@@ -108,10 +108,10 @@ public class GameTopicDetailFragment extends TorsanorListFragment<GameTopicDetai
         int itemId = item.getItemId();
         if (R.id.menu_collect == itemId) {
             // Passes the current selected state so the presenter can toggle collect or uncollect.
-            presenter.collectTopic(actionBar.isMenuItemSelected(itemId));
+            presenter.gotoCheckCollect(actionBar.isMenuItemChecked(itemId));
             return true;
         } else if (R.id.menu_share == itemId) {
-            presenter.startTopicActivity();
+            presenter.shareTopic();
             return true;
         }
         return super.onOptionsItemSelected(item);

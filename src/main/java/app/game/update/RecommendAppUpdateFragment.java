@@ -38,7 +38,7 @@ public class RecommendAppUpdateFragment extends TorsanorListFragment<CachedGames
     public void initView(View root, LayoutInflater inflater) {
         super.initView(root, inflater);
         actionBar.setBackgroundColor(Color.TRANSPARENT);
-        binding.recyclerHolder.rootLayout.setBackgroundResource(R.drawable.shape_white_top_round_13);
+        binding.recyclerHolder.recyclerView.setBackgroundResource(R.drawable.shape_white_top_round_13);
         // The click is routed through TaskExecutor's around advice instead of calling the
         // presenter directly.
         binding.updateButton.setOnClickListener(new RecommendAppUpdateClickListener(this));

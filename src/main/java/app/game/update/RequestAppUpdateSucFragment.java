@@ -145,9 +145,9 @@ public class RequestAppUpdateSucFragment extends LinearRecycleFragment<GamesYouM
 
     @Override
     public void showRecommend() {
-        hideLoading();
+        onClear();
         binding.recommendTitle.setVisibility(View.GONE);
-        binding.recycleList.rootLayout.setVisibility(View.GONE);
+        binding.recycleList.recyclerView.setVisibility(View.GONE);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -175,10 +175,10 @@ public class RequestAppUpdateSucFragment extends LinearRecycleFragment<GamesYouM
         }
 
         /**
-         * Opens the suggested ad target from GameInfoAreaRequest in the host activity.
+         * Opens the "You may like" area from GameInfoAreaRequest in the host activity.
          */
         public static final void handleClick(RequestAppUpdateClickListener listener, View v, JoinPoint joinPoint) {
-            AdBean.checkAndGoto(listener.fragment.activity, GameInfoAreaRequest.getSuggestedAd());
+            AdBean.checkAndGoto(listener.fragment.activity, GameInfoAreaRequest.getAdBean());
         }
 
         @Override

@@ -43,7 +43,7 @@ public class CopyCodeClickListener implements View.OnClickListener {
      * a toast.
      */
     public static final void handleCopy_aroundBody0(CopyCodeClickListener listener, View v, JoinPoint joinPoint) {
-        BrowserLauncher.getInstance().copyToClipboard(listener.bean.code);
+        BrowserLauncher.getInstance().copyText(listener.bean.code);
         ToastUtils.getInstance().showShortToastRes(R.string.playmods_260_txt_copy_gift_code);
     }
 

@@ -38,7 +38,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
         if (items.isEmpty()) {
             super.hideBottomLoading();
         } else if (bottomLoadingView == null) {
-            View bottomLoading = layoutInflater.inflate(R.layout.footer_no_more_data, null);
+            View bottomLoading = inflater.inflate(R.layout.footer_no_more_data, null);
             recyclerView.addFooterView(bottomLoading);
         }
     }
@@ -92,7 +92,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
             Runnable refresh = new Runnable() {
                 @Override
                 public void run() {
-                    refreshPage();
+                    refreshData();
                 }
             };
             LibApplication.instance.requestPermission(activity, refresh);
@@ -100,8 +100,8 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
     }
 
     @Override
-    public void bindView(View holder, int position, GiftCodeBean item) {
-        super.bindView(holder, position, item);
+    public void onItemClick(View holder, int position, GiftCodeBean item) {
+        super.onItemClick(holder, position, item);
         // Each bound row opens the detail screen for its id, passed as the "_id" extra.
         GiftCodeDetailFragment.openGiftDetail(activity, item.id);
     }

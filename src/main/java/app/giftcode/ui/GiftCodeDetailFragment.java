@@ -41,7 +41,7 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
     }
 
     public static void reloadData(GiftCodeDetailFragment fragment) {
-        fragment.refreshPage();
+        fragment.refreshData();
     }
 
     public static Activity getLoginActivity(GiftCodeDetailFragment fragment) {
@@ -145,7 +145,7 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
         // relatedGiftList is assumed non-null.
         if (!giftCodeBean.relatedGiftList.isEmpty()) {
             binding.relatedTitle.setVisibility(View.VISIBLE);
-            View bottomLoading = layoutInflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null);
+            View bottomLoading = inflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null);
             binding.recyclerView.addFooterView(bottomLoading);
         } else {
             binding.relatedTitle.setVisibility(View.GONE);

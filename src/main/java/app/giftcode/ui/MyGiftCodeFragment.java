@@ -37,14 +37,14 @@ public class MyGiftCodeFragment extends LinearRecycleFragment<GiftCodePresenter,
         if (items.isEmpty()) {
             super.hideBottomLoading();
         } else if (bottomLoadingView == null) {
-            View bottomLoading = layoutInflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null);
+            View bottomLoading = inflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null);
             recyclerView.addFooterView(bottomLoading);
         }
     }
 
     @Override
-    public void bindView(View holder, int position, GiftCodeBean item) {
-        super.bindView(holder, position, item);
+    public void onItemClick(View holder, int position, GiftCodeBean item) {
+        super.onItemClick(holder, position, item);
         // The row's id goes to the detail screen as the "_id" extra.
         GiftCodeDetailFragment.openGiftDetail(activity, item.id);
     }

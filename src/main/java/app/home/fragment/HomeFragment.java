@@ -36,7 +36,7 @@ import app.home.holder.HorizontalGameHolder;
 import app.home.holder.OrderPropagandaHolder;
 import app.home.holder.TopicListHolder;
 
-import app.ui.holder.BaseViewHolder;
+import app.recycler.list.BaseNewHolder;
 
 import app.msg.fragment.MsgCenterFragment;
 
@@ -72,7 +72,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 			new TorsanorListHolder.TorsanorActionListener() {
 
 				private void reloadAfterLogin() {
-					presenter.reloadData();
+					presenter.refreshData();
 				}
 
 				@Override
@@ -100,7 +100,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 			};
 
 	private void refreshAfterLogin() {
-		presenter.reloadData();
+		presenter.refreshData();
 	}
 
 	private void showTorsanorSuccessDialog() {
@@ -165,7 +165,8 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 
 	@Override
 	public void notifyVisible() {
-		if (!visible) return;
+		// hidden is what markHidden sets when this tab is shown.
+		if (!hidden) return;
 		super.notifyVisible();
 	}
 
@@ -275,8 +276,8 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 
 
 	@Override
-	public void onViewCreated(View view, LayoutInflater inflater) {
-		super.onViewCreated(view, inflater);
+	public void initView(View view, LayoutInflater inflater) {
+		super.initView(view, inflater);
 		recyclerView.setDividerHeight(0f);
 		recyclerView.setHorizontalDrawable(null);
 		recyclerView.setBackgroundResource(net.pro.playmods.R.color.color_bg);
@@ -292,7 +293,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(View root, int viewType) {
+	public BaseNewHolder createViewHolder(View root, int viewType) {
 		// The view types here must stay in sync with getItemLayout. Any type not listed falls back
 		// to GameItemHorizontalHolder.
 		if (8 == viewType) {

@@ -91,7 +91,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
         
         binding.tabLayout.setItemClickListener(true, new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View view, int position, Integer integer) {
+            public void onItemClick(View view, int position, Integer integer) {
                 try {
                     if (position == 0) {
                         r9();
@@ -152,8 +152,8 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
         adapter.notifyDataSetChanged();
         // This keeps every real page alive offscreen. adCount is always at least 1 at this point,
         // because the empty case added a placeholder.
-        binding.viewPager.pager.setOffscreenPageLimit(adCount);
-        bannerHelper.attachToViewPager(binding.scrollLayout, binding.viewPager.pager, adCount);
+        binding.viewPager.root.setOffscreenPageLimit(adCount);
+        bannerHelper.attachToViewPager(binding.scrollLayout, binding.viewPager.root, adCount);
     
         // The tab row is filled from adBeans (from showAds), which is a separate list from the
         // banner items (from showFloatingAds).

@@ -63,9 +63,9 @@ public class HomeNewFragment extends BaseRefreshBindingFragment<HomeListPresente
         horizontalHolder.bind((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class), 0);
         // Clicking opens the detail page using the game id as a string. This needs getGame() to be
         // non-null.
-        horizontalHolder.setOnItemClickListener(new ViewHolderBinder<GameInfoAndTagBean>() {
+        horizontalHolder.setClickListener(new ViewHolderBinder<GameInfoAndTagBean>() {
             @Override
-            public void bindView(View v, int viewType, GameInfoAndTagBean gameInfoAndTagBean) {
+            public void onItemClick(View v, int viewType, GameInfoAndTagBean gameInfoAndTagBean) {
                 PageLauncher.openDetail(activity, String.valueOf(gameInfoAndTagBean.getGame().id));
             }
         });

@@ -32,7 +32,7 @@ public class PermissionDialogHelper {
         NoticeDialog noticeDialog = new NoticeDialog(context);
         noticeDialog.setTitle(R.string.playmods_2611_notice_permission);
         noticeDialog.setContentRes(R.string.playmods_2611_notice_permission_tip);
-        noticeDialog.setConfirmText(R.string.playmods_2611_notice_permission_open);
+        noticeDialog.setSureText(R.string.playmods_2611_notice_permission_open);
         noticeDialog.setCancelText(R.string.playmods_2611_notice_permission_cancel);
         return noticeDialog;
     }

@@ -24,7 +24,7 @@ public class SearchClickListener implements View.OnClickListener {
 	}
 
 	public static final void runOnClick(SearchClickListener listener, View view, JoinPoint joinPoint) {
-		listener.homeFragment.openGameSearch();
+		listener.homeFragment.Y8();
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class SearchClickListener implements View.OnClickListener {
 			JoinPoint join = Factory.makeJP(clickJoinPointSignature, this, this, view);
 			TaskExecutor executor = TaskExecutor.getInstance();
 			Object[] args = new Object[]{this, view, join};
-			// The real action, openGameSearch, runs inside runOnClick, reached through
+			// The real action, the game search (Y8), runs inside runOnClick, reached through
 			// ClickInvocation.run.
 			executor.aroundOnClick(new ClickInvocation(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {

@@ -39,8 +39,8 @@ public class AdClickListener implements View.OnClickListener {
             TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order, listener then view then join point, must match the indices
-            // read back by AdClickAction.
-            aspect.aroundClick(new AdClickAction(state).linkClosureAndJoinPoint(69648));
+            // read back by ListClickWrapper.
+            aspect.aroundOnClick(new ListClickWrapper(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

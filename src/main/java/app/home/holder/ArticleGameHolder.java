@@ -16,7 +16,7 @@ import app.statistics.HomeStatistics;
 import app.ui.holder.HomeArticleCardHolder;
 import app.ui.holder.HomeCardArticleHolder;
 
-import article.adapter.ArticleItemHolder;
+import app.adapter.game.detail.ArticleItemHolder;
 import article.fragment.ArticleDetailFragment;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class ArticleGameHolder extends BaseNewHolder<GameDiscoverItemBean, HomeC
         // is bound when the click happens.
         articleViews[index].setClickListener(new ViewHolderBinder<ArticleItemBean>() {
             @Override
-            public void bindView(View root, int position, ArticleItemBean data) {
+            public void onItemClick(View root, int position, ArticleItemBean data) {
                 ArticleDetailFragment.start(context, data);
                 HomeStatistics.statisticHomeClick(new StatisticBean(ArticleGameHolder.this.data.name));
             }
@@ -75,8 +75,8 @@ public class ArticleGameHolder extends BaseNewHolder<GameDiscoverItemBean, HomeC
     @Override
     public void onBindData(GameDiscoverItemBean data) {
         super.onBindData(data);
-        this.binding.titleHolder.titleText.setText(data.name);
-        NumberFormatUtils.setTextOrHide(binding.titleHolder.descText, data.desc);
+        this.binding.titleHolder.titleContent.setText(data.name);
+        NumberFormatUtils.setTextOrHide(binding.titleHolder.newDesc, data.desc);
         List<ArticleItemBean> articleItemBeanList = data.articleList;
         // A null list and an empty list are handled alike: every article view is hidden.
         if (articleItemBeanList == null) {
@@ -113,7 +113,7 @@ public class ArticleGameHolder extends BaseNewHolder<GameDiscoverItemBean, HomeC
     public void onInitView() {
         super.onInitView();
 
-        this.binding.titleHolder.moreButton.setOnClickListener(new ArticleAdClickListener(this));
+        this.binding.titleHolder.root.setOnClickListener(new ArticleAdClickListener(this));
         // The array has a fixed length of 3, which matches the three article cards in the layout.
         articleViews = new ArticleItemHolder[3];
         createArticleView(this.binding.articleCard1, 0);

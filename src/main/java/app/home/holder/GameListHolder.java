@@ -53,8 +53,8 @@ public class GameListHolder extends BaseNewHolder<GameDiscoverItemBean, HomeGame
     @Override
     public void onBindData(GameDiscoverItemBean data) {
         super.onBindData(data);
-        this.binding.title.titleText.setText(data.name);
-        NumberFormatUtils.setTextOrHide(this.binding.title.descText, data.desc);
+        this.binding.title.titleContent.setText(data.name);
+        NumberFormatUtils.setTextOrHide(this.binding.title.newDesc, data.desc);
         // Only as many games as there are card views get bound. Extra games are dropped, and
         // surplus cards keep their previous content.
         int max = cardBindings.size();
@@ -88,7 +88,7 @@ public class GameListHolder extends BaseNewHolder<GameDiscoverItemBean, HomeGame
         // Card holders are collected once, one for each child of gameInfoContent, and bindData
         // relies on this list being filled first.
         this.cardBindings = new ArrayList();
-        this.binding.title.moreButton.setOnClickListener(new AdBeanClickListener(this));
+        this.binding.title.root.setOnClickListener(new AdBeanClickListener(this));
         int childCount = this.binding.gameInfoContent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {

@@ -80,8 +80,8 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
     @Override
     public void bind(GameDiscoverItemBean data, int position) {
         super.bind(data, position);
-        binding.titleView.titleText.setText(data.name);
-        NumberFormatUtils.setTextOrHide(binding.titleView.descText, data.desc);
+        binding.titleView.titleContent.setText(data.name);
+        NumberFormatUtils.setTextOrHide(binding.titleView.newDesc, data.desc);
 
         // Clear before adding so a recycled holder never keeps the previous item's rankings.
         children.clear();
@@ -100,7 +100,7 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
      * Returns this so it can be chained with setMonthly when the holder is created.
      */
     public HomeDonateRankingHolder hideExtra() {
-        binding.horizontalList.extraView.setVisibility(View.GONE);
+        binding.horizontalList.image.setVisibility(View.GONE);
         return this;
     }
 
@@ -113,14 +113,14 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
     public void onInitView() {
         super.onInitView();
 
-        binding.titleView.moreView.setOnClickListener(new AdClickListener(this));
+        binding.titleView.root.setOnClickListener(new AdClickListener(this));
 
-        binding.recyclerView.listView.setPaddingRelative(Dimens.dp13, 0, 0, Dimens.dp13);
-        binding.recyclerView.listView.setDividerWidth(13);
-        binding.recyclerView.listView.setVerticalDrawable(null);
-        binding.recyclerView.listView.setBackgroundResource(R.color.color_common_white);
+        binding.recyclerView.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, Dimens.dp13);
+        binding.recyclerView.recyclerView.setDividerWidth(13);
+        binding.recyclerView.recyclerView.setVerticalDrawable(null);
+        binding.recyclerView.recyclerView.setBackgroundResource(R.color.color_common_white);
         // The footer adds trailing space after the last ranking card.
-        binding.recyclerView.listView.addFooterView(inflater.inflate(R.layout.layout_margin_view, null));
+        binding.recyclerView.recyclerView.addFooterView(inflater.inflate(R.layout.layout_margin_view, null));
     }
 
     @Override
@@ -164,12 +164,12 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
                 OrderDonateBean bean = data.homeDonateRankingList.get(i);
                 View view = binding.bottomLayout.getChildAt(i);
                 DonateRankHeadHolder itemHolder = new DonateRankHeadHolder();
-                itemHolder.bind(view);
+                itemHolder.attach(view);
                 itemHolder.nameView.setText(bean.nickName);
                 itemHolder.donateNumView.setText(getString(com.dalbera.lib.R.string.playmods_text_donate_num, String.valueOf(bean.amount)));
                 // The index i is passed as the rank position, so list order decides the shown
                 // rank.
-                itemHolder.rankingLayout.rankingView.setData(bean, i);
+                itemHolder.rankingLayout.mView.bindRankingItem(bean, i);
 
                 // Only the first entry shows the head background; the else branch resets views
                 // reused from earlier binds.

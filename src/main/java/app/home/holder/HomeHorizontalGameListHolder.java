@@ -56,8 +56,8 @@ public class HomeHorizontalGameListHolder extends BaseRecyclerFragment<GameDisco
     public void onBindData(GameDiscoverItemBean data) {
         super.onBindData(data);
 
-        binding.title.titleText.setText(data.name);
-        NumberFormatUtils.setTextOrHide(binding.title.descText, data.desc);
+        binding.title.titleContent.setText(data.name);
+        NumberFormatUtils.setTextOrHide(binding.title.newDesc, data.desc);
 
         // Replaces all children so recycled holders show only this item's games.
         children.clear();
@@ -69,14 +69,14 @@ public class HomeHorizontalGameListHolder extends BaseRecyclerFragment<GameDisco
     public void onInitView() {
         super.onInitView();
 
-        binding.title.moreView.setOnClickListener(new GameListClickListener(this));
+        binding.title.root.setOnClickListener(new GameListClickListener(this));
 
-        binding.recyclerHolder.listView.setPaddingRelative(Dimens.dp13, 0, 0, Dimens.dp15);
-        binding.recyclerHolder.listView.setDividerWidth(13);
-        binding.recyclerHolder.listView.setVerticalDrawable(null);
-        binding.recyclerHolder.listView.setBackgroundResource(R.color.color_common_white);
+        binding.recyclerHolder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, Dimens.dp15);
+        binding.recyclerHolder.recyclerView.setDividerWidth(13);
+        binding.recyclerHolder.recyclerView.setVerticalDrawable(null);
+        binding.recyclerHolder.recyclerView.setBackgroundResource(R.color.color_common_white);
         // The footer adds trailing space after the last game.
-        binding.recyclerHolder.listView.addFooterView(inflater.inflate(R.layout.layout_margin_view, null));
+        binding.recyclerHolder.recyclerView.addFooterView(inflater.inflate(R.layout.layout_margin_view, null));
     }
 
     @Override
@@ -110,8 +110,8 @@ public class HomeHorizontalGameListHolder extends BaseRecyclerFragment<GameDisco
         public void onInitView() {
             super.onInitView();
             // Keeps the start and end padding and sets only the top and bottom to 10dp.
-            binding.gameInfoHolder.layout.setPaddingRelative(binding.gameInfoHolder.layout.getPaddingStart(),
-                    Dimens.dp10, binding.gameInfoHolder.layout.getPaddingEnd(), Dimens.dp10);
+            binding.gameInfoHolder.root.setPaddingRelative(binding.gameInfoHolder.root.getPaddingStart(),
+                    Dimens.dp10, binding.gameInfoHolder.root.getPaddingEnd(), Dimens.dp10);
         }
 
         @Override
@@ -127,11 +127,11 @@ public class HomeHorizontalGameListHolder extends BaseRecyclerFragment<GameDisco
                     .imageView(binding.coverImage).load();
 
             new ImageLoader.ImageRequestBuilder().context(context).model(versionInfo.icon).defaultIcon()
-                    .imageView(binding.gameInfoHolder.iconView).load();
+                    .imageView(binding.gameInfoHolder.gameIcon).load();
 
-            binding.gameInfoHolder.iconView.setGameInfoAndTagBean(data);
-            binding.gameInfoHolder.nameView.setText(gameInfo.name);
-            binding.gameInfoHolder.subNameView.setText(gameInfo.getSubName());
+            binding.gameInfoHolder.gameIcon.setGameInfoAndTagBean(data);
+            binding.gameInfoHolder.titleText.setText(gameInfo.name);
+            binding.gameInfoHolder.categoryText.setText(gameInfo.getSubName());
         }
     }
 }

@@ -257,7 +257,7 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
             // Starts deep in the range so the user can swipe back from the first banner; n * 10000
             // is a multiple of n and maps to bean 0.
             binding.pager.setCurrentItem(n * 10000);
-            binding.pager.startAutoScroll();
+            binding.pager.onEnter();
         }
     }
 

@@ -105,7 +105,7 @@ public class HomeItem4BtnHolder extends BaseNewHolder<GameDiscoverItemBean, Home
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] state = {joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new ClickBtn2Action(state).linkClosureAndJoinPoint(65536);
+        ProceedingJoinPoint proceedingJoinPoint = new InvokeClickBtn2Advice(state).linkClosureAndJoinPoint(65536);
         Annotation annotation = ajc$anno$2;
         if (annotation == null) {
             // Looked up by the method name "J"; renaming the method breaks the lookup.
@@ -120,7 +120,7 @@ public class HomeItem4BtnHolder extends BaseNewHolder<GameDiscoverItemBean, Home
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] state = {joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new ClickBtn3Action(state).linkClosureAndJoinPoint(65536);
+        ProceedingJoinPoint proceedingJoinPoint = new InvokeClickBtn3Advice(state).linkClosureAndJoinPoint(65536);
         Annotation annotation = ajc$anno$3;
         if (annotation == null) {
             // Looked up by the method name "L"; renaming the method breaks the lookup.
@@ -160,7 +160,7 @@ public class HomeItem4BtnHolder extends BaseNewHolder<GameDiscoverItemBean, Home
             AdBean adBean = data.home4btnList.get(i);
             View childAt = this.binding.contentLayout.getChildAt(i);
             HomeHeaderItemHolder homeHeaderItemHolder = new HomeHeaderItemHolder();
-            homeHeaderItemHolder.bind(childAt);
+            homeHeaderItemHolder.attach(childAt);
             new ImageLoader.ImageRequestBuilder().context(this.context).model(adBean.icon).placeholder(R.drawable.icon_btn_default).imageView(homeHeaderItemHolder.iconView).load();
             homeHeaderItemHolder.nameView.setText(adBean.name);
         }

@@ -83,8 +83,8 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
     @Override
     public void onBindData(GameDiscoverItemBean data) {
         super.onBindData(data);
-        binding.titleView.titleText.setText(data.name);
-        NumberFormatUtils.setTextOrHide(binding.titleView.descText, data.desc);
+        binding.titleView.titleContent.setText(data.name);
+        NumberFormatUtils.setTextOrHide(binding.titleView.newDesc, data.desc);
         // The child list is replaced wholesale and the whole adapter refreshed, so no per-item
         // animations run.
         children.clear();
@@ -96,7 +96,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
     public void onInitView() {
         super.onInitView();
         // The title bar click treats the bound bean as an AdBean in its handler.
-        binding.titleView.titleLayout.setOnClickListener(new HorizontalCoverClickListener(this));
+        binding.titleView.root.setOnClickListener(new HorizontalCoverClickListener(this));
         Logger2.debugWithTag("wxx", "width=" + LibApplication.instance.screenWidth + ", height=" + LibApplication.instance.screenHeight);
         // The shorter screen side is used so item widths stay the same in landscape, e.g.
         // 1080x2340 gives 1080.
@@ -137,7 +137,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
         private TorsanorListHolder.TorsanorActionListener listener;
 
         public CoverItemHolder(HomeRecommendItemBinding binding, RecyclerView.Adapter adapter) {
-            super(binding.rootView, adapter, null);
+            super(binding.root, adapter, null);
         }
 
         public CoverItemHolder(View view, RecyclerView.Adapter adapter) {
@@ -158,7 +158,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
             super.bind(data, position);
             // A fresh listener per bind captures this bean and position, so a recycled view never
             // acts on an old item.
-            binding.downloadList.clickArea.setOnClickListener(new CoverItemClickListener(this, data, position));
+            binding.downloadList.noDownload.rootView.setOnClickListener(new CoverItemClickListener(this, data, position));
         }
 
         @Override
@@ -168,7 +168,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
             // Installs the torsanor listener on the inner row; it stays null when built without
             // one.
             adapter4.setRankListener(listener);
-            binding.downloadList.downloadTitle.setVisibility(View.GONE);
+            binding.downloadList.rankContent.setVisibility(View.GONE);
             adapter4.setBackgroundRes(com.dalbera.lib.R.color.color_transparent);
         }
 

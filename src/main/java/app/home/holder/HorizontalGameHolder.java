@@ -65,7 +65,7 @@ public class HorizontalGameHolder extends BaseNewHolder<GameDiscoverItemBean, Re
         // gameSingleBean is passed on as is, and the click handler later skips the action when it
         // is null.
         gameCardHolder.bind(data.gameSingleBean, position);
-        NumberFormatUtils.setTextOrHide(binding.homeItemTitle.descText, data.desc);
+        NumberFormatUtils.setTextOrHide(binding.homeItemTitle.newDesc, data.desc);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class HorizontalGameHolder extends BaseNewHolder<GameDiscoverItemBean, Re
         HorizontalItemClickListener clickListener = new HorizontalItemClickListener(this);
         binding.downloadItem.root.setOnClickListener(clickListener);
         // Clears all compound drawables on the title before the fixed recommend title is set.
-        binding.homeItemTitle.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-        binding.homeItemTitle.titleText.setText(R.string.playmods_text_game_search_recommend_title);
+        binding.homeItemTitle.titleContent.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+        binding.homeItemTitle.titleContent.setText(R.string.playmods_text_game_search_recommend_title);
         gameCardHolder.setBackgroundRes(com.dalbera.lib.R.drawable.drawable_selector_white);
     }
 }

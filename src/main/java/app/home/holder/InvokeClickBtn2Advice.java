@@ -9,7 +9,7 @@ public class InvokeClickBtn2Advice extends org.aspectj.runtime.internal.AroundCl
     public Object run(Object[] args) {
         // Runs the button-2 body with the join point taken from the first slot of the argument
         // array.
-        HomeItem4BtnHolder.clickBtn2Body((org.aspectj.lang.JoinPoint)this.state[0]);
+        HomeItem4BtnHolder.clickBtn2_aroundBody4((org.aspectj.lang.JoinPoint)this.state[0]);
         return null;
     }
 }

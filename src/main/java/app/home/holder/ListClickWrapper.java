@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that passes its stored listener, view and join point to AdClickListener.handleClick.
+ * Closure that passes its stored listener, view and join point to AdClickListener.onClick_aroundBody0.
  */
 public class ListClickWrapper extends AroundClosure {
 
@@ -16,7 +16,7 @@ public class ListClickWrapper extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		AdClickListener.handleClick((AdClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		AdClickListener.onClick_aroundBody0((AdClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

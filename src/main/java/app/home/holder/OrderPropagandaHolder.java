@@ -67,6 +67,6 @@ public class OrderPropagandaHolder extends BaseNewHolder<GameDiscoverItemBean, H
         }
 
         // A new listener is set on every bind; each replaces the previous one.
-        binding.rootView.setOnClickListener(new PropagandaClickListener(this));
+        binding.mView.setOnClickListener(new PropagandaClickListener(this));
     }
 }

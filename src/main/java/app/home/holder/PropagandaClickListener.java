@@ -41,8 +41,8 @@ public class PropagandaClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
-            // The state array order must match the casts in PropagandaClickAction.
-            aspect.aroundClick(new PropagandaClickAction(state).linkClosureAndJoinPoint(69648));
+            // The state array order must match the casts in TopicListClickWrapper.
+            aspect.aroundOnClick(new TopicListClickWrapper(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that replays a click through PropagandaClickListener.handleClick using the state it was
+ * Closure that replays a click through PropagandaClickListener.onClick_aroundBody0 using the state it was
  * built with.
  */
 public class TopicListClickWrapper extends AroundClosure {
@@ -17,7 +17,7 @@ public class TopicListClickWrapper extends AroundClosure {
 
     @Override
     public Object run(Object[] args) throws NoSuchMethodException {
-        PropagandaClickListener.handleClick((PropagandaClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        PropagandaClickListener.onClick_aroundBody0((PropagandaClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -50,8 +50,8 @@ public class TopicListHolder extends BaseRecyclerFragment<GameDiscoverItemBean, 
 	@Override
 	public void onBindData(GameDiscoverItemBean data) {
 		super.onBindData(data);
-		binding.title.titleText.setText(data.name);
-		NumberFormatUtils.setTextOrHide(binding.title.descText, data.desc);
+		binding.title.titleContent.setText(data.name);
+		NumberFormatUtils.setTextOrHide(binding.title.newDesc, data.desc);
 		// Replaces all children and refreshes the full adapter on every bind.
 		children.clear();
 		children.addAll(data.compilationsList);
@@ -61,7 +61,7 @@ public class TopicListHolder extends BaseRecyclerFragment<GameDiscoverItemBean, 
 	@Override
 	public void onInitView() {
 		super.onInitView();
-		binding.title.titleLayout.setOnClickListener(new TopicClickListener(this));
+		binding.title.root.setOnClickListener(new TopicClickListener(this));
 		binding.recyclerHolder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
 		// Items are spaced 13 apart, matching the dp13 start padding.
 		binding.recyclerHolder.recyclerView.setDividerWidth(13.0F);

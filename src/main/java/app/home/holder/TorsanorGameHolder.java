@@ -11,7 +11,6 @@ import app.support2.NumberFormatUtils;
 import app.recycler.list.BaseNewHolder;
 import app.recycler.list.BaseRecyclerFragment;
 import app.recycler.list.SnapScrollListener;
-import app.ui.comment.holder.torsanor.TorsanorGameItemHolder;
 import app.ui.holder.HomeTorsanorGameBinding;
 import app.util.Dimens;
 
@@ -67,23 +66,23 @@ public class TorsanorGameHolder extends BaseRecyclerFragment<
                 Dimens.dp94
         );
 
-        binding.recyclerHolder.recyclerView.setBackgroundColor(ColorUtils.getColor(R.color.color_common_white));
+        binding.layoutRecycleview.recyclerView.setBackgroundColor(ColorUtils.getColor(R.color.color_common_white));
         // The start padding matches the dp13 subtracted in both cell widths.
-        binding.recyclerHolder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
-        binding.recyclerHolder.recyclerView.setDividerWidth(0);
-        binding.recyclerHolder.recyclerView.setVerticalDrawable(null);
+        binding.layoutRecycleview.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
+        binding.layoutRecycleview.recyclerView.setDividerWidth(0);
+        binding.layoutRecycleview.recyclerView.setVerticalDrawable(null);
 
         SnapScrollListener listener = new SnapScrollListener();
-        binding.recyclerHolder.recyclerView.addOnScrollListener(listener);
+        binding.layoutRecycleview.recyclerView.addOnScrollListener(listener);
     }
 
     @Override
     public void onBindData(GameDiscoverItemBean data) {
         super.onBindData(data);
 
-        binding.titleHolder.titleText.setText(data.name);
-        NumberFormatUtils.setTextOrHide(binding.titleHolder.descText, data.desc);
-        binding.titleHolder.moreButton.setOnClickListener(new TorsanorGameClickListener(this));
+        binding.fragmentHomeItemTitle.titleContent.setText(data.name);
+        NumberFormatUtils.setTextOrHide(binding.fragmentHomeItemTitle.newDesc, data.desc);
+        binding.fragmentHomeItemTitle.root.setOnClickListener(new TorsanorGameClickListener(this));
 
         // The child list is replaced as a whole on every bind, and the adapter is then told about
         // the full change.
@@ -101,7 +100,7 @@ public class TorsanorGameHolder extends BaseRecyclerFragment<
             root.setLayoutParams(narrowLayoutParams);
         }
 
-        return new TorsanorGameItemHolder(root, adapter2);
+        return new app.ui.torsanor.TorsanorGameHolder(root, adapter2);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class AssetFileUtils {
         try {
             InputStream fis = context.getAssets().open(sourceFileName);
             // The "1" argument is passed to PathUtils.getTempFile as given.
-            File targetFile = PathUtils.getTempFile(targetFileName, "1", isMultiProcess);
+            File targetFile = PathUtils.getApkFileIn(targetFileName, "1", isMultiProcess);
             if (!targetFile.exists()) {
                 targetFile.createNewFile();
             }

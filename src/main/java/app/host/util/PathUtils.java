@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import app.util.TargetActionHandler;
 
 import java.io.File;
 
@@ -253,13 +252,13 @@ public class PathUtils {
 
     public static File getPatchFile(String target) {
         String dir = getPatchDir();
-        File file = new File(dir, TargetActionHandler.toFileName(target) + ".patch");
+        File file = new File(dir, sanitizeFileName(target) + ".patch");
         return file;
     }
 
     public static File getPatchApkFile(String target) {
         String dir = getPatchDir();
-        File file = new File(dir, TargetActionHandler.toFileName(target) + APK_SUFFIX);
+        File file = new File(dir, sanitizeFileName(target) + APK_SUFFIX);
         return file;
     }
 

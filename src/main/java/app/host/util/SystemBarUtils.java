@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import app.device.DeviceChecks;
+import compat.reflect.SdkFlags;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -183,7 +184,7 @@ public class SystemBarUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             type = MODE_ANDROID_M;
         } else {
-            if (DeviceChecks.isMIUI()) {
+            if (SdkFlags.isMiui()) {
                 type = MODE_MIUI;
             } else if (DeviceChecks.isFlyme()) {
                 type = MODE_FLYME;

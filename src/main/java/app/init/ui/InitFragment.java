@@ -1,5 +1,6 @@
 package app.init.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -73,8 +74,8 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView(View view, LayoutInflater inflater) {
+        super.initView(view, inflater);
 
         // With a count of 3 and one tick per second, the splash closes about 3 seconds after the
         // ad views appear.

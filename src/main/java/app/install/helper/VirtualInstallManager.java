@@ -185,7 +185,7 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
             // The stream is opened truncated so that any existing document content is replaced
             // rather than added to.
             OutputStream fos = SafStorage.openTruncatedStream(documentFile);
-            FileUtils.copyStream(fis, fos, buffer);
+            FileUtils.copyStreamWithBuffer(fis, fos, buffer);
             fis.close();
             fos.close();
         }
@@ -210,7 +210,7 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
         } else {
             FileInputStream fis = new FileInputStream(src);
             FileOutputStream fos = new FileOutputStream(dst);
-            FileUtils.copyStream(fis, fos, buffer);
+            FileUtils.copyStreamWithBuffer(fis, fos, buffer);
             fis.close();
             fos.close();
         }

@@ -98,6 +98,34 @@ public class ListenerRegistry<T> {
         }
     }
 
+    /**
+     * Calls the method of that name and parameters on every listener.
+     */
+    public void recordCall(final Method method, final Object... args) {
+        forEachNonNull(new ArrayList<T>(listeners), new ListenerVisitor<T>() {
+            @Override
+            public void visit(T listener) {
+                invokeInHierarchy(listener, listener.getClass(), method, args);
+            }
+        });
+    }
+
+    /**
+     * Calls the method of that name and parameters on the listeners registered under the key.
+     */
+    public void dispatchToListeners(Object key, final Method method, final Object... args) {
+        List<T> keyListeners = listenersByKey.get(key);
+        if (keyListeners == null) {
+            return;
+        }
+        forEachNonNull(new ArrayList<T>(keyListeners), new ListenerVisitor<T>() {
+            @Override
+            public void visit(T listener) {
+                invokeInHierarchy(listener, listener.getClass(), method, args);
+            }
+        });
+    }
+
     private boolean isEmpty() {
         return listeners.isEmpty();
     }

@@ -26,7 +26,7 @@ import permission.storage.ui.AndroidDataPermissionFragment;
 import app.ui.helper.ScreenUtils;
 import app.ui.launch.ActivityLauncher;
 import app.plugin.ads.ResumeListener;
-import app.plugin.lifecycle.SimpleTextWatcher;
+import app.callback4.SimpleTextWatcher;
 import local.apps.LocalAppsPresenter;
 import app.ui.stats.StatEvents;
 import app.host.util.ToastUtils;
@@ -111,7 +111,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
 
     @Override
     public LinearLayoutManager getLayoutManager() {
-        return new GridLayoutManager(context, 4);
+        return new GridLayoutManager(activity, 4);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
         noticeLayout = view.findViewById(R.id.layout_vs_package_permission);
         recyclerView.setDividerHeight(0f);
 
-        View space = new View(context);
+        View space = new View(activity);
         space.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(100.0F)));
         recyclerView.addFooterView(space);
     }

@@ -40,7 +40,7 @@ public class SdcardApkFragment extends VSLocalBaseFragment<LocalApkPresenter, Sd
 
     @Override
     public LinearLayoutManager getLayoutManager() {
-        return new GridLayoutManager(context, 4);
+        return new GridLayoutManager(activity, 4);
     }
 
     @Override

@@ -99,15 +99,15 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
     }
 
     public void facebookLogin() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).onFacebookClick();
+        ((ThirdPartyLoginPresenter) this.presenter).c7();
     }
 
     public void googleLogin() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).onGoogleClick();
+        ((ThirdPartyLoginPresenter) this.presenter).h7();
     }
 
     public void otherLogin() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).onOtherClick();
+        ((ThirdPartyLoginPresenter) this.presenter).j7();
     }
 
     @Override

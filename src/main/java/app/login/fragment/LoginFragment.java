@@ -152,7 +152,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
 
     @Override
     public String getAction() {
-        return ((LoginHolder) this.binding).threePartPanel.actionInput.getText().toString();
+        return ((LoginHolder) this.binding).threePartPanel.invitationCode.getText().toString();
     }
 
     @Override
@@ -167,16 +167,23 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         super.initView(view, inflater);
         // 0 makes the action bar fully transparent.
         this.actionBar.setBackgroundColor(0);
-        ((LoginHolder) this.binding).threePartPanel.googleButton.setOnClickListener(new GoogleLoginClickListener(this));
-        ((LoginHolder) this.binding).threePartPanel.facebookButton.setOnClickListener(new FacebookLoginClickListener(this));
+        ((LoginHolder) this.binding).threePartPanel.google.setOnClickListener(new GoogleLoginClickListener(this));
+        ((LoginHolder) this.binding).threePartPanel.facebook.setOnClickListener(new FacebookLoginClickListener(this));
+        ((LoginHolder) this.binding).threePartPanel.twitter.setOnClickListener(v -> {
+            try {
+                otherLogin();
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        });
         // Both inputs are grouped in one call so they share the show-on-touch behavior.
         LoginInputView.setShowOnTouch(new LoginInputView[]{((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput});
         ((LoginHolder) this.binding).registerView.setOnClickListener(new OpenHelpClickListener(this));
         ((LoginHolder) this.binding).forgetPwdView.setOnClickListener(new ForgetPasswordClickListener(this));
         ((LoginHolder) this.binding).loginButton.setOnClickListener(new SubmitLoginClickListener(this));
         ((LoginHolder) this.binding).loginButton.bindTextWatchers(((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput);
-        ((LoginHolder) this.binding).emailChoicePanel.controller.attachEmailInput(((LoginHolder) this.binding).emailInput);
-        ((LoginHolder) this.binding).emailChoicePanel.controller.attachPasswordInput(((LoginHolder) this.binding).pwdInput, ((LoginHolder) this.binding).loginButton);
+        ((LoginHolder) this.binding).emailChoicePanel.root.bindEditText(((LoginHolder) this.binding).emailInput);
+        ((LoginHolder) this.binding).emailChoicePanel.root.bindHideOnTouch(((LoginHolder) this.binding).pwdInput, ((LoginHolder) this.binding).loginButton);
         ((LoginHolder) this.binding).pwdInput.setInputType(129);
         ((LoginHolder) this.binding).pwdInput.setTypeface(Typeface.DEFAULT);
     }

@@ -100,8 +100,8 @@ public abstract class RegisterBaseFragment<Presenter extends BaseInviteCodePrese
         binding.submitButton.bindTextWatchers(binding.emailInput, binding.codeInput,
                 binding.pwdInput, binding.pwdConfirmInput);
 
-        binding.emailChoice.helper.attach(binding.emailInput);
-        binding.emailChoice.helper.attachAll(binding.codeInput, binding.codeButton, binding.pwdInput,
+        binding.emailChoice.root.bindEditText(binding.emailInput);
+        binding.emailChoice.root.bindHideOnTouch(binding.codeInput, binding.codeButton, binding.pwdInput,
                 binding.pwdConfirmInput, binding.invitationInput, binding.submitButton);
     }
 

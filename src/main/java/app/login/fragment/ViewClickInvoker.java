@@ -17,7 +17,7 @@ public class ViewClickInvoker extends AroundClosure {
         Object[] state = this.state;
         // The state array order must match the one the caller builds: the listener, then the
         // clicked view, then the join point.
-        LoginFragment.SubmitLoginClickListener.runSubmitLogin((LoginFragment.SubmitLoginClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        SubmitLoginClickListener.runSubmitLogin((SubmitLoginClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -6,6 +6,7 @@ import com.dalbera.lib.bean.EntityResponseBean;
 import com.dalbera.plugin.login.google.R;
 
 import app.ui.page.BasePresenter;
+import app.util.DialogManager;
 import app.util.ToastUtils;
 import callback.CallbackDispatcher;
 import login.request.VerifyCodeRequest;
@@ -52,6 +53,13 @@ public abstract class BaseInviteCodePresenter<AbstractLoginModel extends Countdo
                 BaseInviteCodePresenter.this.showLoading(R.string.playmods_190_dlg_goto_request_code);
             }
         });
+    }
+
+    /**
+     * The code request has ended: its loading dialog closes.
+     */
+    public void onCodeSent() {
+        DialogManager.getInstance().dismissAll(this.activity);
     }
 
     /**

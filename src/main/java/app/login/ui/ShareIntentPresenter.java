@@ -52,9 +52,9 @@ public class ShareIntentPresenter extends BasePresenter<LoginPageView> implement
 
     @Override
     public void initData() {
-        super.restoreState();
+        super.initData();
         try {
-            BrowserLauncher.shareToApp(this.activity,
+            BrowserLauncher.shareContent(this.activity,
                     this.shareIntent.packageName, this.shareIntent.className,
                     this.shareIntent.shareContent, this.shareIntent.shareUrl,
                     this.shareIntent.shareImage);

@@ -59,7 +59,7 @@ public class ThirdPartySignInPresenter extends BasePresenter<RegisterPageView> i
 
     @Override
     public void initData() {
-        super.restoreState();
+        super.initData();
         // Empty branch; Google sign-in starts in onRefresh.
         if (5 == this.loginType) {
         }

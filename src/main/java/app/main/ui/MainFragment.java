@@ -166,25 +166,25 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     public void selectPage(int position) {
         // Order matters here: tab highlight first, then the tip bar, then the swap, then the
         // visibility flags, and the ad icon last because it reads the updated currentTab.
-        MainFragmentHolder fragmentHolder = (MainFragmentHolder) holder;
+        MainFragmentHolder fragmentHolder = (MainFragmentHolder) binding;
 
-        fragmentHolder.mainTab.tabView.setSelectView(position);
+        fragmentHolder.mainTab.mView.setSelectView(position);
 
         BaseFragment oldFragment = currentFragment;
 
         // The tip bar stays inactive on the L tab and on the O/N tab (both equal 4), and is active
         // everywhere else.
         if (position != MainFragment.L && position != MainFragment.O) {
-            fragmentHolder.requestModsTip.tipView.setActive(true);
+            fragmentHolder.requestModsTip.root.setTipVisible(true);
         } else {
-            fragmentHolder.requestModsTip.tipView.setActive(false);
+            fragmentHolder.requestModsTip.root.setTipVisible(false);
         }
 
         //首页
         if (position == MainFragment.J) {
             // The factory runs only when homeFragment is still null. The other page fields listed
             // after it are the ones hidden.
-            currentFragment = homeFragment = (HomeFragment) BaseFragment.showFirstFragment(hostActivity, this,
+            currentFragment = homeFragment = (HomeFragment) BaseFragment.showFirstFragment(activity, this,
                     com.dalbera.lib.R.id.layout_frame, new SourceProvider() {
                         @Override
                         public BaseFragment getSource() {
@@ -211,7 +211,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         else if (MainFragment.K == position) {
             // Same swap as the J branch. The existing instance is reused, and the other pages are
             // passed so they get hidden.
-            currentFragment = discoverFragment = (GameDiscoverPagerFragment) BaseFragment.showFirstFragment(hostActivity, this, com.dalbera.lib.R.id.layout_frame,
+            currentFragment = discoverFragment = (GameDiscoverPagerFragment) BaseFragment.showFirstFragment(activity, this, com.dalbera.lib.R.id.layout_frame,
                     new SourceProvider() {
                         @Override
                         public BaseFragment getSource() {
@@ -226,7 +226,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         //双开
         else if (MainFragment.L == position) {
             // This branch is also reached from the SelectVSItemEvent handler.
-            currentFragment = dualSpaceFragment = (VSFragment) BaseFragment.showFirstFragment(hostActivity, this, com.dalbera.lib.R.id.layout_frame, new SourceProvider() {
+            currentFragment = dualSpaceFragment = (VSFragment) BaseFragment.showFirstFragment(activity, this, com.dalbera.lib.R.id.layout_frame, new SourceProvider() {
                 @Override
                 public BaseFragment getSource() {
                     VSFragment fragment = new VSFragment();
@@ -239,7 +239,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         }//排行榜
         else if (MainFragment.M == position) {
 
-            currentFragment = rankingFragment = (HomeRankPagerNewFragment) BaseFragment.showFirstFragment(hostActivity, this,
+            currentFragment = rankingFragment = (HomeRankPagerNewFragment) BaseFragment.showFirstFragment(activity, this,
                     com.dalbera.lib.R.id.layout_frame,
                     new SourceProvider() {
                         @Override
@@ -256,7 +256,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         else if (MainFragment.N == position) {
             // Unlike the other branches, this one creates no field for the O tab. An index outside
             // 0 to 4 changes nothing here but is still stored in currentTab.
-            currentFragment = myFragment = (ManagerFragment) BaseFragment.showFirstFragment(hostActivity, this,
+            currentFragment = myFragment = (ManagerFragment) BaseFragment.showFirstFragment(activity, this,
                     com.dalbera.lib.R.id.layout_frame,
                     new SourceProvider() {
                         @Override
@@ -317,9 +317,9 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     public void showAd(AdBean bean) {
         // The click listener is replaced on every call, so only the latest bean is opened.
         // Visibility is left to updateAdIconVisibility.
-        Glide.with(this).load(bean.icon).into(((MainFragmentHolder) holder).brariVex.adIcon);
+        Glide.with(this).load(bean.icon).into(((MainFragmentHolder) binding).brariVex.rcfiBrariVex);
         Logger2.debugWithTag("devlog", "互动广告icon：" + bean.icon);
-        ((MainFragmentHolder) holder).brariVex.adIcon.setOnClickListener(new AdIconClickListener(this, bean));
+        ((MainFragmentHolder) binding).brariVex.rcfiBrariVex.setOnClickListener(new AdIconClickListener(this, bean));
     }
 
     @Override
@@ -353,19 +353,19 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         //判断登录态改变---开始
-        UserCache.getInstance().addListener(this);
+        UserCache.getInstance().add(this);
         //选择页面
-        ((MainFragmentHolder) holder).mainTab.tabView.setOnItemClickListener(new ViewHolderBinder<Integer>() {
+        ((MainFragmentHolder) binding).mainTab.mView.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View rootView, int order, Integer data) {
+            public void onItemClick(View rootView, int order, Integer data) {
                 // The tab index is used as the page constant J to N.
                 selectPage(order);
             }
         });
         //重复点击刷新页面
-        ((MainFragmentHolder) holder).mainTab.tabView.setOnItemClickSelf(new ViewHolderBinder<Integer>() {
+        ((MainFragmentHolder) binding).mainTab.mView.setOnItemClickSelf(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View rootView, int order, Integer data) {
+            public void onItemClick(View rootView, int order, Integer data) {
                 // Re-tapping the selected tab refreshes only the J, K and M pages, and only once
                 // they exist.
                 if (homeFragment != null && order == MainFragment.J) {
@@ -388,8 +388,8 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     private void promptPlayModsInstall() {
         try {
             LibApplication.instance.getPackageManager().getPackageInfo("net.playmods", 0);
-            PlaymodsRedirectDialog currentPlaymodsInstallDialog = new PlaymodsRedirectDialog(hostActivity);
-            DialogManager.getInstance().addDialog(hostActivity, currentPlaymodsInstallDialog);
+            PlaymodsRedirectDialog currentPlaymodsInstallDialog = new PlaymodsRedirectDialog(activity);
+            DialogManager.getInstance().addDialog(activity, currentPlaymodsInstallDialog);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -410,7 +410,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     public void onDestroyView() {
         super.onDestroyView();
         //判断登录态改变---结束
-        UserCache.getInstance().removeListener(this);
+        UserCache.getInstance().remove(this);
     }
 
     /**
@@ -485,7 +485,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         if (isEnLog) {
             // Only when logging is enabled, this sends a placeholder IOException to the global
             // exception handler.
-            LibApplication.instance.handleException(hostActivity, new IOException(""));
+            LibApplication.instance.handleException(activity, new IOException(""));
         }
 
         // Every refresh reselects the presenter's tab, including after mergeIntentArguments.
@@ -553,9 +553,9 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         // The icon shows only on the J, K and M tabs, and only after the upward swipe. It is gone
         // on every other tab.
         if ((tab == J || tab == K || tab == M) && adIconAllowed) {
-            ((MainFragmentHolder) holder).brariVex.adIcon.setVisibility(View.VISIBLE);
+            ((MainFragmentHolder) binding).brariVex.rcfiBrariVex.setVisibility(View.VISIBLE);
         } else {
-            ((MainFragmentHolder) holder).brariVex.adIcon.setVisibility(View.GONE);
+            ((MainFragmentHolder) binding).brariVex.rcfiBrariVex.setVisibility(View.GONE);
         }
     }
 
@@ -727,7 +727,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
 
     public void showVipSyncDialog() {
         //① 展示dialog
-        BaseAlertDialog<SyncVipHolder> vipSyncDialog = new SyncVipDialog(hostActivity);
+        BaseAlertDialog<SyncVipHolder> vipSyncDialog = new SyncVipDialog(activity);
         vipSyncDialog.setConfirmCallback(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseAlertDialog dialog) {
@@ -735,7 +735,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
                 syncVipExpiration();
             }
         });
-        DialogManager.getInstance().addDialog(hostActivity, vipSyncDialog);
+        DialogManager.getInstance().addDialog(activity, vipSyncDialog);
 
         //② 记录状态
         SettingConfigHelper.getInstance().setFirstLogin(false);
@@ -746,27 +746,27 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         // first launch.
         if(MiniGameUtils.getInstance().consumeFirstLaunch())
         {
-            MiniGamesDialog miniGamesDialog = new MiniGamesDialog(mainFragment.hostActivity);
-            DialogManager.getInstance().addDialog(mainFragment.hostActivity , miniGamesDialog);
+            MiniGamesDialog miniGamesDialog = new MiniGamesDialog(mainFragment.activity);
+            DialogManager.getInstance().addDialog(mainFragment.activity , miniGamesDialog);
         }
     }
     /**
      * The VS and ranking tabs share tip type 3.
      */
     public static final void applyVsBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.holder).requestModsTip.tipView.setType(3);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(3);
     }
 
     public static final void applyRankingBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.holder).requestModsTip.tipView.setType(3);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(3);
     }
 
     public static final void applyDiscoverBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.holder).requestModsTip.tipView.setType(2);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(2);
     }
 
     public static final void applyHomeBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.holder).requestModsTip.tipView.setType(1);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(1);
     }
 
     /**
@@ -774,11 +774,11 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
      * listener and the callbacks reach it.
      */
     public static Activity getHostActivity(MainFragment mainFragment) {
-        return mainFragment.hostActivity;
+        return mainFragment.activity;
     }
 
     public static Activity getParentActivity(MainFragment mainFragment) {
-        return mainFragment.hostActivity;
+        return mainFragment.activity;
     }
 
     /**

@@ -19,7 +19,7 @@ import app.download.task.AppData;
 import app.host.util.PackageUtils;
 import app.host.util.StoragePathUtils;
 import app.host.util.ToastUtils;
-import app.image.ImageLoader;
+import app.util.ImageLoader;
 import app.problem.model.ProblemType;
 import app.ui.holder.FeedbackHolder;
 import app.ui.holder.VsFeedbackQuestionItemBinding;
@@ -93,7 +93,7 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
         ProblemType problemType = (ProblemType) radioButton.getTag();
         // An "other" question needs typed text; other types may be sent with an empty comment.
         if (problemType.isOtherType() && TextUtils.isEmpty(otherQuestion)) {
-            ToastUtils.getInstance().showToastText(getString(R.string.playmods_250_toast_vs_feedback_input_comment));
+            ToastUtils.getInstance().showShortToast(getString(R.string.playmods_250_toast_vs_feedback_input_comment));
             return;
         }
         String email = holder.emailInput.getText().toString().trim();
@@ -131,7 +131,7 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
         if (!isLocal) {
             AppData installAppData = UIApp.getInstance().getInstallAppData(packageName);
             if (installAppData != null) {
-                new ImageLoader.ImageRequestBuilder().with(this.activity).load(installAppData.iconPath).placeholder(R.mipmap.ic_launcher).into(holder.gameIcon).show();
+                new ImageLoader.ImageRequestBuilder().context(this.activity).model(installAppData.iconPath).placeholder(R.mipmap.ic_launcher).imageView(holder.gameIcon).load();
                 holder.gameNameText.setText(installAppData.name);
                 holder.gameEmptyText.setVisibility(8);
                 holder.gameIcon.setVisibility(0);
@@ -144,7 +144,7 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
             return;
         }
         if (packageInfo != null) {
-            new ImageLoader.ImageRequestBuilder().with(this.activity).load(PackageUtils.getAppIcon(packageInfo)).placeholder(R.mipmap.ic_launcher).into(holder.gameIcon).show();
+            new ImageLoader.ImageRequestBuilder().context(this.activity).model(PackageUtils.getAppIcon(packageInfo)).placeholder(R.mipmap.ic_launcher).imageView(holder.gameIcon).load();
             holder.gameNameText.setText(PackageUtils.getAppLabel(packageInfo));
             holder.gameEmptyText.setVisibility(8);
             holder.gameIcon.setVisibility(0);
@@ -207,28 +207,28 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
     public void showEmpty() {
         ArrayList<String> photoPaths = ((FeedbackPresenter) presenter).getPhotoPaths();
         int size = photoPaths.size();
-        holder.picture1Binder.binding.setVisibility(0);
+        holder.picture1Binder.rootLayout.setVisibility(0);
         if (size == 0) {
-            holder.picture1Binder.binding.showImage(null);
-            holder.picture2Binder.binding.setVisibility(4);
-            holder.picture3Binder.binding.setVisibility(4);
+            holder.picture1Binder.rootLayout.showImage(null);
+            holder.picture2Binder.rootLayout.setVisibility(4);
+            holder.picture3Binder.rootLayout.setVisibility(4);
         } else if (size == 1) {
-            holder.picture1Binder.binding.showImage(photoPaths.get(0));
-            holder.picture2Binder.binding.showImage(null);
-            holder.picture2Binder.binding.setVisibility(View.VISIBLE);
-            holder.picture3Binder.binding.setVisibility(4);
+            holder.picture1Binder.rootLayout.showImage(photoPaths.get(0));
+            holder.picture2Binder.rootLayout.showImage(null);
+            holder.picture2Binder.rootLayout.setVisibility(View.VISIBLE);
+            holder.picture3Binder.rootLayout.setVisibility(4);
         } else if (size == 2) {
-            holder.picture1Binder.binding.showImage(photoPaths.get(0));
-            holder.picture2Binder.binding.showImage(photoPaths.get(1));
-            holder.picture3Binder.binding.showImage(null);
-            holder.picture2Binder.binding.setVisibility(View.VISIBLE);
-            holder.picture3Binder.binding.setVisibility(View.VISIBLE);
+            holder.picture1Binder.rootLayout.showImage(photoPaths.get(0));
+            holder.picture2Binder.rootLayout.showImage(photoPaths.get(1));
+            holder.picture3Binder.rootLayout.showImage(null);
+            holder.picture2Binder.rootLayout.setVisibility(View.VISIBLE);
+            holder.picture3Binder.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.picture1Binder.binding.showImage(photoPaths.get(0));
-            holder.picture2Binder.binding.showImage(photoPaths.get(1));
-            holder.picture3Binder.binding.showImage(photoPaths.get(2));
-            holder.picture2Binder.binding.setVisibility(View.VISIBLE);
-            holder.picture3Binder.binding.setVisibility(View.VISIBLE);
+            holder.picture1Binder.rootLayout.showImage(photoPaths.get(0));
+            holder.picture2Binder.rootLayout.showImage(photoPaths.get(1));
+            holder.picture3Binder.rootLayout.showImage(photoPaths.get(2));
+            holder.picture2Binder.rootLayout.setVisibility(View.VISIBLE);
+            holder.picture3Binder.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -27,7 +27,7 @@ public class FeedbackPagerFragment extends ViewPager2TabFragment<PackageInfoFrag
     private WebViewFragment webFragment;
 
     public static final void openHelp(Context context) {
-        StatEvents.reportSkList("帮助");
+        StatEvents.logSkList("帮助");
         // An empty package name opens help with no target game, so the help tab is shown.
         openHelpForPackage(context, "");
     }
@@ -47,12 +47,12 @@ public class FeedbackPagerFragment extends ViewPager2TabFragment<PackageInfoFrag
     }
 
     public static final void openLocalImportHelp(Context context) {
-        StatEvents.reportLocalImport("本地导入（帮助）");
+        StatEvents.logLocalImport("本地导入（帮助）");
         openHelpForPackage(context, "");
     }
 
     public static final void openGameFeedback(Context context, String packageName) {
-        StatEvents.reportGameStart("启动游戏页面（反馈）");
+        StatEvents.logStartGame("启动游戏页面（反馈）");
         openHelpForPackage(context, packageName);
     }
 
@@ -61,7 +61,7 @@ public class FeedbackPagerFragment extends ViewPager2TabFragment<PackageInfoFrag
         webFragment = new WebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("has_title", false);
-        bundle.putString("url", VirtualConfigCache.getInstance().getConfig().url);
+        bundle.putString("url", VirtualConfigCache.getInstance().getConfig().issueUrl);
         webFragment.setArguments(bundle);
         // Tabs are added in order; refreshData relies on the feedback form being index 1.
         presenter.add(webFragment);

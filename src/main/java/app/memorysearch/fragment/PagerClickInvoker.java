@@ -16,7 +16,7 @@ public class PagerClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        KillClickListener.killAppOnClick((KillClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        KillClickListener.onClickBody((KillClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

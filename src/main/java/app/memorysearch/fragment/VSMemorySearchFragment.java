@@ -72,13 +72,13 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
             public void run() {
                 if (dialog == null) {
                     dialog = new InstallMemorySearchDialog(activity);
-                    dialog.setDismissListener(new DialogInterface.OnDismissListener() {
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             finishActivity();
                         }
                     });
-                    DialogManager.getInstance().showDialog(activity, dialog);
+                    DialogManager.getInstance().addDialog(activity, dialog);
                 }
             }
         });
@@ -91,8 +91,8 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
         dialog.setSureText(R.string.playmods_250_dlg_vs_memory_search_sure);
         dialog.setCancelText(R.string.playmods_dlg_prompt_no);
         dialog.setSureListener(new KillClickListener(this));
-        dialog.setCancelListener(new CancelClickListener(this));
-        DialogManager.getInstance().showDialog(activity, dialog);
+        dialog.setNegativeListener(new CancelClickListener(this));
+        DialogManager.getInstance().addDialog(activity, dialog);
     }
 
     public void checkInstallStateLater() {
@@ -116,7 +116,7 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
     }
 
     public static File getInstallFile(String pkg, int ver) {
-        return PathUtils.getFile(
+        return PathUtils.getApkFile(
                 pkg + "_new",
                 String.valueOf(ver)
         );
@@ -139,7 +139,7 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
         } else {
             info.selected = true;
 
-            DownloadHelper.downloadFile(info.downloadUrl, file, callback);
+            DownloadHelper.c(info.downloadUrl, file, callback);
         }
         return false;
     }

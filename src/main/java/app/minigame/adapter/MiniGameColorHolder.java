@@ -8,10 +8,10 @@ import com.dalbera.android.bean.game.mini.MiniGameBean;
 import com.dalbera.lib.R;
 
 import app.recycler.list.BaseNewHolder;
-import app.ui.holder.MiniGameColorItemBinding;
+import app.ui.holder.MiniGameItemHolder;
 import app.util.ImageLoader;
 
-public class MiniGameColorHolder extends BaseNewHolder<MiniGameBean, MiniGameColorItemBinding> {
+public class MiniGameColorHolder extends BaseNewHolder<MiniGameBean, MiniGameItemHolder> {
 
     /**
      * Name backgrounds cycle through these six colours in list order.

@@ -24,9 +24,9 @@ public class MiniGameTopHolder extends BaseNewHolder<MiniGameBean, MiniGameTopIt
         new ImageLoader.ImageRequestBuilder()
                 .context(getContext())
                 .model(data.icon)
-                .imageView(binding.gameItem.icon)
+                .imageView(binding.playItemHolder.iconView)
                 .load();
-        binding.gameItem.name.setText(data.name);
+        binding.playItemHolder.nameView.setText(data.name);
         int clickNum = data.clickNum;
         String num = String.valueOf(clickNum);
         // From 1000 up, the count is shown in thousands as a float. 1500 gives "1.5K" and 1234
@@ -35,7 +35,7 @@ public class MiniGameTopHolder extends BaseNewHolder<MiniGameBean, MiniGameTopIt
             float n = (float) clickNum / 1000;
             num = n + "K";
         }
-        binding.gameItem.playerNum.setText(getString(R.string.playmods_text_mini_player_num, num));
+        binding.playItemHolder.playerNumView.setText(getString(R.string.playmods_text_mini_player_num, num));
         // Only positions 0 to 2 get a rank badge and a ranked background.
         if (position == 0) {
             binding.numImage.setImageResource(R.drawable.icon_mini_top_games_one);

@@ -23,7 +23,7 @@ import app.cache.MiniGameRecentlyCache;
 import app.callback4.ViewHolderBinder;
 import app.minigame.adapter.MiniGameItemFactory;
 import app.minigame.adapter.MiniGameTopFactory;
-import app.minigame.tab.CustomTabHelper;
+import app.customtabs.CustomTabsHelper;
 import app.minigame.view.MiniGameView;
 import app.presenter.minigame.TopGamesPresenter;
 import app.statistics.MiniStatistics;
@@ -36,7 +36,7 @@ import java.util.List;
  * Same page as MiniGamePagerTitleFragment but keeps the default action bar title and back arrow.
  */
 public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresenter, MiniGameHolder> implements MiniGameView {
-    private CustomTabHelper tabHelper;
+    private CustomTabsHelper tabHelper;
     private List<MiniGameBean> games;
     private MiniGameItemFactory gameAdapter;
     private MiniGameTopFactory featuredAdapter;
@@ -94,7 +94,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
             gameAdapter.setItems(games);
             gameAdapter.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
                 @Override
-                public void bindView(View view, int position, MiniGameBean bean) {
+                public void onItemClick(View view, int position, MiniGameBean bean) {
                     showMiniGame(bean);
                     MiniStatistics.statisticGamePlayed();
                 }
@@ -126,7 +126,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
                 featuredAdapter.setItems(games);
                 featuredAdapter.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
                     @Override
-                    public void bindView(View view, int position, MiniGameBean bean) {
+                    public void onItemClick(View view, int position, MiniGameBean bean) {
                         showMiniGame(bean);
                         MiniStatistics.statisticGameClick();
                     }
@@ -149,8 +149,8 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
         // Needs tabHelper, which exists only from onCreate to onDestroy.
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(tabHelper.getSession())
                 .build();
-        CustomTabHelper.openInCustomTab(activity, customTabsIntent,
-                Uri.parse(bean.url), new CustomTabHelper.OpenCallback() {
+        CustomTabsHelper.openCustomTab(activity, customTabsIntent,
+                Uri.parse(bean.url), new CustomTabsHelper.FallbackCallback() {
                     @Override
                     public void onFallback(Context context, Uri uri) {
                         Logger2.errorWithTag("hhhhh", "open my webview");
@@ -173,7 +173,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
             bundle.putString("code", tabCodes[i]);
             fragment.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
                 @Override
-                public void bindView(View view, int position, MiniGameBean bean) {
+                public void onItemClick(View view, int position, MiniGameBean bean) {
                     showMiniGame(bean);
                     MiniStatistics.statisticGameClick();
                 }
@@ -199,27 +199,27 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tabHelper = new CustomTabHelper();
-        tabHelper.setOwner(this);
+        tabHelper = new CustomTabsHelper();
+        tabHelper.setListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        tabHelper.setOwner(null);
+        tabHelper.setListener(null);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // The session connects on start and disconnects on stop, tied to visibility.
-        tabHelper.connect(activity);
+        tabHelper.bind(activity);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        tabHelper.disconnect(activity);
+        tabHelper.unbind(activity);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
                 @Override
                 public void run() {
                     // The 150 ms delay lets the tab layout settle before scrolling.
-                    binding.scrollView.smoothScrollTo(tabWidget.getTabScrollX(position), 0);
+                    binding.scrollView.smoothScrollTo(tabWidget.getItemOffset(position), 0);
                 }
             }, 150);
         } catch (Exception e) {
@@ -240,12 +240,12 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
     }
 
     @Override
-    public void onLoadStart() {
+    public void onConnected() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onDisconnected() {
 
     }
 

@@ -25,7 +25,7 @@ import app.callback4.ViewHolderBinder;
 import app.main.ui.MainFragment;
 import app.minigame.adapter.MiniGameItemFactory;
 import app.minigame.adapter.MiniGameTopFactory;
-import app.minigame.tab.CustomTabHelper;
+import app.customtabs.CustomTabsHelper;
 import app.minigame.view.MiniGameView;
 import app.presenter.minigame.TopGamesPresenter;
 import app.statistics.MiniStatistics;
@@ -39,7 +39,7 @@ import java.util.List;
  * list pages.
  */
 public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPresenter, MiniGameHolder> implements MiniGameView {
-    private CustomTabHelper tabHelper;
+    private CustomTabsHelper tabHelper;
     private List<MiniGameBean> games;
     private MiniGameItemFactory gameAdapter;
     private MiniGameTopFactory featuredAdapter;
@@ -102,7 +102,7 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
             gameAdapter.setItems(games);
             gameAdapter.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
                 @Override
-                public void bindView(View view, int position, MiniGameBean bean) {
+                public void onItemClick(View view, int position, MiniGameBean bean) {
                     showMiniGame(bean);
                     MiniStatistics.statisticGamePlayed();
                 }
@@ -134,12 +134,12 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
     }
 
     @Override
-    public void onLoadStart() {
+    public void onConnected() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onDisconnected() {
 
     }
 
@@ -158,7 +158,7 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
                 featuredAdapter.setItems(games);
                 featuredAdapter.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
                     @Override
-                    public void bindView(View view, int position, MiniGameBean bean) {
+                    public void onItemClick(View view, int position, MiniGameBean bean) {
                         showMiniGame(bean);
                         MiniStatistics.statisticGameClick();
                     }
@@ -181,8 +181,8 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
         // tabHelper is created in onCreate, so this must not run before it.
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(tabHelper.getSession())
                 .build();
-        CustomTabHelper.openInCustomTab(activity, customTabsIntent,
-                Uri.parse(bean.url), new CustomTabHelper.OpenCallback() {
+        CustomTabsHelper.openCustomTab(activity, customTabsIntent,
+                Uri.parse(bean.url), new CustomTabsHelper.FallbackCallback() {
                     @Override
                     public void onFallback(Context context, Uri uri) {
                         Logger2.errorWithTag("hhhhh", "open my webview");
@@ -206,7 +206,7 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
             bundle.putString("code", tabCodes[i]);
             fragment.setItemClickListener(new ViewHolderBinder<MiniGameBean>() {
                 @Override
-                public void bindView(View view, int position, MiniGameBean bean) {
+                public void onItemClick(View view, int position, MiniGameBean bean) {
                     showMiniGame(bean);
                     MiniStatistics.statisticGameClick();
                 }
@@ -238,14 +238,14 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
         super.onCreate(savedInstanceState);
         // Created in onCreate and cleared in onDestroy, so showMiniGame is only valid between
         // them.
-        tabHelper = new CustomTabHelper();
-        tabHelper.setOwner(this);
+        tabHelper = new CustomTabsHelper();
+        tabHelper.setListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        tabHelper.setOwner(null);
+        tabHelper.setListener(null);
     }
 
     @Override
@@ -253,13 +253,13 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
         super.onStart();
         // Connects on start and disconnects on stop, so the custom tab session matches the visible
         // lifetime.
-        tabHelper.connect(activity);
+        tabHelper.bind(activity);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        tabHelper.disconnect(activity);
+        tabHelper.unbind(activity);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
                 @Override
                 public void run() {
                     // Delayed 150 ms so the tab positions are known before scrolling.
-                    binding.scrollView.smoothScrollTo(tabWidget.getTabScrollX(position), 0);
+                    binding.scrollView.smoothScrollTo(tabWidget.getItemOffset(position), 0);
                 }
             }, 150);
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.minigame.view;
 
 import com.dalbera.android.bean.game.mini.MiniGameBean;
 
-import app.helper.minigame.MiniGameListener;
+import app.customtabs.CustomTabsHelper;
 import app.list.PagerListener;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Mini game screen contract combining pager events and mini game callbacks with list and single
  * game display.
  */
-public interface MiniGameView extends PagerListener, MiniGameListener {
+public interface MiniGameView extends PagerListener, CustomTabsHelper.ConnectionListener {
 
     /**
      * Receives the whole list of mini games to display in one call.

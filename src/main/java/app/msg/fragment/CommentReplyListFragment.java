@@ -84,7 +84,7 @@ public class CommentReplyListFragment extends MsgListFragment<CommentReplyMsgPre
     }
 
     @Override
-    public void bindView(View v, int pos, MsgCommentReplyItemBean bean) {
+    public void onItemClick(View v, int pos, MsgCommentReplyItemBean bean) {
         // Opening an item removes it from the cached replies, then opens the list for its comment
         // id.
         MsgCacheManager.getInstance().removeCommentReply(bean.msgId);
@@ -110,9 +110,9 @@ public class CommentReplyListFragment extends MsgListFragment<CommentReplyMsgPre
     }
 
     @Override
-    public void loadData() {
+    public void refreshData() {
         // Each load clears the cached comment replies so the badge resets.
-        super.loadData();
+        super.refreshData();
         MsgCacheManager.getInstance().clearCommentReply();
     }
 

@@ -37,7 +37,7 @@ public class LikeClickListener implements View.OnClickListener {
      * The real click body. It opens the praise list from the fragment's activity.
      */
     public static final void performClick(LikeClickListener listener, View v, JoinPoint jp) throws Throwable {
-        UserPraiseRecListFragment.openCommentReplies(MsgCenterFragment.getActivityForLike(listener.fragment));
+        UserPraiseRecListFragment.fa(MsgCenterFragment.getActivityForLike(listener.fragment));
     }
 
     // Runs the click body through the click aspect.

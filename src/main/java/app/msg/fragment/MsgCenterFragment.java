@@ -64,7 +64,7 @@ public class MsgCenterFragment extends MsgListFragment<MsgCenterPresenter, MsgCe
      * target.
      */
     @Override
-    public void bindView(View v, int pos, MsgCenterItemBean bean) {
+    public void onItemClick(View v, int pos, MsgCenterItemBean bean) {
         MsgCacheManager.getInstance().removeOfficialMessage(bean.msgId);
         AdBean.checkAndGoto(activity, bean, false);
     }
@@ -97,7 +97,7 @@ public class MsgCenterFragment extends MsgListFragment<MsgCenterPresenter, MsgCe
         // Registers with both the official dispatcher and the cache. Both are removed in
         // onDestroy, so the two sets must stay in step.
         MsgDispatcher.getOfficialInstance().addListener(this);
-        MsgCacheManager.getInstance().addListener(this);
+        MsgCacheManager.getInstance().add(this);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MsgCenterFragment extends MsgListFragment<MsgCenterPresenter, MsgCe
     public void onDestroy() {
         super.onDestroy();
         MsgDispatcher.getOfficialInstance().removeListener(this);
-        MsgCacheManager.getInstance().removeListener(this);
+        MsgCacheManager.getInstance().remove(this);
     }
 
     @Override

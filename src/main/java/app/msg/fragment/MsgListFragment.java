@@ -97,9 +97,9 @@ public abstract class MsgListFragment<Presenter extends ListPresenter, Bean exte
     @Override
     public void initView(View v, LayoutInflater inflater) {
         super.initView(v, inflater);
-        // The same common spacing is used for both vertical spacing arguments.
-        int t = Dimens.commonSpacing;
-        recyclerView.setVerticalSpacing(t, t);
+        // The same common spacing goes above and below the list.
+        int t = Dimens.dp13;
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), t, recyclerView.getPaddingRight(), t);
     }
 
     @Override

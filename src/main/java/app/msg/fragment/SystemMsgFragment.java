@@ -41,7 +41,7 @@ public class SystemMsgFragment extends MsgListFragment<SystemMsgPresenter, Syste
     }
 
     @Override
-    public void bindView(View v, int pos, SystemMsgBean bean) {
+    public void onItemClick(View v, int pos, SystemMsgBean bean) {
         MsgCacheManager.getInstance().removeSystemMessage(bean.msgId);
         AdBean.checkAndGoto(activity, bean, false);
     }
@@ -61,9 +61,9 @@ public class SystemMsgFragment extends MsgListFragment<SystemMsgPresenter, Syste
 
 
     @Override
-    public void loadData() {
+    public void refreshData() {
         // Each load, including a refresh, clears the cached system messages so the badge resets.
-        super.loadData();
+        super.refreshData();
         MsgCacheManager.getInstance().clearSystem();
     }
 

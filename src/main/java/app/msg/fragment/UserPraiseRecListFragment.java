@@ -35,11 +35,11 @@ import java.lang.annotation.Annotation;
 public class UserPraiseRecListFragment extends MsgListFragment<PraiseMsgPresenter, UserPraiseRecItemBean, RecyclePullHolder> implements PraiseRecordView {
 
     @Override
-    public void bindView(View view, int pos, UserPraiseRecItemBean item) {
+    public void onItemClick(View view, int pos, UserPraiseRecItemBean item) {
         // The entry is dropped from the praise cache before the game list opens, so a tapped
         // message no longer counts as cached.
         MsgCacheManager.getInstance().removePraise(item.msgId);
-        LibApplication.instance.openGameList(context, item.commentId, false, false);
+        LibApplication.instance.openGameList(activity, item.commentId, false, false);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.msg.listener;
 
 /**
- * Actions a message page can trigger; each method carries no arguments.
+ * Told when the cached unread message counts change; each method carries no arguments.
  */
 public interface MessageActions {
 
-    void onRefresh6();
+    void updateOtherCount();
 
-    void onReload();
+    void updateSystemCount();
 
-    void onClear2();
+    void updateAllCounts();
 
-    void onLoadMore2();
+    void updateCommentReplyCount();
 
-    void onRetry2();
+    void updatePraiseCount();
 }

@@ -7,9 +7,9 @@ import com.dalbera.lib.settings.bean.ModItemTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.ListRequest;
+import request.ObjectRequest;
 
-public class ModCreateRequest extends ListRequest<ModItemTypeBean> {
+public class ModCreateRequest extends ObjectRequest<String> {
 
     public void setGameId(String gameId) {
         this.params.gameId = gameId;

@@ -2,7 +2,7 @@ package app.pay.bridge;
 
 import android.view.View;
 
-import com.dalbera.android.activity.BackClickListener;
+import app.game.detail.BackClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

@@ -51,12 +51,12 @@ public class CountdownDialog extends BaseAlertDialog<LoginTipsHolder> {
      */
     @Override
     public void onViewReady(View rootView) {
-        setConfirmClick(binding.twoButtons.sureButton);
-        setCancelClick(binding.twoButtons.cancelButton);
-        binding.twoButtons.cancelButton.setTextColor(LibApplication.instance.getResources().getColor(R.color.color_text));
-        binding.twoButtons.cancelButton.setShapeColor(R.color.color_EEEFF2);
-        binding.twoButtons.sureButton.setShapeColor(R.color.color_5442F6);
-        binding.twoButtons.sureButton.setText(LibApplication.instance.getString(R.string.playmods_190_login_btn));
+        setConfirmClick(binding.twoButtons.dlgTwoBtnSure);
+        setCancelClick(binding.twoButtons.dlgTwoBtnCancel);
+        binding.twoButtons.dlgTwoBtnCancel.setTextColor(LibApplication.instance.getResources().getColor(R.color.color_text));
+        binding.twoButtons.dlgTwoBtnCancel.setShapeColor(R.color.color_EEEFF2);
+        binding.twoButtons.dlgTwoBtnSure.setShapeColor(R.color.color_5442F6);
+        binding.twoButtons.dlgTwoBtnSure.setText(LibApplication.instance.getString(R.string.playmods_190_login_btn));
     }
 
     /**

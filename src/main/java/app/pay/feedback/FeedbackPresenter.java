@@ -4,7 +4,7 @@ import com.dalbera.lib.bean.EntityResponseBean;
 import com.dalbera.plugin.lib.pay.bean.FeedbackOptionsBean;
 
 import app.ui.page.BasePresenter;
-import app.config5.item.AppSettingItemIconBean;
+import app.model.AppSettingItemIconBean;
 import app.pay.request.FeedbackRequest;
 import app.pay.request.FeedbackTypeRequest;
 import app.pay.view.FeedbackView;
@@ -52,9 +52,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 // An empty or null option list falls through to showSubmitSuccess instead of
                 // showing an empty list.
                 if (entityResponseBean.data != null && entityResponseBean.data.size() > 0) {
-                    mvpView.showFeedbackOptionList(entityResponseBean.data);
+                    view.showFeedbackOptionList(entityResponseBean.data);
                 } else {
-                    mvpView.showSubmitSuccess();
+                    view.showSubmitSuccess();
                 }
             }
         });
@@ -66,7 +66,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         this.options.clear();
         for (String s : filePathList) {
             AppSettingItemIconBean icon = new AppSettingItemIconBean();
-            icon.text = s;
+            icon.icon = s;
             options.add(icon);
         }
         view.showBills(options);
@@ -76,7 +76,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         ArrayList<String> optionsString = new ArrayList<>();
         // The loop variable shadows the field; each step reads one bean's text.
         for (AppSettingItemIconBean options : options) {
-            optionsString.add(options.text);
+            optionsString.add(options.icon);
         }
         return optionsString;
     }

@@ -21,13 +21,13 @@ public class PayStatusPresenter extends BasePresenter<PayCodeView> {
             public void onSuccess(EntityResponseBean<FeedbackInfo> response) {
                 super.onSuccess(response);
                 // A successful response shows the cancel state and ignores the returned body.
-                mvpView.showCancel();
+                view.showCancel();
             }
 
             @Override
             public void onFailure(EntityResponseBean<FeedbackInfo> response) {
                 super.onFailure(response);
-                mvpView.showPayCode(response.data.content);
+                view.showPayCode(response.data.content);
             }
         });
         request.execute();

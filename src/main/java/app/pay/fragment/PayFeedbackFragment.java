@@ -19,7 +19,7 @@ import app.pay.view.FeedbackView;
 import app.ui.holder.PayFeedbackHolder;
 import app.ui.holder.PayFeedbackItemHolder;
 import app.ui.refresh.BaseRefreshBindingFragment;
-import app.user.bean.AppSettingItemIconBean;
+import app.model.AppSettingItemIconBean;
 import app.util.DisplayHelper;
 import app.util.ToastUtils;
 

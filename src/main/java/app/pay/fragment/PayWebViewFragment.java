@@ -27,9 +27,7 @@ public class PayWebViewFragment extends WebViewBaseFragment<RemoteFeedbackProxy,
         ActivityLauncher.startWithTitleIntent(context, PayWebViewFragment.class, "", intent);
     }
 
-    @Override
     public void onCancel() {
-        super.onCancel();
         ToastUtils.getInstance().showLongToastRes(R.string.playmods_200_text_pay_cancel);
     }
 

@@ -1,6 +1,6 @@
 package app.pay.view;
 
-import app.config5.setting.bean.AppSettingItemIconBean;
+import app.model.AppSettingItemIconBean;
 import app.list.BaseListCallback;
 
 import com.dalbera.plugin.lib.pay.bean.FeedbackOptionsBean;

@@ -1,11 +1,11 @@
 package app.plugin.download;
 
 /**
- * Callback pair marking when a task action starts and when it ends.
+ * Callback pair: the action is confirmed, and the action has ended.
  */
 public interface TaskActionListener {
 
-    void initJoinPoint();
+    void onConfirm();
 
     void onEnd();
 }

@@ -102,13 +102,13 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
         super.bindView(view);
         // Paired with removeListener in onDestroy, so every bound presenter must be destroyed to
         // leave the dispatcher.
-        ArchiveItemDispatcher.getInstance().addListener(this);
+        ArchiveItemDispatcher.getInstance().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveItemDispatcher.getInstance().removeListener(this);
+        ArchiveItemDispatcher.getInstance().remove(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
      */
     public void startDownload(Context context, final ArchiveBean bean) {
         // Uses the presenter's own context field, not the context parameter.
-        ArchiveRecorder.getInstance().downloadArchive(this.context, "com.tocaboca.tocalifeworld", bean, ArchiveScope.TYPE_FLOATING, ArchiveType.TYPE_DOWN, new OnArchiveActionListener2.Stub() {
+        ArchiveRecorder.getInstance().download(this.context, "com.tocaboca.tocalifeworld", bean, ArchiveScope.TYPE_FLOATING, ArchiveType.TYPE_DOWN, new OnArchiveActionListener2.Stub() {
             @Override
             public void onDownloadSuc() {
                 // AIDL stub callbacks arrive on a binder thread, so the follow-up u5 call is
@@ -279,12 +279,12 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
     }
 
     @Override
-    public void shareArchive(ArchiveBean bean) {
+    public void a1(ArchiveBean bean) {
 
     }
 
     @Override
-    public void installArchive(Context context, ArchiveBean bean) {
+    public void T0(Context context, ArchiveBean bean) {
 
     }
 

@@ -1,5 +1,6 @@
 package app.presenter.archive;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -104,13 +105,13 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
     public void bindView(View v) {
         super.bindView(v);
         // The same context must reach removeListener in onDestroy, since removal is keyed by it.
-        ArchiveListCache.getInstance().addListener(context, "com.tocaboca.tocalifeworld", archiveListener);
+        ArchiveListCache.getInstance().registerForActivity(context, "com.tocaboca.tocalifeworld", archiveListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveListCache.getInstance().removeListener(context);
+        ArchiveListCache.getInstance().removeForActivity((Activity) context);
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.game.mini.CustomAreaMiniGameRequest;
 import app.game.mini.MiniGameOpenRequest;
 import app.minigame.view.MiniGameView;
 import app.ui.page.BasePresenter;
+import app.ui.page.PageUtils;
 import app.ui.page.FragmentPager;
 import callback.CallbackDispatcher;
 
@@ -41,8 +42,8 @@ public class TopGamesPresenter extends FragmentPager<MiniGameView> {
                 super.onFailure(data);
                 // The list reaches the view only from this branch, and only when the response has
                 // data.
-                if(BasePresenter.hasData(data)) {
-                    iView.showMiniGameList(data.data.list);
+                if(PageUtils.hasList(data)) {
+                    view.showMiniGameList(data.data.list);
                 }
             }
         });

@@ -134,7 +134,7 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<BaseNewHolder
                 }
             });
         }
-        holder.setItemClickListener(itemClickListener);
+        holder.itemClickListener = itemClickListener;
         holder.bind(item, position);
         bindItem(holder, item);
     }

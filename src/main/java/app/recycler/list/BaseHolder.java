@@ -3,6 +3,7 @@ package app.recycler.list;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder {
 
     public RecyclerView.Adapter adapter;
     public Context context;
+    public LayoutInflater inflater;
     public Handler handler;
     public T data;
     public int position;
@@ -26,6 +28,7 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         this.context = itemView.getContext();
+        this.inflater = LayoutInflater.from(context);
     }
 
     public void bind(T data, int position) {
@@ -40,15 +43,23 @@ public class BaseHolder<T> extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, position, data);
-                }
+                onItemClick(v);
             }
         });
     }
 
-    public void setItemClickListener(ViewHolderBinder<T> itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    /**
+     * Clicks on the row go to this listener.
+     */
+    public void setClickListener(ViewHolderBinder<T> listener) {
+        this.itemClickListener = listener;
+        bindClick();
+    }
+
+    public void onItemClick(View view) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(view, position, data);
+        }
     }
 
     public Context getContext() {

@@ -61,13 +61,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseHolder
         Context context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(getLayoutId(context, viewType), parent, false);
         BaseHolder<T> holder = createViewHolder(view, viewType);
-        holder.setItemClickListener(itemClickListener);
+        holder.itemClickListener = itemClickListener;
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseHolder<T> holder, int position) {
-        holder.setItemClickListener(itemClickListener);
+        holder.itemClickListener = itemClickListener;
         holder.bind(getItem(position), position);
     }
 }

@@ -41,7 +41,7 @@ public abstract class BaseRecyclerFragment<T extends BaseBean, Child extends Bas
     }
 
     @Override
-    public void bindView(View view, int position, Child bean) {
+    public void onItemClick(View view, int position, Child bean) {
 
     }
 

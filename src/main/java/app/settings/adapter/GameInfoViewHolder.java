@@ -10,7 +10,7 @@ import app.recycler.list.BaseNewHolder;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.ui.holder.NetGameSearchItemBinding;
 
 /**
@@ -25,24 +25,24 @@ public class GameInfoViewHolder extends BaseNewHolder<GameInfoAndTagBean, NetGam
   }
 
   // Accessors that let ItemClickListener reach the protected holder state.
-  public static BaseViewHolder bindingOf(GameInfoViewHolder holder) {
+  public static ViewBinder bindingOf(GameInfoViewHolder holder) {
     return holder.binding;
   }
 
   public static Object clickItemOf(GameInfoViewHolder holder) {
-    return holder.item;
+    return holder.data;
   }
 
   public static ViewHolderBinder clickCallbackOf(GameInfoViewHolder holder) {
-    return holder.callback;
+    return holder.itemClickListener;
   }
 
   public static Object itemOf(GameInfoViewHolder holder) {
-    return holder.item;
+    return holder.data;
   }
 
   public static ViewHolderBinder callbackOf(GameInfoViewHolder holder) {
-    return holder.callback;
+    return holder.itemClickListener;
   }
 
   @Override
@@ -55,9 +55,9 @@ public class GameInfoViewHolder extends BaseNewHolder<GameInfoAndTagBean, NetGam
   @Override
   public void onInitView() {
     super.onInitView();
-    binding.actionButton.setOnClickListener(new ItemClickListener(this));
+    binding.fragmentNetGameSearchItemBtn.setOnClickListener(new ItemClickListener(this));
     // The tag holder reuses this row's adapter reference and binding view.
-    tagAdapter = new GameSearchItemHolder(binding.noDownloadHolder, adapter);
+    tagAdapter = new GameSearchItemHolder(binding.layoutDownloadHorizontalItemNoDown, adapter);
     // Version text is always shown in search rows.
     tagAdapter.setShowVersion(true);
   }

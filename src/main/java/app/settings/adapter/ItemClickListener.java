@@ -38,7 +38,7 @@ public class ItemClickListener implements View.OnClickListener {
    */
   public static final void dispatchClick(ItemClickListener listener, View view, JoinPoint point){
     if (GameInfoViewHolder.itemOf(listener.owner) != null && GameInfoViewHolder.callbackOf(listener.owner) != null) {
-      GameInfoViewHolder.clickCallbackOf(listener.owner).bindView(((NetGameSearchItemBinding) GameInfoViewHolder.bindingOf(listener.owner)).root, listener.owner.getAbsoluteAdapterPosition(), (GameInfoAndTagBean) GameInfoViewHolder.clickItemOf(listener.owner));
+      GameInfoViewHolder.clickCallbackOf(listener.owner).onItemClick(((NetGameSearchItemBinding) GameInfoViewHolder.bindingOf(listener.owner)).root, listener.owner.getAdapterPosition(), (GameInfoAndTagBean) GameInfoViewHolder.clickItemOf(listener.owner));
     }
   }
 

@@ -9,9 +9,9 @@ public class IpChangeCall  extends org.aspectj.runtime.internal.AroundClosure {
 
     @Override
     public Object run(Object[] objects) {
-        // Argument order must match the array built in IpChangeListener.onClick: listener, view,
-        // join point.
-        IpChangeListener.handleClick((IpChangeListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
+        // Argument order must match the array built in SystemThemeClickListener.onClick: listener,
+        // view, join point.
+        SystemThemeClickListener.invokeSystemTheme((SystemThemeClickListener) this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -27,8 +27,8 @@ public class LanguageSetFragment extends LinearRecycleFragment<LanguagePresenter
     }
 
     @Override
-    public void bindView(View view, int position, LanguageBean languageBean) {
-        super.bindView(view, position, languageBean);
+    public void onItemClick(View view, int position, LanguageBean languageBean) {
+        super.onItemClick(view, position, languageBean);
         // 不需要点击
         if (view.isSelected()) return;
         LibApplication.instance.logInfo(languageBean.lang);

@@ -46,7 +46,7 @@ public class ThemeSwitchFragment extends BaseRefreshBindingFragment<ExtraPresent
         super.initView(view, inflater);
         // Shows the saved mode before listeners are attached, so setting up the view does not save
         // anything.
-        updateThemeMode(((SettingConfigBean) SettingConfigHelper.getInstance().getSettingConfig()).themeMode);
+        updateThemeMode(SettingConfigHelper.getInstance().getConfig().themeMode);
         binding.automaticCheck.setOnCheckListener(new ToggleSwitchDrawer.OnToggleListener() {
             @Override
             public void onStateChanged(View v, boolean isCheck) {

@@ -2,9 +2,9 @@ package app.settings.debug;
 
 import android.view.View;
 
-import com.dalbera.lib.app.LibApplication;
 
 import app.aspect.TaskExecutor;
+import app.update.UpdateChecker;
 
 /**
  * Forwards the update check click through the aspect executor to runDebugAction.
@@ -37,7 +37,7 @@ public class DebugActionListener implements View.OnClickListener {
      * is handled.
      */
     public static final void runDebugAction(DebugActionListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        LibApplication.instance.checkUpdate(DebugSettingFragment.updateActivityOf(listener.fragment));
+        UpdateChecker.getInstance().checkUpdate(DebugSettingFragment.updateActivityOf(listener.fragment), false);
     }
 
     // 点击经切面转发，实际处理在 runDebugAction 中

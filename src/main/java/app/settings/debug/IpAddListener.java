@@ -38,19 +38,19 @@ public class IpAddListener implements View.OnClickListener {
      * Empty input is ignored; anything else is passed through formatHost before it is saved.
      */
     public static final void addIp(IpAddListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        String input = IpChangeFragment.bindingOf(listener.fragment).ipInput.getText().toString();
+        String input = IpChangeFragment.bindingOf(listener.fragment).inputView.getText().toString();
         if (TextUtils.isEmpty(input)) {
             return;
         }
         String host = ApiConfig.formatHost(input);
         // The host is saved through the presenter before the row is added to the shown list.
-        IpChangeFragment.presenterOf(listener.fragment).saveHost(host);
+        IpChangeFragment.presenterOf(listener.fragment).addHost(host);
         IPBean bean = new IPBean();
         bean.host = host;
         // Inserting at 0 and notifying position 0 must agree, or the adapter shows the wrong rows.
         IpChangeFragment.itemsOf(listener.fragment).add(0, bean);
         IpChangeFragment.adapterOf(listener.fragment).notifyItemInserted(0);
-        listener.fragment.onDataChanged();
+        listener.fragment.onDataChanged(IpChangeFragment.itemsOf(listener.fragment));
     }
 
     // 点击经切面转发，实际处理在 addIp 中

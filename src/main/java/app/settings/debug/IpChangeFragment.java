@@ -10,7 +10,7 @@ import com.dalbera.lib.settings.bean.IPBean;
 
 import app.activity.launch.ActivityLauncher;
 import app.analytics.SettingConfigHelper;
-import app.base.BaseListFragment;
+import app.base.ui.LinearRecycleFragment;
 import app.hostlist.HostListPresenter;
 import app.recycler.list.BaseAdapter2;
 import app.recycler.list.BaseNewHolder;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists saved hosts; picking one stores it as the base URL and ends the process.
  */
 public class IpChangeFragment
-        extends BaseListFragment<HostListPresenter, IPBean, IpLayoutHolder>
+        extends LinearRecycleFragment<HostListPresenter, IPBean, IpLayoutHolder>
         implements IpListView {
 
     // 供同包的点击监听器访问页面内部状态
@@ -68,7 +68,7 @@ public class IpChangeFragment
 
     @Override
     public boolean checkIp(String ip) {
-        return presenter.checkIp(ip);
+        return presenter.isCurrentHost(ip);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AppClearClickListener implements View.OnClickListener {
      * getPresenter.
      */
     public static final void onClick$$Invoked(AppClearClickListener listener, View v, JoinPoint joinPoint) {
-        ((CacheCleanFragment) AppClearFragment.getPresenter(listener.fragment)).tryLoadData();
+        ((CacheCleanFragment) AppClearFragment.getPresenter(listener.fragment)).refreshData();
     }
 
     @Override

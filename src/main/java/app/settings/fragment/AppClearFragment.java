@@ -122,7 +122,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     public void showDuration(long j) {
         ((AppClearHolder) this.binding).rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
         ((AppClearHolder) this.binding).clearButton.setVisibility(8);
-        ((AppClearHolder) this.binding).clearSizeView.finish();
+        ((AppClearHolder) this.binding).clearSizeView.showFinishIcon();
         ((AppClearHolder) this.binding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, FileUtils.formatSize(j)));
         ((AppClearHolder) this.binding).clearInfo.setVisibility(8);
         // Invisible rather than gone, so the list still keeps its layout space after cleaning.
@@ -189,7 +189,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
         this.recyclerView.setBackgroundResource(R.drawable.shape_white_round_10);
-        this.actionBar.hide();
+        this.actionBar.setVisibility(View.GONE);
         ((AppClearHolder) this.binding).clearButton.setText(R.string.playmods_text_app_clear_btn_stop);
         ((AppClearHolder) this.binding).clearButton.setOnClickListener(new AppClearClickListener(this));
         // Called last so the ad aspect fires only after the view and click listener are set up.

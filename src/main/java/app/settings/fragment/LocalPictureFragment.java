@@ -33,8 +33,8 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
     }
 
     @Override
-    public void bindView(View view, int i, LocalPhotoBean localPhotoBean) {
-        super.bindView(view, i, localPhotoBean);
+    public void onItemClick(View view, int i, LocalPhotoBean localPhotoBean) {
+        super.onItemClick(view, i, localPhotoBean);
         if (((LocalPhotoFragment) this.presenter).isSingleSelect()) {
             // Position 0 is always the camera entry, not a photo.
             if (i == 0) {
@@ -68,7 +68,7 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
         }
         // The title is refreshed after every change in multi-select so it can show the current
         // count.
-        setToolbarTitle(getPageTitle());
+        setToolbarTitle(this.presenter.getTitle());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
         // Inserted at 1 so the camera entry stays at position 0.
         this.items.add(1, localPhotoBean);
         this.adapter.notifyItemInserted(1);
-        setToolbarTitle(getPageTitle());
+        setToolbarTitle(this.presenter.getTitle());
     }
 
     @Override

@@ -14,7 +14,7 @@ import net.pro.playmods.R;
 
 import app.ui.holder.PictureViewPagerHolder;
 
-public class PictureViewFragment extends BaseRefreshBindingFragment<app.core.client.presenter.settings.PictureViewFragment, PictureViewPagerHolder> implements SettingsExtraView {
+public class PictureViewFragment extends BaseRefreshBindingFragment<app.tools.PictureViewFragment, PictureViewPagerHolder> implements SettingsExtraView {
     /**
      * Created with the fragment so onCreate can configure it before initView attaches it.
      */

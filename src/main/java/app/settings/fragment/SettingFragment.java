@@ -23,7 +23,7 @@ import app.ui.helper.HandlerUtils;
 import app.util.ToastUtils;
 import user.cache.UserCache;
 
-import app.helper.update.BoxUpdateManager;
+import app.update.UpdateChecker;
 
 /**
  * 功能：设置界面
@@ -59,7 +59,7 @@ public class SettingFragment extends BaseRefreshBindingFragment<SimpleFragment, 
     }
 
     public void showDialog(View v) {
-        BoxUpdateManager.getInstance().showUpdateDialog(activity, false);
+        UpdateChecker.getInstance().checkUpdate(activity, false);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SettingFragment extends BaseRefreshBindingFragment<SimpleFragment, 
             binding.logout.setVisibility(View.GONE);
             binding.logoutLine.setVisibility(View.GONE);
         }
-        BoxUpdateManager.getInstance().bindView(binding.boxUpdateDesc);
+        UpdateChecker.getInstance().bindVersionText(binding.boxUpdateDesc);
         binding.language.setText(LanguageManager.getInstance().getCurrentLanguageName());
 
         // Each row click goes through its own listener class. That class hands the call to the

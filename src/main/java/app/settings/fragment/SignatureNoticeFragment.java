@@ -46,7 +46,7 @@ public class SignatureNoticeFragment extends BaseNoticeFragment<PackageNoticeFra
     @Override
     public void onConfirmClick(View v, BaseAlertDialog dialog) {
         PendingInstallHolder.getInstance().clear();
-        BrowserLauncher.getInstance().openUrl(notice.getPackageName());
+        BrowserLauncher.getInstance().openUrl(presenter.getPackageName());
         activity.finish();
     }
 

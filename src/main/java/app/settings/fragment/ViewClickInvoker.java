@@ -15,7 +15,7 @@ public class ViewClickInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State order is listener, view, join point; the invoker name differs from the listener it
         // calls.
-        SettingWifiClickListener.onClick$$Invoked((SettingWifiClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        SettingWifiClickListener.dispatchClick((SettingWifiClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

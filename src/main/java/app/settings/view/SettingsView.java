@@ -17,12 +17,9 @@ public interface SettingsView extends ListPresenterView<BaseBean>, ClearTitleHol
      */
     void showProgress(int progress);
 
-    @Override
     void showEmpty();
 
     void showError(String msg);
-
-    void showFinish();
 
     void showTime(long time);
 

@@ -38,7 +38,7 @@ public class ItemClickListener implements
         }
         // Passes the adapter position at click time, so the callback gets the row's current
         // position, not where it was first bound.
-        XApkFileItemHolder.getCallback(_this.holder).onItemChildClick(v, _this.holder.getAbsoluteAdapterPosition(), (XApkFileBean) XApkFileItemHolder.getBean(_this.holder));
+        XApkFileItemHolder.getCallback(_this.holder).onItemChildClick(v, _this.holder.getAdapterPosition(), (XApkFileBean) XApkFileItemHolder.getBean(_this.holder));
 	  }
 	
 	   @Override

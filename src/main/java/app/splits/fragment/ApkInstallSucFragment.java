@@ -80,8 +80,8 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
     }
 
     @Override
-    public void bindView(View view, int i, GameInfoAndTagBean bean) {
-        super.bindView(view, i, bean);
+    public void onItemClick(View view, int i, GameInfoAndTagBean bean) {
+        super.onItemClick(view, i, bean);
         // Opens a search for the game's numeric id as a string.
         LibApplication.instance.openSearchResult(this.activity, String.valueOf(bean.getGame().id));
     }

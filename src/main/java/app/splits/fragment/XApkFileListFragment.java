@@ -235,7 +235,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPres
         popMenu.inflateContent(this.activity);
         popMenu.setPosition(i);
         popMenu.setListener(this);
-        PopupManager.getInstance().showPopup(this.activity, popMenu);
+        PopupManager.getInstance().addPopup(this.activity, popMenu);
     }
 
     @Override

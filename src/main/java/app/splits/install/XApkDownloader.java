@@ -634,7 +634,7 @@ public class XApkDownloader {
         FileUtils.copyStreamToCallback(zipInputStream, buffer, new EmptyStreamFactory(){
 
             @Override
-            public OutputStream openStream(long finalSize) throws Exception {
+            public OutputStream createStream(long finalSize) throws Exception {
                 return ExternalStorage.openPathStreamFull(mapDocument, file.getAbsolutePath(), isSDCard, false, finalSize != 0);
             }
         });

@@ -34,7 +34,7 @@ public class ArchiveUploadClickListener implements View.OnClickListener {
     public static final void performClick(ArchiveUploadClickListener this_, View v2, JoinPoint ajc$jp) throws NoSuchMethodException {
         // Returns early when no item is bound, so installArchive never receives null.
         if (ArchiveUserUploadItemHolder.getItemForClick(this_.holder) == null) return;
-        this_.holder.installArchive(this_.holder.getContext(), (ArchiveBean) ArchiveUserUploadItemHolder.getItemForClickAction(this_.holder));
+        this_.holder.T0(this_.holder.getContext(), (ArchiveBean) ArchiveUserUploadItemHolder.getItemForClickAction(this_.holder));
     }
 
     @Override

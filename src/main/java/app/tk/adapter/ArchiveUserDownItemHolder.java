@@ -11,7 +11,7 @@ import com.dalbera.archive.tk.R;
 
 import app.archive.holder.ArchiveBaseItemHolder;
 import app.ui.holder.ArchiveDownItemHolder;
-import app.util.ImageRequestBuilder;
+import app.util.ImageLoader.ImageRequestBuilder;
 import app.util.ViewUtils;
 
 /**
@@ -35,27 +35,27 @@ public class ArchiveUserDownItemHolder extends ArchiveBaseItemHolder {
     }
 
     public static Object getItemForFirstClick(ArchiveUserDownItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getItemForFirstClickAction(ArchiveUserDownItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getItemForSecondClick(ArchiveUserDownItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getItemForSecondClickAction(ArchiveUserDownItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getItemForThirdClick(ArchiveUserDownItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getItemForThirdClickAction(ArchiveUserDownItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     @Override
@@ -93,9 +93,9 @@ public class ArchiveUserDownItemHolder extends ArchiveBaseItemHolder {
         binding.praiseText.setVisibility(View.VISIBLE);
         // A shared item shows as selected and is made unclickable, which stops it from being liked
         // twice.
-        binding.praiseText.setSelected(isShared(item));
-        binding.praiseText.setText(String.valueOf(item.getZanCount()));
-        binding.praiseText.setClickable(!isShared(item));
+        binding.praiseText.setSelected(isShared(data));
+        binding.praiseText.setText(String.valueOf(data.getZanCount()));
+        binding.praiseText.setClickable(!isShared(data));
     }
 
     @Override
@@ -110,14 +110,14 @@ public class ArchiveUserDownItemHolder extends ArchiveBaseItemHolder {
     @Override
     public void bindArchiveInfo() {
         // With no bound item, nothing in the row is changed and it keeps its previous content.
-        if (item == null) {
+        if (data == null) {
             return;
         }
         super.bindArchiveInfo();
         new ImageRequestBuilder().context(ViewUtils.unwrapContext(getContext()))
-                .model(item.archiveCover).imageView(binding.bannerImage)
+                .model(data.archiveCover).imageView(binding.bannerImage)
                 .load();
-        binding.descText.setText(item.description);
+        binding.descText.setText(data.description);
         if (isUnzipping()) {
             binding.deleteLayout.setVisibility(View.VISIBLE);
         } else {
@@ -132,29 +132,29 @@ public class ArchiveUserDownItemHolder extends ArchiveBaseItemHolder {
             // The span starts after the "status" prefix, so only the status word is colored.
             int start = message.length();
             int color = 0xFFFF4317;
-            if (item.isPublish()) {
+            if (data.isPublish()) {
                 // 通过
                 msg = getString(R.string.
                         playmods_text_game_plugin_archive_status_success);
                 message.append(msg);
-                if (item.topFlag == 1) {
+                if (data.topFlag == 1) {
                     msg = getResources().getString(R.string.
                             playmods_text_game_plugin_archive_status_recommend);
                     message.append(msg);
                 }
                 color = 0xFF0055FF;
-            } else if (item.isDraft()) {
+            } else if (data.isDraft()) {
                 // 待审核 草稿状态
                 msg = getString(R.string.
                         playmods_text_game_plugin_archive_status_check);
                 message.append(msg);
                 color = 0xFFFFB21A;
-            } else if (item.isRejected()) {
+            } else if (data.isRejected()) {
                 // 未通过 驳回
                 msg = getString(R.string.
-                        playmods_text_game_plugin_archive_status_refuse, item.rejectReason);
+                        playmods_text_game_plugin_archive_status_refuse, data.rejectReason);
                 message.append(msg);
-            } else if (item.isUnpublished()) {
+            } else if (data.isUnpublished()) {
                 // 下架
                 msg = getString(R.string.
                         playmods_text_game_plugin_archive_status_unpublished);
@@ -176,10 +176,10 @@ public class ArchiveUserDownItemHolder extends ArchiveBaseItemHolder {
         }
 
         new ImageRequestBuilder().context(ViewUtils.unwrapContext(getContext()))
-                .model(item.userIcon).imageView(binding.userIcon)
+                .model(data.userIcon).imageView(binding.userIcon)
                 .placeholder(R.drawable.icon_user_avatar)
                 .circleCrop().load();
-        binding.userNameText.setText(item.nickName);
+        binding.userNameText.setText(data.nickName);
         if (isUnzipping()) {
             binding.deleteLayout.setVisibility(View.VISIBLE);
         } else {

@@ -27,11 +27,11 @@ public class ArchiveUserUploadItemHolder extends ArchiveBaseItemHolder {
     }
 
     public static Object getItemForClick(ArchiveUserUploadItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getItemForClickAction(ArchiveUserUploadItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class ArchiveUserUploadItemHolder extends ArchiveBaseItemHolder {
     public void updateActionText() {
         super.updateActionText();
         // The base update runs first. Share state is set only once an item is bound.
-        if (item == null) return;
-        boolean unable = item.isShareToUser();
+        if (data == null) return;
+        boolean unable = data.isShareToUser();
         // An archive already shared to a user shows as selected and cannot be clicked again.
         binding.shareButton.setSelected(unable);
         binding.shareButton.setClickable(!unable);

@@ -34,7 +34,7 @@ public class ArchiveViewClickListener implements View.OnClickListener {
     public static final void performClick(ArchiveViewClickListener this_, View v2, JoinPoint ajc$jp) throws NoSuchMethodException {
         // Returns early when no item is bound, so shareArchive never receives null.
         if (ArchiveUserDownItemHolder.getItemForSecondClick(this_.holder) == null) return;
-        this_.holder.shareArchive((ArchiveBean) ArchiveUserDownItemHolder.getItemForSecondClickAction(this_.holder));
+        this_.holder.a1((ArchiveBean) ArchiveUserDownItemHolder.getItemForSecondClickAction(this_.holder));
     }
 
     @Override

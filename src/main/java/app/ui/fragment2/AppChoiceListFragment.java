@@ -75,24 +75,20 @@ public class AppChoiceListFragment
     private TextSource searchPresenter;
     private AppChoiceItemBean selectedBean;
 
-    @Override
     public String getSearchText() {
         return searchPresenter != null ? searchPresenter.getName() : "";
     }
 
-    @Override
     public void setSearchText(String searchText) {
         if (searchPresenter != null) {
             searchPresenter.setName(searchText);
         }
     }
 
-    @Override
     public CharSequence getSearchHint() {
         return searchPresenter.getTitle();
     }
 
-    @Override
     public void notifyDataChanged() {
         onEmpty();
     }
@@ -154,7 +150,7 @@ public class AppChoiceListFragment
                 } else {
                     binding.clearButton.setVisibility(View.VISIBLE);
                 }
-                onSearchChanged();
+                notifyDataChanged();
                 // Restart the delayed search so it only runs once typing pauses.
                 HandlerUtils.removeCallback(handler, searchRunnable);
                 HandlerUtils.postDelayed(handler, searchRunnable, 1000L);
@@ -222,7 +218,6 @@ public class AppChoiceListFragment
         return super.getEmptyText();
     }
 
-    @Override
     public CharSequence getEmptyText2() {
         return searchPresenter.getSummary();
     }

@@ -31,14 +31,14 @@ import com.dalbera.lib.js.bean.PayResultJsBean;
 
 import app.activity.launch.ActivityLauncher;
 import app.list.WebViewContract;
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.ui.page.web.WebViewBasePresenter;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.util.BrowserLauncher;
 import app.util.Logger2;
 
 @SuppressLint("SetJavaScriptEnabled")
-public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter, VB extends BaseViewHolder>
+public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter, VB extends ViewBinder>
         extends BaseRefreshBindingFragment<Presenter, VB> implements WebViewContract {
 
     public CustomWebView webView;
@@ -106,7 +106,7 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
         webSettings.setPluginState(WebSettings.PluginState.ON);
         configureSettings(webSettings);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        loadContent();
+        onBeforeLoad();
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -118,7 +118,7 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                onLoadFinished();
+                onPageLoaded();
                 Logger2.infoChunked(getClass(), "onPageFinished:" + url);
             }
 

@@ -89,7 +89,7 @@ public class DialogManager {
         // 关闭其它地方创建的 Dialog
         try{
             // The second manager is cleared as well; any failure there is ignored.
-            app.core.lib.util.DialogManager.getInstance().dismissAll(owner);
+            app.util.DialogManager.getInstance().dismissAll(owner);
         }
         catch (Exception e){
 

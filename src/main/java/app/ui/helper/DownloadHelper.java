@@ -6,7 +6,7 @@ import com.dalbera.lib.annotation.Permission;
 
 import app.aspect.AspectPermission;
 import app.callback4.PlaybackCallback;
-import app.core.lib.net.body.ProgressResponseBody;
+import app.download4.ProgressResponseBody;
 import callback.TextCallback;
 import app.util.ExecutorManager;
 

@@ -68,7 +68,7 @@ public final class ArchiveShareHeaderHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

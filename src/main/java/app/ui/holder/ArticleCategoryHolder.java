@@ -55,7 +55,7 @@ public final class ArticleCategoryHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

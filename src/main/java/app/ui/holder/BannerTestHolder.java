@@ -65,7 +65,7 @@ public final class BannerTestHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

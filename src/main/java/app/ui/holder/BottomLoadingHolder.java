@@ -50,7 +50,7 @@ public final class BottomLoadingHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

@@ -59,7 +59,7 @@ public final class DiscoverBtnItemHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

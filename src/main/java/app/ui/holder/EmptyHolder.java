@@ -48,7 +48,7 @@ public final class EmptyHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 

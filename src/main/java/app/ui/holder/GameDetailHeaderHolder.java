@@ -100,7 +100,7 @@ public final class GameDetailHeaderHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

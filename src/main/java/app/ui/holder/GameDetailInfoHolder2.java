@@ -12,7 +12,7 @@ import net.pro.playmods.R;
  * Composes five nested binders, each attached to its own section inside the detail scroll view.
  */
 public final class GameDetailInfoHolder2 extends ViewBinder {
-    public GameDetailInfoHolder3 infoAdapterHolder;
+    public GameDetailInfoAdapterHolder infoAdapterHolder;
     public GameModInfoHolder modHolder;
     public CustomNestedScrollView rootView;
     public GameDetailPictureBinding pictureHolder;
@@ -28,7 +28,7 @@ public final class GameDetailInfoHolder2 extends ViewBinder {
         this.rootView = customNestedScrollView;
         // Each nested binder looks up its fields only inside the subview passed to attach, so
         // section ids must match fragment_game_detail_info.
-        this.infoAdapterHolder = (GameDetailInfoHolder3) new GameDetailInfoHolder3().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_adapter));
+        this.infoAdapterHolder = (GameDetailInfoAdapterHolder) new GameDetailInfoAdapterHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_adapter));
         this.modHolder = (GameModInfoHolder) new GameModInfoHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_mod));
         // The field order differs from the attach order; the sections are independent, so the
         // order here does not matter.

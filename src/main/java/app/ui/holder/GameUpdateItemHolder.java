@@ -72,7 +72,7 @@ public final class GameUpdateItemHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

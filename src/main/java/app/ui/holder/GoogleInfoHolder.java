@@ -61,7 +61,7 @@ public final class GoogleInfoHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

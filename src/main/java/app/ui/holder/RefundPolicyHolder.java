@@ -56,7 +56,7 @@ public final class RefundPolicyHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 

@@ -58,7 +58,7 @@ public final class TwoButtonHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 

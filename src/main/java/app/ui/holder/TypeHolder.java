@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.dalbera.plugin.virtual_space.ui.R;
 
 /**
- * Holder for the use choice dialog: content text, two TipView sections and a two-button section
+ * Holder for the use choice dialog: content text, two TypeChoiceHolder sections and a two-button section
  * under a LinearLayout.
  */
 public final class TypeHolder extends ViewBinder {
 
     public TextView contentText;
-    public TipView jzHolder;
-    public TipView rwHolder;
+    public TypeChoiceHolder jzHolder;
+    public TypeChoiceHolder rwHolder;
     public TwoButtonHolder2 twoButtonHolder;
     public LinearLayout rootLayout;
 
@@ -35,10 +35,10 @@ public final class TypeHolder extends ViewBinder {
         View inflateView = view == null ? parent : view;
         this.rootLayout = (LinearLayout) (inflateView);
         this.contentText = (TextView) (this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_content));
-        // The two TipView holders are attached to the jz and rw sub-views. A missing id attaches
+        // The two TypeChoiceHolder holders are attached to the jz and rw sub-views. A missing id attaches
         // them to null.
-        this.jzHolder = (TipView) new TipView().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_jz));
-        this.rwHolder = (TipView) new TipView().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_rw));
+        this.jzHolder = (TypeChoiceHolder) new TypeChoiceHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_jz));
+        this.rwHolder = (TypeChoiceHolder) new TypeChoiceHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_rw));
         this.twoButtonHolder = (TwoButtonHolder2) new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_two_btn));
         return this;
     }

@@ -63,7 +63,7 @@ public final class UploadChoiceHolder extends ViewBinder {
     }
 
     @Override
-    public int getBinderType() {
+    public int getViewType() {
         return 1;
     }
 }

@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.pay.text.LinkSpan;
+
 /**
  * 处理TextView中LinkSpan的触摸：按下时记录命中的Span并置为按下状态，移动时保持，抬起时触发该Span的点击
  */

@@ -35,7 +35,7 @@ public class RequestModsSucHeaderClickListener implements View.OnClickListener {
         if (RequestModsSucHeaderFragment.accessSuccess(requestModsSucHeaderClickListener.fragment)) {
             RecommendModsListFragment.oa(RequestModsSucHeaderFragment.accessActivity(requestModsSucHeaderClickListener.fragment), RequestModsSucHeaderFragment.accessPackageName(requestModsSucHeaderClickListener.fragment));
         } else {
-            AdBean.checkAndGoto(RequestModsSucHeaderFragment.accessAdActivity(requestModsSucHeaderClickListener.fragment), GameInfoAreaRequest.getSearchRecommendAd());
+            AdBean.checkAndGoto(RequestModsSucHeaderFragment.accessAdActivity(requestModsSucHeaderClickListener.fragment), GameInfoAreaRequest.getAdBean());
         }
     }
 

@@ -20,7 +20,7 @@ public class PackageRelatedFragment extends GameBaseFragment<GameOptionView> {
         ModListRequest request = new ModListRequest();
         request.setRealPackageName(packageName);
         request.withPage(page);
-        sendRequest(request, callback);
+        sendRequest(request, pageCallback);
     }
 
     @Override

@@ -42,19 +42,19 @@ public class PackageRelatedListFragment extends GameBaseFragment<GameOptionListV
     @Override
     public void loadPage(int page) {
         // Page 1 is served from GameListCache when it holds a non-empty list. In that case the
-        // cached result goes to callback.onFailure and no request is sent.
+        // cached result goes to pageCallback.onFailure and no request is sent.
         if (page == 1) {
             // 优先读取缓存
             EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> lastResult = GameListCache.getInstance().getLastResult();
             if (lastResult != null && lastResult.data != null && lastResult.data.list != null && !lastResult.data.list.isEmpty()) {
-                this.callback.onFailure(lastResult);
+                this.pageCallback.onFailure(lastResult);
                 return;
             }
         }
         ModListRequest request = new ModListRequest();
         request.setRealPackageName(packageName);
         request.withPage(page);
-        sendRequest(request, callback);
+        sendRequest(request, pageCallback);
     }
 
     @Override

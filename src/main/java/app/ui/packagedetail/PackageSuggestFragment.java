@@ -30,19 +30,19 @@ public class PackageSuggestFragment extends GameBaseFragment<GameFilterListView>
             sendRequest(new SearchRecommendSecondaryRequest(), new CallbackDispatcher<List<GameInfoAndTagBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> bean) {
-                    dispatcher.onSuccess(bean);
+                    listCallback.onSuccess(bean);
                 }
 
                 @Override
                 public void onFinish(EntityResponseBean<List<GameInfoAndTagBean>> response) {
-                    dispatcher.onFinish(response);
+                    listCallback.onFinish(response);
                 }
 
                 @Override
                 public void onFailure(EntityResponseBean<List<GameInfoAndTagBean>> bean) {
                     // In this fallback, onFailure appends bean.data and then clears. bean.data
                     // must not be null.
-                    appendGames(bean.data);
+                    onDataLoaded(bean.data);
                     onClear();
                 }
             });
@@ -57,7 +57,7 @@ public class PackageSuggestFragment extends GameBaseFragment<GameFilterListView>
         // No page is set on the request, so every load asks for the same result.
         ModSameRequest request = new ModSameRequest();
         request.setRealPackageName(packageName);
-        sendRequest(request, dispatcher);
+        sendRequest(request, listCallback);
     }
 
     @Override

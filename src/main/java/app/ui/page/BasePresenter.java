@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.BaseBean;
 
 import app.activity.launch.ActivityLauncher;
 import app.list.BaseListCallback;
@@ -18,11 +19,12 @@ import request.ApiRequest;
 import java.util.List;
 
 /**
- * Page presenter. BaseFragment attaches itself as the view (a BaseListCallback) and hands on its
- * handler, activity, arguments and lifecycle: restoreState reads the arguments, initData runs once
- * the page exists, onRefresh loads the data, release drops what a reload must not keep.
+ * Page presenter. BaseFragment attaches itself as the view and hands on its handler, activity,
+ * arguments and lifecycle: restoreState reads the arguments, initData runs once the page exists,
+ * onRefresh loads the data, release drops what a reload must not keep. The view's callbacks called
+ * on the presenter go on to the view.
  */
-public class BasePresenter<V> implements EventSink {
+public class BasePresenter<V extends BaseListCallback> implements BaseListCallback, EventSink {
 
     /** Batch task id of an image upload; BaseFragment shows its progress as an image upload. */
     public static final int TASK_UPLOAD_IMAGES = 1;
@@ -151,7 +153,7 @@ public class BasePresenter<V> implements EventSink {
      * Shows the page's loading state.
      */
     public void showLoading() {
-        ((BaseListCallback) view).onLoadMore();
+        view.onLoadMore();
     }
 
     /**
@@ -162,14 +164,69 @@ public class BasePresenter<V> implements EventSink {
     }
 
     public void showLoading(CharSequence text) {
-        ((BaseListCallback) view).showMessage(text, true);
+        view.showMessage(text, true);
     }
 
     /**
      * Hides the loading dialog; the page's onRetry dismisses its message dialog.
      */
     public void hideLoading() {
-        ((BaseListCallback) view).onRetry();
+        view.onRetry();
+    }
+
+    @Override
+    public void showMessage(CharSequence message, boolean visible) {
+        view.showMessage(message, visible);
+    }
+
+    @Override
+    public void setTitle2(CharSequence title) {
+        view.setTitle2(title);
+    }
+
+    @Override
+    public void onRefresh2() {
+        view.onRefresh2();
+    }
+
+    @Override
+    public void onRetry() {
+        view.onRetry();
+    }
+
+    @Override
+    public void onItemChecked(int titleId, boolean checked) {
+        view.onItemChecked(titleId, checked);
+    }
+
+    @Override
+    public void onPositionChanged(int titleId) {
+        view.onPositionChanged(titleId);
+    }
+
+    @Override
+    public void onItemSelected(BaseBean bean) {
+        view.onItemSelected(bean);
+    }
+
+    @Override
+    public void onItemAction(BaseBean bean, int viewId) {
+        view.onItemAction(bean, viewId);
+    }
+
+    @Override
+    public void onLoadMore() {
+        view.onLoadMore();
+    }
+
+    @Override
+    public void onClear() {
+        view.onClear();
+    }
+
+    @Override
+    public void onDismiss2() {
+        view.onDismiss2();
     }
 
     /**

@@ -27,7 +27,7 @@ public class FragmentPager<IModelImp extends PagerListener> extends BasePresente
     public void invokeCurrent() {
         try {
             // An index outside the list throws here and is only logged, so nothing is invoked.
-            fragments.get(index).onInvoke();
+            fragments.get(index).markVisible();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -84,6 +84,15 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
         pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<T>>().setList(data).build());
     }
 
+    /**
+     * Back to the first page, as before any load.
+     */
+    public void resetPaging() {
+        currentPage = 1;
+        totalPages = 1;
+        totalCount = 0;
+    }
+
     public void loadNextPage() {
         loadPage(currentPage + 1);
     }

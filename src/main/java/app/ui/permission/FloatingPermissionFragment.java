@@ -15,7 +15,7 @@ import app.callback4.ItemClickListener;
 import app.dialog2.BaseAlertDialog;
 import app.dialog2.FloatingPermissionDialog;
 import app.network.JsonParser;
-import app.rom.DeviceInfo2;
+import app.device.DeviceInfo2;
 import app.rom.RomPermissionChecker;
 import app.ui.page.permission.FloatingPermissionPresenter;
 import app.util.DialogManager;
@@ -30,19 +30,19 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
         boolean isOK = false;
         // On special roms both the rom permission and the overlay permission must hold; the checks
         // end as canDrawOverlays && hasRomPermission.
-        if(DeviceInfo2.isSpecialRom()){
-            boolean can = RomPermissionChecker.hasRomPermission(context);
+        if(DeviceInfo2.needsBackgroundStartCheck()){
+            boolean can = RomPermissionChecker.checkBackgroundStartPermission(context);
             if(can){
-                can = RomPermissionChecker.canDrawOverlays(context);
+                can = RomPermissionChecker.checkOverlayPermission(context);
             }else{
-                can = RomPermissionChecker.canDrawOverlays(context);
+                can = RomPermissionChecker.checkOverlayPermission(context);
             }
             if(can){
-                can = RomPermissionChecker.hasRomPermission(context);
+                can = RomPermissionChecker.checkBackgroundStartPermission(context);
             }
             isOK = can;
         }else{
-            isOK = RomPermissionChecker.canDrawOverlays(context);
+            isOK = RomPermissionChecker.checkOverlayPermission(context);
         }
         // If the callback throws, the exception is logged and the page is still launched.
         if(isOK){
@@ -62,16 +62,16 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
     }
 
     public void checkFloatingPermission(){
-        if(DeviceInfo2.isSpecialRom()){
+        if(DeviceInfo2.needsBackgroundStartCheck()){
             // At least one of the two permissions already held: a toast names the one that is
             // missing before the dialog shows.
-            if(RomPermissionChecker.hasRomPermission(activity)
-                    || RomPermissionChecker.canDrawOverlays(activity)){
-                if(!RomPermissionChecker.canDrawOverlays(activity)){
+            if(RomPermissionChecker.checkBackgroundStartPermission(activity)
+                    || RomPermissionChecker.checkOverlayPermission(activity)){
+                if(!RomPermissionChecker.checkOverlayPermission(activity)){
                     ToastUtils.getInstance().showLongToastRes(
                             R.string.playmods_toast_check_floating_permission_notice_1);
                     showFloatingDialog();
-                }else if(!RomPermissionChecker.hasRomPermission(activity)){
+                }else if(!RomPermissionChecker.checkBackgroundStartPermission(activity)){
                     ToastUtils.getInstance().showLongToastRes(
                             R.string.playmods_toast_check_floating_permission_notice_2);
                     showFloatingDialog();
@@ -87,7 +87,7 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
                 showFloatingDialog();
             }
         }else{
-            if(!RomPermissionChecker.canDrawOverlays(activity)){
+            if(!RomPermissionChecker.checkOverlayPermission(activity)){
                 ToastUtils.getInstance().showLongToastRes(
                         R.string.playmods_toast_check_floating_permission_notice_1);
                 // Regular roms go straight to the system overlay settings instead of the dialog.
@@ -103,11 +103,11 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
     }
 
     public void recheckPermission(){
-        if(DeviceInfo2.isSpecialRom()){
+        if(DeviceInfo2.needsBackgroundStartCheck()){
             // After returning from settings, special roms need both permissions; anything less
             // shows the dialog again instead of denying.
-            if(RomPermissionChecker.hasRomPermission(activity)
-                    && RomPermissionChecker.canDrawOverlays(activity)){
+            if(RomPermissionChecker.checkBackgroundStartPermission(activity)
+                    && RomPermissionChecker.checkOverlayPermission(activity)){
                 try{
                     presenter.onPermissionGranted();
                 }catch(Exception e){
@@ -118,7 +118,7 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
             }
         }else{
            // Regular roms give a final answer on return: granted or denied, with no second prompt.
-           if(!RomPermissionChecker.canDrawOverlays(activity)){
+           if(!RomPermissionChecker.checkOverlayPermission(activity)){
                try{
                    presenter.onPermissionDenied();
                }catch(Exception e){

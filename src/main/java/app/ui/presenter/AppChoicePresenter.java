@@ -15,7 +15,7 @@ import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 import app.activity.launch.ActivityLauncher;
 import app.analytics.AppInstallTracker;
 import callback.CallbackDispatcher;
-import app.callback4.AppInstallListener;
+import app.plugin.lifecycle.AppInstallListener;
 import app.callback5.GameDetailAction;
 import app.config3.GameListCache;
 import app.settings.OnAppChoicePackageResultListener;
@@ -175,13 +175,13 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
         super.initData();
         // Install events are only followed while the screen is started, so changes made while
         // stopped are missed.
-        AppInstallTracker.getInstance().registerListener(this);
+        AppInstallTracker.getInstance().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppInstallTracker.getInstance().unregisterListener(this);
+        AppInstallTracker.getInstance().remove(this);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
     }
 
     @Override
-    public void loadInstalledApps() {
+    public void onRefresh() {
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {

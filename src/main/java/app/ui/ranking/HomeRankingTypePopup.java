@@ -82,7 +82,7 @@ public class HomeRankingTypePopup extends BasePopupWindow<HomeRankingPopHolder> 
         binding.root.setOnClickListener(new PopupClickListener(this));
         binding.playmodsContent.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View v, int position, Integer integer) {
+            public void onItemClick(View v, int position, Integer integer) {
                 // Tapping an item closes at once; the dismiss listener compares and reports it.
                 pendingPlayModIndex = position;
                 dismiss();
@@ -90,14 +90,14 @@ public class HomeRankingTypePopup extends BasePopupWindow<HomeRankingPopHolder> 
         });
         binding.googleContent.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View v, int position, Integer integer) {
+            public void onItemClick(View v, int position, Integer integer) {
                 pendingAreaIndex = position;
                 dismiss();
             }
         });
         binding.titleTab.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View v, int position, Integer data) {
+            public void onItemClick(View v, int position, Integer data) {
                 // Tab switching only changes visibility; nothing is reported until dismiss.
                 selectedAreaIndex = position;
                 if (position == 0) {

@@ -54,7 +54,7 @@ public class NewHomeRankingTypePopup extends BasePopupWindow<RankingPopHolder> {
         binding.root.setOnClickListener(new NewPopupClickListener(this));
         binding.tabLayout.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View v, int position, Integer integer) {
+            public void onItemClick(View v, int position, Integer integer) {
                 pendingIndex = position;
                 dismiss();
             }

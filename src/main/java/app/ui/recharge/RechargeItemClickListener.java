@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.recharge.RechargeItemBean;
 
-import app.data.DownloadTracker;
+import app.support2.DownloadTracker;
 import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;

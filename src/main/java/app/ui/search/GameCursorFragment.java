@@ -22,7 +22,7 @@ public class GameCursorFragment extends BasePresenter<SearchHistoryView> {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // The cursor stays open while the view lives and is closed in onDestroyView.
+        // The cursor stays open while the view lives and is closed in onDestroy.
         cursor = SearchHistoryDao.queryGameHistory(this.activity);
         view.showHistory(cursor);
         observer = new CursorChangeObserver(handler);
@@ -38,8 +38,8 @@ public class GameCursorFragment extends BasePresenter<SearchHistoryView> {
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // After the cursor is cleared, a late onChange hits a null cursor. That exception is
         // caught and printed.
         BaseProvider.closeCursor(cursor);

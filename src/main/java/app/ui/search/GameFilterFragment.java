@@ -59,7 +59,7 @@ public class GameFilterFragment extends GameBaseFragment<SearchResultView> {
             request.setFilterCode(this.filterType);
         }
         request.withPage(page);
-        sendRequest(request, callback);
+        sendRequest(request, pageCallback);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GameFilterFragment extends GameBaseFragment<SearchResultView> {
         // An empty first page shows cached recommendations. An empty later page just ends the
         // discover section.
         if (response.data.list.isEmpty()) {
-            if (this.page == 1) {
+            if (this.currentPage == 1) {
                 // 显示缓存数据
                 showCachedRecommend();
             } else {
@@ -137,7 +137,7 @@ public class GameFilterFragment extends GameBaseFragment<SearchResultView> {
         // The discover section is hidden before reloading, so stale recommendations do not stay
         // visible.
         this.view.onDiscoverEmpty();
-        refresh();
+        resetPaging();
         super.onRefresh();
     }
 
@@ -148,7 +148,7 @@ public class GameFilterFragment extends GameBaseFragment<SearchResultView> {
     public void setKeyword(String keyword) {
         // Changing the keyword reloads right away.
         this.keyword = keyword;
-        this.refresh();
+        this.resetPaging();
     }
 
     public void setSelectedSort(GameSortTypeBean sort) {

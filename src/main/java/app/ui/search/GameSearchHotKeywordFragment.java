@@ -20,7 +20,7 @@ public class GameSearchHotKeywordFragment extends BasePresenter<SearchHotTagsVie
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameSearchHotKeywordBean>> response) {
                 // onSuccess shows the load-failure state. onFailure runs the base handling first
                 // and then shows response.data.list.
-                view.showLoadFail();
+                view.onDismiss2();
             }
 
             @Override

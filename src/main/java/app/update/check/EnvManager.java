@@ -141,7 +141,7 @@ public class EnvManager implements AppInstallListener {
                             installing = false;
                             installState = TaskStage.IDE;
                         }
-                        UpdateNotifier.getInstance().onBatchResult(groupStateNow, extStateNow, gmsStateNow, installState, mainStateNow);
+                        UpdateNotifier.getInstance().onStagesChanged(groupStateNow, extStateNow, gmsStateNow, installState, mainStateNow);
 
                         if (autoInstall) {
                             if ((TaskStage.INSTALL.equals(installState) || (forceInstall && TaskStage.UPDATE.equals(installState)))) {
@@ -415,7 +415,7 @@ public class EnvManager implements AppInstallListener {
                     if (isComplete) {
                         localFrameworkFile.selected = false;
                         UpdateNotifier.getInstance().onTransfer(size, finish, 1);
-                        UpdateNotifier.getInstance().onItemAdded(localFrameworkFile, true);
+                        UpdateNotifier.getInstance().onFileInfoAdded(localFrameworkFile, true);
                     } else {
                         UpdateNotifier.getInstance().onTransfer(size, finish, 2);
                     }
@@ -457,7 +457,7 @@ public class EnvManager implements AppInstallListener {
                     if (isComplete) {
                         localFrameworkFile.selected = false;
                         UpdateNotifier.getInstance().onSpeedUpdate(size, finish, 1);
-                        UpdateNotifier.getInstance().onItemRemoved(localFrameworkFile, true);
+                        UpdateNotifier.getInstance().onFileInfoRemoved(localFrameworkFile, true);
                     } else {
                         UpdateNotifier.getInstance().onSpeedUpdate(size, finish, 2);
                     }
@@ -488,7 +488,7 @@ public class EnvManager implements AppInstallListener {
                     if (isComplete) {
                         localFrameworkFile.selected = false;
                         UpdateNotifier.getInstance().onSizeUpdate(size, finish, 1);
-                        UpdateNotifier.getInstance().onItemChecked(localFrameworkFile, true);
+                        UpdateNotifier.getInstance().onFileInfoFinished(localFrameworkFile, true);
                     } else {
                         UpdateNotifier.getInstance().onSizeUpdate(size, finish, 2);
                     }

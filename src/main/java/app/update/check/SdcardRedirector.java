@@ -103,7 +103,7 @@ public class SdcardRedirector {
         // The redirect root is a fixed folder under external storage, and every redirected package
         // shares it. Each call also logs the root.
         File root = new File(Environment.getExternalStorageDirectory(), "net.pro.playmods");
-        GameLog.info(TAG, "redirect sdcard root", root);
+        GameLog.infoAll(TAG, "redirect sdcard root", root);
         return root;
     }
 }

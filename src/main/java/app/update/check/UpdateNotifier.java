@@ -46,12 +46,12 @@ public class UpdateNotifier extends ListenerRegistry<DownloadEventListener> impl
      * instead of throwing.
      */
     @Override
-    public void onItemAdded(AppFileInfo info, boolean fromMirror) {
+    public void onFileInfoAdded(AppFileInfo info, boolean fromMirror) {
         // The anonymous visitor captures info and fromMirror, which works only because these
         // parameters are effectively final.
         ListenerRegistry.forEachNonNull(listeners, new ListenerVisitor<DownloadEventListener>() {
             @Override
-            public void visit(DownloadEventListener listener) { listener.onItemAdded(info, fromMirror); }
+            public void visit(DownloadEventListener listener) { listener.onFileInfoAdded(info, fromMirror); }
         });
     }
 
@@ -75,18 +75,18 @@ public class UpdateNotifier extends ListenerRegistry<DownloadEventListener> impl
     }
 
     @Override
-    public void onItemRemoved(AppFileInfo info, boolean fromMirror) {
+    public void onFileInfoRemoved(AppFileInfo info, boolean fromMirror) {
         ListenerRegistry.forEachNonNull(listeners, new ListenerVisitor<DownloadEventListener>() {
             @Override
-            public void visit(DownloadEventListener listener) { listener.onItemRemoved(info, fromMirror); }
+            public void visit(DownloadEventListener listener) { listener.onFileInfoRemoved(info, fromMirror); }
         });
     }
 
     @Override
-    public void onItemUpdated(AppFileInfo info, boolean fromMirror) {
+    public void onFileInfoChanged(AppFileInfo info, boolean fromMirror) {
         ListenerRegistry.forEachNonNull(listeners, new ListenerVisitor<DownloadEventListener>() {
             @Override
-            public void visit(DownloadEventListener listener) { listener.onItemUpdated(info, fromMirror); }
+            public void visit(DownloadEventListener listener) { listener.onFileInfoChanged(info, fromMirror); }
         });
     }
 
@@ -99,10 +99,10 @@ public class UpdateNotifier extends ListenerRegistry<DownloadEventListener> impl
     }
 
     @Override
-    public void onItemChecked(AppFileInfo info, boolean fromMirror) {
+    public void onFileInfoFinished(AppFileInfo info, boolean fromMirror) {
         ListenerRegistry.forEachNonNull(listeners, new ListenerVisitor<DownloadEventListener>() {
             @Override
-            public void visit(DownloadEventListener listener) { listener.onItemChecked(info, fromMirror); }
+            public void visit(DownloadEventListener listener) { listener.onFileInfoFinished(info, fromMirror); }
         });
     }
 
@@ -127,10 +127,10 @@ public class UpdateNotifier extends ListenerRegistry<DownloadEventListener> impl
      * match this one.
      */
     @Override
-    public void onBatchResult(TaskStage stage, TaskStage stage2, TaskStage stage3, TaskStage stage4, TaskStage stage5) {
+    public void onStagesChanged(TaskStage stage, TaskStage stage2, TaskStage stage3, TaskStage stage4, TaskStage stage5) {
         ListenerRegistry.forEachNonNull(listeners, new ListenerVisitor<DownloadEventListener>() {
             @Override
-            public void visit(DownloadEventListener listener) { listener.onBatchResult(stage, stage2, stage3, stage4, stage5); }
+            public void visit(DownloadEventListener listener) { listener.onStagesChanged(stage, stage2, stage3, stage4, stage5); }
         });
     }
 }

@@ -31,17 +31,17 @@ public class UserGameCollectPagerFragment extends ViewPager2TabFragment<CollectP
         Bundle bundle = new Bundle();
         bundle.putBoolean("has_title", false);
         gameFragment.setArguments(bundle);
-        presenter.addFragment(gameFragment);
+        presenter.add(gameFragment);
         UserGameTopicCollectFragment topicFragment = new UserGameTopicCollectFragment();
         Bundle topicBundle = new Bundle();
         topicBundle.putBoolean("has_title", false);
         topicFragment.setArguments(topicBundle);
-        presenter.addFragment(topicFragment);
+        presenter.add(topicFragment);
         UserArticleListFragment articleFragment = new UserArticleListFragment();
         Bundle articleBundle = new Bundle();
         articleBundle.putBoolean("has_title", false);
         articleFragment.setArguments(articleBundle);
-        presenter.addFragment(articleFragment);
+        presenter.add(articleFragment);
     }
 
     /**

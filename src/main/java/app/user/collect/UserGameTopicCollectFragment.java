@@ -38,7 +38,7 @@ public class UserGameTopicCollectFragment extends LinearRecycleFragment<Compilat
             @Override
             public void run() {
                 if (items.isEmpty()) {
-                    refreshEmptyState();
+                    onEmpty();
                 }
             }
         });
@@ -46,7 +46,7 @@ public class UserGameTopicCollectFragment extends LinearRecycleFragment<Compilat
 
     @Override
     public void onItemClick(View view, int position, CompilationsItem item) {
-        GameTopicDetailFragment.open(context, item);
+        GameTopicDetailFragment.open(activity, item);
     }
 
     @Override

@@ -124,14 +124,14 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
     @Override
     public void onUserInfoRefreshed() {
         // Dereferences view without a null check, so this runs only while a view is attached.
-        this.view.onRefresh();
+        this.view.onUserInfoChanged();
     }
 
     @Override
     public void onUserInfoUpdated() {
         // The update can finish after the view has detached, hence the null check.
         if (this.view != null) {
-            this.view.onRefresh();
+            this.view.onUserInfoChanged();
         }
     }
 

@@ -23,7 +23,7 @@ public class CountryPickerPresenter extends ListPresenter<CountryView, CountryIt
             public void run() {
                 // The cached executor only defers the work. getCountries itself runs on the UI
                 // thread inside this runnable, where onNewList may touch the view.
-                runOnUiThread(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         onNewList(CountryCache.getInstance().getCountries());
@@ -41,7 +41,7 @@ public class CountryPickerPresenter extends ListPresenter<CountryView, CountryIt
             @Override
             public void onFailure(EntityResponseBean bean) {
                 super.onFailure(bean);
-                CountryPickerPresenter.this.reload();
+                CountryPickerPresenter.this.refreshData();
             }
         }, "", "", "", "", code, "", "");
     }

@@ -47,7 +47,7 @@ public class EmailBindPresenter extends BaseInviteCodePresenter<CountryPickerVie
                 UserCache.getInstance().setUserInfo(bean.data);
                 // Reloads only after the cache holds the new user info, so the reloaded page reads
                 // current data.
-                EmailBindPresenter.this.reload();
+                EmailBindPresenter.this.refreshData();
             }
         });
     }

@@ -20,8 +20,8 @@ import user.cache.CountryCache;
 import user.cache.DateUtils;
 import user.cache.RefreshCache;
 import user.cache.UserCache;
-import app.user.dialog.BirthdayPickerDialog;
-import app.user.dialog.GenderPickerDialog;
+import app.dialog3.BirthdayDialog;
+import app.dialog3.GenderSelectDialog;
 import app.user.edit.AccountBindPresenter;
 import f1.u.e.f.listener.IndexListener;
 import f1.u.e.f.listener.PositionListener;
@@ -55,7 +55,7 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
      * Lets the user pick one image and hands the chosen paths to the presenter for upload.
      */
     public void onAvatarClick(View view) {
-        LibApplication.instance.previewImages(context, null, 1, new PhotoChoiceResultListener.PhotoChoiceResultStub() {
+        LibApplication.instance.previewImages(activity, null, 1, new PhotoChoiceResultListener.PhotoChoiceResultStub() {
             @Override
             public void onPhotosChosen(List<String> list) throws RemoteException {
                 // The result callback may arrive off the UI thread, so the upload is posted back
@@ -75,7 +75,7 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
      * UserInfoEditFragment expects.
      */
     public void onNickNameClick(View view) {
-        UserInfoEditFragment.launch(context, 2,
+        UserInfoEditFragment.launch(activity, 2,
                 LibApplication.instance.getResources().getString(R.string.playmods_text_user_info_edit_nick_name));
     }
 
@@ -84,11 +84,11 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
      * presenter, and the row only changes on the next refresh.
      */
     public void onGenderClick(View view) {
-        GenderPickerDialog genderDialog = new GenderPickerDialog(context);
-        genderDialog.setCurrent(gender);
-        genderDialog.setOnPositionChangedListener(new PositionListener() {
+        GenderSelectDialog genderDialog = new GenderSelectDialog(activity);
+        genderDialog.withGender(gender);
+        genderDialog.withListener(new PositionListener() {
             @Override
-            public void onPositionChanged(int genderIndex) {
+            public void onPositionChanged2(int genderIndex) {
                 presenter.updateGender(genderIndex);
             }
         });
@@ -100,9 +100,9 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
      * rather than written into the row here.
      */
     public void onBirthdayClick(View view) {
-        BirthdayPickerDialog birthdayDialog = new BirthdayPickerDialog(context);
-        birthdayDialog.setCurrent(birthday);
-        birthdayDialog.setOnIndexSelectedListener(new IndexListener() {
+        BirthdayDialog birthdayDialog = new BirthdayDialog(activity);
+        birthdayDialog.setDate(birthday);
+        birthdayDialog.setOnDateChangeListener(new IndexListener() {
             @Override
             public void onIndexSelected(int birthday) {
                 presenter.updateBirthday(birthday);
@@ -112,7 +112,7 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
     }
 
     public void onCountryClick(View view) {
-        CountryFragment.launch(context);
+        CountryFragment.launch(activity);
     }
 
     /**
@@ -122,7 +122,7 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
     public void onEmailClick(View view) {
         boolean emailBinded = UserCache.getInstance().hasEmail();
         if (!emailBinded) {
-            UserInfoBindingEmailFragment.launch(context);
+            UserInfoBindingEmailFragment.launch(activity);
             return;
         }
     }
@@ -146,9 +146,9 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        // Paired with the unregister in onDestroy; without it refreshUserInfo is never called when
+        // Paired with the unregister in onDestroy; without it onUserInfoChanged is never called when
         // the cache changes.
-        RefreshCache.getInstance().register(this);
+        RefreshCache.getInstance().add(this);
         ((UserInfoHolder) binding).avatarText.setOnClickListener(new AvatarClickListener(this));
         ((UserInfoHolder) binding).nickName.nameText.setOnClickListener(new NickNameClickListener(this));
         bindRow(((UserInfoHolder) binding).genderField,
@@ -210,10 +210,10 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
      * Redraws every row from the cached user info; assumes the cache returns a non-null bean.
      */
     @Override
-    public void refreshUserInfo() {
+    public void onUserInfoChanged() {
         UserInfoBean bean = UserCache.getInstance().getUserInfo();
         new ImageLoader.ImageRequestBuilder()
-                .context(context)
+                .context(activity)
                 .model(bean.headIcon)
                 .imageView(((UserInfoHolder) binding).avatarIcon)
                 .circleCrop()
@@ -274,6 +274,6 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
     public void onDestroy() {
         super.onDestroy();
         // Drops the refresh registration so the cache no longer calls a destroyed fragment.
-        RefreshCache.getInstance().unregister(this);
+        RefreshCache.getInstance().remove(this);
     }
 }

@@ -14,7 +14,7 @@ import app.ui.helper.HandlerUtils;
 import app.video.contract.VideoCallback;
 import app.video.orientation.FullScreenCallback;
 import app.video.orientation.OrientationHelper;
-import app.core.video.player.VideoPlayer;
+import app.video.player.VideoPlayer2;
 import app.video.player.listener.CompletionListener;
 import app.video.player.listener.ControllerHideHelper;
 import app.video.player.listener.ErrorListener;
@@ -43,7 +43,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
     public VideoContentLayout contentLayout;
     public VideoControlDelegate playbackController;
     public FullScreenCallback fullScreenCallback;
-    public VideoPlayer player;
+    public VideoPlayer2 player;
     public CompletionListener completionHandler;
     public ViewGroup playLayout;
     public View bigPlayButton;
@@ -191,7 +191,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
 
     public void cancelHideTask() {
         // Removes every callback on the handler, not only the hide task.
-        HandlerUtils.removeCallback(this.handler);
+        HandlerUtils.removeAllCallbacks(this.handler);
     }
 
     public void setFullScreenListener(FullScreenListener fullScreenListener) {
@@ -240,7 +240,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
         this.bigPlayButton.setOnClickListener(new BigPlayClickListener(this));
         this.fullscreenButton = rootView.findViewById(R.id.fragment_video_play_frame);
         this.textureView = (VideoTextureView) rootView.findViewById(R.id.fragment_video_play_texture);
-        VideoPlayer videoPlayer = new VideoPlayer();
+        VideoPlayer2 videoPlayer = new VideoPlayer2();
         this.player = videoPlayer;
         videoPlayer.setPlayerViewHost(this);
         this.player.setDataSource(((VideoFragmentState) this.presenter).getVideoUrl());
@@ -306,7 +306,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPlayer videoPlayer = this.player;
+        VideoPlayer2 videoPlayer = this.player;
         if (videoPlayer != null) {
             // Releases with true here, whereas setVideoUrl releases with false so the player can
             // be reused.

@@ -2,7 +2,7 @@ package app.video.player;
 
 import android.view.View;
 
-import com.dalbera.video.widget.VideoControllerLayout.PlayClickListener;
+import com.dalbera.video.widget.PlayClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -19,7 +19,7 @@ public class ControllerTaskA extends AroundClosure {
     public Object run(Object[] args) {
         // Slots 0 to 2 hold the listener, the clicked view and the join point, in that order.
         Object[] state = this.state;
-        PlayClickListener.onClick_aroundBody0(
+        PlayClickListener.onClickBody(
                 ((PlayClickListener) state[0]),
                 ((View) state[1]),
                 ((JoinPoint) state[2]));

@@ -2,7 +2,7 @@ package app.video.player;
 
 import android.view.View;
 
-import com.dalbera.video.widget.VideoControllerLayout.ScreenClickListener;
+import com.dalbera.video.widget.ScreenClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -18,7 +18,7 @@ public class ControllerTaskB extends AroundClosure {
     public Object run(Object[] args) {
         // Slots 0 to 2 hold the listener, the clicked view and the join point, in that order.
         Object[] state = this.state;
-        ScreenClickListener.onClick_aroundBody2(
+        ScreenClickListener.onClickBody(
                 ((ScreenClickListener) state[0]),
                 ((View) state[1]),
                 ((JoinPoint) state[2]));

@@ -121,7 +121,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
             if (TextUtils.isEmpty(downloadUrl)) {
                 BrowserLauncher.getInstance().openUrl(VirtualConfigCache.getInstance().getConfig().getDisplayText());
             } else {
-                BrowserLauncher.getInstance().openUrlFrom(this.context, downloadUrl);
+                BrowserLauncher.getInstance().openUrlFrom(this.activity, downloadUrl);
             }
         }
     }
@@ -268,7 +268,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     @Override
     public LinearLayoutManager getLayoutManager() {
         // Four columns; the long-click popup places itself by this count.
-        return new GridLayoutManager(this.context, 4);
+        return new GridLayoutManager(this.activity, 4);
     }
 
     @Override
@@ -319,12 +319,12 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         this.longClickNoticeLayout = view.findViewById(R.id.layout_long_click_notice);
         // Inflated without a parent and not attached here; showBottomNotice only changes its
         // visibility and text.
-        this.bottomView2 = this.layoutInflater.inflate(R.layout.fragment_vs_install_list_bottom, null);
+        this.bottomView2 = this.inflater.inflate(R.layout.fragment_vs_install_list_bottom, null);
         (this.bottomTextView = (TextView)this.bottomView2.findViewById(R.id.fragment_vs_install_list_bottom_qq)).setMovementMethod(ClickSpanMovement.shared());
         this.bottomView2.setVisibility(View.INVISIBLE);
         final TextView textView = (TextView)this.bottomView2.findViewById(R.id.fragment_vs_install_list_bottom_tips);
         textView.setText(Html.fromHtml(UIApp.getInstance().getString(R.string.text_vs_list_auth_tips)));
-        this.headerView = this.layoutInflater.inflate(R.layout.fragment_vs_install_list_header, null);
+        this.headerView = this.inflater.inflate(R.layout.fragment_vs_install_list_header, null);
         this.recyclerView.addHeaderView(this.headerView);
         this.recyclerView.setDividerHeight(0.0f);
         this.recyclerView.setDividerWidth(0.0f);
@@ -347,7 +347,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
             Logger2.debugWithTag("wxx", "编辑模式选择游戏");
             InstallItemShowBase.toggleSelect(view, appData);
         } else if (AppData.EMPTY.equals(appData)) {
-            LocalImportPagerFragment.startImport(this.context);
+            LocalImportPagerFragment.startImport(this.activity);
         } else {
             LibApplication.instance.clearDownloadCache();
             this.presenter.launchGame(appData.packageName);
@@ -377,7 +377,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         // Bottom of the item minus the name label and 8dp, so the popup points at the icon rather
         // than the label. With no label, it is the item's bottom edge.
         final int n3 = array[1] + view.getMeasuredHeight() - ((viewById == null) ? 0 : (viewById.getMeasuredHeight() + ScreenUtils.dp2px(8.0f)));
-        final VSAppLongClick vsAppLongClick = (VSAppLongClick)this.layoutInflater.inflate(R.layout.fragment_vs_install_list_drop,null);
+        final VSAppLongClick vsAppLongClick = (VSAppLongClick)this.inflater.inflate(R.layout.fragment_vs_install_list_drop,null);
         vsAppLongClick.setData(appData);
         vsAppLongClick.setDismissListener(new VSAppLongClick.DismissListener() {
             @Override

@@ -107,7 +107,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
      * With hasDialog set, an existing LoadingDialog is reused instead of creating a second one.
      * Every caller shown passes false.
      */
-    private void runEnvCheck(boolean hasDialog) {
+    void runEnvCheck(boolean hasDialog) {
         if (hasDialog) {
             LoadingDialog dialog = (LoadingDialog) DialogManager.getInstance().findDialog(activity, LoadingDialog.class);
             if (null == dialog) {
@@ -226,77 +226,6 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
             } else {
                 BrowserLauncher.openFile(activity, appFileInfo.localFile.getAbsolutePath());
             }
-        }
-    }
-
-    private static class Plugin32ClickListener implements View.OnClickListener {
-        private final VSEnvCheckFragment fragment;
-
-        private Plugin32ClickListener(VSEnvCheckFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View view) {
-            StatEvents.reportToolbox("工具箱（插件检测（32位虚拟控件））");
-            EnvManager.getInstance().installExt();
-        }
-    }
-
-    private static class StartCheckClickListener implements View.OnClickListener {
-        private final VSEnvCheckFragment fragment;
-
-        private StartCheckClickListener(VSEnvCheckFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Re-asserts the forced install before the check. runEnvCheck sets it again along with
-            // auto-install off.
-            EnvManager.getInstance().setForceInstall(true);
-            fragment.runEnvCheck(false);
-        }
-    }
-
-    private static class FloatPluginClickListener implements View.OnClickListener {
-        private final VSEnvCheckFragment fragment;
-
-        private FloatPluginClickListener(VSEnvCheckFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View view) {
-            StatEvents.reportToolbox("工具箱（插件检测（双开悬浮插件））");
-            EnvManager.getInstance().installSecond();
-        }
-    }
-
-    private static class FloatStopClickListener implements View.OnClickListener {
-        private final VSEnvCheckFragment fragment;
-
-        private FloatStopClickListener(VSEnvCheckFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View view) {
-            EnvManager.getInstance().installFirst();
-        }
-    }
-
-    private static class MemorySearchClickListener implements View.OnClickListener {
-        private final VSEnvCheckFragment fragment;
-
-        private MemorySearchClickListener(VSEnvCheckFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(View view) {
-            StatEvents.reportToolbox("工具箱（插件检测（双开内存搜索插件））");
-            EnvManager.getInstance().installThird();
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.market.jalvotia.virtual.bean.RequestVS4JalvoTiaBean;
 
-import app.jalvotia.remote.PermissionHolder;
+import app.jalvotia.virtual.action.OnJalvoTiaAction.PermissionHolder;
 
 import java.util.HashMap;
 
@@ -18,10 +18,10 @@ public class VSBeanRegistry extends PermissionHolder {
     private HashMap<String, RequestVS4JalvoTiaBean> beans = new HashMap<>();
 
     @Override
-    public void P(boolean isEasyModelReady) {
+    public void setEnabled(boolean isEasyModelReady) {
         try {
             for (RequestVS4JalvoTiaBean bean : beans.values()) {
-                bean.vs4Action.P(isEasyModelReady);
+                bean.vs4Action.setEnabled(isEasyModelReady);
             }
         } catch (Exception ignored) {
         }
@@ -64,7 +64,7 @@ public class VSBeanRegistry extends PermissionHolder {
             // An unknown package gives a null bean. The resulting exception is caught, so the call
             // silently does nothing.
             RequestVS4JalvoTiaBean bean = beans.get(pkg);
-            bean.vs4Action.P(isGranted);
+            bean.vs4Action.setEnabled(isGranted);
         } catch (Exception ignored) {
         }
     }

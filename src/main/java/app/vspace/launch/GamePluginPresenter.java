@@ -97,7 +97,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     @Override
     public void initData() {
         super.initData();
-        UpdateNoticeBroadcaster.getInstance().register(this);
+        UpdateNoticeBroadcaster.getInstance().add(this);
         // Loaded before the environment listener is set, because startGame reads installedConfig
         // when that listener fires.
         this.installedConfig = VirtualAppConfigStore.getVirtualAppConfig(this.packageName);
@@ -141,7 +141,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             if (this.launchState == 2) {
                 checkAndStart();
             } else if (this.launchState == 1) {
-                startGameByPlugin(this.packageName, this.installedConfig, AppInfoStore.isExtApp2(this.context, this.packageName));
+                startGameByPlugin(this.packageName, this.installedConfig, AppInfoStore.isExtApp2(this.activity, this.packageName));
             } else if (this.launchState == 3) {
                 checkRequireFulfill(false);
             }
@@ -153,7 +153,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         super.onResume();
         // The loading text and the ad request are skipped when StartHelper reports nothing to
         // start.
-        if (!StartHelper.finishIfEmpty(this.context, this.packageName)) {
+        if (!StartHelper.finishIfEmpty(this.activity, this.packageName)) {
             this.listCallback.showLoading(R.string.playmods_250_dlg_vs_mod_loading);
             requestAd2();
         }
@@ -227,7 +227,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         // The timeout is armed before the request so that a request that never calls back still
         // moves the launch on after 3 s.
         scheduleAdTimeout();
-        UIApp.getInstance().requestAd(this.context, this.mainHandler, "space_start", new AdListener() {
+        UIApp.getInstance().requestAd(this.activity, this.mainHandler, "space_start", new AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -261,7 +261,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     private void checkAndStart() {
-        startGame(AppInfoStore.isExtApp2(this.context, this.packageName));
+        startGame(AppInfoStore.isExtApp2(this.activity, this.packageName));
     }
 
     private void startGame(boolean z) {
@@ -271,7 +271,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             final boolean supportMod = this.installedConfig.isSupportMod();
             // A mod-capable app that passes validation is always started as non-external, whatever
             // was passed in.
-            if (supportMod && OpenAppValidator.validateOpenApp(this.context, this.packageName, this.installedConfig, null)) {
+            if (supportMod && OpenAppValidator.validateOpenApp(this.activity, this.packageName, this.installedConfig, null)) {
                 z = false;
             }
             CrackCache.getInstance().setFlags(this.packageName, z, supportMod);
@@ -283,7 +283,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 final boolean extApp = z;
                 // The external flag is captured after the override above so the check callback
                 // uses the same value.
-                VSOpenCheckExtAppFragment.openTransparent(this.context, this.packageName, z, this.dataFlag, new OpenCheckEmptyAdapter() {
+                VSOpenCheckExtAppFragment.openTransparent(this.activity, this.packageName, z, this.dataFlag, new OpenCheckEmptyAdapter() {
                     @Override
                     public void cancel() {
                         invokeFinishPage(GamePluginPresenter.this);
@@ -386,7 +386,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     private void startGameByPlugin(String str, VSOpenAppConfBean vSOpenAppConfBean, boolean z) {
         // Set first so a resume during the mod check restarts this step.
         this.launchState = STATE_LOADING;
-        VSModCheckFragment.checkModAndLaunch(this.context, str, vSOpenAppConfBean, z, new OpenCheckNoOpListener() {
+        VSModCheckFragment.checkModAndLaunch(this.activity, str, vSOpenAppConfBean, z, new OpenCheckNoOpListener() {
             @Override
             public void onFinished() {
                 // Finishing and being disabled both clear the step and move to the fulfilment
@@ -483,7 +483,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             return;
         }
         AppData installAppData = UIApp.getInstance().getInstallAppData(this.packageName);
-        if (!StartHelper.finishIfNoData(this.context, installAppData)) {
+        if (!StartHelper.finishIfNoData(this.activity, installAppData)) {
             // The request sends the installed versionCode as a string along with the package
             // signature.
             final int i = installAppData.versionCode;
@@ -545,7 +545,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
     private void finishLaunch() {
         AuthBridge.getInstance().syncRemainTime();
-        StartHelper.startFromActivity(this.context, this.packageName);
+        StartHelper.startFromActivity(this.activity, this.packageName);
     }
 
     private void showInstallDialog(boolean required, final boolean z, final boolean z2) {
@@ -555,7 +555,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             startAppNow(z, z2);
             return;
         }
-        DlgVsInstallExt dlgVsInstallExt = new DlgVsInstallExt(this.context);
+        DlgVsInstallExt dlgVsInstallExt = new DlgVsInstallExt(this.activity);
         dlgVsInstallExt.setRequired(required);
         dlgVsInstallExt.setDataFlag(this.dataFlag);
         dlgVsInstallExt.setListener(new DlgVsInstallExt.Listener() {
@@ -717,6 +717,6 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         cancelAdTimeout();
         cancelBackRunnable();
         EnvManager.getInstance().reset();
-        UpdateNoticeBroadcaster.getInstance().unregister(this);
+        UpdateNoticeBroadcaster.getInstance().remove(this);
     }
 }

@@ -10,7 +10,7 @@ import ad.base.AdType2;
 import app.request.api.GameInfoAreaRequest;
 import callback.CallbackDispatcher;
 import app.ui.page.ListPresenter;
-import app.common.lib.page.PageUtils;
+import app.ui.page.PageUtils;
 import app.xapk.view.GameRecommendView;
 
 public class GameRecommendPresenter extends ListPresenter<GameRecommendView, GameInfoAndTagBean> {

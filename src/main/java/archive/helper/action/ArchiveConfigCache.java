@@ -13,7 +13,7 @@ import archive.request.ArchiveInfoRequest;
 import callback.CallbackDispatcher;
 import callback.TextCallback;
 
-import download.Downloader;
+import app.download4.Downloader;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public class ArchiveConfigCache {
         if (parser != null) {
             callback.onDownloaded(bean, parser);
         } else {
-            Downloader.fetchText(bean.config, new TextCallback() {
+            Downloader.fetchString(bean.config, new TextCallback() {
                 @Override
                 public void onFinish() {
                     callback.checkFail();

@@ -17,7 +17,7 @@ import app.base.ui.BaseFragment;
 import app.base.ui.LinearRecycleFragment;
 import app.ui.holder.RecyclePullHolder;
 
-import app.ui.page.ResponseUtils;
+import app.ui.page.PageUtils;
 
 import app.recycler.list.BaseNewHolder;
 
@@ -90,7 +90,7 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 		recyclerView.setHorizontalDrawable(null);
 		// Runs after super.initView so the recycler and inflater already exist when the header is
 		// added.
-		addHeader(layoutInflater);
+		addHeader(inflater);
 	}
 	
 	@Override
@@ -127,7 +127,7 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	@Override
 	public void onDiscoverAdLoaded(EntityResponseBean<List<AdBean>> bean)
 	{
-		if (ResponseUtils.isValid(bean))
+		if (PageUtils.isSuccess(bean))
 		{
 			headerFragment.showBanners(bean.data);
 		}
@@ -139,7 +139,7 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	@Override
 	public void onDiscoverAdFailed(EntityResponseBean<List<AdBean>> bean)
 	{
-		if (ResponseUtils.isValid(bean))
+		if (PageUtils.isSuccess(bean))
 		{
 			headerFragment.showPopups(bean.data);
 		}

@@ -48,7 +48,7 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
             DownloadFileBean downloadFileBean = DownloadFileBean.buildDownloadFileBean(gameInfoAndTagBean.getGame());
             // The three trailing strings are statistics labels for the download button on this
             // page.
-            View downloadItemView = LibApplication.instance.createDownloadItemView(hostContext, inflater, downloadFileBean, "Details", "Mods", "Mods_\u6a21\u7ec4\u8be6\u60c5\u6309\u94ae\u70b9\u51fb");
+            View downloadItemView = LibApplication.instance.createDownloadItemView(activity, inflater, downloadFileBean, "Details", "Mods", "Mods_\u6a21\u7ec4\u8be6\u60c5\u6309\u94ae\u70b9\u51fb");
             binding.downloadLayout.addView(downloadItemView);
         }
     }
@@ -66,7 +66,7 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
             // list order.
             for (GameModulePic pic : pics) {
                 ModuleImageHolder holder = new ModuleImageHolder();
-                holder.inflate(layoutInflater);
+                holder.inflate(inflater);
                 binding.imageContainer.addView(holder.imageView);
                 new ImageLoader.ImageRequestBuilder()
                         .context(getContext())
@@ -78,8 +78,8 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
         binding.descView.setText(data.description);
         // createTime must hold a numeric string; Long.valueOf throws NumberFormatException on null
         // or non-numeric text.
-        binding.timeView.setText(String.format("%s%s", hostContext.getResources().getString(R.string.playmods_190_game_module_detail_time), TimeFormatter.formatDateSlash(Long.valueOf(data.createTime))));
-        binding.sizeView.setText(String.format("%s%s", hostContext.getResources().getString(R.string.playmods_190_game_module_detail_size), FileUtils.formatSize(data.fileSize)));
+        binding.timeView.setText(String.format("%s%s", activity.getResources().getString(R.string.playmods_190_game_module_detail_time), TimeFormatter.formatDateSlash(Long.valueOf(data.createTime))));
+        binding.sizeView.setText(String.format("%s%s", activity.getResources().getString(R.string.playmods_190_game_module_detail_size), FileUtils.formatSize(data.fileSize)));
     }
 
     @Override

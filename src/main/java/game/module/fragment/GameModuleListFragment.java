@@ -77,18 +77,18 @@ public class GameModuleListFragment extends LinearRecycleFragment<GameModuleList
     private void showCategoryPopup(boolean visible) {
         // An existing dialog is looked up first, so repeated clicks reuse one popup instead of
         // building a new one each time.
-        GameModuleCategoryDialog categoryDialog = (GameModuleCategoryDialog) DialogManager.getInstance().findDialog(hostContext, GameModuleCategoryDialog.class, false);
+        GameModuleCategoryDialog categoryDialog = (GameModuleCategoryDialog) DialogManager.getInstance().findDialog(activity, GameModuleCategoryDialog.class, false);
         if (visible) {
             if (categoryDialog == null) {
                 categoryDialog = new GameModuleCategoryDialog();
-                categoryDialog.inflateContent(hostContext);
+                categoryDialog.inflateContent(activity);
                 categoryDialog.setAsDropDown(false);
                 categoryDialog.setAnchorView(this.binding.category);
                 // Picking a category updates the label and the presenter, then refreshes the list
                 // from the start.
                 categoryDialog.setOnCategoryClickListener(new ViewHolderBinder<GameModuleCategoryItemBean>() {
                     @Override
-                    public void bindView(View holder, int position, GameModuleCategoryItemBean data) {
+                    public void onItemClick(View holder, int position, GameModuleCategoryItemBean data) {
                         GameModuleListFragment.getBindingForCategory(GameModuleListFragment.this).category.setText(data.name);
                         GameModuleListFragment.getPresenterForCategory(GameModuleListFragment.this).setCategory(data);
                         GameModuleListFragment.reloadAfterCategory(GameModuleListFragment.this);
@@ -108,7 +108,7 @@ public class GameModuleListFragment extends LinearRecycleFragment<GameModuleList
             this.binding.category.getGlobalVisibleRect(rect);
             categoryDialog.setXOffset(0);
             categoryDialog.setYOffset(rect.bottom);
-            DialogManager.getInstance().showDialog(hostContext, categoryDialog);
+            DialogManager.getInstance().showDialog(activity, categoryDialog);
         } else if (categoryDialog != null) {
             categoryDialog.dismiss();
         }
@@ -123,7 +123,7 @@ public class GameModuleListFragment extends LinearRecycleFragment<GameModuleList
         } else {
             // The footer is inflated and attached only once, then reused on later calls.
             if (bottomLoadingView == null) {
-                bottomLoadingView = (BottomLoadingView) layoutInflater.inflate(R.layout.layout_bottom_view, null);
+                bottomLoadingView = (BottomLoadingView) inflater.inflate(R.layout.layout_bottom_view, null);
                 bottomLoadingView.setOnClickListener(new BottomClickListener(this));
                 recyclerView.addFooterView(bottomLoadingView);
             }
@@ -146,8 +146,8 @@ public class GameModuleListFragment extends LinearRecycleFragment<GameModuleList
         super.onItemClick(holder, position, data);
         // The detail page gets this item's id and the same game info, so it can show the download
         // button.
-        GameModuleDetailFragment.start(hostContext, data.id, presenter.getGameInfo());
-        StatisticsDetails.clickModsItem();
+        GameModuleDetailFragment.start(activity, data.id, presenter.getGameInfo());
+        StatisticsDetails.B();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GameModuleListFragment extends LinearRecycleFragment<GameModuleList
         // switches from.
         this.binding.sortType.setText(com.dalbera.lib.game_module.R.string.playmods_190_sort_type_hot);
         binding.recyclerHolder.recyclerView.setDividerHeight(10);
-        binding.recyclerHolder.recyclerView.setHorizontalDrawable(hostContext.getResources().getDrawable(com.dalbera.lib.game_module.R.color.color_common_white));
+        binding.recyclerHolder.recyclerView.setHorizontalDrawable(activity.getResources().getDrawable(com.dalbera.lib.game_module.R.color.color_common_white));
         styleLoadingViews();
     }
 

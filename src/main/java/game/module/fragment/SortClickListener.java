@@ -53,7 +53,7 @@ public class SortClickListener implements View.OnClickListener {
         }
         // The list reloads after the type changes, so the new order is fetched.
         GameModuleListFragment.reloadAfterSort(this_.fragment);
-        StatisticsDetails.switchModsSort();
+        StatisticsDetails.E();
     }
 
     static {

@@ -256,8 +256,7 @@ public abstract class FloatingRecycleHelper<T extends BaseBean> implements LoadM
         this.statusText.setVisibility(View.GONE);
         this.loadingLayout.setVisibility(View.VISIBLE);
         this.loadingAnimation.setVisibility(View.VISIBLE);
-        // r is a method of the animation view.
-        this.loadingAnimation.r();
+        this.loadingAnimation.playAnimation();
     }
 
     public void showError() {

@@ -25,7 +25,7 @@ import app.ui.helper.DialogManager;
 import app.ui.launch.ActivityLauncher;
 import app.ui.progresscallbacks.SuccessListener;
 import app.util.GameLog;
-import permission.storage.presenter.AndroidDataPermissionPresenter;
+import app.dialog4.ClearDataFragment;
 import ui.dialog.DialogView;
 import virtualspace.dialog.AndroidDataPermissionDialog;
 
@@ -34,7 +34,7 @@ import java.io.File;
 /**
  * 获取Android\data\文件夹权限的弹窗
  */
-public class AndroidDataPermission13Fragment extends TitleFragment<AndroidDataPermissionPresenter> implements DialogView {
+public class AndroidDataPermission13Fragment extends TitleFragment<ClearDataFragment> implements DialogView {
     
     private static final String TAG = "VSAndroidDataPermission13Fragment";
     

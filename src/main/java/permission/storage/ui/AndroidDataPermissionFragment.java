@@ -15,7 +15,7 @@ import app.storage2.DocumentFile;
 import app.ui.helper.DialogManager;
 import app.ui.launch.ActivityLauncher;
 import app.ui.progresscallbacks.SuccessListener;
-import permission.storage.presenter.AndroidDataPermissionPresenter;
+import app.dialog4.ClearDataFragment;
 import ui.dialog.DialogView;
 import virtualspace.dialog.AndroidDataPermissionDialog;
 
@@ -25,7 +25,7 @@ import java.net.URLDecoder;
 /**
  * 获取Android\data\文件夹权限的弹窗
  */
-public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPermissionPresenter> implements DialogView {
+public class AndroidDataPermissionFragment extends TitleFragment<ClearDataFragment> implements DialogView {
 
     private static final String TAG = "VSAndroidDataPermissionFragment";
 

@@ -17,7 +17,7 @@ import app.rom.RomPermissionChecker;
 import app.ui.helper.DialogManager;
 import app.ui.launch.ActivityLauncher;
 import app.ui.progresscallbacks.ProcessListener;
-import permission.storage.presenter.BehindPermissionPresenter;
+import app.dialog4.RemoteClearFragment;
 import ui.dialog.ConfirmDialogView;
 import virtualspace.dialog.FloatPermissionDialog;
 
@@ -25,7 +25,7 @@ import virtualspace.dialog.FloatPermissionDialog;
  * Transparent screen that obtains overlay permission. It reports the result through the presenter,
  * and the result reaches callers through the binder listener in the extras.
  */
-public class BehindPermissionFragment extends TitleFragment<BehindPermissionPresenter> implements ConfirmDialogView {
+public class BehindPermissionFragment extends TitleFragment<RemoteClearFragment> implements ConfirmDialogView {
 
     @Override
     public String getPageName() {

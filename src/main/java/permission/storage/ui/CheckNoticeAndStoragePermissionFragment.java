@@ -21,7 +21,7 @@ import app.rom.RomPermissionChecker;
 import app.ui.helper.DialogManager;
 import app.ui.launch.ActivityLauncher;
 import app.ui.progresscallbacks.ProcessListener;
-import permission.storage.presenter.CheckNoticeAndStoragePermissionPresenter;
+import app.dialog4.StoragePermissionFragment;
 import ui.dialog.ChoiceDialogView;
 import virtualspace.dialog.CheckNoticeStoragePermissionDialog;
 import virtualspace.dialog.ExtFloatingPermissionDialog;
@@ -30,7 +30,7 @@ import virtualspace.dialog.ExtFloatingPermissionDialog;
  * Transparent screen that waits until storage, and optionally notification and overlay
  * permissions, are all granted. It re-checks each time the user comes back from a settings page.
  */
-public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<CheckNoticeAndStoragePermissionPresenter> implements ChoiceDialogView {
+public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<StoragePermissionFragment> implements ChoiceDialogView {
 
     private static final String TAG = CheckNoticeAndStoragePermissionFragment.class.getSimpleName();
     private Handler mHandler = new Handler();
@@ -47,8 +47,8 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Check
         postDelayed500(new Runnable() {
             @Override
             public void run() {
-                boolean needNotice = presenter.isNeedNotice();
-                boolean needFloating = presenter.isNeedFloating();
+                boolean needNotice = presenter.isNotice();
+                boolean needFloating = presenter.isFloating();
 
                 mFloatingDialog.refreshPermissionIcons();
                 boolean flag = true;
@@ -117,7 +117,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Check
             }
         };
 
-        boolean flag = CheckNoticeAndStoragePermissionPresenter.hasAllPermissions(context, needFloating, needNotice);
+        boolean flag = StoragePermissionFragment.hasRequiredPermissions(context, needFloating, needNotice);
         if (flag) {
             r.run();
         } else {
@@ -192,7 +192,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Check
 
             @Override
             public void onResume() {
-                presenter.requestStoragePermission();
+                presenter.requestPermission();
             }
 
             @Override
@@ -219,7 +219,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Check
 
             @Override
             public void onCancel() {
-                boolean flag = CheckNoticeAndStoragePermissionPresenter.hasAllPermissions(activity, floatingVisible, noticeVisible);
+                boolean flag = StoragePermissionFragment.hasRequiredPermissions(activity, floatingVisible, noticeVisible);
                 if (flag) {
                     presenter.onGranted();
                 } else {

@@ -15,7 +15,7 @@ import app.config7.PlayTimeTracker;
 import app.ui.helper.DialogManager;
 import app.ui.launch.ActivityLauncher;
 import com.dalbera.plugin.virtual_space.shortcut.ShortcutPermissionUtil;
-import com.dalbera.plugin.virtual_space.ui.presenter.permission.ShortcutPermissionPresenter;
+import app.dialog4.ShortcutPermissionPresenter;
 import virtualspace.dialog.NoticeDialog;
 
 public class VSShortcutPermissionFragment extends TitleFragment<ShortcutPermissionPresenter> {
@@ -65,7 +65,7 @@ public class VSShortcutPermissionFragment extends TitleFragment<ShortcutPermissi
         int result = ShortcutPermissionUtil.getPermissionState(activity);
         // -1, or 2 after coming back, leads to the settings dialog
         if (result != -1 && (!afterBack || result != 2)) {
-            presenter.onPermissionChecked();
+            presenter.resetData();
         } else {
             showShortcutSettingsDialog();
         }
@@ -78,8 +78,8 @@ public class VSShortcutPermissionFragment extends TitleFragment<ShortcutPermissi
         notice.setSureText(R.string.playmods_250_dlg_vs_shortcut_permission_setting_goto);
         // The sure button sets returnedFromSettings before opening settings, which is what makes
         // onResume re-check.
-        notice.setOnSureClickListener(new GotoSettingsClickListener(this));
-        notice.setOnCancelClickListener(new DismissClickListener(this));
+        notice.setNegativeListener(new GotoSettingsClickListener(this));
+        notice.setPositiveListener(new DismissClickListener(this));
         DialogManager.getInstance().addDialog(activity, notice);
     }
 

@@ -44,11 +44,10 @@ public class NetGameSearchFragment extends LinearRecycleFragment<GameSearchPrese
     private String searchText;
 
     /**
-     * A warning is handled exactly like a typed query: it becomes the search text and triggers a
-     * new search.
+     * A submitted search text becomes the search text and triggers a new search.
      */
     @Override
-    public void onWarning(String message) {
+    public void D1(String message) {
         onInfo(message);
     }
 
@@ -62,7 +61,7 @@ public class NetGameSearchFragment extends LinearRecycleFragment<GameSearchPrese
     }
 
     @Override
-    public void onMissingMethod(String methodName) {
+    public void B4(String methodName) {
 
     }
 
@@ -118,11 +117,10 @@ public class NetGameSearchFragment extends LinearRecycleFragment<GameSearchPrese
      * Order matters: searchText must be set before refreshData, which returns early and shows the
      * notice while the text is empty.
      */
-    @Override
     public void onInfo(String info) {
 
         searchText = info;
-        searchView.setSearchText(info);
+        actionBar.setSearchText(info);
         presenter.setModDescription(info);
         refreshData();
 
@@ -136,8 +134,8 @@ public class NetGameSearchFragment extends LinearRecycleFragment<GameSearchPrese
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        searchView.setSearchHintColor(activity.getResources().getColor(R.color.color_text_gray_light));
-        searchView.setOnSearchListener(this);
+        actionBar.setSearchHintColor(activity.getResources().getColor(R.color.color_text_gray_light));
+        actionBar.setOnSearchListener(this);
     }
 
     /**
@@ -145,7 +143,7 @@ public class NetGameSearchFragment extends LinearRecycleFragment<GameSearchPrese
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        onInfo(searchView.getSearchText());
+        onInfo(actionBar.getSearchText());
         return true;
     }
 

@@ -69,7 +69,7 @@ public class RequestModsDetailFragment extends BaseRefreshBindingFragment<ModReq
 
     // 供同包的点击监听访问页面成员
     public static void refreshContent(RequestModsDetailFragment fragment) {
-        fragment.onBackPressed();
+        fragment.finishActivity();
     }
 
     public static Activity getActivityOf(RequestModsDetailFragment fragment) {
@@ -190,9 +190,9 @@ public class RequestModsDetailFragment extends BaseRefreshBindingFragment<ModReq
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
 
-        binding.titleHolder.toolbar.setBackgroundColor(0);
-        binding.titleHolder.toolbar.setNavigationIcon(R.drawable.icon_toolbar_back_white2);
-        binding.titleHolder.toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        binding.titleHolder.rootLayout.setBackgroundColor(0);
+        binding.titleHolder.rootLayout.setNavigationIcon(R.drawable.icon_toolbar_back_white2);
+        binding.titleHolder.rootLayout.setNavigationOnClickListener(new BackClickListener(this));
 
         AddAppClickListener addAppClickListener = new AddAppClickListener(this);
         binding.choiceView.setOnClickListener(addAppClickListener);
@@ -226,7 +226,7 @@ public class RequestModsDetailFragment extends BaseRefreshBindingFragment<ModReq
 
         // Registered here and unregistered in onDestroy; keep the two calls paired or the
         // dispatcher keeps this fragment.
-        ListenerDispatcher.getInstance().register(this);
+        ListenerDispatcher.getInstance().add(this);
 
         // 显示广告
         showAd();
@@ -236,7 +236,7 @@ public class RequestModsDetailFragment extends BaseRefreshBindingFragment<ModReq
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ListenerDispatcher.getInstance().unregister(this);
+        ListenerDispatcher.getInstance().remove(this);
         // Also dismisses the fullscreen dialog added in initView.
         DialogManager.getInstance().dismissAll(activity);
     }

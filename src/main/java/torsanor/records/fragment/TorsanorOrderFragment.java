@@ -3,6 +3,7 @@ package torsanor.records.fragment;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
 import app.torsanor.request.CancelTorsanorRequest;
+import app.torsanor.request.DeleteTorsanorRequest;
 import app.torsanor.request.MyTorsanorListRequest;
 import app.ui.page.ListPresenter;
 import torsanor.records.view.TorsanorRecordsListView;
@@ -19,6 +20,12 @@ public class TorsanorOrderFragment extends ListPresenter<TorsanorRecordsListView
         PagedRequest<TorsanorGameItem> request = new MyTorsanorListRequest();
         request.withPage(page);
         sendRequest(request, pageCallback);
+    }
+
+    public void deleteTorsanor(int gameId) {
+        DeleteTorsanorRequest request = new DeleteTorsanorRequest();
+        request.setGameId(gameId);
+        request.execute();
     }
 
     public void cancelTorsanor(int position) {

@@ -6,6 +6,7 @@ import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
 import app.torsanor.request.TorsanorListRequest;
 import app.torsanor.request.CancelTorsanorRequest;
+import app.torsanor.request.TorsanorRequest;
 import app.torsanor.request.DeleteTorsanorRequest;
 import app.ui.page.ListPresenter;
 import torsanor.records.view.TorsanorRecordsView;
@@ -33,6 +34,12 @@ public class TorsanorRecordsFragment extends ListPresenter<TorsanorRecordsView,T
         request.setOrder(pageIndex);
         request.withPage(page);
         sendRequest(request, pageCallback);
+    }
+
+    public void torsanor(int gameId){
+        TorsanorRequest request = new TorsanorRequest();
+        request.setGameId(gameId);
+        request.execute();
     }
 
     public void deleteTorsanor(int position){

@@ -118,7 +118,6 @@ public class VSOpenCheckEnvFragment extends TitleFragment<GamePluginPresenter> i
         return "VSOpenCheckEnvFragment";
     }
 
-    @Override
     public boolean isTransparentPage() {
         return true;
     }

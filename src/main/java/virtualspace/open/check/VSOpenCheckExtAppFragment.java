@@ -93,12 +93,12 @@ public class VSOpenCheckExtAppFragment extends TitleFragment<LaunchCallbackProxy
                     }
                     ArchiveSyncManager.getInstance().syncAsync(packageName, new StateListener() {
                         @Override
-                        public void onStart() {
+                        public void onPrepare() {
 
                         }
 
                         @Override
-                        public void onResult(final boolean success) {
+                        public void onProgress(final boolean success) {
                             // The sync result may arrive on another thread, so it is posted back
                             // before touching dialogs.
                             post(new Runnable() {
@@ -171,7 +171,7 @@ public class VSOpenCheckExtAppFragment extends TitleFragment<LaunchCallbackProxy
         StatEvents.reportGameStart("32位安装提示");
         InstallExtDialog dialog = new InstallExtDialog(activity);
         dialog.setTodayNotShow(presenter.getDataFlag());
-        dialog.setNotCancelable(true);
+        dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // The positive button declines and the negative button accepts. Keep this wiring when
         // changing the dialog's button labels.
@@ -344,7 +344,6 @@ public class VSOpenCheckExtAppFragment extends TitleFragment<LaunchCallbackProxy
         return null;
     }
 
-    @Override
     public boolean isTransparentPage() {
         return true;
     }

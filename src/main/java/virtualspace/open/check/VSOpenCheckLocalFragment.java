@@ -123,7 +123,6 @@ public class VSOpenCheckLocalFragment extends TitleFragment<ProcessCallbackProxy
         return "VSOpenCheckLocalFragment";
     }
 
-    @Override
     public boolean isTransparentPage() {
         return true;
     }

@@ -137,7 +137,7 @@ public class ArchiveActionLauncher extends ArchiveActionFragment {
                     }
 
                     @Override
-                    public boolean isIntercepted(String value) {
+                    public boolean isExtApp(String value) {
                         return false;
                     }
                 });

@@ -18,7 +18,7 @@ import com.dalbera.plugin.virtual_space.vs4floating.widget.VSInputView;
 
 import aidl.app.OnVirtualArchiveInputResult;
 import app.base.ui.TitleFragment;
-import app.plugin.lifecycle.SimpleTextWatcher;
+import app.callback4.SimpleTextWatcher;
 import app.ui.helper.ScreenUtils;
 import app.util.InputMethodHelper;
 import app.virtual.floating.callback.ProgressCallback;

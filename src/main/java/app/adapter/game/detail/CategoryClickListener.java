@@ -59,7 +59,7 @@ public class CategoryClickListener implements View.OnClickListener {
             return;
         }
         GameCategoryPagerFragment.startCategoryPager(listener.holder.context, categoryItem.buildAdBean());
-        StatisticsDetails.clickCategory();
+        StatisticsDetails.d0();
     }
 
     @Override

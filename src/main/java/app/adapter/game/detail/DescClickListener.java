@@ -40,7 +40,7 @@ public class DescClickListener implements View.OnClickListener {
         ((GameDetailDescBinding) GameDetailDescHolder.bindingForSelect(descClickListener.holder)).moreText.setSelected(!isSelected);
         ((GameDetailDescBinding) GameDetailDescHolder.bindingForText(descClickListener.holder)).moreText.setText(isSelected ? R.string.playmods_text_game_detail_info_more : R.string.playmods_text_game_detail_info_fold);
         // Recorded on every click, whether expanding or collapsing.
-        StatisticsDetails.seeIntroduction();
+        StatisticsDetails.p0();
     }
 
     static {

@@ -8,7 +8,7 @@ import com.dalbera.android.bean.game.detail.GameDetailItemBean;
 import com.dalbera.lib.widget.text.MaxLineTextView;
 
 import app.recycler.list.BaseNewHolder;
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.ui.holder.GameDetailDescBinding;
 import app.ui.linktouch.LinkTouchMovement;
 
@@ -50,35 +50,35 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, Game
         return gameDetailDescHolder.listener;
     }
 
-    public static BaseViewHolder bindingForMaxLines(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForMaxLines(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 
-    public static BaseViewHolder bindingForSelect(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForSelect(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 
-    public static BaseViewHolder bindingForText(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForText(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 
-    public static BaseViewHolder bindingForLineCount(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForLineCount(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 
-    public static BaseViewHolder bindingForHide(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForHide(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 
-    public static BaseViewHolder bindingForShow(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForShow(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 
-    public static BaseViewHolder bindingForClick(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForClick(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 
-    public static BaseViewHolder bindingForExpand(GameDetailDescHolder gameDetailDescHolder) {
+    public static ViewBinder bindingForExpand(GameDetailDescHolder gameDetailDescHolder) {
         return gameDetailDescHolder.binding;
     }
 

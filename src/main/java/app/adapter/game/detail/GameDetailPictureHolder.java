@@ -44,7 +44,7 @@ public class GameDetailPictureHolder extends BaseNewHolder<GameDetailItemBean, G
             }
         }).setItemClickListener(new ViewHolderBinder() {
             @Override
-            public void bindView(View view, int position, Object item) {
+            public void onItemClick(View view, int position, Object item) {
                 // data and pictures are read at click time from the outer holder, so a click
                 // before binding or with no pictures is ignored.
                 if (data == null || data.pictures.isEmpty()) {

@@ -35,11 +35,11 @@ public class GameDetailRecommendClickListener implements View.OnClickListener{
             //PublisherRecommend
             GamePublisherFragment.openPublisherAd(GameDetailRecommendHolder.getContext(xthis.holder), String.valueOf(((GameDetailItemBean)GameDetailRecommendHolder.getPublisherItem(xthis.holder)).publisherId), 
                     ((GameDetailItemBean)GameDetailRecommendHolder.getGameItem(xthis.holder)).publisherName, "");
-            StatisticsDetails.seeVendorGames();
+            StatisticsDetails.v0();
         } else {
             GameDetailRecommendFragment.start(GameDetailRecommendHolder.getClickContext(xthis.holder), ((RecommendGameHolder)GameDetailRecommendHolder.getBinding(xthis.holder)).recommendTitle.getText().toString(),
                     String.valueOf(((GameDetailItemBean)GameDetailRecommendHolder.getGameIdItem(xthis.holder)).gameId));
-            StatisticsDetails.seeSimilarGames();
+            StatisticsDetails.s0();
         }
     }
 

@@ -97,12 +97,12 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
         // depending on the item's view type.
         binding.recommendTitle.setOnClickListener(new GameDetailRecommendClickListener(this));
         // This start padding matches the dp13 subtracted from both item widths.
-        binding.recycleView.root.setPaddingRelative(Dimens.dp13, 0, 0, 0);
-        binding.recycleView.root.setDividerWidth(0.0F);
-        binding.recycleView.root.setVerticalDrawable(null);
+        binding.recycleView.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
+        binding.recycleView.recyclerView.setDividerWidth(0.0F);
+        binding.recycleView.recyclerView.setVerticalDrawable(null);
         // The scroll listener aligns the horizontal grid to item positions after a scroll.
         SnapScrollListener snapScrollListener = new SnapScrollListener();
-        binding.recycleView.root.addOnScrollListener(snapScrollListener);
+        binding.recycleView.recyclerView.addOnScrollListener(snapScrollListener);
     }
 
     @Override
@@ -111,10 +111,10 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
         // games, 9 logs vendor games, and any other type logs nothing.
         PageLauncher.openDetail(this.getContext(), String.valueOf(bean.getGame().id));
         if (8 == this.data.getViewType()) {
-            StatisticsDetails.seeSimilarGames();
+            StatisticsDetails.s0();
         } else if (9 == this.data.getViewType()) {
             //PublisherRecommend
-            StatisticsDetails.seeVendorGames();
+            StatisticsDetails.v0();
         }
     }
 
@@ -134,9 +134,9 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
             gameSearchItemHolder.setClickListener(this);
             gameSearchItemHolder.setBackgroundRes(R.drawable.drawable_selector_transparent);
             //content2 is hide
-            binding.content2.root.setVisibility(View.GONE);
+            binding.content2.rootView.setVisibility(View.GONE);
             binding.recommendContent.setVisibility(View.VISIBLE);
-            binding.recycleView.root.setVisibility(View.GONE);
+            binding.recycleView.recyclerView.setVisibility(View.GONE);
         } else if (listSize == 2) {
             GameSearchItemHolder gameSearchItemHolder = new GameSearchItemHolder(binding.content1, adapter2);
             gameSearchItemHolder.setBackgroundRes(R.drawable.drawable_selector_transparent);
@@ -148,12 +148,12 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
             gameSearchItemHolder2.setClickListener(this);
             gameSearchItemHolder2.bind(item.recommendList.get(1), 1);
 
-            binding.content2.root.setVisibility(View.VISIBLE);
+            binding.content2.rootView.setVisibility(View.VISIBLE);
             binding.recommendContent.setVisibility(View.VISIBLE);
-            binding.recycleView.root.setVisibility(View.GONE);
+            binding.recycleView.recyclerView.setVisibility(View.GONE);
         } else {
             binding.recommendContent.setVisibility(View.GONE);
-            binding.recycleView.root.setVisibility(View.VISIBLE);
+            binding.recycleView.recyclerView.setVisibility(View.VISIBLE);
             // The grid reads from getGameItemList(), not from recommendList, which is the list
             // used for the size check.
             this.children.clear();
@@ -169,16 +169,16 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
     public GameDetailRecommendHolder updateVisibility(List<GameInfoAndTagBean> listBean) {
         int listSize = listBean.size();
         if (listSize == 1) {
-            binding.recycleView.root.setVisibility(View.GONE);
+            binding.recycleView.recyclerView.setVisibility(View.GONE);
             //content2 is hide
-            binding.content2.root.setVisibility(View.GONE);
+            binding.content2.rootView.setVisibility(View.GONE);
             binding.recommendContent.setVisibility(View.VISIBLE);
         } else if (listSize == 2) {
             binding.recommendContent.setVisibility(View.VISIBLE);
-            binding.recycleView.root.setVisibility(View.GONE);
+            binding.recycleView.recyclerView.setVisibility(View.GONE);
         } else {
             // Unlike bindData, the grid case here leaves recommendContent as it was.
-            binding.recycleView.root.setVisibility(View.VISIBLE);
+            binding.recycleView.recyclerView.setVisibility(View.VISIBLE);
         }
         return this;
     }

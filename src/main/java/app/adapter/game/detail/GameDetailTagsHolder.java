@@ -31,7 +31,7 @@ public class GameDetailTagsHolder extends BaseNewHolder<GameDetailItemBean, app.
                 @Override
                 public void onItemClick(int position, GameTagInfo bean) throws NoSuchMethodException {
                     GameCategoryPagerFragment.startCategoryPager(GameDetailTagsHolder.this.context, bean.buildAdBean());
-                    StatisticsDetails.clickTags();
+                    StatisticsDetails.B0();
                 }
             });
         }

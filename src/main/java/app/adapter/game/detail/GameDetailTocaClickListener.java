@@ -25,7 +25,7 @@ public class GameDetailTocaClickListener implements View.OnClickListener{
         // The activity starts first and the statistics event is logged afterwards, so if the start
         // throws, no event is logged.
         TkMainActivity.startMainActivity(GameDetailTocaHolder.getContext(xthis.holder));
-        StatisticsDetails.archive();
+        StatisticsDetails.s();
     }
 
     // Passes the click through the around advice, which calls handleClick.

@@ -57,7 +57,7 @@ public class StoreClickListener implements View.OnClickListener {
             BrowserLauncher.getInstance().openUrl(listener.holder.data.googlePlayUrl);
         }
         // Recorded for both branches, store link and publisher alike.
-        StatisticsDetails.clickDeveloper();
+        StatisticsDetails.g0();
     }
 
     @Override

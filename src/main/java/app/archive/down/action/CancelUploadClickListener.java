@@ -38,7 +38,7 @@ public class CancelUploadClickListener implements View.OnClickListener
      */
     public static final void onClickBody(final CancelUploadClickListener listener, final View view, final org.aspectj.lang.JoinPoint point) {
         listener.dialogTask.task.isFinished = true;
-        ToastUtils.getInstance().showToast(R.string.toast_archive_upload_cancel);
+        ToastUtils.getInstance().showShortToast(R.string.toast_archive_upload_cancel);
         DialogManager.getInstance().dismissAll(listener.dialogTask.task.activity);
         listener.dialogTask.task.finish();
     }

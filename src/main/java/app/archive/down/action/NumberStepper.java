@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.host.util.ThreadUtils;
-import app.plugin.lifecycle.SimpleTextWatcher;
+import app.callback4.SimpleTextWatcher;
 import app.ui.holder.TypeChoiceHolder;
 import com.dalbera.plugin.virtual_space.ui.interfaces.archive.ArchiveSelectTypeRunnable;
 import com.dalbera.plugin.virtual_space.ui.interfaces.archive.OnDlgYHArchiveTypeSelectListener;
@@ -41,7 +41,7 @@ public class NumberStepper {
      */
     public static void bind(TypeChoiceHolder typeChoiceHolder, Handler handler, int titleRes, int min, int max, boolean shouldShow, OnDlgYHArchiveTypeSelectListener selectListener) {
         if (shouldShow) {
-            typeChoiceHolder.rootView.setVisibility(View.VISIBLE);
+            typeChoiceHolder.mView.setVisibility(View.VISIBLE);
             typeChoiceHolder.titleText.setText(titleRes);
             typeChoiceHolder.inputText.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
@@ -131,7 +131,7 @@ public class NumberStepper {
                 }
             });
         } else {
-            typeChoiceHolder.rootView.setVisibility(View.GONE);
+            typeChoiceHolder.mView.setVisibility(View.GONE);
         }
     }
 

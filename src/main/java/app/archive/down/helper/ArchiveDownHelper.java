@@ -40,7 +40,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
         }
         task.readBytes = task.appTask.archiveSize;
         scheduleDialog(task);
-        DownloadHelper.downloadFile(task.appTask.archiveUrl, task.targetFile, new PlaybackCallback() {
+        DownloadHelper.c(task.appTask.archiveUrl, task.targetFile, new PlaybackCallback() {
             @Override
             public void onBegin() {
                 task.isError = true;

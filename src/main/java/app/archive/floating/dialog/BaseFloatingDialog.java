@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver;
 
 import app.dialog2.BaseAlertDialog;
 import app.tk.helper.FloatingWindowManager;
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 
-public abstract class BaseFloatingDialog<VB extends BaseViewHolder> extends BaseAlertDialog<VB> {
+public abstract class BaseFloatingDialog<VB extends ViewBinder> extends BaseAlertDialog<VB> {
 
     public BaseFloatingDialog(Context context) {
         super(context);

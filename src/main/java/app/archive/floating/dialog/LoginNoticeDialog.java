@@ -22,7 +22,7 @@ public class LoginNoticeDialog extends BaseFloatingDialog<LoginNoticeHolder> {
         textView.setText(R.string.playmods_tk_velrovan_dlg_notice_login_notice);
         setCancelClickById(R.id.dlg_tk_two_btn_cancel);
         setConfirmClickById(R.id.dlg_tk_two_btn_sure);
-        binding.buttons.gotoIcon.setImageResource(R.drawable.icon_tk_goto_cc);
+        binding.buttons.sureButton.setImageResource(R.drawable.icon_tk_goto_cc);
     }
 
     /**

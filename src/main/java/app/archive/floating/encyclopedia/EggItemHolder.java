@@ -30,7 +30,7 @@ public class EggItemHolder extends BaseHolder<TkEggBean> {
         super.bind(data, position);
         // The context is unwrapped before loading so the image loader receives the underlying
         // context rather than a wrapper.
-        new ImageLoader.Builder()
+        new ImageLoader.ImageRequestBuilder()
                 .context(ViewUtils.unwrapContext(getContext()))
                 .model(data.image)
                 .imageView(binding.iconView)

@@ -35,9 +35,9 @@ public class ArchiveFloatingDelegate extends FloatingBottomAdapter implements Ar
      * error.
      */
     @Override
-    public void shareArchive(ArchiveBean archiveBean) throws NoSuchMethodException {
+    public void a1(ArchiveBean archiveBean) throws NoSuchMethodException {
         if (this.delegate != null) {
-            this.delegate.shareArchive(archiveBean);
+            this.delegate.a1(archiveBean);
         }
     }
 
@@ -53,9 +53,9 @@ public class ArchiveFloatingDelegate extends FloatingBottomAdapter implements Ar
     }
 
     @Override
-    public void openArchive(Context context, ArchiveBean archiveBean) throws NoSuchMethodException {
+    public void G3(Context context, ArchiveBean archiveBean) throws NoSuchMethodException {
         if (this.delegate != null) {
-            this.delegate.openArchive(context, archiveBean);
+            this.delegate.G3(context, archiveBean);
         }
     }
 
@@ -94,9 +94,9 @@ public class ArchiveFloatingDelegate extends FloatingBottomAdapter implements Ar
     }
 
     @Override
-    public void checkPermission(Context context) throws NoSuchMethodException {
+    public void U2(Context context) throws NoSuchMethodException {
         if (this.delegate != null) {
-            this.delegate.checkPermission(context);
+            this.delegate.U2(context);
         }
     }
 
@@ -150,16 +150,16 @@ public class ArchiveFloatingDelegate extends FloatingBottomAdapter implements Ar
     }
 
     @Override
-    public void installArchive(Context context, ArchiveBean archiveBean) throws NoSuchMethodException {
+    public void T0(Context context, ArchiveBean archiveBean) throws NoSuchMethodException {
         if (this.delegate != null) {
-            this.delegate.installArchive(context, archiveBean);
+            this.delegate.T0(context, archiveBean);
         }
     }
 
     @Override
-    public void downloadArchive(Context context, ArchiveBean archiveBean) {
+    public void u5(Context context, ArchiveBean archiveBean) {
         if (this.delegate != null) {
-            this.delegate.downloadArchive(context, archiveBean);
+            this.delegate.u5(context, archiveBean);
         }
     }
 

@@ -58,7 +58,7 @@ public class TkFloatingMainHelper extends LoadingPresenter implements StateListe
         contentLayout.setOnSoftListener(this);
         tabLayout.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View view, int position, Integer data) {
+            public void onItemClick(View view, int position, Integer data) {
                 contentLayout.bindView(view, position, data);
             }
         });
@@ -137,6 +137,13 @@ public class TkFloatingMainHelper extends LoadingPresenter implements StateListe
         // 显示的宽度为屏幕的三分之一
         layoutParams.width = displayMetrics.widthPixels / 3;
         layoutParams.height = displayMetrics.heightPixels;
+    }
+
+    /**
+     * Closes the panel; the position listener then puts the floating icon back.
+     */
+    public void close() {
+        removeAndSavePosition();
     }
 
     /**

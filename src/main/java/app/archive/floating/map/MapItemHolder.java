@@ -29,7 +29,7 @@ public class MapItemHolder extends BaseHolder<TkMapBean> {
         super.bind(data, position);
         // The context is unwrapped before loading so the image loader receives the underlying
         // context rather than a wrapper.
-        new ImageLoader.Builder()
+        new ImageLoader.ImageRequestBuilder()
                 .context(ViewUtils.unwrapContext(getContext()))
                 .model(data.url)
                 .imageView(binding.iconImage)

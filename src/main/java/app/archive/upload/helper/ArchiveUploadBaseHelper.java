@@ -99,7 +99,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         } else {
             //如果没版本号，从游戏信息获取
             try {
-                VersionInfo info = task.worker.getGameInfo().getVersionInfo();
+                VersionInfo info = task.worker.getInfo().getVersionInfo();
                 uploadRequest.setVersionCode(String.valueOf(info.versionCode));
                 uploadRequest.setVersionName(info.versionName);
             } catch (Exception e) {
@@ -169,7 +169,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         helper.archiveType = type;
         helper.archiveBeans = archives;
         helper.listener = listener;
-        checkAndRun(helper);
+        e(helper);
     }
 
     public void showPackFailure(final ArchiveTask task) {
@@ -437,7 +437,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {
-                int bytesDone = task.bytesDone + 1;
+                long bytesDone = task.bytesDone + 1;
                 task.bytesDone = bytesDone;
                 //任务暂停不更新进度条啦
                 if (task.paused) return;
@@ -522,13 +522,13 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                 task.storage = new ArchiveProgressDialog(task.context);
                 task.storage.setDone(task.isPaused());
                 task.storage.setFailed(task.isEnabled());
-                task.storage.setTitle(ArchiveActionBaseHelper.getString(R.string.playmods_dlg_vs_archive_upload_title));
-                task.storage.setMessage(ArchiveActionBaseHelper.getString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
+                task.storage.setTitle(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_title));
+                task.storage.setMessage(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
                 task.storage.setCancelCallback(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, BaseAlertDialog dialog) {
                         task.paused = true;
-                        ToastUtils.getInstance().showToastRes(R.string.playmods_toast_archive_upload_cancel);
+                        ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_upload_cancel);
                         if (task.isFloatingType()) {
                             dialog.dismiss();
                         } else {

@@ -24,7 +24,7 @@ import app.tk.adapter.ArchiveUserDownItemAdapter;
 import app.contract.ext.DetailView;
 import app.tk.archive.dialog.ConfirmDialog;
 import app.archive.tk.fragment.archive.BaseArchiveFragment;
-import app.main.archive.tk.presenter.user.ArchiveUserDownloadPresenter;
+import app.catalog.fragment.share.ShareFragment;
 import app.aspect.StatisticAspect;
 import app.callback4.ItemClickListener;
 import app.dialog2.BaseAlertDialog;
@@ -35,7 +35,7 @@ import app.util.DialogManager;
  * Lists the user's downloaded archives under a header view. Clicks on download, use, delete and
  * start go through the statistic aspect before the real work runs.
  */
-public class ArchiveUserDownloadFragment<Presenter extends ArchiveUserDownloadPresenter> extends BaseArchiveFragment<Presenter, ArchiveUserDownItemAdapter> implements DetailView {
+public class ArchiveUserDownloadFragment<Presenter extends ShareFragment> extends BaseArchiveFragment<Presenter, ArchiveUserDownItemAdapter> implements DetailView {
 
     /**
      * Static join-point parts and cached annotations, one pair per wrapped method. They are filled
@@ -95,16 +95,16 @@ public class ArchiveUserDownloadFragment<Presenter extends ArchiveUserDownloadPr
     public void initData() {
         super.initData();
         LibApplication.instance.addObserver(this);
-        ArchiveUpdateDispatcher.getInstance().register("com.tocaboca.tocalifeworld", this);
-        ArchiveItemDispatcher.getInstance().register("com.tocaboca.tocalifeworld", this);
+        ArchiveUpdateDispatcher.getInstance().addForKey("com.tocaboca.tocalifeworld", this);
+        ArchiveItemDispatcher.getInstance().addForKey("com.tocaboca.tocalifeworld", this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         LibApplication.instance.removeObserver(this);
-        ArchiveUpdateDispatcher.getInstance().unregister("com.tocaboca.tocalifeworld", this);
-        ArchiveItemDispatcher.getInstance().unregister("com.tocaboca.tocalifeworld", this);
+        ArchiveUpdateDispatcher.getInstance().removeForKey("com.tocaboca.tocalifeworld", this);
+        ArchiveItemDispatcher.getInstance().removeForKey("com.tocaboca.tocalifeworld", this);
     }
 
     /**
@@ -201,7 +201,7 @@ public class ArchiveUserDownloadFragment<Presenter extends ArchiveUserDownloadPr
 
     @Override
     public Presenter createPresenter() {
-        return (Presenter) new ArchiveUserDownloadPresenter<>();
+        return (Presenter) new ShareFragment<>();
     }
 
     /**
@@ -261,7 +261,7 @@ public class ArchiveUserDownloadFragment<Presenter extends ArchiveUserDownloadPr
      */
     public static final void showDeleteDialog(final ArchiveUserDownloadFragment fragment, final ArchiveBean archiveBean, JoinPoint joinPoint) {
         BaseAlertDialog dialog = new ConfirmDialog(fragment.activity)
-                .setTitle(LibApplication.instance.getResources().getString(R.string.playmods_tk_dlg_del_archive_notice))
+                .setMessageText(LibApplication.instance.getResources().getString(R.string.playmods_tk_dlg_del_archive_notice))
                 .setLeftIcon(R.drawable.icon_tk_cancel)
                 .setLeftBackground(0)
                 .setRightIcon(R.drawable.icon_tk_sure)
@@ -269,14 +269,13 @@ public class ArchiveUserDownloadFragment<Presenter extends ArchiveUserDownloadPr
         dialog.setConfirmCallback(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseAlertDialog alertDialog) {
-                ((ArchiveUserDownloadPresenter) getPageHost(fragment)).deleteArchive(archiveBean);
+                ((ShareFragment) getPageHost(fragment)).shareArchive(archiveBean);
             }
         });
         // Shown through DialogManager, tied to the fragment's activity.
         DialogManager.getInstance().addDialog(fragment.activity, dialog);
     }
 
-    @Override
     public void clearList() {
         onClear();
     }

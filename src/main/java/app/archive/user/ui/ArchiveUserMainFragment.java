@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 import java.lang.annotation.Annotation;
 
 import app.contract.ext.ListView;
-import app.main.archive.tk.presenter.user.ArchiveUserMainPresenter;
+import app.catalog.fragment.share.ShareDetailFragment;
 import app.aspect.StatisticAspect;
 import app.callback4.SourceProvider;
 import app.base.ui.BaseFragment;
@@ -23,7 +23,7 @@ import app.base.ui.TitleFragment;
 /**
  * The host page with three tabs. Only one child fragment is shown at a time in R.id.layout_frame.
  */
-public class ArchiveUserMainFragment extends TitleFragment<ArchiveUserMainPresenter> implements ListView {
+public class ArchiveUserMainFragment extends TitleFragment<ShareDetailFragment> implements ListView {
   /**
    * Tab indexes as passed to onItemClick and setSelectView.
    */

@@ -16,14 +16,14 @@ import org.aspectj.runtime.reflect.Factory;
 import java.lang.annotation.Annotation;
 
 import app.contract.ext.SubDetailView;
-import app.main.archive.tk.presenter.user.ArchiveUserSharePresenter;
+import app.catalog.fragment.share.ShareOwnFragment;
 import app.aspect.StatisticAspect;
 
 /**
  * A download list variant for shared archives. It reuses the parent flow but has its own header,
  * statistics values, join points and Wi-Fi handling.
  */
-public class ArchiveUserShareFragment extends ArchiveUserDownloadFragment<ArchiveUserSharePresenter> implements SubDetailView {
+public class ArchiveUserShareFragment extends ArchiveUserDownloadFragment<ShareOwnFragment> implements SubDetailView {
 
     private View.OnClickListener clickListener;
 
@@ -126,11 +126,11 @@ public class ArchiveUserShareFragment extends ArchiveUserDownloadFragment<Archiv
     }
 
     public static final void invokeGotoUse(ArchiveUserShareFragment archiveUserShareFragment, Context context, ArchiveBean archiveBean, JoinPoint joinPoint) {
-        archiveUserShareFragment.downloadGame(context, archiveBean);
+        archiveUserShareFragment.useArchive(context, archiveBean);
     }
 
     public static final void invokeGotoDownload(ArchiveUserShareFragment archiveUserShareFragment, Context context, ArchiveBean archiveBean, final JoinPoint joinPoint) {
-        archiveUserShareFragment.useArchive(context, archiveBean);
+        archiveUserShareFragment.downloadGame(context, archiveBean);
     }
 
     static {

@@ -58,20 +58,20 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
      * Static accessors let the click helpers outside this class reach the host activity field.
      */
     public static Activity getHostActivity(TkArchiveUserUploadFragment fragment) {
-        return fragment.mActivity;
+        return fragment.activity;
     }
 
     public static Activity getHostActivityForClick(TkArchiveUserUploadFragment fragment) {
-        return fragment.mActivity;
+        return fragment.activity;
     }
 
     /**
      * Original body of G3, run when the statistic advice proceeds.
      */
     public static final void dispatchDownload(TkArchiveUserUploadFragment fragment, Context context, ArchiveBean bean, JoinPoint joinPoint) {
-        // Download work is delegated to the base fragment's startDownload, not to the overridden
+        // Download work is delegated to the base fragment's gotoDownload, not to the overridden
         // G3, so it cannot loop back into the advice.
-        fragment.startDownload(context, bean);
+        fragment.gotoDownload(context, bean);
     }
 
     private static void initJoinPoints() {
@@ -273,7 +273,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
         // The manager listener is registered only while unzipping, but onDestroy removes it
         // unconditionally.
         if (isUnzipping()) {
-            ArchiveManager.getInstance().addListener(this);
+            ArchiveManager.getInstance().add(this);
         }
         LibApplication.instance.addObserver(this);
     }
@@ -283,7 +283,9 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
         super.initView(rootView, inflater);
         // Pull-to-refresh is turned off; loading is driven by refreshData and state changes
         // instead.
-        mRefreshEnable = false;
+        if (refreshLayout != null) {
+            refreshLayout.setEnabled(false);
+        }
         View uploadLayout = inflater.inflate(R.layout.tk_main_archive_user_upload_layout, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         TextView textView = uploadLayout.findViewById(R.id.tk_main_archive_user_upload_layout_notice);
@@ -318,15 +320,15 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
         } else {
             onStateChanged(3);
         }
-        mListView.setDividerHeight(Dimens.dp1);
+        recyclerView.setDividerHeight(Dimens.dp1);
         // The upload panel is added as a list header, so it scrolls with the items.
-        mListView.addHeader(uploadLayout);
+        recyclerView.addHeaderView(uploadLayout);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveManager.getInstance().removeListener(this);
+        ArchiveManager.getInstance().remove(this);
         LibApplication.instance.removeObserver(this);
     }
 

@@ -18,12 +18,12 @@ public class AccountFragment extends ArchivePresenter<MainView> {
         ArchiveConfigCache.getInstance().fetchBean("com.tocaboca.tocalifeworld", new ArchiveInfoCallback() {
             @Override
             public void onArchiveInfo(GameConfig gameConfig) {
-                ((MainView) view).setGameConfig(gameConfig);
+                ((MainView) view).loadInfo(gameConfig);
             }
 
             @Override
             public void checkFail() {
-                ((MainView) view).showLoadFail();
+                ((MainView) view).onDismiss2();
             }
         });
     }

@@ -17,6 +17,6 @@ public class EggListFragment extends ListPresenter<EggDataLoader, TkEggBean> {
         request.withPage(page);
         // Same page size as CookbookListRequest.PAGE_SIZE.
         request.setPageSize(12);
-        sendRequest(request, listener);
+        sendRequest(request, pageCallback);
     }
 }

@@ -22,7 +22,7 @@ public class GoodsListFragment extends ListPresenter<GoodsDataLoader, TkGoodsBea
         request.withPage(page);
         // Same page size as CookbookListRequest.PAGE_SIZE.
         request.setPageSize(12);
-        sendRequest(request, listener);
+        sendRequest(request, pageCallback);
     }
 
     public void setKeyword(String keyword) {

@@ -16,6 +16,6 @@ public class MapListFragment extends ListPresenter<MapDataLoader, TkMapBean> {
         // No setPageSize call here, unlike the egg, food and goods lists.
         PagedRequest<TkMapBean> request = new MapListRequest();
         request.withPage(page);
-        sendRequest(request, listener);
+        sendRequest(request, pageCallback);
     }
 }

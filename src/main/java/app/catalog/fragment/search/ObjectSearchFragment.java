@@ -21,7 +21,7 @@ public class ObjectSearchFragment extends ArchiveListPresenter<LoadView> {
         request.setPackageName("com.tocaboca.tocalifeworld");
         request.withPage(page);
         request.setKeyword(keyword);
-        sendRequest(request, listener);
+        sendRequest(request, pageCallback);
     }
 
     public void setKeyword(String keyword) {

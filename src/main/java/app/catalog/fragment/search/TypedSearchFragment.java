@@ -25,7 +25,7 @@ public class TypedSearchFragment extends ArchiveListPresenter<ArchiveListModel> 
         request.setArchiveType(keyword);
         request.setPackageName("com.tocaboca.tocalifeworld");
         request.withPage(page);
-        sendRequest(request, listener);
+        sendRequest(request, pageCallback);
     }
 
     public void setKeyword(String keyword) {

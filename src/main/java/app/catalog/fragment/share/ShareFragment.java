@@ -21,7 +21,7 @@ public class ShareFragment<Model extends DetailView> extends ArchiveListPresente
         request.withPage(page);
         request.setType(1);
         request.setPackageName("com.tocaboca.tocalifeworld");
-        sendRequest(request, listener);
+        sendRequest(request, pageCallback);
     }
 
     /**

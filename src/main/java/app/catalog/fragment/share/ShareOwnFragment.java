@@ -13,6 +13,6 @@ public class ShareOwnFragment extends ShareFragment<SubDetailView> {
         request.withPage(page);
         request.setType(2);
         request.setPackageName("com.tocaboca.tocalifeworld");
-        sendRequest(request, listener);
+        sendRequest(request, pageCallback);
     }
 }

@@ -18,12 +18,12 @@ public class ShareSocialFragment extends ArchiveListPresenter<ControlView> {
         super.initData();
         // Registration must be paired with the unregister in onDestroy, so the cache never calls a
         // stopped fragment.
-        ArchiveListCache.getInstance().register(callback, "com.tocaboca.tocalifeworld", listener);
+        ArchiveListCache.getInstance().registerForActivity(activity, "com.tocaboca.tocalifeworld", pageCallback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveListCache.getInstance().unregister(callback);
+        ArchiveListCache.getInstance().removeForActivity(activity);
     }
 }

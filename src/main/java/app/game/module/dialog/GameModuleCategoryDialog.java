@@ -29,11 +29,11 @@ public class GameModuleCategoryDialog extends BasePopupWindow<GameCategoryHolder
         // The pager reports the tapped index, which is mapped back to the category at that index.
         binding.categoryPager.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View view, int position, Integer item) {
+            public void onItemClick(View view, int position, Integer item) {
                 // A missing index or a failing listener is ignored, so the popup still closes.
                 try {
                     if(listener!=null) {
-                        listener.bindView(view,position,categories.get(position));
+                        listener.onItemClick(view,position,categories.get(position));
                     }
                 } catch (Exception e) {
 

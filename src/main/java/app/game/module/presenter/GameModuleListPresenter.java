@@ -78,14 +78,14 @@ public class GameModuleListPresenter extends ListPresenter<GameModuleListView, G
             request.setGameId(gameInfo.getGame().id);
             sendRequest(request, new CallbackDispatcher<List<GameModuleCategoryItemBean>>() {
                 @Override
-                public void onFailure(EntityResponseBean<List<GameModuleCategoryItemBean>> entityResponseBean) {
+                public void onSuccess(EntityResponseBean<List<GameModuleCategoryItemBean>> entityResponseBean) {
                     // If categories cannot be loaded, the screen is closed.
                     view.onDismiss2();
                 }
 
                 @Override
-                public void onSuccess(EntityResponseBean<List<GameModuleCategoryItemBean>> bean) {
-                    super.onSuccess(bean);
+                public void onFailure(EntityResponseBean<List<GameModuleCategoryItemBean>> bean) {
+                    super.onFailure(bean);
                     categories.addAll(bean.data);
                     view.showCategories(categories);
                     // Calls itself again, which now takes the paging branch. An empty result

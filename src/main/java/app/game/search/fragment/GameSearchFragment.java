@@ -128,7 +128,6 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
         SearchHistoryDao.insertHistory(activity, text, "game");
     }
 
-    @Override
     public void doSearch(String text) {
         actionBar.setSearchText(text);
         // An empty or null query hides the results instead of searching, but the keyword is still
@@ -141,7 +140,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
             // The query is saved to history only when it is non-empty.
             onTextSubmit(text);
             showChildFragment(resultFragment);
-            resultFragment.loadData();
+            resultFragment.markVisible();
         }
         // Runs on both branches, so resultFragment must already exist; calling this before
         // initData sets it throws a NullPointerException.
@@ -155,7 +154,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
         rootView.setBackgroundResource(net.pro.playmods.R.color.color_common_white);
         recommendFragment = new GameSearchRecommendFragment();
         recommendFragment.setCallback(this);
-        recommendFragment.loadData();
+        recommendFragment.markVisible();
         addChildFragments(new FragmentInfoBean(R.id.layout_frame, recommendFragment));
         resultFragment = new GameSearchResultPagerFragment();
         // The result page is added after the recommend page in the same frame; the extra true flag
@@ -164,13 +163,13 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
         actionBar.setOnSearchListener(this);
         // Registered here and unregistered in onDestroy; the two calls must stay paired to avoid
         // keeping this fragment alive.
-        DeletedCommentBroadcaster.getInstance().register(this);
+        DeletedCommentBroadcaster.getInstance().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DeletedCommentBroadcaster.getInstance().unregister(this);
+        DeletedCommentBroadcaster.getInstance().remove(this);
     }
 
     @Override

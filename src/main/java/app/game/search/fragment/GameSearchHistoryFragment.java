@@ -50,7 +50,7 @@ public class GameSearchHistoryFragment extends BaseRefreshBindingFragment<GameCu
             String history = SearchHistoryDao.getContent(cursor);
             historyTags.add(history);
         }
-        binding.keywordLayout.setTags(inflater, historyTags, new CustomTagsGridView.OnItemClickListener<String>() {
+        binding.keywordLayout.bindKeywords(inflater, historyTags, new CustomTagsGridView.OnItemClickListener<String>() {
             @Override
             public void onItemClick(int i, final String str) throws NoSuchMethodException {
                 // The callback may be set after the tags are built, so it is checked at click

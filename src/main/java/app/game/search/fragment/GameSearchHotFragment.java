@@ -68,9 +68,10 @@ public class GameSearchHotFragment extends BaseRefreshBindingFragment<GameSearch
     }
 
     public void updateKeywords(List<GameSearchHotKeywordBean> list) {
-        // A null list is accepted; refreshData then adds nothing.
+        // A null list is accepted; refreshData then adds nothing. The keywords are added once, the
+        // first time they come.
         keywords = list;
-        loadData();
+        markVisible();
     }
 
     @Override

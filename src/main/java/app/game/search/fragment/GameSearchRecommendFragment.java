@@ -9,7 +9,7 @@ import com.dalbera.lib.bean.setting.FragmentInfoBean;
 
 import app.callback.face.FaceChangeListener;
 import app.callback.listener.SimpleTextListener;
-import app.core.client.presenter.game.search.GameSearchRecommendPresenter;
+import app.ui.search.GameSearchHotKeywordFragment;
 import app.text.span.ClickableColorSpan;
 import app.text.span.NoResultSpan;
 import game.search.SearchHotTagsView;
@@ -21,7 +21,7 @@ import app.ui.holder.GameSearchRecommendHolder2;
 
 import java.util.List;
 
-public class GameSearchRecommendFragment extends BaseRefreshBindingFragment<GameSearchRecommendPresenter, GameSearchRecommendHolder2> implements SearchHotTagsView {
+public class GameSearchRecommendFragment extends BaseRefreshBindingFragment<GameSearchHotKeywordFragment, GameSearchRecommendHolder2> implements SearchHotTagsView {
 
     private ErrorHandler callback;
 
@@ -61,7 +61,7 @@ public class GameSearchRecommendFragment extends BaseRefreshBindingFragment<Game
         GameSearchHistoryFragment historyFragment = new GameSearchHistoryFragment();
         // History loads before its callback is set; showHistory copes with a missing callback and
         // just skips the visibility change.
-        historyFragment.loadData();
+        historyFragment.markVisible();
         historyFragment.setHistoryCallback(new SimpleTextListener() {
             @Override
             public void B4(String text) throws NoSuchMethodException {
@@ -93,7 +93,7 @@ public class GameSearchRecommendFragment extends BaseRefreshBindingFragment<Game
                 }
             }
         });
-        suggestFragment.loadData();
+        suggestFragment.markVisible();
         addChildFragments(
                 new FragmentInfoBean(net.pro.playmods.R.id.fragment_game_search_history_frame, historyFragment),
                 new FragmentInfoBean(net.pro.playmods.R.id.fragment_game_search_hot_frame, hotFragment),

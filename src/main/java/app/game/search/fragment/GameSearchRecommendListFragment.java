@@ -14,11 +14,11 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import game.search.SearchHotView;
 import app.ui.search.GameRecommendFragment;
 import app.aspect.StatisticAspect;
-import app.core.lib.launcher.DetailLauncher;
+import app.navigation.PageLauncher;
 import app.request.api.GameInfoAreaRequest;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.util.ImageLoader;
-import ui.data.binding.GameSearchRecommendBinding;
+import app.ui.holder.GameSearchRecommendHolder;
 import app.ui.holder.HomeGameInfoItemHolder;
 
 import org.aspectj.lang.JoinPoint;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 游戏搜索 - 推荐游戏
  */
-public class GameSearchRecommendListFragment extends BaseRefreshBindingFragment<GameRecommendFragment, GameSearchRecommendBinding> implements SearchHotView {
+public class GameSearchRecommendListFragment extends BaseRefreshBindingFragment<GameRecommendFragment, GameSearchRecommendHolder> implements SearchHotView {
 
     // AspectJ 织入的连接点与注解缓存
     private static JoinPoint.StaticPart recommendMoreStaticPart;
@@ -114,7 +114,7 @@ public class GameSearchRecommendListFragment extends BaseRefreshBindingFragment<
      * through but not read.
      */
     public static final void openAdPage(Context context, JoinPoint point) {
-        AdBean.checkAndGoto(context, GameInfoAreaRequest.getSearchRecommendAd());
+        AdBean.checkAndGoto(context, GameInfoAreaRequest.getAdBean());
     }
 
     public static Activity getActivityForMore(GameSearchRecommendListFragment fragment) {
@@ -174,6 +174,6 @@ public class GameSearchRecommendListFragment extends BaseRefreshBindingFragment<
 
     public static final void reportGameClick(Context context, GameInfo gameInfo, JoinPoint point) {
         // The detail page is opened by the game id converted to a string.
-        DetailLauncher.openDetail(context, String.valueOf(gameInfo.id));
+        PageLauncher.openDetail(context, String.valueOf(gameInfo.id));
     }
 }

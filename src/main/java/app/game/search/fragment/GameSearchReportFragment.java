@@ -33,7 +33,7 @@ public class GameSearchReportFragment extends BaseRefreshBindingFragment<GameRep
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         // The report form needs no loading state, so the loading view is hidden right away.
-        helper.hideLoading();
+        onClear();
         binding.submitButton.setOnClickListener(new ReportClickListener(this));
     }
 

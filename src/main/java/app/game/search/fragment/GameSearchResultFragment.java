@@ -11,7 +11,7 @@ import com.dalbera.android.bean.game.category.GameSortTypeBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 
 import app.adapter.game.GameInfoHolder;
-import app.core.client.adapter.holder.recommend.GameSearchRecommendHolder;
+import game.search.recommend.GameSearchRecommendHolder;
 import game.search.SearchResultView;
 import app.game.preregister.TorsanorListFragment;
 import app.ui.search.GameFilterFragment;
@@ -49,10 +49,10 @@ public class GameSearchResultFragment extends TorsanorListFragment<GameFilterFra
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        adHolder = new GameSearchRecommendHolder(binding.discoverItem.root, null);
+        adHolder = new GameSearchRecommendHolder(binding.discoverItem.rootView, null);
         // The ad header is bound once at view creation; it is shown or hidden later by
         // showDiscoverItem and onDiscoverEmpty.
-        adHolder.setup(presenter.getRecommendItem(), 0);
+        adHolder.bind(presenter.getRecommendItem(), 0);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class GameSearchResultFragment extends TorsanorListFragment<GameFilterFra
 
         binding.tabContent.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View view, int type, Integer integer) {
+            public void onItemClick(View view, int type, Integer integer) {
                 try {
                     // The position in the tab strip indexes sortTypes, so tabs must stay in the
                     // same order as the list.

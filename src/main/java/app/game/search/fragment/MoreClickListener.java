@@ -45,8 +45,8 @@ public class MoreClickListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, v, point};
             // The closure holds the listener, view and join point in that order;
-            // MoreClickInvoker-style run methods index them by position.
-            executor.execute(new MoreClickInvoker(args).linkClosureAndJoinPoint(69648));
+            // SuggestClickInvoker.run indexes them by position.
+            executor.aroundOnClick(new SuggestClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, leaves onClick unwrapped.
             throw rethrow(throwable);

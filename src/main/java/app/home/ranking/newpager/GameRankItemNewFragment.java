@@ -170,7 +170,7 @@ public class GameRankItemNewFragment extends TorsanorListFragment<RankingSortPre
       adapter.notifyDataSetChanged();
       hasMore = false;
       hideBottomLoading();
-      presenter.loadData();
+      presenter.refreshData();
     }
   }
 

@@ -19,13 +19,13 @@ import app.callback4.SourceProvider;
 import app.base.ui.BaseFragment;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.ui.page.BasePresenter;
-import app.core.lib.util.PopupManager;
+import app.util.PopupManager;
 import app.util.StatusBarUtils;
 import app.ui.ranking.HomeRankingTypePopup;
 import app.ranking.home.sort.RankingTypePresenter;
 import game.ranking.home.RankingTypeView;
 
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.ui.holder.RankingHeaderHolder;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
         // Fragments are cached per position in pagerFragments, which has only two slots, so
         // positions above 1 overflow it. The factory runs only when no fragment is cached and
         // fills the slot itself.
-        this.selectedType.mHomeRankPagerNewItemFragment = (HomeRankPagerNewItemFragment) BaseFragment.showFragmentAt(this.context, this, R.id.layout_frame, new SourceProvider() {
+        this.selectedType.mHomeRankPagerNewItemFragment = (HomeRankPagerNewItemFragment) BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {
             @Override
             public BaseFragment getSource() {
                 HomeRankPagerNewItemFragment fragment = new HomeRankPagerNewItemFragment();
@@ -124,11 +124,11 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
 
     private void togglePopup(boolean show) {
         // An existing popup is reused, so its configuration is built only once per context.
-        HomeRankingTypePopup popup = (HomeRankingTypePopup) PopupManager.getInstance().findPopup(this.context, HomeRankingTypePopup.class, false);
+        HomeRankingTypePopup popup = (HomeRankingTypePopup) PopupManager.getInstance().findPopup(this.activity, HomeRankingTypePopup.class);
         if (show) {
             if (popup == null) {
                 popup = new HomeRankingTypePopup();
-                popup.inflateContent(this.context);
+                popup.inflateContent(this.activity);
                 popup.setAsDropDown(false);
                 popup.bindRankingTypes(this.rankingTypes);
                 popup.setAnchorView(((RankingHeaderHolder) this.binding).headerLayout);
@@ -160,7 +160,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
                 // is 1680.
                 popup.setHeight((LibApplication.instance.screenHeight - location.bottom) + StatusBarUtils.getInstance().statusBarHeight);
             }
-            PopupManager.getInstance().showPopup(this.context, popup);
+            PopupManager.getInstance().addPopup(this.activity, popup);
         } else if (popup != null) {
             popup.dismiss();
         }
@@ -247,7 +247,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
         return fragment.selectedType;
     }
 
-    public static BaseViewHolder getBinding(HomeRankPagerNewFragment fragment) {
+    public static ViewBinder getBinding(HomeRankPagerNewFragment fragment) {
         return fragment.binding;
     }
 

@@ -31,7 +31,7 @@ public class HomeRankPagerNewItemFragment extends BaseRefreshBindingFragment<Ran
         if (this.loaded && this.contentView != null) {
             // The index must be valid in categoryList, and selectedType must already be set.
             final HomeRankingCategoryItemBean category = (HomeRankingCategoryItemBean) this.selectedType.categoryList.get(index);
-            category.mHomeRankingGameNewPagerFragment = (HomeRankingGameNewPagerFragment) BaseFragment.showFragmentAt(this.context, this, R.id.layout_frame, new SourceProvider() {
+            category.mHomeRankingGameNewPagerFragment = (HomeRankingGameNewPagerFragment) BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {
                 @Override
                 public BaseFragment getSource() {
                     HomeRankingGameNewPagerFragment fragment = new HomeRankingGameNewPagerFragment();

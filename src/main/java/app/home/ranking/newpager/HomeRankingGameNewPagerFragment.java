@@ -91,7 +91,7 @@ public class HomeRankingGameNewPagerFragment extends ViewPagerTabFragment<Rankin
      */
     @Override
     public void onDone() {
-        sortItems.get(pager.getIndex()).mGameRankItemNewFragment.onDone();
+        sortItems.get(presenter.getIndex()).mGameRankItemNewFragment.onDone();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class HomeRankingGameNewPagerFragment extends ViewPagerTabFragment<Rankin
             Bundle bundle = new Bundle();
             bundle.putBoolean("has_title", false);
             mGameRankItemNewFragment.setArguments(bundle);
-            pager.add(mGameRankItemNewFragment);
+            presenter.add(mGameRankItemNewFragment);
             // Keeps a reference to the page so onDone and onRefresh can reach it through the sort
             // item.
             sortItem.mGameRankItemNewFragment = mGameRankItemNewFragment;

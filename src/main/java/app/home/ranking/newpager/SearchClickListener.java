@@ -24,7 +24,7 @@ public class SearchClickListener implements View.OnClickListener {
    * The join point is accepted but unused. This is the body that runs after TaskExecutor proceeds.
    */
   public static final void runSearch(SearchClickListener listener, View view, JoinPoint joinPoint) {
-    listener.fragment.startSearch();
+    listener.fragment.Y8();
   }
 
   @Override

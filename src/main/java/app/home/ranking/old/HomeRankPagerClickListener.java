@@ -34,14 +34,14 @@ public class HomeRankPagerClickListener implements View.OnClickListener {
 	 * are ignored.
 	 */
 	public static final void handleClick(HomeRankPagerClickListener listener, View view, JoinPoint joinPoint) {
-		listener.fragment.openGameSearch();
+		listener.fragment.Y8();
 	}
 
 	@Override
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
-			// TaskExecutor decides when the closure runs, and so when openGameSearch is reached.
+			// TaskExecutor decides when the closure runs, and so when the game search (Y8) is reached.
 			TaskExecutor.aspectOf().aroundOnClick(new ClickListenerInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw sneakyThrow(throwable);

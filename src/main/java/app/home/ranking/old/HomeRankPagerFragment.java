@@ -23,14 +23,14 @@ public class HomeRankPagerFragment extends ViewPagerTabFragment<HomeRankingBaseP
         Bundle bundle = new Bundle();
         bundle.putBoolean("has_title", false);
         mHomeRankingGamePagerFragment.setArguments(bundle);
-        pager.add(mHomeRankingGamePagerFragment);
+        presenter.add(mHomeRankingGamePagerFragment);
         HomeRankingGamePagerFragment mHomeRankingAppPagerFragment = new HomeRankingGamePagerFragment();
         Bundle appBundle = new Bundle();
         appBundle.putBoolean("has_title", false);
         // Only the app page sets "type"; the game page leaves it unset.
         appBundle.putBoolean("type", true);
         mHomeRankingAppPagerFragment.setArguments(appBundle);
-        pager.add(mHomeRankingAppPagerFragment);
+        presenter.add(mHomeRankingAppPagerFragment);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class HomeRankPagerFragment extends ViewPagerTabFragment<HomeRankingBaseP
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        titleBar.setCenter(true);
+        tabWidget.setCenter(true);
         actionBar.setMain(true);
         actionBar.setSearchEditable(false);
         // The search field is made non-editable, so tapping it opens the search screen through the

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
 import java.lang.annotation.Annotation;
 
 /**
- * Pager of three ranking lists, either for apps or for games depending on pager.typeFlag.
+ * Pager of three ranking lists, either for apps or for games depending on presenter.typeFlag.
  */
 public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTypeFragment, RankingGameBinding> implements RankingBaseView {
 
@@ -48,7 +48,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
         String[] types;
         // Each page gets its list code from the "code" argument; the array order fixes which tab
         // shows which list.
-        if (pager.typeFlag) {
+        if (presenter.typeFlag) {
             types = new String[]{"new-app-download-ranking-list", "new-app-ranking-list", "app-download-ranking-list"};
         } else {
             types = new String[]{"new-game-download-ranking-list", "new-game-ranking-list", "download-ranking-list"};
@@ -59,7 +59,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
             bundle.putString("code", types[i]);
             bundle.putBoolean("has_title", false);
             mGameRankFragment.setArguments(bundle);
-            pager.add(mGameRankFragment);
+            presenter.add(mGameRankFragment);
         }
     }
 
@@ -72,19 +72,19 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
         // Each tab index sends its own statistic event, chosen by app or game mode; an index
         // outside 0 to 2 sends nothing.
         if (index == TAB_FIRST) {
-            if (pager.typeFlag) {
+            if (presenter.typeFlag) {
                 q9();
             } else {
                 w9();
             }
         } else if (index == TAB_SECOND) {
-            if (pager.typeFlag) {
+            if (presenter.typeFlag) {
                 o9();
             } else {
                 u9();
             }
         } else if (index == TAB_THIRD) {
-            if (pager.typeFlag) {
+            if (presenter.typeFlag) {
                 m9();
             } else {
                 s9();

@@ -15,7 +15,7 @@ import com.dalbera.lib.app.LibApplication;
 import app.aspect.AspectPermission;
 import app.dialog2.BaseAlertDialog;
 import app.ui.holder.ArchiveShareDialogHolder;
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.util.InputMethodHelper;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -79,7 +79,7 @@ public class ArchiveShareDialog extends BaseAlertDialog<ArchiveShareDialogHolder
     }
 
     // Static accessors used by the click listeners and the image callback
-    public static BaseViewHolder getBindingForClick(ArchiveShareDialog dialog) {
+    public static ViewBinder getBindingForClick(ArchiveShareDialog dialog) {
         return dialog.binding;
     }
 
@@ -106,27 +106,27 @@ public class ArchiveShareDialog extends BaseAlertDialog<ArchiveShareDialogHolder
      * All of these accessors return the same binding, and callers cast it to
      * ArchiveShareDialogHolder.
      */
-    public static BaseViewHolder getBindingForPreviewWidth(ArchiveShareDialog dialog) {
+    public static ViewBinder getBindingForPreviewWidth(ArchiveShareDialog dialog) {
         return dialog.binding;
     }
 
-    public static BaseViewHolder getBindingForPreviewHeight(ArchiveShareDialog dialog) {
+    public static ViewBinder getBindingForPreviewHeight(ArchiveShareDialog dialog) {
         return dialog.binding;
     }
 
-    public static BaseViewHolder getBindingForScale(ArchiveShareDialog dialog) {
+    public static ViewBinder getBindingForScale(ArchiveShareDialog dialog) {
         return dialog.binding;
     }
 
-    public static BaseViewHolder getBindingForImage(ArchiveShareDialog dialog) {
+    public static ViewBinder getBindingForImage(ArchiveShareDialog dialog) {
         return dialog.binding;
     }
 
-    public static BaseViewHolder getBindingForPreviewContainer(ArchiveShareDialog dialog) {
+    public static ViewBinder getBindingForPreviewContainer(ArchiveShareDialog dialog) {
         return dialog.binding;
     }
 
-    public static BaseViewHolder getBindingForFileName(ArchiveShareDialog dialog) {
+    public static ViewBinder getBindingForFileName(ArchiveShareDialog dialog) {
         return dialog.binding;
     }
 

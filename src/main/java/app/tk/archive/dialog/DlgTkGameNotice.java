@@ -18,6 +18,6 @@ public class DlgTkGameNotice extends BaseAlertDialog<GameNoticeDialogBinding> {
     @Override
     public void onViewReady(View view) {
         // The button handler marks the login state and then closes the dialog.
-        binding.actionButton.setOnClickListener(new GameNoticeCloseListener(this));
+        binding.tkDlgGameNoticeBtn.setOnClickListener(new GameNoticeCloseListener(this));
     }
 }

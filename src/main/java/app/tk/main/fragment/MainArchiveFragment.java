@@ -50,7 +50,7 @@ public class MainArchiveFragment extends TitleFragment<CookbookFragment> impleme
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
 
-        mainBinding.root(view);
+        mainBinding.attach(view);
 
         mainBinding.tabsHolder.tabLayout.setOnItemClickListener(this);
 
@@ -66,7 +66,7 @@ public class MainArchiveFragment extends TitleFragment<CookbookFragment> impleme
         });
 
         popupBinding.inflate(inflater);
-        popupBinding.root.setOnItemClickListener(new ViewHolderBinder<Integer>() {
+        popupBinding.rootLayout.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
             public void onItemClick(View view, int index, Integer currentClick) {
                 // The forward and the cast run before the popup closes. If firstFragment is null
@@ -76,8 +76,8 @@ public class MainArchiveFragment extends TitleFragment<CookbookFragment> impleme
                     firstFragment.onItemClick(view, index, currentClick);
                     // currentClick is used as the child index in the popup root, so its values
                     // must line up with the child order there.
-                    TextView child = (TextView) popupBinding.root.getChildAt(currentClick);
-                    mainBinding.tabsHolder.titleView.setText(child.getText().toString());
+                    TextView child = (TextView) popupBinding.rootLayout.getChildAt(currentClick);
+                    mainBinding.tabsHolder.titleText.setText(child.getText().toString());
                 } catch (Exception e) {
 
                 }
@@ -128,11 +128,11 @@ public class MainArchiveFragment extends TitleFragment<CookbookFragment> impleme
             // The fragment to show is passed first and the other two after it. The result is
             // stored back in the field, so a later click can reuse the same instance instead of
             // building a new one.
-            firstFragment = (ArchiveUserMainFragment) BaseFragment.showFirstFragment(context, this, R.id.layout_frame, new SourceProvider() {
+            firstFragment = (ArchiveUserMainFragment) BaseFragment.showFirstFragment(activity, this, R.id.layout_frame, new SourceProvider() {
                         @Override
                         public BaseFragment getSource() {
                             ArchiveUserMainFragment fragment = new ArchiveUserMainFragment();
-                            fragment.initJoinPoints(popupBinding.root);
+                            fragment.setTabLayout(popupBinding.rootLayout);
                             Bundle extras = new Bundle();
                             extras.putBoolean("has_title", false);
                             fragment.setArguments(extras);
@@ -151,7 +151,7 @@ public class MainArchiveFragment extends TitleFragment<CookbookFragment> impleme
             );
 
         } else if (TAB_INDEX_1 == index) {
-            secondFragment = (TkArchiveTopFragment) BaseFragment.showFirstFragment(context, this, R.id.layout_frame, new SourceProvider() {
+            secondFragment = (TkArchiveTopFragment) BaseFragment.showFirstFragment(activity, this, R.id.layout_frame, new SourceProvider() {
                         @Override
                         public BaseFragment getSource() {
                             TkArchiveTopFragment fragment = new TkArchiveTopFragment();
@@ -166,7 +166,7 @@ public class MainArchiveFragment extends TitleFragment<CookbookFragment> impleme
             );
 
         } else if (TAB_INDEX_2 == index) {
-            thirdFragment = (ArchiveNewFragment) BaseFragment.showFirstFragment(context, this, R.id.layout_frame, new SourceProvider() {
+            thirdFragment = (ArchiveNewFragment) BaseFragment.showFirstFragment(activity, this, R.id.layout_frame, new SourceProvider() {
                         @Override
                         public BaseFragment getSource() {
                             ArchiveNewFragment fragment = new ArchiveNewFragment();
@@ -193,17 +193,17 @@ public class MainArchiveFragment extends TitleFragment<CookbookFragment> impleme
         if (popupWindow == null) {
             // The window is built once and reused; a transparent background together with
             // outside-touchable lets a tap outside close it.
-            popupWindow = new PopupWindow(context);
+            popupWindow = new PopupWindow(activity);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
         }
-        popupWindow.setContentView(popupBinding.root);
+        popupWindow.setContentView(popupBinding.rootLayout);
 
         // Half the gap between the anchor width and the popup's minimum width centres the popup
         // under the anchor. For example, 300 and 200 give an offset of 50; a wider popup gives a
         // negative offset.
-        int off = mainBinding.tabsHolder.userLayout.getWidth() - popupBinding.root.getMinimumWidth();
+        int off = mainBinding.tabsHolder.userLayout.getWidth() - popupBinding.rootLayout.getMinimumWidth();
 
         popupWindow.showAsDropDown(mainBinding.tabsHolder.userLayout, off / 2, 0);
     }

@@ -138,7 +138,7 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
                 .ImageRequestBuilder()
                 .context(this.activity)
                 .model(info.icon)
-                .imageView(this.viewHolder.contentLayout.floatingHolder.floatingIcon)
+                .imageView(this.viewHolder.contentLayout.holdLayout.gameIcon)
                 .load();
         new ImageLoader
                 .ImageRequestBuilder()
@@ -156,7 +156,7 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
             videoFragment.setArguments(bundle);
             videoFragment.setOrientationCallback(this.viewHolder.videoFrame);
             videoFragment.setFullScreenListener((isFullScreen, isPortrait) ->
-                    getActionBasicLayout(this).setActionBarVisible(!isFullScreen && !isPortrait));
+                    getActionBasicLayout(this).setVisibleOrHidden(!isFullScreen && !isPortrait));
         }
         // The child is added after 500 ms, not at once. The getter is checked again inside run
         // because the field may differ by then.
@@ -172,13 +172,13 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
         this.viewHolder.banner.setOnClickListener(new VideoCloseClickListener(this));
         // Marks the list tab as selected; the tab's own click handler then decides which child
         // fragment is shown.
-        this.viewHolder.contentLayout.tabs.tabList.setSelectView(TAB_LIST);
+        this.viewHolder.contentLayout.tabLayout.mView.setSelectView(TAB_LIST);
         this.viewHolder.startTools.setOnClickListener(new FloatingToggleClickListener(this));
         if (!info.isHideDownloadButton() && info.info != null) {
             try {
                 // Adds the game item view only if the container is empty, so repeated loadInfo
                 // calls do not add duplicate rows.
-                if (this.viewHolder.contentLayout.floatingHolder.floatingContainer.getChildCount() == 0) {
+                if (this.viewHolder.contentLayout.holdLayout.downloadLayout.getChildCount() == 0) {
                     View item = LibApplication.instance.createGameItemView(
                         LayoutInflater.from(this.activity), info.info,
                         new DownloadAppCallback(this),
@@ -197,19 +197,19 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
                         });
                     this.viewHolder
                             .contentLayout
-                            .floatingHolder
-                            .floatingContainer
+                            .holdLayout
+                            .downloadLayout
                             .addView(item);
                 }
             } catch (Exception e) {
                 this.viewHolder
                         .contentLayout
-                        .floatingHolder
-                        .floatingContainer
+                        .holdLayout
+                        .downloadLayout
                         .setVisibility(View.GONE);
             }
         }
-        this.viewHolder.contentLayout.floatingHolder.floatingIcon.setOnClickListener(new MapDetailClickListener(this));
+        this.viewHolder.contentLayout.holdLayout.gameIcon.setOnClickListener(new MapDetailClickListener(this));
         this.updateFloatingVisibility();
     }
 
@@ -222,21 +222,21 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
     }
 
     @Override
-    public void onViewCreated(View view,  LayoutInflater inflater) {
-        super.onViewCreated(view, inflater);
+    public void initView(View view,  LayoutInflater inflater) {
+        super.initView(view, inflater);
         if (!TkToolHelper.getInstance().isLoggedIn()) {
             DialogManager.getInstance().addDialog(this.activity, new DlgTkGameNotice(this.activity));
         }
         this.viewHolder.attach(view);
-        this.viewHolder.contentLayout.tabs.tabList.setOnItemClickListener(this);
-        AppInstallTracker.getInstance().addObserver(this);
+        this.viewHolder.contentLayout.tabLayout.mView.setOnItemClickListener(this);
+        AppInstallTracker.getInstance().add(this);
         this.helper.bind(this.activity, this.actionBar, this.viewHolder, this.videoFragment);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppInstallTracker.getInstance().removeObserver(this);
+        AppInstallTracker.getInstance().remove(this);
         FloatingWindowManager.getInstance().removeObserver(this);
     }
 
@@ -260,14 +260,14 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isLazyLoad() {
         // While the video controller is showing, back goes to the video and the fragment is not
         // popped.
         if (this.videoFragment != null && this.videoFragment.isControllerShowing()) {
-            this.videoFragment.onBackPressed();
+            this.videoFragment.isLazyLoad();
             return true;
         }
-        return super.onBackPressed();
+        return super.isLazyLoad();
     }
 
     @Override
@@ -305,7 +305,6 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
         return R.layout.tk_main_layout;
     }
 
-    @Override
     public int getContainerId() {
         return R.id.tk_main_layout;
     }
@@ -427,12 +426,7 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
     }
 
     @Override
-    public boolean hasOptionsMenu() {
-        return true;
-    }
-
-    @Override
-    public String getTitleName() {
+    public String getPageName() {
         return "TkMainFragment";
     }
 
@@ -520,12 +514,12 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
     };
 
     @Override
-    public void releaseHelper() {
+    public void onDone() {
         this.helper.collapse();
     }
 
     @Override
-    public void updateFloatingButton() {
+    public void refresh() {
         // A selected state means the window is open, so the next tap closes it.
         this.viewHolder.startTools.setSelected(this.shouldShowShare());
     }

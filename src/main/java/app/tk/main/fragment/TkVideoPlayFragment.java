@@ -4,12 +4,13 @@ import com.dalbera.archive.tk.R;
 
 import app.catalog.fragment.account.AccountBase;
 import app.contract.view.ExtraView;
+import app.video.fragment.VideoPlayFragment;
 
 /**
  * A video child with its own layout, added under the main fragment after the delay set in
  * loadInfo.
  */
-public class TkVideoPlayFragment extends com.dalbera.archive.fragment.video.VideoPlayFragment<AccountBase> implements ExtraView {
+public class TkVideoPlayFragment extends VideoPlayFragment<AccountBase> implements ExtraView {
 
     @Override
     public int getLayoutId() {
@@ -17,7 +18,7 @@ public class TkVideoPlayFragment extends com.dalbera.archive.fragment.video.Vide
     }
 
     @Override
-    public String getTitleName() {
+    public String getPageName() {
         return "TkVideoPlayFragment";
     }
 }

@@ -19,7 +19,7 @@ import app.comment.reply.ReplyHolder;
 
 import app.ui.holder.CommentItemHolder;
 
-import app.text.span.StyledSpanBuilder;
+import app.text.span.StyledSpan.StyledSpanBuilder;
 
 import app.ui.linktouch.LinkTouchMovement;
 
@@ -43,11 +43,11 @@ public class GameDetailCommentItemHolder extends ReplyHolder<CommentItemHolder> 
 
     // Accessors for the bound item, used by the click listener.
     public static Object getItem(GameDetailCommentItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getCommentItem(GameDetailCommentItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     @Override

@@ -55,6 +55,13 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
 
     private TorsanorListHolder.TorsanorActionListener rankListener;
 
+    /**
+     * Statistic event id, key and value handed to the download button; no page sets them.
+     */
+    private String firstText;
+    private String secondText;
+    private String thirdText;
+
     public GameItemHorizontalHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
     }
@@ -70,7 +77,7 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
 
     // Accessors used by the click listeners.
     public static Object getItem(GameItemHorizontalHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static TorsanorListHolder.TorsanorActionListener getRankListener(GameItemHorizontalHolder holder) {
@@ -78,7 +85,7 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
     }
 
     public static Object getBoundItem(GameItemHorizontalHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static GameSelectListener getCallback(GameItemHorizontalHolder holder) {
@@ -111,8 +118,7 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
         } else {
             binding.torsanorButton.setVisibility(View.GONE);
             binding.downButton.setVisibility(View.VISIBLE);
-            // firstText, secondText and thirdText come from the base holder.
-            binding.downButton.bindGame(game, true, 3);
+            binding.downButton.bindGameInfo(game, true, 3);
             binding.downButton.setTexts(firstText, secondText, thirdText);
         }
     }

@@ -49,14 +49,14 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     }
 
     @Override
-    public void onResumeAllClick() {
+    public void onPause2() {
         ((GameDownloadPresenter) this.presenter).resumeAllPaused();
     }
 
     @Override
     public void deleteAll() {
         // Clearing asks for confirmation first; nothing is deleted unless the user confirms.
-        NoticeDialog build = new NoticeDialog.Builder(this.context).setMessageRes(R.string.playmods_200_text_del_all_download_log).setConfirmListener(new ItemClickListener() {
+        NoticeDialog build = new NoticeDialog.Builder(this.activity).setMessageRes(R.string.playmods_200_text_del_all_download_log).setConfirmListener(new ItemClickListener() {
 
             @Override
             public void onItemClick(View view, BaseAlertDialog baseAlertDialog) {
@@ -66,15 +66,15 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
                 ((GameDownloadPresenter) GameAppDownloadFragment.getPresenter(GameAppDownloadFragment.this)).clearAllDownloadLogs();
             }
         }).build();
-        DialogManager.getInstance().addDialog(this.context, build);
+        DialogManager.getInstance().addDialog(this.activity, build);
     }
 
     @Override
-    public void bindView(View view, int i, DownloadFileBean downloadFileBean) {
-        super.bindView(view, i, downloadFileBean);
+    public void onItemClick(View view, int i, DownloadFileBean downloadFileBean) {
+        super.onItemClick(view, i, downloadFileBean);
         // Rows without a game id open nothing.
         if (!TextUtils.isEmpty(downloadFileBean.gameId)) {
-            PageLauncher.openDetail(this.context, downloadFileBean.gameId);
+            PageLauncher.openDetail(this.activity, downloadFileBean.gameId);
         }
     }
 
@@ -126,8 +126,8 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     }
 
     @Override
-    public void onContinueAllClick() throws NoSuchMethodException {
-        ((GameDownloadPresenter) this.presenter).goonDownAll();
+    public void onResume2() throws NoSuchMethodException {
+        ((GameDownloadPresenter) this.presenter).B7();
     }
 
     @Override

@@ -47,13 +47,13 @@ public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPrese
         recyclerView.setDividerHeight(0.0f);
         // Registered here and removed in onDestroy, so install and uninstall events refresh the
         // list only while this fragment lives.
-        AppInstallTracker.getInstance().addListener(this);
+        AppInstallTracker.getInstance().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppInstallTracker.getInstance().removeListener(this);
+        AppInstallTracker.getInstance().remove(this);
     }
 
     @Override

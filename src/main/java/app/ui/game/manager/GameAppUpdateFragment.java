@@ -24,6 +24,8 @@ import download.DownloadGameView;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.annotation.Permission;
+import com.dalbera.lib.bean.ArrayDataBean;
+import com.dalbera.lib.bean.EntityResponseBean;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.ui.holder.GameAppUpdateBinding;
@@ -55,15 +57,15 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Listeners live from onCreate to onDestroy, wider than the view's life.
-        DownloadManager.getInstance().addListener(this);
-        GameUpdateManager.getInstance().addListener(this);
+        DownloadManager.getInstance().add(this);
+        GameUpdateManager.getInstance().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DownloadManager.getInstance().removeListener(this);
-        GameUpdateManager.getInstance().removeListener(this);
+        DownloadManager.getInstance().remove(this);
+        GameUpdateManager.getInstance().remove(this);
     }
 
     private static void initPointcuts() {
@@ -80,8 +82,8 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
     }
 
     @Override
-    public void onDataLoaded() {
-        super.onDataLoaded();
+    public void onDataLoaded(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response, boolean cache) {
+        super.onDataLoaded(response, cache);
         // Loading this list counts as seeing the updates, so red dot 2 is cleared.
         RedDotManager.getInstance().clear(2);
     }
@@ -143,7 +145,7 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
                 return;
             }
             for (GameInfoAndTagBean gameInfoAndTagBean : this.items) {
-                DownloadApplication.pauseDownload(gameInfoAndTagBean.getGame().getVersionInfo().getDownUrl());
+                DownloadApplication.removeDownloadTask(gameInfoAndTagBean.getGame().getVersionInfo().getDownUrl());
             }
             ((GameAppUpdateBinding) this.binding).updateButton.setText(R.string.playmods_text_manager_game_update_all);
             // Flips the selection only on the pause path; the start path flips it inside
@@ -213,22 +215,22 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
         for (GameInfoAndTagBean gameInfoAndTagBean : gameAppUpdateFragment.items) {
             // Each game gets a fresh download bean; an empty string is passed as the last
             // argument.
-            DownloadApplication.startDownload(gameAppUpdateFragment.context, DownloadFileBean.buildDownloadFileBean(gameInfoAndTagBean.getGame()), "");
+            DownloadApplication.e2(gameAppUpdateFragment.activity, DownloadFileBean.buildDownloadFileBean(gameInfoAndTagBean.getGame()), "");
         }
     }
 
     @Override
-    public void bindView(View view, int i, GameInfoAndTagBean gameInfoAndTagBean) {
+    public void onItemClick(View view, int i, GameInfoAndTagBean gameInfoAndTagBean) {
         if (gameInfoAndTagBean != null) {
-            PageLauncher.openDetail(this.context, String.valueOf(gameInfoAndTagBean.getGame().id));
+            PageLauncher.openDetail(this.activity, String.valueOf(gameInfoAndTagBean.getGame().id));
         }
     }
 
     @Override
     public BaseNewHolder createViewHolder(View view, int i) {
         GameItemHorizontalHolder gameItemHorizontalHolder = new GameItemHorizontalHolder(view, this.adapter, true);
-        // Each holder shares the presenter's download, install and update state collections.
-        gameItemHorizontalHolder.setCallback(this).setStates(((DownloadTaskPresenter) this.presenter).getDownloadStates(), ((DownloadTaskPresenter) this.presenter).getInstallStates(), ((DownloadTaskPresenter) this.presenter).getUpdateStates());
+        // Update rows show the version.
+        gameItemHorizontalHolder.setCallback(this).setStateVisible(true);
         gameItemHorizontalHolder.setItemClickListener(this);
         return gameItemHorizontalHolder;
     }
@@ -281,7 +283,7 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
     @Override
     public void onItemClick(View view, GameInfoAndTagBean gameInfoAndTagBean) {
         if (gameInfoAndTagBean != null) {
-            PageLauncher.openDetail(this.context, String.valueOf(gameInfoAndTagBean.getGame().id));
+            PageLauncher.openDetail(this.activity, String.valueOf(gameInfoAndTagBean.getGame().id));
         }
     }
 

@@ -96,8 +96,8 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
         // Skip-ad is on while this page shows; onPause and onDestroy turn it off, and onResume
         // turns it on again.
         DownloadApplication.setSkipAd(true);
-        DownloadManager.getInstance().addListener(this);
-        GameUpdateManager.getInstance().addListener(this);
+        DownloadManager.getInstance().add(this);
+        GameUpdateManager.getInstance().add(this);
         refreshTabCounts();
     }
 
@@ -152,8 +152,8 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
     public void onDestroy() {
         super.onDestroy();
         DownloadApplication.setSkipAd(false);
-        DownloadManager.getInstance().removeListener(this);
-        GameUpdateManager.getInstance().removeListener(this);
+        DownloadManager.getInstance().remove(this);
+        GameUpdateManager.getInstance().remove(this);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
         super.selectTab(i);
         // Brings the selected tab into view; failures, such as a missing binding, are ignored.
         try {
-            ((ViewPagerTitleHolder) this.binding).scrollView.scrollTo(this.tabWidget.getTabScrollX(i), 0);
+            ((ViewPagerTitleHolder) this.binding).scrollView.scrollTo(this.tabWidget.getTabLeft(i), 0);
         } catch (Exception unused) {
         }
         markHidden();

@@ -185,7 +185,7 @@ public class VirtualAppBridge implements InstallService, HostService, GameServic
 
     @Override
     public void addInstallCallback(InstallCallback callback) {
-        InstallEventDispatcher.getInstance().addCallback(callback);
+        InstallEventDispatcher.getInstance().add(callback);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class VirtualAppBridge implements InstallService, HostService, GameServic
 
     @Override
     public void removeInstallCallback(InstallCallback callback) {
-        InstallEventDispatcher.getInstance().removeCallback(callback);
+        InstallEventDispatcher.getInstance().remove(callback);
     }
 
     /**

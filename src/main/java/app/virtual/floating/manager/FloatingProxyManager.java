@@ -9,6 +9,10 @@ import app.item.action.AppDurationTracker;
 import com.dalbera.plugin.virtual_space.bean.RequestVS4FloatingBean;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.hook.ResolveHooks;
 
 /**
  * VA浮窗动作管理器
@@ -33,6 +37,20 @@ public class FloatingProxyManager extends IOnVS4FloatingAction.Stub {
      * One entry per package name; registering the same package again replaces the earlier bean.
      */
     private HashMap<String, RequestVS4FloatingBean> beanMap = new HashMap<>();
+
+    /**
+     * Archive lists as JSON by cache key, for the floating tools to read (extraValue names the key).
+     */
+    private static final Map<String, String> archiveLists = new ConcurrentHashMap<>();
+
+    public void saveArchiveList(String cacheKey, String json) {
+        archiveLists.put(cacheKey, json);
+    }
+
+    @ResolveHooks(name = "getArchiveList")
+    public static String getArchiveList(RequestVS4FloatingBean bean) {
+        return archiveLists.get(bean.extraValue);
+    }
 
     @Override
     public void clearAll() {

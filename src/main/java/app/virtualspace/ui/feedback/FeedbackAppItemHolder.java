@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.plugin.virtual_space.ui.R;
 
 import app.recycler.list.BaseHolder;
-import app.core.plugin.virtualspace.ui.image.loader.ImageRequestBuilder;
+import app.util.ImageLoader.ImageRequestBuilder;
 import app.download.task.AppData;
 import binding.view.holder.FeedbackAppItemBinding;
 
@@ -33,9 +33,9 @@ public class FeedbackAppItemHolder extends BaseHolder<AppData> {
         super.bind(item, position);
         new ImageRequestBuilder()
                 .context(getContext())
-                .source(item.iconPath)
+                .model(item.iconPath)
                 .placeholder(R.mipmap.ic_launcher)
-                .into(binding.iconView)
+                .imageView(binding.iconView)
                 .load();
         binding.nameText.setText(item.name);
     }

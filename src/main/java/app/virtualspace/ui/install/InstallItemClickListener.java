@@ -27,7 +27,7 @@ public class InstallItemClickListener implements View.OnClickListener {
             return;
         }
         if (InstallItemHolder.getPresenter(position.holder) != null) {
-            InstallItemHolder.getPresenterForClick(position.holder).bindView(view, position.holder.getAbsoluteAdapterPosition(), (AppData) InstallItemHolder.getAppInfoForLongClick(position.holder));
+            InstallItemHolder.getPresenterForClick(position.holder).onItemClick(view, position.holder.getAdapterPosition(), (AppData) InstallItemHolder.getAppInfoForLongClick(position.holder));
         }
     }
 

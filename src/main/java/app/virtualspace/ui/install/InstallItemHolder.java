@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import app.core.common.listener.ItemPresenter;
+import app.callback4.ViewHolderBinder;
 import app.recycler.list.BaseHolder;
 import app.util.ViewUtils;
 import app.install.show.DownloadingItemShow;
@@ -22,7 +22,7 @@ import app.config7.VirtualConfigCache;
 import app.download3.DownloadManager2;
 import app.install.helper.AppDataManager;
 import app.install.helper.InstallTaskCache;
-import app.core.plugin.virtualspace.ui.image.loader.ImageRequestBuilder;
+import app.util.ImageLoader.ImageRequestBuilder;
 import app.download.task.AppData;
 import app.install.preinstall.PreInstallDao;
 import ui.download.DownloadListView;
@@ -50,7 +50,7 @@ public class InstallItemHolder extends BaseHolder<AppData> {
             @Override
             public boolean onLongClick(View v) {
                 if (actionListener != null) {
-                    actionListener.onItemLongClick(item, v, getAbsoluteAdapterPosition());
+                    actionListener.onItemClick(data, v, getAdapterPosition());
                 }
                 return true;
             }
@@ -60,23 +60,23 @@ public class InstallItemHolder extends BaseHolder<AppData> {
 
     // Accessors for the separate click listener class
     public static Object getLongClickItem(InstallItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
     public static Object getAppInfoForClick(InstallItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
-    public static ItemPresenter getPresenter(InstallItemHolder holder) {
-        return holder.presenter;
+    public static ViewHolderBinder<AppData> getPresenter(InstallItemHolder holder) {
+        return holder.itemClickListener;
     }
 
     public static Object getAppInfoForLongClick(InstallItemHolder holder) {
-        return holder.item;
+        return holder.data;
     }
 
-    public static ItemPresenter getPresenterForClick(InstallItemHolder holder) {
-        return holder.presenter;
+    public static ViewHolderBinder<AppData> getPresenterForClick(InstallItemHolder holder) {
+        return holder.itemClickListener;
     }
 
     /**
@@ -84,13 +84,13 @@ public class InstallItemHolder extends BaseHolder<AppData> {
      * bound package name.
      */
     public boolean matchesPackage(String packagename) {
-        if (item == null) {
+        if (data == null) {
             return false;
         }
         if (TextUtils.isEmpty(packagename)) {
             return false;
         }
-        return packagename.equals(item.packageName);
+        return packagename.equals(data.packageName);
     }
 
     public void bindApp(AppData appData) {
@@ -110,10 +110,9 @@ public class InstallItemHolder extends BaseHolder<AppData> {
             binding.updateStatusIcon.setVisibility(View.GONE);
             new ImageRequestBuilder()
                     .context(ViewUtils.unwrapContext(getContext()))
-                    .key(appData.packageName)
-                    .source(R.drawable.icon_app_add_local)
+                    .model(R.drawable.icon_app_add_local)
                     .placeholder(R.drawable.icon_app_add_local)
-                    .into(binding.icon)
+                    .imageView(binding.icon)
                     .load();
             binding.nameText.setText(appData.name);
             binding.nameText.setTextColor(
@@ -141,10 +140,9 @@ public class InstallItemHolder extends BaseHolder<AppData> {
         if (!TextUtils.isEmpty(appData.iconPath) && appData.iconPath.startsWith("http")) {
             new ImageRequestBuilder()
                     .context(ViewUtils.unwrapContext(getContext()))
-                    .key(appData.getTaskKey())
-                    .source(appData.iconPath)
+                    .model(appData.iconPath)
                     .placeholder(R.drawable.ic_default)
-                    .into(binding.icon)
+                    .imageView(binding.icon)
                     .load();
         } else {
             // A missing path is filled from IconCache and written back to appData, so later binds
@@ -158,18 +156,16 @@ public class InstallItemHolder extends BaseHolder<AppData> {
             if (new File(appData.iconPath).length() > 0) {
                 new ImageRequestBuilder()
                         .context(ViewUtils.unwrapContext(getContext()))
-                        .key(appData.getTaskKey())
-                        .source(appData.iconPath)
+                        .model(appData.iconPath)
                         .placeholder(R.drawable.ic_default)
-                        .into(binding.icon)
+                        .imageView(binding.icon)
                         .load();
             } else if (appData.drawable != null) {
                 new ImageRequestBuilder()
                         .context(ViewUtils.unwrapContext(getContext()))
-                        .key(appData.getTaskKey())
-                        .source(appData.drawable)
+                        .model(appData.drawable)
                         .placeholder(R.drawable.ic_default)
-                        .into(binding.icon)
+                        .imageView(binding.icon)
                         .load();
             }
         }
@@ -179,7 +175,7 @@ public class InstallItemHolder extends BaseHolder<AppData> {
             InstalledItemShow.bindGmsState(binding, appData);
         } else if (UIApp.getInstance().isRunningInSpace(appData.packageName)) {
             WaitUninstallItemShow.bindWaitUninstall(binding, appData);
-        } else if (DownloadManager2.getInstance().isActiveAtLeast(appData.packageName, item.versionCode)) {
+        } else if (DownloadManager2.getInstance().isActiveAtLeast(appData.packageName, data.versionCode)) {
             DownloadingItemShow.bindDownloading(binding, appData);
         } else if (DownloadManager2.getInstance().isPendingNewer(appData.packageName, appData.versionCode)) {
             RunningItemShow.bindRunning(binding, appData);

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.RemoteException;
 
-import com.bradaro.stubs.FileProvider;
+import com.dalbera.plugin.virtual_space.ui.provider.FileProvider;
 
 import app.hook3.StorageDirs;
 

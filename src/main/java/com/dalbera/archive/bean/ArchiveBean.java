@@ -1,6 +1,7 @@
 package com.dalbera.archive.bean;
 
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
@@ -13,11 +14,10 @@ import app.praise.dao.ArchiveCountDao;
 import app.util.Dimens;
 import app.util.FileHashUtil;
 import app.util.TimeFormatter;
-import shared.modules.lib.widget.span.FlagSpan;
-import shared.modules.lib.widget.span.FlagSpanBuilder;
+import app.text.span2.RoundRectLabelDrawable;
 import app.text.span2.SpannableImageUtils;
 import app.text.span2.SpannableTextUtils;
-import shared.modules.lib.widget.span.TextSpanBuilder;
+import app.text.span2.StaticTextLayoutBuilder;
 
 /**
  * Shared archive record parsed from JSON. The flag builder and MD5 key are cached on first use and
@@ -186,14 +186,13 @@ public class ArchiveBean extends BaseBean {
             mFlagBuilder = new SpannableStringBuilder();
             if (TYPE_BOTH.equals(archiveType) || TYPE_HUMAN.equals(
                     archiveType)) {
-                FlagSpan flag = new FlagSpanBuilder().setText(
-                        new TextSpanBuilder().setText(
+                Drawable flag = new RoundRectLabelDrawable().setLayout(
+                        new StaticTextLayoutBuilder().setText(
                                 LibApplication.instance.getResources().getString(
                                         R.string.playmods_text_vs_archive_type_rw)
                         ).setTextSize(Dimens.dp10).setTextColor(-2337982)
-                             .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
-                         .setBold(true).setBackgroundColor(-659216).setCornerRadius(
-                                Dimens.dp18);
+                             .setWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
+                         .setCircle(true).setPaintColor(-659216).setHeight(Dimens.dp18);
                 SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }
@@ -204,14 +203,13 @@ public class ArchiveBean extends BaseBean {
                             Dimens.dp10
                                        );
                 }
-                FlagSpan flag = new FlagSpanBuilder().setText(
-                        new TextSpanBuilder().setText(
+                Drawable flag = new RoundRectLabelDrawable().setLayout(
+                        new StaticTextLayoutBuilder().setText(
                                 LibApplication.instance.getResources().getString(
                                         R.string.playmods_text_vs_archive_type_jz)
                         ).setTextSize(Dimens.dp10).setTextColor(-2337982)
-                             .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
-                         .setBold(true).setBackgroundColor(-659216).setCornerRadius(
-                                Dimens.dp18);
+                             .setWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
+                         .setCircle(true).setPaintColor(-659216).setHeight(Dimens.dp18);
                 SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }
@@ -275,14 +273,13 @@ public class ArchiveBean extends BaseBean {
             LibApplication app = LibApplication.instance;
             if (TYPE_BOTH.equals(archiveType) || TYPE_HUMAN.equals(
                     archiveType)) {
-                FlagSpan flag = new FlagSpanBuilder().setText(
-                        new TextSpanBuilder().setText(
+                Drawable flag = new RoundRectLabelDrawable().setLayout(
+                        new StaticTextLayoutBuilder().setText(
                                 LibApplication.instance.getResources().getString(
                                         R.string.playmods_text_vs_archive_type_rw)
                         ).setTextSize(Dimens.dp10).setTextColor(-19942)
-                             .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
-                         .setBold(true).setBackgroundColor(-263704).setCornerRadius(
-                                Dimens.dp18);
+                             .setWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
+                         .setCircle(true).setPaintColor(-263704).setHeight(Dimens.dp18);
                 SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }
@@ -293,14 +290,13 @@ public class ArchiveBean extends BaseBean {
                             Dimens.dp10
                                        );
                 }
-                FlagSpan flag = new FlagSpanBuilder().setText(
-                        new TextSpanBuilder().setText(
+                Drawable flag = new RoundRectLabelDrawable().setLayout(
+                        new StaticTextLayoutBuilder().setText(
                                 LibApplication.instance.getResources().getString(
                                         R.string.playmods_text_vs_archive_type_jz)
                         ).setTextSize(Dimens.dp10).setTextColor(-19942)
-                             .setMinWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
-                         .setBold(true).setBackgroundColor(-263704).setCornerRadius(
-                                Dimens.dp18);
+                             .setWidth(Dimens.dp53).build()).setPadding(Dimens.dp7)
+                         .setCircle(true).setPaintColor(-263704).setHeight(Dimens.dp18);
                 SpannableImageUtils.insertSpan(mFlagBuilder, new SpannableImageUtils(
                         flag), true);
             }

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import app.core.lib.listener.TargetActionHandler;
+import app.callback4.VisibilityListener;
 
 public class GamePluginFloatingInputView extends EditText {
 
-    private TargetActionHandler softListener;
+    private VisibilityListener softListener;
 
     public GamePluginFloatingInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,7 +66,7 @@ public class GamePluginFloatingInputView extends EditText {
         return false;
     }
 
-    public void setOnSoftListener(TargetActionHandler softListener) {
+    public void setOnSoftListener(VisibilityListener softListener) {
         this.softListener = softListener;
     }
 

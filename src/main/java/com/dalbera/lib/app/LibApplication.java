@@ -385,7 +385,7 @@ public abstract class LibApplication extends BaseApplication {
         instance = this;
         // Debug trace marking application start; the number is passed through to the logger
         // unchanged.
-        Logger2.log("onCreate", 22222222);
+        Logger2.infoChunked("onCreate", 22222222);
         // 获取 DisplayMetrics 对象
         DisplayMetrics metrics = new DisplayMetrics();
 

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.TaskExecutor;
-import app.video.player.PlayClickClosure;
+import app.video.player.ControllerTaskA;
 
 /**
  * Play/pause click handler that routes the click through a join point and closure before the body
@@ -55,7 +55,7 @@ public class PlayClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             // The closure proceeds into onClickBody once the advice lets the click through
-            TaskExecutor.getInstance().execute(new PlayClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().execute(new ControllerTaskA(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable unchanged, without wrapping it.
             throw sneakyThrow(throwable);

@@ -114,7 +114,7 @@ public class VideoControllerLayout extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.finishSeek(seekBar.getProgress());
+                listener.seekTo(seekBar.getProgress());
             }
         });
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
 
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 
 import app.aspect.TaskExecutor;
 
@@ -20,15 +20,15 @@ import org.aspectj.runtime.reflect.Factory;
 public class CoverChoiceClickListener implements View.OnClickListener {
     public final CoverChoiceDialog dialog;
     public final ArchiveBean bean;
-    public final BaseViewHolder holder;
-    public final BaseViewHolder[] holders;
+    public final ViewBinder holder;
+    public final ViewBinder[] holders;
     private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initPointcut();
     }
 
-    public CoverChoiceClickListener(CoverChoiceDialog dialog, BaseViewHolder[] covers, ArchiveBean bean, BaseViewHolder holder) {
+    public CoverChoiceClickListener(CoverChoiceDialog dialog, ViewBinder[] covers, ArchiveBean bean, ViewBinder holder) {
         this.dialog = dialog;
         this.holders = covers;
         this.bean = bean;

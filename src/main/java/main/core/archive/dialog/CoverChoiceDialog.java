@@ -10,13 +10,13 @@ import com.dalbera.archive.bean.ArchiveBean;
 import app.archive.config.ArchiveTask;
 import app.dialog2.BaseAlertDialog;
 import app.ui.holder.ArchiveChoiceCoverHolder;
-import app.ui.holder.BaseViewHolder;
+import app.ui.holder.ViewBinder;
 import app.util.Dimens;
 
 /**
  * Shows five archive covers and keeps the chosen ArchiveBean until the user confirms.
  */
-public abstract class CoverChoiceDialog<VB extends BaseViewHolder> extends BaseAlertDialog<ArchiveChoiceCoverHolder> {
+public abstract class CoverChoiceDialog<VB extends ViewBinder> extends BaseAlertDialog<ArchiveChoiceCoverHolder> {
 
     public static final String TAG = CoverChoiceDialog.class.getSimpleName();
 

@@ -75,10 +75,8 @@ public class TkFloatingEggsPresenter extends ResourceListPresenter<TkEggBean> im
             // The annotation lookup is reflective, so it is done once and cached in the static
             // field.
             if (annotation == null) {
-                // Looks up a method named "A" with the click signature. If no such method is
-                // declared, getDeclaredMethod throws NoSuchMethodException, which rethrow passes
-                // on.
-                annotation = TkFloatingEggsPresenter.class.getDeclaredMethod("A", View.class, int.class, BaseBean.class)
+                // Looks up onItemClick itself, which carries the annotation.
+                annotation = TkFloatingEggsPresenter.class.getDeclaredMethod("onItemClick", View.class, int.class, BaseBean.class)
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
@@ -102,7 +100,7 @@ public class TkFloatingEggsPresenter extends ResourceListPresenter<TkEggBean> im
         super.bindView(view);
         // Egg rows have no divider and no item decorations.
         recyclerView.setDividerHeight(0.0F);
-        recyclerView.removeItemDecorations();
+        recyclerView.removeDividerDecoration();
     }
 
     @Override

@@ -79,9 +79,9 @@ public class TkFloatingFoodsPresenter extends ResourceListPresenter<TkFoodsBean>
             // field.
             Annotation annotation = itemClickAnnotation;
             if (annotation == null) {
-                // Needs a declared method "A" with this signature. Otherwise the
+                // Needs the declared onItemClick with this signature. Otherwise the
                 // NoSuchMethodException is rethrown to the caller.
-                annotation = TkFloatingFoodsPresenter.class.getDeclaredMethod("A", View.class, int.class, BaseBean.class)
+                annotation = TkFloatingFoodsPresenter.class.getDeclaredMethod("onItemClick", View.class, int.class, BaseBean.class)
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
@@ -128,8 +128,8 @@ public class TkFloatingFoodsPresenter extends ResourceListPresenter<TkFoodsBean>
     @Override
     public void bindView(View view) {
         super.bindView(view);
-        // Clears decorations before adding one, so the grid never has spacing applied twice.
-        recyclerView.removeItemDecorations();
+        // The grid gets spacing instead of the list divider.
+        recyclerView.removeDividerDecoration();
         recyclerView.addItemDecoration(new SpaceItemDecoration(SPAN_COUNT, Dimens.dp40));
     }
 

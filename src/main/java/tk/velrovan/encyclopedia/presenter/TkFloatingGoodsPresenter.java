@@ -78,9 +78,9 @@ public class TkFloatingGoodsPresenter extends ResourceListPresenter<TkGoodsBean>
             // The annotation is found by reflection on the first click and then cached.
             Annotation annotation = itemClickAnnotation;
             if (annotation == null) {
-                // Needs a declared method "A" with this signature. Otherwise the
+                // Needs the declared onItemClick with this signature. Otherwise the
                 // NoSuchMethodException is rethrown.
-                annotation = TkFloatingGoodsPresenter.class.getDeclaredMethod("A", View.class, int.class, BaseBean.class)
+                annotation = TkFloatingGoodsPresenter.class.getDeclaredMethod("onItemClick", View.class, int.class, BaseBean.class)
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
@@ -127,8 +127,8 @@ public class TkFloatingGoodsPresenter extends ResourceListPresenter<TkGoodsBean>
     @Override
     public void bindView(View view) {
         super.bindView(view);
-        // Clears decorations first, so repeated binds do not stack spacing.
-        recyclerView.removeItemDecorations();
+        // The grid gets spacing instead of the list divider.
+        recyclerView.removeDividerDecoration();
         recyclerView.addItemDecoration(new SpaceItemDecoration(SPAN_COUNT, Dimens.dp40));
     }
 

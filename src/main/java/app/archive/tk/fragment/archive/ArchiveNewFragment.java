@@ -70,36 +70,36 @@ public class ArchiveNewFragment extends BaseArchiveFragment<TypedSearchFragment,
     @Override
     public void initData() {
         super.initData();
-        ArchiveManager.getInstance().addListener(this);
+        ArchiveManager.getInstance().add(this);
         // The first tab is selected only after the base data setup has run.
-        views.headerHolder.tabLayout.setSelectView(0);
+        views.headerHolder.subTabLayout.setSelectView(0);
     }
 
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         views.attach(view);
-        views.headerHolder.tabLayout.setOnItemClickListener(new ViewHolderBinder<Integer>() {
+        views.headerHolder.subTabLayout.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View clickView, int position, Integer data) {
+            public void onItemClick(View clickView, int position, Integer data) {
                 try{
                     // Tab n scrolls to the left edge of child n-1, so the previous tab stays in
                     // view. For example, tab 2 scrolls to child 1's left edge. Tab 0, or a missing
                     // child, scrolls to 0.
                     int x = 0;
                     if (data.intValue() != 0 ) {
-                        View view = views.headerHolder.tabContainer.getChildAt(data.intValue() - 1);
+                        View view = views.headerHolder.subTabLayout.getChildAt(data.intValue() - 1);
                         if (view != null) {
                             x = view.getLeft();
                         }
                     }
-                    views.headerHolder.tabScrollView.scrollTo(x, 0);
+                    views.headerHolder.tabScroll.scrollTo(x, 0);
                     // The tab position indexes filterTypes directly, so only positions 0 to 3 are
                     // valid.
                     String type = filterTypes[data.intValue()];
                     presenter.setKeyword(type);
                     if (selectedTab != -1) {
-                        resetList();
+                        onRefresh();
                     }
                     selectedTab = data.intValue();
                 }
@@ -108,14 +108,14 @@ public class ArchiveNewFragment extends BaseArchiveFragment<TypedSearchFragment,
                 }
             }
         });
-        views.headerHolder.searchButton.setOnClickListener(new ArchiveNewClickListener(this));
+        views.headerHolder.searchLayout.setOnClickListener(new ArchiveNewClickListener(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // This unregistration pairs with the addListener call in initData.
-        ArchiveManager.getInstance().removeListener(this);
+        ArchiveManager.getInstance().remove(this);
     }
 
     // The body runs through the statistics aspect.

@@ -55,7 +55,7 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
     @Override
     public void initData() {
         super.initData();
-        ArchiveManager.getInstance().addListener(this);
+        ArchiveManager.getInstance().add(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
         views.attach(view);
         views.tabLayout.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View clickView, int position, Integer data) {
+            public void onItemClick(View clickView, int position, Integer data) {
                 // Tab 0 reports the hot-archive event and any other tab reports the latest-archive
                 // event. Both end in selectTab(position).
                 if (data == 0) {
@@ -106,7 +106,7 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveManager.getInstance().removeListener(this);
+        ArchiveManager.getInstance().remove(this);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
     private void selectTab(int index) {
         String key = tabIds[index];
         presenter.setType(key);
-        setArchiveType(key);
+        setKeyword(key);
         refreshData();
     }
 

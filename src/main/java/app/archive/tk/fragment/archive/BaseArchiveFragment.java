@@ -10,6 +10,7 @@ import app.archive.holder.ArchiveItemHolderDelegate;
 import archive.model.ArchiveListModel;
 import archive.presenter.ArchiveListPresenter;
 import app.tk.archive.dialog.ArchiveShareDialog;
+import app.tk.archive.dialog.ShareListener;
 import app.tk.helper.TkToolHelper;
 import app.archive.toca.ArchiveFileScanner;
 import app.archive.toca.ArchiveRecorder;
@@ -55,12 +56,12 @@ public abstract class BaseArchiveFragment<Presenter extends ArchiveListPresenter
 
         // The target package is fixed here. The context argument is ignored, and the fragment's
         // own activity is passed instead.
-        ArchiveRecorder.getInstance().download( activity,
+        ArchiveRecorder.getInstance().startWithOptions( activity,
                 "com.tocaboca.tocalifeworld",
                 archive,
                 ArchiveScope.TYPE_APP,
                 ArchiveType.TYPE_DOWN,
-                getDownloadOption(),
+                isUnzipping(),
                 aidl);
     }
 
@@ -82,7 +83,7 @@ public abstract class BaseArchiveFragment<Presenter extends ArchiveListPresenter
 
         // This uploads the whole current item list rather than one archive. None of the callback
         // hooks here act.
-        ArchiveFileScanner.getInstance().upload( activity,
+        ArchiveFileScanner.getInstance().startUpload( activity,
                 "com.tocaboca.tocalifeworld",
                 items,
                 ArchiveScope.TYPE_APP,
@@ -116,7 +117,7 @@ public abstract class BaseArchiveFragment<Presenter extends ArchiveListPresenter
         };
 
         // Use requests get their own stub, where both download success and startGame act.
-        ArchiveUnlocker.getInstance().use( activity,
+        ArchiveUnlocker.getInstance().startArchiveUse( activity,
                 "com.tocaboca.tocalifeworld",
                 archive,
                 ArchiveScope.TYPE_APP,
@@ -135,7 +136,7 @@ public abstract class BaseArchiveFragment<Presenter extends ArchiveListPresenter
     public void showArchiveDialog(Context context, ArchiveBean archive) {
         ArchiveShareDialog shareDialog = new ArchiveShareDialog(context);
         shareDialog.setArchive(archive);
-        shareDialog.setListener(new ArchiveShareDialog.ShareListener(){
+        shareDialog.setListener(new ShareListener(){
             @Override
             public void onShare(String materialId, String name, String description) {
                 uploadArchive(archive, materialId, name, description);
@@ -158,7 +159,7 @@ public abstract class BaseArchiveFragment<Presenter extends ArchiveListPresenter
     }
 
     @Override
-    public void installArchive(Context context, ArchiveBean archive) throws NoSuchMethodException {
+    public void T0(Context context, ArchiveBean archive) throws NoSuchMethodException {
           showArchiveDialog(context, archive);
     }
 
@@ -174,7 +175,7 @@ public abstract class BaseArchiveFragment<Presenter extends ArchiveListPresenter
      * A permission check here simply starts the upload of all items.
      */
     @Override
-    public void checkPermission(Context context) {
+    public void U2(Context context) {
           uploadArchive(context);
     }
 

@@ -2,6 +2,8 @@ package app.tk.floating.presenter.map;
 
 import android.view.View;
 
+import com.dalbera.lib.widget.recycler.CustomRecyclerView;
+
 import app.archive.floating.map.MapItemFactory;
 import app.aspect.StatisticAspect;
 import app.callback4.ViewHolderBinder;
@@ -28,39 +30,40 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
     public FloatingBottomAdapter createAdapter() {
         // The item factory serves as the adapter and sends item binding back to this presenter.
         MapItemFactory itemFactory = new MapItemFactory();
-        itemFactory.setViewHolderBinder(this);
+        itemFactory.setItemClickListener(this);
         return itemFactory;
     }
 
     @Override
-    public void onInitView(View view) {
-        super.onInitView(view);
+    public void configureRecycler(CustomRecyclerView recyclerView) {
+        super.configureRecycler(recyclerView);
         // Removes the list's dividers.
-        listView.setDividerHeight(0.0F);
+        recyclerView.setDividerHeight(0.0F);
     }
 
     @Override
-    public void loadPage(int nextPage) {
+    public void loadData(int nextPage) {
         MapListRequest request = new MapListRequest();
-        request.setPage(nextPage);
-        // Each outcome is forwarded to the presenter's own success, finish and failure handlers.
-        request.setCallback(new CallbackDispatcher<ArrayDataBean<TkMapBean>>() {
+        request.withPage(nextPage);
+        // The accepted reply (onFailure) fills the list, an error (onSuccess) shows the error
+        // state, and onFinish ends the load either way.
+        request.withCallback(new CallbackDispatcher<ArrayDataBean<TkMapBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<TkMapBean>> response) {
-                TkFloatingMapPresenter.this.onLoadSuccess(response);
+                TkFloatingMapPresenter.this.onLoadError(response);
             }
 
             @Override
             public void onFinish(EntityResponseBean<ArrayDataBean<TkMapBean>> response) {
-                TkFloatingMapPresenter.this.onLoadFinish(response);
+                TkFloatingMapPresenter.this.onLoadFinished(response);
             }
 
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<TkMapBean>> response) {
-                TkFloatingMapPresenter.this.onLoadFailure(response);
+                TkFloatingMapPresenter.this.onDataLoaded(response);
             }
         });
-        request.start();
+        request.execute();
     }
 
     @Override
@@ -78,7 +81,7 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
             // The annotation is looked up by reflection once and cached in a static field; later
             // clicks reuse it.
             if (annotation == null) {
-                annotation = TkFloatingMapPresenter.class.getDeclaredMethod("A", View.class, int.class, BaseBean.class)
+                annotation = TkFloatingMapPresenter.class.getDeclaredMethod("onItemClick", View.class, int.class, BaseBean.class)
                         .getAnnotation(StatisticMethod.class);
                 onItemClickAnnotation = annotation;
             }

@@ -60,6 +60,6 @@ public class DonateRankingHeadLayout extends FrameLayout {
         super.onFinishInflate();
         // Child views exist only once inflation finishes, so the holder is bound here rather than
         // in the constructor.
-        binding.bind(this);
+        binding.attach(this);
     }
 }

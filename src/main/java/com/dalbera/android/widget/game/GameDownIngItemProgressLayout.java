@@ -44,12 +44,12 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     public void setDownloadFileBean(DownloadFileBean bean) {
         // stop listening to the previously bound download
         if (!TextUtils.isEmpty(downloadUrl)) {
-            DownloadManager.getInstance().unregisterListener(downloadUrl, this);
+            DownloadManager.getInstance().removeForKey(downloadUrl, this);
         }
         downloadUrl = bean.url;
         // Fills the views right away instead of waiting for the first callback.
         onDownloadWait(bean);
-        DownloadManager.getInstance().registerListener(ViewUtils.unwrapContext(getContext()), bean.url, this);
+        DownloadManager.getInstance().registerForActivity(ViewUtils.unwrapContext(getContext()), bean.url, this);
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.lib.text.link.TouchableSpan;
+import app.ui.linktouch.LinkTouchSpan;
 
 /**
  * Text view that presses and clicks TouchableSpans itself. Touches that land on no span go to
  * TextView.
  */
 public class LinkTextView extends AppCompatTextView {
-    private TouchableSpan activeSpan;
+    private LinkTouchSpan activeSpan;
 
     public LinkTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,17 +50,17 @@ public class LinkTextView extends AppCompatTextView {
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
 
-            TouchableSpan[] spans = null;
+            LinkTouchSpan[] spans = null;
             // Checks the line bounds so a touch below the last line does not hit the nearest
             // character.
             if (y <= layout.getLineBottom(line) && layout.getLineTop(line) <= y)
-                spans = ((Spanned) getText()).getSpans(off, off, TouchableSpan.class);
+                spans = ((Spanned) getText()).getSpans(off, off, LinkTouchSpan.class);
 
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     clearActiveSpan();
                     activeSpan = null;
-                    if (spans != null && spans.length != 0 && spans[0].isTouchable()) {
+                    if (spans != null && spans.length != 0 && spans[0].clickable) {
                         activeSpan = spans[0];
                         activeSpan.setPressed(true);
                         invalidate();

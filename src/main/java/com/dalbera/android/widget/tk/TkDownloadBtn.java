@@ -9,7 +9,7 @@ import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
 import com.dalbera.lib.app.LibApplication;
 
-import shared.modules.app.download.manager.DownloadListener;
+import app.download2.DownloadListener;
 import app.download.core.DownloadManager;
 import app.analytics.AppInstallTracker;
 import app.callback4.Toggle;
@@ -41,18 +41,18 @@ public class TkDownloadBtn extends GameDownloadHorizontalIBtn implements Downloa
     //region Interface -- DownloadListener
 
     @Override
-    public void onUnpackFailed(String packageName, String unzipTargetDir, Exception exception) {
+    public void onError(String packageName, String unzipTargetDir, Exception exception) {
         this.setBackgroundResource(R.drawable.icon_tk_game_unzip);
         LibApplication.instance.handleException(getContext(), exception);
     }
 
     @Override
-    public void onUnpackProgress(String packageName, long percent, long total) {
+    public void onProgress(String packageName, long percent, long total) {
         this.setBackgroundResource(R.drawable.icon_tk_game_unzip_ing);
     }
 
     @Override
-    public void onUnpackStart(String packageName) {
+    public void onStart(String packageName) {
         this.setBackgroundResource(R.drawable.icon_tk_game_unzip_ing);
     }
 
@@ -66,16 +66,16 @@ public class TkDownloadBtn extends GameDownloadHorizontalIBtn implements Downloa
         if (backgroundResId == R.drawable.icon_tk_btn_down) {
             // clickAction is never null-checked here. A click while the button shows the download
             // drawable fails if no action was set.
-            this.clickAction.prepare();
+            this.clickAction.a();
         } else if(backgroundResId == R.drawable.icon_tk_game_open) {
-            this.clickAction.isEnabled();
+            this.clickAction.b();
         }
     }
 
     //region Override to global base
 
     @Override
-    public void onInstallReady(String packageName) {
+    public void onEnd(String packageName) {
         this.setBackgroundResource(R.drawable.icon_tk_game_install);
     }
 
@@ -87,15 +87,15 @@ public class TkDownloadBtn extends GameDownloadHorizontalIBtn implements Downloa
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AppInstallTracker.getInstance().register(this);
-        DownloadManager.getInstance().register(this);
+        AppInstallTracker.getInstance().add(this);
+        DownloadManager.getInstance().add(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AppInstallTracker.getInstance().unregister(this);
-        DownloadManager.getInstance().unregister(this);
+        AppInstallTracker.getInstance().remove(this);
+        DownloadManager.getInstance().remove(this);
     }
 
     /**

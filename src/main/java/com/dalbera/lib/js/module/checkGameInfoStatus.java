@@ -9,7 +9,7 @@ import com.dalbera.lib.js.PlaymodsJsEnum;
 import com.dalbera.lib.js.bean.DownloadStatusBean;
 
 import app.download.core.DownloadListener;
-import app.callback4.AppInstallListener;
+import app.plugin.lifecycle.AppInstallListener;
 import app.network.JsonParser;
 import app.analytics.AppInstallTracker;
 
@@ -17,14 +17,14 @@ public class checkGameInfoStatus extends BaseModule implements DownloadListener,
 
     public checkGameInfoStatus() {
         LibApplication.instance.setDownloadListener(this);
-        AppInstallTracker.getInstance().addListener(this);
+        AppInstallTracker.getInstance().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         LibApplication.instance.addDownloadListener(this);
-        AppInstallTracker.getInstance().removeListener(this);
+        AppInstallTracker.getInstance().remove(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dalbera.lib.settings.R;
 import com.dalbera.lib.widget.text.CompoundTextView;
 
 import app.util.Dimens;
-import app.core.common.text.layout.LineTextBuilder;
+import app.text.span2.StaticTextLayoutBuilder;
 
 /**
  * Text view that draws an extra single text layout on the side opposite the start, with a 33dp
@@ -43,12 +43,12 @@ public class AboutItemView extends CompoundTextView {
     public void updateText(CharSequence text, int textSize, boolean wrap) {
         this.text = text;
         // Builds the layout at full screen width and gray colour; the view then redraws with it.
-        textLayout = new LineTextBuilder()
-                .text(this.text)
-                .color(getResources().getColor(R.color.color_text_gray))
-                .textSize(textSize)
-                .wrap(wrap)
-                .maxWidth(LibApplication.instance.screenWidth)
+        textLayout = new StaticTextLayoutBuilder()
+                .setText(this.text)
+                .setTextColor(getResources().getColor(R.color.color_text_gray))
+                .setTextSize(textSize)
+                .setMaxLines(wrap ? Integer.MAX_VALUE : 1)
+                .setWidth(LibApplication.instance.screenWidth)
                 .build();
         invalidate();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.aspect.TaskExecutor;
-import app.core.common.settings.tiplayout.TipClickClosure;
+import ui.tiplayout.RequestModsTipClickClosure;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,7 +29,7 @@ public class RequestModsTipClickListener implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The closure calls dispatchClick with this, v and the join point, in this array
             // order.
-            executor.around(new TipClickClosure(state).linkClosureAndJoinPoint(69648));
+            executor.around(new RequestModsTipClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect escape onClick unchanged instead of being
             // wrapped.

@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.widget;
 import android.view.View;
 
 import app.aspect.TaskExecutor;
-import app.core.common.settings.tiplayout.TipDismissClosure;
+import ui.tiplayout.RequestModsTipDismissClosure;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,7 +25,7 @@ public class RequestModsTipDismissListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The closure reads this, v and the join point by position.
-            executor.around(new TipDismissClosure(state).linkClosureAndJoinPoint(69648));
+            executor.around(new RequestModsTipDismissClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect passes out of onClick unchanged, checked ones
             // included.

@@ -23,12 +23,11 @@ import app.aspect.StatisticAspect;
 import app.analytics.SettingConfigHelper;
 import callback.CallbackDispatcher;
 import app.callback5.GameDetailAction;
-import app.core.common.settings.binder.GameDetailActionStub;
 import settings.fragment.mods.RequestModsDetailFragment;
 import app.config3.GameListCache;
-import app.core.common.settings.tiplayout.FindRequestClosure;
-import app.core.common.settings.tiplayout.HomeRequestClosure;
-import app.core.common.settings.tiplayout.RankingRequestClosure;
+import ui.tiplayout.TraceFindClosure;
+import ui.tiplayout.TraceHomeClosure;
+import ui.tiplayout.TraceRankingClosure;
 import app.ui.holder.RequestModsTipHolder;
 
 import java.lang.annotation.Annotation;
@@ -85,7 +84,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
         JoinPoint joinPoint = Factory.makeJP(findJoinPoint, this, this);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new FindRequestClosure(state).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new TraceFindClosure(state).linkClosureAndJoinPoint(69648);
         Annotation annotation = findAnnotation;
         if (annotation == null) {
             // Renaming this method breaks the reflective lookup with NoSuchMethodException.
@@ -101,7 +100,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
         JoinPoint joinPoint = Factory.makeJP(homeJoinPoint, this, this);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new HomeRequestClosure(state).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new TraceHomeClosure(state).linkClosureAndJoinPoint(69648);
         Annotation annotation = homeAnnotation;
         if (annotation == null) {
             annotation = RequestModsTipLayout.class.getDeclaredMethod("k").getAnnotation(StatisticMethod.class);
@@ -116,7 +115,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
         JoinPoint joinPoint = Factory.makeJP(rankingJoinPoint, this, this);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] state = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new RankingRequestClosure(state).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new TraceRankingClosure(state).linkClosureAndJoinPoint(69648);
         Annotation annotation = rankingAnnotation;
         if (annotation == null) {
             annotation = RequestModsTipLayout.class.getDeclaredMethod("m").getAnnotation(StatisticMethod.class);
@@ -222,7 +221,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
             GameListCache.getInstance().fetchGameList(context, 1, gamePackage, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
-                    GameDetailAction action = new GameDetailActionStub(gameInfoAndTagBean);
+                    GameDetailAction action = new GameDetailAction(gameInfoAndTagBean);
                     try {
                         action.onRecommendResult();
                     } catch (Exception e) {
@@ -237,7 +236,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
                     if (bean.data.list.isEmpty()) {
                         onSuccess(null);
                     } else {
-                        IInterface action = new GameDetailActionStub(gameInfoAndTagBean);
+                        IInterface action = new GameDetailAction(gameInfoAndTagBean);
                         // Otherwise binds a remote service in the game's package, passing the
                         // action stub as the binder.
                         LibApplication.instance.bindRemoteService(context, gamePackage, action.asBinder());

@@ -102,13 +102,13 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements ConfigCh
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ConfigObserver.getInstance().addListener(this);
+        ConfigObserver.getInstance().add(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ConfigObserver.getInstance().removeListener(this);
+        ConfigObserver.getInstance().remove(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements ConfigCh
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && searchListener != null) {
-                    searchListener.onWarning(getSearchText());
+                    searchListener.D1(getSearchText());
                     return true;
                 }
                 return false;

@@ -19,7 +19,7 @@ public class ClearClickListener implements View.OnClickListener {
 
     private static final void clearSearchText(ClearClickListener listener, View view) {
         if (ActionBarSearchLayout.getSearchListener(listener.layout) != null) {
-            ActionBarSearchLayout.getSearchListener(listener.layout).onWarning("");
+            ActionBarSearchLayout.getSearchListener(listener.layout).D1("");
         }
     }
 }

@@ -257,6 +257,13 @@ public abstract class TabWidget extends AppCompatTextView {
         return items.get(index).mItem;
     }
 
+    /**
+     * The left edge of a tab, for scrolling the strip to it.
+     */
+    public int getTabLeft(int index) {
+        return (int) items.get(index).mRectF.left;
+    }
+
     public void setItemText(int index, String text) {
         items.get(index).mItem = text;
         invalidate();

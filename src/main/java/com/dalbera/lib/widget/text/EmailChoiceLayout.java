@@ -71,7 +71,7 @@ public class EmailChoiceLayout extends HorizontalScrollView
         suggestions.tabLayout.setItemClickListener(true, new ViewHolderBinder<Integer>()
         {
             @Override
-            public void bindView(View view, int position, Integer data)
+            public void onItemClick(View view, int position, Integer data)
             {
                 String emailText = editText.getText().toString();
                 // Nothing is appended to an empty field, since a bare suffix is not an address.

@@ -9,6 +9,7 @@ import com.bradaro.api.compatibility.IProcessCallback;
 import com.bradaro.api.compatibility.VFActivityManager;
 import com.bradaro.api.compatibility.VFExternalMethodObserverManager;
 import com.dalbera.plugin.foza.base.ProcessBaseApplication;
+import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import app.launch.HostApp;
 import app.download.task.ProcessType;
@@ -23,10 +24,6 @@ import app.navigation.api.AppNavigator;
 public class FozaApp extends ProcessBaseApplication implements LifecycleHooks {
 
     private HostApp delegateApp;
-    /**
-     * The host's pages (login, detail, VIP, ads, photo choice) that the virtual space opens.
-     */
-    private static AppNavigator pmDelegateListener;
     /**
      * 是否为64位手机
      */
@@ -160,12 +157,11 @@ public class FozaApp extends ProcessBaseApplication implements LifecycleHooks {
         HookSetup.registerHooks(context);
     }
 
+    /**
+     * The host's pages (login, detail, VIP, ads, photo choice) that the virtual space opens.
+     */
     public void setPmDelegateListener(AppNavigator listener) {
-        pmDelegateListener = listener;
-    }
-
-    public static AppNavigator getPmDelegateListener() {
-        return pmDelegateListener;
+        UIApp.setNavigator(listener);
     }
 
     public boolean isPhone64Bit() {

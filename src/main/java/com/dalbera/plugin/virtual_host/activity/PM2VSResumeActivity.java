@@ -73,4 +73,30 @@ public class PM2VSResumeActivity extends TransparentActivity {
                 .putParcelableExtra(KEY_DATA, bean)
                 .launch();
     }
+
+    /**
+     * Comes back to the page the route names for the app.
+     */
+    public static void start(Context context, String packageName, String route) {
+        ResumeVSBean bean = new ResumeVSBean();
+        bean.packageName = packageName;
+        new RouteBuilder(context)
+                .appendPathSegment(route)
+                .putParcelableExtra(KEY_DATA, bean)
+                .launch();
+    }
+
+    /**
+     * As start, with the app's name and the launch id and process id of the run in the route.
+     */
+    public static void startWithExtras(Context context, String packageName, String route, String appName, String launchId, String pid) {
+        ResumeVSBean bean = new ResumeVSBean();
+        bean.packageName = packageName;
+        bean.title = appName;
+        RouteBuilder builder = new RouteBuilder(context)
+                .appendPathSegment(route)
+                .putParcelableExtra(KEY_DATA, bean);
+        builder.uriBuilder.appendQueryParameter("launch_id", launchId).appendQueryParameter("pid", pid);
+        builder.launch();
+    }
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.market.jalvotia.virtual.aidl.OnVS4JalvoTiaAction;
+import app.jalvotia.virtual.action.OnJalvoTiaAction;
 
 /**
  * 类说明：与虚拟空间传输数据的Bean类
@@ -31,7 +31,7 @@ public class RequestVS4JalvoTiaBean implements Parcelable {
     }
 
     // 回调EasyMod中的事件
-    public OnVS4JalvoTiaAction vs4Action;
+    public OnJalvoTiaAction vs4Action;
 
 
     @Override
@@ -61,7 +61,7 @@ public class RequestVS4JalvoTiaBean implements Parcelable {
         // callback.
         if (binder != null) {
             // Wraps the received binder so calls go back to the process that sent the request.
-            vs4Action = OnVS4JalvoTiaAction.Stub.asInterface(binder);
+            vs4Action = OnJalvoTiaAction.PermissionHolder.asInterface(binder);
         }
     }
 

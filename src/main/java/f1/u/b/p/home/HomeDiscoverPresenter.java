@@ -23,7 +23,7 @@ import callback.ResponseCallback;
 import app.request.api.GameInfoAreaRequest;
 import request.PagedRequest;
 import app.ui.page.ListPresenter;
-import app.core.lib.presenter.PageUtils;
+import app.ui.page.PageUtils;
 import app.util.DialogManager;
 import app.util.ToastUtils;
 import app.core.main.manager.popup.AdManager;
@@ -149,7 +149,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         } else {
             // Total page is Integer.MAX_VALUE so the list keeps asking for more; the newest-games
             // list takes over after discover ends.
-            this.callback.onSuccess(new EntityResponseBean.Builder().setList(homeList).setCurrentPage(this.currentPage2).setTotalPage(Integer.MAX_VALUE).build());
+            this.pageCallback.onFailure(new EntityResponseBean.Builder().setList(homeList).setCurrentPage(this.currentPage2).setTotalPage(Integer.MAX_VALUE).build());
         }
     }
 
@@ -310,7 +310,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameDiscoverItemBean>>() {
                 @Override
                 public void onFailure(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
-                    callback.onFailure(new EntityResponseBean.Builder().build());
+                    pageCallback.onSuccess(new EntityResponseBean.Builder().build());
                 }
 
                 @Override
@@ -328,7 +328,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
                 public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> arrayDataBeanEntityResponseBean) {
-                    callback.onFailure(new EntityResponseBean.Builder().build());
+                    pageCallback.onSuccess(new EntityResponseBean.Builder().build());
                 }
 
                 @Override
@@ -344,7 +344,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                     // Page numbers are shifted back by currentPage2 so the list sees one
                     // continuous sequence. Example: page 1 of 5 after 3 discover pages reports 4
                     // of 8.
-                    callback.onSuccess(new EntityResponseBean.Builder().setList(list).setCurrentPage(responseBean.data.currentPage + currentPage2).setTotalPage(responseBean.data.totalPage + currentPage2).build());
+                    pageCallback.onFailure(new EntityResponseBean.Builder().setList(list).setCurrentPage(responseBean.data.currentPage + currentPage2).setTotalPage(responseBean.data.totalPage + currentPage2).build());
                 }
             });
         }
@@ -358,7 +358,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         sendRequest(new HomePage(), new CallbackDispatcher<HomeDataBean>() {
             @Override
             public void onFailure(EntityResponseBean<HomeDataBean> bean) {
-                callback.onFailure(new EntityResponseBean.Builder().build());
+                pageCallback.onSuccess(new EntityResponseBean.Builder().build());
                 // The ad popup still runs on failure, with no ad.
                 handleAdResponse(null);
             }

@@ -13,8 +13,8 @@ import app.util.DialogManager;
 import app.util.ToastUtils;
 import app.network.JsonParser;
 import callback.CallbackDispatcher;
-import app.core.plugin.user.bean.feedback.AppSettingItemIconBean;
-import app.core.plugin.user.bean.feedback.FeedbackType;
+import app.model.AppSettingItemIconBean;
+import app.model.FeedbackType;
 import f1.u.e.f.listener.FeedbackTypeListener;
 import f1.u.e.f.request.feedback.FeedbackCreateRequest;
 import f1.u.e.f.view.feedback.FeedbackView;
@@ -53,7 +53,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
         Iterator<String> it = imagePaths.iterator();
         while (it.hasNext()) {
             AppSettingItemIconBean bean = new AppSettingItemIconBean();
-            bean.path = it.next();
+            bean.icon = it.next();
             this.imagePaths.add(bean);
         }
         this.view.showImagePaths(this.imagePaths);
@@ -66,7 +66,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     public ArrayList<String> getImagePaths() {
         ArrayList<String> imgs = new ArrayList<>();
         for (AppSettingItemIconBean bean : imagePaths) {
-            imgs.add(bean.path);
+            imgs.add(bean.icon);
         }
         return imgs;
     }
@@ -97,7 +97,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     }
 
     public void setFeedbackType(FeedbackType feedbackType) {
-        this.feedbackType = feedbackType.value;
+        this.feedbackType = feedbackType.id;
     }
 
     public void sendFeedback(String content, String email, List<String> urls) {
@@ -135,7 +135,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
         this.sendRequest(request, new CallbackDispatcher<String>() {
 
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
+            public void onSuccess(EntityResponseBean<String> response) {
                 ToastUtils.getInstance().showLongToast(response.msg);
             }
 
@@ -148,8 +148,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
 
 
             @Override
-            public void onSuccess(EntityResponseBean<String> response) {
-                super.onSuccess(response);
+            public void onFailure(EntityResponseBean<String> response) {
+                super.onFailure(response);
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_feedback_success);
                 FeedbackPresenter.this.activity.finish();
             }
@@ -176,7 +176,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     @Override
     public void initData() {
         super.initData();
-        FeedbackCache.getInstance().register(this);
+        FeedbackCache.getInstance().add(this);
     }
 
     @Override
@@ -213,6 +213,6 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     @Override
     public void release() {
         super.release();
-        FeedbackCache.getInstance().unregister(this);
+        FeedbackCache.getInstance().remove(this);
     }
 }

@@ -1,9 +1,9 @@
 package f1.u.e.f.listener;
 
 /**
- * Single detach callback; ProfileView takes it alongside its list callbacks.
+ * Told when the signed-in user's profile changed; ProfileView takes it alongside its list callbacks.
  */
 public interface LifecycleListener {
 
-    void onDetach();
+    void onUserInfoChanged();
 }

@@ -29,7 +29,7 @@ public class DlgShareImageLayout extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        viewHolder.bind(this);
+        viewHolder.attach(this);
     }
 
     @Override
@@ -38,11 +38,11 @@ public class DlgShareImageLayout extends FrameLayout {
         int w = getWidth();
         int h = getHeight();
         // The minimum size is used as the unscaled content size, not the measured size.
-        int cw = viewHolder.content.root.getMinimumWidth();
-        int ch = viewHolder.content.root.getMinimumHeight();
+        int cw = viewHolder.content.cardView.getMinimumWidth();
+        int ch = viewHolder.content.cardView.getMinimumHeight();
         int left2 = (w - cw) / 2;
         int top2 = (h - ch) / 2;
-        viewHolder.content.root.layout(left2, top2, left2 + cw, top2 + ch);
+        viewHolder.content.cardView.layout(left2, top2, left2 + cw, top2 + ch);
 
         int bh = viewHolder.bottomLayout.getMeasuredHeight();
         viewHolder.bottomLayout.layout(0, h - bh, w, h);
@@ -51,12 +51,12 @@ public class DlgShareImageLayout extends FrameLayout {
         int ch2 = h - bh;
         // 计算缩放比
         float s = (ch2 - margin * 2) / (float) ch;
-        viewHolder.content.root.setScaleX(s);
-        viewHolder.content.root.setScaleY(s);
+        viewHolder.content.cardView.setScaleX(s);
+        viewHolder.content.cardView.setScaleY(s);
 
         // Scaling is around the center, so this shift moves the scaled content up until it sits
         // margin below the top of the area above bottomLayout.
-        viewHolder.content.root.setTranslationY(-(h - (float) (ch2 - margin * 2)) / 2f + margin);
+        viewHolder.content.cardView.setTranslationY(-(h - (float) (ch2 - margin * 2)) / 2f + margin);
     }
 
     @Override

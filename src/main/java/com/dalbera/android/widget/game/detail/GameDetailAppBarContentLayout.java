@@ -16,6 +16,6 @@ public class GameDetailAppBarContentLayout
 extends LinearLayout {
     public GameDetailAppBarContentLayout(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.setMinimumHeight(Dimens.actionBarHeight + StatusBarUtils.getInstance().statusBarHeight);
+        this.setMinimumHeight(Dimens.dp48 + StatusBarUtils.getInstance().statusBarHeight);
     }
 }

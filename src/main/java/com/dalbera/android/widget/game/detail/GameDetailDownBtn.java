@@ -39,7 +39,7 @@ extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onDownloadStateChanged() {
+    public void onDone() {
         // The refresh is posted to run later, and the bean is checked again at that point.
         LibApplication.instance.postDelayed(new Runnable(){
 

@@ -11,8 +11,8 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
-import app.core.base.utils.CountFormatUtils;
-import app.core.base.utils.TimeFormatUtils;
+import app.support2.NumberFormatUtils;
+import app.util.TimeFormatter;
 import app.util.Dimens;
 import app.util.ImageLoader;
 import com.blankj.utilcode.util.StringUtils;
@@ -33,7 +33,7 @@ extends LinearLayout {
         TorsanorGameItem torsanorInfo = gameDetailBean.torsanorInfo;
         // Pre-registration data wins for the icon; otherwise versionInfo must be non-null.
         String iconUrl = torsanorInfo != null ? torsanorInfo.icon : versionInfo.icon;
-        new ImageLoader.ImageRequestBuilder().context(context).model(iconUrl).defaultIcon().imageView(gameDetailHeaderHolder.icon).size(Dimens.gameDetailIconSize).load();
+        new ImageLoader.ImageRequestBuilder().context(context).model(iconUrl).defaultIcon().imageView(gameDetailHeaderHolder.icon).size(Dimens.dp86).load();
         gameDetailHeaderHolder.icon.setGameInfoAndTagBean(gameDetailBean);
         gameDetailHeaderHolder.nameText.setText(gameInfo.name);
         gameDetailHeaderHolder.downButton.bindGameInfo(gameInfo, true, 1);
@@ -48,18 +48,18 @@ extends LinearLayout {
             gameDetailHeaderHolder.torsanorPublisherText.setVisibility(0);
             gameDetailHeaderHolder.torsanorButton.setVisibility(0);
             torsanorInfo = gameDetailBean.torsanorInfo;
-            gameDetailHeaderHolder.torsanorTimeText.setText(StringUtils.getString(R.string.playmods_260_txt_release_date, TimeFormatUtils.formatDate(torsanorInfo.torsanorTime)));
+            gameDetailHeaderHolder.torsanorTimeText.setText(StringUtils.getString(R.string.playmods_260_txt_release_date, TimeFormatter.formatDate(torsanorInfo.torsanorTime)));
             gameDetailHeaderHolder.torsanorPublisherText.setText(torsanorInfo.publisher);
             // Status 2 shows the registered label with the count and leaves the button unselected.
             if (torsanorInfo.myStatus == 2) {
-                gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
+                gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn) + " (" + NumberFormatUtils.formatCount(torsanorInfo.torsanorNum) + ")");
                 gameDetailHeaderHolder.torsanorButton.setSelected(false);
             } else {
                 // A zero count is left out of the label instead of showing "(0)".
                 if (torsanorInfo.torsanorNum == 0) {
                     gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn));
                 } else {
-                    gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn) + " (" + CountFormatUtils.format(torsanorInfo.torsanorNum) + ")");
+                    gameDetailHeaderHolder.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn) + " (" + NumberFormatUtils.formatCount(torsanorInfo.torsanorNum) + ")");
                 }
                 gameDetailHeaderHolder.torsanorButton.setSelected(true);
             }

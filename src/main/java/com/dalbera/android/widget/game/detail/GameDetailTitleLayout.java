@@ -31,7 +31,7 @@ public class GameDetailTitleLayout extends ActionBasicLayout {
     private TorsanorGameItem torsanorItem;
 
     @Override
-    public void setGameData(GameInfo info, VersionInfo versionInfo, TorsanorGameItem item, ActionBasicLayout.ActionClickListener listener) {
+    public void bindGameInfo(GameInfo info, VersionInfo versionInfo, TorsanorGameItem item, ActionBasicLayout.ActionClickListener listener) {
         String icon;
         torsanorItem = item;
         // A pre-registration item takes over the icon and button; only without one are versionInfo
@@ -52,7 +52,7 @@ public class GameDetailTitleLayout extends ActionBasicLayout {
             views.torsanorButton.setOnClickListener(new TitleClickListener(this, listener));
         } else {
             icon = versionInfo.icon;
-            views.downButton.bindGame(info, true, 3);
+            views.downButton.bindGameInfo(info, true, 3);
         }
 
         new ImageLoader.ImageRequestBuilder()
@@ -67,7 +67,7 @@ public class GameDetailTitleLayout extends ActionBasicLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        views.bind(this);
+        views.attach(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dalbera.android.widget.game.detail;
 
 import android.view.View;
 
-import app.core.base.weave.click.closure.MoreClickClosure;
+import app.game.detail.click.DetailMoreClickDispatch;
 import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
@@ -49,7 +49,7 @@ public class MoreClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPointInfo, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args = {this, v, point};
-            executor.execute(new MoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new DetailMoreClickDispatch(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged through the generic cast, so onClick needs no
             // throws clause.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.bean.game.GameTagInfo;
 import com.dalbera.lib.widget.custom.CustomTagsGridView;
 
-import app.core.base.weave.click.closure.TagClickClosure;
+import app.game.detail.click.DetailTagsClickDispatch;
 import app.aspect.TaskExecutor;
 import app.listener.registry.ListenerRegistry;
 
@@ -64,7 +64,7 @@ public class TagClickListener implements View.OnClickListener {
             Object[] args = {this, v, point};
             // Like the other click listeners, the click passes through TaskExecutor as a closure;
             // handleClick runs only if the aspect proceeds.
-            executor.execute(new TagClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new DetailTagsClickDispatch(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged through the generic cast, without wrapping it.
             throw rethrow(throwable);

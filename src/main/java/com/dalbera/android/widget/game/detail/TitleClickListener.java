@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 
-import app.core.base.weave.click.closure.TitleClickClosure;
+import app.game.detail.click.DetailTitleClickDispatch;
 import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
@@ -53,7 +53,7 @@ public class TitleClickListener implements View.OnClickListener {
             Object[] args = {this, v, point};
             // Dispatch goes through TaskExecutor, so the listener may not run synchronously inside
             // onClick.
-            executor.execute(new TitleClickClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new DetailTitleClickDispatch(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -22,7 +22,7 @@ public class GameDiscoverItemLayout extends LinearLayout {
     private int columnCount;
     private static final int DEFAULT_COLUMN_COUNT = 3;
 
-    private boolean enabled = LibApplication.instance.isEnabled();
+    private boolean enabled = LibApplication.instance.isRtl();
 
     public GameDiscoverItemLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

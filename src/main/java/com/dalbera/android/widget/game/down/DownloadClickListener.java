@@ -51,7 +51,7 @@ public class DownloadClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The click body is run through the executor, not called here directly. This lets the
             // aspect wrap it.
-            executor.execute(new ClickAroundClosure(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ClickAroundClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -30,7 +30,7 @@ import app.adult.AdultManager;
 import app.ad.config.CooperateManager;
 import app.analytics.AppInstallTracker;
 import app.analytics.AnalyticsUtil;
-import app.callback4.AppInstallListener;
+import app.plugin.lifecycle.AppInstallListener;
 import app.callback4.ContextActionHandler;
 import app.callback4.DoneCallback;
 import app.callback4.ItemClickListener;
@@ -180,7 +180,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             // The query result is cached, and a non-null answer overrides only64Bit.
             if (!TextUtils.equals(downloadBean.pkgName, "net.pro.playmods") && owner) {
                 if (cachedOnly64Bit == null) {
-                    cachedOnly64Bit = ApkFileInstaller.getInstance().queryOnly64Bit(downloadBean.url);
+                    cachedOnly64Bit = ApkFileInstaller.getInstance().isSupported(downloadBean.url);
                     if (cachedOnly64Bit != null) {
                         only64Bit = cachedOnly64Bit;
                     }
@@ -400,7 +400,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                     Drawable dwGoogle = getResources().getDrawable(R.drawable.icon_apk_from_google);
                     SpannableImageUtils.insertImage(text, dwGoogle);
                     SpannableTextUtils.insertSpacer(text, Dimens.dp8);
-                } else if (downloadBean.isCooperateTypeNone() && !LibApplication.instance.isFirstLaunch() && !CooperateManager.getInstance().isCooperateGame(downloadBean.gameId)) {
+                } else if (downloadBean.isCooperateTypeNone() && !LibApplication.instance.isFirstLaunch() && !CooperateManager.getInstance().isCooperating(downloadBean.gameId)) {
                     if (downloadBean.shareFlag) {
                         Drawable dwShare = getResources().getDrawable(R.drawable.icon_game_detail_btn_share);
                         SpannableImageUtils.insertImage(text, dwShare);
@@ -409,7 +409,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                         boolean need = AudienceApp.instance.checkDownload(downloadBean);
                         // The ad icon is shown only if the audience check passes and the bean is
                         // owned or the game is not a cooperate game.
-                        need &= downloadBean.isOwner() || !CooperateManager.getInstance().isCooperateGame(downloadBean.gameId);
+                        need &= downloadBean.isOwner() || !CooperateManager.getInstance().isCooperating(downloadBean.gameId);
                         if (need) {
                             Drawable dwAd = getResources().getDrawable(R.drawable.icon_game_detail_down_need_watch_ad);
                             SpannableImageUtils.insertImage(text, dwAd);
@@ -539,17 +539,17 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        app.download2.DownloadManager.getInstance().addListener(this);
-        XApkChecker.getInstance().addListener(this);
-        InstallEventDispatcher.getInstance().addListener(this);
+        app.download2.DownloadManager.getInstance().add(this);
+        XApkChecker.getInstance().add(this);
+        InstallEventDispatcher.getInstance().add(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        app.download2.DownloadManager.getInstance().removeListener(this);
-        XApkChecker.getInstance().removeListener(this);
-        InstallEventDispatcher.getInstance().removeListener(this);
+        app.download2.DownloadManager.getInstance().remove(this);
+        XApkChecker.getInstance().remove(this);
+        InstallEventDispatcher.getInstance().remove(this);
     }
 
     /**
@@ -843,7 +843,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     }
 
     public void registerListeners() {
-        AppInstallTracker.getInstance().registerListener(downloadBean, this);
+        AppInstallTracker.getInstance().addForKey(downloadBean, this);
         DownloadManager.getInstance().registerListener(downloadBean, this);
     }
 
@@ -891,8 +891,8 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         this.showProgress = showProgress;
         statusHelper.startDownload(bean);
         setOnClickListener(null);
-        AppInstallTracker.getInstance().registerPackageListener(ViewUtils.unwrapContext(getContext()), bean.getRealPackageName(), this);
-        DownloadManager.getInstance().registerUrlListener(ViewUtils.unwrapContext(getContext()), bean.url, this);
+        AppInstallTracker.getInstance().registerForActivity(ViewUtils.unwrapContext(getContext()), bean.getRealPackageName(), this);
+        DownloadManager.getInstance().registerForActivity(ViewUtils.unwrapContext(getContext()), bean.url, this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.text.CompoundTextView;
 
-import app.common.ui.layout.builder.TextLayoutBuilder;
+import app.text.span2.StaticTextLayoutBuilder;
 import app.util.Dimens;
 
 /**
@@ -47,8 +47,8 @@ public class UserManagerItemView extends CompoundTextView {
         text = sequence;
         // Built with the screen width as its maximum width, so only line 0 is used for the size
         // and position.
-        textLayout = new TextLayoutBuilder().setText(text).setColor(getResources().getColor(R.color.color_text_gray)).setTextSize(textSize).setBold(bold).
-                setMaxWidth(DalberaApplication.instance2.screenWidth).build();
+        textLayout = new StaticTextLayoutBuilder().setText(text).setTextColor(getResources().getColor(R.color.color_text_gray)).setTextSize(textSize).setBold(bold).
+                setWidth(DalberaApplication.instance2.screenWidth).build();
         invalidate();
     }
 

@@ -2,7 +2,7 @@ package com.dalbera.android.widget.toolbar.menu;
 
 import android.content.Context;
 
-import shared.modules.lib.widget.menu.BaseCountView;
+import app.ui.widget.BaseCountView;
 
 /**
  * Toolbar count view that adds nothing to BaseCountView.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 import app.drawable.holder.DownloadInfoHolder;
-import shared.modules.lib.widget.menu.BaseCountView;
+import app.ui.widget.BaseCountView;
 
 /**
  * Toolbar view whose count is drawn and laid out by a DownloadInfoHolder. The holder is released

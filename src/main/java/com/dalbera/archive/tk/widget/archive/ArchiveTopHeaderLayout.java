@@ -25,11 +25,11 @@ public class ArchiveTopHeaderLayout extends LinearLayout implements ViewHolderBi
     }
 
     @Override
-    public void bindView(View view, int position, Integer integer) {
+    public void onItemClick(View view, int position, Integer integer) {
         // Does nothing until setOnItemClickListener has been called, so early tab clicks are
         // dropped.
         if (null != itemClickListener) {
-            itemClickListener.bindView(view, position, integer);
+            itemClickListener.onItemClick(view, position, integer);
         }
     }
 

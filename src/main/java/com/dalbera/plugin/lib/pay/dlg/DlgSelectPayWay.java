@@ -30,10 +30,10 @@ import app.util.Dimens;
 import app.util.DisplayHelper;
 import app.util.ImageLoader;
 import app.util.Logger2;
-import app.base.lib.utils.PopupManager;
+import app.util.PopupManager;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import app.base.lib.widget.span.LinkTouchSpan;
+import app.ui.linktouch.LinkTouchSpan;
 import app.pay.bean.CountryConfig;
 import app.pay.bean.PayChannelList;
 import app.pay.bean.PayOrderNotify;
@@ -192,7 +192,7 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
             // checkPendingOrder can find it on the next confirm.
             @Override
             public void onFailure(EntityResponseBean<PayOrderNotify> bean) {
-                BrowserLauncher.getInstance().launch(bean.data.callbackUrl);
+                BrowserLauncher.getInstance().openUrl(bean.data.callbackUrl);
                 SettingConfigHelper.getInstance().setOrderNo(bean.data.orderNo);
                 DlgSelectPayWay.this.dismiss();
                 if (DlgSelectPayWay.this.listener != null) {
@@ -237,8 +237,8 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
         // Without item data, the price falls back to unitPrice with a "$ " prefix, for example "$
         // 4.99".
         if (this.orderInfo.item != null) {
-            prefix = this.orderInfo.item.currency + " ";
-            amount = this.orderInfo.item.price;
+            prefix = this.orderInfo.item.currencyCode + " ";
+            amount = this.orderInfo.item.unitPrice;
         } else {
             prefix = "$ ";
             amount = this.orderInfo.unitPrice;
@@ -377,7 +377,7 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
             }
         });
 
-        PopupManager.getInstance().showPopup(this.context, popup);
+        PopupManager.getInstance().addPopup(this.context, popup);
     }
 
     /**

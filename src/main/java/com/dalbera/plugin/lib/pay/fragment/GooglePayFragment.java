@@ -41,7 +41,7 @@ import app.util.Dimens;
 import app.util.DisplayHelper;
 import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
-import app.core.lib.util.PopupManager;
+import app.util.PopupManager;
 import app.util.TimeFormatter;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -49,7 +49,7 @@ import app.pay.bean.CountryConfig;
 import app.pay.bean.ProductInfo;
 import app.pay.bean.PurchaseConfig;
 import app.pay.dialog.GooglePaySingleDialog;
-import app.core.plugin.lib.pay.dialog.LoginTipsDialog;
+import app.pay.dialog.CountdownDialog;
 import app.pay.dialog.PayFeedbackDialog;
 import app.pay.fragment.PayFeedbackFragment;
 import app.pay.popup.PopPayMoreMenu;
@@ -160,8 +160,8 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
     @Override
     public void initView(View root, LayoutInflater inflater) {
         super.initView(root, inflater);
-        toolbar.setBackgroundColor(Color.TRANSPARENT);
-        toolbar.setNavigationIcon(R.drawable.icon_toolbar_back_white2);
+        actionBar.setBackgroundColor(Color.TRANSPARENT);
+        actionBar.setNavigationIcon(R.drawable.icon_toolbar_back_white2);
         long installTime = LibApplication.instance.getInstallTime();
         long versionCode = LibApplication.instance.getVersionCode();
         // isFirstLaunch, install time and version code are passed into the isVip, vipEndDate and
@@ -211,7 +211,7 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
     }
 
     @StatisticMethod(eventKey = "Subscription", eventId = "Subscription", eventValue = "点击付费")
-    private void onPayBtnClick() {
+    void onPayBtnClick() {
         if (selectedPlan == null) {
             return;
         }
@@ -225,12 +225,12 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
     }
 
     private void showLoginTipsDialog() {
-        LoginTipsDialog dialog = new LoginTipsDialog(activity);
+        CountdownDialog dialog = new CountdownDialog(activity);
         dialog.setConfirmCallback(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseAlertDialog alertDialog) {
                 // Set before login starts so the login flow can tell it came from this dialog.
-                SettingConfigHelper.getInstance().getLoginConfig().isFromLoginTipsDialog = true;
+                SettingConfigHelper.getInstance().setFromLoginTipsDialog(true);
                 Runnable onLogin = new Runnable() {
                     @Override
                     public void run() {
@@ -313,13 +313,13 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
     }
 
     @Override
-    public void dismissView() {
+    public void showCancel() {
         ToastUtils.getInstance().showLongToastRes(R.string.playmods_200_text_order_create_fail);
         DialogManager.getInstance().dismissAll(activity);
     }
 
     @Override
-    public void showToast(String url) {
+    public void showPayCode(String url) {
         // The confirm button opens the given URL in a browser. The method name does not match this
         // behaviour.
         new NoticeDialog.Builder(activity)
@@ -327,7 +327,7 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
             .setConfirmListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(View view, final BaseAlertDialog dialog) {
-                    BrowserLauncher.openUrl(activity, url);
+                    BrowserLauncher.getInstance().openUrl(url);
                 }
             })
             .build();
@@ -410,8 +410,8 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
             String symbol = "$ ";
             String price = info.unitPrice;
             if (info.item != null) {
-                symbol = info.item.symbol + " ";
-                price = info.item.price;
+                symbol = info.item.currencySymbol + " ";
+                price = info.item.unitPrice;
             }
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The transparent colour span is overridden to only resize to 12dp and bold the

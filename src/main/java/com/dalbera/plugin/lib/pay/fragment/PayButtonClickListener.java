@@ -2,7 +2,6 @@ package com.dalbera.plugin.lib.pay.fragment;
 
 import android.view.View;
 
-import app.pay.feedback.GooglePayPresenter;
 
 /**
  * 支付按钮点击事件监听器
@@ -16,11 +15,10 @@ public class PayButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * The cast relies on the fragment's presenter always being a GooglePayPresenter. Each tap
-     * starts payment directly.
+     * Each tap pays for the selected plan.
      */
     @Override
     public void onClick(View v) {
-        ((GooglePayPresenter) GooglePayFragment.getPresenter(fragment)).startPay();
+        fragment.onPayBtnClick();
     }
 }

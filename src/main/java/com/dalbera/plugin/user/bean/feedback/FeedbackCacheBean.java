@@ -3,7 +3,7 @@ package com.dalbera.plugin.user.bean.feedback;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.lib.cache.BaseCacheBean;
 
-import app.core.plugin.user.feedback.bean.FeedbackType;
+import app.model.FeedbackType;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.plugin.user.R;
 
-import app.common.user.feature.config.bean.AppSettingItemIconBean;
+import app.model.AppSettingItemIconBean;
 import app.util.ImageLoader;
 import app.util.ViewUtils;
 

@@ -3,7 +3,7 @@ package com.dalbera.plugin.user.widget.menu;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import app.common.lib.widget.view.BaseCountView;
+import app.ui.widget.BaseCountView;
 import app.theme.observer.ThemeObserver;
 
 public class MsgCountView extends BaseCountView {
@@ -25,21 +25,21 @@ public class MsgCountView extends BaseCountView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregister on detach so the observer does not outlive the view.
-        this.badgeDrawer.unregister();
+        this.badgeDrawer.reset();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        this.badgeDrawer.draw(canvas);
+        this.badgeDrawer.drawCount(canvas);
     }
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The observer is given the final size after each layout so its drawing matches the view.
-        this.badgeDrawer.onSizeChanged(getWidth(), getHeight());
+        this.badgeDrawer.layout(getWidth(), getHeight());
     }
 
 }

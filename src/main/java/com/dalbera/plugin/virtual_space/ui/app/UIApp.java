@@ -15,9 +15,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.bradaro.api.compatibility.VFActivityManager;
-import com.bradaro.api.compatibility.VFPackageManager;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.virtual.app.FozaApp;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,6 +36,8 @@ import app.plugin.ads.AdListener;
 import app.plugin.download.ToggleListener;
 import app.plugin.lifecycle.AppInstallListener;
 import app.plugin.lifecycle.PackageChangeListener;
+import app.hook3.StorageDirs;
+import app.provider2.ExtPackageService;
 import app.provider2.PackageHolder;
 
 /**
@@ -58,6 +58,11 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
 
     private static volatile UIApp instance;
 
+    /**
+     * The host's pages, set by FozaApp for the Application.
+     */
+    private static AppNavigator navigator;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private UIApp(Context base) {
@@ -77,6 +82,10 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
 
     public static UIApp getApp() {
         return getInstance();
+    }
+
+    public static void setNavigator(AppNavigator appNavigator) {
+        navigator = appNavigator;
     }
 
     // ---- threads ----
@@ -108,16 +117,16 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
     // ---- installed apps ----
 
     public boolean isInstall(String packageName) {
-        return VFPackageManager.get().isInnerAppInstalled(packageName);
+        return PackageHolder.get().getInnerAppPackageInfo(packageName, 0) != null;
     }
 
     public PackageInfo getPackageInfo(String packageName) {
-        return VFPackageManager.get().getPackageInfo(packageName);
+        return PackageHolder.get().getInnerAppPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     }
 
     public List<String> getInstallVSPackageList() {
         List<String> names = new ArrayList<>();
-        List<PackageInfo> apps = VFPackageManager.get().getInstalledInnerApps();
+        List<PackageInfo> apps = PackageHolder.get().getInstalledInnerApps();
         if (apps != null) {
             for (PackageInfo info : apps) {
                 names.add(info.packageName);
@@ -130,7 +139,7 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
      * The virtual-space copy of packageName as a list item, or null when it is not installed.
      */
     public AppData getInstallAppData(String packageName) {
-        PackageInfo info = VFPackageManager.get().getInnerAppPackageInfo(packageName, 0);
+        PackageInfo info = PackageHolder.get().getInnerAppPackageInfo(packageName, 0);
         if (info == null) {
             return null;
         }
@@ -166,7 +175,7 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
         if (!TextUtils.isEmpty(name)) {
             return name;
         }
-        PackageInfo info = VFPackageManager.get().getInnerAppPackageInfo(packageName, 0);
+        PackageInfo info = PackageHolder.get().getInnerAppPackageInfo(packageName, 0);
         if (info != null && info.applicationInfo != null) {
             return String.valueOf(info.applicationInfo.loadLabel(getPackageManager()));
         }
@@ -187,7 +196,7 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
     }
 
     public File getInstallApkDir(String packageName) {
-        PackageInfo info = VFPackageManager.get().getInnerAppPackageInfo(packageName, 0);
+        PackageInfo info = PackageHolder.get().getInnerAppPackageInfo(packageName, 0);
         if (info == null || info.applicationInfo == null || info.applicationInfo.sourceDir == null) {
             return null;
         }
@@ -209,7 +218,7 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
     }
 
     public String getVExternalStorageDirectory(String packageName, int versionCode, boolean is32bit) {
-        File dir = VFPackageManager.get().getAppExternalDirLocked(packageName, true, USER);
+        File dir = StorageDirs.getSharedInstance().findStorageDir(packageName, USER);
         return dir == null ? null : dir.getAbsolutePath();
     }
 
@@ -218,11 +227,11 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
     }
 
     public File getDataUserDirectory(String packageName) {
-        return VFPackageManager.get().getAppDataDir(packageName);
+        return PackageHolder.get().getDataDir(packageName, USER);
     }
 
     public File getDataUserDirectoryExt(String packageName) {
-        return VFPackageManager.get().getAppDataDirDiffBitset(packageName);
+        return PackageHolder.get().getDataDir(packageName, USER);
     }
 
     /**
@@ -265,7 +274,7 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
     }
 
     public boolean isExtApp(String packageName) {
-        return VFPackageManager.get().isRunInExtProcess(packageName);
+        return PackageHolder.get().isRunInExtProcess(packageName);
     }
 
     private String extPackageName() {
@@ -295,12 +304,19 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
         return isOnDevice(extPackageName());
     }
 
+    /**
+     * 0: not installed; else the extension package's state of the app's files (1: in step).
+     */
     public int isExistInExt(String packageName) {
-        return VFPackageManager.get().isExistInExt(packageName, USER);
+        PackageInfo info = PackageHolder.get().getInnerAppPackageInfo(packageName, 0);
+        if (info == null) {
+            return 0;
+        }
+        return ExtPackageService.getInstance().getExtStatus(info.applicationInfo.sourceDir);
     }
 
     public int syncToExt(String packageName) {
-        return VFPackageManager.get().syncToExt(packageName);
+        return PackageHolder.get().syncToExt(packageName);
     }
 
     public boolean isNotSpacePackage() {
@@ -377,12 +393,12 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
 
     public void uninstall(String packageName) {
         VFActivityManager.get().killApp(packageName);
-        VFPackageManager.get().uninstallAppFully(packageName);
+        PackageHolder.get().uninstallAppFully(packageName);
     }
 
     public void clearAppData(String packageName, Runnable onCleared) {
         VFActivityManager.get().killApp(packageName);
-        VFPackageManager.get().deletePackageData(packageName, USER);
+        PackageHolder.get().deletePackageData(packageName, USER);
         if (onCleared != null) {
             onCleared.run();
         }
@@ -424,7 +440,7 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
      * The engine's service process is up and has read the installed apps.
      */
     public boolean isScaleProcessOK() {
-        return VFPackageManager.get().isAllAppsReady();
+        return PackageHolder.get().isAllAppsReady();
     }
 
     public boolean shouldSkipInit() {
@@ -434,35 +450,30 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
     // ---- host pages ----
 
     public void gotoLogin(Context context) {
-        AppNavigator navigator = FozaApp.getPmDelegateListener();
         if (navigator != null) {
             navigator.gotoLogin(context);
         }
     }
 
     public void gotoUpdateAuth(Context context) {
-        AppNavigator navigator = FozaApp.getPmDelegateListener();
         if (navigator != null) {
             navigator.gotoUpdateAuth(context);
         }
     }
 
     public void gotoSubject(Activity activity, String subjectId) {
-        AppNavigator navigator = FozaApp.getPmDelegateListener();
         if (navigator != null) {
             navigator.gotoSubject(activity, subjectId);
         }
     }
 
     public void requestAd(Context context, Handler handler, String adType, AdListener listener) {
-        AppNavigator navigator = FozaApp.getPmDelegateListener();
         if (navigator != null) {
             navigator.requestAd((Activity) context, handler, adType, listener);
         }
     }
 
     public void startChoicePhotoActivity(Activity activity, int maxCount, ArrayList<String> selected, IBinder client) throws NoSuchMethodException {
-        AppNavigator navigator = FozaApp.getPmDelegateListener();
         if (navigator != null) {
             navigator.startChoicePhotoActivity(activity, maxCount, selected, client);
         }

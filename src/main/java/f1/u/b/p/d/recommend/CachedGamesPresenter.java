@@ -28,14 +28,14 @@ public class CachedGamesPresenter extends GameBaseFragment<RecommendBaseView> {
         if (pageIndex == 1) {
             EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> dataBean = GameListManager.getInstance().getGameListResponse();
             if (dataBean != null && dataBean.data != null && dataBean.data.list != null && !dataBean.data.list.isEmpty()) {
-                callback.onSuccess(dataBean);
+                pageCallback.onFailure(dataBean);
                 return;
             }
         }
         AdvancedVersionRequest request = new AdvancedVersionRequest();
         request.setGameId(this.gameId);
         request.withPage(pageIndex);
-        sendRequest(request, this.callback);
+        sendRequest(request, this.pageCallback);
     }
 
     @Override

@@ -8,7 +8,7 @@ import ad.base.AdType2;
 import callback.CallbackDispatcher;
 import app.request.api.GameInfoAreaRequest;
 import app.ui.page.ListPresenter;
-import app.core.lib.presenter.PageUtils;
+import app.ui.page.PageUtils;
 import game.recommend.RecommendView;
 
 /**
@@ -39,7 +39,7 @@ public class GamesYouMayLikePresenter extends ListPresenter<RecommendView, GameI
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 if (PageUtils.hasList(bean)) {
-                    callback.onSuccess(bean);
+                    pageCallback.onFailure(bean);
                 } else {
                     view.showNoData();
                 }

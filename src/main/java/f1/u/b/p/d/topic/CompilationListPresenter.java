@@ -15,6 +15,6 @@ public class CompilationListPresenter extends ListPresenter<TopicListView, Compi
     public void loadPage(int pageIndex) {
         PagedRequest<CompilationsItem> request = new CompilationListRequest();
         request.withPage(pageIndex);
-        this.sendRequest(request, callback);
+        this.sendRequest(request, pageCallback);
     }
 }

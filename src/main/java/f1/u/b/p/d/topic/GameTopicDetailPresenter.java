@@ -8,7 +8,7 @@ import com.dalbera.lib.annotation.CheckLogin;
 import com.dalbera.lib.bean.EntityResponseBean;
 
 import callback.CallbackDispatcher;
-import app.core.lib.presenter.PageUtils;
+import app.ui.page.PageUtils;
 import app.settings.bean.ShareInfoBean;
 import app.util.ToastUtils;
 import app.dialog.share.ShareDialog;
@@ -35,7 +35,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
      * Handles the follow/unfollow result; isFollow is the state before the request, so the new
      * state is its negation.
      */
-    static class CollectCallback extends CallbackDispatcher<Boolean> {
+    static class CollectCallback extends CallbackDispatcher<String> {
         public final GameTopicDetailPresenter presenter;
         private final boolean isFollow;
 
@@ -45,7 +45,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
         }
 
         @Override
-        public void onFailure(EntityResponseBean<Boolean> bean) {
+        public void onFailure(EntityResponseBean<String> bean) {
             // Wording is per direction: a failed request when already followed was a cancel
             // attempt.
             if (isFollow) {
@@ -56,10 +56,10 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
         }
 
         @Override
-        public void onSuccess(EntityResponseBean<Boolean> bean) {
+        public void onSuccess(EntityResponseBean<String> bean) {
             super.onSuccess(bean);
             boolean isShowFollow = !isFollow;
-            presenter.view.setFollowed(isShowFollow);
+            presenter.view.setLoading(isShowFollow);
             if (isShowFollow) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_game_topic_follow_suc);
             } else {
@@ -86,7 +86,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
         CompilationGameListRequest request = new CompilationGameListRequest();
         request.setId(this.topicId);
         request.withPage(offset);
-        this.sendRequest(request, callback);
+        this.sendRequest(request, pageCallback);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
             public void onFailure(EntityResponseBean<GameTopicDetailDataBean> bean) {
                 super.onFailure(bean);
                 // Passes an empty response so the list shows its failure state instead of waiting.
-                callback.onFailure(new EntityResponseBean<>());
+                pageCallback.onSuccess(new EntityResponseBean<>());
             }
 
             @Override
@@ -118,7 +118,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
                 view.showCompilation(bean.data.compilationsItem.data);
                 // The first page of games arrives with the topic data, so it goes straight into
                 // the list callback.
-                callback.onSuccess(bean.data.gameList);
+                pageCallback.onFailure(bean.data.gameList);
                 boolean isFollow = PageUtils.isFollowed(bean.data.isFollow);
                 if (isFollow) {
                     // The followed state is applied after 500 ms, and only when followed; an
@@ -126,7 +126,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            view.setFollowed(bean.data.isFollow.data);
+                            view.setLoading(bean.data.isFollow.data);
                         }
                     }, 500);
                 }

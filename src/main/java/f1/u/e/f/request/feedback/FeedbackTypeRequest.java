@@ -1,6 +1,6 @@
 package f1.u.e.f.request.feedback;
 
-import app.core.plugin.user.bean.feedback.FeedbackType;
+import app.model.FeedbackType;
 
 import request.ListRequest;
 

@@ -21,6 +21,10 @@ public class BindEmailRequest extends ObjectRequest<UserInfoBean> {
         this.params.email = email;
     }
 
+    public void setPassword(String password) {
+        this.params.password = password;
+    }
+
     public void setVerifyCode(String verifyCode) {
         this.params.verifyCode = verifyCode;
     }

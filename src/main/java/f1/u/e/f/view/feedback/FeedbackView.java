@@ -2,8 +2,8 @@ package f1.u.e.f.view.feedback;
 
 import app.callback.view.TipShower;
 import app.list.BaseListCallback;
-import app.core.plugin.user.bean.feedback.AppSettingItemIconBean;
-import app.core.plugin.user.bean.feedback.FeedbackType;
+import app.model.AppSettingItemIconBean;
+import app.model.FeedbackType;
 
 import java.util.List;
 

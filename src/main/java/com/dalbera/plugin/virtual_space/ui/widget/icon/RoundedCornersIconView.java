@@ -17,7 +17,7 @@ import com.dalbera.lib.widget.icon.RatioColorFilterImageView;
 import com.dalbera.plugin.virtual_space.ui.R;
 
 import app.ui.helper.ScreenUtils;
-import app.core.plugin.space.ui.util.RoundPathUtils;
+import app.host.util.ImageUtils;
 
 /**
  * Image view that clips its drawing to a rounded path built from radius and roundType at layout
@@ -136,7 +136,7 @@ public class RoundedCornersIconView extends RatioColorFilterImageView {
         // The path is rebuilt on every layout, so setRadius and setRoundType take effect only
         // after the next layout pass.
         roundPath.reset();
-        roundPath.set(RoundPathUtils.createRoundRectPath(getRoundPathLeft(), getRoundPathTop(), getRoundPathRight(), getRoundPathBottom(), radius, roundType));
+        roundPath.set(ImageUtils.buildRoundRectPath(getRoundPathLeft(), getRoundPathTop(), getRoundPathRight(), getRoundPathBottom(), radius, roundType));
     }
 
     public void setRadius(float radius) {

@@ -15,7 +15,7 @@ import com.dalbera.plugin.virtual_space.ui.R;
 
 import app.ui.filecallbacks.ScreenshotListener;
 import app.ui.holder.VsPictureItemHolder;
-import app.virtualspace.constants.image.ImageLoader;
+import app.util.ImageLoader;
 
 import java.io.File;
 
@@ -68,10 +68,10 @@ public class ResourceScreenshotItemLayout extends FrameLayout {
             // The image loads asynchronously into the icon view; until it arrives the launcher
             // icon is the placeholder.
             new ImageLoader.ImageRequestBuilder()
-                    .setContext(getContext())
-                    .setFile(new File(path))
-                    .setPlaceholder(R.mipmap.ic_launcher)
-                    .setTarget(new SimpleTarget<Drawable>() {
+                    .context(getContext())
+                    .model(new File(path))
+                    .placeholder(R.mipmap.ic_launcher)
+                    .target(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             binding.iconView.setImageDrawable(resource);

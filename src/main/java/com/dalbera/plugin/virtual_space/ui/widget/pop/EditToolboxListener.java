@@ -55,7 +55,7 @@ public class EditToolboxListener implements View.OnClickListener {
         StatEvents.reportToolbox("工具箱（编辑列表）");
         if (VSMainPopLayout.getPopListener(listener.layout) != null) {
             // Calls show rather than dismiss, unlike the other entries.
-            VSMainPopLayout.getPopListener(listener.layout).show();
+            VSMainPopLayout.getPopListener(listener.layout).onEditClick();
         }
     }
 

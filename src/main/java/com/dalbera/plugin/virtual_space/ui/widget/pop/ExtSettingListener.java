@@ -54,7 +54,7 @@ public class ExtSettingListener implements View.OnClickListener {
     public static final void handleClick(ExtSettingListener listener, View v, JoinPoint joinPoint) {
         // Runs the per-app permission action, unlike MainSettingListener, which runs the
         // space-wide one.
-        new SpaceAppPermissionAction().execute((Activity) listener.layout.getContext(), null);
+        new SpaceAppPermissionAction().onAction((Activity) listener.layout.getContext(), null);
         if (VSMainPopLayout.getPopListener(listener.layout) != null) {
             VSMainPopLayout.getPopListener(listener.layout).dismiss();
         }

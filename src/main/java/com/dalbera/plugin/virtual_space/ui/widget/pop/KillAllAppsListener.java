@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.TaskExecutor;
 import app.ui.helper.DialogManager;
-import app.common.plugin.space.ui.provider.provider_call.ProviderCallHelper;
+import f1.u.e.i.h.p.provider_call.ProviderCaller;
 import app.ui.stats.StatEvents;
 import app.host.util.ProcessUtils;
 import app.virtual.ui.pop.VSMainPopIInvoker;
@@ -65,7 +65,7 @@ public class KillAllAppsListener implements View.OnClickListener {
         // Steps run in sequence: virtual apps, then the provider-side process, then the remaining
         // host processes, all using the stored context.
         UIApp.getInstance().killAllApps(null);
-        ProviderCallHelper.killProcess(false);
+        ProviderCaller.killProcess(false);
         ProcessUtils.killFozaProcesses(listener.context, false);
     }
 

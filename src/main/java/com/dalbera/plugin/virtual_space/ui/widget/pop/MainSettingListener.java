@@ -54,7 +54,7 @@ public class MainSettingListener implements View.OnClickListener {
      */
     public static final void handleClick(MainSettingListener listener, View v, JoinPoint joinPoint) {
         // A null second argument is passed to the action's execute call.
-        new SpacePermissionAction().execute((Activity) listener.layout.getContext(), null);
+        new SpacePermissionAction().onAction((Activity) listener.layout.getContext(), null);
         if (VSMainPopLayout.getPopListener(listener.layout) != null) {
             VSMainPopLayout.getPopListener(listener.layout).dismiss();
         }

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import com.dalbera.plugin.virtual_space.ui.R;
 
 import virtualspace.dialog.NoticeDialog;
-import app.common.plugin.space.ui.listener.pop.OnMainPopListener;
-import app.common.plugin.space.ui.listener.process.ProcessStateListener;
+import app.plugin.lifecycle.ProcessEventListener;
 import app.ui.helper.DialogManager;
 import app.listener.install.AppEventListenerRegistry;
 import app.host.util.PackageUtils;
@@ -18,7 +17,7 @@ import app.host.util.PackageUtils;
  * Popup menu of toolbox entries. It listens for process start and stop events so the extra
  * settings entry follows whether a process is running.
  */
-public class VSMainPopLayout extends LinearLayout implements ProcessStateListener {
+public class VSMainPopLayout extends LinearLayout implements ProcessEventListener {
 
     private OnMainPopListener popListener;
 

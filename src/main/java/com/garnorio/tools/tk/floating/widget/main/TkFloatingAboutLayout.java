@@ -15,6 +15,15 @@ import com.dalbera.archive.tk.R;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.StatisticAspect;
+import app.tk.floating.main.invoke.AboutLayoutInvoker;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
+
 /**
  * 类说明：工具-关于
  */
@@ -64,6 +73,39 @@ public class TkFloatingAboutLayout extends ScrollView implements FloatingViewCon
     @StatisticMethod(eventId = "TocaTool",
             eventValue = "悬浮窗（关闭/退出工具）")
     public void closeFloating() {
-        TkToolHelper.getInstance().closeFloating(getContext());
+        try {
+            JoinPoint joinPoint = Factory.makeJP(closeFloatingStaticPart, this, this);
+            ProceedingJoinPoint proceedingJoinPoint = new AboutLayoutInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = closeFloatingAnnotation;
+            if (annotation == null) {
+                annotation = TkFloatingAboutLayout.class.getDeclaredMethod("closeFloating").getAnnotation(StatisticMethod.class);
+                closeFloatingAnnotation = annotation;
+            }
+            StatisticAspect.aspectOf().aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The body of closeFloating, run through AboutLayoutInvoker.
+     */
+    public static final void closeFloatingAdvice(TkFloatingAboutLayout layout, JoinPoint joinPoint) {
+        TkToolHelper.getInstance().closeFloating(layout.getContext());
+    }
+
+    private static JoinPoint.StaticPart closeFloatingStaticPart;
+
+    private static Annotation closeFloatingAnnotation;
+
+    static {
+        Factory factory = new Factory("TkFloatingAboutLayout.java", TkFloatingAboutLayout.class);
+        closeFloatingStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "closeFloating",
+                "com.garnorio.tools.tk.floating.widget.main.TkFloatingAboutLayout", "", "", "", "void"), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -5,6 +5,14 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.dalbera.lib.annotation.StatisticMethod;
+import app.aspect.StatisticAspect;
+import app.tk.floating.quadatia.invoke.QuadatiaEggsInvoker;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
 
 import gameplugin.floating.ui.FloatingViewControl;
 import tk.velrovan.encyclopedia.presenter.TkFloatingEggsPresenter;
@@ -46,8 +54,41 @@ public class TkFloatingQuadatiaEggsLayout extends LinearLayout implements Floati
         }
     }
 
-    // Empty on purpose: the StatisticMethod aspect records the event
+    // Runs through the StatisticMethod aspect, which records the event
     @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗物品百科（彩蛋）")
     private void showEggs() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(showEggsStaticPart, this, this);
+            ProceedingJoinPoint proceedingJoinPoint = new QuadatiaEggsInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = showEggsAnnotation;
+            if (annotation == null) {
+                annotation = TkFloatingQuadatiaEggsLayout.class.getDeclaredMethod("showEggs").getAnnotation(StatisticMethod.class);
+                showEggsAnnotation = annotation;
+            }
+            StatisticAspect.aspectOf().aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The body of showEggs, run through QuadatiaEggsInvoker once the statistic aspect has recorded the event.
+     */
+    public static final void onShowEggs(TkFloatingQuadatiaEggsLayout layout, JoinPoint joinPoint) {
+    }
+
+    private static JoinPoint.StaticPart showEggsStaticPart;
+
+    private static Annotation showEggsAnnotation;
+
+    static {
+        Factory factory = new Factory("TkFloatingQuadatiaEggsLayout.java", TkFloatingQuadatiaEggsLayout.class);
+        showEggsStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showEggs",
+                "com.garnorio.tools.tk.floating.widget.quadatia.TkFloatingQuadatiaEggsLayout", "", "", "", "void"), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

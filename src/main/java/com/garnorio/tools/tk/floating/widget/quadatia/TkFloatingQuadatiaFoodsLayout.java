@@ -5,6 +5,14 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.dalbera.lib.annotation.StatisticMethod;
+import app.aspect.StatisticAspect;
+import app.tk.floating.quadatia.invoke.QuadatiaFoodsInvoker;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
 
 import gameplugin.floating.ui.FloatingViewControl;
 import tk.velrovan.encyclopedia.presenter.TkFloatingFoodsPresenter;
@@ -54,8 +62,41 @@ public class TkFloatingQuadatiaFoodsLayout extends LinearLayout implements Float
         presenter.search(keyword);
     }
 
-    // Empty on purpose: the StatisticMethod aspect records the event
+    // Runs through the StatisticMethod aspect, which records the event
     @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗物品百科（食谱）")
     private void showFoods() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(showFoodsStaticPart, this, this);
+            ProceedingJoinPoint proceedingJoinPoint = new QuadatiaFoodsInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = showFoodsAnnotation;
+            if (annotation == null) {
+                annotation = TkFloatingQuadatiaFoodsLayout.class.getDeclaredMethod("showFoods").getAnnotation(StatisticMethod.class);
+                showFoodsAnnotation = annotation;
+            }
+            StatisticAspect.aspectOf().aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The body of showFoods, run through QuadatiaFoodsInvoker once the statistic aspect has recorded the event.
+     */
+    public static final void onShowFoods(TkFloatingQuadatiaFoodsLayout layout, JoinPoint joinPoint) {
+    }
+
+    private static JoinPoint.StaticPart showFoodsStaticPart;
+
+    private static Annotation showFoodsAnnotation;
+
+    static {
+        Factory factory = new Factory("TkFloatingQuadatiaFoodsLayout.java", TkFloatingQuadatiaFoodsLayout.class);
+        showFoodsStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showFoods",
+                "com.garnorio.tools.tk.floating.widget.quadatia.TkFloatingQuadatiaFoodsLayout", "", "", "", "void"), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

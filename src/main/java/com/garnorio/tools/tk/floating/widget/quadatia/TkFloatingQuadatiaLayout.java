@@ -109,7 +109,7 @@ public class TkFloatingQuadatiaLayout extends LinearLayout implements FloatingVi
         contentLayout = (TkFloatingQuadatiaContentLayout) findViewById(R.id.tk_velrovan_main_tab_quadatia_content);
         tabLayout.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void bindView(View view, int position, Integer integer) {
+            public void onItemClick(View view, int position, Integer integer) {
                 // Guards the clear() below so that it does not start a second search from the text
                 // watcher.
                 searching = true;

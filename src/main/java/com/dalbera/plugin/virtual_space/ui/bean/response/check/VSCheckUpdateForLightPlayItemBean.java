@@ -48,7 +48,7 @@ public class VSCheckUpdateForLightPlayItemBean extends GameInfo {
         downloadFileBean.downloadUrl = getVersionInfo().getDownUrl();
         // The local path is keyed on package name and version code, so a new version code gives a
         // new file rather than overwriting the old one.
-        downloadFileBean.file = PathUtils.getDownloadFilePath(downloadFileBean.packageName, String.valueOf(downloadFileBean.versionCode));
+        downloadFileBean.file = PathUtils.getApkFile(downloadFileBean.packageName, String.valueOf(downloadFileBean.versionCode));
         return downloadFileBean;
     }
 
