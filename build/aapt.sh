@@ -26,6 +26,6 @@ for f in target/aar-files/*.aar; do
 done
 rm -rf target/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res $res \
+  -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
   -I "$framework" --extra-packages "$extra" \
   -J target/generated-sources/r -F target/resources.ap_

@@ -10,5 +10,9 @@ class ApiRoutes {
     static void register(ApiServer server) {
         // Profile edits are kept in the profile the app loads.
         server.route("user/updateProfile", ApiServer.merge("user/getUserInfo"));
+        AccountRoutes.register(server);
+        HomeRoutes.register(server);
+        ArchiveRoutes.register(server);
+        GameRoutes.register(server);
     }
 }

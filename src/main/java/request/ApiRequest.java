@@ -37,6 +37,12 @@ public abstract class ApiRequest<T> {
     public ResponseCallback<T> callback;
 
     /**
+     * False sends the request on the thread that calls execute(); the callback still runs on the
+     * main thread.
+     */
+    public boolean async = true;
+
+    /**
      * The type the reply is parsed into: EntityResponseBean of the data type.
      */
     public abstract Type getResponseType();
@@ -64,6 +70,10 @@ public abstract class ApiRequest<T> {
 
     public void setCallback(ResponseCallback<T> callback) {
         this.callback = callback;
+    }
+
+    public void setAsync(boolean async) {
+        this.async = async;
     }
 
     public ApiRequest<T> withContext(Context context) {

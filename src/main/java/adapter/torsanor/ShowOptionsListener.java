@@ -34,8 +34,8 @@ public class ShowOptionsListener implements View.OnClickListener{
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order (listener, view, join point) must match the indices
-            // ShowOptionsAdvice reads.
-            executor.aroundExecute(new ShowOptionsAdvice(state).linkClosureAndJoinPoint(69648));
+            // TorsanorRecordsClickAdvice reads.
+            executor.aroundOnClick(new TorsanorRecordsClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

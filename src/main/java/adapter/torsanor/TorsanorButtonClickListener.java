@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
-import com.common.core.util.DebugLog;
+import app.util.Logger2;
 import app.aspect.TaskExecutor;
 
 import org.aspectj.lang.JoinPoint;
@@ -36,7 +36,7 @@ public class TorsanorButtonClickListener implements View.OnClickListener {
     }
 
     public static final void handleBookButtonClick(TorsanorButtonClickListener listener, View v, JoinPoint joinPoint) {
-        DebugLog.print("点击预约按钮");
+        Logger2.debug("点击预约按钮");
         // Status 2 routes to cancelling and any other status routes to registering. No callback is
         // called when none is set.
         if (listener.item.myStatus == 2) {

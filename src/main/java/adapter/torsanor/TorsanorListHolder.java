@@ -48,7 +48,7 @@ public class TorsanorListHolder extends BaseNewHolder<TorsanorGameItem, Torsanor
         binding.released.setVisibility(View.VISIBLE);
         binding.torsanor.setVisibility(View.GONE);
         binding.download.setVisibility(View.VISIBLE);
-        binding.download.bindGame(item, true, 3);
+        binding.download.bindGameInfo(item, true, 3);
     }
 
     public static Context getItemContext(TorsanorListHolder holder) {

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.bean.game.torsanor.TorsanorGameItem;
 
-import common.util.DensityUtils;
+import app.ui.helper.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import common.util.ViewLayoutUtils;
 import app.support2.NumberFormatUtils;
-import app.format.TimeFormatUtils;
+import app.util.TimeFormatter;
 import app.util.Dimens;
 import app.util.ImageLoader;
 import app.recycler.list.BaseNewHolder;
@@ -55,7 +55,7 @@ public class TorsanorRecordsHolder extends BaseNewHolder<TorsanorGameItem, Torsa
                 .size(Dimens.dp64)
                 .load();
         binding.nameView.setText(data.name);
-        ViewLayoutUtils.setViewSize(binding.moreIcon, DensityUtils.dpToPx(20.0F));
+        ViewLayoutUtils.setViewSize(binding.moreIcon, ScreenUtils.dp2px(20.0F));
         binding.moreIcon.setOnClickListener(new ShowOptionsListener(this,data,position));
         // Reservation-style rows (state 2 with status other than 2, or state 3 with status 1) show
         // time and reservation count instead of version and tag.
@@ -74,7 +74,7 @@ public class TorsanorRecordsHolder extends BaseNewHolder<TorsanorGameItem, Torsa
             // A torsanorTime of zero or less means no release time, so the coming-soon text is
             // shown instead.
             if (data.torsanorTime > 0) {
-                time = TimeFormatUtils.formatTime(data.torsanorTime) + " "
+                time = TimeFormatter.formatDate(data.torsanorTime) + " "
                         + StringUtils.getString(com.dalbera.lib.R.string.playmods_260_txt_released);
             } else {
                 time = StringUtils.getString(com.dalbera.lib.R.string.playmods_260_txt_coming_soon);

@@ -12,7 +12,7 @@ public class SpaceAppPermissionAction implements ActionCallback
     @Override
     public void onAction(Activity activity, ActionItem item) {
         // Records the toolbox statistic before opening the permission page.
-        StatEvents.reportToolbox("工具箱（设置（32位双开插件权限设置））");
+        StatEvents.logToolbox("工具箱（设置（32位双开插件权限设置））");
         AppSettings.openPermissionSettings(activity, "net.pro.playmods.space_ap");
     }
 }

@@ -12,7 +12,7 @@ public class SpacePermissionAction implements ActionCallback
     @Override
     public void onAction(Activity activity, ActionItem item) {
         // Records the toolbox statistic before opening the permission page.
-        StatEvents.reportToolbox("工具箱（设置（双开空间权限设置））");
+        StatEvents.logToolbox("工具箱（设置（双开空间权限设置））");
         AppSettings.openPermissionSettings(activity, "net.pro.playmods");
     }
 }

@@ -20,9 +20,6 @@ import app.ad.config.AdConfigManager;
 import app.aspect.AdAspect;
 import app.aspect.AspectPermission;
 import app.bundle.apk.ApkInfo;
-import app.data.HandlerUtils;
-import app.data.SignatureUtils;
-import app.data.StorageSpace;
 import app.download.core.DownloadHelper;
 import app.download.core.DownloadListener;
 import app.download.core.DownloadManager;
@@ -34,6 +31,10 @@ import app.game.detail.GameDetailToolFragment;
 import app.misc.DownloadReporter;
 import app.navigation.SettingModuleUtils;
 import app.splits.install.SplitsInstaller;
+import app.support2.InstallReplaceState;
+import app.support2.StorageInfo;
+import app.util.BrowserLauncher;
+import app.util.FileHashUtil;
 import app.util.Logger2;
 import app.util.ToastUtils;
 import app.video.VideoFragment;
@@ -141,7 +142,7 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
 
     public static final void startDownloadIfSpaceAvailable(Context context, DownloadFileBean downloadFileBean, String toast, JoinPoint joinPoint) throws NoSuchMethodException {
         long apkLong = downloadFileBean.getTotalBytes();
-        if (!StorageSpace.isAvailable(apkLong)) {
+        if (!StorageInfo.hasEnoughExternalSpace(apkLong)) {
             ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_space_not_available);
             return;
         }
@@ -193,7 +194,7 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
 
     public void checkSignatureThenInstall(final DownloadFileBean bean) {
         final String packageName = bean.getRealPackageName();
-        final String signatureNew = SignatureUtils.signatureToString(SignatureUtils.getApkSignature(bean.savePath));
+        final String signatureNew = BrowserLauncher.getInstance().getSignatureHash(bean.savePath);
         Logger2.debugWithTag("dev","signatureNew="+signatureNew);
 
         Runnable runnable = new Runnable() {
@@ -205,23 +206,24 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
                 info.packageName = bean.getRealPackageName();
                 info.localFile = new File(bean.savePath);
                 info.apkMeta = new UnpackCallbackAdapter();
-                SplitsInstaller.startInstall(info);
+                SplitsInstaller.f(info);
             }
         };
-        if (TextUtils.equals(HandlerUtils.getInstance().pendingPackage, packageName)) {
+        if (TextUtils.equals(InstallReplaceState.getInstance().pendingPackageName, packageName)) {
             runnable.run();
-            HandlerUtils.getInstance().pendingPackage = "";
+            InstallReplaceState.getInstance().pendingPackageName = "";
             return;
         }
         if (!TextUtils.isEmpty(signatureNew)) {
             try {
                 PackageInfo info = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
-                String signatureOld = SignatureUtils.signatureToString(info.signatures[0]);
+                String signatureOld = FileHashUtil.hash(info.signatures[0].toByteArray());
                 Logger2.debugWithTag("dev","signatureOld="+signatureOld);
                 if (signatureNew.equalsIgnoreCase(signatureOld)) {
                     runnable.run();
                 } else {
-                    HandlerUtils.getInstance().addPending(bean);
+                    InstallReplaceState.getInstance().saveReplaceInfo(bean);
+                    InstallReplaceState.getInstance().markReplaceInstall();
                     SettingModuleUtils.openPackageInfo(this,packageName);
                 }
             } catch (Exception e) {

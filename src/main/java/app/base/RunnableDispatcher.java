@@ -1,7 +1,7 @@
 package app.base;
 
 import app.callback4.StateListener;
-import app.data.DataVulkDB;
+import app.analytics.AnalyticsUtil;
 import app.msg.request.FcmTokenRequest;
 import app.net.user.playgames.SubmitPlayGamesRequest;
 import app.request.api.LanguageRequest;
@@ -22,10 +22,10 @@ public abstract class RunnableDispatcher extends DownloadApplication implements 
         // State 1 stores the current user id and submits unreported games; every other state
         // clears the stored user and resets pending requests and prefs.
         if (1 == state) {
-            DataVulkDB.setUserInfo(this, user.cache.UserCache.getInstance().getUserId());
+            AnalyticsUtil.initAnalytics(this, user.cache.UserCache.getInstance().getUserId());
             SubmitPlayGamesRequest.submitUnreportedGames(this);
 		} else {
-			DataVulkDB.setUserInfo(this, "");
+			AnalyticsUtil.initAnalytics(this, "");
 			FcmTokenRequest.getInstance().resetSubmitting();
 			LanguageRequest.getInstance().resetLoading();
 			SubmitPlayGamesRequest.clearPrefs(this);

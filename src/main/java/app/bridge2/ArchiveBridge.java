@@ -22,8 +22,8 @@ public class ArchiveBridge extends BaseVsBridge {
     public void onArchiveDownloaded(String pkg) {
         try {
             RequestCC4VSBean cc4VSBean = new RequestCC4VSBean();
-            // The package name is sent in the archiveId field.
-            cc4VSBean.archiveId = pkg;
+            // The package name is sent in the callerPackage field.
+            cc4VSBean.callerPackage = pkg;
             BaseVsBridge.invokeMethodWithBean(archiveDownSuccessAction, cc4VSBean);
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,10 +33,10 @@ public class ArchiveBridge extends BaseVsBridge {
     public void refreshArchiveUpload(String pkg, boolean showDialog) {
         try {
             RequestCC4VSBean cc4VSBean = new RequestCC4VSBean();
-            cc4VSBean.packageName = pkg;
+            cc4VSBean.targetPackage = pkg;
             cc4VSBean.showDialog = showDialog;
             // The flag is true only for this exact package name.
-            cc4VSBean.isTocaLife = "com.tocaboca.tocalifeworld".equals(pkg);
+            cc4VSBean.autoRetry = "com.tocaboca.tocalifeworld".equals(pkg);
             BaseVsBridge.invokeMethodWithBean(archiveUploadAction, cc4VSBean);
         } catch (Exception e) {
             e.printStackTrace();

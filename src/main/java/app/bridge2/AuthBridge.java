@@ -41,9 +41,9 @@ public class AuthBridge extends BaseVsBridge {
     public RequestAuthBean getAuthInfo(String pkg, boolean isV1) {
         try {
             RequestCC4VSBean cc4VSBean = new RequestCC4VSBean();
-            cc4VSBean.packageName = pkg;
+            cc4VSBean.targetPackage = pkg;
             // The flag is sent as the string "1" or "0".
-            cc4VSBean.isV1 = isV1 ? "1" : "0";
+            cc4VSBean.message = isV1 ? "1" : "0";
             return BaseVsBridge.invokeMethodWithBean(getAuthAction, cc4VSBean);
         } catch (Exception e) {
             e.printStackTrace();

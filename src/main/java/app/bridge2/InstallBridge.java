@@ -35,7 +35,7 @@ public class InstallBridge extends BaseVsBridge{
     public void installApp(String pkg) {
         try {
             RequestCC4VSBean cc4VSBean = new RequestCC4VSBean();
-            cc4VSBean.packageName = pkg;
+            cc4VSBean.targetPackage = pkg;
             BaseVsBridge.invokeMethodWithBean(installAction, cc4VSBean);
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ public class InstallBridge extends BaseVsBridge{
     public void uninstallApp(String pkg) {
         try {
             RequestCC4VSBean cc4VSBean = new RequestCC4VSBean();
-            cc4VSBean.packageName = pkg;
+            cc4VSBean.targetPackage = pkg;
             BaseVsBridge.invokeMethodWithBean(uninstallAction, cc4VSBean);
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class InstallBridge extends BaseVsBridge{
     public void onInstallFailed(String pkg, String apkPath, String errorCode) {
         try {
             RequestCC4VSBean cc4VSBean = new RequestCC4VSBean();
-            cc4VSBean.packageName = pkg;
+            cc4VSBean.targetPackage = pkg;
             cc4VSBean.apkPath = apkPath;
             cc4VSBean.errorCode = errorCode;
             GameLog.infoAll(TAG, installFailAction, pkg, apkPath, errorCode);

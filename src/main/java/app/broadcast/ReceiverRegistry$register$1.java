@@ -36,7 +36,7 @@ public final class ReceiverRegistry$register$1 implements IBinder.DeathRecipient
                 }
             }
         } catch (Exception e) {
-            LogFacade.INSTANCE.logError(e);
+            LogFacade.logError(e);
         }
     }
 }

@@ -144,15 +144,15 @@ public final class ReceiverRegistry {
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         sb.append(entry.getKey());
                         sb.append('.');
-                        LogFacade.INSTANCE.logDebug(sb.toString());
+                        LogFacade.logDebug(sb.toString());
                         deliver(intent, entry.getKey());
                     } catch (Exception e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.logError(e);
                     }
                 }
             }
         } catch (Exception e) {
-            LogFacade.INSTANCE.logError(e);
+            LogFacade.logError(e);
         }
     }
 
@@ -160,7 +160,7 @@ public final class ReceiverRegistry {
         if (!(intentFilter == null || ir == null)) {
             try {
                 if (this.receivers.size() > 10000) {
-                    LogFacade.INSTANCE.logWarnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogFacade.logWarnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 Iterator<String> actionsIterator = intentFilter.actionsIterator();
@@ -190,7 +190,7 @@ public final class ReceiverRegistry {
                 // Clean up the registrations once the receiver's process dies.
                 ir.linkToDeath(new ReceiverRegistry$register$1(ir, linkedList, this), 0);
             } catch (Exception e) {
-                LogFacade.INSTANCE.logError(e);
+                LogFacade.logError(e);
             }
         }
     }
@@ -213,7 +213,7 @@ public final class ReceiverRegistry {
                     }
                 }
             } catch (Exception e) {
-                LogFacade.INSTANCE.logError(e);
+                LogFacade.logError(e);
             }
         }
     }
@@ -244,14 +244,14 @@ public final class ReceiverRegistry {
                                 }
                             }
                         } catch (Exception e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.logError(e);
                         }
                     }
                 }
             }
             VFActivityManagerStore.companion.getInstance().sendBroadcast(intent);
         } catch (Exception e) {
-            LogFacade.INSTANCE.logError(e);
+            LogFacade.logError(e);
         }
     }
 
@@ -277,7 +277,7 @@ public final class ReceiverRegistry {
         try {
             IIntentReceiver.Stub.asInterface(ir).performReceive(intent, -1, null, null, false, false, TargetProcessHelper.myUid);
         } catch (Exception e) {
-            LogFacade.INSTANCE.logError(e);
+            LogFacade.logError(e);
         }
     }
 }

@@ -11,7 +11,6 @@ import java.nio.ByteOrder;
 import strings.StringDecoder;
 import org.jetbrains.annotations.NotNull;
 import storage.BlockDevice;
-import okhttp3.internal.Util;
 
 @Metadata(bv = {}, d1 = "", d2 = {"LOoooO00/o000OOo;", "", "", "", "", "", "", "", "", "offset", "", "", "", "", "value", "LOooo/OooOo;", "device", "LOooo/OooOo;", "()LOooo/OooOo;", "Ljava/nio/ByteBuffer;", "buffer", "Ljava/nio/ByteBuffer;", "()Ljava/nio/ByteBuffer;", "size", "<init>", "(LOooo/OooOo;JI)V", "utils_release"}, k = 1, mv = {1, 6, 0})
 public class Page {
@@ -74,7 +73,7 @@ public class Page {
     }
 
     public final int readByte(int index) {
-        return Util.and(this.buffer.get(index), 255);
+        return this.buffer.get(index) & 255;
     }
 
     // Accepts only unsigned byte values (0..255).
@@ -87,7 +86,7 @@ public class Page {
     }
 
     public final int readUShort(int index) {
-        return Util.and(this.buffer.getShort(index), 65535);
+        return this.buffer.getShort(index) & 65535;
     }
 
     public final void writeShort(int index, int value) {

@@ -12,7 +12,7 @@ import android.util.Log;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.PackageSettings;
+import config.PackageSettings;
 import app.common.core.constants.DefaultStrings;
 import app.common.core.constants.PathConstants;
 import app.common.core.constants.ReceiverActions;
@@ -461,7 +461,7 @@ public final class DataPaths {
             if (allowedService.isExcluded(currentPackage)) {
                 return true;
             }
-            LogFacade.Companion instance4 = LogFacade.impl;
+            LogFacade.LogImpl instance4 = LogFacade.impl;
             StringBuilder builder = new StringBuilder();
             instance4.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}, builder, str2)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -491,7 +491,7 @@ public final class DataPaths {
             if (allowed2.isExcludedPackage(pckg2)) {
                 return true;
             }
-            LogFacade.Companion instance4 = LogFacade.impl;
+            LogFacade.LogImpl instance4 = LogFacade.impl;
             StringBuilder builder = new StringBuilder();
             instance4.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}, builder, key)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());

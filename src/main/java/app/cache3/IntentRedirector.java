@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.settings.intents.extras.IntentExtras;
-import app.settings.PackageSettings;
+import config.PackageSettings;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -542,7 +542,7 @@ public final class IntentRedirector {
     public final void copyFlag(int flag, @Nullable Intent originIntent, @Nullable Intent newIntent) {
         try {
             if (originIntent == null || newIntent == null) {
-                LogFacade.logWarning(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogFacade.logWarnText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (hasFlag(flag, originIntent)) {

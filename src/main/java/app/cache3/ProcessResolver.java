@@ -5,7 +5,7 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 
-import core.Label;
+import app.support.Reference;
 
 import app.device.LogFacade;
 
@@ -31,14 +31,14 @@ public final class ProcessResolver {
 		}
 
 		@Nullable
-		@Label(content = "FozaResolver")
+		@Reference(content = "FozaResolver")
 		public final String resolveActivityProcessName(@Nullable ActivityInfo info) {
 			try {
 				String processName = info == null ? null : info.processName;
 				if (processName == null) {
 					processName = info == null ? null : info.packageName;
 				}
-				LogFacade logFacade = LogFacade.impl;
+				LogFacade.LogImpl logFacade = LogFacade.impl;
 				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), processName));
 				return processName;
 			} catch (Exception e10) {
@@ -53,7 +53,7 @@ public final class ProcessResolver {
 			try {
 				String processName = info.processName;
 				String packageName = processName == null ? info.packageName : processName;
-				LogFacade logFacade = LogFacade.impl;
+				LogFacade.LogImpl logFacade = LogFacade.impl;
 				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
 			} catch (Exception e10) {
@@ -68,7 +68,7 @@ public final class ProcessResolver {
 			try {
 				String processName = info.processName;
 				String packageName = processName == null ? info.packageName : processName;
-				LogFacade logFacade = LogFacade.impl;
+				LogFacade.LogImpl logFacade = LogFacade.impl;
 				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
 			} catch (Exception e10) {
@@ -83,7 +83,7 @@ public final class ProcessResolver {
 			try {
 				String processName = info.processName;
 				String packageName = processName == null ? info.packageName : processName;
-				LogFacade logFacade = LogFacade.impl;
+				LogFacade.LogImpl logFacade = LogFacade.impl;
 				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
 			} catch (Exception e10) {

@@ -86,7 +86,7 @@ public final class ComponentFilter {
                 proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.providerMapHook);
             }
         } catch (Exception e) {
-            LogFacade.COMPANION.logError(e);
+            LogFacade.logError(e);
         }
     }
 
@@ -127,7 +127,7 @@ public final class ComponentFilter {
                     return arrayList;
                 }
             } catch (Exception e) {
-                LogFacade.COMPANION.logError(e);
+                LogFacade.logError(e);
             }
             return (List<ResolveInfo>) list;
         }
@@ -139,7 +139,7 @@ public final class ComponentFilter {
                     return false;
                 }
             } catch (Exception e) {
-                LogFacade.COMPANION.logError(e);
+                LogFacade.logError(e);
             }
             return true;
         }
@@ -155,7 +155,7 @@ public final class ComponentFilter {
             try {
                 obj = invokeHook(methodCall);
             } catch (Exception e) {
-                LogFacade.COMPANION.logError(e);
+                LogFacade.logError(e);
                 obj = null;
             }
             return obj;
@@ -203,7 +203,7 @@ public final class ComponentFilter {
                     }
                 }
             } catch (Exception e) {
-                LogFacade.COMPANION.logError(e);
+                LogFacade.logError(e);
             }
         }
 
@@ -243,7 +243,7 @@ public final class ComponentFilter {
                 }
                 addResults(arrayList2, methodCall);
             } catch (Exception e) {
-                LogFacade.COMPANION.logError(e);
+                LogFacade.logError(e);
             }
             if (isParceledClass) {
                 result = ParcelListReflector.COMPANION.getInstance().newParceledList(arrayList2);
@@ -257,7 +257,7 @@ public final class ComponentFilter {
             try {
                 return Companion.filterWithFlags(ComponentFilter.COMPANION, queryIntent(intent, str, i), i);
             } catch (Exception e) {
-                LogFacade.COMPANION.logError(e);
+                LogFacade.logError(e);
                 return null;
             }
         }
@@ -306,7 +306,7 @@ public final class ComponentFilter {
                     }
                 }
             } catch (Exception e) {
-                LogFacade.COMPANION.logError(e);
+                LogFacade.logError(e);
             }
             return null;
         }

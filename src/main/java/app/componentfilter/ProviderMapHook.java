@@ -36,7 +36,7 @@ public final class ProviderMapHook extends UidRemapper {
                 return ParcelListReflector.COMPANION.getInstance().newListIfReturnMatches(arrayList, methodCall.getMethod());
             }
         } catch (Exception e) {
-            LogFacade.COMPANION.logError(e);
+            LogFacade.logError(e);
         }
         return super.call(methodCall);
     }

@@ -13,11 +13,11 @@ import callback.CallbackDispatcher;
 import app.network.JsonParser;
 import request.ApiRequest;
 import app.settings.bean.ClipRecord;
-import app.lib.core.settings.bean.SubscriptItem;
+import app.settings.bean.ShareTargets;
 import app.net.request.BaseConfigRequest;
 import app.util.BaseUtils;
 import app.util.ExecutorManager;
-import app.lib.core.util.LogHelper;
+import app.util.Logger2;
 
 import java.util.List;
 
@@ -72,12 +72,12 @@ public class ConfigManager extends BaseUtils {
     }
 
     /**
-     * Never returns null; a missing entry yields ClipRecord.EMPTY so callers need no null check.
+     * Never returns null; a missing entry yields ShareTargets.INSTANCE so callers need no null check.
      */
-    public ClipRecord getWhatsapp() {
-        ClipRecord record = config.whatsapp;
+    public ShareTargets getWhatsapp() {
+        ShareTargets record = config.whatsapp;
         if (record == null) {
-            record = ClipRecord.EMPTY;
+            record = ShareTargets.INSTANCE;
         }
         return record;
     }
@@ -88,7 +88,7 @@ public class ConfigManager extends BaseUtils {
 
     public boolean isFacebookAdEnabled() {
         // Logs the switch value on every call.
-        LogHelper.error("TopOnAdApp-adSwitch = " + config.facebookAdSwitch);
+        Logger2.error("TopOnAdApp-adSwitch = " + config.facebookAdSwitch);
         return config.facebookAdSwitch;
     }
 
@@ -161,7 +161,7 @@ public class ConfigManager extends BaseUtils {
      * or has no match.
      */
     public String getSubscriptName(int gameId) {
-        List<SubscriptItem> list = config.gameSubscript;
+        List<ClipRecord> list = config.gameSubscript;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (gameId == list.get(i).id) {
@@ -192,10 +192,10 @@ public class ConfigManager extends BaseUtils {
         return config.email;
     }
 
-    public ClipRecord getFacebook() {
-        ClipRecord record = config.facebook;
+    public ShareTargets getFacebook() {
+        ShareTargets record = config.facebook;
         if (record == null) {
-            record = ClipRecord.EMPTY;
+            record = ShareTargets.INSTANCE;
         }
         return record;
     }
@@ -204,7 +204,7 @@ public class ConfigManager extends BaseUtils {
      * Returns "" rather than "[]" for a null or empty list.
      */
     public String getGameSubscriptJson() {
-        List<SubscriptItem> list = config.gameSubscript;
+        List<ClipRecord> list = config.gameSubscript;
         if (list == null || list.isEmpty()) {
             return "";
         }
@@ -238,10 +238,10 @@ public class ConfigManager extends BaseUtils {
         return config.getRealHttpList();
     }
 
-    public ClipRecord getReddit() {
-        ClipRecord record = config.reddit;
+    public ShareTargets getReddit() {
+        ShareTargets record = config.reddit;
         if (record == null) {
-            record = ClipRecord.EMPTY;
+            record = ShareTargets.INSTANCE;
         }
         return record;
     }
@@ -251,24 +251,24 @@ public class ConfigManager extends BaseUtils {
     }
 
     /**
-     * Same lookup as getSubscriptName but returns the title field.
+     * Same lookup as getSubscriptName but returns the top-left badge field.
      */
     public String getSubscriptTitle(int gameId) {
-        List<SubscriptItem> list = config.gameSubscript;
+        List<ClipRecord> list = config.gameSubscript;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (gameId == list.get(i).id) {
-                    return list.get(i).title;
+                    return list.get(i).topLeft;
                 }
             }
         }
         return "";
     }
 
-    public ClipRecord getTwitter() {
-        ClipRecord record = config.twitter;
+    public ShareTargets getTwitter() {
+        ShareTargets record = config.twitter;
         if (record == null) {
-            record = ClipRecord.EMPTY;
+            record = ShareTargets.INSTANCE;
         }
         return record;
     }

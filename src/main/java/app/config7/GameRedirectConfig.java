@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import app.host.util.AesUtil;
+import com.bradaro.HookEntity.SampleHookEntity.AppHooker.pathredirect.AESUtil;
 import app.host.util.AssetFileUtils;
 import app.host.util.StoragePathUtils;
 import app.network.JsonParser;
@@ -108,11 +108,11 @@ public class GameRedirectConfig {
         try {
             if (TextUtils.isEmpty(redirectStr)) return;
             // Incoming text is decrypted before parsing; an empty string returns early.
-            String decrypted = AesUtil.decryptString(redirectStr);
+            String decrypted = AESUtil.decode(redirectStr);
             PackageRedirect packageRedirect = (PackageRedirect) JsonParser.getInstance().parseObject(decrypted, PackageRedirect.class);
             if (packageRedirect == null) return;
             File localFile = StoragePathUtils.getPlaymodsFile(CACHE_FILE_NAME);
-            String localJson = AesUtil.decryptString(AssetFileUtils.readFileWithoutNewlines(localFile));
+            String localJson = AESUtil.decode(AssetFileUtils.readFileWithoutNewlines(localFile));
             GameLog.infoAll("VSGameConfigHelper", "save2Local", "old", localJson);
             RedirectConfig config = (RedirectConfig) JsonParser.getInstance().parseObject(localJson, RedirectConfig.class);
             // An unreadable local file starts a new, empty config instead of aborting.
@@ -132,7 +132,7 @@ public class GameRedirectConfig {
             config.games.add(packageRedirect);
             String newJson = JsonParser.getInstance().toJson(config, RedirectConfig.class);
             GameLog.infoAll("VSGameConfigHelper", "save2Local", "new", newJson);
-            String encrypted = AesUtil.encryptString(newJson);
+            String encrypted = AESUtil.encode(newJson);
             // The whole list is encrypted again and written over the file; any failure is logged
             // and the file left as it was.
             AssetFileUtils.writeTextFile(localFile.getAbsolutePath(), encrypted);

@@ -22,11 +22,11 @@ import app.network.JsonParser;
 import app.plugin.lifecycle.PackageChangeListener;
 import app.space.request.PackageConfRequest;
 import app.rentera.AppConfigDao;
+import app.rentera.SpeedBeanStore;
 import app.ui.page.BasePresenter;
 import app.virtual.floating.callback.FlagCallback;
 import app.virtual.floating.callback.PairCallback;
 import callback.CallbackDispatcher;
-import floating.speed.SpeedBeanCache;
 import ui.game.GameView;
 
 public class ConfigPresenter extends BasePresenter<GameView>
@@ -182,7 +182,7 @@ public class ConfigPresenter extends BasePresenter<GameView>
                 super.onFinish(bean);
                 view.onClear();
                 view.showGameDetail();
-                SpeedBeanCache.getInstance().putBean(packageName, VirtualConfigCache.getInstance().getConfig().getSpeedBean());
+                SpeedBeanStore.saveBean(packageName, versionCode, JsonParser.getInstance().toJson(VirtualConfigCache.getInstance().getConfig().toSpeedBean()));
             }
         });
     }

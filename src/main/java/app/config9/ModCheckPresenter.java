@@ -141,7 +141,7 @@ public class ModCheckPresenter extends BasePresenter<GamePresenter> implements O
 
     private void downloadMod() {
         File configFile = StoragePathUtils.getConfZipFile(modInfo.packageName, modInfo.versionCode, modInfo.md5);
-        DownloadHelper.downloadFile(modInfo.soUrl, configFile, new PlaybackCallback() {
+        DownloadHelper.c(modInfo.soUrl, configFile, new PlaybackCallback() {
             @Override
             public void onBegin() {
                 onFinished();
@@ -202,7 +202,7 @@ public class ModCheckPresenter extends BasePresenter<GamePresenter> implements O
                 finish();
                 return;
             }
-            remoteCallback = OpenCheckListener.OpenCheckStub.asInterface(binder);
+            remoteCallback = OpenCheckListener.Stub.asInterface(binder);
         }
     }
 

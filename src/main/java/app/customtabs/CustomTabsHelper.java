@@ -27,7 +27,7 @@ public class CustomTabsHelper implements ConnectionCallback {
       CustomTabsIntent customTabsIntent, Uri uri, FallbackCallback fallbackCallback) {
     // Without an installed Custom Tabs provider the intent is never launched; a null
     // fallbackCallback means the link is silently dropped.
-    String packageName = CustomTabsPackageFinder.findPackageName(context);
+    String packageName = CustomTabsClient.getPackageName(context, null);
     if (packageName == null) {
       if (fallbackCallback != null) {
         fallbackCallback.onFallback(context, uri);
@@ -81,7 +81,7 @@ public class CustomTabsHelper implements ConnectionCallback {
     if (client != null) {
       return;
     }
-    String packageName = CustomTabsPackageFinder.findPackageName(activity);
+    String packageName = CustomTabsClient.getPackageName(activity, null);
     if (packageName == null) {
       return;
     }

@@ -317,7 +317,7 @@ public final class DeviceChecks {
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e3) {
-                LogFacade.LogImpl.logError(e3);
+                LogFacade.logError(e3);
                 return z2;
             }
         }
@@ -340,7 +340,7 @@ public final class DeviceChecks {
                     throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } catch (Exception e3) {
-                LogFacade.LogImpl.logError(e3);
+                LogFacade.logError(e3);
             }
             return str2;
         }
@@ -363,7 +363,7 @@ public final class DeviceChecks {
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e3) {
-                LogFacade.LogImpl.logError(e3);
+                LogFacade.logError(e3);
                 str3 = str2;
                 return str3;
             }
@@ -385,7 +385,7 @@ public final class DeviceChecks {
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e3) {
-                LogFacade.LogImpl.logError(e3);
+                LogFacade.logError(e3);
                 return i3;
             }
         }
@@ -403,7 +403,7 @@ public final class DeviceChecks {
                 Class<?> cls2 = String.class;
                 cls.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), cls2, cls2).invoke(cls, str, str2);
             } catch (Exception e3) {
-                LogFacade.LogImpl.logError(e3);
+                LogFacade.logError(e3);
             }
         }
 
@@ -423,7 +423,7 @@ public final class DeviceChecks {
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e3) {
-                LogFacade.LogImpl.logError(e3);
+                LogFacade.logError(e3);
                 return j2;
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.jvm.JvmStatic;
 
-import files.FileHelper;
+import com.blankj.utilcode.util.FileIOUtils;
 import strings.StringDecoder;
 
 import java.io.File;
@@ -239,9 +239,9 @@ public final class LogFacade {
                 }
                 // Once the file grows past 100 MB it is started over instead of appended to
                 if (!file.exists() || file.length() <= 104857600) {
-                    FileHelper.Companion.writeText(file, C, true);
+                    FileIOUtils.writeFileFromString(file, C, true);
                 } else {
-                    FileHelper.Companion.writeText(file, C, false);
+                    FileIOUtils.writeFileFromString(file, C, false);
                 }
             } catch (Exception unused) {
                 Log.v(LogFacade.impl.getTag(),

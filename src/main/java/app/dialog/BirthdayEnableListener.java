@@ -45,7 +45,7 @@ public class BirthdayEnableListener implements View.OnClickListener {
             JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor aspect = TaskExecutor.aspectOf();
             Object[] args = {this, v, jp};
-            aspect.aroundClick(new DialogClickInvocation(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundOnClick(new DialogClickInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

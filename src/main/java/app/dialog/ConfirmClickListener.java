@@ -75,7 +75,7 @@ public class ConfirmClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, view, joinPoint};
-            executor.handleClick(new ConfirmClickInvocation(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ConfirmClickInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Sneaky rethrow keeps checked exceptions unwrapped.
             throw rethrow(throwable);

@@ -50,7 +50,7 @@ public class CopyClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, view, joinPoint};
-            executor.handleClick(new DialogClickJoinPoint(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new DialogClickJoinPoint(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchecked, so checked exceptions from the advice escape
             // onClick unchanged.

@@ -10,7 +10,7 @@ import app.listener.registry.ListenerRegistry;
 import app.splits.install.ApkFileInstaller;
 import app.splits.install.SplitsInstaller;
 import app.splits.install.XApkDownloader;
-import app.system.device.property.SystemPropertyHelper;
+import compat.lib.core.mirror.framework.os.SystemPropertyHelper;
 import app.util.ExecutorManager;
 import app.util.ToastUtils;
 import app.xapk.callback.InstallCallbackAdapter;
@@ -126,7 +126,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
         apkInfo.localFile = new File(filePath);
         apkInfo.apkMeta = new UnpackCallbackAdapter();
 
-        SplitsInstaller.startInstall(apkInfo);
+        SplitsInstaller.f(apkInfo);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
         // Listeners get onStart before XApkDownloader begins any work.
         onStart(packageName);
 
-        XApkDownloader.download(
-                task.destDir,
+        XApkDownloader.loadXapkAsync(
+                task.realPkgName,
                 new File(filePath), downloadFile.iconUrl, downloadFile.apkName,
                 new InstallCallbackAdapter() {
                     @Override
@@ -184,7 +184,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
                     public void onDataPrepared(XApkInfo meta) {
                         // The headers collected for the xapk are passed to the installer together
                         // with the task's report info.
-                        ApkFileInstaller.installFileHeaders(meta.fileHeaders, task.reportInfo);
+                        ApkFileInstaller.computeCpuBit(meta.fileHeaders, task.reportInfo);
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
 
                     @Override
                     public void onFileSaved(File file) {
-                        ApkFileInstaller.installFromFile(file, task.reportInfo);
+                        ApkFileInstaller.loadFromFile(file, task.reportInfo);
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
     public static boolean isMiui() {
 
         // A non-empty "ro.miui.ui.version.name" system property counts as MIUI.
-        String miuiName = SystemPropertyHelper.instance.getProperty("ro.miui.ui.version.name");
+        String miuiName = SystemPropertyHelper.stringProperty.invokeStatic("ro.miui.ui.version.name");
         return !TextUtils.isEmpty(miuiName);
     }
 }

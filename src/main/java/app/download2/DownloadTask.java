@@ -12,5 +12,5 @@ public class DownloadTask {
     public String filePath;
     public DownloadFileBean downloadFile;
     public ReportInfoBean reportInfo;
-    public String destDir;
+    public String realPkgName;
 }

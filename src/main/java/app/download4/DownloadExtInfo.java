@@ -66,6 +66,12 @@ public class DownloadExtInfo {
     @JSONField(name = "supportSpace")
     public int supportSpace = 1;
 
+    @JSONField(name = "forceVirtual")
+    public boolean forceVirtual = false;
+
+    @JSONField(name = "pluginPkgName")
+    public String pluginPkgName;
+
     public boolean isApk() {
         // Only the apk check ignores case; "XAPK" or "APKS" would not match the other two checks.
         return TYPE_APK.equalsIgnoreCase(fileType);

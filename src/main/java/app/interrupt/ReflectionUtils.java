@@ -67,7 +67,7 @@ public final class ReflectionUtils {
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(null, new Object[0]);
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return null;
         }
@@ -84,7 +84,7 @@ public final class ReflectionUtils {
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(null, new Object[0]);
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return null;
         }
@@ -113,7 +113,7 @@ public final class ReflectionUtils {
         try {
             return method.invoke(obj, Arrays.copyOf(objArr, objArr.length));
         } catch (IllegalAccessException e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return null;
         }
@@ -129,7 +129,7 @@ public final class ReflectionUtils {
             Intrinsics.checkNotNullExpressionValue(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return callStaticMethod(cls, str2);
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return null;
         }
@@ -150,7 +150,7 @@ public final class ReflectionUtils {
             try {
                 return declaredConstructor2.newInstance(Arrays.copyOf(objArr, objArr.length));
             } catch (IllegalAccessException e) {
-                LogFacade logFacade = LogFacade.impl;
+                LogFacade.LogImpl logFacade = LogFacade.impl;
                 logFacade.logError(e);
                 return null;
             }
@@ -208,7 +208,7 @@ public final class ReflectionUtils {
             makeAccessible(declaredField);
             declaredField.set(null, obj);
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
         }
     }
@@ -228,7 +228,7 @@ public final class ReflectionUtils {
         try {
             findField.set(obj, obj2);
         } catch (IllegalAccessException e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
         }
     }
@@ -240,7 +240,7 @@ public final class ReflectionUtils {
         try {
             setStaticField(Class.forName(str), str2, obj);
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
         }
     }
@@ -260,7 +260,7 @@ public final class ReflectionUtils {
         try {
             return Class.forName(str).isInstance(obj);
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return false;
         }
@@ -285,7 +285,7 @@ public final class ReflectionUtils {
             }
             return null;
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return null;
         }
@@ -322,7 +322,7 @@ public final class ReflectionUtils {
         try {
             return findField.get(obj);
         } catch (IllegalAccessException e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return null;
         }
@@ -339,7 +339,7 @@ public final class ReflectionUtils {
             makeAccessible(declaredField);
             return declaredField.get(null);
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
             return null;
         }
@@ -382,7 +382,7 @@ public final class ReflectionUtils {
         try {
             setField(obj, str, getFieldValue(obj2, str));
         } catch (Exception e) {
-            LogFacade logFacade = LogFacade.impl;
+            LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
         }
     }

@@ -1,22 +1,43 @@
 package app.manager;
 
 import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import app.aspect.TaskExecutor;
 
 /**
- * Opens the presenter's app-manage page from the apk manager row.
+ * Opens the presenter's app-manage page from the apk manager row. The click runs inside TaskExecutor's around advice, whose closure ViewActionCall calls invokeOpenAccount.
  */
 public class AccountClickListener implements View.OnClickListener {
 
+    private static JoinPoint.StaticPart joinPointStaticPart;
     public final ManagerFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
 
     public AccountClickListener(ManagerFragment fragment) {
         this.fragment = fragment;
     }
 
+    private static void initJoinPoints() {
+        Factory factory = new Factory("ManagerFragment.java", AccountClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.main.ManagerFragment$11", "android.view.View", "v", "", "void"), 277);
+    }
+
+    /** The click body; the view and join point are not read. */
+    public static final void invokeOpenAccount(AccountClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        listener.fragment.openVipPage();
+    }
+
     @Override
     public void onClick(View v) {
         try {
-            fragment.openVipPage();
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+            // Slot order listener, view, join point is what ViewActionCall.run casts.
+            TaskExecutor.aspectOf().aroundOnClick(new ViewActionCall(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

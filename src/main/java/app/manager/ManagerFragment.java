@@ -1,5 +1,10 @@
 package app.manager;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import app.aspect.LoginChecker;
+import java.lang.annotation.Annotation;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -206,7 +211,11 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (net.pro.playmods.R.id.menu_setting == (id)) {
-            presenter.openSettings();
+            try {
+                presenter.openSettings();
+            } catch (NoSuchMethodException e) {
+                e.printStackTrace();
+            }
             return true;
         } else if (net.pro.playmods.R.id.menu_msg == (id)) {
             MsgCenterFragment.startMsgCenter(activity);
@@ -281,9 +290,35 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
         presenter.clearCache();
     }
 
+    /**
+     * Opens favorites; the login check aspect runs the body, refreshPresenter, through
+     * ManagerActionInvoker.
+     */
     @CheckLogin
     public void onCollectClick() throws Throwable {
-        presenter.openFavorites();
+        JoinPoint joinPoint = Factory.makeJP(collectJoinPoint, this, this);
+        // The closure state is {fragment, join point}, the order ManagerActionInvoker reads.
+        ProceedingJoinPoint proceeding = new ManagerActionInvoker(new Object[] {this, joinPoint}).linkClosureAndJoinPoint(69648);
+        Annotation annotation = collectCheckLogin;
+        if (annotation == null) {
+            annotation = ManagerFragment.class.getDeclaredMethod("onCollectClick").getAnnotation(CheckLogin.class);
+            collectCheckLogin = annotation;
+        }
+        LoginChecker.aspectOf().aroundCheckLogin(proceeding, (CheckLogin) annotation);
+    }
+
+    /** The body of onCollectClick: opens the favorites page. */
+    public static final void refreshPresenter(ManagerFragment fragment, JoinPoint joinPoint) {
+        fragment.presenter.openFavorites();
+    }
+
+    private static JoinPoint.StaticPart collectJoinPoint;
+    private static Annotation collectCheckLogin;
+
+    static {
+        Factory factory = new Factory("ManagerFragment.java", ManagerFragment.class);
+        collectJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCollectClick", "com.dalbera.android.fragment.main.ManagerFragment", "", "", "java.lang.Throwable", "void"), 289);
     }
 
     public void onHeaderClick(View view) throws Throwable {

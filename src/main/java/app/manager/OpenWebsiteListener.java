@@ -54,7 +54,7 @@ public class OpenWebsiteListener implements View.OnClickListener {
 			// The invoker reads this array by position: listener, view, join point. Reordering it
 			// breaks the casts in run.
 			Object[] state = {this, v, joinPoint};
-			executor.aroundClick(new ViewHandlerCall(state).linkClosureAndJoinPoint(69648));
+			executor.aroundOnClick(new ViewHandlerCall(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows the original throwable unchanged, checked ones included, without wrapping
 			// it.

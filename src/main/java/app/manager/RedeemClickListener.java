@@ -1,22 +1,43 @@
 package app.manager;
 
 import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import app.aspect.TaskExecutor;
 
 /**
- * Opens game tools via openRedeemPage, despite the class name.
+ * Opens game tools via openRedeemPage, despite the class and method names. The click runs inside TaskExecutor's around advice, whose closure UpdateListenerInvoker calls invokeBindPage.
  */
 public class RedeemClickListener implements View.OnClickListener {
 
+    private static JoinPoint.StaticPart joinPointStaticPart;
     public final ManagerFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
 
     public RedeemClickListener(ManagerFragment fragment) {
         this.fragment = fragment;
     }
 
+    private static void initJoinPoints() {
+        Factory factory = new Factory("ManagerFragment.java", RedeemClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.main.ManagerFragment$15", "android.view.View", "v", "", "void"), 297);
+    }
+
+    /** The click body; the view and join point are not read. */
+    public static final void invokeBindPage(RedeemClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        listener.fragment.openRedeemPage();
+    }
+
     @Override
     public void onClick(View v) {
         try {
-            fragment.openRedeemPage();
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+            // Slot order listener, view, join point is what UpdateListenerInvoker.run casts.
+            TaskExecutor.aspectOf().aroundOnClick(new UpdateListenerInvoker(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

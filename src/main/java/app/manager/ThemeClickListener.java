@@ -1,20 +1,51 @@
 package app.manager;
 
 import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import app.aspect.TaskExecutor;
 
 /**
- * Loads the app list via openThemeSettings, despite the class name.
+ * Loads the app list via openThemeSettings, despite the class name. The click runs inside TaskExecutor's around advice, whose closure ThemeListenerInvoker calls invokeThemeSettings.
  */
 public class ThemeClickListener implements View.OnClickListener {
 
+    private static JoinPoint.StaticPart joinPointStaticPart;
     public final ManagerFragment fragment;
+
+    static {
+        initJoinPoints();
+    }
 
     public ThemeClickListener(ManagerFragment fragment) {
         this.fragment = fragment;
     }
 
+    private static void initJoinPoints() {
+        Factory factory = new Factory("ManagerFragment.java", ThemeClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.main.ManagerFragment$12", "android.view.View", "v", "", "void"), 282);
+    }
+
+    /** The click body; the view and join point are not read. */
+    public static final void invokeThemeSettings(ThemeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.openThemeSettings();
+    }
+
     @Override
     public void onClick(View v) {
-        fragment.openThemeSettings();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
+            // Slot order listener, view, join point is what ThemeListenerInvoker.run casts.
+            TaskExecutor.aspectOf().aroundOnClick(new ThemeListenerInvoker(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows the throwable unchanged without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -72,7 +72,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
 
     // Woven body of A9: opens the Google Pay page.
     public static final void startGooglePayActivityBody(VSFragment fragment, JoinPoint joinPoint) {
-        LibApplication.instance.startGooglePay(fragment.activity, 4);
+        LibApplication.instance.openTaskCenter(fragment.activity, 4);
     }
 
     /**
@@ -244,7 +244,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
             holder.attach(childAt);
             // Icons are taken by position, so toolsLayout children must follow the order of
             // toolIcons.
-            new ImageLoader.Builder().context(getContext()).resId(this.toolIcons[i]).into(holder.icon).load();
+            new ImageLoader.ImageRequestBuilder().context(getContext()).model(this.toolIcons[i]).imageView(holder.icon).load();
             // Position 0 shows the VIP tag to non-VIP users regardless of remote config; position
             // 1 never shows it.
             if (i == 0) {
@@ -388,7 +388,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         super.initData();
         // Registered here and unregistered in onDestroy, so callbacks arrive only while the
         // fragment is alive.
-        UserCache.getInstance().addListener(this);
+        UserCache.getInstance().add(this);
         RefreshCache.getInstance().add(this);
         PriceManager.getInstance().register(this);
     }
@@ -402,7 +402,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserCache.getInstance().removeListener(this);
+        UserCache.getInstance().remove(this);
         RefreshCache.getInstance().remove(this);
         PriceManager.getInstance().unregister(this);
     }

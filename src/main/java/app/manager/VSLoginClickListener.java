@@ -41,7 +41,7 @@ public class VSLoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-            TaskExecutor.aspectOf().execute(new LoginClickInvoker(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new LoginClickInvoker(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -17,7 +17,7 @@ import com.dalbera.android.bean.ad.AdType;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
-import app.ui.image.BitmapUtils;
+import app.util.BitmapUtils;
 import app.ui.shortcut.ShortcutPinHelper;
 import app.ui.shortcut.ShortcutPinListener;
 import app.util.BaseUtils;

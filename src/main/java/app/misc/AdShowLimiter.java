@@ -2,9 +2,10 @@ package app.misc;
 
 import com.dalbera.android.bean.ad.AdBean;
 
-import app.common.util.DateUtil;
-import app.common.util.LogUtil;
-import app.common.util.PrefsManager;
+import app.util.Logger2;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +54,10 @@ public class AdShowLimiter {
     }
 
     private int getShownCount(String key) {
-        PrefsManager store = PrefsManager.getStore(PREFS_NAME);
+        SPUtils store = SPUtils.getInstance(PREFS_NAME);
         int count = store.getInt(key, 0);
 
-        LogUtil.debug("", "GET key: " + key + ", count: " + count);
+        Logger2.debugWithTag("", "GET key: " + key + ", count: " + count);
 
         return count;
     }
@@ -108,7 +109,7 @@ public class AdShowLimiter {
      * @return 是否需要广告展示
      */
     private boolean canShowEveryday(AdBean ad) {
-        String key = KEY_EVERYDAY_ONE_PREFIX + DateUtil.formatDate(ad.currentTime, "") + "_" + ad.id;
+        String key = KEY_EVERYDAY_ONE_PREFIX + TimeUtils.millis2String(ad.currentTime, "") + "_" + ad.id;
 
         int count = getShownCount(key);
         return count < 1;
@@ -127,16 +128,16 @@ public class AdShowLimiter {
 
     private void increaseShownCount(String key) {
 
-        int count = PrefsManager.getStore(PREFS_NAME).getInt(key, 0);
+        int count = SPUtils.getInstance(PREFS_NAME).getInt(key, 0);
         ++count;
-        LogUtil.debug("", "PUT key: " + key + ", count: " + count);
+        Logger2.debugWithTag("", "PUT key: " + key + ", count: " + count);
 
-        PrefsManager store = PrefsManager.getStore(PREFS_NAME);
-        store.putInt(key, count);
+        SPUtils store = SPUtils.getInstance(PREFS_NAME);
+        store.put(key, count);
     }
 
     private void recordEverydayShown(AdBean ad) {
-        String key = KEY_EVERYDAY_ONE_PREFIX + DateUtil.formatDate(ad.currentTime, "") + "_" + ad.id;
+        String key = KEY_EVERYDAY_ONE_PREFIX + TimeUtils.millis2String(ad.currentTime, "") + "_" + ad.id;
         increaseShownCount(key);
     }
 

@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.helper.HandlerUtils;
 
-import app.widget.nested.NestedScrollable;
-import app.widget.nested.NestedScrollListener;
+import app.ui.nestedscroll.NestedScrollable;
+import app.ui.nestedscroll.NestedScrollListener;
 
 public class BannerAutoScroller {
 

@@ -21,7 +21,6 @@ import com.dalbera.lib.bean.EntityResponseBean;
 
 import app.core.text.CenteredImageSpan;
 import app.drawable.SizedBitmapDrawable;
-import app.helper.TargetActionHandler;
 import app.network.JsonParser;
 import app.util.Dimens;
 import app.util.FileUtils;
@@ -217,7 +216,7 @@ public class FaceManager {
 
             try {
                 faceDir = new File(application.getFilesDir(), FACE_ZIP_NAME);
-                TargetActionHandler.copyAssetFile(application, FACE_ZIP_NAME, faceDir.getAbsolutePath());
+                FileUtils.copyAssetToPath(application, FACE_ZIP_NAME, faceDir.getAbsolutePath(), true);
                 prefs.edit().putBoolean(KEY_FLAG, true);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.misc;
 
-import app.common.util.PrefsManager;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 打开到空间的配置
@@ -32,8 +32,8 @@ public class OpenInSpaceConfig {
      * @param id ID
      */
     public void clearOpenInSpace(int id) {
-        PrefsManager store = PrefsManager.getStore(PREFS_NAME);
-        store.putBoolean(String.valueOf(id), false);
+        SPUtils store = SPUtils.getInstance(PREFS_NAME);
+        store.put(String.valueOf(id), false);
     }
 
     /**
@@ -43,7 +43,7 @@ public class OpenInSpaceConfig {
      * @return 是否需要打开空间页面
      */
     public boolean isOpenInSpace(int id) {
-        PrefsManager store = PrefsManager.getStore(PREFS_NAME);
+        SPUtils store = SPUtils.getInstance(PREFS_NAME);
         return store.getBoolean(String.valueOf(id), false);
     }
 
@@ -53,8 +53,8 @@ public class OpenInSpaceConfig {
      * @param id ID
      */
     public void setOpenInSpace(int id) {
-        PrefsManager store = PrefsManager.getStore(PREFS_NAME);
-        store.putBoolean(String.valueOf(id), true);
+        SPUtils store = SPUtils.getInstance(PREFS_NAME);
+        store.put(String.valueOf(id), true);
     }
 
 }

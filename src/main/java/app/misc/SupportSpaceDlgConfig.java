@@ -1,6 +1,6 @@
 package app.misc;
 
-import app.common.util.PrefsManager;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 支持空间对话框的显示配置
@@ -27,13 +27,13 @@ public class SupportSpaceDlgConfig {
     }
 
     public boolean isSupportSpaceDlgShown(int gameId) {
-        PrefsManager store = PrefsManager.getStore(PREFS_NAME);
+        SPUtils store = SPUtils.getInstance(PREFS_NAME);
         return store.getBoolean(String.valueOf(gameId), false);
     }
 
     public void markSupportSpaceDlgShown(int gameId) {
-        PrefsManager store = PrefsManager.getStore(PREFS_NAME);
-        store.putBoolean(String.valueOf(gameId), true);
+        SPUtils store = SPUtils.getInstance(PREFS_NAME);
+        store.put(String.valueOf(gameId), true);
     }
 
 }

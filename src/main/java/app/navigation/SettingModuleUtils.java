@@ -10,7 +10,7 @@ import app.activity.launch.ActivityLauncher;
 import app.aspect.AspectPermission;
 import app.settings.fragment.ApkManagerFragment;
 import app.settings.fragment.AppClearFragment;
-import app.settings.fragment.RomUtils;
+import app.settings.fragment.SignatureNoticeFragment;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -73,8 +73,8 @@ public class SettingModuleUtils extends ActivityLauncher {
         Intent intent = new Intent();
         intent.putExtra("package_name", packageName);
         intent.putExtra("f_translucent", 1);
-        // RomUtils is launched translucent without a title, with package_name as its only data.
-        ActivityLauncher.startWithIntent(context, RomUtils.class, intent);
+        // The signature notice is launched translucent without a title, with package_name as its only data.
+        ActivityLauncher.startWithIntent(context, SignatureNoticeFragment.class, intent);
     }
 
     // Rethrows any throwable without declaring it.

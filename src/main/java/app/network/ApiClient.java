@@ -90,11 +90,12 @@ public class ApiClient {
     }
 
     /**
-     * Sends the request in the background and hands the reply to its callback.
+     * Sends the request (in the background unless it asks otherwise) and hands the reply to its
+     * callback.
      */
     public <T> void enqueue(final ApiRequest<T> request) {
         request.deliverStart();
-        runInBackground(new Runnable() {
+        Runnable send = new Runnable() {
             @Override
             public void run() {
                 EntityResponseBean<T> bean = call(request);
@@ -104,7 +105,12 @@ public class ApiClient {
                     request.deliverError(bean.code, bean.msg);
                 }
             }
-        });
+        };
+        if (request.async) {
+            runInBackground(send);
+        } else {
+            send.run();
+        }
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.core.content.pm.ShortcutInfoCompat.Builder;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.log2.BitmapConverter;
+import app.util.BitmapUtils;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +37,7 @@ public final class ShortcutBuilderKt {
       Intrinsics.checkNotNullParameter($this$setIcon, "<this>");
       Intrinsics.checkNotNullParameter(context, "context");
       Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), drawableIds, context.getApplicationContext().getTheme());
-      Bitmap drawable2Bitmap = BitmapConverter.drawable2Bitmap(drawable);
+      Bitmap drawable2Bitmap = BitmapUtils.drawableToBitmap(drawable);
       Intrinsics.checkNotNullExpressionValue(drawable2Bitmap, "drawable2Bitmap");
       return setIconFromBitmap($this$setIcon, drawable2Bitmap, context, sharpWithLauncher);
    }
@@ -59,7 +59,7 @@ public final class ShortcutBuilderKt {
       if (!sharpWithLauncher || !supportsShortcutIcons()) {
          $this$setIcon.setIcon(IconCompat.createWithBitmap(bitmap));
       } else {
-         $this$setIcon.setIcon(IconCompat.createWithBitmap(BitmapConverter.sharpWithLauncher(bitmap, context)));
+         $this$setIcon.setIcon(IconCompat.createWithBitmap(BitmapUtils.toAdaptiveBitmap(bitmap, context)));
       }
 
       return $this$setIcon;
@@ -79,7 +79,7 @@ public final class ShortcutBuilderKt {
       Intrinsics.checkNotNullParameter($this$setIcon, "<this>");
       Intrinsics.checkNotNullParameter(drawable, "drawable");
       Intrinsics.checkNotNullParameter(context, "context");
-      Bitmap drawable2Bitmap = BitmapConverter.drawable2Bitmap(drawable);
+      Bitmap drawable2Bitmap = BitmapUtils.drawableToBitmap(drawable);
       Intrinsics.checkNotNullExpressionValue(drawable2Bitmap, "drawable2Bitmap");
       return setIconFromBitmap($this$setIcon, drawable2Bitmap, context, sharpWithLauncher);
    }

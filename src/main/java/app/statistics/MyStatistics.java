@@ -4,8 +4,8 @@ package app.statistics;
  * Mine tab events: the message center entry and the member center entry.
  */
 public class MyStatistics {
-    public static final String myId = "Mine";
-    public static final String myKey = "Mine";
+    public static final String myId = "My";
+    public static final String myKey = "My";
     public static final String msgClick = "我的_点击消息";
     public static final String memberCenterClick = "我的_点击会员中心";
 

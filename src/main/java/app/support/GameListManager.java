@@ -88,7 +88,7 @@ public class GameListManager {
         }
         AdvancedVersionRequest request = new AdvancedVersionRequest();
         request.setGameId(gameId);
-        request.setPage(page);
+        request.withPage(page);
         request.withContext(context);
         request.withCallback(new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
 

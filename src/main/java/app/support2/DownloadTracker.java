@@ -58,7 +58,7 @@ public class DownloadTracker {
         if (TextUtils.isEmpty(bean.getResourceUrl())) return;
         CooperationDownloadRequest request = new CooperationDownloadRequest();
         request.setVersionId(bean.ext.versionId);
-        if (bean.ext.platform == VersionInfo.PLATFORM_YEAHMOBI) {
+        if (bean.ext.cooperationPlatform == VersionInfo.PLATFORM_YEAHMOBI) {
             try {
                 URL url = new URL(bean.getResourceUrl());
                 String query = url.getQuery();
@@ -69,7 +69,7 @@ public class DownloadTracker {
                 e.printStackTrace();
             }
         }
-        request.postRequest();
+        request.execute();
     }
 
     public void reportPaymentClick(long id) {
@@ -77,14 +77,14 @@ public class DownloadTracker {
         request.setEventCode("payment_click");
         // The id is sent through the real-package-name field.
         request.setRealPackageName(String.valueOf(id));
-        request.postRequest();
+        request.execute();
     }
 
     public void reportAdClick(AdBean adBean) {
         StatisticsEventRequest request = new StatisticsEventRequest();
         request.setEventCode("home_banner_click");
         request.setRealPackageName(String.valueOf(adBean.id));
-        request.postRequest();
+        request.execute();
     }
 
     /**
@@ -94,7 +94,7 @@ public class DownloadTracker {
         StatisticsEventRequest request = new StatisticsEventRequest();
         request.setEventCode("payment_click");
         request.setRealPackageName(String.valueOf(bean.id));
-        request.postRequest();
+        request.execute();
     }
 
 }

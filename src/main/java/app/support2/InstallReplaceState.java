@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.dalbera.android.network.download.DownloadFileBean;
 
 import app.download.core.DownloadHelper;
-import app.prefs.PrefsManager;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Keeps one pending replace install in preferences, so it survives a process restart.
@@ -44,7 +44,7 @@ public class InstallReplaceState {
      * pkgName equals the given name.
      */
     public void clearReplaceInfo(String packageName) {
-        int installType = PrefsManager.getInstance().getInt(installTypeKey, INSTALL_TYPE_NONE);
+        int installType = SPUtils.getInstance().getInt(installTypeKey, INSTALL_TYPE_NONE);
         if (installType == INSTALL_TYPE_NONE) {
             return;
         }
@@ -55,12 +55,12 @@ public class InstallReplaceState {
         if (!TextUtils.equals(packageName, data.pkgName)) {
             return;
         }
-        PrefsManager.getInstance().putString(replacePackageKey, "");
-        PrefsManager.getInstance().putInt(installTypeKey, INSTALL_TYPE_NONE);
+        SPUtils.getInstance().put(replacePackageKey, "");
+        SPUtils.getInstance().put(installTypeKey, INSTALL_TYPE_NONE);
     }
 
     public DownloadFileBean getReplaceInfo() {
-        String saved = PrefsManager.getInstance().getString(replacePackageKey);
+        String saved = SPUtils.getInstance().getString(replacePackageKey);
         if (TextUtils.isEmpty(saved)) return null;
         // The stored value is the fastjson form of a DownloadFileBean; an empty string means
         // nothing is saved.
@@ -72,7 +72,7 @@ public class InstallReplaceState {
      * download is installed next.
      */
     public void notifyReplaceInstalled(String packageNameInstalled) {
-        int installType = PrefsManager.getInstance().getInt(installTypeKey, INSTALL_TYPE_NONE);
+        int installType = SPUtils.getInstance().getInt(installTypeKey, INSTALL_TYPE_NONE);
         if (installType == INSTALL_TYPE_NONE) {
             return;
         }
@@ -88,12 +88,12 @@ public class InstallReplaceState {
     }
 
     public boolean isReplaceInstall() {
-        int installType = PrefsManager.getInstance().getInt(installTypeKey, INSTALL_TYPE_NONE);
+        int installType = SPUtils.getInstance().getInt(installTypeKey, INSTALL_TYPE_NONE);
         return installType == INSTALL_TYPE_REPLACE;
     }
 
     public void saveReplaceInfo(DownloadFileBean data) {
-        PrefsManager.getInstance().putString(replacePackageKey, JSON.toJSONString(data));
+        SPUtils.getInstance().put(replacePackageKey, JSON.toJSONString(data));
     }
 
     /**
@@ -101,7 +101,7 @@ public class InstallReplaceState {
      * methods return early.
      */
     public void markReplaceInstall() {
-        PrefsManager.getInstance().putInt(installTypeKey, INSTALL_TYPE_REPLACE);
+        SPUtils.getInstance().put(installTypeKey, INSTALL_TYPE_REPLACE);
     }
 
 }

@@ -18,11 +18,13 @@ import app.aidl.callback.PhotoChoiceResultListener;
 import app.network.JsonParser;
 import app.settings.view.LocalPhotoView;
 import app.ui.page.ListPresenter;
+import app.util.BrowserLauncher;
 import app.util.ExecutorManager;
 import app.util.FileUtils;
 import app.ui.helper.HandlerUtils;
 import app.util.TimeFormatter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +37,11 @@ public class LocalPhotoFragment extends ListPresenter<LocalPhotoView, LocalPhoto
     private PhotoChoiceResultListener callback;
 
     private ArrayList<String> selectedPaths = new ArrayList<>();
+
+    /**
+     * The file the camera writes the shot to; onActivityResult adds it as a photo row.
+     */
+    private File cameraFile;
 
     /**
      * Defaults to 3; a "max" argument of 1 switches to single selection, which also drops the
@@ -52,7 +59,7 @@ public class LocalPhotoFragment extends ListPresenter<LocalPhotoView, LocalPhoto
         cameraFile = FileUtils.getPictureCameraFile(activity,
                 TimeFormatter
                         .formatDateTime(System.currentTimeMillis()));
-        openCamera(cameraFile);
+        BrowserLauncher.takePhoto(activity, cameraFile, 0);
     }
 
     @Override
@@ -103,7 +110,7 @@ public class LocalPhotoFragment extends ListPresenter<LocalPhotoView, LocalPhoto
         // The callback binder is optional; without it the choice only closes the activity.
         IBinder binder = ActivityLauncher.getBinder(bundle);
         if (binder != null) {
-            callback = PhotoChoiceResultListener.Stub.asInterface(binder);
+            callback = PhotoChoiceResultListener.PhotoChoiceResultStub.asInterface(binder);
         }
     }
 

@@ -292,6 +292,16 @@ public class BrowserLauncher {
         }
     }
 
+    /**
+     * Puts the text on the clipboard with no toast; an empty text clears a link read from it.
+     */
+    public void setUrl(String url) {
+        ClipboardManager clipboardManager = (ClipboardManager) LibApplication.instance.getSystemService("clipboard");
+        if (clipboardManager != null) {
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("", url));
+        }
+    }
+
     public void copyText(CharSequence text) {
         copyTextWithToast(text, "");
     }

@@ -697,4 +697,9 @@ public class Dimens {
      * differently.
      */
     public static final int dp202 = (int) (202.0f * LibApplication.instance.density + 0.5f);
+
+    /**
+     * The inset a blur crops from each edge before blurring: 20 dp, as the glide2 blur uses.
+     */
+    public static final int blurMargin = dp20;
 }

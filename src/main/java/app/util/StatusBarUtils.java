@@ -14,6 +14,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.dalbera.lib.app.LibApplication;
 
+import app.device.DeviceChecks;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -168,9 +170,9 @@ public class StatusBarUtils {
             }
         } else if (i >= Build.VERSION_CODES.M) {
             setDarkMode(act, TYPE_ANDROID_M, becomeNotchValue);
-        } else if (RomUtils.isMiui()) {
+        } else if (DeviceChecks.isMIUI()) {
             setDarkMode(act, TYPE_MIUI, becomeNotchValue);
-        } else if (RomUtils.isFlyme()) {
+        } else if (DeviceChecks.isFlyme()) {
             setDarkMode(act, TYPE_FLYME, becomeNotchValue);
         }
     }

@@ -70,10 +70,14 @@ public class ArticleCategoryPagerFragment extends ViewPagerTabFragment<CategoryP
         if (categories == null || categories.isEmpty()) {
             return;
         }
-        PopCategoryView popup = new PopCategoryView();
-        popup.inflateContent(activity);
-        popup.addCategoryViews(categories);
-        popup.setAnchorView(binding.categoryIcon);
+        // The popup is built once per page and shown again on later taps.
+        PopCategoryView popup = PopupManager.getInstance().findPopup(activity, PopCategoryView.class);
+        if (popup == null) {
+            popup = new PopCategoryView();
+            popup.inflateContent(activity);
+            popup.addCategoryViews(categories);
+            popup.setAnchorView(binding.categoryIcon);
+        }
         PopupManager.getInstance().addPopup(activity, popup);
     }
 

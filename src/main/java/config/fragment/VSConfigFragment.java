@@ -22,7 +22,7 @@ import app.ui.open.config.OpenConfigViews;
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.activity.VSOpenConfigActivity;
 import com.dalbera.plugin.virtual_space.ui.bean.open.VSOpenAppConfBean;
-import com.dalbera.plugin.virtual_space.ui.presenter.setting.ConfigPresenter;
+import app.config9.ConfigPresenter;
 import ui.game.GameView;
 
 public class VSConfigFragment extends TitleFragment<ConfigPresenter> implements GameView, ToggleCallback {
@@ -93,7 +93,7 @@ public class VSConfigFragment extends TitleFragment<ConfigPresenter> implements 
     @Override
     public void showGameDetail() {
         String packageName = presenter.getPackageName();
-        VSOpenAppConfBean bean = presenter.getConfigBean();
+        VSOpenAppConfBean bean = presenter.getConfig();
         OpenConfigNetBlock.bindNetBlock(binding, packageName, bean);
         OpenConfigViews.hideLayout(binding, bean, packageName, this);
         OpenConfigImei.bindImei(binding, packageName, bean);
@@ -140,7 +140,9 @@ public class VSConfigFragment extends TitleFragment<ConfigPresenter> implements 
         post(new Runnable() {
             @Override
             public void run() {
-                binding.gmsCheckText.setSelected(flag);
+                // The flag is the net-block setting (ConfigPresenter.onFlag saves it as
+                // reportedDisconnection), shown by the net-block row.
+                binding.netBlockCheck.setSelected(flag);
             }
         });
     }

@@ -9,7 +9,7 @@ import app.ui.launch.ActivityLauncher;
 import app.ui.open.config.OpenAppValidator;
 import com.dalbera.plugin.virtual_space.mod.bean.AppModInfoBean;
 import com.dalbera.plugin.virtual_space.ui.bean.open.VSOpenAppConfBean;
-import com.dalbera.plugin.virtual_space.ui.presenter.setting.ModCheckPresenter;
+import app.config9.ModCheckPresenter;
 import ui.game.GamePresenter;
 
 public class VSModCheckFragment extends TitleFragment<ModCheckPresenter> implements GamePresenter {

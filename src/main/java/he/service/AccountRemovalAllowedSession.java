@@ -54,7 +54,7 @@ public final class AccountRemovalAllowedSession
         if (bundle != null && bundle.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{})) && !bundle.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             boolean boolean1 = bundle.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (boolean1) {
-                HEAccountManagerService.Companion.HEAccountManagerServiceImpl.removeAccountStatic(this.outer, this.userId, this.account);
+                this.outer.removeAccount(this.userId, this.account);
             }
             IAccountManagerResponse propertiesAndClose = this.responseAndClose();
             if (propertiesAndClose != null) {

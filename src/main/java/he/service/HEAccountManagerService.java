@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.loader.ContextHolder;
+import app.loader.AppContextHolder;
 
 import app.device.LogFacade;
 
@@ -90,7 +90,7 @@ public final class HEAccountManagerService extends Service {
         try {
             return this.accountManagerImpl;
         } catch (Exception e) {
-            LogFacade.INSTANCE.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -147,7 +147,7 @@ public final class HEAccountManagerService extends Service {
 
             public final Object cacheLock = new Object();
 
-            public final Context context = ContextHolder.Companion.getInstance().getContext();
+            public final Context context = AppContextHolder.Companion.getInstance().getContext();
 
             public final long checkInInterval;
 
@@ -333,7 +333,7 @@ public final class HEAccountManagerService extends Service {
                         try {
                             response2.onError(errorCode, errorMessage);
                         } catch (RemoteException e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.impl.logError(e);
                         }
                     }
                 }
@@ -401,7 +401,7 @@ public final class HEAccountManagerService extends Service {
                             response2.onError(5, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         } catch (RemoteException e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.impl.logError(e);
                         }
                     }
                 }
@@ -424,7 +424,7 @@ public final class HEAccountManagerService extends Service {
                         try {
                             response2.onError(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } catch (RemoteException e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.impl.logError(e);
                         }
                     }
                 }
@@ -511,7 +511,7 @@ public final class HEAccountManagerService extends Service {
                             bundle.putParcelableArray(StringDecoder.decode(new byte[]{}, new byte[]{}), accounts2);
                             response2.onResult(bundle);
                         } catch (RemoteException e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.impl.logError(e);
                         }
                     }
                 }
@@ -582,7 +582,7 @@ public final class HEAccountManagerService extends Service {
                             loadAccountsFromFile();
                             this.initialized = true;
                         } catch (Exception e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.impl.logError(e);
                         }
                     }
                 }
@@ -624,7 +624,7 @@ public final class HEAccountManagerService extends Service {
                         }
                         this.lastAccountChangeTime = parcel.readLong();
                     } catch (Exception e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     } finally {
                         parcel.recycle();
                     }
@@ -703,7 +703,7 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onError(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
@@ -768,7 +768,7 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onResult(bundle);
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
@@ -780,7 +780,7 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onResult(bundle2);
                     } catch (RemoteException e2) {
-                        LogFacade.INSTANCE.logError(e2);
+                        LogFacade.impl.logError(e2);
                     }
                 }
             }
@@ -802,7 +802,7 @@ public final class HEAccountManagerService extends Service {
                 try {
                     response.onResult(bundle);
                 } catch (RemoteException e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                 }
             }
 
@@ -1063,7 +1063,7 @@ public final class HEAccountManagerService extends Service {
             public final File getAccountFile() {
                 File file = this.accountConfFile;
                 if (file == null) {
-                    Context appContext = ContextHolder.Companion.getInstance().getContext();
+                    Context appContext = AppContextHolder.Companion.getInstance().getContext();
                     File confDir;
                     if (appContext == null) {
                         confDir = null;
@@ -1141,12 +1141,12 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onError(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
                 String name = account.name;
-                new RemoveAccountSession(this, response, userId, authenticatorInfo, expectActivityLaunch, account,
+                new AccountRemovalAllowedSession(this, response, userId, authenticatorInfo, expectActivityLaunch, account,
                         name).bindAuthenticator();
             }
 
@@ -1178,7 +1178,7 @@ public final class HEAccountManagerService extends Service {
                     fos.write(data.marshall());
                     fos.close();
                 } catch (Exception e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                 }
                 data.recycle();
             }
@@ -1331,7 +1331,7 @@ public final class HEAccountManagerService extends Service {
                                 }
                             }
                         } catch (Exception e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.impl.logError(e);
                         }
                     }
                 }
@@ -1345,7 +1345,7 @@ public final class HEAccountManagerService extends Service {
                         try {
                             return loadResources(context2, sourceDir).getXml(metaDataResId);
                         } catch (Exception e) {
-                            LogFacade.INSTANCE.logError(e);
+                            LogFacade.impl.logError(e);
                             return null;
                         }
                     }
@@ -1451,12 +1451,12 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onError(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
                 String name = account.name;
-                new UpdateCredentialsSession(this, response, userId, authenticatorInfo, expectActivityLaunch, account,
+                new UpdateCredentialsSession2(this, response, userId, authenticatorInfo, expectActivityLaunch, account,
                         authTokenType, options, name).bindAuthenticator();
             }
 
@@ -1485,7 +1485,7 @@ public final class HEAccountManagerService extends Service {
                 try {
                     response.onResult(bundle);
                 } catch (RemoteException e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                 }
             }
 
@@ -1505,7 +1505,7 @@ public final class HEAccountManagerService extends Service {
                         return;
                     }
                 } catch (RemoteException e) {
-                    LogFacade.INSTANCE.logError(e);
+                    LogFacade.impl.logError(e);
                     return;
                 }
                 AuthenticatorInfo authenticatorInfo = getAuthenticatorInfo(userId, account.type);
@@ -1513,7 +1513,7 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onError(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
@@ -1632,7 +1632,7 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onError(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
@@ -1652,7 +1652,7 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onError(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
@@ -1675,7 +1675,7 @@ public final class HEAccountManagerService extends Service {
                     try {
                         response.onError(7, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }
@@ -1702,7 +1702,7 @@ public final class HEAccountManagerService extends Service {
                         result.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         response.onResult(result);
                     } catch (RemoteException e) {
-                        LogFacade.INSTANCE.logError(e);
+                        LogFacade.impl.logError(e);
                     }
                     return;
                 }

@@ -224,13 +224,13 @@ public class AdConfigManager {
 
             // If not owner, apply logic1
             if (!mod.isOwner()) {
-                return (adConfig.adConfig.adMod != null && adConfig.adConfig.adMod.isEnabled() && GameInfo.isModOrModMenu(mod.ext.gameType));
+                return (adConfig.adConfig.adMod != null && adConfig.adConfig.adMod.isEnabled() && GameInfo.isModOrModMenu(mod.ext.appType));
             }
             // If owner, apply logic2
             return adConfig.adConfig.smallApp != null
                     && adConfig.adConfig.smallApp.isSizeExceeded(mod.getTotalBytes())
                     && adConfig.adConfig.adMod != null && adConfig.adConfig.adMod.isEnabled()
-                    && GameInfo.isModOrModMenu(mod.ext.gameType);
+                    && GameInfo.isModOrModMenu(mod.ext.appType);
         } catch (Exception ignore) {
 
         }

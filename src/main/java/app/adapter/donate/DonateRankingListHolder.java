@@ -41,7 +41,7 @@ public class DonateRankingListHolder extends BaseNewHolder<OrderDonateBean, Dona
     @Override
     public void bind(OrderDonateBean bean, int i) {
         super.bind(bean, i);
-        binding.headList.headView.bind(bean, i);
+        binding.headList.mView.bindRankingItem(bean, i);
         binding.nameText.setText(bean.nickName);
         binding.donateNumText.setText(getString(R.string.playmods_text_donate_num, String.valueOf(bean.amount)));
         // setKey must be called before bind, or the id ends in "_null".

@@ -2,7 +2,7 @@ package app.aop.delete;
 
 import android.view.View;
 
-import com.dalbera.android.widget.search.SearchDelView;
+import com.dalbera.android.widget.search.ClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -19,8 +19,8 @@ public class SearchDelClickCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        SearchDelView.ClickListener.onClickAdvice(
-                (SearchDelView.ClickListener) this.state[0],
+        ClickListener.onClickAdvice(
+                (ClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;

@@ -2,7 +2,7 @@ package app.aop.download;
 
 import android.view.View;
 
-import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
+import com.dalbera.android.widget.game.down.DownloadClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -20,8 +20,8 @@ public class DownloadIBtnClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Casts assume the state array layout above.
-        GameDownloadHorizontalIBtn.DownloadClickListener.invokeOnClick(
-                (GameDownloadHorizontalIBtn.DownloadClickListener) this.state[0],
+        DownloadClickListener.onClickBody(
+                (DownloadClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;

@@ -2,7 +2,7 @@ package app.aop.icon;
 
 import android.view.View;
 
-import com.dalbera.android.widget.icon.ArrowIconView;
+import com.dalbera.android.widget.icon.RotateClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -19,8 +19,8 @@ public class ArrowIconClickCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        ArrowIconView.RotateClickListener.dispatchClick(
-                (ArrowIconView.RotateClickListener) this.state[0],
+        RotateClickListener.dispatchClick(
+                (RotateClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;

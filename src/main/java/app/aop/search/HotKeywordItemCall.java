@@ -2,7 +2,7 @@ package app.aop.search;
 
 import android.view.View;
 
-import com.dalbera.android.widget.gridview.GameSearchHotKeywordLayout;
+import com.dalbera.android.widget.gridview.KeywordClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -19,8 +19,8 @@ public class HotKeywordItemCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) throws NoSuchMethodException {
-        GameSearchHotKeywordLayout.KeywordClickListener.notifyKeywordClick(
-                (GameSearchHotKeywordLayout.KeywordClickListener) this.state[0],
+        KeywordClickListener.notifyKeywordClick(
+                (KeywordClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;

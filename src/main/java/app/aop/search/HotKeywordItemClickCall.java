@@ -2,7 +2,7 @@ package app.aop.search;
 
 import android.view.View;
 
-import com.dalbera.android.widget.gridview.GameSearchHotKeywordLayout;
+import com.dalbera.android.widget.gridview.ExpandToggleListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -19,8 +19,8 @@ public class HotKeywordItemClickCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        GameSearchHotKeywordLayout.ExpandToggleListener.toggleExpand(
-                (GameSearchHotKeywordLayout.ExpandToggleListener) this.state[0],
+        ExpandToggleListener.toggleExpand(
+                (ExpandToggleListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;

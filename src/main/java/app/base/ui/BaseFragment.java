@@ -65,6 +65,11 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     public boolean hidden;
 
+    /**
+     * Set once onCreateView has built the root view and run initView.
+     */
+    public boolean viewCreated;
+
     public BaseFragment() {
         // Ensures arguments are never null, so later code can put values into them.
         if (null == getArguments()) {
@@ -436,6 +441,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
                 createRootView(inflater);
                 LibApplication.instance.bindView(this, rootView);
                 initView(rootView, inflater);
+                viewCreated = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -228,6 +228,13 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
         }
     }
 
+    /**
+     * Before the view exists there is nothing to redraw: initView binds the adapter to the items
+     * set here.
+     */
+    public void refreshView() {
+    }
+
     public void setDividerHeight(float height) {
         if (recyclerView != null) {
             recyclerView.setDividerHeight(height);

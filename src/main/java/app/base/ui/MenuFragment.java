@@ -148,7 +148,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     }
 
     private static final void doStartGameSearch(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
-        LibApplication.instance.startGameSearch(fragment.activity);
+        LibApplication.instance.openWallet(fragment.activity);
     }
 
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_下载")
@@ -204,7 +204,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     }
 
     private static final void doStartNewGameManager(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
-        LibApplication.instance.startNewGameManager(fragment.activity);
+        LibApplication.instance.openFeedbackPage(fragment.activity);
     }
 
     /**
@@ -261,7 +261,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
      * This opens the same search screen as Y8; only the logged event differs.
      */
     private static final void doStartSpaceSearch(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
-        LibApplication.instance.startGameSearch(fragment.activity);
+        LibApplication.instance.openWallet(fragment.activity);
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class MenuFragment2<Presenter extends BasePresenter, VB extends 
 
     @Override
     public boolean hasSearchMenu() {
-        return this.hasMenu();
+        return this.isMenuVisible();
     }
 
     @Override

@@ -108,7 +108,7 @@ public abstract class ViewPager2TabFragment<Presenter extends FragmentPager, VB 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (this.tabWidget != null) {
             int cur = viewPager2.getCurrentItem();
-            this.tabWidget.scrollTab(cur, position, positionOffset);
+            this.tabWidget.setTransition(cur, position, positionOffset);
         }
     }
 

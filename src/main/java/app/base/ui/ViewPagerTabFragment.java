@@ -105,7 +105,7 @@ public abstract class ViewPagerTabFragment<Presenter extends FragmentPager, VB e
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (tabWidget != null) {
             int curIndex = viewPager.getCurrentItem();
-            tabWidget.scrollTab(curIndex, position, positionOffset);
+            tabWidget.setTransition(curIndex, position, positionOffset);
         }
     }
 

@@ -2,9 +2,8 @@ package app.catalog.invoke;
 
 import android.view.View;
 
-import com.dalbera.archive.tk.widget.archive.ArchiveTopHeaderLayout;
+import com.dalbera.archive.tk.widget.archive.SearchClickListener;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -20,7 +19,7 @@ public class TopHeaderLayoutInvoker extends AroundClosure {
      */
     @Override
     public Object run(Object[] params) {
-        ArchiveTopHeaderLayout.SearchClickListener.onClickBody((ArchiveTopHeaderLayout.SearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((SearchClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -2,9 +2,8 @@ package app.catalog.invoke;
 
 import android.view.View;
 
-import com.dalbera.archive.tk.widget.archive.ArchiveUserDownLayout;
+import com.dalbera.archive.tk.widget.archive.DownLoginClickListener;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -21,7 +20,7 @@ public class UserDownLayoutInvoker extends AroundClosure {
      */
     @Override
     public Object run(Object[] params) throws Throwable {
-        ArchiveUserDownLayout.DownLoginClickListener.onClickBody((ArchiveUserDownLayout.DownLoginClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DownLoginClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

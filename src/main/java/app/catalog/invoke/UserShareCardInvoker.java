@@ -2,9 +2,8 @@ package app.catalog.invoke;
 
 import android.view.View;
 
-import com.dalbera.archive.tk.widget.archive.ArchiveUserShareLayout;
+import com.dalbera.archive.tk.widget.archive.ShareDelegateClickListener;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -21,7 +20,7 @@ public class UserShareCardInvoker extends AroundClosure {
      */
     @Override
     public Object run(Object[] params) {
-        ArchiveUserShareLayout.ShareDelegateClickListener.onClickBody((ArchiveUserShareLayout.ShareDelegateClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ShareDelegateClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import app.ui.linktouch.LinkTouchSpan;
 /**
  * Link span that always draws bold and only overrides the colour once setColor is called.
  */
-public class BoldColorSpan extends LinkTouchSpan {
+public abstract class BoldColorSpan extends LinkTouchSpan {
     private int color;
     /**
      * Separate flag, so a colour value of 0 still counts as set.

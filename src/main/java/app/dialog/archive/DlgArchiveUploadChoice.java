@@ -88,15 +88,7 @@ public class DlgArchiveUploadChoice extends BaseAlertDialog {
             item.selectIcon.setSelected(entry.equals(selected));
             item.descText.setText(DateFormatUtils.formatDateTime(entry.getLatestTimestamp()));
             item.sizeText.setText(FileUtils.formatFileSize(entry.archiveSize));
-            item.layout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Clearing every row first keeps exactly one icon selected after a tap.
-                    clearItemStates(itemHolders);
-                    selected = entry;
-                    item.selectIcon.setSelected(entry.equals(selected));
-                }
-            });
+            item.layout.setOnClickListener(new ItemClickListener(this, itemHolders, entry, item));
             item.layout.setVisibility(View.VISIBLE);
         }
         // Hide the item rows that have no archive entry
@@ -105,6 +97,13 @@ public class DlgArchiveUploadChoice extends BaseAlertDialog {
             item.layout.setVisibility(View.GONE);
             item.selectIcon.setClickable(false);
         }
+    }
+
+    /** A row tap: clearing every row first keeps exactly one icon selected. */
+    void chooseItem(ItemHolder[] itemHolders, ArchiveInfo entry, ItemHolder item) {
+        clearItemStates(itemHolders);
+        selected = entry;
+        item.selectIcon.setSelected(entry.equals(selected));
     }
 
     private void clearItemStates(ItemHolder[] holders) {

@@ -45,7 +45,7 @@ public class SaveClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The click runs through the task aspect, so onClickBody may run later or on another
             // thread, not directly in this call.
-            executor.execute(new ShareItemInvoker(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ShareItemInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

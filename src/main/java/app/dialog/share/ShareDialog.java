@@ -19,6 +19,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.settings.bean.ShareInfoBean;
 import app.util.BrowserLauncher;
+import app.util.DialogManager;
 import app.util.Dimens;
 import app.util.ImageLoader;
 import app.util.ToastUtils;
@@ -158,6 +159,16 @@ public class ShareDialog extends ShareDialogBase<ShareDlgHolder> {
                 }
             });
         }
+    }
+
+    /**
+     * Shows the share sheet for the bean: the share apps, copy link, the share card (only when the
+     * bean has a shareSource and is no article) and "more", which hands off to the system share.
+     */
+    public static void show(Context context, ShareInfoBean shareInfo) {
+        ShareDialog dialog = new ShareDialog(context);
+        dialog.setShareInfo(shareInfo);
+        DialogManager.getInstance().addDialog(context, dialog);
     }
 
     public ShareDialog(Context context) {

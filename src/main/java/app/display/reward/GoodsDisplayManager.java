@@ -80,7 +80,7 @@ public class GoodsDisplayManager {
                         }
                     }
             );
-            dialog.setGoodsBean(goodsBean);
+            dialog.setGoods(goodsBean);
             DialogManager.getInstance().addDialog(context, dialog);
         }
         else {

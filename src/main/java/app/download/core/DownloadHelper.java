@@ -20,25 +20,25 @@ import com.dalbera.lib.splits.activity.SplitsActivity;
 import com.dalbera.plugin.virtual_host.VSAPP;
 import com.dalbera.plugin.virtual_host.VSRunFilter;
 
-import app.foundation.util.common.AppUtils;
-import app.foundation.util.common.PrefsManager;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.base.DownloadApplication;
 import app.dialog.share.ShareToDownDialog;
-import app.platform.client.helper.DownloadTracker;
+import app.support2.DownloadTracker;
 import app.support2.InstalledPackageCache;
-import app.platform.client.helper.NetworkMonitor;
+import app.helper.NetworkMonitor;
 import app.callback4.ContextActionHandler;
 import app.callback4.DoneCallback;
 import app.callback4.ItemClickListener;
-import app.platform.core.device.DeviceInfo2;
+import app.device.DeviceInfo2;
 import app.dialog2.BaseAlertDialog;
-import app.platform.core.install.apk.ApkInstallManager;
-import app.platform.core.install.apk.InstallRequest;
-import app.platform.core.install.apk.PackageArchiveInstaller;
+import app.download2.XApkChecker;
 import app.xapk.callback.InstallStateListener;
 import app.splits.install.ApkFileInstaller;
 import app.splits.install.SplitsManager;
 import app.analytics.SettingConfigHelper;
+import app.aspect.AspectPermission;
+import app.aspect.StatisticAspect;
 import app.util.AppFileDirs;
 import app.util.BrowserLauncher;
 import app.util.ExecutorManager;
@@ -48,6 +48,11 @@ import app.ad.config.CooperateManager;
 import user.cache.UserCache;
 
 import java.io.File;
+import java.lang.annotation.Annotation;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 功能：下载中心
@@ -80,7 +85,7 @@ public class DownloadHelper {
                 // flow is used instead.
                 final boolean canAutoDown = SettingConfigHelper.getInstance().getConfig().downByWifi && NetworkMonitor.getInstance().getNetworkType() == 0;
                 if (canAutoDown) {
-                    if (NetworkMonitor.getInstance().isWifi()) {
+                    if (NetworkMonitor.getInstance().isShowNotice()) {
                         dispatchDownload(context, bean, callback);
                     } else {
                         SettingConfigHelper.getInstance().setDownByWifi(false);
@@ -112,10 +117,10 @@ public class DownloadHelper {
             getInstance().installIfNewer(bean, isValid);
             return;
         }
-        showMiuiOptimizeDialog(AppUtils.getCurrentActivity(), new InstallStateListener() {
+        showMiuiOptimizeDialog(ActivityUtils.getTopActivity(), new InstallStateListener() {
             @Override
             public void onStart() {
-                AppUtils.startIntent(new Intent(Settings.ACTION_SETTINGS));
+                ActivityUtils.startActivity(new Intent(Settings.ACTION_SETTINGS));
             }
 
             @Override
@@ -137,7 +142,7 @@ public class DownloadHelper {
                 if (actionHandler != null) {
                     actionHandler.canShow(context, pkgName);
                 } else {
-                    BrowserLauncher.openLinkInBrowser(context, pkgName);
+                    BrowserLauncher.launchApp(context, pkgName);
                 }
             }
         });
@@ -159,15 +164,30 @@ public class DownloadHelper {
     }
 
     @Permission(needStorageOK = true)
-    private void showDlgGameDetailWatchVideo(final Context context, final DownloadFileBean bean, final DoneCallback callback) {
+    void showDlgGameDetailWatchVideo(final Context context, final DownloadFileBean bean, final DoneCallback callback) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(watchVideoPoint, this, this, new Object[]{context, bean, callback});
+            ProceedingJoinPoint advice = new EDownloadCommand(new Object[]{this, context, bean, callback, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = watchVideoAnnotation;
+            if (annotation == null) {
+                annotation = DownloadHelper.class.getDeclaredMethod("showDlgGameDetailWatchVideo", Context.class, DownloadFileBean.class, DoneCallback.class).getAnnotation(Permission.class);
+                watchVideoAnnotation = annotation;
+            }
+            AspectPermission.aspectOf().aroundPermission(advice, (Permission) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onDownloadClicked_aroundBody0(DownloadHelper helper, final Context context, final DownloadFileBean bean, final DoneCallback callback, JoinPoint joinPoint) {
         boolean vip = UserCache.getInstance().isVip();
         if (vip) {
-            handleDownloadResult(context, bean, false, true, vip, callback);
+            helper.handleDownloadResult(context, bean, false, true, vip, callback);
             return;
         }
         // 普通用户
         if (bean.status == 16) {
-            handleDownloadResult(context, bean, false, true, vip, callback);
+            helper.handleDownloadResult(context, bean, false, true, vip, callback);
             return;
         }
         // Gating applies only to non-cooperative games not already cooperating. Owned games are
@@ -177,18 +197,18 @@ public class DownloadHelper {
         if (needRelease && !bean.isDownloadManager) {
             // 需要分享才能下载
             if (bean.shareFlag) {
-                ShareToDownDialog.show(context, bean, new ShareDownloadCallback(this, context, bean, callback));
+                ShareToDownDialog.show(context, bean, new DownloadPermissionCallback(helper, context, bean, callback));
                 return;
             }
             // When checkDownload accepts, the download starts from DownloadStartRunnable and the
             // plain result below is skipped.
             if (AudienceApp.instance.checkDownload(bean)) {
-                LibApplication.instance.runOnMainThread(new DownloadStartRunnable(this, context, bean, callback));
+                LibApplication.instance.runOnMainThread(new DownloadStartRunnable(helper, context, bean, callback));
                 return;
             }
         }
 
-        handleDownloadResult(context, bean, false, true, vip, callback);
+        helper.handleDownloadResult(context, bean, false, true, vip, callback);
     }
 
     /**
@@ -232,7 +252,7 @@ public class DownloadHelper {
         showMiuiOptimizeDialog(context, new InstallStateListener() {
             @Override
             public void onStart() {
-                AppUtils.startIntent(new Intent(Settings.ACTION_SETTINGS));
+                ActivityUtils.startActivity(new Intent(Settings.ACTION_SETTINGS));
             }
 
             @Override
@@ -418,7 +438,7 @@ public class DownloadHelper {
 
         // The counter is held in a one-element array so the main-thread runnable can increment it.
         // It is read from preferences here and written back there.
-        final int[] count = {PrefsManager.getInstance().getInt(MIUI_OPTIMIZE_DIALOG_COUNT_KEY, 0)};
+        final int[] count = {SPUtils.getInstance().getInt(MIUI_OPTIMIZE_DIALOG_COUNT_KEY, 0)};
         // The dialog shows at most twice per install of the preferences. A stored count of 2 or
         // more skips straight to onError, which callers treat like a dismissal.
         if (count[0] > 1) {
@@ -430,7 +450,7 @@ public class DownloadHelper {
             public void run() {
                 count[0] += 1;
 
-                PrefsManager.getInstance().putInt(MIUI_OPTIMIZE_DIALOG_COUNT_KEY, count[0]);
+                SPUtils.getInstance().put(MIUI_OPTIMIZE_DIALOG_COUNT_KEY, count[0]);
 
                 new NoticeDialog.Builder(context)
                         .setMessageRes(R.string.playmods_240_text_miui_optimize_tips)
@@ -542,10 +562,10 @@ public class DownloadHelper {
 
     }
 
-    private void downloadAfterAd(final Context context, final boolean allowDownload, final DownloadFileBean
+    void downloadAfterAd(final Context context, final boolean allowDownload, final DownloadFileBean
             bean, final DoneCallback callback) throws NoSuchMethodException {
         bean.mustShowAd = true;
-        DownloadApplication.showDownAd(bean, new Runnable() {
+        DownloadApplication.p2(bean, new Runnable() {
             @Override
             public void run() {
                 bean.needAD = false;
@@ -554,7 +574,7 @@ public class DownloadHelper {
         });
     }
 
-    private void handleDownloadResult(final Context context, final DownloadFileBean bean, boolean allowDownload,
+    void handleDownloadResult(final Context context, final DownloadFileBean bean, boolean allowDownload,
                                       boolean notAfterAd, boolean isVip, final DoneCallback callback) {
         // The callback fires before any download or browser action, whatever the outcome.
         if (callback != null) {
@@ -571,7 +591,7 @@ public class DownloadHelper {
             // Non-owned resources open in the browser unless this result follows an ad.
             if (isVip || notAfterAd) {
                 BrowserLauncher.getInstance().openUrl(bean.getResourceUrl());
-                DownloadTracker.getInstance().trackDownload(bean);
+                DownloadTracker.getInstance().reportCooperateClick(bean);
             } else {
                 if (allowDownload) {
                     CooperateManager.getInstance().release(bean.gameId);
@@ -587,7 +607,7 @@ public class DownloadHelper {
         } else {
             reportCpuInfo64();
         }
-        DownloadApplication.addDownload(context, bean, "");
+        DownloadApplication.e2(context, bean, "");
         if (!TextUtils.isEmpty(bean.notice)) {
             ToastUtils.getInstance().showShortToast(bean.notice);
         }
@@ -598,51 +618,66 @@ public class DownloadHelper {
      */
     @Permission(isRunMainThread = false, needStorageOK = true)
     public void install(final DownloadFileBean bean) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(installPoint, this, this, bean);
+            ProceedingJoinPoint advice = new WDownloadCommand(new Object[]{this, bean, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = installAnnotation;
+            if (annotation == null) {
+                annotation = DownloadHelper.class.getDeclaredMethod("install", DownloadFileBean.class).getAnnotation(Permission.class);
+                installAnnotation = annotation;
+            }
+            AspectPermission.aspectOf().aroundPermission(advice, (Permission) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void installByFileType_aroundBody0(DownloadHelper helper, final DownloadFileBean bean, JoinPoint joinPoint) {
         ReportInfoBean reportInfoBean = bean.buildReportInfoBean();
         String savePath = bean.savePath;
-        // Non-virtual installs dispatch on the file extension. Unknown extensions not supported by
-        // PackageArchiveInstaller are silently ignored.
+        // Non-virtual installs dispatch on the file extension. Unknown extensions other than .capk
+        // are silently ignored.
         if (!bean.isInstall2Virtual && !bean.ext.forceVirtual) {
             if (savePath.endsWith(".xapk")) {
-                SplitsManager.getInstance().saveInstallInfo(bean.savePath, bean.apkName, bean.iconUrl);
-                SplitsActivity.start(LibApplication.instance, bean.savePath, bean.iconUrl, bean.apkName, reportInfoBean);
+                SplitsManager.getInstance().putIconPath(bean.savePath, bean.apkName, bean.iconUrl);
+                SplitsActivity.launch(LibApplication.instance, bean.savePath, bean.iconUrl, bean.apkName, reportInfoBean);
             } else if (savePath.endsWith(".apks")) {
-                SplitsManager.getInstance().saveInstallInfo(bean.savePath, bean.apkName, bean.iconUrl);
-                SplitsActivity.start(LibApplication.instance, bean.savePath, bean.iconUrl, bean.apkName, reportInfoBean);
+                SplitsManager.getInstance().putIconPath(bean.savePath, bean.apkName, bean.iconUrl);
+                SplitsActivity.launch(LibApplication.instance, bean.savePath, bean.iconUrl, bean.apkName, reportInfoBean);
             } else if (savePath.endsWith(".apk")) {
-                Logger2.debug("DownloadHelper",
+                Logger2.debugWithTag("DownloadHelper",
                         "pkgName: " + bean.pkgName + ", realPkgName: " + bean.getRealPackageName() + ", curPkgName: "
                         + LibApplication.instance.getPackageName());
                 // Updating this app itself goes through the system installer and is recorded
                 // first.
                 if (TextUtils.equals(bean.pkgName, LibApplication.instance.getPackageName())) {
-                    BrowserLauncher.getInstance().recordInstall(LibApplication.instance.getPackageName(), bean.savePath);
-                    BrowserLauncher.installApk(bean.savePath);
-                    Logger2.debug("DownloadHelper", "PlayMods\u66f4\u65b0\u5b89\u88c5\uff0c\u8c03\u7528\u7cfb\u7edf\u5b89\u88c5");
+                    BrowserLauncher.getInstance().putCachedValue(LibApplication.instance.getPackageName(), bean.savePath);
+                    BrowserLauncher.installApkDefault(bean.savePath);
+                    Logger2.debugWithTag("DownloadHelper", "PlayMods\u66f4\u65b0\u5b89\u88c5\uff0c\u8c03\u7528\u7cfb\u7edf\u5b89\u88c5");
                     return;
                 }
-                // Falls back to ApkFileInstaller when the install manager declines the path, and
-                // notifies the application afterwards.
-                if (ApkInstallManager.getInstance().canInstall(savePath)) {
-                    InstallRequest request = new InstallRequest();
-                    request.pkgName = bean.pkgName;
+                // An apk that carries sdcard or Android data goes through the xapk unpacker; a plain
+                // apk reports its ABI and goes to the application's signature check and install.
+                if (XApkChecker.getInstance().isXApkFile(savePath)) {
+                    app.download2.DownloadTask request = new app.download2.DownloadTask();
+                    request.packageName = bean.pkgName;
                     request.realPkgName = bean.getRealPackageName();
                     request.filePath = bean.savePath;
                     request.reportInfo = reportInfoBean;
-                    request.downloadBean = bean;
-                    ApkInstallManager.getInstance().install(DalberaApplication.instance2, request);
+                    request.downloadFile = bean;
+                    XApkChecker.getInstance().enqueueInstall(DalberaApplication.instance2, request);
                 } else {
-                    ApkFileInstaller.install(new File(bean.savePath), reportInfoBean);
-                    DalberaApplication.instance2.onApkInstall(bean);
+                    ApkFileInstaller.loadFromFile(new File(bean.savePath), reportInfoBean);
+                    DalberaApplication.instance2.checkSignatureThenInstall(bean);
                 }
-            } else if (PackageArchiveInstaller.isSupportedFile(savePath)) {
-                InstallRequest request = new InstallRequest();
-                request.pkgName = bean.pkgName;
+            } else if (app.download2.DownloadManager.isCapkFile(savePath)) {
+                app.download2.DownloadTask request = new app.download2.DownloadTask();
+                request.packageName = bean.pkgName;
                 request.realPkgName = bean.getRealPackageName();
                 request.filePath = bean.savePath;
                 request.reportInfo = reportInfoBean;
-                request.downloadBean = bean;
-                PackageArchiveInstaller.getInstance().install(DalberaApplication.instance2, request);
+                request.downloadFile = bean;
+                app.download2.DownloadManager.getInstance().enqueueInstall(DalberaApplication.instance2, request);
             }
             return;
         }
@@ -656,11 +691,62 @@ public class DownloadHelper {
      */
     @StatisticMethod(eventId = "CPU", eventKey = "CPU", eventValue = "64\u4f4d\u624b\u673a\u4e0b\u8f7d")
     private void reportCpuInfo64() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(cpu64Point, this, this);
+            ProceedingJoinPoint advice = new BDownloadCommand(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = cpu64Annotation;
+            if (annotation == null) {
+                annotation = DownloadHelper.class.getDeclaredMethod("reportCpuInfo64").getAnnotation(StatisticMethod.class);
+                cpu64Annotation = annotation;
+            }
+            StatisticAspect.aspectOf().aroundStatistic(advice, (StatisticMethod) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void cpu64Advice(DownloadHelper helper, JoinPoint joinPoint) {
     }
 
     @StatisticMethod(eventId = "CPU", eventKey = "CPU", eventValue = "32\u4f4d\u624b\u673a\u4e0b\u8f7d")
     private void reportCpuInfo32() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(cpu32Point, this, this);
+            ProceedingJoinPoint advice = new ZDownloadCommand(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = cpu32Annotation;
+            if (annotation == null) {
+                annotation = DownloadHelper.class.getDeclaredMethod("reportCpuInfo32").getAnnotation(StatisticMethod.class);
+                cpu32Annotation = annotation;
+            }
+            StatisticAspect.aspectOf().aroundStatistic(advice, (StatisticMethod) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
 
+    static final void cpu32Advice(DownloadHelper helper, JoinPoint joinPoint) {
+    }
+
+    private static JoinPoint.StaticPart watchVideoPoint;
+    private static Annotation watchVideoAnnotation;
+    private static JoinPoint.StaticPart installPoint;
+    private static Annotation installAnnotation;
+    private static JoinPoint.StaticPart cpu64Point;
+    private static Annotation cpu64Annotation;
+    private static JoinPoint.StaticPart cpu32Point;
+    private static Annotation cpu32Annotation;
+
+    static {
+        Factory factory = new Factory("DownloadHelper.java", DownloadHelper.class);
+        watchVideoPoint = factory.makeSJP("method-execution", factory.makeMethodSig("0", "showDlgGameDetailWatchVideo", "app.download.core.DownloadHelper", "android.content.Context:com.dalbera.android.network.download.DownloadFileBean:app.callback4.DoneCallback", "context:bean:callback", "", "void"), 160);
+        installPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "install", "app.download.core.DownloadHelper", "com.dalbera.android.network.download.DownloadFileBean", "bean", "", "void"), 598);
+        cpu64Point = factory.makeSJP("method-execution", factory.makeMethodSig("2", "reportCpuInfo64", "app.download.core.DownloadHelper", "", "", "", "void"), 656);
+        cpu32Point = factory.makeSJP("method-execution", factory.makeMethodSig("2", "reportCpuInfo32", "app.download.core.DownloadHelper", "", "", "", "void"), 660);
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
 }

@@ -11,7 +11,7 @@ import app.dialog.share.ShareToDownDialog;
  * Turns each share-to-download dialog outcome into a call to the helper's result handler, reusing
  * the stored context, bean and callback.
  */
-public class DownloadPermissionCallback implements ShareToDownDialog.ShareToDownCallback {
+public class DownloadPermissionCallback implements ShareToDownDialog.ShareCallback {
 
     
     public final DownloadHelper helper;

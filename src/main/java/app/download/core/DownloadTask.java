@@ -8,7 +8,7 @@ import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
 
 import app.analytics.SettingConfigHelper;
-import app.helper.DeviceUtil;
+import app.support2.StorageInfo;
 import app.helper.NetworkMonitor;
 import app.misc.DownloadReporter;
 import app.net.download.DownloadErrorRequest;
@@ -171,7 +171,7 @@ public class DownloadTask extends DownloadTask2 {
     public void reportError() {
         try {
             DownloadErrorRequest request = new DownloadErrorRequest();
-            request.setGameId(downloadFileBean.gameId).setVersionId(downloadFileBean.ext.versionId).send();
+            request.setGameId(downloadFileBean.gameId).setVersionId(downloadFileBean.ext.versionId).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class DownloadTask extends DownloadTask2 {
              * 在此做容量检测,在网络检测之前进行通知,进行容量不足提示
              ****************************/
 
-            long needSize = DeviceUtil.getFreeSpace(context);
+            long needSize = StorageInfo.getAvailableStorageBytes(context);
 
             // The remaining bytes must be strictly less than the free space. With 100 free and 100
             // remaining, the download fails with status 32 and is not retried.

@@ -49,7 +49,7 @@ public class ImageClickListener implements View.OnClickListener {
       // A new join point is built per click, carrying this listener and the clicked view.
       JoinPoint joinPoint = Factory.makeJP(clickPart, this, this, view);
       Object[] state = new Object[]{this, view, joinPoint};
-      TaskExecutor.aspectOf().execute(new FeedbackClickInvoker(state).linkClosureAndJoinPoint(69648));
+      TaskExecutor.aspectOf().aroundOnClick(new FeedbackClickInvoker(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Rethrows any Throwable without wrapping it, so checked exceptions from the advice reach
       // the caller unchanged.

@@ -37,7 +37,7 @@ public class EggDetailDialog extends BaseAlertDialog {
     @Override
     public void onViewBound(View view) {
         // Views must be bound before anything is set on them.
-        binding.bind(view);
+        binding.attach(view);
 
         new ImageLoader.ImageRequestBuilder()
                 .context(getContext())

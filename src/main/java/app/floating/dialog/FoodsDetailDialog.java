@@ -51,7 +51,7 @@ public class FoodsDetailDialog extends BaseAlertDialog {
 
     @Override
     public void onViewBound(View view) {
-        binding.bind(view);
+        binding.attach(view);
 
         // A tap anywhere on the content area closes the dialog.
         binding.contentLayout.setOnClickListener(new DismissClickListener(this));

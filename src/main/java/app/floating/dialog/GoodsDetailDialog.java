@@ -38,7 +38,7 @@ public class GoodsDetailDialog extends BaseAlertDialog {
 
     @Override
     public void onViewBound(View view) {
-        binding.bind(view);
+        binding.attach(view);
 
         // A tap on the content area closes the dialog by the same wrapped route as the foods
         // dialog.

@@ -39,7 +39,7 @@ public class MapDetailDialog extends BaseAlertDialog {
 
     @Override
     public void onViewBound(View view) {
-        binding.bind(view);
+        binding.attach(view);
 
         // The map location is loaded as the image URL.
         new ImageLoader.ImageRequestBuilder()

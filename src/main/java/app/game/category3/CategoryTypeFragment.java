@@ -51,7 +51,7 @@ public class CategoryTypeFragment extends FragmentPager<GameCategoryTypeView> {
             @Override
             public void onSuccess(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
                 // The error path shows the error state; the data path shows the types.
-                view.showTypesError();
+                view.onDismiss2();
             }
 
             @Override

@@ -620,7 +620,8 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                         ShareImageDialog.show(activity, gameDetail);
                     }
                 });
-                ShareDialog.shareWithRender(activity, shareInfo);
+                // The share sheet; its card button runs the shareSource above (the QR share card).
+                ShareDialog.show(activity, shareInfo);
                 StatisticsDetails.y0();
             }
         }

@@ -93,7 +93,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
         GameItemHorizontalHolder viewHolder = new GameItemHorizontalHolder(view, adapter);
         // The row holder reads these overridable flags and ids; the default 0/false values keep
         // ranking, badge, state and background hidden or unset.
-        viewHolder.setRankingVisible(this.isShowIcon()).setRankingIndex(this.getFooterResId()).setBadgeVisible(this.isShowPrice()).setStateVisible(this.isShowTag()).setBackgroundRes(this.getHeaderResId()).setCallback(this).setTrackInfo(((GameBaseFragment) this.presenter).getTrackPage(), ((GameBaseFragment) this.presenter).getTrackModule(), ((GameBaseFragment) this.presenter).getTrackSource());
+        viewHolder.setRankingVisible(this.isShowIcon()).setRankingIndex(this.getFooterResId()).setBadgeVisible(this.isShowPrice()).setStateVisible(this.isShowTag()).setBackgroundRes(this.getHeaderResId()).setCallback(this);
         viewHolder.setRankListener(this);
         return viewHolder;
     }

@@ -10,8 +10,8 @@ import com.dalbera.lib.bean.EntityResponseBean;
 
 import app.base.ui.LinearRecycleFragment;
 import callback.CallbackDispatcher;
-import app.common.utils.DensityUtils;
-import app.common.utils.PackageUtils;
+import app.ui.helper.ScreenUtils;
+import app.host.util.PackageUtils;
 import app.dialog.GiftCodeDialog;
 import app.dialog.InstallGameDialog;
 import app.game.info2.GiftReceiveRequest;
@@ -53,7 +53,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
             public void run() {
                 // A code is requested only when the game's real package is installed; otherwise
                 // the install dialog is shown with this bean.
-                if (PackageUtils.isInstalled(giftCodeBean.realPackageName)) {
+                if (PackageUtils.isPackageInstalled(activity, giftCodeBean.realPackageName)) {
                     GiftReceiveRequest request = new GiftReceiveRequest();
                     request.setId(giftCodeBean.id);
                     request.withCallback(new CallbackDispatcher<GiftCodeBean>() {
@@ -114,7 +114,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
         // Rows are 15 apart, and the matching 15dp top padding keeps the first row the same
         // distance from the top.
         recyclerView.setDividerHeight(15.0F);
-        recyclerView.setPadding(0, DensityUtils.dp2px(15.0F), 0, 0);
+        recyclerView.setPadding(0, ScreenUtils.dp2px(15.0F), 0, 0);
     }
 
     @Override

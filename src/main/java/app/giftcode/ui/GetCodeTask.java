@@ -2,10 +2,11 @@ package app.giftcode.ui;
 
 import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
+import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.EntityResponseBean;
 
 import callback.CallbackDispatcher;
-import app.common.utils.PackageUtils;
+import app.host.util.PackageUtils;
 import app.dialog.GiftCodeDialog;
 import app.dialog.InstallGameDialog;
 import app.game.info2.GiftReceiveRequest;
@@ -24,7 +25,7 @@ public class GetCodeTask implements Runnable {
 
     @Override
     public void run() {
-        if (PackageUtils.isInstalled(listener.bean.realPackageName)) {
+        if (PackageUtils.isPackageInstalled(LibApplication.instance, listener.bean.realPackageName)) {
             GiftReceiveRequest request = new GiftReceiveRequest();
             request.setId(listener.bean.id);
             request.withCallback(new CallbackDispatcher<GiftCodeBean>() {

@@ -13,7 +13,7 @@ import com.dalbera.android.bean.giftcode.GiftCodeBean;
 import com.dalbera.lib.R;
 
 import app.activity.launch.ActivityLauncher;
-import app.common.utils.DateUtils;
+import app.util.TimeFormatter;
 import com.blankj.utilcode.util.StringUtils;
 import app.giftcode.adapter.RelatedGiftAdapter;
 import app.giftcode.presenter.GiftCodeDetailPresenter;
@@ -125,8 +125,8 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
 
         }
         // Both dates are formatted as yyyy-MM-dd and joined with the localized "to" word.
-        String start = DateUtils.formatDate(giftCodeBean.startTime, "yyyy-MM-dd");
-        String end = DateUtils.formatDate(giftCodeBean.endTime, "yyyy-MM-dd");
+        String start = TimeFormatter.formatDate(giftCodeBean.startTime);
+        String end = TimeFormatter.formatDate(giftCodeBean.endTime);
         String formatTime = StringUtils.getString(R.string.playmods_260_txt_expiry_date) + " " + start + " " + StringUtils.getString(R.string.playmods_260_txt_expiry_date_to) + " " + end;
         binding.expiryDate.setText(formatTime);
         binding.desc.setText(giftCodeBean.desc);

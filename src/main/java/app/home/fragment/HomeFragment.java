@@ -165,8 +165,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 
 	@Override
 	public void notifyVisible() {
-		// hidden is what markHidden sets when this tab is shown.
-		if (!hidden) return;
+		if (!isVisible()) return;
 		super.notifyVisible();
 	}
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
-import app.host.util.BitmapUtil;
+import app.util.BitmapUtils;
 import app.ui.helper.ScreenUtils;
 
 import java.security.MessageDigest;
@@ -108,7 +108,7 @@ public class BlurTransformation extends BitmapTransformation {
             Bitmap newBitmap = Bitmap.createBitmap(toTransform, posX, posY, width, height, null, true);
             toTransform = newBitmap;
         }
-        return BitmapUtil.blur(toTransform, radius, iterations);
+        return BitmapUtils.blurBitmap(toTransform, radius, iterations);
     }
 
 

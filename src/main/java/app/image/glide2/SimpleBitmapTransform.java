@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import app.host.util.BitmapUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import java.security.MessageDigest;
 
@@ -18,7 +18,7 @@ public class SimpleBitmapTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapUtil.toGrayscale(toTransform);
+        return ImageUtils.toGray(toTransform);
     }
 
     /**

@@ -37,7 +37,7 @@ public abstract class InstallItemShowBase {
      * here.
      */
     public static void bindSelectButton(VsInstallListItemHolder holder, AppData appData) {
-        holder.selectIcon.setVisibility(InstallConfig.getInstance().isSelectMode() ? View.VISIBLE : View.GONE);
+        holder.selectIcon.setVisibility(InstallConfig.getInstance().isEditMode() ? View.VISIBLE : View.GONE);
         holder.selectIcon.setImageResource(appData.isRunning ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
         holder.selectIcon.setOnClickListener(new SelectImageClickListener(appData));
     }

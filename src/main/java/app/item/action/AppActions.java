@@ -26,10 +26,10 @@ public class AppActions {
         dialog.setTitle(context.getResources().getString(R.string.playmods_text_game_detail_mod_info));
         dialog.setContent(context.getResources().getString(R.string.playmods_250_dlg_vs_app_clear_data_content));
         dialog.setCancelText(R.string.playmods_dlg_prompt_no);
-        dialog.setConfirmText(R.string.playmods_dlg_prompt_yes);
+        dialog.setSureText(R.string.playmods_dlg_prompt_yes);
 
         // The clear action is wired to the negative listener, so it runs on the button set up as
-        // "yes" through setConfirmText.
+        // "yes" through setSureText.
         dialog.setNegativeListener(new ClearDataClickListener(packageName, context));
         DialogManager.getInstance().addDialogToOwner(dialog);
     }

@@ -3,7 +3,6 @@ package app.item.action;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.download.task.info.AppDetailBean;
 import app.space.request.log.LightingPlayRecordAddRequest;
 import app.space.request.log.LightingPlayStartRequest;
 import callback.CallbackDispatcher;

@@ -17,12 +17,12 @@ public class AppStatusNotifier extends ListenerRegistry<StatusCallback> implemen
     }
 
     @Override
-    public void onStatusChanged(final String packageName) {
+    public void onStatus(final String packageName) {
         // Each status event is forwarded to every non-null listener in turn.
         ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<StatusCallback>() {
             @Override
             public void visit(StatusCallback item) {
-                item.onStatusChanged(packageName);
+                item.onStatus(packageName);
             }
         });
     }

@@ -56,7 +56,7 @@ public class KillClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] regs = {this, v, point};
-            executor.aroundClick(new PagerClickInvoker(regs).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new PagerClickInvoker(regs).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -222,6 +222,12 @@ public class MiniGamePagerTitleFragment extends ViewPager2TabFragment<TopGamesPr
     }
 
     @Override
+    public int getContentLayoutId() {
+        // The page's own title bar, which initView colours.
+        return R.layout.actionbar_title_layout;
+    }
+
+    @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         actionBar.setBackgroundColor(getResources().getColor(R.color.color_mini_game_bg_top));

@@ -2,7 +2,7 @@ package app.pay.fragment;
 
 import android.view.View;
 
-import com.dalbera.plugin.lib.pay.fragment.GooglePayFragment.PayButtonClickListener;
+import com.dalbera.plugin.lib.pay.fragment.PayButtonClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

@@ -2,7 +2,7 @@ package app.pay.fragment;
 
 import android.view.View;
 
-import com.dalbera.plugin.lib.pay.fragment.GooglePayFragment.UnlockClickListener;
+import com.dalbera.plugin.lib.pay.fragment.UnlockClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

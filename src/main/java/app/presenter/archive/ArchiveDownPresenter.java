@@ -162,14 +162,14 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
     @Override
     public void loadData(int page) {
         MyArchiveListRequest request = new MyArchiveListRequest();
-        request.setPage(page);
+        request.withPage(page);
         // Requests type 1 for the fixed package; the page is passed through unchanged.
         request.setType(1);
         request.setPackageName("com.tocaboca.tocalifeworld");
-        request.setListener(new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
+        request.withCallback(new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
-                ArchiveDownPresenter.this.onLoadSuccess(response);
+                ArchiveDownPresenter.this.onLoadError(response);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
                 ArchiveDownPresenter.this.onDataLoaded(response);
             }
         });
-        request.start();
+        request.execute();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
         // otherwise the G3 download path runs.
         if (ArchiveFiles.isArchiveComplete(bean)) {
             UseNoticeDialog dialog = new UseNoticeDialog(context);
-            dialog.setOnConfirmListener(new ItemClickListener() {
+            dialog.setConfirmCallback(new ItemClickListener() {
                 @Override
                 public void onItemClick(View v, BaseAlertDialog dialog) {
                     TkToolHelper.getInstance().openMainPage();

@@ -47,7 +47,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
     public CallbackDispatcher<ArrayDataBean<ArchiveBean>> archiveListener = new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
         @Override
         public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> responseBean) {
-            onLoadSuccess(responseBean);
+            onLoadError(responseBean);
         }
         @Override
         public void onFinish(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
@@ -93,7 +93,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
      */
     public static final void invokeUploadArchives(ArchiveUploadPresenter presenter, Context context, JoinPoint joinPoint) {
         ArchiveFileScanner.getInstance()
-                .uploadArchives(context, "com.tocaboca.tocalifeworld", presenter.archives, ArchiveScope.TYPE_FLOATING, ArchiveType.TYPE_UPLOAD,
+                .startUpload(context, "com.tocaboca.tocalifeworld", presenter.archives, ArchiveScope.TYPE_FLOATING, ArchiveType.TYPE_UPLOAD,
                 new UploadCallback(presenter));
     }
 

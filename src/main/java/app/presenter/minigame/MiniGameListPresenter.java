@@ -19,7 +19,7 @@ public class MiniGameListPresenter extends ListPresenter<MiniGameListBaseView, M
     public void loadPage(int page) {
         CustomAreaMiniGameRequest request = new CustomAreaMiniGameRequest();
         request.setCode(gameCode);
-        request.setPage(page);
+        request.withPage(page);
         sendRequest(request, pageCallback);
     }
 

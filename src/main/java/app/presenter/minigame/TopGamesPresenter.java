@@ -19,8 +19,8 @@ public class TopGamesPresenter extends FragmentPager<MiniGameView> {
      */
     public void searchGames(String key) {
         MiniGameOpenRequest request = new MiniGameOpenRequest();
-        request.setKey(key);
-        request.send();
+        request.setGameId(key);
+        request.execute();
     }
 
     /**
@@ -30,7 +30,7 @@ public class TopGamesPresenter extends FragmentPager<MiniGameView> {
     public void onRefresh() {
         CustomAreaMiniGameRequest request = new CustomAreaMiniGameRequest();
         request.setCode("Top Games");
-        request.setListener(new CallbackDispatcher<ArrayDataBean<MiniGameBean>>() {
+        request.withCallback(new CallbackDispatcher<ArrayDataBean<MiniGameBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<MiniGameBean>> data) {
                 // Only delegates to the dispatcher; the view is not updated here.
@@ -47,6 +47,6 @@ public class TopGamesPresenter extends FragmentPager<MiniGameView> {
                 }
             }
         });
-        request.send();
+        request.execute();
     }
 }

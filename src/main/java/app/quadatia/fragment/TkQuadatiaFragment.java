@@ -178,7 +178,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     @Override
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
-        this.binding.bind(view);
+        this.binding.attach(view);
         this.binding.tabLayout.setOnItemClickListener(this);
         // 3 is EditorInfo.IME_ACTION_SEARCH
         this.binding.inputEdit.setImeActionLabel(LibApplication.instance.getResources().getString(R.string.playmods_text_search), 3);

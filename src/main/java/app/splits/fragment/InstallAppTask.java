@@ -20,7 +20,7 @@ public class InstallAppTask extends AroundClosure {
         Object[] objs1 = this.state;
         // The args passed to run are ignored; only the captured state is used, and the result is
         // always null.
-        XApkFileListFragment.openXapkTool((Context) objs1[0], (JoinPoint) objs1[1]);
+        XApkFileListFragment.startXApkFileListActivityBody((Context) objs1[0], (JoinPoint) objs1[1]);
         return null;
     }
 

@@ -24,7 +24,7 @@ import app.ui.holder.XapkPermissionHolder;
 import app.ui.permission.PermissionFragment;
 import app.util.Dimens;
 import app.util.PopupManager;
-import app.xapk.presenter.XApkFileListPresenter;
+import app.xapk.presenter.XApkScanner;
 import app.xapk.view.XApkFileView;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,7 +37,7 @@ import java.lang.annotation.Annotation;
  * Lists local package files, gated on storage permission; permission-checked entry points run
  * through AspectPermission.
  */
-public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPresenter, XApkFileBean, XapkPermissionHolder> implements XApkFileView {
+public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XApkFileBean, XapkPermissionHolder> implements XApkFileView {
     private static final int REQUEST_CODE = 102;
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static Annotation ajc$anno$0;
@@ -113,7 +113,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPres
         AspectPermission permissionAspect = AspectPermission.aspectOf();
         Object[] objArr = {context, joinPoint};
         // Uses flag 65536 rather than 69648, matching a static join point with no target object.
-        ProceedingJoinPoint proceedingJoinPoint = new XApkFileListStartAdvice(objArr).linkClosureAndJoinPoint(65536);
+        ProceedingJoinPoint proceedingJoinPoint = new InstallAppTask(objArr).linkClosureAndJoinPoint(65536);
         Annotation annotation = ajc$anno$1;
         if (annotation == null) {
             annotation = XApkFileListFragment.class.getDeclaredMethod("ia", Context.class).getAnnotation(Permission.class);
@@ -141,7 +141,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPres
         hasStoragePermission = true;
         ((XapkPermissionHolder) binding).permissionContent.setVisibility(View.GONE);
         // Skips starting a second refresh while the presenter is already loading.
-        if (presenter != null && ((XApkFileListPresenter) presenter).isLoading()) {
+        if (presenter != null && ((XApkScanner) presenter).isScanStarted()) {
             return;
         }
         refreshData();
@@ -192,7 +192,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPres
                 // Runs unless the bean is a BundleInfo whose apkFile is null; every other bean
                 // needs a non-null apkFile or the next line throws.
                 if (!(xApkFileBean.xApkBaseBean instanceof BundleInfo) || xApkFileBean.apkFile != null) {
-                    SplitsActivity.start(getActivityForSplits(XApkFileListFragment.this), bean.apkFile.getAbsolutePath(), null, bean.name, null);
+                    SplitsActivity.launch(getActivityForSplits(XApkFileListFragment.this), bean.apkFile.getAbsolutePath(), null, bean.name, null);
                 }
             }
         };
@@ -205,7 +205,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkFileListPres
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefresh5() {
         hideBottomLoading();
         onEmpty();
     }

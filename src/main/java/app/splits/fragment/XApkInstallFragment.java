@@ -9,14 +9,14 @@ import com.dalbera.lib.splits.R;
 import app.activity.launch.ActivityLauncher;
 import app.bundle.xapk.XApkInfo;
 import app.splits.install.ApkFileInstaller;
-import app.common.lib.splits.presenter.XApkPresenter;
+import app.xapk.presenter.ReportPresenter2;
 import app.xapk.view.XApkInstallView;
 import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.Locale;
 
-public class XApkInstallFragment extends BaseXApkFragment<XApkPresenter> implements
+public class XApkInstallFragment extends BaseXApkFragment<ReportPresenter2> implements
         XApkInstallView {
 
     private static final String TAG = XApkInstallFragment.class.getSimpleName();
@@ -55,7 +55,7 @@ public class XApkInstallFragment extends BaseXApkFragment<XApkPresenter> impleme
 
     @Override
     public void onDataPrepared(XApkInfo info) {
-        ApkFileInstaller.installFileHeaders(info.fileHeaders, presenter.getReportInfo());
+        ApkFileInstaller.computeCpuBit(info.fileHeaders, presenter.getReportInfo());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class XApkInstallFragment extends BaseXApkFragment<XApkPresenter> impleme
 
     @Override
     public void onFileSaved(File file) {
-        ApkFileInstaller.installFile(file, presenter.getReportInfo());
+        ApkFileInstaller.loadFromFile(file, presenter.getReportInfo());
     }
 
     @Override

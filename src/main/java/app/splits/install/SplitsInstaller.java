@@ -28,7 +28,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.AspectPermission;
-import app.common.lib.device.DeviceInfo2;
+import app.device.DeviceInfo2;
 import app.dialog2.BaseAlertDialog;
 import app.dialog2.NoticeDialog;
 import app.callback4.ItemClickListener;
@@ -115,10 +115,10 @@ public class SplitsInstaller {
         try {
             ZipFile zip = new ZipFile(apk);
             // The v2 result is discarded, so the v1 metadata is tried first, then the manifest.
-            MetaReader.readMeta(zip, META_V2_NAME, ApkInfo.class);
-            bean = MetaReader.readMeta(zip, META_V1_NAME, ApkInfo.class);
+            AbiFileUtil.parseJsonEntry(zip, META_V2_NAME, ApkInfo.class);
+            bean = AbiFileUtil.parseJsonEntry(zip, META_V1_NAME, ApkInfo.class);
             if (bean == null) {
-                bean = MetaReader.readMeta(zip, MANIFEST_NAME, ApkInfo.class);
+                bean = AbiFileUtil.parseJsonEntry(zip, MANIFEST_NAME, ApkInfo.class);
             }
             if (bean == null) {
                 bean = new ApkInfo();
@@ -131,7 +131,7 @@ public class SplitsInstaller {
             int flag = 0;
             for (FileHeader child : childs) {
                 String fileName = child.getFileName();
-                flag = flag | MetaReader.typeFlag(fileName);
+                flag = flag | AbiFileUtil.getAbiType(fileName);
                 if (fileName.endsWith(".apk")) {
                     bean.fileHeaders.add(child);
                     // The uncompressed sizes of the .apk entries are summed into lastUpdateTime;

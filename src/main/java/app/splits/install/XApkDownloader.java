@@ -450,7 +450,7 @@ public class XApkDownloader {
                     xapkInfo.xapkMeta.onFileSaved(file);
                 }
             };
-            SplitsInstaller.startInstall(apkInfo);
+            SplitsInstaller.f(apkInfo);
         }else{
             notifyFailure(xapkInfo, null);
         }

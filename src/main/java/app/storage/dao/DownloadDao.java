@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.setting.ReportInfoBean;
 import com.dalbera.lib.provider.BaseProvider;
 
-import app.download.info.DownloadExtInfo;
+import app.download4.DownloadExtInfo;
 import app.storage.contract.DownloadsContract;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class DownloadDao {
         freeGameBean.startTime = BaseProvider.getLongColumn(cursor, DownloadsContract.START_TIME);
         freeGameBean.completeTime = BaseProvider.getLongColumn(cursor, DownloadsContract.COMPLETED_TIME);
         // The ext column holds serialized text that is parsed back into a DownloadExtInfo.
-        freeGameBean.ext = DownloadExtInfo.parse(BaseProvider.getStringColumn(cursor, DownloadsContract.EXT));
+        freeGameBean.ext = DownloadExtInfo.fromJson(BaseProvider.getStringColumn(cursor, DownloadsContract.EXT));
         freeGameBean.versionCode = BaseProvider.getIntColumn(cursor, DownloadsContract.VERSION_CODE);
         freeGameBean.versionName = BaseProvider.getStringColumn(cursor, DownloadsContract.VERSION_NAME);
         return freeGameBean;

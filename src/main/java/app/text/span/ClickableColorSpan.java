@@ -8,12 +8,12 @@ import com.dalbera.lib.app.LibApplication;
 import net.pro.playmods.R;
 
 import app.callback.face.FaceChangeListener;
-import app.ui.linktouch.LinkSpan;
+import app.ui.linktouch.LinkTouchSpan;
 
 /**
  * Clickable span with set color, size and bold that tells a listener when it is clicked.
  */
-public class ClickableColorSpan extends LinkSpan {
+public class ClickableColorSpan extends LinkTouchSpan {
     public boolean bold;
     public float textSize;
     public FaceChangeListener listener;
@@ -34,7 +34,7 @@ public class ClickableColorSpan extends LinkSpan {
     public void updateDrawState(TextPaint paint) {
         // A color of 0 keeps the paint's own color.
         if (color != 0) {
-            if (pressed && active) {
+            if (pressed && clickable) {
                 // Same color at half opacity while pressed
                 paint.setColor((color | 0x80000000) & 0x80ffffff);
             } else {

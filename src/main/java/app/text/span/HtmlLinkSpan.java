@@ -18,7 +18,7 @@ import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.app.LibApplication;
 
 import app.callback4.Receiver;
-import app.ui.linktouch.LinkSpan;
+import app.ui.linktouch.LinkTouchSpan;
 import app.ui.linktouch.LinkTouchMovement;
 import app.util.BrowserLauncher;
 import app.util.ViewUtils;
@@ -26,7 +26,7 @@ import app.util.ViewUtils;
 /**
  * Link span for HTML anchors; clicks go to the callback given in the constructor.
  */
-public class HtmlLinkSpan extends LinkSpan {
+public class HtmlLinkSpan extends LinkTouchSpan {
     public String url;
     public Receiver<HtmlLinkSpan> callback;
 
@@ -37,7 +37,7 @@ public class HtmlLinkSpan extends LinkSpan {
         this.url = url;
         this.callback = callback;
         // Active by default so the pressed color shows when touched.
-        active = true;
+        clickable = true;
         linkColor = 0xFF5AADF9;
         // Same color as linkColor at half alpha.
         pressedColor = 0x805AADF9;
@@ -56,7 +56,7 @@ public class HtmlLinkSpan extends LinkSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
-        if (pressed && active) {
+        if (pressed && clickable) {
             ds.setColor(pressedColor);
         } else {
             ds.setColor(linkColor);

@@ -21,7 +21,7 @@ public class NoResultSpan extends ClickableColorSpan {
 
         NoResultSpan no = new NoResultSpan();
         // It must be active or the pressed color is never shown.
-        no.setActive(true);
+        no.clickable = true;
         no.listener = listener;
         no.color = LibApplication.instance.getResources().getColor(net.pro.playmods.R.color.color_blue);
         // Only the second string gets the span; the first and third are plain text.

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import app.util.RoundRectPathBuilder;
+import app.host.util.ImageUtils;
 
 import java.util.Arrays;
 
@@ -179,7 +179,7 @@ public class RoundRectDrawable extends ColorDrawable {
             strokeWidth = ((int) this.strokeWidth) / 2;
         }
 
-        this.path.addPath(RoundRectPathBuilder.build(strokeWidth, strokeWidth, bounds.width() - strokeWidth, bounds.height() - strokeWidth,
+        this.path.addPath(ImageUtils.buildCornerRoundPath(strokeWidth, strokeWidth, bounds.width() - strokeWidth, bounds.height() - strokeWidth,
                 cornerRadiusX, cornerRadiusY, cornerFlags));
 
         if (this.innerDrawable != null) {

@@ -30,7 +30,10 @@ import com.dalbera.lib.js.PlaymodsJs;
 import com.dalbera.lib.js.bean.PayResultJsBean;
 
 import app.activity.launch.ActivityLauncher;
+import app.dialog.share.ShareDialog;
 import app.list.WebViewContract;
+import app.network.JsonParser;
+import app.settings.bean.ShareInfoBean;
 import app.ui.holder.ViewBinder;
 import app.ui.page.web.WebViewBasePresenter;
 import app.ui.refresh.BaseRefreshBindingFragment;
@@ -216,6 +219,13 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
     }
 
     public void onPayResult(PayResultJsBean resultBean) {
+    }
+
+    /**
+     * The page's share info (a ShareInfoBean as JSON) opens the share dialog.
+     */
+    public void onShareInfo(String data) {
+        ShareDialog.shareWithRender(activity, JsonParser.getInstance().fromJson(data, ShareInfoBean.class));
     }
 
     public boolean shouldOverrideUrl(String url) {

@@ -30,11 +30,11 @@ public class RecommendModsFragment extends TorsanorListFragment<PackageRelatedLi
     }
 
     /**
-     * Forwards to recommendListener, which must be set before the recommend button is clicked.
+     * Forwards to the presenter, which tells the caller's listener and closes the page.
      */
     @Override
     public void onRecommendResult() {
-        this.recommendListener.onRecommendResult();
+        this.presenter.onRecommendResult();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class RecommendModsFragment extends TorsanorListFragment<PackageRelatedLi
         super.initView(view, inflater);
         // Color 0 is fully transparent, so the content shows through the action bar.
         this.actionBar.setBackgroundColor(0);
-        ((RequestModsRecommendBinding) this.binding).recommendList.root.setBackgroundResource(R.drawable.shape_white_top_round_13);
+        ((RequestModsRecommendBinding) this.binding).recommendList.recyclerView.setBackgroundResource(R.drawable.shape_white_top_round_13);
         ((RequestModsRecommendBinding) this.binding).recommendButton.setOnClickListener(new RecommendModsClickListener(this));
     }
 

@@ -43,7 +43,7 @@ public class RequestModsSucHeaderFragment extends BaseRefreshBindingFragment<Pac
         this.packageName = packageName;
         this.isSuccess = isSuccess;
         // Reloads so refreshData picks the title for the new success flag.
-        reload();
+        refreshData();
     }
 
     @Override

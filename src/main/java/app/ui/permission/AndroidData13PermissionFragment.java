@@ -100,7 +100,7 @@ public class AndroidData13PermissionFragment extends TitleFragment<ArchivePermis
     public void startDirectoryPicker(){
         AndroidDataPermissionBean data = presenter.getPermissionBean();
         // The package is recorded before the picker opens.
-        BrowserLauncher.getInstance().recordPackage(data.packageName);
+        BrowserLauncher.getInstance().putCachedValue("android_data", data.packageName);
         ExternalStorage.openDocumentTree(activity, REQUEST_CODE_STORAGE, data.requestUri);
     }
 

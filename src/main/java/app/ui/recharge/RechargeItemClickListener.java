@@ -46,7 +46,7 @@ public class RechargeItemClickListener implements View.OnClickListener {
     }
 
     public static final void handleClick(RechargeItemClickListener self, View v, JoinPoint joinPoint) {
-        DownloadTracker.getInstance().track(self.bean);
+        DownloadTracker.getInstance().reportRechargeClick(self.bean);
         AdBean.checkAndGoto(RechargeAreaListHolder.contextOf(self.holder), self.bean);
     }
 

@@ -549,7 +549,7 @@ public class EnvManager implements AppInstallListener {
             return true;
         }
         localFrameworkFile.selected = true;
-        DownloadHelper.downloadFile(localFrameworkFile.downloadUrl, cacheFile, callback);
+        DownloadHelper.c(localFrameworkFile.downloadUrl, cacheFile, callback);
         return false;
     }
 

@@ -1,6 +1,8 @@
 package app.util.pair;
 
-public final class Pair2<L, R> extends BasePair<L, R> {
+import org.apache.commons.lang3.tuple.Pair;
+
+public final class Pair2<L, R> extends Pair<L, R> {
 
     public static final long SERIAL_VERSION_ID = 4954918890077093841L;
 

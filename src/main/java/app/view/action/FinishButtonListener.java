@@ -40,7 +40,7 @@ public class FinishButtonListener implements View.OnClickListener {
      * restores the placeholder.
      */
     public static final void onFinishClicked(final FinishButtonListener finishButtonListener, final View view, final JoinPoint clickJoinPoint) {
-        StatEvents.reportSkList("游戏卸载（点击完成按钮）");
+        StatEvents.logSkList("游戏卸载（点击完成按钮）");
         ToastUtils.getInstance().showShortToast(finishButtonListener.fragment.getString(R.string.playmods_260_toast_app_edit_finish));
         finishButtonListener.fragment.showAddPlaceholder();
     }

@@ -28,7 +28,7 @@ public class FloatPluginClickListener implements View.OnClickListener {
     }
 
     public static final void onClickAdvice(FloatPluginClickListener listener, View view, JoinPoint point) {
-        StatEvents.reportToolbox("工具箱（插件检测（双开悬浮插件））");
+        StatEvents.logToolbox("工具箱（插件检测（双开悬浮插件））");
         EnvManager.getInstance().installSecond();
     }
 

@@ -89,7 +89,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         // The text between length and length2 is the "(display text)" suffix; only that range is
         // made clickable.
         final int length = spannableStringBuilder.length();
-        spannableStringBuilder.append((CharSequence)String.format("(%s)", new Object[] { VirtualConfigCache.getInstance().getConfig().getDisplayText() }));
+        spannableStringBuilder.append((CharSequence)String.format("(%s)", new Object[] { VirtualConfigCache.getInstance().getConfig().qq }));
         final int length2 = spannableStringBuilder.length();
         ContextUtils.setSpan(spannableStringBuilder, new ColorClickSpan(new SpanClickListener() {
             @Override
@@ -117,11 +117,11 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
      */
     private void startGameDownload() {
         if (!InstallConfig.getInstance().isEditMode()) {
-            final String downloadUrl = VirtualConfigCache.getInstance().getConfig().getDownloadUrl();
+            final String downloadUrl = VirtualConfigCache.getInstance().getConfig().qqUrl;
             if (TextUtils.isEmpty(downloadUrl)) {
-                BrowserLauncher.getInstance().openUrl(VirtualConfigCache.getInstance().getConfig().getDisplayText());
+                BrowserLauncher.getInstance().openUrl(VirtualConfigCache.getInstance().getConfig().qq);
             } else {
-                BrowserLauncher.getInstance().openUrlFrom(this.activity, downloadUrl);
+                BrowserLauncher.getInstance().openQqScanner(this.activity, downloadUrl);
             }
         }
     }
@@ -284,8 +284,8 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
             @Override
             public void run() {
                 InstallListFragment.this.onEmpty();
-                if (InstallListFragment.this.swipeRefreshLayout != null) {
-                    InstallListFragment.this.swipeRefreshLayout.setRefreshing(false);
+                if (InstallListFragment.this.refreshLayout != null) {
+                    InstallListFragment.this.refreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -360,7 +360,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
      */
     @Override
     public void onItemClick(final AppData appData, final View view, final int n) {
-        StatEvents.reportSkList("长按游戏图标");
+        StatEvents.logSkList("长按游戏图标");
         if (InstallConfig.getInstance().isEditMode()) {
             return;
         }

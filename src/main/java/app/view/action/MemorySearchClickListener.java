@@ -28,7 +28,7 @@ public class MemorySearchClickListener implements View.OnClickListener {
     }
 
     public static final void onClickAdvice(MemorySearchClickListener listener, View view, JoinPoint point) {
-        StatEvents.reportToolbox("工具箱（插件检测（双开内存搜索插件））");
+        StatEvents.logToolbox("工具箱（插件检测（双开内存搜索插件））");
         EnvManager.getInstance().installThird();
     }
 

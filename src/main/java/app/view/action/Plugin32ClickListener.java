@@ -28,7 +28,7 @@ public class Plugin32ClickListener implements View.OnClickListener {
     }
 
     public static final void onClickAdvice(Plugin32ClickListener listener, View view, JoinPoint point) {
-        StatEvents.reportToolbox("工具箱（插件检测（32位虚拟控件））");
+        StatEvents.logToolbox("工具箱（插件检测（32位虚拟控件））");
         EnvManager.getInstance().installExt();
     }
 

@@ -37,8 +37,8 @@ public class UninstallButtonListener implements View.OnClickListener {
      * The real click body, called by UninstallClickAdvice.
      */
     public static final void onUninstallClicked(final UninstallButtonListener uninstallButtonListener, final View view, final JoinPoint clickJoinPoint) {
-        StatEvents.reportSkList("游戏卸载（点击卸载按钮）");
-        ((AppListPresenter)InstallListFragment.presenterOf(uninstallButtonListener.fragment)).getApps();
+        StatEvents.logSkList("游戏卸载（点击卸载按钮）");
+        ((AppListPresenter)InstallListFragment.presenterOf(uninstallButtonListener.fragment)).removeStaleApps();
     }
 
     // The click body runs through the aspect's around advice.

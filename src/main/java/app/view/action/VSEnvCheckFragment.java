@@ -95,7 +95,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                 if (!installRequested) {
                     return;
                 }
-                if (!EnvManager.getInstance().getEnvResponse().ready) {
+                if (!EnvManager.getInstance().getEnvResponse().applied) {
                     return;
                 }
                 runEnvCheck(false);
@@ -172,7 +172,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
         viewBinding.attach(root);
         // With the data flag set, every panel button starts a full environment check. Otherwise
         // each button installs only its own component.
-        boolean hasCheck = appListFragment.getDataFlag();
+        boolean hasCheck = presenter.getDataFlag();
         View.OnClickListener startCheckListener = new StartCheckClickListener(this);
         View.OnClickListener envClicker = hasCheck ? startCheckListener : new Plugin32ClickListener(this);
         viewBinding.extPanel.root.setBtnClick(envClicker);
@@ -188,7 +188,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
         // The framework panel and its divider start hidden. Status updates still write to the
         // framework panel.
         viewBinding.gmsPanel.root.setVisibility(View.GONE);
-        viewBinding.gmsDividerPanel.root.setVisibility(View.GONE);
+        viewBinding.gmsDividerPanel.rootView.setVisibility(View.GONE);
 
         View.OnClickListener memClick = hasCheck ? startCheckListener : new MemorySearchClickListener(this);
         viewBinding.memorySearchPanel.root.setBtnClick(memClick);
@@ -217,20 +217,20 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
     }
 
     @Override
-    public void onFileSelected(AppFileInfo appFileInfo, boolean isFile) {
+    public void onFileInfoAdded(AppFileInfo appFileInfo, boolean isFile) {
         // Only file selections are opened. Both branches open the same absolute path.
         if (isFile) {
-            if (DeviceInfo2.isLegacyDevice() || DeviceInfo2.isRestrictedDevice()) {
+            if (DeviceInfo2.isLegacyRom() || DeviceInfo2.isCustomRom()) {
                 String path = appFileInfo.localFile.getAbsolutePath();
-                BrowserLauncher.openFile(activity, path);
+                BrowserLauncher.installApk(activity, path);
             } else {
-                BrowserLauncher.openFile(activity, appFileInfo.localFile.getAbsolutePath());
+                BrowserLauncher.installApk(activity, appFileInfo.localFile.getAbsolutePath());
             }
         }
     }
 
     @Override
-    public void installFloatPlugin(AppFileInfo appFileInfo, boolean isConfirm) {
+    public void onFileInfoRemoved(AppFileInfo appFileInfo, boolean isConfirm) {
         // The memory-search panel shows the result. On success it runs checkAndInstall so the next
         // component can follow.
         UIApp.getInstance().installGmsPackage(appFileInfo.localFile, new ToggleListener() {
@@ -254,7 +254,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
     }
 
     @Override
-    public void installGmsFramework(AppFileInfo appFileInfo, boolean isConfirm) {
+    public void onFileInfoFinished(AppFileInfo appFileInfo, boolean isConfirm) {
         // Despite the method name, the float panel shows the result here. On success it also
         // continues with checkAndInstall.
         UIApp.getInstance().installGmsPackage(appFileInfo.localFile, new ToggleListener() {
@@ -286,14 +286,14 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
     }
 
     /**
-     * Called from onEnvReady whatever the readiness value is.
+     * Called from onFileInfoChanged whatever the readiness value is.
      */
     public void onEnvCheckFinished() {
 
     }
 
     @Override
-    public void onEnvReady(AppFileInfo info, boolean isReady) {
+    public void onFileInfoChanged(AppFileInfo info, boolean isReady) {
         onEnvCheckFinished();
     }
 
@@ -314,9 +314,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                     viewBinding.extPanel.root.setInstallFail(getString(R.string.playmods_250_text_vs_init_plugin_ext));
                 } else {
                     if (1 == type) {
-                        viewBinding.extPanel.root.setProgress(getString(R.string.playmods_250_text_vs_init_plugin_ext), progress, total, true);
+                        viewBinding.extPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_plugin_ext), progress, total, true);
                     } else {
-                        viewBinding.extPanel.root.setProgress(getString(R.string.playmods_250_text_vs_init_plugin_ext), progress, total, false);
+                        viewBinding.extPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_plugin_ext), progress, total, false);
                     }
                 }
             }
@@ -342,9 +342,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                     viewBinding.memorySearchPanel.root.setInstallFail(getString(R.string.playmods_250_virtual_floating_memory_search));
                 } else {
                     if (1 == type) {
-                        viewBinding.memorySearchPanel.root.setProgress(getString(R.string.playmods_250_virtual_floating_memory_search), progress, t, true);
+                        viewBinding.memorySearchPanel.root.setProgressState(getString(R.string.playmods_250_virtual_floating_memory_search), progress, t, true);
                     } else {
-                        viewBinding.memorySearchPanel.root.setProgress(getString(R.string.playmods_250_virtual_floating_memory_search), progress, t, false);
+                        viewBinding.memorySearchPanel.root.setProgressState(getString(R.string.playmods_250_virtual_floating_memory_search), progress, t, false);
                     }
                 }
             }
@@ -371,9 +371,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                     viewBinding.floatPanel.root.setInstallFail(getString(R.string.playmods_250_text_vs_init_float));
                 } else {
                     if (1 == type) {
-                        viewBinding.floatPanel.root.setProgress(getString(R.string.playmods_250_text_vs_init_float), pro, size, true);
+                        viewBinding.floatPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_float), pro, size, true);
                     } else {
-                        viewBinding.floatPanel.root.setProgress(getString(R.string.playmods_250_text_vs_init_float), pro, size, false);
+                        viewBinding.floatPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_float), pro, size, false);
                     }
                 }
             }
@@ -381,7 +381,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
     }
 
     @Override
-    public void onInstallStatusChanged(final TaskStage statusFramework, final TaskStage statusPlugin, final TaskStage statusv32, final TaskStage status, final TaskStage statusMemorySearch) {
+    public void onStagesChanged(final TaskStage statusFramework, final TaskStage statusPlugin, final TaskStage statusv32, final TaskStage status, final TaskStage statusMemorySearch) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -408,7 +408,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                     // For each panel, UPDATE shows the update state and INSTALL shows the init
                     // state. Any other stage, including null, falls through to installed.
                     if (TaskStage.UPDATE.equals(statusv32)) {
-                        viewBinding.floatPanel.root.setUpdate(getResources().getString(R.string.playmods_250_text_vs_init_float));
+                        viewBinding.floatPanel.root.setUpdateState(getResources().getString(R.string.playmods_250_text_vs_init_float));
                     } else {
                         if (TaskStage.INSTALL.equals(statusv32)) {
                             viewBinding.floatPanel.root.setInit(getResources().getString(R.string.playmods_250_text_vs_init_float));
@@ -417,7 +417,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                         }
                     }
                     if (TaskStage.UPDATE.equals(statusFramework)) {
-                        viewBinding.gmsPanel.root.setUpdate(getResources().getString(R.string.text_vs_init_gp_framework));
+                        viewBinding.gmsPanel.root.setUpdateState(getResources().getString(R.string.text_vs_init_gp_framework));
                     } else {
                         if (TaskStage.INSTALL.equals(statusFramework)) {
                             viewBinding.gmsPanel.root.setInit(getResources().getString(R.string.text_vs_init_gp_framework));
@@ -426,7 +426,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                         }
                     }
                     if (TaskStage.UPDATE.equals(statusPlugin)) {
-                        viewBinding.extPanel.root.setUpdate(getResources().getString(R.string.playmods_250_text_vs_init_plugin_ext));
+                        viewBinding.extPanel.root.setUpdateState(getResources().getString(R.string.playmods_250_text_vs_init_plugin_ext));
                     } else {
                         if (TaskStage.INSTALL.equals(statusPlugin)) {
                             viewBinding.extPanel.root.setInit(getResources().getString(R.string.playmods_250_text_vs_init_plugin_ext));
@@ -435,7 +435,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                         }
                     }
                     if (TaskStage.UPDATE.equals(statusMemorySearch)) {
-                        viewBinding.memorySearchPanel.root.setUpdate(getResources().getString(R.string.playmods_250_virtual_floating_memory_search));
+                        viewBinding.memorySearchPanel.root.setUpdateState(getResources().getString(R.string.playmods_250_virtual_floating_memory_search));
                     } else {
                         if (TaskStage.INSTALL.equals(statusMemorySearch)) {
                             viewBinding.memorySearchPanel.root.setInit(getResources().getString(R.string.playmods_250_virtual_floating_memory_search));
@@ -472,7 +472,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
     }
 
     @Override
-    public void onCheckStarted() {
+    public void onStart() {
 
     }
 
@@ -494,9 +494,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                     viewBinding.gmsPanel.root.setInstallFail(getString(R.string.text_vs_init_gp_framework_load_fail));
                 } else {
                     if (1 == type) {
-                        viewBinding.gmsPanel.root.setProgress(getString(R.string.text_vs_init_gp_framework_load_success_2_install), count, _max, true);
+                        viewBinding.gmsPanel.root.setProgressState(getString(R.string.text_vs_init_gp_framework_load_success_2_install), count, _max, true);
                     } else {
-                        viewBinding.gmsPanel.root.setProgress(getString(R.string.text_vs_init_gp_framework), count, _max, false);
+                        viewBinding.gmsPanel.root.setProgressState(getString(R.string.text_vs_init_gp_framework), count, _max, false);
                     }
                 }
             }

@@ -55,6 +55,13 @@ public class VirtualSpaceConfig {
     public String explainSubjectId = "575289";
     @JSONField(name = "qq")
     public String qq = "";
+
+    /**
+     * Language-dependent texts of the config; dropped when the app's language changes.
+     */
+    public String languageData;
+
+    public String languageExtra;
     @JSONField(name = "lightingPlayScoreTags")
     public List<ScoreTag> lightingPlayScoreTags = new ArrayList<>();
     @JSONField(name = "supportSpeed")

@@ -41,7 +41,7 @@ import virtualspace.dialog.DlgVsInstallExt;
 import virtualspace.open.check.VSOpenCheckExtAppFragment;
 import ui.settings.SettingsView;
 import app.cache.ConfigCache;
-import app.vspace.config.ConfigPresenter;
+import app.config9.ConfigPresenter;
 
 /**
  * Drives a game launch: shows an ad or times out, checks the scale process, fetches the package
@@ -154,7 +154,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         // The loading text and the ad request are skipped when StartHelper reports nothing to
         // start.
         if (!StartHelper.finishIfEmpty(this.activity, this.packageName)) {
-            this.listCallback.showLoading(R.string.playmods_250_dlg_vs_mod_loading);
+            showLoading(R.string.playmods_250_dlg_vs_mod_loading);
             requestAd2();
         }
     }
@@ -163,7 +163,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     public void onVisibilityChanged(final boolean z) {
         // Any visibility change clears the step to retry before the UI reacts.
         this.launchState = STATE_NONE;
-        ThreadUtils.post(this.mainHandler, new Runnable() {
+        ThreadUtils.post(this.handler, new Runnable() {
             @Override
             public void run() {
                 // Losing visibility closes the page. Gaining it shows loading and starts the 4 s
@@ -172,7 +172,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                     invokeFinishPage(GamePluginPresenter.this);
                     return;
                 }
-                ((SettingsView) getLoadingUi(GamePluginPresenter.this)).showLoading(R.string.playmods_250_toast_game_loading);
+                GamePluginPresenter.this.showLoading(R.string.playmods_250_toast_game_loading);
                 invokeScheduleLaunchTimeout(GamePluginPresenter.this);
             }
         });
@@ -186,12 +186,12 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 invokeFinishPage(GamePluginPresenter.this);
             }
         };
-        ThreadUtils.postDelayed(this.mainHandler, this.timeoutRunnable, LAUNCH_TIMEOUT_MS);
+        ThreadUtils.postDelayed(this.handler, this.timeoutRunnable, LAUNCH_TIMEOUT_MS);
     }
 
     private void cancelLaunchTimeout() {
         if (this.timeoutRunnable != null) {
-            ThreadUtils.removeCallback(this.mainHandler, this.timeoutRunnable);
+            ThreadUtils.removeCallback(this.handler, this.timeoutRunnable);
             this.timeoutRunnable = null;
         }
     }
@@ -206,7 +206,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 onAdReady();
             }
         };
-        ThreadUtils.postDelayed(this.mainHandler, this.adTimeoutRunnable, AD_TIMEOUT_MS);
+        ThreadUtils.postDelayed(this.handler, this.adTimeoutRunnable, AD_TIMEOUT_MS);
     }
 
     private void cancelAdTimeout() {
@@ -214,7 +214,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         // flag and does nothing.
         this.adDismissed = true;
         if (this.adTimeoutRunnable != null) {
-            ThreadUtils.removeCallback(this.mainHandler, this.adTimeoutRunnable);
+            ThreadUtils.removeCallback(this.handler, this.adTimeoutRunnable);
             this.adTimeoutRunnable = null;
         }
     }
@@ -227,7 +227,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         // The timeout is armed before the request so that a request that never calls back still
         // moves the launch on after 3 s.
         scheduleAdTimeout();
-        UIApp.getInstance().requestAd(this.activity, this.mainHandler, "space_start", new AdListener() {
+        UIApp.getInstance().requestAd(this.activity, this.handler, "space_start", new AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -240,7 +240,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 // starts the 3 s back timer and polls the scale process up to 2 times.
                 if (!isAdDismissed(GamePluginPresenter.this)) {
                     invokeCancelAdTimeout(GamePluginPresenter.this);
-                    ((SettingsView) getAppUi(GamePluginPresenter.this)).showAd(view);
+                    ((SettingsView) getAppUi(GamePluginPresenter.this)).onAdShown(view);
                     scheduleBackTimeout();
                     invokeRetryScale(GamePluginPresenter.this, 2);
                 }
@@ -532,7 +532,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         // cancelAdTimeout sets adDismissed.
         if (!this.adDismissed) {
             cancelAdTimeout();
-            this.listCallback.hideLoading();
+            hideLoading();
             // Reaching the ad step counts as ad-side completion for checkRequireFulfill.
             this.fulfilled = true;
             retryScaleCheck(2);
@@ -556,9 +556,9 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             return;
         }
         DlgVsInstallExt dlgVsInstallExt = new DlgVsInstallExt(this.activity);
-        dlgVsInstallExt.setRequired(required);
-        dlgVsInstallExt.setDataFlag(this.dataFlag);
-        dlgVsInstallExt.setListener(new DlgVsInstallExt.Listener() {
+        dlgVsInstallExt.setStartGameAfterInstall(required);
+        dlgVsInstallExt.setNotShowToday(this.dataFlag);
+        dlgVsInstallExt.setCallback(new DlgVsInstallExt.InstallCallback() {
             @Override
             public void onConfirm() {
                 invokeStartAppNow(GamePluginPresenter.this, z, z2);
@@ -569,7 +569,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 invokeFinishPage(GamePluginPresenter.this);
             }
         });
-        DialogManager.getInstance().show(dlgVsInstallExt);
+        DialogManager.getInstance().addDialog(this.activity, dlgVsInstallExt);
     }
 
     public static void invokeStopAds(GamePluginPresenter gamePluginPresenter) {
@@ -682,7 +682,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
     private void cancelBackRunnable() {
         if (this.backRunnable != null) {
-            ThreadUtils.removeCallback(this.mainHandler, this.backRunnable);
+            ThreadUtils.removeCallback(this.handler, this.backRunnable);
             this.backRunnable = null;
         }
     }
@@ -698,7 +698,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 invokeCheckRequireFulfill(GamePluginPresenter.this, true);
             }
         };
-        ThreadUtils.postDelayed(this.mainHandler, this.backRunnable, AD_TIMEOUT_MS);
+        ThreadUtils.postDelayed(this.handler, this.backRunnable, AD_TIMEOUT_MS);
     }
 
     public void setFulfilled(boolean z) {

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.splits.brocast.SplitsInstallerReceiver;
 
-import app.common.lib.device.DeviceInfo2;
+import app.device.DeviceInfo2;
 import app.ui.page.BasePresenter;
 import app.splits.fragment.ApkInstallSucFragment;
 import app.xapk.view.InstallView;
@@ -117,8 +117,8 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
         if (ver == Build.VERSION_CODES.LOLLIPOP
                 || ver == Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (DeviceInfo2.isLegacyRom() || DeviceInfo2.isCustomRom()) {
-                BrowserLauncher.getInstance().recordInstallFile(packageName, filePath);
-                BrowserLauncher.deleteFile(filePath);
+                BrowserLauncher.getInstance().putCachedValue(packageName, filePath);
+                BrowserLauncher.installApkDefault(filePath);
                 finish();
                 return;
             }
@@ -126,8 +126,8 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
         // On 6.0 the same fallback applies when the app is restricted.
         if (ver == Build.VERSION_CODES.M) {
             if (DeviceInfo2.isAppRestricted()) {
-                BrowserLauncher.getInstance().recordInstallFile(packageName, filePath);
-                BrowserLauncher.deleteFile(filePath);
+                BrowserLauncher.getInstance().putCachedValue(packageName, filePath);
+                BrowserLauncher.installApkDefault(filePath);
                 finish();
                 return;
             }
@@ -234,7 +234,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                             // With no entry list, the whole file at filePath is written as one
                             // APK.
                             if (playmodsData == null || playmodsData.length <= 0) {
-                                BrowserLauncher.getInstance().recordInstallFile(packageName, filePath);
+                                BrowserLauncher.getInstance().putCachedValue(packageName, filePath);
                                 is = new FileInputStream(filePath);
                                 FileUtils.copyStreamToCallback(
                                         is, buf, new EmptyStreamFactory() {
@@ -270,7 +270,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                             }
                             // Commit happens only after all streams are written; the result goes
                             // to the receiver through this IntentSender.
-                            IntentSender intentSender = SplitsInstallerReceiver.getIntentSender(LibApplication.instance
+                            IntentSender intentSender = SplitsInstallerReceiver.createStatusSender(LibApplication.instance
                                     , sessionId, appName, extraFlag);
                             session.commit(intentSender);
                             // Any throw skips the commit and falls through to the fallback below.
@@ -280,8 +280,8 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                         // The file is recorded and deleted only on the single-APK path; archive
                         // files are left in place.
                         if (playmodsData == null || playmodsData.length <= 0) {
-                            BrowserLauncher.getInstance().recordInstallFile(packageName, filePath);
-                            BrowserLauncher.deleteFile(filePath);
+                            BrowserLauncher.getInstance().putCachedValue(packageName, filePath);
+                            BrowserLauncher.installApkDefault(filePath);
                         }
                         finish();
                     }

@@ -51,6 +51,8 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
     private Finisher finishChecker = new Finisher();
 
     private boolean scanStarted = false;
+    private volatile boolean closed = false;
+    private boolean paused = false;
     private boolean scanFinished = false;
 
     /**
@@ -182,6 +184,18 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
         scanStarted = true;
         File root = Environment.getExternalStorageDirectory();
         scanPath(root, true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
     }
 
     @Override

@@ -134,7 +134,7 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	}
 	
 	/**
-	 * The bean data fills the pager items; onAdsUpdated runs even when the response is not valid.
+	 * The bean data fills the pager items; refreshData runs even when the response is not valid.
 	 */
 	@Override
 	public void onDiscoverAdFailed(EntityResponseBean<List<AdBean>> bean)
@@ -143,7 +143,7 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 		{
 			headerFragment.showPopups(bean.data);
 		}
-		headerFragment.onAdsUpdated();
+		headerFragment.refreshData();
 	}
 	
 	@Override

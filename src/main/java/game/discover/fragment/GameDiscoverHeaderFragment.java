@@ -217,10 +217,10 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 		else
 		{
 			binding.adIndicator.setCount(adCount);
-			pageIndicator.attachToViewPager(binding.adLayout, binding.viewPagerPanel.viewPager, adCount);
+			pageIndicator.attachToViewPager(binding.adLayout, binding.viewPagerPanel.root, adCount);
 			adapter.notifyDataSetChanged();
 			// Keeps every distinct ad page alive offscreen.
-			binding.viewPagerPanel.viewPager.setOffscreenPageLimit(adCount);
+			binding.viewPagerPanel.root.setOffscreenPageLimit(adCount);
 			// After one second jumps to page adCount*10000, e.g. 30000 for 3 ads, which wraps to
 			// ad 0 and leaves room to swipe back.
 			postDelayed(new Runnable()
@@ -228,7 +228,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 				@Override
 				public void run()
 				{
-					binding.viewPagerPanel.viewPager.setCurrentItem(adCount * 10000);
+					binding.viewPagerPanel.root.setCurrentItem(adCount * 10000);
 				}
 			}, 1000);
 		}

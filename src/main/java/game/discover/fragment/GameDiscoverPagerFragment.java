@@ -33,12 +33,12 @@ public class GameDiscoverPagerFragment extends ViewPagerTabFragment<DiscoverPres
 		// Both child fragments get has_title false so the tab host supplies the title.
 		gameDiscoverArgs.putBoolean("has_title", false);
 		gameDiscoverFragment.setArguments(gameDiscoverArgs);
-		pager.add(gameDiscoverFragment);
+		presenter.add(gameDiscoverFragment);
 		GameCategoryInfoFragment gameCategoryInfoFragment = new GameCategoryInfoFragment();
 		Bundle gameCategoryInfoArgs = new Bundle();
 		gameCategoryInfoArgs.putBoolean("has_title", false);
 		gameCategoryInfoFragment.setArguments(gameCategoryInfoArgs);
-		pager.add(gameCategoryInfoFragment);
+		presenter.add(gameCategoryInfoFragment);
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ public class SearchInputClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		fragment.openGameSearch();
+		fragment.Y8();
 	}
 	
 	public final GameDiscoverPagerFragment fragment;

@@ -43,13 +43,13 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
         // Without game info there is nothing to download, so the download area is hidden instead
         // of left empty.
         if (gameInfoAndTagBean == null) {
-            binding.downloadLayout.setVisibility(View.GONE);
+            binding.fragmentGameModuleDetailDownLayout.setVisibility(View.GONE);
         } else {
             DownloadFileBean downloadFileBean = DownloadFileBean.buildDownloadFileBean(gameInfoAndTagBean.getGame());
             // The three trailing strings are statistics labels for the download button on this
             // page.
             View downloadItemView = LibApplication.instance.createDownloadItemView(activity, inflater, downloadFileBean, "Details", "Mods", "Mods_\u6a21\u7ec4\u8be6\u60c5\u6309\u94ae\u70b9\u51fb");
-            binding.downloadLayout.addView(downloadItemView);
+            binding.fragmentGameModuleDetailDownLayout.addView(downloadItemView);
         }
     }
 
@@ -58,7 +58,7 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
         // Clearing first keeps a repeated showDetail call from stacking a second set of images
         // under the first.
         onClear();
-        binding.titleView.setText(data.title);
+        binding.fragmentGameModuleDetailTitle.setText(data.title);
         List<GameModulePic> pics = data.pics;
         // A null picture list shows no images; the for loop already handles an empty list.
         if (pics != null) {
@@ -67,7 +67,7 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
             for (GameModulePic pic : pics) {
                 ModuleImageHolder holder = new ModuleImageHolder();
                 holder.inflate(inflater);
-                binding.imageContainer.addView(holder.imageView);
+                binding.fragmentGameModuleDetailImageContent.addView(holder.imageView);
                 new ImageLoader.ImageRequestBuilder()
                         .context(getContext())
                         .model(pic.imageUrl)
@@ -75,11 +75,11 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
                         .load();
             }
         }
-        binding.descView.setText(data.description);
+        binding.fragmentGameModuleDetailDesc.setText(data.description);
         // createTime must hold a numeric string; Long.valueOf throws NumberFormatException on null
         // or non-numeric text.
-        binding.timeView.setText(String.format("%s%s", activity.getResources().getString(R.string.playmods_190_game_module_detail_time), TimeFormatter.formatDateSlash(Long.valueOf(data.createTime))));
-        binding.sizeView.setText(String.format("%s%s", activity.getResources().getString(R.string.playmods_190_game_module_detail_size), FileUtils.formatSize(data.fileSize)));
+        binding.fragmentGameModuleDetailTime.setText(String.format("%s%s", activity.getResources().getString(R.string.playmods_190_game_module_detail_time), TimeFormatter.formatDateSlash(Long.valueOf(data.createTime))));
+        binding.fragmentGameModuleDetailSize.setText(String.format("%s%s", activity.getResources().getString(R.string.playmods_190_game_module_detail_size), FileUtils.formatSize(data.fileSize)));
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.game.module.view.GameModuleListView;
 import app.recycler.list.BaseNewHolder;
 import app.statistics.StatisticsDetails;
 import app.base.ui.LinearRecycleFragment;
-import app.lib.common.util.DialogManager;
+import app.util.PopupManager;
 import app.ui.holder.GameDetailModuleListBinding;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class GameModuleListFragment extends LinearRecycleFragment<GameModuleList
     private void showCategoryPopup(boolean visible) {
         // An existing dialog is looked up first, so repeated clicks reuse one popup instead of
         // building a new one each time.
-        GameModuleCategoryDialog categoryDialog = (GameModuleCategoryDialog) DialogManager.getInstance().findDialog(activity, GameModuleCategoryDialog.class, false);
+        GameModuleCategoryDialog categoryDialog = PopupManager.getInstance().findPopup(activity, GameModuleCategoryDialog.class);
         if (visible) {
             if (categoryDialog == null) {
                 categoryDialog = new GameModuleCategoryDialog();
@@ -108,7 +108,7 @@ public class GameModuleListFragment extends LinearRecycleFragment<GameModuleList
             this.binding.category.getGlobalVisibleRect(rect);
             categoryDialog.setXOffset(0);
             categoryDialog.setYOffset(rect.bottom);
-            DialogManager.getInstance().showDialog(activity, categoryDialog);
+            PopupManager.getInstance().addPopup(activity, categoryDialog);
         } else if (categoryDialog != null) {
             categoryDialog.dismiss();
         }

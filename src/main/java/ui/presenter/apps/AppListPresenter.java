@@ -9,7 +9,8 @@ import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadFileBean;
 
 import app.util.ExecutorManager;
 import app.ui.page.ListPresenter;
-import app.core.lib.request.callback.PageCallback;
+import callback.CallbackDispatcher;
+import com.dalbera.lib.bean.ArrayDataBean;
 import app.download.task.AppData;
 import app.ui.stats.StatEvents;
 import app.host.util.ToastUtils;
@@ -254,7 +255,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         });
     }
 
-    public static PageCallback getListView(AppListPresenter listPresenter) {
+    public static CallbackDispatcher<ArrayDataBean<AppData>> getListView(AppListPresenter listPresenter) {
         return listPresenter.pageCallback;
     }
 
@@ -364,7 +365,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
     }
 
     public void launchGame(String packageName) {
-        StatEvents.reportSkList("\u6253\u5f00\u6e38\u620f");
+        StatEvents.logSkList("\u6253\u5f00\u6e38\u620f");
         if (TextUtils.isEmpty(packageName)) {
             return;
         }
@@ -463,7 +464,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
     }
 
     @Override
-    public void onUninstalled(String packageName) {
+    public void onStatus(String packageName) {
         AppData appData = appsByPackage.get(packageName);
         if (appData == null) {
             return;
@@ -732,7 +733,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
     }
 
     @Override
-    public void onRetry(AppData appData) {
+    public void onRemove(AppData appData) {
         updateAppState(appData, false, true);
     }
 }

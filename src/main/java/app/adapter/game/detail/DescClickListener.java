@@ -6,7 +6,6 @@ import com.dalbera.lib.R;
 
 import app.aspect.TaskExecutor;
 import app.statistics.StatisticsDetails;
-import app.ui.holder.GameDetailDescBinding;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,19 +25,19 @@ public class DescClickListener implements View.OnClickListener {
 
     public static final void toggleDescription(DescClickListener descClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
         // Selected means the description is currently expanded.
-        boolean isSelected = ((GameDetailDescBinding) GameDetailDescHolder.bindingForClick(descClickListener.holder)).moreText.isSelected();
+        boolean isSelected = ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForClick(descClickListener.holder)).moreText.isSelected();
         if (isSelected) {
-            ((GameDetailDescBinding) GameDetailDescHolder.bindingForExpand(descClickListener.holder)).contentText.setMaxLines(3);
+            ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForExpand(descClickListener.holder)).contentText.setMaxLines(3);
             if (GameDetailDescHolder.listenerOf(descClickListener.holder) != null) {
                 // The listener is told only on collapse, never on expand, and only when one has
                 // been set.
                 GameDetailDescHolder.listenerOf(descClickListener.holder).onDone();
             }
         } else {
-            ((GameDetailDescBinding) GameDetailDescHolder.bindingForMaxLines(descClickListener.holder)).contentText.setMaxLines(Integer.MAX_VALUE);
+            ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForMaxLines(descClickListener.holder)).contentText.setMaxLines(Integer.MAX_VALUE);
         }
-        ((GameDetailDescBinding) GameDetailDescHolder.bindingForSelect(descClickListener.holder)).moreText.setSelected(!isSelected);
-        ((GameDetailDescBinding) GameDetailDescHolder.bindingForText(descClickListener.holder)).moreText.setText(isSelected ? R.string.playmods_text_game_detail_info_more : R.string.playmods_text_game_detail_info_fold);
+        ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForSelect(descClickListener.holder)).moreText.setSelected(!isSelected);
+        ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForText(descClickListener.holder)).moreText.setText(isSelected ? R.string.playmods_text_game_detail_info_more : R.string.playmods_text_game_detail_info_fold);
         // Recorded on every click, whether expanding or collapsing.
         StatisticsDetails.p0();
     }

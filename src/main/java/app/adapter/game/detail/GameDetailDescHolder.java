@@ -9,12 +9,11 @@ import com.dalbera.lib.widget.text.MaxLineTextView;
 
 import app.recycler.list.BaseNewHolder;
 import app.ui.holder.ViewBinder;
-import app.ui.holder.GameDetailDescBinding;
 import app.ui.linktouch.LinkTouchMovement;
 
 import game.detail.GameInfoListView;
 
-public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, GameDetailDescBinding> {
+public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, app.ui.holder.GameDetailDescHolder> {
     private GameInfoListView listener;
 
     public GameDetailDescHolder(View view, RecyclerView.Adapter adapter) {
@@ -22,27 +21,27 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, Game
         // One listener is created per holder and reads the holder's binding at click time, so it
         // stays valid across rebinds.
         DescClickListener listener = new DescClickListener(this);
-        ((GameDetailDescBinding) this.binding).moreText.setOnClickListener(listener);
-        ((GameDetailDescBinding) this.binding).contentText.setOnMaxLineTextViewListener(new MaxLineTextView.OnMaxLineTextViewListener() {
+        ((app.ui.holder.GameDetailDescHolder) this.binding).moreText.setOnClickListener(listener);
+        ((app.ui.holder.GameDetailDescHolder) this.binding).contentText.setOnMaxLineTextViewListener(new MaxLineTextView.OnMaxLineListener() {
             @Override
-            public void onLineCountReady() {
+            public void onMaxLine() {
                 // The count is read only once the text view reports lines ready; reading it
                 // earlier could return zero.
-                int lineCount = ((GameDetailDescBinding) GameDetailDescHolder.bindingForLineCount(GameDetailDescHolder.this)).contentText.getLineCount();
+                int lineCount = ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForLineCount(GameDetailDescHolder.this)).contentText.getLineCount();
                 // A count of zero leaves the More button as it was, rather than hiding it before
                 // layout.
                 if (lineCount != 0) {
                     // Three lines is the collapsed limit also used by the click handler; text that
                     // fits in three needs no toggle.
                     if (lineCount <= 3) {
-                        ((GameDetailDescBinding) GameDetailDescHolder.bindingForHide(GameDetailDescHolder.this)).moreText.setVisibility(View.GONE);
+                        ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForHide(GameDetailDescHolder.this)).moreText.setVisibility(View.GONE);
                     } else {
-                        ((GameDetailDescBinding) GameDetailDescHolder.bindingForShow(GameDetailDescHolder.this)).moreText.setVisibility(View.VISIBLE);
+                        ((app.ui.holder.GameDetailDescHolder) GameDetailDescHolder.bindingForShow(GameDetailDescHolder.this)).moreText.setVisibility(View.VISIBLE);
                     }
                 }
             }
         });
-        ((GameDetailDescBinding) this.binding).contentText.setMovementMethod(LinkTouchMovement.getInstance());
+        ((app.ui.holder.GameDetailDescHolder) this.binding).contentText.setMovementMethod(LinkTouchMovement.getInstance());
     }
 
     // Accessors for the click listeners.
@@ -85,7 +84,7 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, Game
     @Override
     public void onBindData(GameDetailItemBean gameDetailItemBean) {
         super.onBindData(gameDetailItemBean);
-        ((GameDetailDescBinding) this.binding).contentText.setText(gameDetailItemBean.description);
+        ((app.ui.holder.GameDetailDescHolder) this.binding).contentText.setText(gameDetailItemBean.description);
     }
 
     /**

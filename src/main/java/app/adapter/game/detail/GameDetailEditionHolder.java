@@ -10,7 +10,7 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.VersionInfo;
 
-import adapter.torsanor.TorsanorActionListener;
+import adapter.torsanor.TorsanorListHolder.TorsanorActionListener;
 import app.recycler.list.BaseNewHolder;
 import app.ui.holder.GameEditionItemHolder;
 import app.util.Dimens;
@@ -40,7 +40,7 @@ public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, G
         ((GameEditionItemHolder) this.binding).name.setText(game.getName());
         ((GameEditionItemHolder) this.binding).score.setText(game.getScore());
         ((GameEditionItemHolder) this.binding).version.setText(versionInfo.versionName);
-        ((GameEditionItemHolder) this.binding).downloadButton.recordEvent("Details", "Edition", "Edition_\u70b9\u51fb\u4e0b\u8f7d");
+        ((GameEditionItemHolder) this.binding).downloadButton.setStatisticArgsAll("Details", "Edition", "Edition_\u70b9\u51fb\u4e0b\u8f7d");
         // Recommend text is shown only when non-empty, and its visibility is set in both branches
         // because rows are reused.
         if (TextUtils.isEmpty(game.editorRecommend)) {
@@ -77,8 +77,7 @@ public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, G
             ((GameEditionItemHolder) this.binding).torsanorButton.setVisibility(View.GONE);
             new ImageLoader.ImageRequestBuilder().context(getContext()).model(versionInfo.icon).defaultIcon().imageView(((GameEditionItemHolder) this.binding).icon).size(Dimens.dp60).load();
             ((GameEditionItemHolder) this.binding).downloadButton.setVisibility(View.VISIBLE);
-            ((GameEditionItemHolder) this.binding).downloadButton.setGameInfo(game, true, 3);
-            ((GameEditionItemHolder) this.binding).downloadButton.recordEvent(this.firstText, this.secondText, this.thirdText);
+            ((GameEditionItemHolder) this.binding).downloadButton.bindGameInfo(game, true, 3);
         }
     }
 

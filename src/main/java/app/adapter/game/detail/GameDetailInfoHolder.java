@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.game.detail.GameDetailItemBean;
 
 import app.recycler.list.BaseNewHolder;
-import app.ui.holder.GameDetailInfoBinding;
+import app.ui.holder.GameDetailInfoAdapterHolder;
 
-public class GameDetailInfoHolder extends BaseNewHolder<GameDetailItemBean, GameDetailInfoBinding> {
+public class GameDetailInfoHolder extends BaseNewHolder<GameDetailItemBean, GameDetailInfoAdapterHolder> {
     public GameDetailInfoHolder(View view, RecyclerView.Adapter adapter) {
         super(view, adapter);
     }
@@ -19,6 +19,6 @@ public class GameDetailInfoHolder extends BaseNewHolder<GameDetailItemBean, Game
         // The base class binds first so its stored data and state are in place before the text is
         // set.
         super.onBindData(gameDetailItemBean);
-        ((GameDetailInfoBinding) this.binding).infoText.setText(gameDetailItemBean.adapterInfo);
+        ((GameDetailInfoAdapterHolder) this.binding).infoText.setText(gameDetailItemBean.adapterInfo);
     }
 }

@@ -38,18 +38,18 @@ public class GameDetailInfoHolder2 extends BaseNewHolder<GameDetailItemBean, Gam
 
     public GameDetailInfoHolder2(View view, RecyclerView.Adapter adapter) {
         super(view, adapter);
-        binding.versionItem.labelView.setText(R.string.playmods_text_game_detail_info_version);
-        binding.sizeItem.labelView.setText(R.string.playmods_text_game_detail_info_size);
-        binding.updateItem.labelView.setText(R.string.playmods_text_game_detail_info_update);
-        binding.categoryItem.labelView.setText(R.string.playmods_text_game_detail_info_category);
-        binding.networkItem.labelView.setText(R.string.playmods_text_game_detail_info_network);
-        binding.networkItem.valueView.setText(R.string.playmods_text_game_detail_info_required);
+        binding.versionItem.title.setText(R.string.playmods_text_game_detail_info_version);
+        binding.sizeItem.title.setText(R.string.playmods_text_game_detail_info_size);
+        binding.updateItem.title.setText(R.string.playmods_text_game_detail_info_update);
+        binding.categoryItem.title.setText(R.string.playmods_text_game_detail_info_category);
+        binding.networkItem.title.setText(R.string.playmods_text_game_detail_info_network);
+        binding.networkItem.desc.setText(R.string.playmods_text_game_detail_info_required);
 
-        binding.categoryItem.valueView.setTextColor(context.getResources().getColor(net.pro.playmods.R.color.color_blue));
-        binding.googleItem.valueView.setTextColor(context.getResources().getColor(net.pro.playmods.R.color.color_blue));
+        binding.categoryItem.desc.setTextColor(context.getResources().getColor(net.pro.playmods.R.color.color_blue));
+        binding.googleItem.desc.setTextColor(context.getResources().getColor(net.pro.playmods.R.color.color_blue));
 
-        binding.categoryItem.itemLayout.setOnClickListener(new CategoryClickListener(this));
-        binding.googleItem.itemLayout.setOnClickListener(new StoreClickListener(this));
+        binding.categoryItem.root.setOnClickListener(new CategoryClickListener(this));
+        binding.googleItem.root.setOnClickListener(new StoreClickListener(this));
 
         ViewUtils.appendSpan(googlePlayText, underlineStyle,
                 LibApplication.instance.getResources().getString(R.string.playmods_text_game_detail_info_store));
@@ -61,45 +61,45 @@ public class GameDetailInfoHolder2 extends BaseNewHolder<GameDetailItemBean, Gam
         // Empty or null version hides the row; the else branch must restore visibility because a
         // recycled holder may have hidden it.
         if (TextUtils.isEmpty(bean.versionName)) {
-            binding.versionItem.itemLayout.setVisibility(View.GONE);
+            binding.versionItem.root.setVisibility(View.GONE);
         } else {
-            binding.versionItem.itemLayout.setVisibility(View.VISIBLE);
-            binding.versionItem.valueView.setText(bean.versionName);
+            binding.versionItem.root.setVisibility(View.VISIBLE);
+            binding.versionItem.desc.setText(bean.versionName);
         }
         // The size row is hidden for non-owners but never set back to visible here, so a recycled
         // holder keeps it hidden once hidden.
         if (!bean.isOwner) {
-            binding.sizeItem.itemLayout.setVisibility(View.GONE);
+            binding.sizeItem.root.setVisibility(View.GONE);
         } else {
-            binding.sizeItem.valueView.setText(FileUtils.formatSize(bean.fileSize));
+            binding.sizeItem.desc.setText(FileUtils.formatSize(bean.fileSize));
         }
-        binding.updateItem.valueView.setText(GameDetailUpdateHolder.formatDate(bean.createTime));
+        binding.updateItem.desc.setText(GameDetailUpdateHolder.formatDate(bean.createTime));
         // With no category the value view keeps whatever text the previous bind left on it.
         if (bean.category != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             ViewUtils.appendSpan(builder, underlineStyle, bean.category.name);
             // 设置内容为分类名称
-            binding.categoryItem.valueView.setText(builder);
+            binding.categoryItem.desc.setText(builder);
         }
-        binding.networkItem.valueView.setText(bean.network ?
+        binding.networkItem.desc.setText(bean.network ?
                 R.string.playmods_text_game_detail_info_required : R.string.playmods_text_game_detail_info_not_required);
 
         // A store URL takes precedence over the publisher; the publisher is shown only when its id
         // is positive.
         if (!TextUtils.isEmpty(bean.googlePlayUrl)) {
-            binding.googleItem.valueView.setText(googlePlayText);
-            binding.googleItem.labelView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_game_detail_info_google, 0, 0, 0);
-            binding.googleItem.labelView.setText(R.string.playmods_text_game_detail_info_google_play);
+            binding.googleItem.desc.setText(googlePlayText);
+            binding.googleItem.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_game_detail_info_google, 0, 0, 0);
+            binding.googleItem.title.setText(R.string.playmods_text_game_detail_info_google_play);
         } else if (bean.publisherId > 0){
             SpannableStringBuilder builder = new SpannableStringBuilder();
             ViewUtils.appendSpan(builder, underlineStyle, bean.publisherName);
-            binding.googleItem.valueView.setText(builder);
-            binding.googleItem.labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            binding.googleItem.labelView.setText(R.string.playmods_text_game_detail_info_developer);
+            binding.googleItem.desc.setText(builder);
+            binding.googleItem.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.googleItem.title.setText(R.string.playmods_text_game_detail_info_developer);
         } else {
             // Hidden as invisible rather than gone, so the row still takes its space; the other
             // branches never reset visibility.
-            binding.googleItem.itemLayout.setVisibility(View.INVISIBLE);
+            binding.googleItem.root.setVisibility(View.INVISIBLE);
         }
         // Only the value 2 shows the icon; every other value hides it.
         if (bean.adult == 2) {

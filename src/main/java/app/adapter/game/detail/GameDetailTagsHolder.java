@@ -27,7 +27,7 @@ public class GameDetailTagsHolder extends BaseNewHolder<GameDetailItemBean, app.
         // The tags are filled in only while the grid is empty. When this holder is rebound to
         // another item, the first item's tags stay in place.
         if (this.binding.tags.getChildCount() == 0) {
-            this.binding.tags.setTagList(item.gameTagList, new CustomTagsGridView.OnItemClickListener<GameTagInfo>() {
+            this.binding.tags.addTags(item.gameTagList, new CustomTagsGridView.OnItemClickListener<GameTagInfo>() {
                 @Override
                 public void onItemClick(int position, GameTagInfo bean) throws NoSuchMethodException {
                     GameCategoryPagerFragment.startCategoryPager(GameDetailTagsHolder.this.context, bean.buildAdBean());

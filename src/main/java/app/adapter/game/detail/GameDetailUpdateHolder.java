@@ -26,7 +26,7 @@ public class GameDetailUpdateHolder extends BaseNewHolder<GameDetailItemBean, Ga
     public GameDetailUpdateHolder(View view,RecyclerView.Adapter adapter) {
         super(view,adapter);
         // Only the time view opens the update history.
-        this.binding.timeView.setOnClickListener(new GameDetailUpdateClickListener(this));
+        this.binding.fragmentGameDetailInfoUpdateTime.setOnClickListener(new GameDetailUpdateClickListener(this));
     }
 
     public static Context getContext(GameDetailUpdateHolder holder) {
@@ -48,9 +48,9 @@ public class GameDetailUpdateHolder extends BaseNewHolder<GameDetailItemBean, Ga
     @Override
     public void onBindData(GameDetailItemBean item) {
         super.onBindData(item);
-        this.binding.versionView.setText(item.versionName);
-        this.binding.timeView.setText(formatDate(item.createTime));
-        HtmlLinkSpan.setHtmlText(binding.contentView, item.updateLog);
+        this.binding.fragmentGameDetailInfoUpdateVersion.setText(item.versionName);
+        this.binding.fragmentGameDetailInfoUpdateTime.setText(formatDate(item.createTime));
+        HtmlLinkSpan.setHtmlText(binding.fragmentGameDetailInfoUpdateContent, item.updateLog);
     }
 
     // Times below 10^10 are taken as seconds and converted to milliseconds.

@@ -9,10 +9,10 @@ import com.dalbera.android.bean.game.GamePictureBean;
 
 import app.drawable.target.CallbackTarget;
 import app.recycler.list.BaseNewHolder;
-import app.ui.holder.GamePictureItemBinding;
+import app.ui.holder.GameDetailPictureHolder;
 import app.util.ImageLoader;
 
-public class GamePictureItemHolder extends BaseNewHolder<GamePictureBean, GamePictureItemBinding> {
+public class GamePictureItemHolder extends BaseNewHolder<GamePictureBean, GameDetailPictureHolder> {
 
     public GamePictureItemHolder(View view, RecyclerView.Adapter adapter) {
         super(view, adapter);

@@ -101,6 +101,12 @@ public abstract class FileBeanCache<Bean extends BaseCacheBean, T> extends Liste
     }
 
     /**
+     * Empties the cached data; each cache that keeps data says how.
+     */
+    public void clear() {
+    }
+
+    /**
      * 缓存文件名
      */
     public abstract String getFileName();

@@ -164,8 +164,8 @@ public class GameRankItemNewFragment extends TorsanorListFragment<RankingSortPre
   public void reloadList() {
     // This does nothing until the first load has finished and the view exists. Loaded is cleared
     // before loadData so the reload is tracked again.
-    if (loaded && contentView != null) {
-      loaded = false;
+    if (firstVisible && rootView != null) {
+      firstVisible = false;
       items.clear();
       adapter.notifyDataSetChanged();
       hasMore = false;

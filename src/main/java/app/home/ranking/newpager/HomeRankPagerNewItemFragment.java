@@ -28,7 +28,7 @@ public class HomeRankPagerNewItemFragment extends BaseRefreshBindingFragment<Ran
     public void selectCategory(int index) {
         // The index is stored even when nothing loads yet. refreshData replays it later.
         this.categoryIndex = index;
-        if (this.loaded && this.contentView != null) {
+        if (this.firstVisible && this.rootView != null) {
             // The index must be valid in categoryList, and selectedType must already be set.
             final HomeRankingCategoryItemBean category = (HomeRankingCategoryItemBean) this.selectedType.categoryList.get(index);
             category.mHomeRankingGameNewPagerFragment = (HomeRankingGameNewPagerFragment) BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {

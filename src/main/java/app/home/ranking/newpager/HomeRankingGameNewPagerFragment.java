@@ -168,7 +168,7 @@ public class HomeRankingGameNewPagerFragment extends ViewPagerTabFragment<Rankin
     @Override
     public void onRefresh() {
         // Skips the refresh while the fragment is hidden or its view has not been created yet.
-        if (!visible || contentView == null) {
+        if (!isVisible() || rootView == null) {
             return;
         }
         for (int i = 0; i < sortItems.size(); i++) {

@@ -37,6 +37,6 @@ public class CommentSimpleHolder extends ReplyHolder<OfficialCommentItemHolder> 
         // NumberFormatException.
         dateText.setText(TimeFormatter.formatRelativeTime(Long.valueOf(commentBean.createTime)));
         // Runs after setCommentBean so the content view already holds this comment.
-        bindCommentContent(commentBean);
+        updatePictureViews(commentBean);
     }
 }

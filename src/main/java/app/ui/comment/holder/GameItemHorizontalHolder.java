@@ -119,7 +119,7 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
             binding.torsanorButton.setVisibility(View.GONE);
             binding.downButton.setVisibility(View.VISIBLE);
             binding.downButton.bindGameInfo(game, true, 3);
-            binding.downButton.setTexts(firstText, secondText, thirdText);
+            binding.downButton.setStatisticArgsAll(firstText, secondText, thirdText);
         }
     }
 

@@ -11,7 +11,7 @@ import com.dalbera.lib.bean.msg.MsgReceiverBean;
 
 import app.analytics.SettingConfigHelper;
 import app.base.DownloadApplication;
-import app.core.main.common.NetworkMonitor;
+import app.host.util.NetworkState;
 import app.download.core.DownloadManager;
 import app.navigation.ManagerModuleUtils;
 import app.network.JsonParser;
@@ -48,8 +48,8 @@ public class NoticeReceiver extends BroadcastReceiver
                 // Only on a connected non-mobile network with downByWifi set are the updates
                 // marked paused (16) and cleared from the manager; otherwise each is queued at
                 // once with needAD switched off.
-                if (NetworkMonitor.getInstance().isConnected() && !NetworkMonitor.getInstance()
-                        .isMobileNetwork() && SettingConfigHelper.getInstance().getConfig().downByWifi)
+                if (NetworkState.getInstance().isNetworkConnected() && !NetworkState.getInstance()
+                        .isMobileDataNetwork() && SettingConfigHelper.getInstance().getConfig().downByWifi)
                 {
                     // A null list from an absent extra throws here and is swallowed by the outer
                     // catch, so nothing is queued.
@@ -67,7 +67,7 @@ public class NoticeReceiver extends BroadcastReceiver
                     {
                         DownloadFileBean fileBean = DownloadFileBean.buildDownloadFileBean(baseBean.mTagBean.getGame());
                         fileBean.needAD = false;
-                        DownloadApplication.addDownloadNow(context, fileBean, "");
+                        DownloadApplication.g2(context, fileBean, "");
                     }
                 }
             }

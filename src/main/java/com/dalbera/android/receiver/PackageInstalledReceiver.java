@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import app.analytics.SettingConfigHelper;
-import app.core.main.common.HandlerUtils;
+import app.support2.InstallReplaceState;
 import app.support2.InstalledPackageCache;
 import app.net.user.playgames.SubmitPlayGamesRequest;
 import app.util.BrowserLauncher;
@@ -45,10 +45,10 @@ public class PackageInstalledReceiver extends BroadcastReceiver
             else if(Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action))
             {
                 InstalledPackageCache.getInstance().removePackage(packageName);
-                // Pending entries for the package are cleared only when a pending state exists.
-                if(HandlerUtils.getInstance().isPending())
+                // A replace install waiting for this package's removal installs its saved download now.
+                if(InstallReplaceState.getInstance().isReplaceInstall())
                 {
-                    HandlerUtils.getInstance().removePending(packageName);
+                    InstallReplaceState.getInstance().notifyReplaceInstalled(packageName);
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public class PackageInstalledReceiver extends BroadcastReceiver
                         public void run() {
                             try
                             {
-                                String savedPath = BrowserLauncher.getInstance().getSavedPath(packageName);
+                                String savedPath = BrowserLauncher.getInstance().getCachedValue(packageName);
                                 if(!TextUtils.isEmpty(savedPath))
                                 {
                                     try
@@ -88,7 +88,7 @@ public class PackageInstalledReceiver extends BroadcastReceiver
                                         // too.
                                         if(apkInfo != null && apkInfo.versionCode == installedInfo.versionCode)
                                         {
-                                            BrowserLauncher.getInstance().removeSavedPath(packageName);
+                                            BrowserLauncher.getInstance().removeCachedValue(packageName);
                                             new File(savedPath).delete();
                                         }
                                     }
@@ -100,7 +100,7 @@ public class PackageInstalledReceiver extends BroadcastReceiver
                                 else
                                 {
                                     // An empty saved path still clears its record.
-                                    BrowserLauncher.getInstance().removeSavedPath(packageName);
+                                    BrowserLauncher.getInstance().removeCachedValue(packageName);
                                 }
                             }
                             catch (Exception eeee)
@@ -109,7 +109,7 @@ public class PackageInstalledReceiver extends BroadcastReceiver
                         }
                     });
                 }
-                HandlerUtils.getInstance().onPackageAdded(packageName);
+                InstallReplaceState.getInstance().clearReplaceInfo(packageName);
             }
 
         }

@@ -373,6 +373,27 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openSystemSettings(Activity activity, String first, String second);
 
+    /**
+     * Layout switches an app built on this library may turn on; this app turns none of them on: archive
+     * rows show their flag, floating windows dock left, feedback images are not deletable, title
+     * bars use the full layout.
+     */
+    public boolean isFlagHidden() {
+        return false;
+    }
+
+    public boolean isAlignRight() {
+        return false;
+    }
+
+    public boolean isDeletable() {
+        return false;
+    }
+
+    public boolean isCompactLayout() {
+        return false;
+    }
+
 
 
     /**

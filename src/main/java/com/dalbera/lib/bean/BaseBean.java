@@ -24,4 +24,11 @@ public class BaseBean implements Serializable {
     public void setViewType(int viewType) {
         this.viewType = viewType;
     }
+
+    /**
+     * The key a list keeps this bean's holder under; null when the bean's holder isn't tracked.
+     */
+    public String getHolderMapKey() {
+        return null;
+    }
 }

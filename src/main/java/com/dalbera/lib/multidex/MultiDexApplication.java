@@ -3,7 +3,7 @@ package com.dalbera.lib.multidex;
 import android.app.Application;
 import android.content.Context;
 
-import app.core.common.multidex.MultiDexHelper;
+import androidx.multidex.MultiDex;
 
 public class MultiDexApplication extends Application {
 
@@ -12,7 +12,7 @@ public class MultiDexApplication extends Application {
         // The base context must be attached before the helper installs, since installing reads
         // from it.
         super.attachBaseContext(base);
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
 }

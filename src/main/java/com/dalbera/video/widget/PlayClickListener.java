@@ -55,7 +55,7 @@ public class PlayClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             // The closure proceeds into onClickBody once the advice lets the click through
-            TaskExecutor.getInstance().execute(new ControllerTaskA(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ControllerTaskA(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable unchanged, without wrapping it.
             throw sneakyThrow(throwable);

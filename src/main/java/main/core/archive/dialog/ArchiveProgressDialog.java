@@ -10,8 +10,8 @@ import app.dialog2.BaseAlertDialog;
 import app.ui.holder.ArchiveProgressDialogHolder;
 
 /**
- * A progress dialog the user cannot cancel by the usual means. It shows success, failure or
- * progress state.
+ * A progress dialog the user cannot cancel by the usual means. Its bar takes the look of the
+ * archive's rule flavour (normal, tk or yh).
  */
 public class ArchiveProgressDialog extends BaseAlertDialog<ArchiveProgressDialogHolder> {
 
@@ -47,7 +47,7 @@ public class ArchiveProgressDialog extends BaseAlertDialog<ArchiveProgressDialog
 
     public void updateProgress(long progress, long max) {
         if (this.binding.progressBar != null) {
-            this.binding.progressBar.setProgress(progress, max);
+            this.binding.progressBar.updateProgress(progress, max);
         }
     }
 
@@ -64,13 +64,14 @@ public class ArchiveProgressDialog extends BaseAlertDialog<ArchiveProgressDialog
     @Override
     public void onViewReady(View view) {
         this.setCancelClickById(R.id.dlg_archive_progress_close);
-        // done is checked before failed, so if both are set the dialog shows success.
+        // done picks the yh look and failed the tk look (the callers set them from the task's
+        // rule flavour); done is checked first.
         if (done) {
-            this.binding.progressBar.showSuccess();
+            this.binding.progressBar.applyYhTheme();
         } else if (failed) {
-            this.binding.progressBar.showFailure();
+            this.binding.progressBar.applyTkTheme();
         } else {
-            this.binding.progressBar.showProgress();
+            this.binding.progressBar.applyNormalTheme();
         }
         // Applies any title and message that were set before the view existed.
         this.setTitle(titleText);

@@ -41,7 +41,7 @@ public abstract class CoverChoiceDialog<VB extends ViewBinder> extends BaseAlert
         }
         // archive must be set through setArchive before the view is ready, otherwise this line
         // throws.
-        this.binding.scrollView.setFloating(this.archive.isFloatingType() || this.archive.isVsFloatType());
+        this.binding.scrollView.setVSFloating(this.archive.isFloatingType() || this.archive.isVsFloatType());
         VB[] covers = getCoverViews();
         addCovers(covers);
 

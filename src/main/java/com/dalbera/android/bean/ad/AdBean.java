@@ -177,7 +177,12 @@ public class AdBean extends BaseBean {
                 adBean.objValue = adBean.objValue.replace("{did}", LibApplication.instance.getChannelId());
             }
             Logger2.debugWithTag("wxx", "互动广告url：" + adBean.objValue);
-            LibApplication.instance.installApp(context, adBean.objValue);
+            try {
+                LibApplication.instance.installApp(context, adBean.objValue);
+            } catch (NoSuchMethodException e) {
+                // installApp declares it; the app's implementation opens the page and never throws.
+                throw new IllegalStateException(e);
+            }
         } else if (AdType.torsanor.name().equals(adBean.type)) {
             LibApplication.instance.openUserProfile(context);
         } else if (!AdType.none.name().equals(adBean.type)) {

@@ -8,7 +8,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.bean.setting.ReportInfoBean;
 
 import app.util.AppFileDirs;
-import app.platform.lib.download.ext.DownloadExtInfo;
+import app.download4.DownloadExtInfo;
 
 /**
  * Describes one download task; fields marked serialize=false are not saved with the persisted
@@ -162,7 +162,7 @@ public class DownloadFileBean extends BaseBean {
         // Sharing is enabled either by the game's own flag or when auto-update is on.
         fileBean.shareFlag = gameInfo.shareFlag || LibApplication.instance.isAutoUpdate();
         fileBean.ext.versionId = versionInfo.id;
-        fileBean.ext.sign = versionInfo.sign;
+        fileBean.ext.signature = versionInfo.sign;
         fileBean.ext.realPackageName = gameInfo.realPackageName;
         fileBean.ext.installerPackageName = gameInfo.installerPackageName;
         fileBean.ext.fileType = versionInfo.fileType;
@@ -236,7 +236,7 @@ public class DownloadFileBean extends BaseBean {
     public boolean supportOnly64Bit() {
         if (support == null) {
             support = true;
-            if (!LibApplication.instance.is32BitDevice() && ext != null && ext.is32Bit()) {
+            if (!LibApplication.instance.is32BitDevice() && ext != null && ext.isCpuBitTwo()) {
                 support = false;
 
             }
@@ -253,15 +253,15 @@ public class DownloadFileBean extends BaseBean {
     }
 
     public boolean isGoogleSource() {
-        return ext != null && ext.isGoogleSource();
+        return ext != null && ext.isDownloadTypeOne();
     }
 
     public boolean isXApk() {
-        return ext != null && ext.isXApk();
+        return ext != null && ext.isXapk();
     }
 
     public boolean isOwner() {
-        return ext != null && ext.isOwner();
+        return ext != null && ext.isDownloadTypeZero();
     }
 
     public boolean isApks() {
@@ -269,11 +269,11 @@ public class DownloadFileBean extends BaseBean {
     }
 
     public boolean isUnknownCpuBit() {
-        return ext != null && ext.isUnknownCpuBit();
+        return ext != null && ext.isCpuBitZero();
     }
 
     public boolean isCooperateTypeNone() {
-        return ext != null && ext.isCooperateTypeNone();
+        return ext != null && ext.isCooperationUnset();
     }
 
     /**

@@ -73,7 +73,7 @@ public class NetworkChangeHelper {
         if (pendingDownloads != null) {
             for (DownloadFileBean fileBean : pendingDownloads) {
                 fileBean.needAD = false;
-                DownloadApplication.addDownloadNow(DalberaApplication.instance2, fileBean, "");
+                DownloadApplication.g2(DalberaApplication.instance2, fileBean, "");
             }
             pendingDownloads.clear();
             pendingDownloads = null;
@@ -103,7 +103,7 @@ public class NetworkChangeHelper {
                     if (fileBeans != null && fileBeans.size() > 0) {
                         for (DownloadFileBean fileBean : fileBeans) {
                             try {
-                                DownloadApplication.addDownloadNow(DalberaApplication.instance2, fileBean, "");
+                                DownloadApplication.g2(DalberaApplication.instance2, fileBean, "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 queueDownload(fileBean);
@@ -142,7 +142,7 @@ public class NetworkChangeHelper {
                         for (DownloadFileBean fileBean : fileBeans) {
                             try {
                                 fileBean.needAD = false;
-                                DownloadApplication.addDownloadNow(DalberaApplication.instance2, fileBean, "");
+                                DownloadApplication.g2(DalberaApplication.instance2, fileBean, "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 queueDownload(fileBean);

@@ -1,6 +1,6 @@
 package com.dalbera.lib.bean.setting;
 
-import app.base.lib.download.bean.DownloadExtInfo;
+import app.download4.DownloadExtInfo;
 
 /**
  * All ids and version values are strings except cpuBit.

@@ -64,7 +64,7 @@ public class GameBoxUpdateBean extends BaseBean {
         // missing file gives 0.
         downloadFileBean.currentBytes = new File(downloadFileBean.savePath).length();
         downloadFileBean.setTotalBytes(appUpdateBean.fileSize);
-        downloadFileBean.ext.id = appUpdateBean.id;
+        downloadFileBean.ext.versionId = appUpdateBean.id;
         return downloadFileBean;
     }
 

@@ -29,7 +29,7 @@ public class RequestModsTipClickListener implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The closure calls dispatchClick with this, v and the join point, in this array
             // order.
-            executor.around(new RequestModsTipClickClosure(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new RequestModsTipClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect escape onClick unchanged instead of being
             // wrapped.

@@ -25,7 +25,7 @@ public class RequestModsTipDismissListener implements View.OnClickListener {
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The closure reads this, v and the join point by position.
-            executor.around(new RequestModsTipDismissClosure(state).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new RequestModsTipDismissClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect passes out of onClick unchanged, checked ones
             // included.

@@ -52,8 +52,13 @@ public class SplitsInstallerReceiver extends BroadcastReceiver {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_INSTALL);
-        ContextCompat.registerReceiver(context, new SplitsInstallerReceiver(), filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        // ContextCompat's flag form needs androidx.core 1.9, which the build can't take; this is
+        // the same call on the platform.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(new SplitsInstallerReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(new SplitsInstallerReceiver(), filter);
+        }
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements ConfigCh
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        views.bind(this);
+        views.attach(this);
         views.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {

@@ -106,11 +106,17 @@ public class ActionBasicLayout extends Toolbar {
 
 
 
-    public void resetState() {
+    /**
+     * The page's onResume; bars that keep state across pauses pick it up here.
+     */
+    public void onResume() {
 
     }
 
-    public void onDetached() {
+    /**
+     * The page's onPause.
+     */
+    public void onPause() {
 
     }
 
@@ -183,6 +189,12 @@ public class ActionBasicLayout extends Toolbar {
     }
 
     public void setOnSearchListener(ErrorHandler handler) {
+    }
+
+    /**
+     * Bars with a search field keep the listener and, with postFocus, open the keyboard on it.
+     */
+    public void bindSearchListener(ErrorHandler listener, boolean postFocus) {
     }
 
     public void setSearchHintColor(int color) {

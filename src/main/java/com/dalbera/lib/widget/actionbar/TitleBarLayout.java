@@ -43,7 +43,7 @@ public class TitleBarLayout extends ActionBasicLayout {
     public void onFinishInflate() {
         // super runs first, so the status-bar padding is already added before header.bind.
         super.onFinishInflate();
-        header.bind(this);
+        header.attach(this);
     }
 
     @Override

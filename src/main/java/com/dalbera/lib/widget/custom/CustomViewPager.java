@@ -71,7 +71,7 @@ public class CustomViewPager extends ViewPager {
         super.onDetachedFromWindow();
         // Callbacks are cleared only when the context is finishing. A plain detach keeps the
         // carousel timer alive.
-        if (ViewUtils.isFinishing(this.getContext())) {
+        if (ViewUtils.isActivityFinishing(this.getContext())) {
             HandlerUtils.removeAllCallbacks(handler);
         }
     }

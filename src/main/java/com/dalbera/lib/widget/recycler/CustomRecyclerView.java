@@ -22,7 +22,7 @@ import com.dalbera.lib.widget.recycler.header.HeaderLayout;
 
 import app.recycler.list.DividerDecoration;
 import app.recycler.list.TouchListener;
-import app.core.common.widget.recycler.adapter.HeaderFooterAdapter;
+import app.recycler.adapter.HeaderFooterAdapter;
 import app.callback4.RecyclerFilter;
 
 import java.lang.ref.WeakReference;
@@ -122,7 +122,7 @@ public class CustomRecyclerView extends RecyclerView implements RecyclerFilter {
 				footer = (FooterLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_recycle_footer_horizontal, null);
 			}
 			// Throws if release() has already nulled the wrapper adapter.
-			wrapperAdapter.setFooterLayout(footer);
+			wrapperAdapter.setFooter(footer);
 			wrapperAdapter.setOrientation(orientation);
 		}
 		// The footer container is shared; every call adds into the same layout, then the whole
@@ -156,7 +156,7 @@ public class CustomRecyclerView extends RecyclerView implements RecyclerFilter {
 			} else {
 				header = (HeaderLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_recycle_header_horizontal, null);
 			}
-			wrapperAdapter.setHeaderLayout(header);
+			wrapperAdapter.setHeader(header);
 			wrapperAdapter.setOrientation(orientation);
 		}
 		header.addView(view, position);
@@ -172,7 +172,7 @@ public class CustomRecyclerView extends RecyclerView implements RecyclerFilter {
 		this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 		scrapViews = new SparseArray<>();
 		wrapperAdapter = new HeaderFooterAdapter();
-		wrapperAdapter.init(getContext());
+		wrapperAdapter.setContext(getContext());
 		dividerDecoration = new DividerDecoration();
 		this.addItemDecoration(dividerDecoration);
 		// This extension always returns null, so the recycler falls back to its normal pools and
@@ -439,7 +439,7 @@ public class CustomRecyclerView extends RecyclerView implements RecyclerFilter {
 		originalAdapter = adapter;
 		// The caller's adapter is always wrapped; RecyclerView itself only ever sees the
 		// header/footer wrapper.
-		wrapperAdapter.setOriginalAdapter(adapter);
+		wrapperAdapter.setContentAdapter(adapter);
 		super.setAdapter(wrapperAdapter);
 		if (getLayoutManager() instanceof GridLayoutManager) {
 			final GridLayoutManager gridManager = ((GridLayoutManager) getLayoutManager());

@@ -111,7 +111,7 @@ public class EmailChoiceLayout extends HorizontalScrollView
     {
         super.onFinishInflate();
         // Binding has to wait until inflation ends so child views exist; they start hidden.
-        suggestions.bind(this);
+        suggestions.attach(this);
         suggestions.root.setVisibility(GONE);
     }
 }

@@ -26,7 +26,6 @@ import app.ui.page.ListPresenter;
 import app.ui.page.PageUtils;
 import app.util.DialogManager;
 import app.util.ToastUtils;
-import app.core.main.manager.popup.AdManager;
 import app.misc.AdShowLimiter;
 import app.torsanor.request.TorsanorRequest;
 import app.torsanor.request.CancelTorsanorRequest;
@@ -75,7 +74,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                 hasAd = true;
             }
         }
-        AdManager.getInstance().showAd(this.activity, adBean, false, hasAd);
+        app.update.DialogManager.getInstance().showAdDialog(this.activity, adBean, false, hasAd);
         AdShowLimiter.getInstance().recordShown(adBean);
     }
 
@@ -165,21 +164,21 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
      */
     public static void requestUpdateUserInfo(final Context context, final ResponseCallback<UserInfoBean> resultCallback, String awesomeIcon, String nickname, String sex, String birthday, String area, final String okMsg, final String failMsg) {
         UpdateProfileRequest request = new UpdateProfileRequest();
-        request.setAvatar(awesomeIcon);
-        request.setNickname(nickname);
+        request.setHeadIcon(awesomeIcon);
+        request.setNickName(nickname);
         request.setSex(sex);
         request.setBirthday(birthday);
         request.setArea(area);
-        request.setContext(context);
+        request.withContext(context);
         request.setCallback(new CallbackDispatcher<UserInfoBean>() {
             @Override
             public void onFinish(EntityResponseBean<UserInfoBean> bean) {
                 super.onFinish(bean);
-                DialogManager.getInstance().dismiss(context);
+                DialogManager.getInstance().dismissAll(context);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
+            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
                 UserCache.getInstance().setUserInfo(bean.data);
                 if (!TextUtils.isEmpty(okMsg)) {
                     ToastUtils.getInstance().showLongToast(okMsg);
@@ -191,7 +190,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
+            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
                 if (!TextUtils.isEmpty(failMsg)) {
                     ToastUtils.getInstance().showLongToast(failMsg);
                 } else {
@@ -235,14 +234,14 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     public void checkUserInfo() {
         if (LibApplication.instance.isWifiConnected()) {
             if (UserCache.getInstance().getUserInfo().birthday == 0) {
-                AdManager.getInstance().showBirthdayDialog(this.activity, false, true, new BirthdayCallback() {
+                app.update.DialogManager.getInstance().showDailyDialog(this.activity, false, true, new BirthdayCallback() {
                     @Override
                     public void onSelected(int i) {
                         submitBirthday(i);
                     }
                 });
             } else {
-                AdManager.getInstance().showBirthdayDialog(this.activity, false, false, null);
+                app.update.DialogManager.getInstance().showDailyDialog(this.activity, false, false, null);
             }
         } else {
             this.fetchDeviceInfo();
@@ -253,20 +252,20 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         DeviceInfoRequest request = new DeviceInfoRequest();
         sendRequest(request, new CallbackDispatcher<DeviceInfo>() {
             @Override
-            public void onFailure(EntityResponseBean<DeviceInfo> bean) {
-                super.onFailure(bean);
-                AdManager.getInstance().showDeviceBirthdayDialog(activity, false, false, null);
+            public void onSuccess(EntityResponseBean<DeviceInfo> bean) {
+                super.onSuccess(bean);
+                app.update.DialogManager.getInstance().showDailyTaskDialog(activity, false, false, null);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<DeviceInfo> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<DeviceInfo> bean) {
+                super.onFailure(bean);
                 // A device with a birthday only gets the dialog in its non-asking form.
                 if (bean.data != null && bean.data.birthday != 0) {
-                    AdManager.getInstance().showDeviceBirthdayDialog(activity, false, false, null);
+                    app.update.DialogManager.getInstance().showDailyTaskDialog(activity, false, false, null);
                     return;
                 }
-                AdManager.getInstance().showDeviceBirthdayDialog(activity, false, true, new BirthdayCallback() {
+                app.update.DialogManager.getInstance().showDailyTaskDialog(activity, false, true, new BirthdayCallback() {
                     @Override
                     public void onSelected(int i) {
                         submitDeviceBirthday(i);
@@ -309,12 +308,12 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             request.withPage(currentPage2 + 1);
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameDiscoverItemBean>>() {
                 @Override
-                public void onFailure(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
+                public void onSuccess(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
                     pageCallback.onSuccess(new EntityResponseBean.Builder().build());
                 }
 
                 @Override
-                public void onSuccess(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
+                public void onFailure(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
                     List<BaseBean> list = new ArrayList<BaseBean>();
                     appendDiscoverItems(responseBean, list);
                 }
@@ -327,12 +326,12 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             request.withPage(pageIndex - currentPage2);
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
-                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> arrayDataBeanEntityResponseBean) {
+                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> arrayDataBeanEntityResponseBean) {
                     pageCallback.onSuccess(new EntityResponseBean.Builder().build());
                 }
 
                 @Override
-                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> responseBean) {
+                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> responseBean) {
                     List<BaseBean> list = new ArrayList<BaseBean>();
                     if (responseBean.data.currentPage == 1
                             && !responseBean.data.list.isEmpty()) {
@@ -357,14 +356,14 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         checkUserInfo();
         sendRequest(new HomePage(), new CallbackDispatcher<HomeDataBean>() {
             @Override
-            public void onFailure(EntityResponseBean<HomeDataBean> bean) {
+            public void onSuccess(EntityResponseBean<HomeDataBean> bean) {
                 pageCallback.onSuccess(new EntityResponseBean.Builder().build());
                 // The ad popup still runs on failure, with no ad.
                 handleAdResponse(null);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<HomeDataBean> responseBean) {
+            public void onFailure(EntityResponseBean<HomeDataBean> responseBean) {
                 AdBean defAd;
                 List<BaseBean> list = new ArrayList<BaseBean>();
                 if (PageUtils.hasData(responseBean.data.adList)) {

@@ -173,7 +173,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                 // changes to these fields still take effect.
                 downloadBean.isDownloadManager = useDownloadManager;
                 downloadBean.isInstall2Virtual = install2Virtual;
-                downloadBean.ext.install2Virtual = install2Virtual;
+                downloadBean.ext.isInstall2Virtual = install2Virtual;
                 DownloadHelper.getInstance().startDownloadTask(ViewUtils.unwrapContext(getContext()), downloadBean, downAction, this);
             };
             // Only for owned beans other than the app's own package is 64-bit support looked up.
@@ -369,11 +369,11 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
 
     @Override
     public void onInstallStarted(String apkName, String xName, int versionCode) {
-        // Accepts an exact match on either apkName or ext.pkgName. Any match only restarts the
+        // Accepts an exact match on either apkName or ext.realPackageName. Any match only restarts the
         // status refresh.
         if (downloadBean == null || (
                 !TextUtils.equals(apkName, downloadBean.apkName) &&
-                !(downloadBean.ext != null && TextUtils.equals(apkName, downloadBean.ext.pkgName)))) return;
+                !(downloadBean.ext != null && TextUtils.equals(apkName, downloadBean.ext.realPackageName)))) return;
         statusHelper.startDownload(downloadBean);
     }
 
@@ -496,7 +496,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     public void onInstallProgress(String apkName, int progress) {
         if (downloadBean == null || (
                 !TextUtils.equals(apkName, downloadBean.apkName) &&
-                        !(downloadBean.ext != null && TextUtils.equals(apkName, downloadBean.ext.pkgName)))) return;
+                        !(downloadBean.ext != null && TextUtils.equals(apkName, downloadBean.ext.realPackageName)))) return;
         statusHelper.startDownload(downloadBean);
     }
 
@@ -519,7 +519,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     public void onInstallFinished(String apkName, int versionCode) {
         if (downloadBean == null || (
                 !TextUtils.equals(apkName, downloadBean.apkName) &&
-                        !(downloadBean.ext != null && TextUtils.equals(apkName, downloadBean.ext.pkgName)))) return;
+                        !(downloadBean.ext != null && TextUtils.equals(apkName, downloadBean.ext.realPackageName)))) return;
         statusHelper.startDownload(downloadBean);
     }
 
@@ -819,7 +819,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                     setPlayOrInstallText();
                 } else {
                     // Here run.ext, downloadBean and downloadBean.ext must not be null.
-                    if (TextUtils.equals(run.pkgName, downloadBean.pkgName) && TextUtils.equals(run.ext.pkgName, downloadBean.ext.pkgName)) {
+                    if (TextUtils.equals(run.pkgName, downloadBean.pkgName) && TextUtils.equals(run.ext.realPackageName, downloadBean.ext.realPackageName)) {
                         setPlayOrInstallText();
                     } else {
                         setText(getResources().getString(R.string.playmods_240_text_download));
@@ -834,12 +834,12 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     }
 
     /**
-     * An install event belongs to this button only if the apk name matches ext.pkgName, ignoring
+     * An install event belongs to this button only if the apk name matches ext.realPackageName, ignoring
      * case. Any null counts as foreign.
      */
     public boolean isOtherApk(String apkName) {
         return downloadBean == null || downloadBean.ext == null || apkName == null ||
-                !apkName.equalsIgnoreCase(downloadBean.ext.pkgName);
+                !apkName.equalsIgnoreCase(downloadBean.ext.realPackageName);
     }
 
     public void registerListeners() {

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.config.widget.scroll.nested.NestedScrollHelper;
-import app.core.config.widget.scroll.nested.NestedScrollable;
+import app.ui.nestedscroll.NestedScrollHelper;
+import app.ui.nestedscroll.NestedScrollable;
 
 public class NestedScrollableConstraintLayout extends ConstraintLayout implements NestedScrollable {
 
@@ -42,7 +42,7 @@ public class NestedScrollableConstraintLayout extends ConstraintLayout implement
     public void onFinishInflate() {
         super.onFinishInflate();
         // The helper is attached after children are inflated.
-        scrollHelper.attach(this);
+        scrollHelper.findRecyclerView(this);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.config.widget.scroll.nested.NestedScrollHelper;
-import app.core.config.widget.scroll.nested.NestedScrollable;
+import app.ui.nestedscroll.NestedScrollHelper;
+import app.ui.nestedscroll.NestedScrollable;
 
 public class NestedScrollableFrameLayout extends FrameLayout implements NestedScrollable {
 
@@ -41,7 +41,7 @@ public class NestedScrollableFrameLayout extends FrameLayout implements NestedSc
     public void onFinishInflate() {
         super.onFinishInflate();
         // Attaching needs the helper, so this path assumes XML inflation.
-        scrollHelper.attach(this);
+        scrollHelper.findRecyclerView(this);
     }
 
     @Override

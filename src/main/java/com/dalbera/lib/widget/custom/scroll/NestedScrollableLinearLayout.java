@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.config.widget.scroll.nested.NestedScrollHelper;
+import app.ui.nestedscroll.NestedScrollHelper;
 
 public class NestedScrollableLinearLayout extends LinearLayout {
 

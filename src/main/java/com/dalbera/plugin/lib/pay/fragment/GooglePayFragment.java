@@ -1,5 +1,11 @@
 package com.dalbera.plugin.lib.pay.fragment;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import app.aspect.StatisticAspect;
+import app.pay.fragment.GooglePayFragmentInvoker;
+import java.lang.annotation.Annotation;
 import app.dialog2.NoticeDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -210,18 +216,44 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
         return true;
     }
 
+    /**
+     * The pay button's action; the statistic aspect records the tap and runs the body, doPayment,
+     * through GooglePayFragmentInvoker.
+     */
     @StatisticMethod(eventKey = "Subscription", eventId = "Subscription", eventValue = "点击付费")
-    void onPayBtnClick() {
-        if (selectedPlan == null) {
+    void onPayBtnClick() throws Throwable {
+        JoinPoint joinPoint = Factory.makeJP(payJoinPoint, this, this);
+        // State is {fragment, join point}, the order GooglePayFragmentInvoker reads.
+        ProceedingJoinPoint proceeding = new GooglePayFragmentInvoker(new Object[] {this, joinPoint}).linkClosureAndJoinPoint(69648);
+        Annotation annotation = payStatistic;
+        if (annotation == null) {
+            annotation = GooglePayFragment.class.getDeclaredMethod("onPayBtnClick").getAnnotation(StatisticMethod.class);
+            payStatistic = annotation;
+        }
+        StatisticAspect.aspectOf().aroundStatistic(proceeding, (StatisticMethod) annotation);
+    }
+
+    /** The body of onPayBtnClick: pays for the selected plan, or shows why paying is off. */
+    public static final void doPayment(GooglePayFragment fragment, JoinPoint joinPoint) {
+        if (fragment.selectedPlan == null) {
             return;
         }
         // A missing config is treated like an enabled subscription. Only a loaded config with
         // subscriptionFlag false shows disabledMsg instead.
-        if (payInfo == null || payInfo.subscriptionFlag) {
-            presenter.showPayWebDialog(selectedPlan.id);
+        if (fragment.payInfo == null || fragment.payInfo.subscriptionFlag) {
+            fragment.presenter.showPayWebDialog(fragment.selectedPlan.id);
         } else {
-            showPayment(payInfo.disabledMsg);
+            fragment.showPayment(fragment.payInfo.disabledMsg);
         }
+    }
+
+    private static JoinPoint.StaticPart payJoinPoint;
+    private static Annotation payStatistic;
+
+    static {
+        Factory factory = new Factory("GooglePayFragment.java", GooglePayFragment.class);
+        payJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("0", "onPayBtnClick", "com.dalbera.plugin.lib.pay.fragment.GooglePayFragment", "", "", "", "void"), 214);
     }
 
     private void showLoginTipsDialog() {

@@ -24,24 +24,24 @@ public class GamesYouMayLikePresenter extends ListPresenter<RecommendView, GameI
     @Override
     public void onRefresh() {
         // Clears list state first so a reload replaces rather than appends.
-        this.resetState();
+        this.resetPaging();
         GameInfoAreaRequest request = new GameInfoAreaRequest();
         request.setCode("games-you-may-likes");
         request.withPage(1);
         sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 // Any failure or empty result shows the no-data view; no page is ever loaded past
                 // 1.
-                view.showNoData();
+                view.showRecommend();
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 if (PageUtils.hasList(bean)) {
                     pageCallback.onFailure(bean);
                 } else {
-                    view.showNoData();
+                    view.showRecommend();
                 }
             }
         });

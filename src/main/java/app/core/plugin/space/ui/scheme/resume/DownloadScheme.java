@@ -52,7 +52,7 @@ public class DownloadScheme extends ResumeScheme {
                         beanPathBean.gameName = bean.title;
                         // The activity stays open after this. The manager finishes it when the
                         // package's pending entry is removed.
-                        VSInstallHelper.getInstance().installWithPermission(activity, AppData.fromDownloadBean(beanPathBean));
+                        VSInstallHelper.getInstance().i(activity, AppData.fromDownloadBean(beanPathBean));
                     }
                 });
                 return;

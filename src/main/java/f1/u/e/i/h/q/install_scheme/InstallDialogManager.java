@@ -217,7 +217,7 @@ public class InstallDialogManager implements PackageChangeListener {
         if (dialog == null) {
             dialog = new InstallLoadingDialog(activity);
             dialog.setMessage(UIApp.getInstance().getString(R.string.playmods_250_text_dlg_vs_install_game_notice, title));
-            dialog.setCancelClickListener(new DismissClickListener(this, activity));
+            dialog.setPositiveListener(new DismissClickListener(this, activity));
             dialog.show();
         }
         return true;

@@ -1,0 +1,60 @@
+package app.feedback.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dalbera.lib.app.LibApplication;
+
+import app.home.Screens;
+import app.ui.holder.AppFeedbackHolder;
+import app.user.Pages;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J43: the feedback form shows the server's question types; a question with its type, text and
+ * email reaches the server and the form closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aQuestionIsSentToTheServer() throws Exception {
+        AppFeedbackFragment.startFeedback(LibApplication.instance);
+        AppFeedbackFragment form = Pages.page();
+        AppFeedbackHolder holder = form.binding;
+        Screens.until(() -> holder.questionContent.getChildCount() == 3);
+        assertTrue(Screens.shows(holder.questionContent, "Download problem"));
+
+        holder.questionContent.getChildAt(0).performClick();
+        holder.destInput.setText("The download stops at 50%.");
+        holder.contactInput.setText("me@mail.example");
+        holder.submitButton.performClick();
+
+        Screens.until(() -> server.data("feedback/list") != null);
+        JSONObject sent = ((JSONArray) server.data("feedback/list")).getJSONObject(0);
+        assertEquals("The download stops at 50%.", sent.getString("description"));
+        assertEquals("1", sent.getString("feedbackType"));
+        assertEquals("me@mail.example", sent.getString("email"));
+        Screens.until(() -> form.activity.isFinishing());
+    }
+}

@@ -1,0 +1,82 @@
+package app.giftcode.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import com.dalbera.lib.activity.BaseActivity;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.plugin.login.bean.UserLoginBean;
+
+import app.home.Screens;
+import app.login.UserManager2;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J15: a signed-in user with the game installed claims a gift code on its detail page, copies it,
+ * and finds it among their gift codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftCodeTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aClaimedCodeIsShownCopiedAndListed() throws Exception {
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "10001";
+        login.userToken = "token-10001";
+        UserManager2.getInstance().saveUserLogin(login);
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.skyracer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+
+        GiftCodeDetailFragment.openGiftDetail(LibApplication.instance, 401);
+        BaseActivity detail = open();
+        GiftCodeDetailFragment page = (GiftCodeDetailFragment) detail.fragment;
+        Screens.until(() -> page.binding.claim.isShown());
+        assertEquals("Starter pack", page.binding.name.getText().toString());
+
+        page.binding.claim.performClick();
+        Screens.until(() -> page.binding.copy.isShown());
+        assertEquals("Code: SKY-7Q2M-41", page.binding.code.getText().toString());
+        page.binding.copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SKY-7Q2M-41", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        MyGiftCodeFragment.openMyGiftCode(LibApplication.instance);
+        BaseActivity mine = open();
+        View list = ((MyGiftCodeFragment) mine.fragment).rootView;
+        Screens.until(() -> Screens.shows(list, "Code: SKY-7Q2M-41"));
+        assertTrue(Screens.shows(list, "Starter pack"));
+    }
+
+    private static BaseActivity open() {
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+    }
+}

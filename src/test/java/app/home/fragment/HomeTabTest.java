@@ -1,0 +1,90 @@
+package app.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
+import com.dalbera.android.bean.home.HomeItemBean;
+import com.dalbera.lib.activity.BaseActivity;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.BaseBean;
+
+import app.home.Screens;
+import app.main.ui.MainFragment;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J6: the home tab shows the server's feed: the banner carousel, the icon buttons, a row of games
+ * and the donation ranking; without an answer it offers to retry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theHomeTabShowsTheFeedFromTheServer() throws Exception {
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) host.fragment;
+        Screens.until(() -> main.currentFragment instanceof HomeFragment
+                && item((HomeFragment) main.currentFragment, HomeItemBean.TYPE_DONATION_RANKING) != null);
+        HomeFragment home = (HomeFragment) main.currentFragment;
+
+        assertEquals("Sky Racer", item(home, HomeItemBean.TYPE_IMAGE_CAROUSE).homeImageCarouselList.get(0).name);
+        assertEquals(4, item(home, HomeItemBean.TYPE_4BTN_LIST).home4btnList.size());
+        GameDiscoverItemBean games = item(home, HomeItemBean.TYPE_GAME_LIST);
+        assertEquals("New games", games.name);
+        assertEquals("Deep Dungeon", games.gameItemList.get(2).getGame().name);
+        assertEquals("Mira", item(home, HomeItemBean.TYPE_DONATION_RANKING).monthRankingList.get(0).nickName);
+
+        Screens.until(() -> Screens.shows(home.rootView, "Gift codes"));
+        assertTrue(Screens.shows(home.rootView, "Mini games"));
+    }
+
+    @Test
+    public void aFeedTheServerCannotGiveShowsTheRetryState() throws Exception {
+        server.stop();
+        server = null;
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) host.fragment;
+        Screens.until(() -> main.currentFragment instanceof HomeFragment
+                && Screens.shows(main.currentFragment.rootView, "Loading failed. Tap to retry."));
+        assertTrue(((HomeFragment) main.currentFragment).getItems().isEmpty());
+    }
+
+    private static GameDiscoverItemBean item(HomeFragment home, int viewType) {
+        for (BaseBean bean : home.getItems()) {
+            if (bean.getViewType() == viewType) {
+                return (GameDiscoverItemBean) bean;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package app.memorysearch;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.dalbera.plugin.virtual_space.ui.app.UIApp;
+
+import app.archive.support.Pages;
+import app.memorysearch.fragment.VSMemorySearchFragment;
+import app.update.check.EnvManager;
+import server.ApiServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J31: the memory search page downloads the plugin the environment config names and installs it
+ * into the virtual space.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemorySearchJobTest {
+
+    private static final String PLUGIN = "net.pro.jalvotia";
+
+    private ApiServer server;
+    private Pages.FileServer files;
+
+    @Before
+    public void startServers() throws Exception {
+        server = ApiServer.startForApp();
+        files = new Pages.FileServer();
+        Pages.grantStorage();
+    }
+
+    @After
+    public void stopServers() {
+        files.stop();
+        server.stop();
+    }
+
+    @Test
+    public void thePluginIsDownloadedAndInstalled() throws Exception {
+        byte[] apk;
+        try (InputStream in = getClass().getResourceAsStream("/apk/memorysearch.apk")) {
+            apk = in.readAllBytes();
+        }
+        files.put("plugins/memorysearch.apk", apk);
+        EnvManager.getInstance().getEnvResponse().applyConfig("{\"memorySearch\":{\"packageName\":\"" + PLUGIN
+                + "\",\"versionCode\":3,\"downloadUrl\":\"" + files.url("plugins/memorysearch.apk") + "\"}}", false);
+
+        VSMemorySearchFragment.launchSearch(Pages.app(), "com.example.game");
+        Pages.openNext();
+        Pages.waitFor("the plugin in the virtual space", () -> UIApp.getInstance().getPackageInfo(PLUGIN) != null);
+
+        File download = VSMemorySearchFragment.getInstallFile(PLUGIN, 3);
+        assertArrayEquals(apk, Files.readAllBytes(download.toPath()));
+        assertEquals(3, UIApp.getInstance().getPackageInfo(PLUGIN).versionCode);
+    }
+}

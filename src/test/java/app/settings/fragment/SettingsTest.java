@@ -1,0 +1,89 @@
+package app.settings.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.lib.app.LibApplication;
+
+import java.time.Duration;
+
+import app.analytics.SettingConfigHelper;
+import app.home.Screens;
+import app.navigation.ManagerModuleUtils;
+import app.settings.debug.DebugSettingFragment;
+import app.settings.debug.IpChangeFragment;
+import app.ui.holder.IpLayoutHolder;
+import app.user.Pages;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J46: the settings page saves the Wi-Fi-only switch; eleven taps on the download title open the
+ * environment page, whose host list takes a new API host and, picked, makes it the base URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private ApiServer server;
+    private ApiServer other;
+
+    @Before
+    public void startServers() throws Exception {
+        server = ApiServer.startForApp();
+        other = ApiServer.start();
+    }
+
+    @After
+    public void stopServers() {
+        server.stop();
+        other.stop();
+    }
+
+    /** Clicks are let through once per half second (app.aspect.TaskExecutor). */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void wifiSwitchIsSavedAndTheHostCanBeChanged() throws Exception {
+        ManagerModuleUtils.openSettings(LibApplication.instance);
+        SettingFragment settings = Pages.page();
+
+        boolean wifiOnly = SettingConfigHelper.getInstance().getConfig().downByWifi;
+        settings.binding.downloadWifiOnly.performClick();
+        assertEquals(!wifiOnly, settings.binding.downloadWifiCheck.isChecked());
+        assertEquals(!wifiOnly, SettingConfigHelper.getInstance().getConfig().downByWifi);
+
+        for (int i = 0; i < 11; i++) {
+            pause();
+            settings.binding.downloadTitle.performClick();
+        }
+        DebugSettingFragment debug = Pages.page();
+        debug.binding.hostSetting.performClick();
+        IpChangeFragment hosts = Pages.page();
+
+        String host = other.getBaseUrl().replace("http://", "").replace("/app/", "");
+        IpLayoutHolder holder = IpChangeFragment.bindingOf(hosts);
+        RecyclerView list = holder.recyclerHolder.recyclerView;
+        Screens.until(() -> list.getAdapter().getItemCount() > 0);
+        holder.inputView.setText(host);
+        holder.addButton.performClick();
+        Screens.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && Screens.shows(list.findViewHolderForAdapterPosition(0).itemView, "http://" + host));
+
+        // Picking a host stores it and ends the process a second later; the test stops before.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(other.getBaseUrl(), SettingConfigHelper.getInstance().getBaseUrl());
+        assertTrue(other.getBaseUrl().startsWith("http://127.0.0.1:"));
+    }
+}

@@ -1,0 +1,90 @@
+package app.tk.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import com.dalbera.archive.tk.R;
+import com.dalbera.archive.tk.bean.map.TkMapBean;
+import com.garnorio.tools.tk.floating.widget.main.TkFloatingMapLayout;
+
+import app.archive.floating.main.TkFloatingMainHelper;
+import app.archive.support.Pages;
+import app.tk.floating.presenter.map.TkFloatingMapPresenter;
+import gameplugin.floating.ui.FloatingWindow;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * J35: with the overlay permission and Toca Life World on the device, the tool's floating icon
+ * shows over other apps; a tap opens the panel, whose map tab lists the maps; closing the panel
+ * brings the icon back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingToolJobTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        FloatingWindowManager.getInstance().close();
+        server.stop();
+    }
+
+    @Test
+    public void theIconOpensThePanelWithItsMaps() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        PackageInfo toca = new PackageInfo();
+        toca.packageName = FloatingWindowManager.TOCA_PACKAGE;
+        toca.applicationInfo = new ApplicationInfo();
+        toca.applicationInfo.packageName = toca.packageName;
+        shadowOf(Pages.app().getPackageManager()).installPackage(toca);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TkToolHelper.getInstance().openTools(activity);
+        Pages.idle();
+        FloatingWindowManager tool = FloatingWindowManager.getInstance();
+        assertTrue(tool.isFirstFloatingCreated());
+        FloatingWindow icon = ReflectionHelpers.getField(tool, "floatingIcon");
+        assertTrue(icon.layout.isAttachedToWindow());
+
+        icon.layout.findViewById(R.id.game_plugin_floating_floating_icon_icon).performClick();
+        Pages.idle();
+        TkFloatingMainHelper panel = ReflectionHelpers.getField(tool, "mainPanel");
+        assertTrue(panel.layout.isAttachedToWindow());
+        assertFalse(icon.layout.isAttachedToWindow());
+
+        panel.layout.findViewById(R.id.tk_velrovan_main_layout_tab_map).performClick();
+        TkFloatingMapLayout maps = panel.layout.findViewById(R.id.tk_velrovan_main_tab_map);
+        assertEquals(View.VISIBLE, maps.getVisibility());
+        TkFloatingMapPresenter presenter = ReflectionHelpers.getField(maps, "mapPresenter");
+        Pages.waitFor("the maps", () -> presenter.items.stream().filter(item -> item instanceof TkMapBean).count() == 3);
+        TkMapBean first = (TkMapBean) presenter.items.stream().filter(item -> item instanceof TkMapBean).findFirst().get();
+        assertEquals("Bop City", first.name);
+
+        panel.close();
+        Pages.idle();
+        assertFalse(panel.layout.isAttachedToWindow());
+        assertNotNull(icon.layout.getParent());
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.lib.activity.BaseActivity;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.js.PlaymodsJs;
+
+import app.activity.launch.ActivityLauncher;
+import app.network.ApiConfig;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * J5: a banner's inner link opens the web page; a call from the page through the "playmods" bridge
+ * reaches its module, and a playmods:// link goes to the browser launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void thePageCallsItsModulesThroughTheBridge() {
+        AdBean banner = new AdBean();
+        banner.type = "inner_link";
+        banner.name = "Help";
+        banner.objValue = ApiConfig.getApiBaseUrl() + "page/help.html";
+        AdBean.checkAndGoto(LibApplication.instance, banner);
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), opened.getStringExtra(ActivityLauncher.F_CLASS));
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewFragment page = (WebViewFragment) host.fragment;
+        ShadowWebView web = shadowOf(page.webView);
+        assertEquals(banner.objValue, web.getLastLoadedUrl());
+
+        PlaymodsJs bridge = (PlaymodsJs) web.getJavascriptInterface("playmods");
+        assertNotNull(bridge);
+        String reply = bridge.gotoAction("{\"code\":\"getBaseUrl\",\"sync\":true}");
+        assertTrue(reply, reply.contains("getBaseUrl") && reply.contains(server.getBaseUrl()));
+
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.webView, "playmods://game/detail?id=101"));
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("playmods://game/detail?id=101"), link.getData());
+    }
+}

@@ -1,0 +1,50 @@
+package app.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.View;
+
+import com.dalbera.lib.activity.BaseActivity;
+
+import app.activity.launch.ActivityLauncher;
+import app.archive.support.Pages;
+import app.tk.main.fragment.TkVideoPlayFragment;
+import app.video.player.state.PlayerState2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * J38: a game's video page prepares the video as soon as it shows, plays it once the texture
+ * view's surface is there, and pauses back to the big play button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobTest {
+
+    private static final String VIDEO = "https://videos.example/toca/trailer.mp4";
+
+    @Test
+    public void theVideoPlaysAndPauses() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Intent intent = new Intent();
+        intent.putExtra("video_url", VIDEO);
+        intent.putExtra("flag", false);
+        ActivityLauncher.startWithIntent(Pages.app(), TkVideoPlayFragment.class, intent);
+        BaseActivity host = (BaseActivity) Pages.openNext();
+        TkVideoPlayFragment video = (TkVideoPlayFragment) host.fragment;
+        assertEquals(View.VISIBLE, video.loadingView.getVisibility());
+        assertEquals(View.INVISIBLE, video.bigPlayButton.getVisibility());
+
+        video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 640, 360);
+        Pages.waitFor("the video playing", () -> video.player.getState() == PlayerState2.STATE_PLAYING);
+
+        video.showPausedState();
+        assertEquals(PlayerState2.STATE_PAUSED, video.player.getState());
+        assertEquals(View.VISIBLE, video.bigPlayButton.getVisibility());
+    }
+}

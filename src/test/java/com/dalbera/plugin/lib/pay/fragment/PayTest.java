@@ -1,0 +1,75 @@
+package com.dalbera.plugin.lib.pay.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONArray;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.plugin.lib.pay.dlg.DlgSelectPayWay;
+
+import app.home.Screens;
+import app.pay.dialog.PayCheckDialog;
+import app.ui.holder.GooglePayCheckHolder;
+import app.ui.holder.PayWayDialogHolder;
+import app.user.Pages;
+import server.ApiServer;
+import user.cache.UserCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J44: the VIP page shows the server's plans; paying for one creates an order whose checkout page
+ * opens in the browser, and asking after it finds it unpaid, so VIP stays locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anOrderIsMadeButStaysUnpaid() throws Exception {
+        GooglePayFragment.startGooglePay(LibApplication.instance);
+        GooglePayFragment pay = Pages.page();
+        Screens.until(() -> "week".equals(pay.binding.sevenDayLayout.titleText.getText().toString()));
+        assertEquals("$ 4.99", pay.binding.monthDayLayout.priceText.getText().toString());
+
+        pay.binding.payButton.performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DlgSelectPayWay);
+        DlgSelectPayWay payWay = (DlgSelectPayWay) ShadowDialog.getLatestDialog();
+        PayWayDialogHolder choice = (PayWayDialogHolder) payWay.binding;
+        Screens.until(() -> choice.payList.getChildCount() == 2);
+        choice.sureButton.performClick();
+
+        Screens.until(() -> server.data("orders") != null && ShadowDialog.getLatestDialog() instanceof PayCheckDialog);
+        String orderNo = ((JSONArray) server.data("orders")).getJSONObject(0).getString("orderNo");
+        Intent checkout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(checkout.getDataString().endsWith("orderNo=" + orderNo));
+
+        Dialog check = ShadowDialog.getLatestDialog();
+        ((GooglePayCheckHolder) ((PayCheckDialog) check).binding).sureButton.performClick();
+        Screens.until(() -> "Payment cancelled.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserCache.getInstance().isVip());
+    }
+}

@@ -1,0 +1,61 @@
+package game.discover.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dalbera.lib.activity.BaseActivity;
+import com.dalbera.lib.app.LibApplication;
+
+import app.home.Screens;
+import app.main.ui.MainFragment;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J7: the discover tab's first page lists the server's discover sections with their games.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTabTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theDiscoverTabListsTheSectionsAndTheirGames() throws Exception {
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.K);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) host.fragment;
+        Screens.until(() -> main.currentFragment instanceof GameDiscoverPagerFragment
+                && page(main) != null && page(main).getItems().size() == 2);
+        GameDiscoverFragment discover = page(main);
+
+        assertEquals("Popular this week", discover.getItems().get(0).name);
+        assertEquals("Star Miner", discover.getItems().get(1).gameItemList.get(0).getGame().name);
+        Screens.until(() -> Screens.shows(discover.rootView, "Popular this week"));
+        assertTrue(Screens.shows(discover.rootView, "Deep Dungeon"));
+    }
+
+    private static GameDiscoverFragment page(MainFragment main) {
+        return ((GameDiscoverPagerFragment) main.currentFragment).presenter.getAt(0);
+    }
+}
