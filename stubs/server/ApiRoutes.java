@@ -13,6 +13,7 @@ class ApiRoutes {
         AccountRoutes.register(server);
         HomeRoutes.register(server);
         ArchiveRoutes.register(server);
+        FileRoutes.register(server);
         GameRoutes.register(server);
     }
 }

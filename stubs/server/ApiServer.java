@@ -6,6 +6,7 @@
  * client sent to it earlier (see ApiRoutes). Lists are filtered by the params that name a field of
  * their items and paged by "page"/"pageSize": a {"list":[...]} page object always, a plain array when
  * a page is asked for. A path with no data answers code 404; a route can answer any other error code.
+ * Download paths answer with a file's bytes instead (see FileRoutes).
  */
 package server;
 
@@ -88,10 +89,12 @@ public class ApiServer {
     private final File dataDir;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Object> kept = new ConcurrentHashMap<>();
+    final FileRoutes files;
     private int nextId = 1000;
 
     private ApiServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
+        files = new FileRoutes(dataDir);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(BASE_PATH, this::handle);
         http.setExecutor(executor);
@@ -127,6 +130,13 @@ public class ApiServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /**
+     * Serves these bytes at a download path (see FileRoutes).
+     */
+    public void serveFile(String path, byte[] bytes) {
+        files.serve(path, bytes);
     }
 
     /**
@@ -279,6 +289,10 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
+        if (files.isFilePath(path)) {
+            files.send(exchange, path);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server, the game pages' part: a game's detail picked by its id,
- * following games (kept in the followed list user/getMyFollowGames), and comments: posting,
- * replying, liking, reporting and translating them. What clients send is kept; the lists the app
+ * following games (kept in the followed list user/getMyFollowGames), and comments (all of them in
+ * game/comment/list, replies naming their parent): listing, posting, replying, liking, reporting,
+ * and translating the ones the data carries a translation for. What clients send is kept; the lists the app
  * reads afterwards show it.
  */
 package server;
@@ -48,6 +49,154 @@ class GameRoutes {
                 return "Unfollowed.";
             }
         });
+
+        server.route("game/comment/commentList", call -> ApiServer.filterAndPage(comments(call.server, required(call, "gameId"), null), pageParams(call)));
+        server.route("game/comment/replyList", call -> ApiServer.filterAndPage(comments(call.server, null, required(call, "commentId")), pageParams(call)));
+        server.route("game/comment/getComment", call -> comment(call.server, required(call, "commentId")));
+        server.route("game/comment/getStarRange", call -> {
+            JSONObject range = new JSONObject(new LinkedHashMap<>());
+            for (int stars = 1; stars <= 5; stars++) {
+                range.put("star" + stars, 0);
+            }
+            for (Object item : comments(call.server, required(call, "gameId"), null).getJSONArray("list")) {
+                // A comment's star is twice its stars (1 to 10).
+                int stars = Math.max(1, Math.min(5, (((JSONObject) item).getIntValue("star") + 1) / 2));
+                range.put("star" + stars, range.getIntValue("star" + stars) + 1);
+            }
+            return range;
+        });
+        server.route("game/comment/comment", call -> {
+            synchronized (call.server) {
+                JSONObject item = newComment(call, Integer.parseInt(required(call, "gameId")));
+                item.put("star", Integer.parseInt(required(call, "star")));
+                addComment(call.server, item);
+                return item.getJSONObject("comment");
+            }
+        });
+        server.route("v1.8/game/comment/reply", call -> {
+            synchronized (call.server) {
+                JSONObject parent = comment(call.server, required(call, "commentId"));
+                JSONObject item = newComment(call, parent.getJSONObject("comment").getIntValue("gameId"));
+                item.getJSONObject("comment").put("parentId", parent.getJSONObject("comment").get("id"));
+                item.put("beRepliedUser", parent.get("commentUser"));
+                addComment(call.server, item);
+                changeComment(call.server, call.param("commentId"), "replyCount", 1);
+                return item.getJSONObject("comment");
+            }
+        });
+        server.route("v1.8/game/comment/like", call -> {
+            changeComment(call.server, required(call, "commentId"), "praiseCount", 1);
+            return "Liked.";
+        });
+        server.route("game/comment/cancelPraise", call -> {
+            changeComment(call.server, required(call, "commentId"), "praiseCount", -1);
+            return "Like removed.";
+        });
+        server.route("v1.8/game/comment/inform", call -> {
+            comment(call.server, required(call, "commentId"));
+            return ApiServer.append("game/comment/informs").answer(call);
+        });
+        server.route("v1.8/game/comment/translate", call -> {
+            JSONObject item = comment(call.server, required(call, "commentId"));
+            if (item.getString("translation") == null) {
+                throw new ApiServer.ApiError(404, "No translation of comment " + call.param("commentId"));
+            }
+            JSONObject translated = new JSONObject(new LinkedHashMap<>());
+            translated.put("content", item.getString("translation"));
+            return translated;
+        });
+    }
+
+    /**
+     * The comments of a game (top-level ones) or the replies to a comment, newest first, as a page.
+     */
+    private static JSONObject comments(ApiServer server, String gameId, String parentId) {
+        JSONArray found = new JSONArray();
+        for (Object item : list(server, "game/comment/list")) {
+            JSONObject comment = ((JSONObject) item).getJSONObject("comment");
+            boolean match = parentId != null ? parentId.equals(String.valueOf(comment.get("parentId")))
+                    : comment.get("parentId") == null && gameId.equals(String.valueOf(comment.get("gameId")));
+            if (match) {
+                found.add(item);
+            }
+        }
+        found.sort((a, b) -> Long.compare(((JSONObject) b).getJSONObject("comment").getLongValue("createTime"),
+                ((JSONObject) a).getJSONObject("comment").getLongValue("createTime")));
+        JSONObject page = new JSONObject(new LinkedHashMap<>());
+        page.put("list", found);
+        return page;
+    }
+
+    /**
+     * Only the page params: the rest (gameId, commentId, language) picked the comments already.
+     */
+    private static java.util.Map<String, String> pageParams(ApiServer.Call call) {
+        java.util.Map<String, String> params = new LinkedHashMap<>();
+        if (call.param("page") != null) {
+            params.put("page", call.param("page"));
+        }
+        if (call.param("pageSize") != null) {
+            params.put("pageSize", call.param("pageSize"));
+        }
+        return params;
+    }
+
+    private static JSONObject comment(ApiServer server, String commentId) throws ApiServer.ApiError {
+        for (Object item : list(server, "game/comment/list")) {
+            if (commentId.equals(String.valueOf(((JSONObject) item).getJSONObject("comment").get("id")))) {
+                return (JSONObject) item;
+            }
+        }
+        throw new ApiServer.ApiError(404, "No comment " + commentId);
+    }
+
+    /**
+     * A comment by the signed-in user (the profile user/getUserInfo) with what the client sent.
+     */
+    private static JSONObject newComment(ApiServer.Call call, int gameId) throws ApiServer.ApiError {
+        JSONObject comment = new JSONObject(new LinkedHashMap<>());
+        comment.put("id", nextCommentId(call.server));
+        comment.put("gameId", gameId);
+        comment.put("content", required(call, "content"));
+        comment.put("createTime", System.currentTimeMillis());
+        comment.put("replyCount", 0);
+        comment.put("praiseCount", 0);
+        comment.put("imgs", call.param("imgs") != null ? com.alibaba.fastjson.JSON.parseArray(call.param("imgs")) : new JSONArray());
+        JSONObject item = new JSONObject(new LinkedHashMap<>());
+        item.put("comment", comment);
+        item.put("commentUser", call.server.data("user/getUserInfo"));
+        return item;
+    }
+
+    private static int nextCommentId(ApiServer server) {
+        int id = 0;
+        for (Object item : list(server, "game/comment/list")) {
+            id = Math.max(id, ((JSONObject) item).getJSONObject("comment").getIntValue("id"));
+        }
+        return id + 1;
+    }
+
+    private static void addComment(ApiServer server, JSONObject item) {
+        JSONObject all = page(server, "game/comment/list");
+        all.getJSONArray("list").add(0, item);
+        server.keep("game/comment/list", all);
+    }
+
+    private static void changeComment(ApiServer server, String commentId, String field, int by) throws ApiServer.ApiError {
+        synchronized (server) {
+            JSONObject all = page(server, "game/comment/list");
+            for (Object item : all.getJSONArray("list")) {
+                JSONObject comment = ((JSONObject) item).getJSONObject("comment");
+                if (commentId.equals(String.valueOf(comment.get("id")))) {
+                    JSONObject changed = new JSONObject(new LinkedHashMap<>(comment));
+                    changed.put(field, Math.max(0, changed.getIntValue(field) + by));
+                    ((JSONObject) item).put("comment", changed);
+                    server.keep("game/comment/list", all);
+                    return;
+                }
+            }
+            throw new ApiServer.ApiError(404, "No comment " + commentId);
+        }
     }
 
     private static String required(ApiServer.Call call, String name) throws ApiServer.ApiError {

@@ -129,7 +129,7 @@ public class GameDownloadPresenter
     }
 
     public void clearAllDownloadLogs() {
-        this.showToast(R.string.playmods_200_text_del_all_download_log_ing);
+        this.showLoading(R.string.playmods_200_text_del_all_download_log_ing);
         // While deleting is true the cancel, end and wait callbacks return early, so the cancel
         // loop's own events do not rebuild the lists while they are being changed.
         this.deleting = true;
@@ -143,7 +143,7 @@ public class GameDownloadPresenter
                     runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            GameDownloadPresenter.this.onClearFinished();
+                            GameDownloadPresenter.this.hideLoading();
                             GameDownloadPresenter.this.refreshDownloadList();
                         }
                     });
@@ -321,7 +321,7 @@ public class GameDownloadPresenter
         // Appends without clearing first, so a second refresh would list every task twice.
         downloadingList.addAll(DownloadManager.getInstance().getRunningDownloads());
         downloadedList.addAll(DownloadManager.getInstance().getFinishedDownloads());
-        loadInitialData();
+        resetPaging();
         refreshDownloadList();
         DownloadManager.getInstance().add(this);
         // The downloading row is set up after the first list build, so that build uses currentTask

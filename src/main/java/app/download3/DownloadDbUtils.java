@@ -38,7 +38,7 @@ public class DownloadDbUtils
         itemBean.label = BaseProvider.getStringColumn(cursor, "md5");
         itemBean.packageName = BaseProvider.getStringColumn(cursor, "package_name");
         itemBean.extraJson = BaseProvider.getStringColumn(cursor, "ext");
-        itemBean.file = PathUtils.getDownloadPath(itemBean.packageName, String.valueOf(itemBean.versionCode));
+        itemBean.file = PathUtils.getApkFile(itemBean.packageName, String.valueOf(itemBean.versionCode));
     }
 
     public static void insert(VSDownloadFileBean itemBean) {
@@ -72,7 +72,7 @@ public class DownloadDbUtils
         VSDownloadFileBean result = new VSDownloadFileBean();
         result.versionCode = 0;
         result.packageName = packageName;
-        result.file = PathUtils.getDownloadPath(result.packageName, String.valueOf(result.versionCode));
+        result.file = PathUtils.getApkFile(result.packageName, String.valueOf(result.versionCode));
 
         try {
             ContentResolver resolver = UIApp.getInstance().getContentResolver();

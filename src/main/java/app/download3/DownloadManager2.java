@@ -5,6 +5,7 @@ import android.app.Application;
 import com.dalbera.lib.annotation.Permission;
 import com.dalbera.plugin.virtual_space.ui.bean.response.check.VSCheckUpdateForLightPlayItemBean;
 import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadFileBean;
+import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadReceiver;
 import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadServer;
 
 import app.config7.LightPlayCache;
@@ -54,7 +55,7 @@ public class DownloadManager2 implements DownloadListener
     public void cancelDownload(String packageName) {
         // Cancel, and pause below, act on the stored record. For an unknown package that record is
         // the placeholder with versionCode 0.
-        VSDownloadServer.cancelDownload(DownloadDbUtils.findByPackage(packageName));
+        VSDownloadServer.cancelItem(DownloadDbUtils.findByPackage(packageName));
     }
 
     public boolean containsDownload(String packageName) {
@@ -65,7 +66,7 @@ public class DownloadManager2 implements DownloadListener
     }
 
     public void dispatchDownload(VSDownloadFileBean file) {
-        VSDownloadServer.startDownload(file);
+        VSDownloadServer.startItem(file);
     }
 
     public VSDownloadFileBean getActiveBean(String packageName) {
@@ -100,6 +101,7 @@ public class DownloadManager2 implements DownloadListener
      * reports progress, a start or a resume.
      */
     public void init(Application application) {
+        VSDownloadReceiver.register(application);
         DownloadDbUtils.loadAll(this.pendingDownloads);
     }
 
@@ -188,7 +190,7 @@ public class DownloadManager2 implements DownloadListener
     }
 
     public void pauseDownload(String packageName) {
-        VSDownloadServer.pauseDownload(DownloadDbUtils.findByPackage(packageName));
+        VSDownloadServer.pauseItem(DownloadDbUtils.findByPackage(packageName));
     }
 
     public VSDownloadFileBean queryBean(String packageName) {
@@ -287,19 +289,22 @@ public class DownloadManager2 implements DownloadListener
 
 
     @Permission(needStorageOK = true)
-    public void s(final String packageName, final VSCheckUpdateForLightPlayItemBean item) throws Throwable {
-
-        JoinPoint joinPoint = Factory.makeJP(startDownloadForItemPoint, this, this, packageName, item);
-        AspectPermission permission=AspectPermission.aspectOf();
-        Object[] i2={this,packageName,item,joinPoint};
-        ProceedingJoinPoint i=new UpdateStartInvoker(i2).linkClosureAndJoinPoint(69648);
-        Annotation a=startDownloadForItemPermission;
-        if(a==null) {
-            // Reflective lookup must match s exactly, including the parameter types.
-            a =DownloadManager2.class.getDeclaredMethod("s",String.class,VSCheckUpdateForLightPlayItemBean.class).getAnnotation(Permission.class);
-            startDownloadForItemPermission=a;
+    public void s(final String packageName, final VSCheckUpdateForLightPlayItemBean item) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(startDownloadForItemPoint, this, this, packageName, item);
+            AspectPermission permission=AspectPermission.aspectOf();
+            Object[] i2={this,packageName,item,joinPoint};
+            ProceedingJoinPoint i=new UpdateStartInvoker(i2).linkClosureAndJoinPoint(69648);
+            Annotation a=startDownloadForItemPermission;
+            if(a==null) {
+                // Reflective lookup must match s exactly, including the parameter types.
+                a =DownloadManager2.class.getDeclaredMethod("s",String.class,VSCheckUpdateForLightPlayItemBean.class).getAnnotation(Permission.class);
+                startDownloadForItemPermission=a;
+            }
+            Permission p=(Permission)a;
+            permission.aroundPermission(i,p);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
         }
-        Permission p=(Permission)a;
-        permission.aroundPermission(i,p);
     }
 }

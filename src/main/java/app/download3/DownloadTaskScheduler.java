@@ -1,9 +1,11 @@
 package app.download3;
 
+import app.download.core.DownloadTask2;
+
 import java.util.concurrent.PriorityBlockingQueue;
 
 /**
- * Fixed pool of worker threads taking PrioritizedTask items in priority order. The workers start
+ * Fixed pool of worker threads taking DownloadTask2 items in priority order. The workers start
  * in the constructor and loop forever.
  */
 public final class DownloadTaskScheduler
@@ -16,7 +18,7 @@ public final class DownloadTaskScheduler
      * pool.
      */
     public static int threadCount = 3;
-    private final PriorityBlockingQueue<PrioritizedTask> taskQueue = new PriorityBlockingQueue();
+    private final PriorityBlockingQueue<DownloadTask2> taskQueue = new PriorityBlockingQueue();
     public Worker[] workers = new Worker[getThreadCount()];
 
     public class Worker extends Thread {
@@ -29,7 +31,7 @@ public final class DownloadTaskScheduler
         public void run() {
             while (true) {
                 try {
-                    final PrioritizedTask task;
+                    final DownloadTask2 task;
                     // Waiting and taking both happen under the queue monitor, so take never blocks
                     // while the lock is held. The task runs after the lock is released so other
                     // workers can proceed.
@@ -69,7 +71,7 @@ public final class DownloadTaskScheduler
         }
     }
 
-    public void enqueue(PrioritizedTask task) {
+    public void enqueue(DownloadTask2 task) {
         synchronized (this.taskQueue) {
             this.taskQueue.add(task);
             // notifyAll wakes every idle worker. Only one of them gets the task; the others find
@@ -87,7 +89,7 @@ public final class DownloadTaskScheduler
         taskQueue.clear();
     }
 
-    public void removeTask(PrioritizedTask task) {
+    public void removeTask(DownloadTask2 task) {
         synchronized (this.taskQueue) {
             this.taskQueue.remove(task);
             this.taskQueue.notifyAll();

@@ -106,17 +106,18 @@ public class UserManager2 {
     }
 
     /**
-     * Runs successRun now when no login is needed or the user is signed in; otherwise opens the
-     * login page, which runs it once the user signs in. from is the text the login page shows.
+     * Runs successRun now when the user is signed in; otherwise opens the login page, which runs it
+     * once the user signs in. from is the text the login page shows, later whether it offers to
+     * sign in later.
      */
-    public boolean requireLogin(String from, Boolean needLogin, Runnable successRun) {
-        if (!Boolean.TRUE.equals(needLogin) || isLoggedIn()) {
+    public boolean requireLogin(String from, Boolean later, Runnable successRun) {
+        if (isLoggedIn()) {
             if (successRun != null) {
                 successRun.run();
             }
             return true;
         }
-        LoginFragment.w9(LibApplication.instance, from, Boolean.FALSE, successRun);
+        LoginFragment.w9(LibApplication.instance, from, later, successRun);
         return false;
     }
 

@@ -12,8 +12,8 @@ import ad.base.AdType2;
 import ad.base.listener.AdViewListener;
 import app.ad.view.AdPresenter;
 import app.support.ClipboardChecker;
-import app.core.client.helper.notice.NoticeChecker;
-import app.core.client.helper.notice.NoticeManager;
+import app.update.DialogManager;
+import app.update.UpdateChecker;
 import app.ad.view2.AdView;
 import app.ad.request.InteractiveAdRequest;
 import message.cache.MsgCacheManager;
@@ -48,8 +48,8 @@ public class MainPresenter extends BasePresenter<AdView> {
         // The config flag is inverted here, so a true website_notice value passes false as the
         // last argument to showNotice.
         boolean enable = !SettingConfigHelper.getInstance().getConfig().website_notice;
-        NoticeManager api = NoticeManager.getInstance();
-        api.showNotice(activity, false, enable);
+        DialogManager api = DialogManager.getInstance();
+        api.showLoadingDialog(activity, false, enable);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class MainPresenter extends BasePresenter<AdView> {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        NoticeManager.getInstance().register(activity);
+        DialogManager.getInstance().showAllDialogs(activity);
         ClipboardChecker.getInstance().checkClipboard(activity);
-        NoticeChecker.getInstance().check(activity, true);
+        UpdateChecker.getInstance().checkUpdate(activity, true);
 
         MsgCacheManager.getInstance().refresh(false);
 

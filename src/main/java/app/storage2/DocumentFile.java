@@ -104,7 +104,7 @@ public abstract class DocumentFile {
         return null;
     }
 
-    public abstract boolean delete(String displayName);
+    public abstract boolean delete();
 
     public DocumentFile getParent() {
         return parent;

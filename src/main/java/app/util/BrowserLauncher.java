@@ -354,6 +354,10 @@ public class BrowserLauncher {
         Signature[] signatures = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getSignaturesModern(
                 apkPath
         ) : getSignaturesLegacy(apkPath);
+        // An APK whose signatures can't be read has no hash; callers install it unchecked.
+        if (signatures == null || signatures.length == 0) {
+            return "";
+        }
         Signature signature = signatures[0];
         return FileHashUtil.hash(signature.toByteArray());
     }

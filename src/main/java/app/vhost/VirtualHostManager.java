@@ -315,7 +315,7 @@ public class VirtualHostManager {
         item.name = gameInfo.name;
         item.getVersionInfo().icon = info.icon;
         item.id = info.id;
-        DownloadManager2.getInstance().startDownloadForItem(pkg, item);
+        DownloadManager2.getInstance().s(pkg, item);
     }
 
     /**

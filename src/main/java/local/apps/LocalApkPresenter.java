@@ -171,7 +171,7 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
 
     public void installScanned(HashMap<String, AppData> dataHashMap) {
         for (AppData appData : dataHashMap.values()) {
-            VSInstallHelper.getInstance().installWithPermission(activity, appData);
+            VSInstallHelper.getInstance().i(activity, appData);
         }
         // Each install call is started first, and the view is refreshed once after the loop.
         onReset();
@@ -182,7 +182,7 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
     }
 
     public static boolean setBusy(LocalApkPresenter presenter, boolean busy) {
-        presenter.busy = busy;
+        presenter.mRefreshing = busy;
         return busy;
     }
 
@@ -196,7 +196,7 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
      */
     public static final void loadDataInBackground(LocalApkPresenter presenter, JoinPoint joinPoint) {
         presenter.superOnRefresh();
-        presenter.busy = true;
+        presenter.mRefreshing = true;
         ExecutorManager.getInstance().runCached(new ScanTask(presenter));
     }
 

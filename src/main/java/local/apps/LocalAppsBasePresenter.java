@@ -55,7 +55,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
 
         if (packageName == null) return false;
 
-        String[] whiteList = VirtualConfigCache.getInstance().getConfig().getWhiteList();
+        String[] whiteList = VirtualConfigCache.getInstance().getConfig().authPackageNameList.toArray(new String[0]);
         if (whiteList == null || whiteList.length < 1) {
             return false;
         }
@@ -159,7 +159,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
             }
         }
 
-        VSInstallHelper.getInstance().installMultiple(activity, selectedApps.values());
+        VSInstallHelper.getInstance().l(activity, selectedApps.values());
         finish();
     }
 

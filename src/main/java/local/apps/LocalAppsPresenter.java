@@ -17,11 +17,10 @@ import app.listener.install.AppInstallListenerRegistry;
 import app.listener.install.AppLifecycleListenerRegistry;
 import app.plugin.lifecycle.AppInstallListener;
 import app.plugin.lifecycle.PackageChangeListener;
-import app.span.ImageSpec;
-import app.span.ImageSpecBuilder;
+import app.text.span2.RoundRectLabelDrawable;
 import app.text.span2.SpannableImageUtils;
 import app.text.span2.SpannableTextUtils;
-import app.span.TextSpecBuilder;
+import app.text.span2.StaticTextLayoutBuilder;
 import app.ui.helper.ContextUtils;
 import app.ui.helper.ScreenUtils;
 import app.util.ExecutorManager;
@@ -49,7 +48,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
 
     public HashMap<String, AppData> appMap = new HashMap<>();
 
-    public ImageSpec statusText;
+    public Drawable statusText;
 
     @Override
     public void installApp(String packageName) {
@@ -94,7 +93,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
                     loaded = true;
                 }
 
-                runOnUiThread(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         pageCallback.onFailure(new EntityResponseBean.Builder<AppData>().setList(localApps).build());
@@ -119,7 +118,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
                     if (data == null) return;
 
                     if (loaded) {
-                        view.updateApp(data);
+                        view.bindData(data);
                     }
                 }
             }
@@ -221,7 +220,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
                     view.showLoading();
                     AppData data = appMap.get(packageName);
                     if (data == null) return;
-                    view.removeApp(data);
+                    view.bindLinkData(data);
                     appMap.remove(packageName);
                     localApps.remove(data);
                 }
@@ -229,7 +228,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
         });
     }
 
-    // Orders apps by descending sortOrder
+    // Orders apps by descending updateTime
     private void sortApps(List<AppData> list) {
         Collections.sort(list, new Comparator<AppData>() {
             @Override
@@ -237,7 +236,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
                 // Never returns 0 for two non-null items, so equal sortOrder values order
                 // unpredictably.
                 if (first != null && second != null) {
-                    if (first.sortOrder > second.sortOrder) {
+                    if (first.updateTime > second.updateTime) {
                         return -1;
                     }
                     return 1;
@@ -268,19 +267,19 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
 
         redTextColor = activity.getResources().getColor(R.color.color_red);
 
-        // Red rounded label, 15dp tall, with 10dp white text, 42dp padding and a 6dp margin, drawn
+        // Red rounded label, 15dp tall, with 10dp white text 42dp wide and 6dp padding, drawn
         // in front of the old version.
-        statusText = new ImageSpecBuilder()
-                .setText(new TextSpecBuilder()
+        statusText = new RoundRectLabelDrawable()
+                .setLayout(new StaticTextLayoutBuilder()
                         .setText(activity.getResources().getString(R.string.text_vs_local_update_status))
                         .setTextSize(ScreenUtils.dp2px(10.0F))
                         .setTextColor(activity.getResources().getColor(R.color.color_common_white))
-                        .setPadding(ScreenUtils.dp2px(42.0F))
+                        .setWidth(ScreenUtils.dp2px(42.0F))
                         .build())
-                .setMargin(ScreenUtils.dp2px(6.0F))
-                .setCenter(true)
-                .setColor(redTextColor)
-                .buildWithSize(ScreenUtils.dp2px(15.0F));
+                .setPadding(ScreenUtils.dp2px(6.0F))
+                .setCircle(true)
+                .setPaintColor(redTextColor)
+                .setHeight(ScreenUtils.dp2px(15.0F));
     }
 
     public boolean isNotLoaded() {

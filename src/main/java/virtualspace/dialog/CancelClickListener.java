@@ -44,7 +44,7 @@ public class CancelClickListener implements View.OnClickListener {
             Object[] args = new Object[]{this, view, advice};
             // The invoker carries listener, view and join point in this order; the invoker reads
             // them by these indexes.
-            taskExecutor.execute(new InstallClickInvoker(args).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new InstallClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without wrapping, since onClick cannot declare
             // them.

@@ -35,7 +35,7 @@ public class CheckNoticeStorageSureClickListener implements android.view.View.On
             // and 2.
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(CheckNoticeStorageSureClickListener.joinPoint, this, this, v);
             Object[] objects = {this, v, joinPoint};
-            TaskExecutor.aspectOf().aroundClick(new SureClickAction(objects).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new SureClickAction(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Rethrows any throwable unchanged, so checked exceptions escape without being
             // wrapped.

@@ -513,7 +513,7 @@ public class DlgVsInstallExt extends BaseAlertDialog {
             return true;
         }
         item.selected = true;
-        DownloadHelper.downloadFile(item.downloadUrl, localFile, onUpdate);
+        DownloadHelper.c(item.downloadUrl, localFile, onUpdate);
         return false;
     }
     public static InstallCallback getCallback(DlgVsInstallExt dialog) {

@@ -29,7 +29,7 @@ public class DlgVsInstallExtCancelClickListener implements android.view.View.OnC
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new ClickInvoker1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ClickInvoker1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable error) {
             throw rethrow(error);
         }

@@ -30,7 +30,7 @@ public class DlgVsInstallExtNotShowClickListener implements View.OnClickListener
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new NotShowClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new NotShowClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable error) {
             throw rethrow(error);
         }

@@ -29,7 +29,7 @@ public class DlgVsInstallExtSureClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            TaskExecutor.getInstance().execute(new SureClickInvoker3(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new SureClickInvoker3(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable error) {
             throw rethrow(error);
         }

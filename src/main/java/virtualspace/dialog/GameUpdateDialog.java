@@ -106,12 +106,12 @@ public class GameUpdateDialog extends BaseAlertDialog {
         this.saveSelection();
 
         if(update){
-            StatEvents.reportSkList("\u6e38\u620f\u66f4\u65b0\u63d0\u793a\uff08\u7acb\u5373\u66f4\u65b0\uff09");
-            DownloadManager2.getInstance().startDownload(updateUrl);
+            StatEvents.logSkList("\u6e38\u620f\u66f4\u65b0\u63d0\u793a\uff08\u7acb\u5373\u66f4\u65b0\uff09");
+            DownloadManager2.getInstance().r(updateUrl);
             // The callback runs only on the update path, after the download has been started.
             if(callback != null)callback.onUpdate();
         }else{
-            StatEvents.reportSkList("\u6e38\u620f\u66f4\u65b0\u63d0\u793a\uff08\u542f\u52a8\u6e38\u620f\uff09");
+            StatEvents.logSkList("\u6e38\u620f\u66f4\u65b0\u63d0\u793a\uff08\u542f\u52a8\u6e38\u620f\uff09");
             VSOpenCheckEnvFragment.openEnvCheck(context,updateUrl,launchOnCancel);
         }
     }

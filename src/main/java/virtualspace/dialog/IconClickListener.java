@@ -49,7 +49,7 @@ public class IconClickListener implements android.view.View.OnClickListener {
             ClickInvokerA onClickInvoker = new ClickInvokerA(args);
             // The advice decides whether the click body runs. The same flag value, 69648, is
             // passed by every listener in this package.
-            taskExecutor.aroundClick(onClickInvoker.linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(onClickInvoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -226,7 +226,7 @@ public class InstallExtDialog extends BaseAlertDialog {
                     File itemFile = EnvManager.getItemFile(info.packageName, info.versionCode);
                     Runnable runnable = () -> {
                         // 插件直接安装
-                        StatEvents.reportGameStart("32位安装提示（安装）");
+                        StatEvents.logStartGame("32位安装提示（安装）");
                         Logger2.debugWithTag("jdoe", "32bit plugin path: " + itemFile.getAbsolutePath());
                         if (negativeListener != null) {
                             negativeListener.onClick(null);
@@ -245,7 +245,7 @@ public class InstallExtDialog extends BaseAlertDialog {
                     twoButtons.setVisibility(View.GONE);
                     verticalButtons.setVisibility(View.VISIBLE);
                     // 32位插件未下载，开始下载
-                    DownloadHelper.downloadFile(config.va32.downloadUrl, itemFile, new PlaybackCallback() {
+                    DownloadHelper.c(config.va32.downloadUrl, itemFile, new PlaybackCallback() {
                         @Override
                         public boolean isPlaying() {
                             return false;

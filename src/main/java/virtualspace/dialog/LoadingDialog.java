@@ -43,7 +43,7 @@ public class LoadingDialog extends BaseAlertDialog {
     public void onViewBound(View view) {
         loadingIcon = (LoadingAnimationView) view.findViewById(R.id.dlg_loading_icon);
         loadingIcon.setVisibility(View.VISIBLE);
-        loadingIcon.r();
+        loadingIcon.playAnimation();
 
         textView = (TextView) view.findViewById(R.id.dlg_loading_text);
         // Null or empty text keeps the layout's default text.
@@ -56,7 +56,7 @@ public class LoadingDialog extends BaseAlertDialog {
         super.dismiss();
         // loadingIcon is null if dismiss is called before bindView.
         if(loadingIcon!=null){
-            loadingIcon.f();
+            loadingIcon.cancelAnimation();
         }
     }
 }

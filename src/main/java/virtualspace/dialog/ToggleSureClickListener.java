@@ -32,7 +32,7 @@ public class ToggleSureClickListener implements View.OnClickListener {
         try {
             ToggleSureClickAction invoker=new ToggleSureClickAction(new Object[]{this,view, Factory.makeJP(staticPart,
                     this, this, view)});
-            TaskExecutor.aspectOf().execute(invoker.linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(invoker.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             //切面通知可能抛出受检异常
             throw sneakyThrow(throwable);

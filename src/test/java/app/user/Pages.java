@@ -22,23 +22,23 @@ public final class Pages {
     }
 
     /**
-     * The activity started last, made and shown as the system would.
+     * The activity started next (waiting for it up to about ten seconds), made and shown as the system
+     * would.
      */
     @SuppressWarnings("unchecked")
-    public static BaseActivity openNext() throws ClassNotFoundException {
+    public static BaseActivity openNext() throws ClassNotFoundException, InterruptedException {
+        // A page may be opened a moment later (posted to the main thread, or from a worker).
+        app.home.Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("no page was opened");
-        }
         Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return (BaseActivity) Robolectric.buildActivity(host, next).setup().visible().get();
     }
 
     /**
-     * The page of the activity started last.
+     * The page of the activity started next.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T page() throws ClassNotFoundException {
+    public static <T extends Fragment> T page() throws ClassNotFoundException, InterruptedException {
         return (T) openNext().fragment;
     }
 }

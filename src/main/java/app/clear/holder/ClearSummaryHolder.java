@@ -28,9 +28,9 @@ public class ClearSummaryHolder
   {
     super.bind(paramBean, paramInt);
     ClearInfo info = (ClearInfo) paramBean;
-    ((ClearTitleNoSelectBinding) this.binding).titleView.setText(info.name);
-    ((ClearTitleNoSelectBinding) this.binding).descView.setText(info.description);
-    ((ClearTitleNoSelectBinding) this.binding).descView.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
-    ((ClearTitleNoSelectBinding) this.binding).refreshIcon.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
+    ((ClearTitleNoSelectBinding) this.binding).title.setText(info.name);
+    ((ClearTitleNoSelectBinding) this.binding).desc.setText(info.description);
+    ((ClearTitleNoSelectBinding) this.binding).desc.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
+    ((ClearTitleNoSelectBinding) this.binding).refresh.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
   }
 }

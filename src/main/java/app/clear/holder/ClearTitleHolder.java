@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.list.BaseNewHolder;
 
-import app.ui.holder.AppClearTitleHasSelectHolder;
 
 import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.R;
@@ -17,7 +16,7 @@ import com.dalbera.lib.bean.BaseBean;
  * detail click.
  */
 public class ClearTitleHolder
-  extends BaseNewHolder<BaseBean, AppClearTitleHasSelectHolder> {
+  extends BaseNewHolder<BaseBean, app.ui.holder.ClearTitleHolder> {
   
   public ClearTitleListener listener;
 
@@ -25,9 +24,9 @@ public class ClearTitleHolder
 
   public ClearTitleHolder(View paramView, RecyclerView.Adapter paramAdapter) {
     super(paramView, paramAdapter);
-    ((AppClearTitleHasSelectHolder) this.binding).titleText.setOnClickListener(new ToggleClickListener(this));
-    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setOnClickListener(new ExpandClickListener(this));
-    ((AppClearTitleHasSelectHolder) this.binding).descText.setOnClickListener(new DetailClickListener(this));
+    ((app.ui.holder.ClearTitleHolder) this.binding).titleText.setOnClickListener(new ToggleClickListener(this));
+    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setOnClickListener(new ExpandClickListener(this));
+    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setOnClickListener(new DetailClickListener(this));
   }
   
   @Override
@@ -37,22 +36,22 @@ public class ClearTitleHolder
     ClearInfo info = (ClearInfo) paramBean;
     this.currentInfo = info;
     
-    ((AppClearTitleHasSelectHolder) this.binding).titleText.setText(info.name);
-    ((AppClearTitleHasSelectHolder) this.binding).descText.setText(info.description);
-    ((AppClearTitleHasSelectHolder) this.binding).descText.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
-    ((AppClearTitleHasSelectHolder) this.binding).descText.setCompoundDrawablesWithIntrinsicBounds
+    ((app.ui.holder.ClearTitleHolder) this.binding).titleText.setText(info.name);
+    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setText(info.description);
+    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
+    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setCompoundDrawablesWithIntrinsicBounds
         (0, 0, info.size > 0L ? R.drawable.drawable_selector_check : 0, 0);
-    ((AppClearTitleHasSelectHolder) this.binding).descText.setSelected(1 == info.select);
-    ((AppClearTitleHasSelectHolder) this.binding).refreshIcon.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
-    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setVisibility(info.count > 0 ?  View.VISIBLE : View.INVISIBLE);
+    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setSelected(1 == info.select);
+    ((app.ui.holder.ClearTitleHolder) this.binding).refreshIcon.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
+    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setVisibility(info.count > 0 ?  View.VISIBLE : View.INVISIBLE);
     // The arrow state is only set when there are children; otherwise the arrow stays hidden and
     // its old state is left alone.
     if ( info.count > 0) {
-      ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setSelected(this.currentInfo.expand == 1);
+      ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setSelected(this.currentInfo.expand == 1);
     }
     
-    ((AppClearTitleHasSelectHolder) this.binding).titleText.setClickable((2 != info.getViewType()) && ( info.click == 1));
-    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setClickable((2 != info.getViewType()) && ( info.click == 1));
+    ((app.ui.holder.ClearTitleHolder) this.binding).titleText.setClickable((2 != info.getViewType()) && ( info.click == 1));
+    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setClickable((2 != info.getViewType()) && ( info.click == 1));
   }
   
   public ClearTitleHolder setListener(ClearTitleListener paramClearTitleListener)
@@ -70,7 +69,7 @@ public class ClearTitleHolder
     }
 
     this.currentInfo.expand = Math.abs(this.currentInfo.expand - 1);
-    ((AppClearTitleHasSelectHolder) this.binding).arrowImage.setSelected(!((AppClearTitleHasSelectHolder) this.binding).arrowImage.isSelected());
+    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setSelected(!((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.isSelected());
     // The listener is optional here, unlike in the content row.
     if ( this.listener != null) {
       this.listener.onExpandToggled(this.currentInfo);

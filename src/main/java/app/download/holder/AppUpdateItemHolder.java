@@ -48,7 +48,7 @@ public class AppUpdateItemHolder extends BaseNewHolder<GameInfoAndTagBean, GameU
         binding.nameText.setText(bean.name);
         binding.versionText.setText(String.format("%s | %s", versionInfo.getVersionName(), FileUtils.formatSize(versionInfo.fileSize)));
         binding.timeText.setText(TimeFormatter.formatDate(versionInfo.createTime));
-        binding.downloadButton.setGameInfo(bean, true);
+        binding.downloadButton.bindGameInfoDefault(bean, true);
         // The collapsed state lives in the data bean, so it survives rebinding of a recycled view.
         binding.descText.setSingleLine(data.mSingle);
         binding.descText.setText(versionInfo.updateLog);

@@ -16,8 +16,8 @@ public class CancelClickInvocation extends AroundClosure {
     @Override
     public Object run(Object[] params) {
         // Slots hold the listener, the clicked view and the join point, in that order.
-        GameDownloadItemSuccessHolder.SuccessClickListener.handleClick(
-                (GameDownloadItemSuccessHolder.SuccessClickListener) state[0],
+        SuccessClickListener.handleClick(
+                (SuccessClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;

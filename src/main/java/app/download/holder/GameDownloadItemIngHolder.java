@@ -12,9 +12,9 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.base.DownloadApplication;
 import app.misc.OpenInSpaceConfig;
-import app.text.span.StyledSpanBuilder;
+import app.text.span.StyledSpan.StyledSpanBuilder;
 import app.aspect.TaskExecutor;
-import app.main.lib.callback.DialogClickListener;
+import app.callback4.ItemClickListener;
 import app.dialog2.BaseAlertDialog;
 import app.dialog2.NoticeDialog;
 import app.recycler.list.BaseNewHolder;
@@ -40,14 +40,14 @@ public class GameDownloadItemIngHolder extends BaseNewHolder<DownloadFileBean, D
      * Asks for confirmation before cancelling, with the app name shown in the notice.
      */
     public void cancelDownload(View view) {
-        NoticeDialog builder = new NoticeDialog(getContext());
+        NoticeDialog.Builder builder = new NoticeDialog.Builder(getContext());
         builder.setTitle(
                 new StyledSpanBuilder()
                         .setFormatRes(com.dalbera.lib.R.string.playmods_dlg_down_cancel_notice_content)
                         .setArgument(data.apkName)
                         .setColorRes(R.color.color_blue)
                         .build()
-        ).setConfirmListener(new DialogClickListener() {
+        ).setConfirmListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseAlertDialog dialog) {
 
@@ -84,7 +84,7 @@ public class GameDownloadItemIngHolder extends BaseNewHolder<DownloadFileBean, D
         binding.icon.setGameInfoAndTagBean(bean);
         binding.titleText.setText(data.apkName);
         binding.progressLayout.setDownloadFileBean(data);
-        binding.actionButton.bindDownload(data, false, true);
+        binding.actionButton.setDownloadBean(data, false, true);
 
         ((GameDownManagerItemLayout) itemView).setDrawableEnable(position - 1 != 0);
 

@@ -16,7 +16,7 @@ import app.base.DownloadApplication;
 import app.callback4.ItemClickListener;
 import app.misc.OpenInSpaceConfig;
 import app.recycler.list.BaseNewHolder;
-import app.text.span.StyledSpanBuilder;
+import app.text.span.StyledSpan.StyledSpanBuilder;
 import app.ui.holder.GameDownloadSuccessItemHolder;
 import app.util.FileUtils;
 import app.util.ImageLoader;
@@ -82,7 +82,7 @@ public class GameDownloadItemSuccessHolder extends BaseNewHolder<DownloadFileBea
         //game版本
         binding.versionText.setText(getResources().getString(com.dalbera.lib.R.string.playmods_text_game_down_version, data.versionName));
         binding.downloadButton.setVisibility(View.VISIBLE);
-        binding.downloadButton.bindDownloadFile(data, false, true);
+        binding.downloadButton.setDownloadBean(data, false, true);
         ((GameDownManagerItemLayout) itemView).setDrawableEnable(position != downloadFiles.size() - 1);
         binding.deleteIcon.setOnClickListener(new SuccessClickListener(this));
     }

@@ -130,10 +130,10 @@ public class AppData {
     public static AppData fromDownloadBean(VSDownloadFileBean downloadBean) {
         AppData data = new AppData();
         data.packageName = downloadBean.packageName;
-        data.apkFile = downloadBean.apkFile;
-        data.iconPath = downloadBean.iconPath;
+        data.apkFile = downloadBean.file;
+        data.iconPath = downloadBean.icon;
         data.versionName = downloadBean.versionName;
-        data.name = downloadBean.name;
+        data.name = downloadBean.gameName;
         data.isLocal = false;
         return data;
     }

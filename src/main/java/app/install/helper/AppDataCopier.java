@@ -9,7 +9,7 @@ import app.download.task.AppData;
 import app.device.DeviceChecks;
 import app.storage.saf.SafStorage;
 import app.storage2.DocumentFile;
-import app.storage2.SingleDocumentFile;
+import app.storage2.TreeUriDocument;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +41,7 @@ public class AppDataCopier {
             DocumentFile documentFile;
             if (isSafStorage()) {
                 Uri uri = SafStorage.buildDocumentTreeUri(packageName, false);
-                documentFile = new SingleDocumentFile(null, UIApp.getInstance(), uri);
+                documentFile = new TreeUriDocument(null, UIApp.getInstance(), uri);
             } else {
                 documentFile = SafStorage.getInstance().getDataDocumentFile().findFile(packageName);
             }
@@ -79,7 +79,7 @@ public class AppDataCopier {
             DocumentFile documentFile;
             if (isSafStorage()) {
                 Uri uri = SafStorage.buildDocumentTreeUri(packageName, true);
-                documentFile = new SingleDocumentFile(null, UIApp.getInstance(), uri);
+                documentFile = new TreeUriDocument(null, UIApp.getInstance(), uri);
             } else {
                 documentFile = SafStorage.getInstance().getObbDocumentFile().findFile(packageName);
             }

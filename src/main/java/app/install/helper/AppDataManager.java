@@ -109,7 +109,7 @@ public class AppDataManager extends ListenerRegistry<ItemStateListener> implemen
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             AppData appData = (AppData) it.next();
-            InstallHelper.getInstance().installWithPermission(UIApp.getInstance(), appData);
+            VSInstallHelper.getInstance().i(UIApp.getInstance(), appData);
         }
     }
 

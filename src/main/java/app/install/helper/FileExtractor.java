@@ -120,11 +120,11 @@ public class FileExtractor {
             for (FileHeader fileHeader : appData.splits) {
                 appData.total += fileHeader.getUncompressedSize();
             }
-            File splitsDir = PathUtils.getSplitsDir(instance, appData.packageName, appData.versionName);
+            File splitsDir = PathUtils.getSplitApkDir(instance, appData.packageName, appData.versionName);
             // The splits directory is cleared first so that files left from an earlier extraction
             // of the same version are not installed alongside the new ones.
             FileUtils.deleteRecursively(splitsDir);
-            InstallStatusNotifier.getInstance().onUnzipStart(appData);
+            InstallStatusNotifier.getInstance().onUpdate(appData);
             ArrayList arrayList = new ArrayList();
             for (FileHeader fileHeader : appData.splits) {
                 try {
@@ -156,7 +156,7 @@ public class FileExtractor {
             }
         }
         if (appData.apkFileHeader != null) {
-            InstallStatusNotifier.getInstance().onUnzipStart(appData);
+            InstallStatusNotifier.getInstance().onUpdate(appData);
             try {
                 appData.apkFile = ApkCache.getInstance().getApkFile(appData.packageName, appData.versionCode);
                 appData.stream = appData.zipFile.getInputStream(appData.apkFileHeader);
@@ -179,7 +179,7 @@ public class FileExtractor {
             for (FileHeader fileHeader : appData.sdcardList) {
                 appData.total += fileHeader.getUncompressedSize();
             }
-            InstallStatusNotifier.getInstance().onUnzipStart(appData);
+            InstallStatusNotifier.getInstance().onUpdate(appData);
             for (FileHeader fileHeader : appData.sdcardList) {
                 try {
                     String stripSdcardPrefix = stripSdcardPrefix(fileHeader);
@@ -192,7 +192,7 @@ public class FileExtractor {
                     } else if (isPrefixedStoragePackage(packageName)) {
                         dstFile = resolveInside(new File(Environment.getExternalStorageDirectory(), packageName), stripSdcardPrefix);
                     } else {
-                        dstFile = resolveInside(UIApp.getInstance().getVExternalStorageDirectory(packageName, appData.versionCode, is32bitPackage), stripSdcardPrefix);
+                        dstFile = resolveInside(new File(UIApp.getInstance().getVExternalStorageDirectory(packageName, appData.versionCode, is32bitPackage)), stripSdcardPrefix);
                     }
                     appData.stream = appData.zipFile.getInputStream(fileHeader);
                     appData.dstPath = dstFile.getAbsolutePath();
@@ -210,13 +210,13 @@ public class FileExtractor {
                 appData.total += fileHeader.getUncompressedSize();
 
             }
-            InstallStatusNotifier.getInstance().onUnzipStart(appData);
+            InstallStatusNotifier.getInstance().onUpdate(appData);
             for (FileHeader fileHeader : appData.androidList) {
                 try {
                     // Only "assets/" is stripped here, so an "Android/..." entry keeps that prefix
                     // below the virtual storage root.
                     String stripAssetsPrefix = stripAssetsPrefix(fileHeader);
-                    File dstFile = resolveInside(UIApp.getInstance().getVExternalStorageDirectory(packageName, appData.versionCode, is32bitPackage), stripAssetsPrefix);
+                    File dstFile = resolveInside(new File(UIApp.getInstance().getVExternalStorageDirectory(packageName, appData.versionCode, is32bitPackage)), stripAssetsPrefix);
                     appData.stream = appData.zipFile.getInputStream(fileHeader);
                     appData.dstPath = dstFile.getAbsolutePath();
                     AppDataCopier.writeStream(appData);

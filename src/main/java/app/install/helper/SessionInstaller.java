@@ -69,9 +69,9 @@ public class SessionInstaller {
                 fileInputStream.close();
             }
             session.commit(VSInstallerReceiver.createInstallIntentSender(context, sessionId, packageName));
-            HandlerUtils.getInstance().onSessionCommitted();
+            InstallListenerHub.getInstance().onStart();
         } catch (Throwable th) {
-            HandlerUtils.getInstance().onSessionFailed();
+            InstallListenerHub.getInstance().onStop();
             notifyInstallFailed(packageName);
         }
     }

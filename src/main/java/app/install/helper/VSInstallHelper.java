@@ -10,7 +10,7 @@ import app.config7.VirtualConfigCache;
 import app.download.task.AppData;
 import app.download3.DownloadManager2;
 import f1.u.e.i.h.q.install_scheme.InstallDialogManager;
-import app.precheck.install.InstallPrecheck;
+import app.dialog4.StoragePermissionFragment;
 import app.util.GameLog;
 import app.host.util.PackageUtils;
 import app.host.util.ThreadUtils;
@@ -83,7 +83,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
         catch (Exception e) {
             e.printStackTrace();
         }
-        InstallStatusNotifier.getInstance().notifyFailed(appData);
+        InstallStatusNotifier.getInstance().onOpen(appData);
     }
 
     /**
@@ -142,7 +142,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                                     }
                                     ToastUtils.getInstance().showLongToast(context.getResources().getString(R.string.playmods_250_toast_vs_install_success_local_format, appName));
                                 } else {
-                                    if (DownloadManager2.getInstance().queryBean(appData.packageName).isLanguagePack()) {
+                                    if (DownloadManager2.getInstance().queryBean(appData.packageName).isLanguageDownload()) {
                                         ToastUtils.getInstance().showLongToast(context.getResources().getString(R.string.toast_vs_install_language_success_format, appName));
                                     } else {
                                         ToastUtils.getInstance().showLongToast(context.getResources().getString(R.string.playmods_250_toast_vs_install_success_format, appName));
@@ -157,7 +157,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                         }
                     });
                 }
-                InstallStatusNotifier.getInstance().notifySuccess(appData);
+                InstallStatusNotifier.getInstance().onShare(appData);
             }
             else {
                 reportInstallFailure(appData);
@@ -175,7 +175,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
     }
 
     private void installInternal(Context context, AppData appData) {
-        if (!InstallPrecheck.canInstall(context, false, false)) {
+        if (!StoragePermissionFragment.hasRequiredPermissions(context, false, false)) {
             reportInstallFailure(appData);
             return;
         }
@@ -236,7 +236,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                     // The task is cached and announced as queued before the permission check, so a
                     // denied check still leaves the task cached.
                     InstallTaskCache.getInstance().addTask(appData);
-                    InstallStatusNotifier.getInstance().notifyQueued(appData);
+                    InstallStatusNotifier.getInstance().onFavorite(appData);
                     scheduleInstall(appData);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -335,7 +335,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
 
     private void installApk(AppData appData) throws Exception {
         GameLog.infoAll(TAG, "installApk", appData);
-        InstallStatusNotifier.getInstance().notifyInstallStart(appData);
+        InstallStatusNotifier.getInstance().onDownload(appData);
         if (appData.cancelInstall) {
             return;
         }

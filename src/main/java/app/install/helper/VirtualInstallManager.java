@@ -19,7 +19,7 @@ import app.listener.registry.ListenerRegistry;
 import app.plugin.lifecycle.AppInstallListener;
 import app.storage.saf.SafStorage;
 import app.storage2.DocumentFile;
-import app.storage2.SingleDocumentFile;
+import app.storage2.TreeUriDocument;
 import app.ui.helper.DialogManager;
 import app.ui.itemcallbacks.ItemChangeListener;
 import app.util.BrowserLauncher;
@@ -116,14 +116,14 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
                     InstallListenerHub.getInstance().onStart();
                     // The installer is opened only after the copy has succeeded, because this runs
                     // inside the success callback.
-                    BrowserLauncher.openInstaller(context, apkRealFile2.getAbsolutePath());
+                    BrowserLauncher.installApk(context, apkRealFile2.getAbsolutePath());
                     DialogManager.getInstance().dismissAll(context);
                 }
             });
         } else {
             // Split APKs are copied one by one into this directory. Only after the last copy does
             // onInstallFinished install the whole directory.
-            final File splitDir = PathUtils.getSplitDir(context, packageName, versionCode);
+            final File splitDir = PathUtils.getSplitApkDir(context, packageName, versionCode);
             installSplits(context, appName, apkList, splitDir, new Runnable() {
                     @Override
                     public void run() {
@@ -227,7 +227,7 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
         if (DeviceChecks.isT()) {
             Uri uri = SafStorage.buildDocumentTreeUri(packageName, false);
             UIApp.getInstance().getObbDir();
-            DocumentFile parent = new SingleDocumentFile(null, UIApp.getInstance(), uri);
+            DocumentFile parent = new TreeUriDocument(null, UIApp.getInstance(), uri);
             if (parent.canWrite()) {
                 copyDocumentTree(dst, parent, buffer);
             }
@@ -317,7 +317,7 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
             DocumentFile childParent;
             if (DeviceChecks.isT()) {
                 Uri uri = SafStorage.buildDocumentTreeUri(packageName, true);
-                childParent = new SingleDocumentFile(null, UIApp.getInstance(), uri);
+                childParent = new TreeUriDocument(null, UIApp.getInstance(), uri);
             } else {
                 childParent = parent.findFile(packageName);
             }

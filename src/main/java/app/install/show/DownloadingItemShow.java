@@ -23,7 +23,7 @@ public class DownloadingItemShow extends InstallItemShowBase {
         holder.installStatusText.setVisibility(View.VISIBLE);
         VSDownloadFileBean bean = DownloadManager2.getInstance().getActiveBean(appData.packageName);
         long fileSize = null == bean ? 0 : bean.fileSize;
-        long fileLength = null == bean ? 0 : bean.getDownloadedSize();
+        long fileLength = null == bean ? 0 : bean.getFileLength();
         // A size of 0 would divide by zero in the percentage, so it takes the spinner branch.
         if (fileSize == 0) {
             holder.installStatus.setShowBtn(true);

@@ -47,7 +47,7 @@ public abstract class InstallItemShowBase {
      */
     public static void toggleSelect(View view, AppData appData) {
         ImageView imgSel = view.findViewById(R.id.fragment_vs_install_list_item_sel);
-        StatEvents.reportSkList("游戏卸载（选择游戏）");
+        StatEvents.logSkList("游戏卸载（选择游戏）");
         appData.isRunning = !appData.isRunning;
         imgSel.setImageResource(appData.isRunning ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
     }
@@ -70,7 +70,7 @@ public abstract class InstallItemShowBase {
                 // The ignore option's state is saved through SelectClickListener; confirming runs
                 // UninstallClickListener.
                 dialog.setSureListener(new SelectClickListener());
-                dialog.setConfirmListener(new UninstallClickListener(context, appData));
+                dialog.setNegativeListener(new UninstallClickListener(context, appData));
                 DialogManager.getInstance().addDialogToOwner(dialog);
             } else {
                 performUninstall(context, appData);

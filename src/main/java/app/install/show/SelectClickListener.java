@@ -34,7 +34,7 @@ public class SelectClickListener implements View.OnClickListener {
      */
     public static final void handleClick(SelectClickListener listener, View v, JoinPoint joinPoint) {
         boolean selected = v.isSelected();
-        EnvManager.getInstance().getConfigList().setChecked(selected).apply();
+        EnvManager.getInstance().getConfigList().setUninstallShow(selected).save();
     }
 
     // The click body runs through the click aspect, which invokes handleClick

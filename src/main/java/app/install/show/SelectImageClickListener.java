@@ -42,7 +42,7 @@ public class SelectImageClickListener implements View.OnClickListener {
      * The view is cast to ImageView, so this listener must only be set on the select icon.
      */
     public static final void handleClick(SelectImageClickListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportSkList("游戏卸载（选择游戏）");
+        StatEvents.logSkList("游戏卸载（选择游戏）");
         // Flips isRunning, then redraws the icon from the new value, so icon and flag stay in
         // step.
         listener.appData.isRunning = !listener.appData.isRunning;

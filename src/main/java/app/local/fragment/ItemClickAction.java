@@ -13,7 +13,7 @@ public class ItemClickAction extends AroundClosure {
     @Override
     public Object run(Object[] object) {
         Object[] state = this.state;
-        ToggleClickListener.onClickBody((ToggleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ToggleClickListener.onToggleClick((ToggleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -48,7 +48,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
     }
 
     public static void startLocalImport(final Context context) {
-        StatEvents.reportSkList("导入本机应用");
+        StatEvents.logSkList("导入本机应用");
         AndroidDataPermissionFragment.requestStorageAccess(
                 context,
                 new Runnable() {
@@ -77,7 +77,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
     }
 
     @Override
-    public void onAppAdded(final AppData data) {
+    public void bindData(final AppData data) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -94,7 +94,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
     }
 
     @Override
-    public void onAppRemoved(final AppData data) {
+    public void bindLinkData(final AppData data) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -106,7 +106,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
     }
 
     public void onCopyApkClicked() {
-        StatEvents.reportLocalImport("本地导入（勾选复制APK）");
+        StatEvents.logLocalImport("本地导入（勾选复制APK）");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         adapter.setLocalCallback(this);
-        StatEvents.reportLocalImport("本地导入");
+        StatEvents.logLocalImport("本地导入");
         binding = (VsLocalHolder) new VsLocalHolder().attach(view);
         binding.installCheck.setOnClickListener(new ToggleClickListener(this));
 

@@ -29,7 +29,7 @@ public class LocalImportPagerFragment extends ViewPager2TabFragment<PackageInfoF
     private SdcardApkFragment sdcardFragment;
 
     public static final void startImport(final Context context) {
-        StatEvents.reportSkList("导入本机应用");
+        StatEvents.logSkList("导入本机应用");
         if (DeviceChecks.isT()) {
             ActivityLauncher.launchWithTitleIntent(context,
                     LocalImportPagerFragment.class,
@@ -95,15 +95,15 @@ public class LocalImportPagerFragment extends ViewPager2TabFragment<PackageInfoF
         super.onPageSelected(position);
 
         if (position == 0) {
-            StatEvents.reportApkImport("本地导入（切换TAB）");
+            StatEvents.logApkImport("本地导入（切换TAB）");
         } else {
-            StatEvents.reportApkImport("安装包导入");
+            StatEvents.logApkImport("安装包导入");
         }
     }
 
     @Override
     public void refreshData() {
-        if (TextUtils.isEmpty(presenter.getSearchKeyword())) {
+        if (TextUtils.isEmpty(presenter.getPackageName())) {
             super.refreshData();
         } else {
             selectPage(1);

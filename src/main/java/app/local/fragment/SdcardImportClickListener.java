@@ -14,7 +14,7 @@ public class SdcardImportClickListener implements View.OnClickListener {
     public final SdcardApkFragment fragment;
 
     public static final void onImportClick(SdcardImportClickListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportApkImport("导入");
+        StatEvents.logApkImport("导入");
         listener.fragment.installSelected();
     }
 

@@ -38,7 +38,7 @@ public class SearchClickListener implements View.OnClickListener {
     }
 
     public static final void onSearchClick(SearchClickListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportLocalImport("本地导入（搜索）");
+        StatEvents.logLocalImport("本地导入（搜索）");
         InputMethodHelper.getInstance().hideKeyboard(LocalImportFragment.getBinding(listener.fragment).searchInput);
     }
 

@@ -76,9 +76,9 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
         dialog.setContentRed(getResources().getString(R.string.dlg_vs_notice_virtual_install_notice_red));
         dialog.setCancelText(R.string.dlg_vs_notice_virtual_install_notice_not_support_sure);
         dialog.setSureText(R.string.dlg_vs_notice_virtual_install_notice_not_support_cancel);
-        dialog.setCancelListener(new InstallClickListener(this));
+        dialog.setPositiveListener(new InstallClickListener(this));
         dialog.setSureListener(new ClearClickListener(this));
-        DialogManager.getInstance().showDialog(activity, dialog);
+        DialogManager.getInstance().addDialog(activity, dialog);
     }
 
     @Override

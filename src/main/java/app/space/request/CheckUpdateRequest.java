@@ -4,11 +4,14 @@ import android.text.TextUtils;
 
 import com.dalbera.plugin.virtual_space.ui.bean.response.check.CheckUpdateItemBean;
 
-import app.request.BaseRequest;
+import request.ListRequest;
 
 import java.util.List;
 
-public class CheckUpdateRequest extends BaseRequest<CheckUpdateItemBean> {
+/**
+ * Asks which of the given games have updates; the reply lists one item per game with an update.
+ */
+public class CheckUpdateRequest extends ListRequest<CheckUpdateItemBean> {
 
     public CheckUpdateRequest() {
 

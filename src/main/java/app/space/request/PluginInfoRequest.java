@@ -2,7 +2,6 @@ package app.space.request;
 
 import android.os.Build;
 
-import com.dalbera.lib.bean.RequestBean;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import request.ObjectRequest;

@@ -49,7 +49,11 @@ public class InstallClickListener implements
 	
 	    // The closure gets the state array in the order listener, view, join point.
 	    // InstallClickTask.run reads it back in that order.
-	    TaskExecutor.aspectOf().aroundOnClick(new InstallClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
+	    try {
+	        TaskExecutor.aspectOf().aroundOnClick(new InstallClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
+	    } catch (Throwable throwable) {
+	        throw new RuntimeException(throwable);
+	    }
 	
 	  }
 }

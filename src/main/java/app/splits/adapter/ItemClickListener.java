@@ -47,7 +47,11 @@ public class ItemClickListener implements
 	    JoinPoint jp = Factory.makeJP(joinPointSignature,this,this,v);
 	
 	    // State order listener, view, join point must match ItemClickTask.run.
-	    TaskExecutor.aspectOf().aroundOnClick(new ItemClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
+	    try {
+	        TaskExecutor.aspectOf().aroundOnClick(new ItemClickTask(new Object[] { this,v,jp }).linkClosureAndJoinPoint(69648));
+	    } catch (Throwable throwable) {
+	        throw new RuntimeException(throwable);
+	    }
 	
 	  }
 }

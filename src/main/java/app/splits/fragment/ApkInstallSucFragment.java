@@ -69,9 +69,9 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
     public void showEmpty() {
         // Hides the loading state before collapsing the recommendation title and list, so an empty
         // result leaves no spinner behind.
-        hideLoading();
+        onClear();
         ((ApkInstallSuccessBinding) this.binding).recommendTitle.setVisibility(View.GONE);
-        ((ApkInstallSuccessBinding) this.binding).recommendList.content.setVisibility(View.GONE);
+        ((ApkInstallSuccessBinding) this.binding).recommendList.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
         PackageManager packageManager = this.activity.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(((GameRecommendPresenter) this.presenter).getPackageName(), 0);
-            ((ApkInstallSuccessBinding) this.binding).icon.setImageDrawable(BrowserLauncher.loadIcon(packageManager, packageInfo, true));
-            ((ApkInstallSuccessBinding) this.binding).nameText.setText(BrowserLauncher.loadLabel(packageManager, packageInfo));
+            ((ApkInstallSuccessBinding) this.binding).icon.setImageDrawable(BrowserLauncher.getAppIcon(packageManager, packageInfo, true));
+            ((ApkInstallSuccessBinding) this.binding).nameText.setText(BrowserLauncher.getAppLabel(packageManager, packageInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }

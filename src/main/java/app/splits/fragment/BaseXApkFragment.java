@@ -25,7 +25,7 @@ public abstract class BaseXApkFragment<Presenter extends BasePresenter> extends
                 @Override
                 public void run() {
                     Logger2.infoChunked(TAG, "setInstallInfo", info);
-                    binding.infoView.setText(info);
+                    binding.fragmentXapkInstallLayoutInfo.setText(info);
                 }
             });
         }

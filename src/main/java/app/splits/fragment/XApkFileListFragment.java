@@ -141,7 +141,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
         hasStoragePermission = true;
         ((XapkPermissionHolder) binding).permissionContent.setVisibility(View.GONE);
         // Skips starting a second refresh while the presenter is already loading.
-        if (presenter != null && ((XApkScanner) presenter).isScanStarted()) {
+        if (presenter != null && ((XApkScanner) presenter).isLoading()) {
             return;
         }
         refreshData();
@@ -167,7 +167,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
 
     @Override
     public void onInstallClick(XApkFileBean xApkFileBean) {
-        hideLoading();
+        onClear();
         // The size is taken before the add, so it is the new item's position for
         // notifyItemInserted.
         int size = this.items.size();

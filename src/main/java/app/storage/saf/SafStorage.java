@@ -13,8 +13,8 @@ import android.os.ParcelFileDescriptor;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import app.storage2.DocumentNode;
-import app.core.util.document.StorageDocument;
-import app.core.util.document.TreeStorageDocument;
+import app.storage2.DocumentFile;
+import app.storage2.TreeUriDocument;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,7 +67,7 @@ public class SafStorage {
 
     private static volatile SafStorage instance = null;
 
-    public HashMap<String, StorageDocument> documentCache;
+    public HashMap<String, DocumentFile> documentCache;
 
     static {
         SafStorage.externalRootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
@@ -104,7 +104,7 @@ public class SafStorage {
      * The document URI must begin with the obb or data document root that matches isObb. A shorter
      * URI throws StringIndexOutOfBoundsException, and a different prefix yields a wrong path.
      */
-    public static boolean existsInStorage(StorageDocument document, boolean isObb) {
+    public static boolean existsInStorage(DocumentFile document, boolean isObb) {
         String decoded = URLDecoder.decode(document.getUri().toString().substring(
                 isObb ? obbDocumentRootLength : dataDocumentRootLength
         ));
@@ -143,7 +143,7 @@ public class SafStorage {
         }
     }
 
-    public static FileOutputStream openOutputStream(StorageDocument file) throws Exception {
+    public static FileOutputStream openOutputStream(DocumentFile file) throws Exception {
         return openWritableStream(file, false);
     }
 
@@ -151,7 +151,7 @@ public class SafStorage {
      * Mode "rwt" truncates existing content to zero before writing; "rw" leaves existing bytes in
      * place, so writing starts at offset 0 over them.
      */
-    public static FileOutputStream openWritableStream(StorageDocument file, boolean keepContents) throws Exception {
+    public static FileOutputStream openWritableStream(DocumentFile file, boolean keepContents) throws Exception {
         UIApp uiApp = UIApp.getInstance();
         ContentResolver resolver = uiApp.getContentResolver();
         Uri uri = file.getUri();
@@ -163,7 +163,7 @@ public class SafStorage {
     /**
      * Same as openWritableStream(file, false): always truncates.
      */
-    public static OutputStream openTruncatedStream(StorageDocument file) throws Exception {
+    public static OutputStream openTruncatedStream(DocumentFile file) throws Exception {
         UIApp uiApp = UIApp.getInstance();
         ContentResolver resolver = uiApp.getContentResolver();
         Uri uri = file.getUri();
@@ -230,7 +230,7 @@ public class SafStorage {
     /**
      * Same as resolveFileCached with nothing skipped.
      */
-    public static StorageDocument resolveFile(HashMap<String, DocumentNode> nodes, boolean isObb, String packageName) {
+    public static DocumentFile resolveFile(HashMap<String, DocumentNode> nodes, boolean isObb, String packageName) {
         return resolveFileCached(nodes, isObb, packageName, null);
     }
 
@@ -239,8 +239,8 @@ public class SafStorage {
      * one node is recorded. Otherwise the whole existing subtree is indexed into nodes, minus
      * skipPath.
      */
-    public static StorageDocument resolveFileCached(HashMap<String, DocumentNode> nodes, boolean isObb, String packageName, String skipPath) {
-        StorageDocument file;
+    public static DocumentFile resolveFileCached(HashMap<String, DocumentNode> nodes, boolean isObb, String packageName, String skipPath) {
+        DocumentFile file;
         if (isObb) {
             file = getInstance().getObbDocumentFile();
         } else {
@@ -248,9 +248,9 @@ public class SafStorage {
         }
         UIApp uiApp = UIApp.getInstance();
         uiApp.getObbDir();
-        StorageDocument existing = file.findFile(packageName);
+        DocumentFile existing = file.findFile(packageName);
         if (existing == null || !existing.canWrite()) {
-            StorageDocument dir = file.createDirectory(packageName);
+            DocumentFile dir = file.createDirectory(packageName);
             String path = getFilePath(dir, isObb);
             DocumentNode node = new DocumentNode(false, true, dir, packageName, path);
             // Keyed by absolute filesystem path, the same key findOrCreateEntry and
@@ -267,12 +267,12 @@ public class SafStorage {
      * Opens the package directory directly as its own tree. When it is not writable, the package
      * directory is resolved through the data/obb tree, but the tree document is still returned.
      */
-    public static StorageDocument resolveFileFromTree(HashMap<String, DocumentNode> nodes, boolean isObb, String packageName) {
+    public static DocumentFile resolveFileFromTree(HashMap<String, DocumentNode> nodes, boolean isObb, String packageName) {
         Uri treeUri = buildDocumentTreeUri(packageName, isObb);
         UIApp uiApp = UIApp.getInstance();
         uiApp.getObbDir();
         UIApp uiApp2 = UIApp.getInstance();
-        StorageDocument treeDoc = new TreeStorageDocument(null, uiApp2, treeUri);
+        DocumentFile treeDoc = new TreeUriDocument(null, uiApp2, treeUri);
         if (treeDoc.canWrite()) {
             indexTreeDocuments(nodes, treeDoc, isObb, packageName);
             return treeDoc;
@@ -293,8 +293,8 @@ public class SafStorage {
         String name = file.getName();
         if (node == null) {
             DocumentNode parentNode = findOrCreateEntry(nodes, file.getParentFile(), true);
-            StorageDocument parentDoc = parentNode.document;
-            StorageDocument newFile;
+            DocumentFile parentDoc = parentNode.document;
+            DocumentFile newFile;
             if (isDirectory) {
                 newFile = parentDoc.createDirectory(name);
             } else {
@@ -309,7 +309,7 @@ public class SafStorage {
     /**
      * Strips whichever root prefix applies: data if it matches, otherwise obb is assumed.
      */
-    public static void indexTree(HashMap<String, DocumentNode> nodes, StorageDocument document, String skipPath) {
+    public static void indexTree(HashMap<String, DocumentNode> nodes, DocumentFile document, String skipPath) {
         String uriStr = document.getUri().toString();
         if (uriStr.startsWith(dataDocumentRootUriString)) {
             uriStr = uriStr.substring(dataDocumentRootUriString.length());
@@ -328,8 +328,8 @@ public class SafStorage {
         nodes.put(node.path, node);
         // Files end the recursion; directories are walked depth-first.
         if (!node.directory) return;
-        StorageDocument[] children = document.listFiles();
-        for (StorageDocument child : children) {
+        DocumentFile[] children = document.listFiles();
+        for (DocumentFile child : children) {
             indexTree(nodes, child, skipPath);
         }
     }
@@ -338,7 +338,7 @@ public class SafStorage {
      * Paths here are relative to the package tree's own document root, so the package name is used
      * as the name of every node.
      */
-    public static void indexTreeDocuments(HashMap<String, DocumentNode> nodes, StorageDocument document, boolean isObb, String packageName) {
+    public static void indexTreeDocuments(HashMap<String, DocumentNode> nodes, DocumentFile document, boolean isObb, String packageName) {
         Uri treeUri = buildPackageTreeUri(packageName, isObb);
         String treeUriStr = treeUri.toString();
         String uriStr = document.getUri().toString();
@@ -349,8 +349,8 @@ public class SafStorage {
         DocumentNode node = new DocumentNode(true, file.isDirectory(), document, packageName, file.getAbsolutePath());
         nodes.put(node.path, node);
         if (!node.directory) return;
-        StorageDocument[] children = document.listFiles();
-        for (StorageDocument child : children) {
+        DocumentFile[] children = document.listFiles();
+        for (DocumentFile child : children) {
             indexTreeDocuments(nodes, child, isObb, packageName);
         }
     }
@@ -358,14 +358,14 @@ public class SafStorage {
     /**
      * Only valid for documents under the data document root prefix.
      */
-    public static String getRelativeDataPath(StorageDocument document) {
+    public static String getRelativeDataPath(DocumentFile document) {
         String uriStr = document.getUri().toString();
         uriStr = uriStr.substring(dataDocumentRootUriString.length());
         uriStr = URLDecoder.decode(uriStr);
         return uriStr;
     }
 
-    public static String getDataFilePath(StorageDocument document) {
+    public static String getDataFilePath(DocumentFile document) {
         String uriStr = document.getUri().toString();
         uriStr = uriStr.substring(dataDocumentRootUriString.length());
         uriStr = URLDecoder.decode(uriStr);
@@ -374,7 +374,7 @@ public class SafStorage {
         return file.getAbsolutePath();
     }
 
-    public static boolean existsInDataDir(StorageDocument document) {
+    public static boolean existsInDataDir(DocumentFile document) {
         String uriStr = document.getUri().toString();
         uriStr = uriStr.substring(dataDocumentRootUriString.length());
         uriStr = URLDecoder.decode(uriStr);
@@ -383,14 +383,14 @@ public class SafStorage {
         return file.exists();
     }
 
-    public static String getRelativePath(StorageDocument document, boolean isObb) {
+    public static String getRelativePath(DocumentFile document, boolean isObb) {
         String uriStr = document.getUri().toString();
         uriStr = uriStr.substring(isObb ? obbDocumentRootLength : dataDocumentRootLength);
         uriStr = URLDecoder.decode(uriStr);
         return uriStr;
     }
 
-    public static String getFilePath(StorageDocument document, boolean isObb) {
+    public static String getFilePath(DocumentFile document, boolean isObb) {
         String uriStr = document.getUri().toString();
         uriStr = uriStr.substring(isObb ? obbDocumentRootLength : dataDocumentRootLength);
         uriStr = URLDecoder.decode(uriStr);
@@ -399,7 +399,7 @@ public class SafStorage {
         return file.getAbsolutePath();
     }
 
-    public static String getChildFilePath(StorageDocument document, String packageName, boolean isObb) {
+    public static String getChildFilePath(DocumentFile document, String packageName, boolean isObb) {
         Uri treeUri = buildPackageTreeUri(packageName, isObb);
         String treeUriStr = treeUri.toString();
         String uriStr = document.getUri().toString();
@@ -501,20 +501,20 @@ public class SafStorage {
         return name;
     }
 
-    public void cacheDocument(String key, StorageDocument document) {
+    public void cacheDocument(String key, DocumentFile document) {
         documentCache.put(key, document);
     }
 
     /**
      * Cached under the tree URI string, so later calls reuse the same root document.
      */
-    public StorageDocument getDataDocumentFile() {
+    public DocumentFile getDataDocumentFile() {
         String uriString = dataTreeUriString;
-        StorageDocument documentFile = getInstance().getCachedDocument(uriString);
+        DocumentFile documentFile = getInstance().getCachedDocument(uriString);
 
         if (documentFile == null) {
             UIApp app = UIApp.getInstance();
-            StorageDocument dir = StorageDocument.fromTreeUri(app, dataTreeUri);
+            DocumentFile dir = DocumentFile.fromTreeUri(app, dataTreeUri);
             cacheDocument(uriString, dir);
 
             return dir;
@@ -522,13 +522,13 @@ public class SafStorage {
         return documentFile;
     }
 
-    public StorageDocument getObbDocumentFile() {
+    public DocumentFile getObbDocumentFile() {
         String uriString = obbTreeUriString;
-        StorageDocument documentFile = getInstance().getCachedDocument(uriString);
+        DocumentFile documentFile = getInstance().getCachedDocument(uriString);
 
         if (documentFile == null) {
             UIApp app = UIApp.getInstance();
-            StorageDocument dir = StorageDocument.fromTreeUri(app, obbTreeUri);
+            DocumentFile dir = DocumentFile.fromTreeUri(app, obbTreeUri);
             cacheDocument(uriString, dir);
 
             return dir;
@@ -536,7 +536,7 @@ public class SafStorage {
         return documentFile;
     }
 
-    public StorageDocument getCachedDocument(String key) {
+    public DocumentFile getCachedDocument(String key) {
         return documentCache.get(key);
     }
 }

@@ -40,7 +40,8 @@ import config.fragment.VSModCheckFragment;
 import virtualspace.dialog.DlgVsInstallExt;
 import virtualspace.open.check.VSOpenCheckExtAppFragment;
 import ui.settings.SettingsView;
-import app.cache.ConfigCache;
+import app.network.JsonParser;
+import app.rentera.SpeedBeanStore;
 import app.config9.ConfigPresenter;
 
 /**
@@ -502,7 +503,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                     super.onFinish(entityResponseBean);
                     // Runs whenever the request ends, caching the current virtual config for this
                     // package and setting the network block from installedConfig.
-                    ConfigCache.getInstance().put(GamePluginPresenter.this.packageName, VirtualConfigCache.getInstance().getConfig().getValue());
+                    SpeedBeanStore.saveBean(GamePluginPresenter.this.packageName, i, JsonParser.getInstance().toJson(VirtualConfigCache.getInstance().getConfig().toSpeedBean()));
                     NetHandler.setNetBlock(new RequestVS4FloatingBean(GamePluginPresenter.this.packageName, GamePluginPresenter.this.installedConfig.isReportedDisconnection()));
                     GamePluginPresenter.this.stopAds();
                 }
@@ -519,7 +520,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                     GamePluginPresenter.this.installedConfig.copyFrom(GamePluginPresenter.this.appConfig);
                     // Records the versionCode the config was fetched for.
                     GamePluginPresenter.this.installedConfig.modInfoVersion = i;
-                    ConfigPresenter.applyConfig(GamePluginPresenter.this.installedConfig, GamePluginPresenter.this.packageName);
+                    ConfigPresenter.saveConfig(GamePluginPresenter.this.installedConfig, GamePluginPresenter.this.packageName);
                     GameRedirectConfig.getInstance().saveGameList(GamePluginPresenter.this.installedConfig.redirectRule);
                 }
             });
@@ -549,9 +550,9 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     private void showInstallDialog(boolean required, final boolean z, final boolean z2) {
-        // When the install is required and the environment is ready, the game starts without a
-        // dialog. Otherwise confirm starts it and cancel closes the page.
-        if (required && EnvManager.getInstance().isReady()) {
+        // When the install is required but the environment's server is offline, the game starts
+        // without a dialog. Otherwise confirm starts it and cancel closes the page.
+        if (required && EnvManager.getInstance().isOffline()) {
             startAppNow(z, z2);
             return;
         }

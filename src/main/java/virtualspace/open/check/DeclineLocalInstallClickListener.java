@@ -42,7 +42,7 @@ public class DeclineLocalInstallClickListener implements View.OnClickListener {
      * The body that runs after the aspect, called through DeclineLocalInstallClickAction.
      */
     public static final void handleDeclineLocalClick(DeclineLocalInstallClickListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportGameStart("32位安装提示（暂不安装）");
+        StatEvents.logStartGame("32位安装提示（暂不安装）");
         DialogManager.getInstance().dismissAll(listener.fragment.getHostActivity());
         listener.fragment.cancel();
     }

@@ -168,7 +168,7 @@ public class VSOpenCheckExtAppFragment extends TitleFragment<LaunchCallbackProxy
      */
     private void showIdeArchDialog() {
         // The event label is passed through exactly as reporting expects it.
-        StatEvents.reportGameStart("32位安装提示");
+        StatEvents.logStartGame("32位安装提示");
         InstallExtDialog dialog = new InstallExtDialog(activity);
         dialog.setTodayNotShow(presenter.getDataFlag());
         dialog.setCancelable(false);
@@ -184,7 +184,7 @@ public class VSOpenCheckExtAppFragment extends TitleFragment<LaunchCallbackProxy
      * Unlike showIdeArchDialog this dialog stays cancelable. needDownload is not used by the body.
      */
     private void showUpdateArchDialog(boolean needDownload) {
-        StatEvents.reportGameStart("32位安装提示");
+        StatEvents.logStartGame("32位安装提示");
         InstallExtDialog dialog = new InstallExtDialog(activity);
         dialog.setTodayNotShow(presenter.getDataFlag());
         dialog.setPositiveListener(new DeclineInstallClickListener(VSOpenCheckExtAppFragment.this));

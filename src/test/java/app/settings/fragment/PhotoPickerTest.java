@@ -101,10 +101,6 @@ public class PhotoPickerTest {
         server.stop();
     }
 
-    private static void untilAPageOpens() throws InterruptedException {
-        Screens.until(() -> shadowOf(LibApplication.instance).peekNextStartedActivity() != null);
-    }
-
     @Test
     public void aPictureIsPickedIntoTheFormAndViewed() throws Exception {
         AppFeedbackFragment.startFeedback(LibApplication.instance);
@@ -112,7 +108,6 @@ public class PhotoPickerTest {
         FeedbackImageIcon slot = (FeedbackImageIcon) form.binding.imageContentTab.getChildAt(0);
         slot.performClick();
 
-        untilAPageOpens();
         LocalPictureFragment picker = Pages.page();
         RecyclerView list = picker.recyclerView;
         Screens.until(() -> picker.items.size() == 2 && list.findViewHolderForAdapterPosition(1) != null);
@@ -123,7 +118,6 @@ public class PhotoPickerTest {
         long now = SystemClock.uptimeMillis();
         slot.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, slot.getHeight() - 1, 0));
 
-        untilAPageOpens();
         PictureViewFragment viewer = Pages.page();
         assertEquals(1, viewer.presenter.getPictures().size());
         assertEquals(Pictures.path, viewer.presenter.getPictures().get(0).icon);

@@ -9,7 +9,6 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import app.recycler.list.BaseHolder;
 import app.util.ImageLoader.ImageRequestBuilder;
 import app.download.task.AppData;
-import binding.view.holder.FeedbackAppItemBinding;
 
 /**
  * Row showing one app's icon and name in the feedback picker; clicks go through the aspect-wrapped
@@ -17,12 +16,12 @@ import binding.view.holder.FeedbackAppItemBinding;
  */
 public class FeedbackAppItemHolder extends BaseHolder<AppData> {
 
-    private FeedbackAppItemBinding binding;
+    private app.ui.holder.FeedbackAppItemHolder binding;
 
     public FeedbackAppItemHolder(View view, RecyclerView.Adapter parentAdapter) {
         super(view, parentAdapter);
-        binding = new FeedbackAppItemBinding();
-        binding.attach(view);
+        binding = new app.ui.holder.FeedbackAppItemHolder();
+        binding.bindView(view, null, 0);
         view.setOnClickListener(new FeedbackAppItemClickListener(this));
     }
 

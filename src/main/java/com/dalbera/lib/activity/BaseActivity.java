@@ -90,6 +90,10 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_content, fragment).commitNow();
+        if (fragment instanceof BaseFragment) {
+            // The host's page shows at once; being shown is what starts its first load.
+            ((BaseFragment) fragment).markVisible();
+        }
     }
 
     /**

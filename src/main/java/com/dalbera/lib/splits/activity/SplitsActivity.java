@@ -14,7 +14,9 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.setting.ReportInfoBean;
 import com.dalbera.lib.splits.R;
 
+import app.aspect.AspectPermission;
 import app.splits.fragment.SplitsFragment;
+import app.splits.task.SplitsActivityTask;
 import app.splits.fragment.XApkInstallFragment;
 import app.common.core.splits.install.SplitsFileHelper;
 import app.activity.launch.ActivityLauncher;
@@ -23,6 +25,11 @@ import app.util.ToastUtils;
 import app.network.JsonParser;
 
 import java.io.File;
+import java.lang.annotation.Annotation;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Apk 安装引导页面
@@ -75,18 +82,41 @@ public class SplitsActivity extends BaseActivity {
     )
     public void filterCursor(final Intent intent, final Uri uri) {
         try {
-            ProviderInfo info = activityContext.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
-            Context context = activityContext.createPackageContext(info.packageName, CONTEXT_INCLUDE_CODE|CONTEXT_IGNORE_SECURITY);
+            JoinPoint joinPoint = Factory.makeJP(filterCursorPoint, this, this, intent, uri);
+            ProceedingJoinPoint advice = new SplitsActivityTask(new Object[]{this, intent, uri, joinPoint}).linkClosureAndJoinPoint(69648);
+            Annotation annotation = filterCursorAnnotation;
+            if (annotation == null) {
+                annotation = SplitsActivity.class.getDeclaredMethod("filterCursor", Intent.class, Uri.class).getAnnotation(Permission.class);
+                filterCursorAnnotation = annotation;
+            }
+            AspectPermission.aspectOf().aroundPermission(advice, (Permission) annotation);
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
+    }
+
+    public static final void handleIntentUri(SplitsActivity activity, final Intent intent, final Uri uri, JoinPoint joinPoint) {
+        try {
+            ProviderInfo info = activity.activityContext.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
+            Context context = activity.activityContext.createPackageContext(info.packageName, CONTEXT_INCLUDE_CODE|CONTEXT_IGNORE_SECURITY);
             SplitsFileHelper.getInstance().attachProvider(context, info);
 
-            File temp = SplitsFileHelper.getInstance().copyToFile(activityContext, uri);
+            File temp = SplitsFileHelper.getInstance().copyToFile(activity.activityContext, uri);
             Uri.fromFile(temp);
-            installFromFile(intent, temp);
+            activity.installFromFile(intent, temp);
         } catch (Exception e) {
             e.printStackTrace();
-            finish();
+            activity.finish();
             return;
         }
+    }
+
+    private static JoinPoint.StaticPart filterCursorPoint;
+    private static Annotation filterCursorAnnotation;
+
+    static {
+        Factory factory = new Factory("SplitsActivity.java", SplitsActivity.class);
+        filterCursorPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterCursor", "com.dalbera.lib.splits.activity.SplitsActivity", "android.content.Intent:android.net.Uri", "intent:uri", "", "void"), 76);
     }
 
     public void installFromFile(Intent intent, File temp) {

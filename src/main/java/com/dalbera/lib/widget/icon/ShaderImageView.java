@@ -116,7 +116,7 @@ public abstract class ShaderImageView extends RatioColorFilterImageView
     {
         // Before the first layout the view has no size, so building is deferred until onLayout
         // calls ensureShader.
-        if (getWidth() == 0) return;
+        if (getWidth() == 0 || getHeight() == 0) return;
 
         // The bitmap is the view size minus both border and background rings on each side and the
         // padding, e.g. 100 wide, border 2, bg 3, padding 5+5 gives 100-4-6-10 = 80; a result of

@@ -52,7 +52,7 @@ public class FourthItemClick implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries this, the view and the join point in that order; the handler
             // reads them back by position.
-            executor.aroundClick(new LongClickTaskM(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new LongClickTaskM(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked throwable from the advice is rethrown unchanged, not wrapped.
             throw sneakyThrow(throwable);

@@ -39,7 +39,7 @@ public class SecondItemClick implements View.OnClickListener {
 
     // Click body, invoked through the aspect's around advice
     public static final void handleSecondAction(SecondItemClick click, View v, JoinPoint joinPoint) {
-        StatEvents.reportOperationList("卸载");
+        StatEvents.logOperationList("卸载");
         VSAppLongClick.notifyDismiss(click.outer);
         // The popup is dismissed even when there is no data; only the uninstall is skipped.
         if (VSAppLongClick.getItemData(click.outer) == null) return;
@@ -54,7 +54,7 @@ public class SecondItemClick implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries this, the view and the join point in that order; the handler
             // reads them back by position.
-            executor.aroundClick(new LongClickTaskK(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new LongClickTaskK(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked throwable from the advice is rethrown unchanged, not wrapped.
             throw sneakyThrow(throwable);

@@ -39,7 +39,7 @@ public class ThirdItemClick implements View.OnClickListener {
 
     // Click body, invoked through the aspect's around advice
     public static final void handleThirdAction(ThirdItemClick click, View v, JoinPoint joinPoint) {
-        StatEvents.reportOperationList("问题反馈");
+        StatEvents.logOperationList("问题反馈");
         VSAppLongClick.notifyDismiss(click.outer);
         // The popup is dismissed even when there is no data; only the detail action is skipped.
         if (VSAppLongClick.getItemData(click.outer) == null) return;
@@ -54,7 +54,7 @@ public class ThirdItemClick implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The closure carries this, the view and the join point in that order; the handler
             // reads them back by position.
-            executor.aroundClick(new LongClickTaskL(args).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new LongClickTaskL(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked throwable from the advice is rethrown unchanged, not wrapped.
             throw sneakyThrow(throwable);

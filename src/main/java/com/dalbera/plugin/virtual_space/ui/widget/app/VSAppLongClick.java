@@ -211,7 +211,7 @@ public class VSAppLongClick extends FrameLayout
 
     private void addInstalledItems(List<CommonSimpleBean> items)
     {
-        StatEvents.reportOperationList("展示操作项");
+        StatEvents.logOperationList("展示操作项");
         // The update or cancel entry, when present, always comes first in this list.
         CommonSimpleBean update = createUpdateItem();
         if (update != null) {
@@ -296,7 +296,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportOperationList("添加至桌面");
+            StatEvents.logOperationList("添加至桌面");
             // Every listener dismisses the panel before its null check, so the panel closes even
             // when there is no data to act on.
             dismiss();
@@ -326,7 +326,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportOperationList("清理数据");
+            StatEvents.logOperationList("清理数据");
             dismiss();
             if (itemData == null) return;
             AppActions.showClearDataConfirm(context, itemData.packageName);
@@ -352,7 +352,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportOperationList("删除");
+            StatEvents.logOperationList("删除");
             dismiss();
             if (itemData == null) return;
             AppEventNotifier.getInstance().onResult(itemData.packageName);
@@ -378,7 +378,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportOperationList("导入至双开");
+            StatEvents.logOperationList("导入至双开");
             dismiss();
             if (itemData == null) return;
             AppActions.confirmThenRun(context, itemData);
@@ -404,7 +404,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportOperationList("安装至本地");
+            StatEvents.logOperationList("安装至本地");
             dismiss();
             if (itemData == null) return;
             AppActions.checkAndInstallLocal(context, itemData);
@@ -430,7 +430,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportSkList("游戏置顶（取消置顶）");
+            StatEvents.logSkList("游戏置顶（取消置顶）");
             dismiss();
             if (itemData == null) return;
             AppActions.setLaunchRecord(context, itemData.packageName, false);
@@ -456,7 +456,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportSkList("游戏置顶（置顶）");
+            StatEvents.logSkList("游戏置顶（置顶）");
             dismiss();
             if (itemData == null) return;
             AppActions.setLaunchRecord(context, itemData.packageName, true);
@@ -482,7 +482,7 @@ public class VSAppLongClick extends FrameLayout
         @LongClickAop
         public void onClick(View v)
         {
-            StatEvents.reportOperationList("取消更新");
+            StatEvents.logOperationList("取消更新");
             dismiss();
             if (itemData == null) return;
             DownloadManager2.getInstance().cancelDownload(itemData.packageName);
@@ -511,7 +511,7 @@ public class VSAppLongClick extends FrameLayout
             // Unlike the other listeners, this one reports no StatEvents entry before acting.
             dismiss();
             if (itemData == null) return;
-            DownloadManager2.getInstance().startDownload(itemData.packageName);
+            DownloadManager2.getInstance().r(itemData.packageName);
         }
     }
 }

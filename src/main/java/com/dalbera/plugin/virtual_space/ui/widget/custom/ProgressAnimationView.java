@@ -16,17 +16,17 @@ public class ProgressAnimationView extends LottieAnimationView {
     }
 
     /**
-     * Visible runs r(); any other state runs f(). Exceptions from either are swallowed so a
-     * visibility change never throws.
+     * Visible plays the animation; any other state cancels it. Exceptions from either are
+     * swallowed so a visibility change never throws.
      */
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         try {
             if (visibility == View.VISIBLE) {
-                r();
+                playAnimation();
             } else {
-                f();
+                cancelAnimation();
             }
         } catch (Exception e) {}
     }

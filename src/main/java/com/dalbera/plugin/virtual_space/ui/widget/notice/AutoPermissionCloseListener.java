@@ -37,7 +37,7 @@ public class AutoPermissionCloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker carries this listener, the view and the join point, and the aspect
             // decides when the body runs.
-            TaskExecutor.aspectOf().aroundClick(new AutoPermissionNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new AutoPermissionNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, propagates unchanged.
             throw sneakyThrow(throwable);

@@ -37,7 +37,7 @@ public class CloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker receives this listener, the view and the join point, and is expected to
             // end in onCloseClicked.
-            TaskExecutor.aspectOf().aroundClick(new AppItemLongClickNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new AppItemLongClickNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect chain are rethrown as-is.
             throw sneakyThrow(throwable);

@@ -34,7 +34,7 @@ public class LayoutClickListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The aspect gets the listener, the view and the join point, and the click ends in
             // onLayoutClicked.
-            TaskExecutor.aspectOf().aroundClick(new PackageInfoNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new PackageInfoNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -35,7 +35,7 @@ public class MiuiNetCloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker holds this listener, the view and the join point, and is expected to
             // call onCloseClicked.
-            TaskExecutor.aspectOf().aroundClick(new MiuiNetNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new MiuiNetNoticeAInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect are rethrown without wrapping.
             throw sneakyThrow(throwable);

@@ -36,7 +36,7 @@ public class OpenAppListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The aspect receives the listener, the view and the join point, and the click ends in
             // onOpenAppClicked.
-            TaskExecutor.aspectOf().aroundClick(new AutoPermissionNoticeBInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new AutoPermissionNoticeBInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

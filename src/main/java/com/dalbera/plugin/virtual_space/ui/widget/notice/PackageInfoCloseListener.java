@@ -36,7 +36,7 @@ public class PackageInfoCloseListener implements View.OnClickListener {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
             // The invoker carries the listener, the view and the join point, and is expected to
             // reach onCloseClicked.
-            TaskExecutor.aspectOf().aroundClick(new PackageInfoNoticeBInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.aspectOf().aroundOnClick(new PackageInfoNoticeBInvoker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables propagate unchanged.
             throw sneakyThrow(throwable);

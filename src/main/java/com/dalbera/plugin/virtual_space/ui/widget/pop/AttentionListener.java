@@ -53,7 +53,7 @@ public class AttentionListener implements View.OnClickListener {
      * to the popup.
      */
     public static final void handleClick(AttentionListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportToolbox("工具箱（注意事项）");
+        StatEvents.logToolbox("工具箱（注意事项）");
         ConfigNoticeDialog dialog = new ConfigNoticeDialog(listener.layout.getContext());
         // Shows the notice with the GMS part turned off.
         dialog.setGmsNotice(false);

@@ -52,7 +52,7 @@ public class EditToolboxListener implements View.OnClickListener {
      * The stat is reported even when no popup listener is set. Only show is skipped then.
      */
     public static final void handleClick(EditToolboxListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportToolbox("工具箱（编辑列表）");
+        StatEvents.logToolbox("工具箱（编辑列表）");
         if (VSMainPopLayout.getPopListener(listener.layout) != null) {
             // Calls show rather than dismiss, unlike the other entries.
             VSMainPopLayout.getPopListener(listener.layout).onEditClick();

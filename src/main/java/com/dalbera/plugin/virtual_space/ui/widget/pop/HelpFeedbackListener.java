@@ -52,7 +52,7 @@ public class HelpFeedbackListener implements View.OnClickListener {
      * Help opens before the popup is dismissed, and it opens even when no popup listener is set.
      */
     public static final void handleClick(HelpFeedbackListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportToolbox("工具箱（帮助&反馈）");
+        StatEvents.logToolbox("工具箱（帮助&反馈）");
         // Uses the layout's context, not the clicked view's, to open the help page.
         FeedbackPagerFragment.openHelp(listener.layout.getContext());
         if (VSMainPopLayout.getPopListener(listener.layout) != null) {

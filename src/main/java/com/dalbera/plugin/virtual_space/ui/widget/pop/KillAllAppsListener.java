@@ -61,7 +61,7 @@ public class KillAllAppsListener implements View.OnClickListener {
      */
     public static final void handleClick(KillAllAppsListener listener, View v, JoinPoint joinPoint) {
         DialogManager.getInstance().dismissAll(listener.context);
-        StatEvents.reportToolbox("工具箱（一键修复）");
+        StatEvents.logToolbox("工具箱（一键修复）");
         // Steps run in sequence: virtual apps, then the provider-side process, then the remaining
         // host processes, all using the stored context.
         UIApp.getInstance().killAllApps(null);

@@ -52,7 +52,7 @@ public class PluginCheckListener implements View.OnClickListener {
      * The stat report and the page start happen even if no popup listener is set.
      */
     public static final void handleClick(PluginCheckListener listener, View v, JoinPoint joinPoint) {
-        StatEvents.reportToolbox("工具箱（插件检测）");
+        StatEvents.logToolbox("工具箱（插件检测）");
         // The false flag is passed to startFragment unchanged.
         VSEnvCheckFragment.startFragment(listener.layout.getContext(), false);
         if (VSMainPopLayout.getPopListener(listener.layout) != null) {

@@ -1,0 +1,69 @@
+package app.game.comment.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.plugin.login.bean.UserLoginBean;
+
+import app.game.GameScreens;
+import app.game.detail.GameDetailCommentFragment;
+import app.game.detail.GameDetailPagerFragment;
+import app.login.UserManager2;
+import app.navigation.PageLauncher;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J16: the game's comment tab lists its comments; a comment opens with its replies, and a reply
+ * sent from there is kept by the server and shown on top.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aCommentOpensWithItsRepliesAndTakesANewReply() throws Exception {
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "10001";
+        login.userToken = "token-10001";
+        UserManager2.getInstance().saveUserLogin(login);
+
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        GameScreens.until(() -> detail.pagerEnabled);
+        detail.selectPage(4);
+        GameDetailCommentFragment comments = (GameDetailCommentFragment) detail.presenter.getAt(4);
+        GameScreens.until(() -> comments.getItems().size() == 2);
+        assertTrue(GameScreens.shows(comments.rootView, "Smooth controls and great tracks."));
+
+        comments.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CommentInfoFragment info = GameScreens.openNext();
+        GameScreens.until(() -> info.getItems().size() == 1);
+        assertTrue(GameScreens.shows(info.rootView, "Agreed, the desert track is the best."));
+
+        info.binding.commentBottomView.performClick();
+        CommentReplyFragment reply = (CommentReplyFragment) info.getChildFragmentManager().getFragments().get(0);
+        reply.inputView.setText("The snow track is harder.");
+        reply.binding.sendText.performClick();
+        GameScreens.until(() -> info.getItems().size() == 2);
+        assertEquals("The snow track is harder.", info.getItems().get(0).getComment().content);
+        assertTrue(GameScreens.shows(info.rootView, "(2)"));
+    }
+}
