@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's HTTP API server, the game pages' part: a game's detail picked by its id,
- * following games (kept in the followed list user/getMyFollowGames), and comments (all of them in
- * game/comment/list, replies naming their parent): listing, posting, replying, liking, reporting,
- * and translating the ones the data carries a translation for. What clients send is kept; the lists the app
- * reads afterwards show it.
+ * the game search (names holding the keyword, from game/info/search), a game mod picked by its id (from the mod list archive/hot), following games (kept in the
+ * followed list user/getMyFollowGames), and comments (all of them in game/comment/list, replies
+ * naming their parent): listing, posting, replying, liking, reporting, and translating the ones
+ * the data carries a translation for. What clients send is kept; the lists the app reads
+ * afterwards show it.
  */
 package server;
 
@@ -50,6 +51,29 @@ class GameRoutes {
             }
         });
 
+        // A search matches the games whose name holds the keyword, on the tab (games or apps) asked.
+        server.route("game/info/v1.7_1/search", call -> {
+            String keyword = required(call, "name").toLowerCase(java.util.Locale.ROOT);
+            JSONArray found = new JSONArray();
+            for (Object item : list(call.server, "game/info/search")) {
+                JSONObject game = ((JSONObject) item).getJSONObject("game");
+                boolean onTab = call.param("tabType") == null || call.param("tabType").equals(((JSONObject) item).getString("tabType"));
+                if (onTab && game.getString("name").toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    found.add(item);
+                }
+            }
+            JSONObject page = new JSONObject(new LinkedHashMap<>());
+            page.put("list", found);
+            return ApiServer.filterAndPage(page, pageParams(call));
+        });
+        server.route("archive/get", call -> {
+            for (Object item : list(call.server, "archive/hot")) {
+                if (String.valueOf(((JSONObject) item).get("id")).equals(required(call, "id"))) {
+                    return item;
+                }
+            }
+            throw new ApiServer.ApiError(404, "No mod " + call.param("id"));
+        });
         server.route("game/comment/commentList", call -> ApiServer.filterAndPage(comments(call.server, required(call, "gameId"), null), pageParams(call)));
         server.route("game/comment/replyList", call -> ApiServer.filterAndPage(comments(call.server, null, required(call, "commentId")), pageParams(call)));
         server.route("game/comment/getComment", call -> comment(call.server, required(call, "commentId")));

@@ -65,7 +65,10 @@ public class TaskExecutor {
 
     @org.aspectj.lang.annotation.Around("execution(* android.view.View.OnClickListener.onClick(..))")
     public void aroundOnClick(org.aspectj.lang.ProceedingJoinPoint joinPoint) throws Throwable {
-        String methodName = joinPoint.getSignature().toString();
+        // Keyed by the class the join point was made in and the method: the signature's own class
+        // names are the original ones, which no longer resolve, so they would all read alike.
+        String methodName = joinPoint.getStaticPart().getSourceLocation().getWithinType().getName()
+                + "." + joinPoint.getSignature().getName();
         if (isClickAllowed(methodName)) {
             try {
                 joinPoint.proceed();

@@ -11,6 +11,7 @@ import com.dalbera.lib.bean.EntityResponseBean;
 import ad.base.AdType2;
 import ad.base.listener.AdViewListener;
 import app.ad.view.AdPresenter;
+import app.config3.ConfigManager;
 import app.support.ClipboardChecker;
 import app.update.DialogManager;
 import app.update.UpdateChecker;
@@ -67,6 +68,8 @@ public class MainPresenter extends BasePresenter<AdView> {
         UpdateChecker.getInstance().checkUpdate(activity, true);
 
         MsgCacheManager.getInstance().refresh(false);
+        // The server's config replaces the stored copy once it arrives.
+        ConfigManager.getInstance().onRelease();
 
         AppLovinAdApp.instance.preloadAds(activity);
 

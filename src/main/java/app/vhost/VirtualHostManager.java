@@ -314,7 +314,7 @@ public class VirtualHostManager {
         item.getVersionInfo().versionName = info.versionName;
         item.name = gameInfo.name;
         item.getVersionInfo().icon = info.icon;
-        item.id = info.id;
+        item.getVersionInfo().id = info.id;
         DownloadManager2.getInstance().s(pkg, item);
     }
 

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
-import android.util.Log;
 
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
-import java.time.Duration;
-
 import app.activity.launch.ActivityLauncher;
-import app.download.ManagerPresenter;
 import app.login.UserManager2;
 import app.login.fragment.LoginFragment;
 import app.main.ui.MainFragment;
@@ -40,8 +37,9 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * J4: on the main screen's Mine tab, woven clicks run through TaskExecutor to their bodies,
- * StatisticAspect records the tapped row, @CheckLogin sends a signed-out user to login and lets a
- * signed-in one through, and @Permission asks for storage before the cleaner opens.
+ * StatisticAspect records the tapped row (the analytics stand-in logs it under "FA"), @CheckLogin
+ * sends a signed-out user to login and lets a signed-in one through, and @Permission asks for
+ * storage before the cleaner opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AspectsTest {
@@ -59,7 +57,7 @@ public class AspectsTest {
     }
 
     @Test
-    public void theMineTabsWovenClicksRunTheirAdvice() {
+    public void theMineTabsWovenClicksRunTheirAdvice() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainFragment.startWithTab(app, MainFragment.N);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, nextPage()).setup().get();
@@ -67,30 +65,34 @@ public class AspectsTest {
         ManagerFragment mine = (ManagerFragment) ((MainFragment) host.fragment).currentFragment;
         FragmentManagerHolder rows = mine.binding;
 
-        // Favorites is @CheckLogin; a second tap within 500 ms is dropped by TaskExecutor.
-        rows.collect.performClick();
+        // Favorites is @CheckLogin: the login page first, the favorites once signed in.
         rows.collect.performClick();
         assertEquals(LoginFragment.class.getName(), nextPage().getStringExtra(ActivityLauncher.F_CLASS));
-        assertNull(shadowOf(host).getNextStartedActivity());
 
         UserLoginBean login = new UserLoginBean();
         login.userId = "7";
         login.userToken = "token-7";
         UserManager2.getInstance().saveUserLogin(login);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(600);
         rows.collect.performClick();
         assertEquals(UserGameCollectPagerFragment.class.getName(), nextPage().getStringExtra(ActivityLauncher.F_CLASS));
 
         // The cleaner is @Permission(needStorageOK): without storage access the permission page
-        // opens first; once access is granted, the same tap opens the cleaner.
+        // opens first (a second tap within 500 ms is dropped by TaskExecutor); once access is
+        // granted, the same tap opens the cleaner.
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        String storageOp = AppOpsManager.permissionToOp(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(appOps).setMode(storageOp, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         ShadowLog.clear();
         rows.clear.performClick();
+        rows.clear.performClick();
         assertEquals(PermissionFragment.class.getName(), nextPage().getStringExtra(ActivityLauncher.F_CLASS));
+        assertNull(nextPage());
+        assertEquals(1, ShadowLog.getLogsForTag("FA").size());
         assertTrue(ShadowLog.getLogsForTag("FA").get(0).msg.contains("我的_清理"));
 
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(appOps).setMode(storageOp, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Thread.sleep(600);
         rows.clear.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppClearFragment.class.getName(), nextPage().getStringExtra(ActivityLauncher.F_CLASS));

@@ -1,10 +1,12 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics, served only by Google's own
 // repository, not Maven Central): only the members the app calls. It keeps the user, the user
-// properties and the events logged while collection is on; nothing is sent anywhere.
+// properties and the events logged while collection is on, and writes each event to logcat (tag
+// "FA") as the SDK's debug log does; nothing is sent anywhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +49,9 @@ public final class FirebaseAnalytics {
 
     public synchronized void logEvent(String name, Bundle params) {
         if (collectionEnabled) {
-            events.add(params == null ? name : name + params);
+            String event = "name=" + name + ", params=" + params;
+            events.add(event);
+            Log.v("FA", "Logging event: origin=app, " + event);
         }
     }
 }

@@ -108,23 +108,27 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<BaseNewHolder
         if (view == null) {
             view = LayoutInflater.from(ctx).inflate(getLayoutId(ctx, viewType), attachToParent ? parent : null, false);
         }
-        BaseNewHolder holder = createViewHolder(view, viewType);
+        final BaseNewHolder holder = createViewHolder(view, viewType);
         holder.setContext(ctx);
         holder.setHandler(handler);
+        // A row whose holder handles its own clicks keeps them; the others report the item they
+        // show when clicked.
+        if (!holder.itemView.hasOnClickListeners()) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(v, holder.position, (T) holder.data);
+                    }
+                }
+            });
+        }
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseNewHolder holder, final int position) {
         final T item = getItem(position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, position, item);
-                }
-            }
-        });
         if (itemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

@@ -30,11 +30,11 @@ public class AppClearClickListener implements View.OnClickListener {
     }
 
     /**
-     * The real click body: it starts or restarts loading via the presenter, reached through
-     * getPresenter.
+     * The real click body: the button stops the scans while they run and cleans once they are
+     * done, through the presenter reached by getPresenter.
      */
     public static final void onClick$$Invoked(AppClearClickListener listener, View v, JoinPoint joinPoint) {
-        ((CacheCleanFragment) AppClearFragment.getPresenter(listener.fragment)).refreshData();
+        ((CacheCleanFragment) AppClearFragment.getPresenter(listener.fragment)).startClean();
     }
 
     @Override

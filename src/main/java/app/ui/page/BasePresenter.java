@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.R;
 import com.dalbera.lib.bean.BaseBean;
 
 import app.activity.launch.ActivityLauncher;
@@ -119,16 +120,27 @@ public class BasePresenter<V extends BaseListCallback> implements BaseListCallba
         return arguments == null ? null : arguments.getString(ActivityLauncher.F_TITLE);
     }
 
+    /**
+     * The title bar TitleFragment puts on the page: the plain one, or none for a page opened
+     * without a title (has_title false).
+     */
     public int getLayoutId() {
-        return 0;
+        if (arguments != null && !arguments.getBoolean(ActivityLauncher.HAS_TITLE, true)) {
+            return 0;
+        }
+        return R.layout.actionbar_title_layout;
     }
 
     public boolean isTitleVisible() {
         return true;
     }
 
+    /**
+     * Above the content, unless the page was opened with title_linear false: then the bar lies over
+     * the content's top.
+     */
     public boolean isActionBarOnTop() {
-        return false;
+        return arguments == null || arguments.getBoolean(ActivityLauncher.TITLE_LINEAR, true);
     }
 
     public void finish() {

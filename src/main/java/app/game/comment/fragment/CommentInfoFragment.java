@@ -24,8 +24,7 @@ import net.pro.playmods.R;
 
 /**
  * One comment with its replies: the comment on top, the replies below, and a bar at the bottom that
- * opens the reply panel. A tapped reply is answered the same way. Replies sent from here are put on
- * top of the list.
+ * opens the reply panel. Replies sent from here are put on top of the list.
  */
 public class CommentInfoFragment extends LinearRecycleFragment<CommentRepliesFragment, CommentItemBean, CommentInfoHolder> implements CommentView {
 
@@ -107,12 +106,6 @@ public class CommentInfoFragment extends LinearRecycleFragment<CommentRepliesFra
     public void onDataLoaded(EntityResponseBean<ArrayDataBean<CommentItemBean>> response, boolean cache) {
         super.onDataLoaded(response, cache);
         header.noneView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onItemClick(View view, int position, CommentItemBean item) {
-        super.onItemClick(view, position, item);
-        showReplyPanel(item);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.android.receiver.DownloadReceiver;
+import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
 import app.download.core.DownloadListener;
@@ -18,6 +19,7 @@ import app.download.core.DownloadTask;
 import app.download.core.DownloadThreadPool;
 import app.download.core.OnDownloadListener;
 import app.misc.DownloadReporter;
+import app.notice.DownloadNotifier;
 import app.network.JsonParser;
 import app.util.ExecutorManager;
 
@@ -36,6 +38,7 @@ public class DownloadServer extends Service {
     public static final String CANCEL_ITEM_ACTION = "ACTION_CANCEL_ITEM";
     public static final String ACTION_KEY = "ACTION";
     private Context context;
+    private DownloadNotifier notifier;
     /**
      * Tracks active tasks by url; addTask skips any url already here, so a download is enqueued at
      * most once until it fails, ends, pauses or is cancelled.
@@ -58,12 +61,14 @@ public class DownloadServer extends Service {
             // context is set in onCreate, so broadcasts need the service to have been created
             // first.
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
 
         @Override
         public void onDownloadProgress(DownloadFileBean fileBean)
         {
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
 
         @Override
@@ -76,6 +81,7 @@ public class DownloadServer extends Service {
         public void onDownloadWait(DownloadFileBean fileBean)
         {
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
 
         @Override
@@ -85,18 +91,21 @@ public class DownloadServer extends Service {
             // again; paused and cancelled ones are removed by pauseTask and cancelTask.
             removeTask(fileBean.url);
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
 
         @Override
         public void onDownloadPaused(DownloadFileBean fileBean)
         {
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
 
         @Override
         public void onDownloadCanceled(DownloadFileBean fileBean)
         {
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
 
         @Override
@@ -104,12 +113,14 @@ public class DownloadServer extends Service {
         {
             removeTask(fileBean.url);
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
 
         @Override
         public void onDownloadOpen(DownloadFileBean fileBean)
         {
             DownloadReceiver.sendDownloadBroadcast(context, fileBean);
+            showNotice(fileBean);
         }
     };
 
@@ -118,6 +129,21 @@ public class DownloadServer extends Service {
     {
         super.onCreate();
         context = this;
+        notifier = new DownloadNotifier(this);
+    }
+
+    /**
+     * The download's notice (progress, or its end) is posted on the main thread, away from the
+     * download's own thread.
+     */
+    private void showNotice(final DownloadFileBean fileBean)
+    {
+        LibApplication.instance.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                notifier.handleDownload(fileBean);
+            }
+        });
     }
 
     @Override

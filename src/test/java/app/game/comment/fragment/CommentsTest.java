@@ -7,6 +7,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.game.GameScreens;
+import app.ui.holder.GameDetailHolder;
 import app.game.detail.GameDetailCommentFragment;
 import app.game.detail.GameDetailPagerFragment;
 import app.login.UserManager2;
@@ -18,12 +19,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * J16: the game's comment tab lists its comments; a comment opens with its replies, and a reply
  * sent from there is kept by the server and shown on top.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
 public class CommentsTest {
 
     private ApiServer server;
@@ -65,5 +69,26 @@ public class CommentsTest {
         GameScreens.until(() -> info.getItems().size() == 2);
         assertEquals("The snow track is harder.", info.getItems().get(0).getComment().content);
         assertTrue(GameScreens.shows(info.rootView, "(2)"));
+    }
+
+    @Test
+    public void aRatedCommentPostedFromTheDetailShowsFirstInItsTab() throws Exception {
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        GameScreens.until(() -> detail.pagerEnabled);
+        detail.selectPage(4);
+        GameDetailCommentFragment comments = (GameDetailCommentFragment) detail.presenter.getAt(4);
+        GameScreens.until(() -> comments.getItems().size() == 2);
+
+        ((GameDetailHolder) detail.binding).commentButton.performClick();
+        GameScoreFragment score = GameScreens.openNext();
+        score.binding.ratingBar.setRating(4);
+        score.inputView.setText("Four tracks in and still fun.");
+        score.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));
+
+        GameScreens.until(() -> comments.getItems().size() == 3);
+        assertEquals("Four tracks in and still fun.", comments.getItems().get(0).getComment().content);
+        assertEquals(8f, comments.getItems().get(0).star, 0f);
+        assertTrue(score.getActivity().isFinishing());
     }
 }

@@ -1,0 +1,54 @@
+package app.clear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.dalbera.lib.app.LibApplication;
+
+import app.home.Screens;
+import app.install.Device;
+import app.navigation.SettingModuleUtils;
+import app.settings.fragment.AppClearFragment;
+import app.ui.holder.AppClearHolder;
+import app.user.Pages;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J24: the cleaner scans the phone, finds an installation package left on the SD card and deletes
+ * it when the user cleans.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CleanerJobTest {
+
+    @Test
+    public void theCleanerFindsAndDeletesALeftoverPackage() throws Exception {
+        Device.grantStorage();
+        Device.freeSpace();
+        File leftover = new File(Environment.getExternalStorageDirectory(), "Download/skyracer.apk");
+        leftover.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), leftover.toPath());
+
+        SettingModuleUtils.m(LibApplication.instance);
+        AppClearFragment cleaner = Pages.page();
+        AppClearHolder screen = (AppClearHolder) cleaner.binding;
+        String clean = cleaner.getString(com.dalbera.lib.R.string.playmods_text_app_clear_btn_clear);
+        Screens.until(() -> clean.equals(String.valueOf(screen.clearButton.getText())));
+        assertTrue(leftover.exists());
+
+        screen.clearButton.performClick();
+        Screens.until(() -> screen.clearButton.getVisibility() == View.GONE);
+        assertFalse(leftover.exists());
+        assertEquals(View.INVISIBLE, cleaner.recyclerView.getVisibility());
+    }
+}

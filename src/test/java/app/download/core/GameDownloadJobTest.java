@@ -1,0 +1,122 @@
+package app.download.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.android.services.DownloadServer;
+import com.dalbera.android.widget.game.detail.GameDetailDownBtn;
+import com.dalbera.lib.app.LibApplication;
+
+import app.analytics.SettingConfigHelper;
+import app.game.detail.GameDetailPagerFragment;
+import app.home.Screens;
+import app.install.Device;
+import app.navigation.PageLauncher;
+import app.ui.holder.GameDetailHolder;
+import app.user.Pages;
+import server.ApiServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J20: the download button of a game's page fetches the game's file from the server through the
+ * download service; a paused download goes on from the bytes it already has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDownloadJobTest {
+
+    private static final String VERSION_PATH = "game/version/download/1010";
+
+    private ApiServer server;
+    private final byte[] game = new byte[300 * 1024];
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+        new Random(20).nextBytes(game);
+        server.serveFile(VERSION_PATH, game);
+        Device.grantStorage();
+        Device.freeSpace();
+        // The phone is on mobile data; downloads are allowed there.
+        SettingConfigHelper.getInstance().setDownByWifi(false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theButtonDownloadsTheGameFromTheServer() throws Exception {
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = Pages.page();
+        Screens.until(() -> detail.pagerEnabled);
+        GameDetailDownBtn button = ((GameDetailHolder) detail.binding).header.downButton;
+
+        button.performClick();
+        DownloadFileBean bean = runDownloadService(button.downloadBean.url);
+
+        assertEquals(server.getBaseUrl() + VERSION_PATH, bean.url);
+        assertArrayEquals(game, Files.readAllBytes(new File(bean.savePath).toPath()));
+        Screens.until(() -> button.downloadBean.status == DownloadFileBean.TYPE_DOWN_SUCCESS);
+        // The finished download's notice names the game.
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.until(() -> shadowOf(notices).getAllNotifications().stream()
+                .anyMatch(notice -> String.valueOf(notice.tickerText).startsWith("Sky Racer")));
+    }
+
+    @Test
+    public void aPausedDownloadGoesOnFromItsBytes() throws Exception {
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = Pages.page();
+        Screens.until(() -> detail.pagerEnabled);
+        GameDetailDownBtn button = ((GameDetailHolder) detail.binding).header.downButton;
+        // What a pause leaves: the first part of the file and a paused record. One changed byte
+        // in that part shows that it is kept rather than fetched again.
+        byte[] kept = Arrays.copyOf(game, game.length);
+        kept[10] ^= 1;
+        DownloadFileBean paused = button.downloadBean;
+        File file = new File(paused.savePath);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Arrays.copyOf(kept, 100 * 1024));
+        paused.currentBytes = 100 * 1024;
+        paused.setTotalBytes(game.length);
+        paused.status = DownloadFileBean.TYPE_DOWN_PAUSE;
+        DownloadManager.getInstance().clearDownload(paused);
+
+        button.performClick();
+        runDownloadService(paused.url);
+
+        assertArrayEquals(kept, Files.readAllBytes(file.toPath()));
+    }
+
+    /**
+     * Runs the download service the button started, as the system would, until the file is done.
+     */
+    private DownloadFileBean runDownloadService(String url) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.until(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent start = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownloadServer.class, start).create().startCommand(0, 1);
+        Screens.until(() -> DownloadManager.getInstance().getDownload(url).status == DownloadFileBean.TYPE_DOWN_SUCCESS);
+        return DownloadManager.getInstance().getDownload(url);
+    }
+}

@@ -1,0 +1,80 @@
+package app.splits.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInstaller;
+import android.os.Environment;
+
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.splits.activity.SplitsActivity;
+
+import app.home.Screens;
+import app.install.Device;
+import app.user.Pages;
+import app.xapk.presenter.XApkInstallPresenter;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J22: an XAPK (an APK and its OBB file) opened in the installer page: the OBB goes to the SD card,
+ * the APK into a system install session, and a finished install shows the success page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XApkInstallJobTest {
+
+    private static final String PACKAGE = "com.example.tiletown";
+
+    @Test
+    public void anXapkIsUnpackedAndInstalled() throws Exception {
+        Device.grantStorage();
+        Device.freeSpace();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        byte[] apk = Files.readAllBytes(Paths.get("stubs/server/data/game/version/download/1010"));
+        byte[] obb = "tile town levels".getBytes(StandardCharsets.UTF_8);
+        File xapk = new File(Environment.getExternalStorageDirectory(), "Download/tiletown.xapk");
+        xapk.getParentFile().mkdirs();
+        ZipFile zip = new ZipFile(xapk);
+        add(zip, "manifest.json", ("{\"package_name\":\"" + PACKAGE + "\",\"name\":\"Tile Town\",\"version_code\":3,"
+                + "\"version_name\":\"1.3\",\"xapk_version\":2}").getBytes(StandardCharsets.UTF_8));
+        add(zip, PACKAGE + ".apk", apk);
+        add(zip, "Android/obb/" + PACKAGE + "/main.3." + PACKAGE + ".obb", obb);
+
+        SplitsActivity.launch(LibApplication.instance, xapk.getAbsolutePath(), null, "Tile Town", null);
+        XApkInstallFragment unpacking = Pages.page();
+        File copiedObb = new File(Environment.getExternalStorageDirectory(), "Android/obb/" + PACKAGE + "/main.3." + PACKAGE + ".obb");
+        Screens.until(copiedObb::isFile);
+        assertArrayEquals(obb, Files.readAllBytes(copiedObb.toPath()));
+
+        ApkInstallerFragment installer = Pages.page();
+        XApkInstallPresenter presenter = (XApkInstallPresenter) installer.presenter;
+        assertEquals("Tile Town", presenter.getDisplayName());
+        PackageInstaller packageInstaller = RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller();
+        Screens.until(() -> !packageInstaller.getAllSessions().isEmpty());
+        PackageInstaller.SessionInfo session = packageInstaller.getAllSessions().get(0);
+        shadowOf(packageInstaller).setSessionSucceeds(session.getSessionId());
+
+        ApkInstallSucFragment success = Pages.page();
+        assertEquals(PACKAGE, ((app.xapk.presenter.GameRecommendPresenter) success.presenter).getPackageName());
+        assertTrue(unpacking.activity.isFinishing());
+    }
+
+    private static void add(ZipFile zip, String name, byte[] bytes) throws Exception {
+        ZipParameters parameters = new ZipParameters();
+        parameters.setFileNameInZip(name);
+        zip.addStream(new java.io.ByteArrayInputStream(bytes), parameters);
+    }
+}
