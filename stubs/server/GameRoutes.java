@@ -66,6 +66,46 @@ class GameRoutes {
             page.put("list", found);
             return ApiServer.filterAndPage(page, pageParams(call));
         });
+        // Game categories unless the app categories (type 2) are asked for.
+        server.route("game/info/getCategory", call -> {
+            java.util.Map<String, String> params = new LinkedHashMap<>(call.params);
+            params.putIfAbsent("type", "1");
+            return ApiServer.filterAndPage(call.server.data("game/info/getCategory"), params);
+        });
+        // Compilations: the games of each are in compilations/games; collected ones are kept in the
+        // user's list user/collect/compilations.
+        server.route("compilations/get", call -> compilation(call.server, required(call, "id")));
+        server.route("compilations/game/list", call -> {
+            JSONArray found = new JSONArray();
+            for (Object item : list(call.server, "compilations/games")) {
+                if (required(call, "id").equals(((JSONObject) item).getString("compilationId"))) {
+                    found.add(item);
+                }
+            }
+            JSONObject page = new JSONObject(new LinkedHashMap<>());
+            page.put("list", found);
+            return ApiServer.filterAndPage(page, pageParams(call));
+        });
+        server.route("compilations/is_collect", call -> collected(call.server, required(call, "id")) != null);
+        server.route("compilations/collect", call -> {
+            synchronized (call.server) {
+                if (collected(call.server, required(call, "id")) == null) {
+                    JSONObject compilation = compilation(call.server, call.param("id"));
+                    JSONObject mine = page(call.server, "user/collect/compilations");
+                    mine.getJSONArray("list").add(0, compilation);
+                    call.server.keep("user/collect/compilations", mine);
+                }
+                return "Collected.";
+            }
+        });
+        server.route("compilations/cancel/collect", call -> {
+            synchronized (call.server) {
+                JSONObject mine = page(call.server, "user/collect/compilations");
+                mine.getJSONArray("list").remove(collected(mine, required(call, "id")));
+                call.server.keep("user/collect/compilations", mine);
+                return "Removed from collection.";
+            }
+        });
         server.route("archive/get", call -> {
             for (Object item : list(call.server, "archive/hot")) {
                 if (String.valueOf(((JSONObject) item).get("id")).equals(required(call, "id"))) {
@@ -221,6 +261,28 @@ class GameRoutes {
             }
             throw new ApiServer.ApiError(404, "No comment " + commentId);
         }
+    }
+
+    private static JSONObject compilation(ApiServer server, String id) throws ApiServer.ApiError {
+        for (Object item : list(server, "compilations/list")) {
+            if (id.equals(String.valueOf(((JSONObject) item).get("id")))) {
+                return (JSONObject) item;
+            }
+        }
+        throw new ApiServer.ApiError(404, "No compilation " + id);
+    }
+
+    private static JSONObject collected(ApiServer server, String id) {
+        return collected(page(server, "user/collect/compilations"), id);
+    }
+
+    private static JSONObject collected(JSONObject mine, String id) {
+        for (Object item : mine.getJSONArray("list")) {
+            if (id.equals(String.valueOf(((JSONObject) item).get("id")))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
     }
 
     private static String required(ApiServer.Call call, String name) throws ApiServer.ApiError {

@@ -360,6 +360,22 @@ public class PackageHolder {
         return context().getPackageManager().queryIntentContentProviders(intent, flags);
     }
 
+    public List<ResolveInfo> queryIntentServices(Intent intent, String resolvedType, int flags) {
+        String pkg = packageOf(intent);
+        if (pkg == null || entry(pkg) == null) {
+            return new ArrayList<>();
+        }
+        return context().getPackageManager().queryIntentServices(intent, flags);
+    }
+
+    public List<ResolveInfo> queryIntentReceivers(Intent intent, String resolvedType, int flags) {
+        String pkg = packageOf(intent);
+        if (pkg == null || entry(pkg) == null) {
+            return new ArrayList<>();
+        }
+        return context().getPackageManager().queryBroadcastReceivers(intent, flags);
+    }
+
     private static String packageOf(Intent intent) {
         if (intent == null) {
             return null;

@@ -488,7 +488,7 @@ public final class DataPaths {
             ExtPackageService.Companion instance3 = ExtPackageService.instance;
             ExtPackageService allowed2 = instance3.getInstance();
             String pckg2 = key;
-            if (allowed2.isExcludedPackage(pckg2)) {
+            if (allowed2.isExcluded(pckg2)) {
                 return true;
             }
             LogFacade.LogImpl instance4 = LogFacade.impl;

@@ -1,11 +1,13 @@
 package app.hook5;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import app.device.LogFacade;
 import app.hiddenapi.TargetProcessHelper;
 import app.loader.AppContextHolder;
+import app.provider2.PackageHolder;
 import proxy.CallInterceptor;
 
 /**
@@ -31,6 +33,15 @@ public class UidRemapper implements CallInterceptor {
     @Override
     public Object intercept(MethodCall methodCall) {
         return call(methodCall);
+    }
+
+    /**
+     * An intent the system answers on its own: it names (by component or package) a package that is
+     * not installed in the virtual space, so no virtual app's component is looked up for it.
+     */
+    public boolean isTrustedIntent(Intent intent) {
+        String pkg = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+        return pkg != null && !PackageHolder.getInstance().isAllowed(pkg);
     }
 
     private static void remapPackage(Object[] args) {

@@ -57,16 +57,24 @@ public final class GameScreens {
      * Whether a shown TextView under root has exactly this text.
      */
     public static boolean shows(View root, CharSequence text) {
+        return findText(root, text) != null;
+    }
+
+    /**
+     * The shown TextView under root that has exactly this text, or null.
+     */
+    public static TextView findText(View root, CharSequence text) {
         if (root instanceof TextView && root.isShown() && text.toString().equals(String.valueOf(((TextView) root).getText()))) {
-            return true;
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs the bind body once the aspect proceeds; state holds the button then the join
- * point.
+ * Closure of the button's clickInstall that runs its body once the statistic aspect proceeds; state
+ * holds the button then the join point.
  */
 public class DownloadIBtnBindCall extends AroundClosure {
 

@@ -55,13 +55,14 @@ public class BaseCountView extends RatioColorFilterImageView {
     }
 
     /**
-     * Always reports unchecked; setCheck ignores its argument.
+     * The checked state is the selected state, which refreshDrawable reads.
      */
     public boolean isCheck() {
-        return false;
+        return isSelected();
     }
 
     public void setCheck(boolean check) {
+        setSelected(check);
     }
 
     public void setHasColorFilter(boolean hasColorFilter) {

@@ -51,6 +51,12 @@ import app.util.DialogManager;
 import app.util.FileUtils;
 import app.util.ViewUtils;
 import plugin.callback.InstallCallback;
+import app.aop.download.DownloadIBtnBindCall;
+import app.aspect.StatisticAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
 
 public class GameDownloadHorizontalIBtn extends AppCompatTextView implements DownloadListener,
         AppInstallListener, DownloadStatusTask.DownloadStatusCallback, app.download2.DownloadListener, InstallCallback, DoneCallback {
@@ -240,9 +246,33 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         return text;
     }
 
+    private static JoinPoint.StaticPart clickInstallJoinPoint;
+    private static Annotation clickInstallAnnotation;
+
+    static {
+        Factory factory = new Factory("GameDownloadHorizontalIBtn.java", GameDownloadHorizontalIBtn.class);
+        clickInstallJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "clickInstall", "com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn", "", "", "", "void"), 243);
+    }
+
+    /**
+     * Goes through the statistic aspect, which logs the event and then runs emptyHook, the body.
+     */
     @StatisticMethod(eventId = "Install", eventKey = "skinstall", eventValue = "安装至双开")
     private void clickInstall() {
+        JoinPoint joinPoint = Factory.makeJP(clickInstallJoinPoint, this, this);
+        try {
+            Annotation annotation = clickInstallAnnotation;
+            if (annotation == null) {
+                annotation = GameDownloadHorizontalIBtn.class.getDeclaredMethod("clickInstall").getAnnotation(StatisticMethod.class);
+                clickInstallAnnotation = annotation;
+            }
+            StatisticAspect.aspectOf().aroundStatistic(new DownloadIBtnBindCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648), (StatisticMethod) annotation);
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
 
+    public static void emptyHook(GameDownloadHorizontalIBtn btn, JoinPoint joinPoint) {
     }
 
     /**

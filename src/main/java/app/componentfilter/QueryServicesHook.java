@@ -1,0 +1,29 @@
+package app.componentfilter;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import app.provider2.PackageHolder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
+
+/**
+ * The service query of a virtual app: the services of the apps in the virtual space that answer the
+ * intent, each with the application info its process sees.
+ */
+public final class QueryServicesHook extends ComponentFilter.QueryHook {
+    @Override
+    @Nullable
+    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
+        List<ResolveInfo> queryIntentServices = PackageHolder.COMPANION.getInstance().queryIntentServices(intent, str, i);
+        if (queryIntentServices != null) {
+            for (ResolveInfo resolveInfo : queryIntentServices) {
+                ComponentFilter.getComponentFilter().invoke(resolveInfo.serviceInfo);
+            }
+        }
+        return queryIntentServices;
+    }
+}

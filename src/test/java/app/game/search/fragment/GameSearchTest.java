@@ -1,0 +1,57 @@
+package app.game.search.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import com.dalbera.lib.app.LibApplication;
+
+import app.game.GameScreens;
+import app.storage.dao.SearchHistoryDao;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J12: the search page offers the server's hot keywords; picking one searches the games, keeps
+ * the keyword in the history and lists the results on their tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameSearchTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aHotKeywordSearchesAndIsKeptInTheHistory() throws Exception {
+        GameSearchFragment.openSearch(LibApplication.instance);
+        GameSearchFragment search = GameScreens.openNext();
+        GameScreens.until(() -> GameScreens.shows(search.rootView, "racer"));
+
+        GameScreens.findText(search.rootView, "racer").performClick();
+        GameSearchResultPagerFragment results = (GameSearchResultPagerFragment) search.getChildFragmentManager().getFragments().get(1);
+        GameScreens.until(() -> results.tabFragments != null && results.tabFragments[0].getItems().size() == 1);
+        assertEquals("Sky Racer", results.tabFragments[0].getItems().get(0).getGame().name);
+        assertEquals("Games", results.tabWidget.getItemText(0));
+        assertEquals("racer", search.actionBar.getSearchText());
+
+        try (Cursor history = SearchHistoryDao.queryGameHistory(LibApplication.instance)) {
+            assertTrue(history.moveToFirst());
+            assertEquals("racer", SearchHistoryDao.getContent(history));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.game.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.plugin.login.bean.UserLoginBean;
+
+import app.game.GameScreens;
+import app.login.UserManager2;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * J14: the compilation list opens a compilation with its games, and collecting it keeps it with
+ * the user's collected compilations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aCompilationOpensWithItsGamesAndIsCollected() throws Exception {
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "10001";
+        login.userToken = "token-10001";
+        UserManager2.getInstance().saveUserLogin(login);
+
+        GameTopicListFragment.start(LibApplication.instance, "Compilations");
+        GameTopicListFragment topics = GameScreens.openNext();
+        GameScreens.until(() -> topics.getItems().size() == 2);
+
+        topics.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GameTopicDetailFragment topic = GameScreens.openNext();
+        GameScreens.until(() -> topic.getItems().size() == 1);
+        assertEquals("Tile Town", topic.getItems().get(0).getGame().name);
+        assertTrue(GameScreens.shows(topic.rootView, "Games to think about."));
+
+        topic.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_collect));
+        GameScreens.until(() -> topic.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
+        assertTrue(server.data("user/collect/compilations").toString().contains("Puzzle picks"));
+    }
+}
