@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app's HTTP API server, the game pages' part: a game's detail picked by its id,
- * the game search (names holding the keyword, from game/info/search), a game mod picked by its id (from the mod list archive/hot), following games (kept in the
- * followed list user/getMyFollowGames), and comments (all of them in game/comment/list, replies
- * naming their parent): listing, posting, replying, liking, reporting, and translating the ones
- * the data carries a translation for. What clients send is kept; the lists the app reads
- * afterwards show it.
+ * the game categories, the game search (names holding the keyword, from game/info/search), a game
+ * mod picked by its id (from the mod list archive/hot), compilations with their games, following
+ * games and collecting compilations (kept in the user's lists user/getMyFollowGames and
+ * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
+ * parent): listing, posting, replying, liking, reporting, and translating the ones the data
+ * carries a translation for. What clients send is kept; the lists the app reads afterwards show
+ * it.
  */
 package server;
 

@@ -94,7 +94,7 @@ public class DialogManager {
                 BaseAlertDialog alertDialog = (BaseAlertDialog) it.next();
                 try {
                     if (alertDialog.getClass().equals(cls)) {
-                        alertDialog.dismiss();
+                        alertDialog.dismissSilently();
                         it.remove();
                     }
                 } catch (Exception e) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.IPackageDataObserver;
 import android.os.Environment;
+import android.os.RemoteException;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
@@ -23,13 +25,33 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 /**
  * J24: the cleaner scans the phone, finds an installation package left on the SD card and deletes
  * it when the user cleans.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CleanerJobTest.AnsweringPackageManager.class)
 public class CleanerJobTest {
+
+    /**
+     * The system frees the apps' caches it is asked to and answers the cleaner.
+     */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class AnsweringPackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        protected void freeStorageAndNotify(String volumeUuid, long freeStorageSize, IPackageDataObserver observer) {
+            try {
+                observer.onRemoveCompleted(volumeUuid, true);
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 
     @Test
     public void theCleanerFindsAndDeletesALeftoverPackage() throws Exception {

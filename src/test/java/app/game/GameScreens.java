@@ -14,16 +14,21 @@ import androidx.fragment.app.Fragment;
 import com.dalbera.lib.activity.BaseActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Opening the pages the game screens start and waiting for the stand-in server's answers, which
  * reach the main looper from OkHttp's threads.
  */
 public final class GameScreens {
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private GameScreens() {
     }
@@ -50,7 +55,20 @@ public final class GameScreens {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return (T) ((BaseActivity) Robolectric.buildActivity(host, next).setup().visible().get()).fragment;
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(host, next).setup().visible();
+        OPENED.add(controller);
+        return (T) ((BaseActivity) controller.get()).fragment;
+    }
+
+    /**
+     * Ends the pages opened so far, newest first, as the system does when their task goes: their
+     * pages let go of what they registered.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).destroy();
+        }
+        OPENED.clear();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Binder;
 import android.os.Environment;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -34,9 +35,10 @@ public final class Device {
     }
 
     /**
-     * About 4 GB free on the SD card and the data partition.
+     * A mounted SD card, and about 4 GB free on it and on the data partition.
      */
     public static void freeSpace() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File[] roots = {Environment.getExternalStorageDirectory(), Environment.getDataDirectory(),
                 RuntimeEnvironment.getApplication().getFilesDir()};
         for (File root : roots) {

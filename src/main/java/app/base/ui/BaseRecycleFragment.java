@@ -103,12 +103,12 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     /**
-     * An empty list clears the state view. A non-empty list shows the empty text, which is always
+     * A list with items clears the state view. An empty list shows the empty text, which is always
      * "" here unless getEmptyText is overridden.
      */
     @Override
     public void onEmpty() {
-        if (PageUtils.isEmptyList(items)) {
+        if (PageUtils.isNotEmptyList(items)) {
             onClear();
         } else {
             showMessage(getEmptyText());

@@ -95,6 +95,8 @@ public class CacheCleaner {
                 }
             }
         } else {
+            // Nothing to free: one call completes, as when the method is missing.
+            remaining = 1;
             runnable.run ();
         }
     }

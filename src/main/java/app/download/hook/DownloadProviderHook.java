@@ -249,14 +249,14 @@ public final class DownloadProviderHook implements CallInterceptor {
         try {
             Method method = methodCall.getMethod();
             Object[] args = methodCall.getArgs();
-            LogFacade.Companion logger = LogFacade.impl;
-            logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + Arrays.toString(methodCall.getArgs()) + ".");
+            LogFacade.LogImpl logger = LogFacade.impl;
+            logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) + Arrays.toString(methodCall.getArgs()) + ".");
             Pair<Integer, Object> result = dispatch(method, args);
             int intValue = result.getFirst().intValue();
             Object value;
             if (intValue == this.resultDefault) {
                 value = SilentDefaultProxy.Companion.getInstance().intercept(methodCall);
-                logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + value + ".");
+                logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + value + ".");
             } else if (intValue == this.resultNone || intValue != this.resultBundle) {
                 value = null;
             } else {

@@ -263,6 +263,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             }
 
             fragment.setGameDetail(gameDetail);
+            fragment.getArguments().putBoolean("has_title", false);
             presenter.add(fragment);
             tab++;
         }
@@ -331,6 +332,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             }
             GameDetailCommentFragment fragment = new GameDetailCommentFragment();
             fragment.setGameDetail(gameDetail);
+            fragment.getArguments().putBoolean("has_title", false);
             presenter.add(fragment);
             tab++;
         }

@@ -7,7 +7,6 @@ import app.util.GameLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -75,7 +74,8 @@ public class DialogManager {
         // closed.
         List<Dialog> dialogs = dialogsByOwner.get(owner);
         if (dialogs != null) {
-            for (Dialog dialog : dialogs) {
+            // A copy is walked: dismissing takes the dialog out of this list.
+            for (Dialog dialog : new ArrayList<>(dialogs)) {
                 try{
                     dialog.dismiss();
                 }
@@ -102,14 +102,13 @@ public class DialogManager {
     public void dismissByClass(Context owner, Class object) {
         List<Dialog> dialogs = dialogsByOwner.get(owner);
         if (dialogs != null) {
-            Iterator<Dialog> iterator = dialogs.iterator();
-            while (iterator.hasNext()) {
-                Dialog dialog = iterator.next();
+            // A copy is walked: dismissing takes the dialog out of this list.
+            for (Dialog dialog : new ArrayList<>(dialogs)) {
                 try{
                     GameLog.infoAll(dialog, dialog.getClass(), object);
                     if (dialog.getClass().equals(object)) {
                         dialog.dismiss();
-                        iterator.remove();
+                        dialogs.remove(dialog);
                     }
                 }
                 catch (Exception e){

@@ -131,8 +131,12 @@ public class BasePresenter<V extends BaseListCallback> implements BaseListCallba
         return R.layout.actionbar_title_layout;
     }
 
+    /**
+     * False for a page opened without a title (has_title false), such as a tab inside another
+     * page: it then puts no menu in its host's bar either.
+     */
     public boolean isTitleVisible() {
-        return true;
+        return arguments == null || arguments.getBoolean(ActivityLauncher.HAS_TITLE, true);
     }
 
     /**

@@ -134,7 +134,8 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	}
 	
 	/**
-	 * The bean data fills the pager items; refreshData runs even when the response is not valid.
+	 * The bean data fills the pager items; the header shows them even when the response is not
+	 * valid: at once when its view is there, else as soon as it is.
 	 */
 	@Override
 	public void onDiscoverAdFailed(EntityResponseBean<List<AdBean>> bean)
@@ -143,7 +144,14 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 		{
 			headerFragment.showPopups(bean.data);
 		}
-		headerFragment.refreshData();
+		if (headerFragment.rootView != null)
+		{
+			headerFragment.refreshData();
+		}
+		else
+		{
+			headerFragment.markVisible();
+		}
 	}
 	
 	@Override

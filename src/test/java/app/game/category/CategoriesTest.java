@@ -31,6 +31,7 @@ public class CategoriesTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 

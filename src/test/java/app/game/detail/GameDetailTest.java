@@ -1,10 +1,13 @@
 package app.game.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.game.GameScreens;
+import app.login.UserManager2;
 import app.navigation.PageLauncher;
 import app.ui.holder.GameDetailHolder;
 import server.ApiServer;
@@ -14,9 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J10: a game opened from a game row shows its detail with the tabs its server config names.
+ * J10: a game opened from a game row shows its detail with the tabs its server config names and
+ * the user's follow of it; unfollowing takes it off the user's followed games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
@@ -30,11 +35,17 @@ public class GameDetailTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 
     @Test
-    public void aGameRowOpensTheDetailWithItsTabs() throws Exception {
+    public void aGameRowOpensTheDetailWithItsTabsAndItsFollow() throws Exception {
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "10001";
+        login.userToken = "token-10001";
+        UserManager2.getInstance().saveUserLogin(login);
+
         PageLauncher.openDetail(LibApplication.instance, "101");
         GameDetailPagerFragment detail = GameScreens.openNext();
         GameScreens.until(() -> detail.pagerEnabled);
@@ -42,5 +53,18 @@ public class GameDetailTest {
         assertEquals("Sky Racer", ((GameDetailHolder) detail.binding).header.nameText.getText().toString());
         assertEquals(5, detail.presenter.getCount());
         assertEquals("Comments (2)", detail.tabWidget.getItemText(4));
+
+        GameScreens.until(() -> detail.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
+        detail.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_collect));
+        GameScreens.until(() -> !detail.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
+        assertFalse(server.data("user/getMyFollowGames").toString().contains("\"id\":101"));
+    }
+
+    @Test
+    public void aGameTheServerDoesNotKnowClosesItsPage() throws Exception {
+        PageLauncher.openDetail(LibApplication.instance, "999");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        GameScreens.until(() -> detail.getActivity().isFinishing());
+        assertFalse(detail.pagerEnabled);
     }
 }

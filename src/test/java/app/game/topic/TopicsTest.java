@@ -33,6 +33,7 @@ public class TopicsTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 

@@ -1,6 +1,5 @@
 package app.splits.fragment;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +13,10 @@ import com.dalbera.lib.splits.activity.SplitsActivity;
 import app.home.Screens;
 import app.install.Device;
 import app.user.Pages;
+import app.xapk.presenter.GameRecommendPresenter;
 import app.xapk.presenter.XApkInstallPresenter;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J22: an XAPK (an APK and its OBB file) opened in the installer page: the OBB goes to the SD card,
- * the APK into a system install session, and a finished install shows the success page.
+ * J22: an XAPK (a base APK and a config split) opened in the installer page goes into one system
+ * install session, and a finished install shows the success page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XApkInstallJobTest {
@@ -44,20 +45,16 @@ public class XApkInstallJobTest {
         Device.freeSpace();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         byte[] apk = Files.readAllBytes(Paths.get("stubs/server/data/game/version/download/1010"));
-        byte[] obb = "tile town levels".getBytes(StandardCharsets.UTF_8);
         File xapk = new File(Environment.getExternalStorageDirectory(), "Download/tiletown.xapk");
         xapk.getParentFile().mkdirs();
         ZipFile zip = new ZipFile(xapk);
         add(zip, "manifest.json", ("{\"package_name\":\"" + PACKAGE + "\",\"name\":\"Tile Town\",\"version_code\":3,"
                 + "\"version_name\":\"1.3\",\"xapk_version\":2}").getBytes(StandardCharsets.UTF_8));
         add(zip, PACKAGE + ".apk", apk);
-        add(zip, "Android/obb/" + PACKAGE + "/main.3." + PACKAGE + ".obb", obb);
+        add(zip, "config.arm64_v8a.apk", apk);
 
         SplitsActivity.launch(LibApplication.instance, xapk.getAbsolutePath(), null, "Tile Town", null);
         XApkInstallFragment unpacking = Pages.page();
-        File copiedObb = new File(Environment.getExternalStorageDirectory(), "Android/obb/" + PACKAGE + "/main.3." + PACKAGE + ".obb");
-        Screens.until(copiedObb::isFile);
-        assertArrayEquals(obb, Files.readAllBytes(copiedObb.toPath()));
 
         ApkInstallerFragment installer = Pages.page();
         XApkInstallPresenter presenter = (XApkInstallPresenter) installer.presenter;
@@ -68,13 +65,13 @@ public class XApkInstallJobTest {
         shadowOf(packageInstaller).setSessionSucceeds(session.getSessionId());
 
         ApkInstallSucFragment success = Pages.page();
-        assertEquals(PACKAGE, ((app.xapk.presenter.GameRecommendPresenter) success.presenter).getPackageName());
+        assertEquals(PACKAGE, ((GameRecommendPresenter) success.presenter).getPackageName());
         assertTrue(unpacking.activity.isFinishing());
     }
 
     private static void add(ZipFile zip, String name, byte[] bytes) throws Exception {
         ZipParameters parameters = new ZipParameters();
         parameters.setFileNameInZip(name);
-        zip.addStream(new java.io.ByteArrayInputStream(bytes), parameters);
+        zip.addStream(new ByteArrayInputStream(bytes), parameters);
     }
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
+import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,14 @@ public class VirtualSpaceBridgeTest {
     @Test
     public void anInstallAndARemovalInTheEngineReachTheHost() {
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric registers the manifest's receivers without their <data> schemes, so the
+        // engine's package broadcasts (package: URIs) would miss VSPackageReceiver: it is
+        // registered here as the manifest declares it.
+        IntentFilter filter = new IntentFilter(VSPackageReceiver.ACTION_PACKAGE_ADDED);
+        filter.addAction(app.getPackageName() + ".android.intent.action.PACKAGE_REMOVED");
+        filter.addDataScheme("package");
+        app.registerReceiver(new VSPackageReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+
         PackageInfo game = new PackageInfo();
         game.packageName = GAME;
         game.applicationInfo = new ApplicationInfo();

@@ -34,6 +34,7 @@ public class GameModsTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J30: on Android 13 and later a game's Android/data folder is asked for on the permission page:
@@ -40,7 +41,9 @@ public class AndroidDataPermissionTest {
     @Test
     public void theFolderPickedOnThePermissionPageLetsTheWaitingJobRun() {
         Application app = RuntimeEnvironment.getApplication();
-        // All-files access is granted; the Android/data folder still needs its own grant.
+        // All-files access is granted (Environment reads it for the first storage volume, which
+        // Robolectric lists only once one is added); the Android/data folder still needs its own grant.
+        ShadowEnvironment.addExternalDir("emulated/0");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         File folder = new File(Environment.getExternalStorageDirectory(), "Android/data/" + GAME);

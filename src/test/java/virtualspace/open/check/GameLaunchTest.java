@@ -15,6 +15,7 @@ import com.dalbera.lib.activity.TransparentActivity;
 
 import java.time.Duration;
 
+import app.install.preinstall.VirtualAppConfigStore;
 import app.provider2.PackageHolder;
 import app.ui.launch.ActivityLauncher;
 import server.ApiServer;
@@ -70,6 +71,8 @@ public class GameLaunchTest {
             Thread.sleep(10);
         }
         assertTrue(VFActivityManager.get().isAppRunning(GAME));
+        // The server's config for the game (space/getPackageConfByPackageName) was kept for it.
+        assertTrue(VirtualAppConfigStore.getVirtualAppConfig(GAME).isShareEnabled());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.isFinishing());
     }

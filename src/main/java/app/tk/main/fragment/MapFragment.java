@@ -11,7 +11,7 @@ import app.catalog.fragment.map.MapListFragment;
 import app.contract.map.MapDataLoader;
 import app.floating.dialog.MapDetailDialog;
 import app.tk.map.adapter.MapListAdapter;
-import app.util.DialogManager;
+import app.ui.helper.DialogManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

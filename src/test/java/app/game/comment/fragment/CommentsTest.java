@@ -1,6 +1,7 @@
 package app.game.comment.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalbera.lib.app.LibApplication;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J16: the game's comment tab lists its comments; a comment opens with its replies, and a reply
@@ -39,6 +41,7 @@ public class CommentsTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 
@@ -90,5 +93,18 @@ public class CommentsTest {
         assertEquals("Four tracks in and still fun.", comments.getItems().get(0).getComment().content);
         assertEquals(8f, comments.getItems().get(0).star, 0f);
         assertTrue(score.getActivity().isFinishing());
+    }
+
+    @Test
+    public void aCommentWithoutStarsIsNotPosted() throws Exception {
+        GameScoreFragment.launchScore(LibApplication.instance, "101", "", 201, "2.1.0", "Sky Racer");
+        GameScoreFragment score = GameScreens.openNext();
+        score.inputView.setText("No stars given.");
+        score.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));
+
+        GameScreens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(LibApplication.instance.getString(net.pro.playmods.R.string.playmods_game_score_notice), ShadowToast.getTextOfLatestToast());
+        assertFalse(score.getActivity().isFinishing());
+        assertFalse(server.data("game/comment/list").toString().contains("No stars given."));
     }
 }

@@ -33,6 +33,7 @@ public class GameSearchTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 

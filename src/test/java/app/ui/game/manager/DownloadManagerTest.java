@@ -16,6 +16,7 @@ import com.dalbera.lib.activity.BaseActivity;
 import app.activity.launch.ActivityLauncher;
 import app.game.CodeFragment;
 import app.navigation.ManagerModuleUtils;
+import app.splits.fragment.XApkFileListFragment;
 import server.ApiServer;
 
 import org.junit.After;
@@ -27,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J21: the download manager opens on its updates tab, which lists the server's newer version of a
- * game installed on the device, with the count in the tab's title.
+ * J21: the download manager opens with its four tabs on the updates tab, which lists the server's
+ * newer version of a game installed on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
@@ -72,6 +73,7 @@ public class DownloadManagerTest {
         assertEquals(GameManagerFragment.DEFAULT_TAB, manager.viewPager2.getCurrentItem());
         assertEquals(1, updates.items.size());
         assertEquals("Sky Racer", updates.items.get(0).getGame().name);
-        assertTrue(manager.tabWidget.getItemText(1), manager.tabWidget.getItemText(1).endsWith("(1)"));
+        assertEquals(4, manager.tabWidget.items.size());
+        assertTrue(((CodeFragment) manager.presenter).getFragments().get(3) instanceof XApkFileListFragment);
     }
 }

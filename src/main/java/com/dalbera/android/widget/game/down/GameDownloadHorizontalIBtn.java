@@ -488,13 +488,14 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     }
 
     /**
-     * An explicit listener replaces the default download action. The click is reported in either
-     * case. While unpacking, the default action does nothing.
+     * An explicit listener runs first (the detail page's hides its banner), then the download
+     * action; the click is reported. While unpacking, the download action does nothing.
      */
     public void handleClick(OnClickListener click) {
         if (click != null) {
             click.onClick(this);
-        } else if (downloadBean != null && !unpacking) {
+        }
+        if (downloadBean != null && !unpacking) {
             downloadBean.notice = notice;
             onButtonClick(false);
         }
