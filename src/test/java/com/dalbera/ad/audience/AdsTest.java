@@ -1,0 +1,230 @@
+package com.dalbera.ad.audience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.applovin.impl.StandInAdActivity;
+import com.dalbera.android.app.InitActivity;
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.game.GameInfo;
+
+import java.util.function.BooleanSupplier;
+
+import ad.banner.BannerAdPresenter;
+import ad.banner.BannerListenerAdapter;
+import ad.base.ActionSource;
+import ad.base.AdType2;
+import ad.base.listener.AdViewListenerAdapter;
+import ad.dialog.WatchVideoDialog;
+import app.ad.interstitial2.InterstitialAdPresenter;
+import app.ad.splash.AppLovinSplashImpl;
+import app.ad.splash.SplashAdListener;
+import app.ad.view.AdPresenter;
+import app.base.presenter.ViewBinder;
+import app.download.core.DownloadHelper;
+import app.download.core.DownloadStartRunnable;
+import server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J50: the ad config comes from the server at the start; banner, native, MREC, app-open,
+ * interstitial and rewarded ads load and show the stand-in SDK's placeholder; the watch-video
+ * dialog lets its download go after a rewarded ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void everyKindOfAdShowsItsPlaceholder() throws Exception {
+        Activity activity = Robolectric.buildActivity(InitActivity.class).setup().get();
+        await(() -> AudienceApp.instance.isAdAvailable(AdType2.BANNER));
+        assertEquals("banner-unit", AudienceApp.instance.primaryAd.app.createHelper(AdType2.BANNER).id);
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        // The home banner, loaded as HomeAdHolder loads it.
+        FrameLayout banner = new FrameLayout(activity);
+        new BannerAdPresenter().setActivity(activity).setHandler(handler).setPosition(AdType2.BANNER)
+                .setListener(new BannerListenerAdapter() {
+                    @Override
+                    public void onAdLoaded(View adView) {
+                        banner.addView(adView);
+                    }
+                }).start();
+        await(() -> showsAd(banner));
+
+        // The native ad of the home screen, as HomeFragment builds it.
+        FrameLayout nativeAd = new FrameLayout(activity);
+        new AdPresenter().setActivity(activity).setHandler(handler).setAdType(AdType2.NATIVE_OPEN)
+                .setCallback(new AdViewListenerAdapter() {
+                    @Override
+                    public void onViewAttached(View view) {
+                        nativeAd.addView(view);
+                    }
+                }).build();
+        await(() -> showsAd(nativeAd));
+        assertEquals("Ad", ((TextView) nativeAd.findViewById(com.dalbera.ad.applovin.R.id.fragment_manual_native_ad_item_name)).getText().toString());
+
+        // The MREC the app builds for its placement.
+        FrameLayout mrec = new FrameLayout(activity);
+        ((InterstitialAdPresenter) LibApplication.instance.createAdapter(AdType2.GAME_DOWN_MREC))
+                .withActivity(activity).withHandler(handler).withConfig(AdType2.GAME_DOWN_MREC)
+                .withViewCallback(new ViewBinder() {
+                    @Override
+                    public void bindView(View view) {
+                        mrec.addView(view);
+                    }
+
+                    @Override
+                    public void refresh() {
+                    }
+                }).build();
+        await(() -> showsAd(mrec));
+
+        // The app-open ad shows when its page resumes, and reports its close.
+        boolean[] splash = new boolean[2];
+        AppLovinSplashImpl appOpen = new AppLovinSplashImpl().setActivity(activity).setHandler(handler)
+                .setPlacement(AdType2.SPLASH).setListener(new SplashAdListener() {
+                    @Override
+                    public void onLoadFailed() {
+                    }
+
+                    @Override
+                    public void onShown() {
+                        splash[0] = true;
+                    }
+
+                    @Override
+                    public void onSplashClose() {
+                        splash[1] = true;
+                    }
+                }).start();
+        // Loaded off the page's thread; the page resuming then brings the ad up.
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        java.lang.reflect.Field fc = AppLovinSplashImpl.class.getDeclaredField("adController"); fc.setAccessible(true);
+        Object ctl = fc.get(appOpen);
+        System.out.println("DBG adController=" + ctl + " first=" + LibApplication.instance.isFirstLaunch() + " finishing=" + activity.isFinishing());
+        if (ctl != null) { java.lang.reflect.Field fa = ctl.getClass().getDeclaredField("appOpenAd"); fa.setAccessible(true); Object ad = fa.get(ctl);
+          System.out.println("DBG appOpenAd=" + ad + (ad != null ? " ready=" + ((com.applovin.mediation.ads.MaxAppOpenAd) ad).isReady() : "")); }
+        System.out.println("DBG splash item=" + AudienceApp.instance.primaryAd.app.createHelper(AdType2.SPLASH) + " can=" + app.ad.config.AdConfigManager.getInstance().canShowAd(ad.base.AdPlatform.APPLOVIN, AdType2.SPLASH, AudienceApp.instance.primaryAd.app.createHelper(AdType2.SPLASH)));
+        appOpen.onResume();
+        closeFullscreenAd();
+        await(() -> splash[0] && splash[1]);
+
+        // An interstitial after an action: its page shows the ad and closes with it.
+        boolean[] ran = new boolean[1];
+        LibApplication.instance.executeTask(AdType2.INTERSTITIAL, ActionSource.None, new Object[0], () -> ran[0] = true);
+        Activity page = openStartedPage();
+        closeFullscreenAd();
+        await(page::isFinishing);
+        assertTrue(ran[0]);
+
+        // A mod's download asks to watch a video: the dialog shows its native ad, and after the
+        // rewarded ad the download goes on.
+        DownloadFileBean mod = new DownloadFileBean();
+        mod.gameId = "7";
+        mod.ext.cooperateType = -1;
+        mod.ext.downloadType = 1;
+        mod.ext.appType = GameInfo.TYPE_MOD;
+        boolean[] done = new boolean[1];
+        new DownloadStartRunnable(DownloadHelper.getInstance(), activity, mod, () -> done[0] = true).run();
+        WatchVideoDialog dialog = (WatchVideoDialog) ShadowDialog.getLatestDialog();
+        await(() -> showsAd(dialog.binding.adContent));
+        dialog.binding.sure.performClick();
+        openStartedPage();
+        closeFullscreenAd();
+        await(() -> done[0] && !mod.needAD);
+    }
+
+    private static Activity openStartedPage() throws Exception {
+        Intent intent = next();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(host, intent).setup().get();
+        idle();
+        return page;
+    }
+
+    /** The stand-in SDK's full-screen ad that was started: it shows the placeholder, then is closed. */
+    private static void closeFullscreenAd() throws Exception {
+        Intent intent = next();
+        assertEquals(StandInAdActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<StandInAdActivity> ad = Robolectric.buildActivity(StandInAdActivity.class, intent).setup();
+        ViewGroup root = (ViewGroup) ((ViewGroup) ad.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(showsAd(root));
+        root.getChildAt(1).performClick();
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        idle();
+    }
+
+    private static Intent next() throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    /** Whether the view shows the stand-in's placeholder: a TextView reading "Ad". */
+    private static boolean showsAd(View view) {
+        if (view instanceof TextView) {
+            return "Ad".contentEquals(((TextView) view).getText()) && view.getParent() != null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsAd(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
