@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Runs several requests one after another as one: onBeforeExecute fills requests, each reply goes to
  * onItemResult (background) and onItemMainThread (main thread) to be put into the data bean T, then
- * the callback gets T. If a request listed in failedRequests fails, the callback gets that error
- * instead.
+ * the callback gets T. If a request listed in failedRequests fails, or every request fails (no
+ * connection), the callback gets that error instead.
  */
 public abstract class CompositeRequest<T> extends ObjectRequest<T> {
 
@@ -53,6 +53,7 @@ public abstract class CompositeRequest<T> extends ObjectRequest<T> {
             return;
         }
         EntityResponseBean error = null;
+        int failures = 0;
         for (int i = 0; i < requests.size(); i++) {
             final ApiRequest request = requests.get(i);
             final EntityResponseBean result = ApiClient.getInstance().call(request);
@@ -64,8 +65,11 @@ public abstract class CompositeRequest<T> extends ObjectRequest<T> {
                     onItemMainThread(content, request, result, index);
                 }
             });
-            if (error == null && result.code != ApiClient.CODE_SUCCESS && failedRequests.contains(request)) {
-                error = result;
+            if (result.code != ApiClient.CODE_SUCCESS) {
+                failures++;
+                if (error == null && (failedRequests.contains(request) || failures == requests.size())) {
+                    error = result;
+                }
             }
         }
         if (error != null) {

@@ -48,6 +48,8 @@ public class AspectsTest {
 
     @Before
     public void startServer() throws Exception {
+        // The signed-in user is kept by a singleton, which outlives an earlier test's application.
+        UserManager2.getInstance().logout();
         server = ApiServer.startForApp();
     }
 

@@ -1,6 +1,5 @@
 package app.listener.registry;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -234,7 +233,7 @@ public class ListenerRegistry<T> {
     /**
      * Not synchronized, unlike the register methods, while it changes the same maps.
      */
-    public void removeForActivity(Activity activity) {
+    public void removeForActivity(Context activity) {
         String activityKey = activity.toString();
         List<T> activityListeners = listenersByActivity.remove(activityKey);
         if (activityListeners != null) {

@@ -1,6 +1,5 @@
 package app.presenter.archive;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -111,7 +110,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveListCache.getInstance().removeForActivity((Activity) context);
+        ArchiveListCache.getInstance().removeForActivity(context);
     }
 
     @Override

@@ -2,15 +2,10 @@ package app.settings.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.app.LibApplication;
-
-import java.time.Duration;
 
 import app.analytics.SettingConfigHelper;
 import app.home.Screens;
@@ -49,9 +44,9 @@ public class SettingsTest {
         other.stop();
     }
 
-    /** Clicks are let through once per half second (app.aspect.TaskExecutor). */
-    private static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    /** Clicks are let through once per half second of the wall clock (app.aspect.TaskExecutor). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
     }
 
     @Test

@@ -104,6 +104,9 @@ public class ArchiveActionJobTest {
         assertArrayEquals(content, Files.readAllBytes(save.toPath()));
         Pages.waitFor("the start-game notice", () -> ShadowDialog.getLatestDialog() != useNotice
                 && ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
+        // Both notices' buttons are the same click listener class, and the click aspect drops a
+        // second click of one listener within 500 ms: the user's next tap comes later than that.
+        Thread.sleep(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_vs_two_btn_sure).performClick();
         Pages.waitFor("the game started", gameStarted::get);
         assertEquals(archive.archiveSize, downloaded.length());

@@ -1,8 +1,6 @@
 package com.dalbera.ad.audience;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,12 +135,6 @@ public class AdsTest {
             idle();
             Thread.sleep(10);
         }
-        java.lang.reflect.Field fc = AppLovinSplashImpl.class.getDeclaredField("adController"); fc.setAccessible(true);
-        Object ctl = fc.get(appOpen);
-        System.out.println("DBG adController=" + ctl + " first=" + LibApplication.instance.isFirstLaunch() + " finishing=" + activity.isFinishing());
-        if (ctl != null) { java.lang.reflect.Field fa = ctl.getClass().getDeclaredField("appOpenAd"); fa.setAccessible(true); Object ad = fa.get(ctl);
-          System.out.println("DBG appOpenAd=" + ad + (ad != null ? " ready=" + ((com.applovin.mediation.ads.MaxAppOpenAd) ad).isReady() : "")); }
-        System.out.println("DBG splash item=" + AudienceApp.instance.primaryAd.app.createHelper(AdType2.SPLASH) + " can=" + app.ad.config.AdConfigManager.getInstance().canShowAd(ad.base.AdPlatform.APPLOVIN, AdType2.SPLASH, AudienceApp.instance.primaryAd.app.createHelper(AdType2.SPLASH)));
         appOpen.onResume();
         closeFullscreenAd();
         await(() -> splash[0] && splash[1]);
@@ -221,10 +213,12 @@ public class AdsTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
             idle();
             Thread.sleep(10);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 }

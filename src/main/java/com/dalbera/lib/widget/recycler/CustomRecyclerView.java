@@ -438,7 +438,9 @@ public class CustomRecyclerView extends RecyclerView implements RecyclerFilter {
 	public void setAdapter(Adapter adapter) {
 		originalAdapter = adapter;
 		// The caller's adapter is always wrapped; RecyclerView itself only ever sees the
-		// header/footer wrapper.
+		// header/footer wrapper. The wrapper is detached first, so the observer leaves the
+		// previous content adapter before the new one takes its place.
+		super.setAdapter(null);
 		wrapperAdapter.setContentAdapter(adapter);
 		super.setAdapter(wrapperAdapter);
 		if (getLayoutManager() instanceof GridLayoutManager) {
