@@ -2,6 +2,8 @@ package article.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import com.dalbera.lib.article.bean.ArticleItemBean;
@@ -21,6 +23,8 @@ import net.pro.playmods.R;
  */
 public class ArticleDetailFragment extends WebViewBaseFragment<CollectPresenter, WebViewHolder>
         implements ArticleCollectView {
+
+    private boolean collected;
 
     public static void start(Context context, ArticleItemBean article) {
         open(context, article.id, article.url, article.title);
@@ -61,7 +65,15 @@ public class ArticleDetailFragment extends WebViewBaseFragment<CollectPresenter,
     }
 
     @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // The menu is recreated, which loses the button's state, so it is applied again.
+        actionBar.setMenuItemChecked(R.id.menu_collect, collected);
+    }
+
+    @Override
     public void onCollectStateChanged(boolean collected) {
+        this.collected = collected;
         actionBar.setMenuItemChecked(R.id.menu_collect, collected);
     }
 
