@@ -46,6 +46,8 @@ public class TocaToolJobTest {
 
     @Before
     public void startServers() throws Exception {
+        // A fresh process: earlier tests in this JVM leave the game's config cached with their own file URLs.
+        ReflectionHelpers.setStaticField(ArchiveConfigCache.class, "instance", null);
         server = ApiServer.startForApp();
         files = new Pages.FileServer();
         Pages.grantStorage();

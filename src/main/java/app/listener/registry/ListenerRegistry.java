@@ -90,7 +90,11 @@ public class ListenerRegistry<T> {
             if (clazz == Object.class) {
                 return;
             }
-            clazz.getDeclaredMethod(method.getName(), method.getParameterTypes()).invoke(target, args);
+            // Listeners are often anonymous classes of other packages: their methods are reached
+            // only once made accessible.
+            Method declared = clazz.getDeclaredMethod(method.getName(), method.getParameterTypes());
+            declared.setAccessible(true);
+            declared.invoke(target, args);
         } catch (Exception e) {
             e.printStackTrace();
             invokeInHierarchy(target, clazz.getSuperclass(), method, args);
