@@ -57,10 +57,10 @@ public class MemorySearchJobTest {
 
         VSMemorySearchFragment.launchSearch(Pages.app(), "com.example.game");
         Pages.openNext();
-        Pages.waitFor("the plugin in the virtual space", () -> UIApp.getInstance().getPackageInfo(PLUGIN) != null);
+        Pages.waitFor("the plugin in the virtual space", () -> UIApp.getInstance().getInstallAppData(PLUGIN) != null);
 
         File download = VSMemorySearchFragment.getInstallFile(PLUGIN, 3);
         assertArrayEquals(apk, Files.readAllBytes(download.toPath()));
-        assertEquals(3, UIApp.getInstance().getPackageInfo(PLUGIN).versionCode);
+        assertEquals(3, UIApp.getInstance().getInstallAppData(PLUGIN).versionCode);
     }
 }

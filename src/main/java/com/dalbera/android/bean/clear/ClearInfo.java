@@ -87,6 +87,6 @@ public class ClearInfo extends BaseBean implements Comparable<ClearInfo> {
     public int compareTo(ClearInfo o) {
         if (name != null && name.equals("System Cache")) return 1;
         if (o.name != null && o.name.equals("System Cache")) return -1;
-        return (int) (size - o.size);
+        return Long.compare(size, o.size);
     }
 }
