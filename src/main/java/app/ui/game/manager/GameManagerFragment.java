@@ -114,11 +114,9 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
                 // If nothing changed the tab widget is left alone, which avoids needless redraws.
                 if (GameManagerFragment.this.updateCount != countUpdatableApps || urlCount != GameManagerFragment.this.downloadCount) {
                     ArrayList arrayList = new ArrayList();
-                    // When both counts are zero, the stored counts are not reset, so later calls
-                    // with zero counts set the plain titles again.
+                    GameManagerFragment.this.updateCount = countUpdatableApps;
+                    GameManagerFragment.this.downloadCount = urlCount;
                     if (countUpdatableApps > 0 || urlCount > 0) {
-                        GameManagerFragment.this.updateCount = countUpdatableApps;
-                        GameManagerFragment.this.downloadCount = urlCount;
                         if (urlCount > 0) {
                             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
                             arrayList.add(GameManagerFragment.this.downloadsTabTitle + String.format(Locale.ENGLISH, "(%s)", Integer.valueOf(urlCount)));
