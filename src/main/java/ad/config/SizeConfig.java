@@ -11,11 +11,10 @@ public class SizeConfig {
     public int size;
 
     /**
-     * size is in megabytes, and 0 means no limit. The product is int arithmetic, so size 2048 or
-     * more overflows before widening, e.g. 2048*1024*1024 wraps to a negative value.
+     * size is in megabytes, and 0 means no limit.
      */
     public boolean isSizeExceeded(long length) {
         if (size == 0) return false;
-        return length > size * 1024 * 1024;
+        return length > size * 1024L * 1024;
     }
 }

@@ -275,12 +275,14 @@ public class AdConfigManager {
 
 
     /**
-     * Stamps today's date and increments the count; on a new day this increments the previous
-     * day's count, because the count is not reset here.
+     * Stamps today's date and increments the count; on a new day the count starts again.
      */
     public void recordImpression(AdPlatform adPlatform, AdType2 adType) {
         String format = TimeFormatter.formatDateCompact(System.currentTimeMillis());
         AdInfo adInfo = loadAdInfo(adPlatform, adType);
+        if (!FileUtils.equalsSafe(format, adInfo.name)) {
+            adInfo.priority = 0;
+        }
         adInfo.name = format;
         adInfo.priority++;
         saveAdInfo(adPlatform, adType, adInfo);
