@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
+import java.lang.reflect.Field;
+
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
@@ -50,12 +52,14 @@ public class AspectsTest {
     public void startServer() throws Exception {
         // The signed-in user is kept by a singleton, which outlives an earlier test's application.
         UserManager2.getInstance().logout();
+        closeLoginPage();
         server = ApiServer.startForApp();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        closeLoginPage();
     }
 
     @Test
@@ -98,6 +102,18 @@ public class AspectsTest {
         rows.clear.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppClearFragment.class.getName(), nextPage().getStringExtra(ActivityLauncher.F_CLASS));
+    }
+
+    /**
+     * The login page's static "already open" guard is set when a login page is asked for and
+     * cleared when one pauses; a login page a test asked for but never showed (a signed-out tap,
+     * like this test's first one) leaves it set for the tests after it, and their login pages
+     * never open.
+     */
+    private static void closeLoginPage() throws ReflectiveOperationException {
+        Field open = LoginFragment.class.getDeclaredField("loginActivityOpen");
+        open.setAccessible(true);
+        open.setBoolean(null, false);
     }
 
     private static Intent nextPage() {

@@ -58,8 +58,9 @@ public class GiftCodeTest {
         GiftCodeDetailFragment.openGiftDetail(LibApplication.instance, 401);
         BaseActivity detail = open();
         GiftCodeDetailFragment page = (GiftCodeDetailFragment) detail.fragment;
-        Screens.until(() -> page.binding.claim.isShown());
-        assertEquals("Starter pack", page.binding.name.getText().toString());
+        // The claim button shows before the gift is loaded: wait for the gift itself.
+        Screens.until(() -> "Starter pack".equals(page.binding.name.getText().toString()));
+        assertTrue(page.binding.claim.isShown());
 
         page.binding.claim.performClick();
         Screens.until(() -> page.binding.copy.isShown());

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J39: on the login page the Twitter button runs the sign-in page with the Twitter Kit stand-in,
@@ -31,6 +32,8 @@ public class LoginTest {
 
     @Before
     public void startServer() throws Exception {
+        // A login page an earlier test asked for and never showed leaves the "already open" guard set.
+        ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
         server = ApiServer.startForApp();
     }
 

@@ -51,6 +51,9 @@ public class DiscoverTabTest {
 
         assertEquals("Popular this week", discover.getItems().get(0).name);
         assertEquals("Star Miner", discover.getItems().get(1).gameItemList.get(0).getGame().name);
+        // The header (with its banner ad once the ad config is in) can fill the page: the user
+        // scrolls to the first section.
+        discover.layoutManager.scrollToPositionWithOffset(1, 0);
         Screens.until(() -> Screens.shows(discover.rootView, "Popular this week"));
         assertTrue(Screens.shows(discover.rootView, "Deep Dungeon"));
     }
