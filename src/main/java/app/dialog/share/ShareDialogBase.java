@@ -47,7 +47,8 @@ public abstract class ShareDialogBase<VB extends ViewBinder> extends BaseAlertDi
      */
     public boolean ensureAppInstalled(ShareTargets shareTargets, String defaultPackageName) {
         try {
-            if (TextUtils.isEmpty(shareTargets.packageName)) {
+            // The shared record stands for every platform the config leaves out: it takes this one's.
+            if (TextUtils.isEmpty(shareTargets.packageName) || shareTargets == ShareTargets.INSTANCE) {
                 shareTargets.packageName = defaultPackageName;
             }
             // This throws when the package is not installed. The user is then sent to the app's
