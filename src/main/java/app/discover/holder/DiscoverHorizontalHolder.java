@@ -121,7 +121,7 @@ public class DiscoverHorizontalHolder extends
             // clicks skip reflection.
             Annotation annotation = onItemClickAnnotation;
             if (annotation == null) {
-                annotation = DiscoverHorizontalHolder.class.getDeclaredMethod("L", View.class, Integer.TYPE, GameInfoAndTagBean.class).getAnnotation(StatisticMethod.class);
+                annotation = DiscoverHorizontalHolder.class.getDeclaredMethod("onItemClick", View.class, Integer.TYPE, GameInfoAndTagBean.class).getAnnotation(StatisticMethod.class);
                 onItemClickAnnotation = annotation;
             }
             // The statistics advice receives the annotation's event values and proceeds into

@@ -106,7 +106,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
             // The annotation is looked up reflectively only once, then held in a static.
             Annotation annotation = onItemClickAnnotation;
             if (annotation == null) {
-                annotation = DiscoverItemHolder.class.getDeclaredMethod("M", View.class, Integer.TYPE, GameInfoAndTagBean.class).getAnnotation(StatisticMethod.class);
+                annotation = DiscoverItemHolder.class.getDeclaredMethod("onItemClick", View.class, Integer.TYPE, GameInfoAndTagBean.class).getAnnotation(StatisticMethod.class);
                 onItemClickAnnotation = annotation;
             }
             statisticAspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);

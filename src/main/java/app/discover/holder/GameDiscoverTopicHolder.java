@@ -105,7 +105,7 @@ public class GameDiscoverTopicHolder extends BaseRecyclerFragment<GameDiscoverIt
             ProceedingJoinPoint proceedingJoinPoint = new ItemClickCall(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = GameDiscoverTopicHolder.itemClickAnnotation;
             if (annotation == null) {
-                annotation = GameDiscoverTopicHolder.class.getDeclaredMethod("L", View.class, Integer.TYPE, CompilationsItem.class).getAnnotation(StatisticMethod.class);
+                annotation = GameDiscoverTopicHolder.class.getDeclaredMethod("onItemClick", View.class, Integer.TYPE, CompilationsItem.class).getAnnotation(StatisticMethod.class);
                 GameDiscoverTopicHolder.itemClickAnnotation = annotation;
             }
             aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);

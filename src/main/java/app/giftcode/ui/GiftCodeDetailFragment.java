@@ -101,12 +101,11 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
                 }
                 int prog;
                 // A full ratio is set to 100 directly; otherwise the ratio is rounded to two
-                // decimals before scaling, so 0.705 shows as 70 or 71 after the cast, never a long
-                // fraction.
+                // decimals before scaling, and the scaled value rounded, so 0.59 shows as 59.
                 if (ratio == 1) {
                     prog = 100;
                 } else {
-                    prog = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", ratio)) * 100);
+                    prog = Math.round(Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", ratio)) * 100);
                 }
                 binding.progress.setProgress(prog);
                 binding.left.setText(prog + "% " + StringUtils.getString(R.string.playmods_260_txt_left));

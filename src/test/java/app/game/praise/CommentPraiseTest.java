@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A comment's like: sent once and counted when the server takes it, undone only where cancelling
@@ -39,6 +40,8 @@ public class CommentPraiseTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // A login page an earlier test asked for and never showed leaves the "already open" guard set.
+        ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
     }
 
     @After

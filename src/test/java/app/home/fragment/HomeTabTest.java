@@ -62,7 +62,7 @@ public class HomeTabTest {
         assertEquals("Deep Dungeon", games.gameItemList.get(2).getGame().name);
         assertEquals("Mira", item(home, HomeItemBean.TYPE_DONATION_RANKING).monthRankingList.get(0).nickName);
 
-        Screens.until(() -> Screens.shows(home.rootView, "Gift codes"));
+        Screens.until(() -> Screens.shows(home.rootView, "Pre-register"));
         assertTrue(Screens.shows(home.rootView, "Mini games"));
     }
 

@@ -112,7 +112,7 @@ public class GameRankItemNewFragment extends TorsanorListFragment<RankingSortPre
       // The annotation is looked up by reflection once and then cached in a static field. Later
       // clicks reuse the cached value.
       if (annotation == null) {
-        annotation = GameRankItemNewFragment.class.getDeclaredMethod("la", View.class, int.class, GameInfoAndTagBean.class)
+        annotation = GameRankItemNewFragment.class.getDeclaredMethod("onItemClick", View.class, int.class, GameInfoAndTagBean.class)
             .getAnnotation(StatisticMethod.class);
         itemClickAnnotation = annotation;
       }

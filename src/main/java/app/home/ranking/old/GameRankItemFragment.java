@@ -100,9 +100,9 @@ public class GameRankItemFragment extends TorsanorListFragment<HomeRankingPresen
             ProceedingJoinPoint linkClosureAndJoinPoint = new ItemClickInvocation(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onItemClickAnnotation;
             if (annotation == null) {
-                // The annotation is looked up once by the method name "la" and cached in a static
-                // field for later calls.
-                annotation = GameRankItemFragment.class.getDeclaredMethod("la", View.class, int.class, GameInfoAndTagBean.class)
+                // The annotation is looked up once by the method name "onItemClick" and cached in a
+                // static field for later calls.
+                annotation = GameRankItemFragment.class.getDeclaredMethod("onItemClick", View.class, int.class, GameInfoAndTagBean.class)
                         .getAnnotation(StatisticMethod.class);
                 onItemClickAnnotation = annotation;
             }
