@@ -351,9 +351,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
             ProceedingJoinPoint proceedingJoinPoint = new ItemClickInvoker(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = itemClickAnnotation;
             if (annotation == null) {
-                // The annotation is looked up under the name "A9", not onItemClick. Renaming
-                // either method breaks this lookup.
-                annotation = HomeHeaderFragment.class.getDeclaredMethod("A9", View.class, int.class, AdBean.class)
+                annotation = HomeHeaderFragment.class.getDeclaredMethod("onItemClick", View.class, int.class, AdBean.class)
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }
