@@ -54,6 +54,7 @@ public class AspectsTest {
         UserManager2.getInstance().logout();
         closeLoginPage();
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

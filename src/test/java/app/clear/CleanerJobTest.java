@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.install.Device;
 import app.navigation.SettingModuleUtils;
@@ -68,6 +69,7 @@ public class CleanerJobTest {
         Screens.until(() -> clean.equals(String.valueOf(screen.clearButton.getText())));
         assertTrue(leftover.exists());
 
+        TaskExecutor.clearClickRecords();
         screen.clearButton.performClick();
         Screens.until(() -> screen.clearButton.getVisibility() == View.GONE);
         assertFalse(leftover.exists());

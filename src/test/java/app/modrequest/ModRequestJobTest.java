@@ -14,6 +14,7 @@ import app.activity.launch.ActivityLauncher;
 import app.archive.support.Pages;
 import server.ApiServer;
 import settings.fragment.mods.RequestModsDetailFragment;
+import app.aspect.TaskExecutor;
 import app.ui.holder.RequestModsHolder;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ public class ModRequestJobTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

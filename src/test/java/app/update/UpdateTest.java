@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.navigation.ManagerModuleUtils;
 import app.settings.fragment.SettingFragment;
@@ -30,6 +31,7 @@ public class UpdateTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

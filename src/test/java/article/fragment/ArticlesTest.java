@@ -17,6 +17,7 @@ import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.activity.launch.ActivityLauncher;
 import app.article.widget.pop.PopCategoryView;
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.login.UserManager2;
 import app.util.PopupManager;
@@ -44,6 +45,7 @@ public class ArticlesTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

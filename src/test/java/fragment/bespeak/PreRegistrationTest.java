@@ -18,6 +18,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.activity.launch.ActivityLauncher;
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.login.UserManager2;
 import app.ui.holder.TorsanorFragmentHolder;
@@ -44,6 +45,7 @@ public class PreRegistrationTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.game.topic.GameTopicListFragment;
 import server.ApiServer;
@@ -33,6 +34,7 @@ public class ListPagingTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
         JSONArray list = new JSONArray();
         for (int i = 1; i <= 25; i++) {
             JSONObject item = new JSONObject();

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.navigation.ManagerModuleUtils;
 import app.network.JsonParser;
@@ -44,6 +45,7 @@ public class ShareRulesTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

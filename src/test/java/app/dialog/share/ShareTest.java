@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.android.bean.game.GameDetailBean;
 
+import app.aspect.TaskExecutor;
 import app.callback5.SimpleCallback;
 import app.home.Screens;
 import app.navigation.ManagerModuleUtils;
@@ -42,6 +43,7 @@ public class ShareTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -15,6 +15,7 @@ import com.dalbera.android.widget.game.detail.GameDetailDownBtn;
 import com.dalbera.lib.app.LibApplication;
 
 import app.analytics.SettingConfigHelper;
+import app.aspect.TaskExecutor;
 import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.install.Device;
@@ -51,6 +52,7 @@ public class GameDownloadJobTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
         new Random(20).nextBytes(game);
         server.serveFile(VERSION_PATH, game);
         Device.grantStorage();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.ui.holder.AppFeedbackHolder;
 import app.user.Pages;
@@ -39,6 +40,7 @@ public class FeedbackRulesTest {
     public void startServer() throws Exception {
         FeedbackCache.getInstance().clearFeedbackTypes();
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.ui.holder.AppFeedbackHolder;
 import app.user.Pages;
@@ -30,6 +31,7 @@ public class FeedbackTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.ui.holder.GameCategoryInfoBinder;
 import app.ui.publisher.GamePublisherFragment;
@@ -27,6 +28,7 @@ public class CategoriesTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.login.UserManager2;
 import server.ApiServer;
@@ -29,6 +30,7 @@ public class TopicsTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -14,6 +14,7 @@ import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.login.UserManager2;
 import server.ApiServer;
@@ -38,6 +39,7 @@ public class GiftCodeTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
+import app.aspect.TaskExecutor;
 import app.download.task.AppData;
 import app.home.Screens;
 import app.install.Device;
@@ -45,6 +46,7 @@ public class ImportAppsJobTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

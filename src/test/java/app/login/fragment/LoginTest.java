@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.login.UserManager2;
 import app.ui.holder.LoginHolder;
@@ -35,6 +36,7 @@ public class LoginTest {
         // A login page an earlier test asked for and never showed leaves the "already open" guard set.
         ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

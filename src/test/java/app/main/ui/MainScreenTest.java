@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dalbera.lib.activity.BaseActivity;
 
+import app.aspect.TaskExecutor;
 import app.home.fragment.HomeFragment;
 import app.ui.holder.MainFragmentHolder;
 import server.ApiServer;
@@ -38,6 +39,7 @@ public class MainScreenTest {
     @Before
     public void openMainScreen() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
         MainFragment.startWithTab(RuntimeEnvironment.getApplication(), MainFragment.J);
         host = Robolectric.buildActivity(BaseActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();

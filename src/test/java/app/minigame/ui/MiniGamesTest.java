@@ -14,6 +14,7 @@ import com.dalbera.lib.activity.H5WebViewActivity;
 import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import server.ApiServer;
 
@@ -37,6 +38,7 @@ public class MiniGamesTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
+import app.aspect.TaskExecutor;
 import app.dialog2.NoticeDialog;
 import app.home.Screens;
 import app.login.UserManager2;
@@ -41,6 +42,7 @@ public class MessageRulesTest {
     public void startServer() throws Exception {
         UserManager2.getInstance().logout();
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.user.widget.feedback.FeedbackImageIcon;
 
+import app.aspect.TaskExecutor;
 import app.feedback.ui.AppFeedbackFragment;
 import app.home.Screens;
 import app.user.Pages;
@@ -83,6 +84,7 @@ public class PhotoPickerRulesTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
         app.archive.support.Pages.grantStorage();
         shadowOf(LibApplication.instance).grantPermissions(Manifest.permission.CAMERA);
         Robolectric.buildContentProvider(FourPictures.class).create(MediaStore.AUTHORITY);

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
+import app.aspect.TaskExecutor;
 import app.feedback.ui.AppFeedbackFragment;
 import app.home.Screens;
 import app.user.Pages;
@@ -86,6 +87,7 @@ public class PhotoPickerTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
         app.archive.support.Pages.grantStorage();
         shadowOf(LibApplication.instance).grantPermissions(Manifest.permission.CAMERA);
         File picture = new File(LibApplication.instance.getCacheDir(), "screen.png");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.app.LibApplication;
 
 import app.analytics.SettingConfigHelper;
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.navigation.ManagerModuleUtils;
 import app.settings.debug.DebugSettingFragment;
@@ -35,6 +36,7 @@ public class SettingsTest {
     @Before
     public void startServers() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
         other = ApiServer.start();
     }
 

@@ -17,6 +17,7 @@ import com.garnorio.tools.tk.floating.widget.main.TkFloatingMapLayout;
 
 import app.archive.floating.main.TkFloatingMainHelper;
 import app.archive.support.Pages;
+import app.aspect.TaskExecutor;
 import app.tk.floating.presenter.map.TkFloatingMapPresenter;
 import gameplugin.floating.ui.FloatingWindow;
 import server.ApiServer;
@@ -43,6 +44,7 @@ public class FloatingToolJobTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -6,6 +6,7 @@ import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.login.UserManager2;
 import app.main.ui.MainFragment;
@@ -31,6 +32,7 @@ public class FavoritesTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

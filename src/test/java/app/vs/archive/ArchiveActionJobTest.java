@@ -15,6 +15,7 @@ import app.archive.model.ArchiveInfo;
 import app.archive.support.Pages;
 import app.archive2.ArchiveFileUtils;
 import app.archive2.ArchiveType;
+import app.aspect.TaskExecutor;
 import app.download.task.unzip.UnzipTask;
 import server.ApiServer;
 import virtualspace.dialog.NoticeDialog;
@@ -46,6 +47,7 @@ public class ArchiveActionJobTest {
     @Before
     public void startServers() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
         files = new Pages.FileServer();
         Pages.grantStorage();
     }

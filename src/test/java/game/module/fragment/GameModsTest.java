@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.game.detail.GameDetailPagerFragment;
 import app.game.module.dialog.GameModuleCategoryDialog;
@@ -30,6 +31,7 @@ public class GameModsTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.aspect.TaskExecutor;
 import app.storage.saf.SafStorage;
 import app.ui.launch.ActivityLauncher;
 import virtualspace.dialog.AndroidDataPermissionDialog;
@@ -58,6 +59,7 @@ public class AndroidDataPermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         AndroidDataPermissionDialog dialog = (AndroidDataPermissionDialog) ShadowDialog.getLatestDialog();
+        TaskExecutor.clearClickRecords();
         dialog.findViewById(com.dalbera.plugin.virtual_space.ui.R.id.dlg_vs_two_btn_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();

@@ -16,6 +16,7 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.aspect.TaskExecutor;
 import app.ui.launch.ActivityLauncher;
 
 import org.junit.Before;
@@ -39,6 +40,7 @@ public class OverlayPermissionTest {
 
     @Before
     public void noOverlayGrant() {
+        TaskExecutor.clearClickRecords();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         ShadowSettings.setCanDrawOverlays(false);

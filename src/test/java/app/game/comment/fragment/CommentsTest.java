@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.ui.holder.GameDetailHolder;
 import app.game.detail.GameDetailCommentFragment;
@@ -37,6 +38,7 @@ public class CommentsTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

@@ -7,6 +7,7 @@ import android.database.Cursor;
 
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.storage.dao.SearchHistoryDao;
 import server.ApiServer;
@@ -29,6 +30,7 @@ public class GameSearchTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

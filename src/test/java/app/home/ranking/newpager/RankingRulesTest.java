@@ -13,6 +13,7 @@ import com.dalbera.android.bean.game.ranking.HomeRankingTypeItemBean;
 import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.game.detail.GameDetailPagerFragment;
 import app.ui.holder.RankingHeaderHolder;
@@ -39,6 +40,7 @@ public class RankingRulesTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

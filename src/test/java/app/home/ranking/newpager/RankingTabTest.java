@@ -10,6 +10,7 @@ import com.dalbera.android.bean.game.ranking.HomeRankingTypeItemBean;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.main.ui.MainFragment;
 import app.ui.holder.RankingHeaderHolder;
@@ -37,6 +38,7 @@ public class RankingTabTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

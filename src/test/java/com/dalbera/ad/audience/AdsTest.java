@@ -31,6 +31,7 @@ import app.ad.interstitial2.InterstitialAdPresenter;
 import app.ad.splash.AppLovinSplashImpl;
 import app.ad.splash.SplashAdListener;
 import app.ad.view.AdPresenter;
+import app.aspect.TaskExecutor;
 import app.base.presenter.ViewBinder;
 import app.download.core.DownloadHelper;
 import app.download.core.DownloadStartRunnable;
@@ -59,6 +60,7 @@ public class AdsTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After

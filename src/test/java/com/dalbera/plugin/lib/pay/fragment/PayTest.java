@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.lib.pay.dlg.DlgSelectPayWay;
 
+import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.pay.dialog.PayCheckDialog;
 import app.ui.holder.GooglePayCheckHolder;
@@ -41,6 +42,8 @@ public class PayTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        // The click filter keeps an earlier test's last tap on the same button for 500 ms.
+        TaskExecutor.clearClickRecords();
     }
 
     @After
