@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J22: an XAPK (a base APK and a config split) opened in the installer page goes into one system
@@ -62,6 +65,10 @@ public class XApkInstallJobTest {
         PackageInstaller packageInstaller = RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller();
         Screens.until(() -> !packageInstaller.getAllSessions().isEmpty());
         PackageInstaller.SessionInfo session = packageInstaller.getAllSessions().get(0);
+        // The APKs are written on a worker thread; the session can finish only once it is committed.
+        Map<Integer, PackageInstaller.Session> sessions = ReflectionHelpers.getField(shadowOf(packageInstaller), "sessions");
+        Screens.until(() -> sessions.get(session.getSessionId()) != null
+                && ReflectionHelpers.getField(Shadow.extract(sessions.get(session.getSessionId())), "statusReceiver") != null);
         shadowOf(packageInstaller).setSessionSucceeds(session.getSessionId());
 
         ApkInstallSucFragment success = Pages.page();
