@@ -3,8 +3,6 @@ package app.componentfilter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import app.provider2.PackageHolder;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,20 +13,17 @@ import java.util.List;
  * activity of the apps in the virtual space that answers it.
  */
 public final class FirstActivityHook extends ComponentFilter.FirstMatchHook {
+    private final ComponentFilter filter;
+
     public FirstActivityHook(ComponentFilter componentFilter) {
         componentFilter.super();
+        this.filter = componentFilter;
     }
 
     @Override
     @Nullable
     public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
-        List<ResolveInfo> queryIntentActivities = PackageHolder.COMPANION.getInstance().queryIntentActivities(intent, str, i);
-        if (queryIntentActivities != null) {
-            for (ResolveInfo resolveInfo : queryIntentActivities) {
-                ComponentFilter.getComponentFilter().invoke(resolveInfo.activityInfo);
-            }
-        }
-        return queryIntentActivities;
+        return filter.serviceInfoHook.queryIntent(intent, str, i);
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.componentfilter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import app.provider2.PackageHolder;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,20 +13,17 @@ import java.util.List;
  * service of the apps in the virtual space that answers it.
  */
 public final class FirstServiceHook extends ComponentFilter.FirstMatchHook {
+    private final ComponentFilter filter;
+
     public FirstServiceHook(ComponentFilter componentFilter) {
         componentFilter.super();
+        this.filter = componentFilter;
     }
 
     @Override
     @Nullable
     public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
-        List<ResolveInfo> queryIntentServices = PackageHolder.COMPANION.getInstance().queryIntentServices(intent, str, i);
-        if (queryIntentServices != null) {
-            for (ResolveInfo resolveInfo : queryIntentServices) {
-                ComponentFilter.getComponentFilter().invoke(resolveInfo.serviceInfo);
-            }
-        }
-        return queryIntentServices;
+        return filter.activityInfoHook.queryIntent(intent, str, i);
     }
 
     @Override
