@@ -2,11 +2,16 @@ package app.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,5 +55,29 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /**
+     * Draws the view tree onto a bitmap as the screen does, so that every view's onDraw runs, then
+     * fails unless each of the given views is laid out with a width and a height. With the system
+     * property screens.png set to a folder, the drawing is saved there as NAME.png (under
+     * Robolectric's native graphics it shows the screen).
+     */
+    public static void drawn(String name, View root, View... sized) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String folder = System.getProperty("screens.png");
+        if (folder != null) {
+            new File(folder).mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        for (View view : sized) {
+            if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+                throw new AssertionError(name + ": a view with the data is laid out at no size: " + view
+                        + (view == null ? "" : " " + view.getWidth() + "x" + view.getHeight()));
+            }
+        }
     }
 }
