@@ -193,6 +193,8 @@ class AccountRoutes {
         stored.put("md5", md5);
         stored.put("data", call.param("file"));
         call.server.keep("qiniu/" + key, stored);
+        // Downloads of the stored file (FileRoutes): qiniu/files/<key>.
+        call.server.serveFile("qiniu/files/" + key, bytes);
         JSONObject answer = new JSONObject(new LinkedHashMap<>());
         answer.put("key", key);
         answer.put("hash", md5);

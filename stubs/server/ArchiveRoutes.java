@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server, the game-save part: the Toca tool's archive lists
  * (search by name, likes, saving an uploaded archive into the user's list, sharing it), the
- * encyclopedia searches, upload tokens for the (local) upload stand-in and mod requests. What
+ * encyclopedia searches, upload tokens for the (local) upload stand-in and mod requests; the
+ * virtual space's saves (uploaded, edited and shared from a game's floating menu). What
  * clients send is kept; the lists the app reads afterwards show it.
  */
 package server;
@@ -69,6 +70,36 @@ class ArchiveRoutes {
             }
         });
 
+        // The virtual space's saves (v3.archive.userArchiveList, a plain list): an upload adds the
+        // user's archive (v4.archive.addAndShare shares it at once), an edit changes the archive
+        // with the id sent, and sharing gives a shared name, tag and description.
+        server.route("v3.archive.addUserArchive", call -> addUserArchive(call, false));
+        server.route("v4.archive.addAndShare", call -> addUserArchive(call, true));
+        server.route("v3.archive.updateUserArchive", call -> {
+            synchronized (call.server) {
+                JSONArray list = userArchives(call.server);
+                JSONObject archive = findIn(list, required(call, "id"));
+                archive.putAll(call.params);
+                archive.put("archiveUrl", fileUrl(call.server, call.param("archiveUrl")));
+                archive.put("updateDatetime", System.currentTimeMillis());
+                call.server.keep("v3.archive.userArchiveList", list);
+                return "Saved.";
+            }
+        });
+        server.route("v4.archiveShare.share", call -> {
+            synchronized (call.server) {
+                JSONArray list = userArchives(call.server);
+                JSONObject archive = findIn(list, required(call, "archiveId"));
+                archive.put("archiveName", call.param("archiveName"));
+                archive.put("archiveTag", call.param("archiveTag"));
+                archive.put("description", call.param("description"));
+                archive.put("shareFlag", 1);
+                archive.put("status", "published");
+                call.server.keep("v3.archive.userArchiveList", list);
+                return "Shared.";
+            }
+        });
+
         // Encyclopedia searches by name.
         server.route("toca/getObjectList", call -> ApiServer.filterAndPage(
                 named(call.server, "toca/getObjectList", call.param("keyword")), without(call, "keyword")));
@@ -101,6 +132,47 @@ class ArchiveRoutes {
             ApiServer.append("mod/requests").answer(call);
             return "Thanks, your request was sent.";
         });
+    }
+
+    private static Object addUserArchive(ApiServer.Call call, boolean share) throws ApiServer.ApiError {
+        synchronized (call.server) {
+            JSONArray list = userArchives(call.server);
+            JSONObject archive = new JSONObject(new LinkedHashMap<>());
+            archive.putAll(call.params);
+            archive.put("id", String.valueOf(700 + list.size()));
+            archive.put("archiveUrl", fileUrl(call.server, required(call, "archiveUrl")));
+            archive.put("status", share ? "published" : "draft");
+            archive.put("shareFlag", share ? 1 : 0);
+            archive.put("createDatetime", System.currentTimeMillis());
+            list.add(0, archive);
+            call.server.keep("v3.archive.userArchiveList", list);
+            return "Saved.";
+        }
+    }
+
+    /**
+     * A copy of the user's archive list.
+     */
+    private static JSONArray userArchives(ApiServer server) {
+        Object data = server.data("v3.archive.userArchiveList");
+        return data instanceof JSONArray ? (JSONArray) com.alibaba.fastjson.JSON.parse(((JSONArray) data).toJSONString()) : new JSONArray();
+    }
+
+    private static JSONObject findIn(JSONArray list, String id) throws ApiServer.ApiError {
+        for (Object item : list) {
+            if (item instanceof JSONObject && id.equals(((JSONObject) item).getString("id"))) {
+                return (JSONObject) item;
+            }
+        }
+        throw new ApiServer.ApiError(404, "No archive " + id);
+    }
+
+    /**
+     * The app sends the key its upload went to; lists give the download URL of that file as the
+     * Qiniu stand-in keeps it (a full URL stays as it is).
+     */
+    private static String fileUrl(ApiServer server, String url) {
+        return url == null || url.startsWith("http") ? url : server.getBaseUrl() + "qiniu/files/" + url;
     }
 
     private static String required(ApiServer.Call call, String name) throws ApiServer.ApiError {

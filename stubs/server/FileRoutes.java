@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's HTTP API server, the download part: the files behind the download URLs
- * (ApiConfig.getApkVersionUrl() + version id, GET under the same base as the API). A file is what a
+ * (ApiConfig.getApkVersionUrl() + version id, GET under the same base as the API) and the files
+ * uploaded through the Qiniu stand-in (qiniu/files/<key>). A file is what a
  * test gave serveFile for its path, else the file stubs/server/data/<path> (no suffix). A "Range:
  * bytes=N-" request gets the rest from byte N (206), so paused downloads resume; a path with no
  * file answers 404.
@@ -31,6 +32,8 @@ class FileRoutes {
     static void register(ApiServer server) {
         // Game versions: game/version/download/<version id>.
         server.files.prefixes.add("game/version/download/");
+        // Files uploaded through the Qiniu stand-in: qiniu/files/<key>.
+        server.files.prefixes.add("qiniu/files/");
     }
 
     void serve(String path, byte[] bytes) {

@@ -50,8 +50,9 @@ public class QiniuUploadHelper {
     public static void requestTokenAndUpload(UnzipTask task, ProgressListener listener) {
         ManyUploadTokenRequest request = new ManyUploadTokenRequest();
         JSONArray array = new JSONArray();
-        // A token is requested for exactly one file name, the archive's cache key.
-        array.put(task.appTask.getCacheKey());
+        // A token is requested for exactly one file name: the cache key of the archive it replaces,
+        // or, for a new archive (the single upload has no appTask), the packed file's name.
+        array.put(task.appTask != null ? task.appTask.getCacheKey() : task.destFile.getName());
         request.setFileNames(array.toString());
         request.withCallback(new CallbackDispatcher<List<UploadTokenBean>>() {
             @Override

@@ -3,38 +3,48 @@ package app.vs.archive;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.plugin.virtual_space.ui.R;
-import com.dalbera.plugin.virtual_space.ui.interfaces.archive.SimpleOnArchiveActionListener;
 
-import app.archive.down.action.ArchivePathCollector;
-import app.archive.model.ArchiveInfo;
 import app.archive.support.Pages;
-import app.archive2.ArchiveFileUtils;
-import app.archive2.ArchiveType;
+import app.archive2.ArchiveManager;
 import app.aspect.TaskExecutor;
+import app.dialog.archive.DlgArchiveEdit;
+import app.dialog.archive.DlgArchiveShare;
+import app.dialog.archive.DlgArchiveUploadCover;
 import app.download.task.unzip.UnzipTask;
+import app.home.Screens;
+import app.vhost.VirtualHostManager;
 import server.ApiServer;
 import virtualspace.dialog.NoticeDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J32: an archive action page of the virtual space (normal rules) downloads a shared archive,
- * uses it into the game's folder after the user agrees, and offers to start the game.
+ * J32: from a game's floating menu in the virtual space (normal rules) the user uploads the
+ * game's save (packed by the app, sent through the Qiniu stand-in to the stand-in server), shares
+ * it, renames it, downloads it again and uses it: the save is back in the game's folder, and the
+ * app offers to start the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveActionJobTest {
@@ -46,6 +56,8 @@ public class ArchiveActionJobTest {
 
     @Before
     public void startServers() throws Exception {
+        // A fresh process: the rules of the game are cached by an earlier test in this JVM.
+        ReflectionHelpers.setStaticField(ArchiveManager.class, "instance", null);
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
         files = new Pages.FileServer();
@@ -59,49 +71,62 @@ public class ArchiveActionJobTest {
     }
 
     @Test
-    public void aSharedArchiveIsDownloadedAndUsed() throws Exception {
-        // The shared archive: the game's save packed by the app's own collector.
-        UnzipTask pack = new UnzipTask(GAME);
-        pack.sourceName = GAME;
-        File save = new File(pack.vStoragePath, "Android/data/" + GAME + "/files/farm.sav");
+    public void aSaveIsUploadedSharedEditedDownloadedAndUsed() throws Exception {
+        File save = new File(new UnzipTask(GAME).vStoragePath, "Android/data/" + GAME + "/files/farm.sav");
         save.getParentFile().mkdirs();
         byte[] content = "day=7;cows=3".getBytes(StandardCharsets.UTF_8);
         Files.write(save.toPath(), content);
-        pack.sourcePaths.add(save.getAbsolutePath());
-        pack.destFile = File.createTempFile("shared", ".archive");
-        assertTrue(ArchivePathCollector.getInstance().packArchive(pack, "jp.garud.ssimulator.shiba", GAME));
-        byte[] archiveFile = Files.readAllBytes(pack.destFile.toPath());
-        assertTrue(save.delete());
-
-        files.put("archives/7", archiveFile).put("configs/farm.json", "{}".getBytes(StandardCharsets.UTF_8));
-        JSONObject config = new JSONObject();
+        // The game's save rules: everything under its files folder.
+        files.put("configs/farm.json", "{\"sdcard\":{\"include\":[\"Android/data/%s/files\"]}}".getBytes(StandardCharsets.UTF_8));
+        JSONObject config = (JSONObject) server.data("v3.archive.setDetail");
         config.put("configUrl", files.url("configs/farm.json"));
-        config.put("redirecteGameFile", 1);
         server.keep("v3.archive.setDetail", config);
 
-        ArchiveInfo archive = new ArchiveInfo();
-        archive.shareId = "7";
-        archive.packageName = GAME;
-        archive.archiveName = "Day 7";
-        archive.archiveUrl = files.url("archives/7");
-        archive.archiveSize = archiveFile.length;
-        AtomicBoolean gameStarted = new AtomicBoolean();
-        ArchiveActionFragment.startArchiveAction(Pages.app(), GAME, ArchiveType.TYPE_DOWN, archive,
-                new SimpleOnArchiveActionListener() {
-                    @Override
-                    public void startGame() {
-                        gameStarted.set(true);
-                    }
-                });
+        // The game's screen, over which its floating menu shows.
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // Upload: the floating menu opens the app's archive page, which asks for a name.
+        VirtualHostManager.getInstance().uploadArchive(game, GAME, "", 0, false);
         Pages.openNext();
+        Dialog cover = dialog("the upload dialog", DlgArchiveUploadCover.class);
+        EditText name = cover.findViewById(R.id.dlg_vs_archive_upload_cover_input);
+        name.setText("Day 7");
+        Screens.drawn("vs-archive-upload", cover.getWindow().getDecorView(), name,
+                cover.findViewById(R.id.dlg_vs_archive_upload_cover_notice), cover.findViewById(R.id.dlg_vs_two_btn_sure));
+        cover.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        JSONObject uploaded = userArchive("the uploaded save", a -> "Day 7".equals(a.getString("archiveName")));
+        assertEquals(GAME, uploaded.getString("packageName"));
+        assertEquals(0, uploaded.getIntValue("shareFlag"));
+        assertTrue(uploaded.getString("archiveUrl").startsWith(server.getBaseUrl() + "qiniu/files/uploads/"));
 
-        File downloaded = ArchiveFileUtils.getArchiveFile(archive);
-        Pages.waitFor("the download and the use notice", () -> downloaded.length() == archiveFile.length
-                && ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertArrayEquals(archiveFile, Files.readAllBytes(downloaded.toPath()));
-        Dialog useNotice = ShadowDialog.getLatestDialog();
+        // Share: a title and a description.
+        VirtualHostManager.getInstance().shareArchive(game, GAME, uploaded.toJSONString(), 0, false);
+        Pages.openNext();
+        Dialog share = dialog("the share dialog", DlgArchiveShare.class);
+        ((EditText) share.findViewById(R.id.dlg_vs_archive_share_title)).setText("Seven days on the farm");
+        ((EditText) share.findViewById(R.id.dlg_vs_archive_share_desc)).setText("Three cows, no debts.");
+        share.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        JSONObject shared = userArchive("the shared save", a -> a.getIntValue("shareFlag") == 1);
+        assertEquals("Seven days on the farm", shared.getString("archiveName"));
+        assertEquals("Three cows, no debts.", shared.getString("description"));
+
+        // Edit: a new name.
+        TaskExecutor.clearClickRecords();
+        VirtualHostManager.getInstance().editArchive(game, GAME, shared.toJSONString(), 0, false);
+        Pages.openNext();
+        Dialog edit = dialog("the edit dialog", DlgArchiveEdit.class);
+        ((EditText) edit.findViewById(R.id.dlg_vs_archive_edit_input)).setText("Day 7, sunny");
+        edit.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        JSONObject edited = userArchive("the renamed save", a -> "Day 7, sunny".equals(a.getString("archiveName")));
+        assertEquals(shared.getString("id"), edited.getString("id"));
+
+        // Download it again and use it: the save comes back into the game's folder.
+        assertTrue(save.delete());
+        TaskExecutor.clearClickRecords();
+        VirtualHostManager.getInstance().downloadArchive(game, GAME, edited.toJSONString(), 0, false);
+        Pages.openNext();
+        Dialog useNotice = dialog("the download and the use notice", NoticeDialog.class);
         useNotice.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
-
         Pages.waitFor("the save in the game's folder", save::isFile);
         assertArrayEquals(content, Files.readAllBytes(save.toPath()));
         Pages.waitFor("the start-game notice", () -> ShadowDialog.getLatestDialog() != useNotice
@@ -110,7 +135,29 @@ public class ArchiveActionJobTest {
         // second click of one listener within 500 ms: the user's next tap comes later than that.
         Thread.sleep(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_vs_two_btn_sure).performClick();
-        Pages.waitFor("the game started", gameStarted::get);
-        assertEquals(archive.archiveSize, downloaded.length());
+        Pages.waitFor("the game started", () -> {
+            Intent next = shadowOf(Pages.app()).peekNextStartedActivity();
+            return next != null && GAME.equals(next.getStringExtra("package_name"));
+        });
+    }
+
+    private static Dialog dialog(String what, Class<? extends Dialog> type) throws InterruptedException {
+        Pages.waitFor(what, () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private JSONObject userArchive(String what, Predicate<JSONObject> test) throws InterruptedException {
+        JSONObject[] found = new JSONObject[1];
+        Pages.waitFor(what, () -> {
+            Object list = server.data("v3.archive.userArchiveList");
+            for (Object item : list instanceof JSONArray ? (JSONArray) list : new JSONArray()) {
+                if (test.test((JSONObject) item)) {
+                    found[0] = (JSONObject) item;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

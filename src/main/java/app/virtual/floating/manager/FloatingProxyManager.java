@@ -8,9 +8,9 @@ import app.floating.aidl.IOnVS4FloatingAction;
 import app.item.action.AppDurationTracker;
 import com.dalbera.plugin.virtual_space.bean.RequestVS4FloatingBean;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import app.hook.ResolveHooks;
 
@@ -40,8 +40,9 @@ public class FloatingProxyManager extends IOnVS4FloatingAction.Stub {
 
     /**
      * Archive lists as JSON by cache key, for the floating tools to read (extraValue names the key).
+     * A request without a cache key saves its page under null, so the map takes a null key.
      */
-    private static final Map<String, String> archiveLists = new ConcurrentHashMap<>();
+    private static final Map<String, String> archiveLists = Collections.synchronizedMap(new HashMap<String, String>());
 
     public void saveArchiveList(String cacheKey, String json) {
         archiveLists.put(cacheKey, json);
