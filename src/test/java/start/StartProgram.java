@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.externalstorage.ExternalStorageProvider;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.lib.activity.BaseActivity;
 
@@ -74,6 +75,8 @@ public class StartProgram {
         @Test
         public void start() throws Exception {
             ApiServer server = ApiServer.startForApp();
+            // The device's external-storage documents provider (stand-in), which Robolectric lacks.
+            Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
             try {
                 Activity launcher = Robolectric.buildActivity(InitActivity.class).setup().get();
                 for (int i = 0; i < 500 && InitScreenManager.getScreenData(InitScreenManager.getInstance()) == null; i++) {

@@ -3,6 +3,7 @@ package app.tk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -29,12 +30,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J33: the Toca tool opens with the game's config from the server, its archive browser lists the
  * newest shared archives, and one of them is downloaded as an archive file (a size header and a
- * zip, XOR-ed with the game's package name).
+ * zip, XOR-ed with the game's package name) and used: once the user grants access to the game's
+ * folder under Android/data, its files are written there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TocaToolJobTest {
@@ -71,6 +75,14 @@ public class TocaToolJobTest {
         JSONObject page = (JSONObject) server.data("archive/getArchiveList");
         page.getJSONArray("list").getJSONObject(0).put("fileSize", archiveFile.length);
         server.keep("archive/getArchiveList", page);
+        // The game is installed and has its folder under Android/data; the storage picker's provider.
+        android.content.pm.PackageInfo game = new android.content.pm.PackageInfo();
+        game.packageName = TOCA;
+        game.versionCode = 180;
+        shadowOf(Pages.app().getPackageManager()).installPackage(game);
+        File gameFolder = new File(android.os.Environment.getExternalStorageDirectory(), "Android/data/" + TOCA);
+        gameFolder.mkdirs();
+        Pages.externalStorageDocuments();
 
         TkMainActivity.start(Pages.app());
         Activity host = Pages.openNext();
@@ -102,5 +114,34 @@ public class TocaToolJobTest {
         assertArrayEquals(plain, read);
         assertEquals('P', read[4]);
         assertEquals('K', read[5]);
+
+        // Using it follows the download: the notice asks for access to the game's folder, the user
+        // picks that folder in the storage picker, and the save's files are written into it.
+        Activity access = Pages.openNext();
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        android.widget.TextView cancel = notice.findViewById(com.dalbera.lib.R.id.dlg_two_btn_cancel);
+        android.widget.TextView sure = notice.findViewById(com.dalbera.lib.R.id.dlg_two_btn_sure);
+        assertEquals("Cancel", cancel.getText().toString());
+        assertEquals("OK", sure.getText().toString());
+        app.home.Screens.drawn("toca-use-access", notice.getWindow().getDecorView(), cancel, sure);
+        app.aspect.TaskExecutor.clearClickRecords();
+        sure.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(access).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        android.content.Intent picked = new android.content.Intent().setData(android.provider.DocumentsContract.buildTreeDocumentUri(
+                com.android.externalstorage.ExternalStorageProvider.AUTHORITY, "primary:Android/data/" + TOCA));
+        picked.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION | android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | android.content.Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        shadowOf(access).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        Pages.waitFor("the use notice", () -> ShadowDialog.getLatestDialog() instanceof app.tk.archive.dialog.ConfirmDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog useNotice = ShadowDialog.getLatestDialog();
+        app.aspect.TaskExecutor.clearClickRecords();
+        useNotice.findViewById(com.dalbera.archive.R.id.dlg_tk_two_btn_sure).performClick();
+        Pages.waitFor("the save used", () -> ShadowDialog.getLatestDialog() != useNotice
+                && ShadowDialog.getLatestDialog() instanceof app.tk.archive.dialog.ConfirmDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        File house = new File(gameFolder, "files/world/house.json");
+        assertEquals("{\"rooms\":4}", new String(Files.readAllBytes(house.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
 
+import com.android.externalstorage.ExternalStorageProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -88,6 +89,14 @@ public final class Pages {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.permissionToOp(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
                 Binder.getCallingUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /**
+     * The device's external-storage documents provider, which Robolectric lacks: the stand-in
+     * (stubs/com/android/externalstorage) under the system provider's authority.
+     */
+    public static void externalStorageDocuments() {
+        Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
     }
 
     /**
