@@ -68,8 +68,9 @@ public class DlgArchiveShare extends BaseAlertDialog {
             binding.tkOption.getRootView().setVisibility(View.GONE);
             bindPositiveById(R.id.dlg_vs_two_btn_cancel);
             bindNegativeById(R.id.dlg_vs_two_btn_sure);
-            // Only the normal panel relabels its confirm button to the share text.
-            binding.normalOption.cancelButton.setText(getStringById(R.string.text_vs_archive_share));
+            // Only the normal panel relabels its confirm button (the sure one, which shares) to the
+            // share text.
+            binding.normalOption.sureButton.setText(getStringById(R.string.text_vs_archive_share));
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -105,7 +106,9 @@ public class ArchiveActionJobTest {
         Dialog share = dialog("the share dialog", DlgArchiveShare.class);
         ((EditText) share.findViewById(R.id.dlg_vs_archive_share_title)).setText("Seven days on the farm");
         ((EditText) share.findViewById(R.id.dlg_vs_archive_share_desc)).setText("Three cows, no debts.");
-        share.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        TextView shareButton = share.findViewById(R.id.dlg_vs_two_btn_sure);
+        assertEquals("Share", shareButton.getText().toString());
+        shareButton.performClick();
         JSONObject shared = userArchive("the shared save", a -> a.getIntValue("shareFlag") == 1);
         assertEquals("Seven days on the farm", shared.getString("archiveName"));
         assertEquals("Three cows, no debts.", shared.getString("description"));
