@@ -80,7 +80,9 @@ class ArchiveRoutes {
                 JSONArray list = userArchives(call.server);
                 JSONObject archive = findIn(list, required(call, "id"));
                 archive.putAll(call.params);
-                archive.put("archiveUrl", fileUrl(call.server, call.param("archiveUrl")));
+                if (call.param("archiveUrl") != null) {
+                    archive.put("archiveUrl", fileUrl(call.server, call.param("archiveUrl")));
+                }
                 archive.put("updateDatetime", System.currentTimeMillis());
                 call.server.keep("v3.archive.userArchiveList", list);
                 return "Saved.";
@@ -172,7 +174,7 @@ class ArchiveRoutes {
      * Qiniu stand-in keeps it (a full URL stays as it is).
      */
     private static String fileUrl(ApiServer server, String url) {
-        return url == null || url.startsWith("http") ? url : server.getBaseUrl() + "qiniu/files/" + url;
+        return url.startsWith("http") ? url : server.getBaseUrl() + "qiniu/files/" + url;
     }
 
     private static String required(ApiServer.Call call, String name) throws ApiServer.ApiError {

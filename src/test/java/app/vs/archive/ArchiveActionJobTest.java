@@ -131,7 +131,7 @@ public class ArchiveActionJobTest {
         Pages.openNext();
         Dialog useNotice = dialog("the download and the use notice", NoticeDialog.class);
         useNotice.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
-        Pages.waitFor("the save in the game's folder", save::isFile);
+        Pages.waitFor("the save in the game's folder", () -> save.length() == content.length);
         assertArrayEquals(content, Files.readAllBytes(save.toPath()));
         Pages.waitFor("the start-game notice", () -> ShadowDialog.getLatestDialog() != useNotice
                 && ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
