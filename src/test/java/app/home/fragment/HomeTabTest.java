@@ -12,6 +12,8 @@ import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.BaseBean;
 
+import net.pro.playmods.R;
+
 import app.home.Screens;
 import app.main.ui.MainFragment;
 import server.ApiServer;
@@ -62,8 +64,9 @@ public class HomeTabTest {
         assertEquals("Deep Dungeon", games.gameItemList.get(2).getGame().name);
         assertEquals("Mira", item(home, HomeItemBean.TYPE_DONATION_RANKING).monthRankingList.get(0).nickName);
 
-        Screens.until(() -> Screens.shows(home.rootView, "Pre-register"));
-        assertTrue(Screens.shows(home.rootView, "Mini games"));
+        Screens.until(() -> Screens.find(home.rootView, "Deep Dungeon") != null);
+        Screens.drawn("home", host.getWindow().getDecorView(), home.rootView.findViewById(R.id.fragment_home_item_image_carousel_pager),
+                Screens.find(home.rootView, "Pre-register"), Screens.find(home.rootView, "Mini games"), Screens.find(home.rootView, "Deep Dungeon"));
     }
 
     @Test

@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 
 import com.dalbera.lib.activity.BaseActivity;
 
+import net.pro.playmods.R;
+
 import app.aspect.TaskExecutor;
+import app.home.Screens;
 import app.home.fragment.HomeFragment;
 import app.ui.holder.MainFragmentHolder;
 import server.ApiServer;
@@ -42,7 +45,7 @@ public class MainScreenTest {
         TaskExecutor.clearClickRecords();
         MainFragment.startWithTab(RuntimeEnvironment.getApplication(), MainFragment.J);
         host = Robolectric.buildActivity(BaseActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         main = (MainFragment) host.fragment;
     }
@@ -53,7 +56,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aTabTapSwapsThePagesAndKeepsEachOne() {
+    public void aTabTapSwapsThePagesAndKeepsEachOne() throws Exception {
         ViewGroup tabs = ((MainFragmentHolder) main.binding).mainTab.mView;
         HomeFragment home = main.homeFragment;
 
@@ -69,6 +72,8 @@ public class MainScreenTest {
         assertSame(home, main.currentFragment);
         assertFalse(home.isHidden());
         assertTrue(main.discoverFragment.isHidden());
+        Screens.drawn("main", host.getWindow().getDecorView(), tabs.getChildAt(MainFragment.K),
+                home.rootView.findViewById(R.id.actionbar_search_layout_input));
     }
 
     @Test

@@ -1,13 +1,15 @@
 package game.discover.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
+
+import net.pro.playmods.R;
 
 import app.home.Screens;
 import app.main.ui.MainFragment;
@@ -48,14 +50,19 @@ public class DiscoverTabTest {
         Screens.until(() -> main.currentFragment instanceof GameDiscoverPagerFragment
                 && page(main) != null && page(main).getItems().size() == 2);
         GameDiscoverFragment discover = page(main);
+        // The header's icon buttons, from the server's discover-icon-btn list.
+        Screens.until(() -> Screens.find(discover.rootView, "Pre-register") != null);
+        View button = Screens.find(discover.rootView, "Categories");
+        View banner = discover.rootView.findViewById(R.id.fragment_game_discover_header_layout_ad_content);
 
         assertEquals("Popular this week", discover.getItems().get(0).name);
         assertEquals("Star Miner", discover.getItems().get(1).gameItemList.get(0).getGame().name);
         // The header (with its banner ad once the ad config is in) can fill the page: the user
         // scrolls to the first section.
         discover.layoutManager.scrollToPositionWithOffset(1, 0);
-        Screens.until(() -> Screens.shows(discover.rootView, "Popular this week"));
-        assertTrue(Screens.shows(discover.rootView, "Deep Dungeon"));
+        Screens.until(() -> Screens.find(discover.rootView, "Popular this week") != null);
+        Screens.drawn("discover", host.getWindow().getDecorView(), button, banner,
+                Screens.find(discover.rootView, "Popular this week"), Screens.find(discover.rootView, "Deep Dungeon"));
     }
 
     private static GameDiscoverFragment page(MainFragment main) {

@@ -13,7 +13,10 @@ import com.dalbera.lib.activity.BaseActivity;
 
 import java.time.Duration;
 
+import net.pro.playmods.R;
+
 import app.activity.launch.ActivityLauncher;
+import app.home.Screens;
 import app.home.fragment.HomeFragment;
 import app.main.ui.MainFragment;
 import app.support.InitScreenManager;
@@ -69,12 +72,14 @@ public class StartTest {
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MainFragment.class.getName(), next.getStringExtra(ActivityLauncher.F_CLASS));
 
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, next).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         MainFragment main = (MainFragment) host.fragment;
         MainFragmentHolder holder = (MainFragmentHolder) main.binding;
         assertEquals(5, holder.mainTab.mView.getChildCount());
         assertTrue(holder.mainTab.mView.getChildAt(MainFragment.J).isSelected());
         assertTrue(main.currentFragment instanceof HomeFragment);
+        Screens.drawn("start", host.getWindow().getDecorView(), holder.mainTab.mView.getChildAt(MainFragment.J),
+                main.currentFragment.rootView.findViewById(R.id.actionbar_search_layout_input));
     }
 }
