@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.text.style.CharacterStyle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -502,11 +502,9 @@ public abstract class AppBridge extends LibApplication {
 
     @Override
     public View createDownloadItemView(Context context, LayoutInflater layoutInflater, DownloadFileBean downloadFileBean, String str, String str2, String str3) {
-        // The view is inflated without a parent, so the layout params are set explicitly on the
-        // next line.
-        GameDownloadHorizontalIBtn gameDownloadHorizontalIBtn = (GameDownloadHorizontalIBtn) layoutInflater.inflate(net.pro.playmods.R.layout.dlg_app_update_btn, null);
-        // -1 is MATCH_PARENT in both dimensions.
-        gameDownloadHorizontalIBtn.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // Inflated against a frame without attaching, so the button keeps the layout's width and
+        // 44dp height.
+        GameDownloadHorizontalIBtn gameDownloadHorizontalIBtn = (GameDownloadHorizontalIBtn) layoutInflater.inflate(net.pro.playmods.R.layout.dlg_app_update_btn, new FrameLayout(context), false);
         gameDownloadHorizontalIBtn.setDownloadBean(downloadFileBean, true, false);
         gameDownloadHorizontalIBtn.setStatisticArgsAll(str, str2, str3);
         return gameDownloadHorizontalIBtn;

@@ -10,6 +10,7 @@ import com.dalbera.lib.activity.BaseActivity;
 
 import app.activity.launch.ActivityLauncher;
 import app.archive.support.Pages;
+import app.home.Screens;
 import app.tk.main.fragment.TkVideoPlayFragment;
 import app.video.player.state.PlayerState2;
 
@@ -39,6 +40,7 @@ public class VideoJobTest {
         TkVideoPlayFragment video = (TkVideoPlayFragment) host.fragment;
         assertEquals(View.VISIBLE, video.loadingView.getVisibility());
         assertEquals(View.INVISIBLE, video.bigPlayButton.getVisibility());
+        Screens.drawn("video-play", host.getWindow().getDecorView(), video.textureView, video.loadingView);
 
         video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 640, 360);
         Pages.waitFor("the video playing", () -> video.player.getState() == PlayerState2.STATE_PLAYING);

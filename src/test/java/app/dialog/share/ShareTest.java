@@ -8,17 +8,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.android.bean.game.GameDetailBean;
 
 import app.aspect.TaskExecutor;
-import app.callback5.SimpleCallback;
+import app.game.GameScreens;
+import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
-import app.navigation.ManagerModuleUtils;
-import app.network.JsonParser;
-import app.settings.bean.ShareInfoBean;
-import app.user.Pages;
+import app.navigation.PageLauncher;
 import server.ApiServer;
 
 import org.junit.After;
@@ -30,13 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J48: the share sheet of a game copies its link; its card button opens the share card with the
- * link's QR code.
+ * J48: the share menu of a game's page opens the share sheet, which copies the game's link; its
+ * card button opens the share card with the link's QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
-    private static final String LINK = "https://playmods.example/game/101";
+    private static final String LINK = "https://example.com/game/101";
 
     private ApiServer server;
 
@@ -48,33 +46,29 @@ public class ShareTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 
     @Test
     public void theLinkIsCopiedAndTheCardShowsItsQrCode() throws Exception {
-        ManagerModuleUtils.openSettings(LibApplication.instance);
-        final Activity page = Pages.openNext();
-        final GameDetailBean detail = (GameDetailBean) JsonParser.getInstance().fromJson(
-                "{\"game\":{\"id\":101,\"name\":\"Sky Racer\",\"versionInfo\":{\"versionName\":\"1.0\"}},"
-                        + "\"shareUrl\":\"" + LINK + "\"}", GameDetailBean.class);
-        // As the game page's share menu does.
-        ShareInfoBean shareInfo = ShareInfoBean.fromGameInfo(detail.getGame(), detail.shareUrl, new SimpleCallback() {
-            @Override
-            public void onDone() {
-                ShareImageDialog.show(page, detail);
-            }
-        });
-        ShareDialog.show(page, shareInfo);
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        GameScreens.until(() -> detail.pagerEnabled);
+        Activity page = detail.getActivity();
+        View share = detail.actionBar.getMenu().findItem(net.pro.playmods.R.id.menu_share).getActionView();
+        share.performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         ShareDialog sheet = (ShareDialog) ShadowDialog.getLatestDialog();
+        Screens.drawn("share-sheet", sheet.getWindow().getDecorView(), sheet.binding.copy, sheet.binding.photo);
 
         sheet.binding.copy.performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(LINK, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         assertTrue(ShadowToast.getTextOfLatestToast().contains(LINK));
 
-        ShareDialog.show(page, shareInfo);
+        TaskExecutor.clearClickRecords();
+        share.performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog() instanceof ShareDialog);
         ((ShareDialog) ShadowDialog.getLatestDialog()).binding.photo.performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof ShareImageDialog);

@@ -6,6 +6,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.aspect.TaskExecutor;
 import app.game.GameScreens;
+import app.home.Screens;
 import app.ui.holder.GameCategoryInfoBinder;
 import app.ui.publisher.GamePublisherFragment;
 import server.ApiServer;
@@ -53,6 +54,9 @@ public class CategoriesTest {
         GameScreens.until(() -> hot.getItems().size() == 2);
         assertEquals("Sky Racer", hot.getItems().get(0).getGame().name);
         assertEquals("Drift King", hot.getItems().get(1).getGame().name);
+        GameScreens.until(() -> hot.recyclerView.getChildCount() == 2);
+        Screens.drawn("category-games", racing.getActivity().getWindow().getDecorView(), racing.tabWidget,
+                hot.recyclerView.getChildAt(0), hot.recyclerView.getChildAt(1));
 
         GamePublisherFragment.openPublisherAd(LibApplication.instance, "7", "Cloud Works", "");
         GameCategoryPagerFragment publisher = GameScreens.openNext();

@@ -2,11 +2,19 @@ package app.game.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
+import java.time.Duration;
+
 import app.game.GameScreens;
+import app.home.Screens;
 import app.login.UserManager2;
 import app.navigation.PageLauncher;
 import app.ui.holder.GameDetailHolder;
@@ -17,13 +25,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J10: a game opened from a game row shows its detail with the tabs its server config names and
- * the user's follow of it; unfollowing takes it off the user's followed games.
+ * J10: a game opened from a game row shows its detail with the tabs its server config names, its
+ * info sections one under another, and the user's follow of it; unfollowing takes it off the user's
+ * followed games, and a game nobody follows shows unfollowed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
 public class GameDetailTest {
 
     private ApiServer server;
@@ -53,11 +64,29 @@ public class GameDetailTest {
         assertEquals("Sky Racer", ((GameDetailHolder) detail.binding).header.nameText.getText().toString());
         assertEquals(5, detail.presenter.getCount());
         assertEquals("Comments (2)", detail.tabWidget.getItemText(4));
+        GameDetailInfoFragment info = (GameDetailInfoFragment) detail.presenter.getAt(0);
+        GameScreens.until(() -> info.recyclerView.getChildCount() > 3);
+        View nameText = ((GameDetailHolder) detail.binding).header.nameText;
+        View firstRow = info.recyclerView.getChildAt(0);
+        Screens.drawn("game-detail-info", detail.getActivity().getWindow().getDecorView(), nameText, detail.tabWidget, firstRow, info.recyclerView.getChildAt(3));
+        // Each section of the info tab is as tall as its content, so several share the tab.
+        assertTrue(firstRow.getHeight() < info.recyclerView.getHeight() / 2);
 
         GameScreens.until(() -> detail.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
         detail.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_collect));
         GameScreens.until(() -> !detail.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
         assertFalse(server.data("user/getMyFollowGames").toString().contains("\"id\":101"));
+    }
+
+    @Test
+    public void aGameTheUserDoesNotFollowShowsUnfollowed() throws Exception {
+        UserManager2.getInstance().logout();
+        PageLauncher.openDetail(LibApplication.instance, "102");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        GameScreens.until(() -> detail.pagerEnabled);
+        // The follow state the server gives a signed-out user is applied no later than this.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(detail.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.aspect.TaskExecutor;
 import app.game.GameScreens;
+import app.home.Screens;
 import app.login.UserManager2;
 import server.ApiServer;
 
@@ -55,6 +56,9 @@ public class TopicsTest {
         GameScreens.until(() -> topic.getItems().size() == 1);
         assertEquals("Tile Town", topic.getItems().get(0).getGame().name);
         assertTrue(GameScreens.shows(topic.rootView, "Games to think about."));
+        GameScreens.until(() -> topic.recyclerView.getChildCount() > 0);
+        Screens.drawn("topic-detail", topic.getActivity().getWindow().getDecorView(),
+                GameScreens.findText(topic.rootView, "Games to think about."), topic.recyclerView.getChildAt(topic.recyclerView.getChildCount() - 1));
 
         topic.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_collect));
         GameScreens.until(() -> topic.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import java.util.Collections;
 import app.aspect.TaskExecutor;
 import app.feedback.ui.AppFeedbackFragment;
 import app.home.Screens;
+import app.tools.ImageViewFragment;
 import app.user.Pages;
 import server.ApiServer;
 
@@ -39,7 +41,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * J47: a picture slot of the feedback form opens the photo picker on the device's pictures; the
- * picture chosen there fills the slot, and a tap on it opens the picture viewer.
+ * picture chosen there fills the slot, and a tap on it opens the picture viewer; a camera shot is
+ * shown on its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
@@ -113,6 +116,7 @@ public class PhotoPickerTest {
         LocalPictureFragment picker = Pages.page();
         RecyclerView list = picker.recyclerView;
         Screens.until(() -> picker.items.size() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        Screens.drawn("photo-picker", picker.getActivity().getWindow().getDecorView(), list.findViewHolderForAdapterPosition(1).itemView);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         picker.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));
 
@@ -123,5 +127,12 @@ public class PhotoPickerTest {
         PictureViewFragment viewer = Pages.page();
         assertEquals(1, viewer.presenter.getPictures().size());
         assertEquals(Pictures.path, viewer.presenter.getPictures().get(0).icon);
+
+        // The camera's shot is shown to the user to confirm.
+        LibApplication.instance.startActivityForResult(viewer.getActivity(), Pictures.path, 1);
+        ImageViewFragment shot = Pages.page();
+        ImageView image = shot.rootView.findViewById(net.pro.playmods.R.id.layout_img);
+        Screens.until(() -> image.getDrawable() != null);
+        Screens.drawn("image-view", shot.getActivity().getWindow().getDecorView(), image);
     }
 }

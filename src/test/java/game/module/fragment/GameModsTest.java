@@ -3,12 +3,15 @@ package game.module.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import com.dalbera.lib.app.LibApplication;
 
 import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.game.detail.GameDetailPagerFragment;
 import app.game.module.dialog.GameModuleCategoryDialog;
+import app.home.Screens;
 import app.navigation.PageLauncher;
 import app.util.PopupManager;
 import server.ApiServer;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: the game's mod tab lists the mods of its first category, the category popup switches to
- * another category, and a mod opens with its detail.
+ * another category, and a mod opens with its detail and its download button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameModsTest {
@@ -60,5 +63,8 @@ public class GameModsTest {
         GameModuleDetailFragment mod = GameScreens.openNext();
         GameScreens.until(() -> GameScreens.shows(mod.rootView, "Sky Racer: gold car skin"));
         assertTrue(GameScreens.shows(mod.rootView, "A gold skin for every car."));
+        Screens.drawn("game-mod-detail", mod.getActivity().getWindow().getDecorView(), mod.binding.fragmentGameModuleDetailTitle,
+                mod.binding.fragmentGameModuleDetailDesc, mod.binding.fragmentGameModuleDetailDownLayout.getChildAt(0));
+        assertTrue(mod.binding.fragmentGameModuleDetailDownLayout.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 }

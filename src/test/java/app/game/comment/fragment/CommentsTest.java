@@ -8,7 +8,12 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.aspect.TaskExecutor;
+import app.comment.PopCommentMore;
+import app.dialog.CommentReportDialog;
 import app.game.GameScreens;
+import app.home.Screens;
+import app.ui.comment.holder.GameDetailCommentItemHolder;
+import app.util.PopupManager;
 import app.ui.holder.GameDetailHolder;
 import app.game.detail.GameDetailCommentFragment;
 import app.game.detail.GameDetailPagerFragment;
@@ -23,11 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the game's comment tab lists its comments; a comment opens with its replies, and a reply
- * sent from there is kept by the server and shown on top.
+ * J16: the game's comment tab lists its comments; a comment is reported for the reason tapped; a
+ * comment opens with its replies, and a reply sent from there is kept by the server and shown on top.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -70,10 +76,26 @@ public class CommentsTest {
         info.binding.commentBottomView.performClick();
         CommentReplyFragment reply = (CommentReplyFragment) info.getChildFragmentManager().getFragments().get(0);
         reply.inputView.setText("The snow track is harder.");
-        reply.binding.sendText.performClick();
+        GameScreens.until(() -> reply.inputView.getHeight() > 0);
+        Screens.drawn("comment-reply", info.getActivity().getWindow().getDecorView(), reply.inputView, reply.binding.sendText);
+        GameScreens.findText(reply.binding.rootLayout, "Send").performClick();
         GameScreens.until(() -> info.getItems().size() == 2);
         assertEquals("The snow track is harder.", info.getItems().get(0).getComment().content);
         assertTrue(GameScreens.shows(info.rootView, "(2)"));
+
+        // The row's more icon offers the report; the reason tapped is the one the server gets.
+        GameDetailCommentItemHolder row = (GameDetailCommentItemHolder) comments.recyclerView.findViewHolderForAdapterPosition(1);
+        TaskExecutor.clearClickRecords();
+        row.replyView.performClick();
+        PopCommentMore more = PopupManager.getInstance().findPopup(row.context, PopCommentMore.class);
+        TaskExecutor.clearClickRecords();
+        GameScreens.findText(more.binding.rootView, "Report").performClick();
+        GameScreens.until(() -> ShadowDialog.getLatestDialog() instanceof CommentReportDialog);
+        CommentReportDialog report = (CommentReportDialog) ShadowDialog.getLatestDialog();
+        GameScreens.findText(report.binding.contentLayout, "Violence").performClick();
+        TaskExecutor.clearClickRecords();
+        report.binding.buttons.dlgTwoBtnSure.performClick();
+        GameScreens.until(() -> String.valueOf(server.data("game/comment/informs")).contains("Violence"));
     }
 
     @Test
@@ -87,6 +109,9 @@ public class CommentsTest {
 
         ((GameDetailHolder) detail.binding).commentButton.performClick();
         GameScoreFragment score = GameScreens.openNext();
+        Screens.drawn("game-score", score.getActivity().getWindow().getDecorView(), score.binding.ratingBar, score.inputView);
+        // The stars take a row of the page and leave the rest to the input.
+        assertTrue(score.binding.ratingBar.getHeight() < score.binding.root.getHeight() / 4);
         score.binding.ratingBar.setRating(4);
         score.inputView.setText("Four tracks in and still fun.");
         score.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));

@@ -9,6 +9,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.aspect.TaskExecutor;
 import app.game.GameScreens;
+import app.home.Screens;
 import app.storage.dao.SearchHistoryDao;
 import server.ApiServer;
 
@@ -51,6 +52,9 @@ public class GameSearchTest {
         assertEquals("Sky Racer", results.tabFragments[0].getItems().get(0).getGame().name);
         assertEquals("Games", results.tabWidget.getItemText(0));
         assertEquals("racer", search.actionBar.getSearchText());
+        GameScreens.until(() -> results.tabFragments[0].recyclerView.getChildCount() == 1);
+        Screens.drawn("game-search-results", search.getActivity().getWindow().getDecorView(), results.tabWidget,
+                results.tabFragments[0].recyclerView.getChildAt(0));
 
         try (Cursor history = SearchHistoryDao.queryGameHistory(LibApplication.instance)) {
             assertTrue(history.moveToFirst());
