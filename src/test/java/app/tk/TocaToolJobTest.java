@@ -5,15 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.archive.bean.ArchiveBean;
+import com.dalbera.archive.tk.R;
 import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.archive.support.Pages;
 import app.archive.tk.fragment.archive.ArchiveNewFragment;
+import app.archive.tk.fragment.archive.ArchiveSearchFragment;
+import app.archive.tk.fragment.archive.TkArchiveTopFragment;
 import app.archive.toca.KeyProvider;
+import app.aspect.TaskExecutor;
+import app.home.Screens;
 import app.tk.main.fragment.MainArchiveFragment;
 import app.tk.main.fragment.TkMainFragment;
 import archive.helper.action.ArchiveConfigCache;
@@ -32,9 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J33: the Toca tool opens with the game's config from the server, its archive browser lists the
- * newest shared archives, and one of them is downloaded as an archive file (a size header and a
- * zip, XOR-ed with the game's package name).
+ * J33: the Toca tool opens with the game's config from the server, its archive browser's tabs list
+ * the top and the newest shared archives, the newest tab's search finds archives by name, and one
+ * of them is downloaded as an archive file (a size header and a zip, XOR-ed with the game's
+ * package name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TocaToolJobTest {
@@ -84,14 +95,34 @@ public class TocaToolJobTest {
             return list != null && list.isAdded();
         });
         MainArchiveFragment list = ReflectionHelpers.getField(main, "listFragment");
-        list.onItemClick(null, 4, 4);
+        // The tabs are the children 0, 2 and 4 of the tab bar (a divider between each): Top, then Newest.
+        ViewGroup tabs = list.getView().findViewById(R.id.tk_main_archive_tab_layout);
+        TaskExecutor.clearClickRecords();
+        tabs.getChildAt(2).performClick();
+        Pages.waitFor("the top archives", () -> {
+            TkArchiveTopFragment top = ReflectionHelpers.getField(list, "secondFragment");
+            return top != null && top.getItems() != null && top.getItems().size() == 3;
+        });
+        TaskExecutor.clearClickRecords();
+        tabs.getChildAt(4).performClick();
         Pages.waitFor("the newest archives", () -> {
             ArchiveNewFragment newest = ReflectionHelpers.getField(list, "thirdFragment");
-            return newest != null && newest.getItems() != null && newest.getItems().size() == 3;
+            return newest != null && newest.isVisible() && newest.getItems() != null && newest.getItems().size() == 3;
         });
         ArchiveNewFragment newest = ReflectionHelpers.getField(list, "thirdFragment");
         ArchiveBean archive = newest.getItems().get(0);
         assertEquals("Seaside apartment", archive.archiveName);
+        View row = ((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildAt(0);
+        Screens.drawn("toca-newest", host.getWindow().getDecorView(), list.getView().findViewById(R.id.tk_main_archive_tab_layout_user_tv),
+                tabs.getChildAt(2), tabs.getChildAt(4),
+                row.findViewById(R.id.tk_archive_user_down_item_layout_name), row.findViewById(R.id.tk_archive_user_down_item_layout_desc),
+                row.findViewById(R.id.tk_archive_user_down_item_layout_user_name));
+        // The row's texts stand under the cover and under each other.
+        View name = row.findViewById(R.id.tk_archive_user_down_item_layout_name);
+        View desc = row.findViewById(R.id.tk_archive_user_down_item_layout_desc);
+        assertTrue(row.findViewById(R.id.tk_archive_user_down_item_layout_banner).getBottom() <= name.getTop());
+        assertTrue(name.getBottom() <= desc.getTop());
+        assertTrue(desc.getBottom() <= row.findViewById(R.id.tk_archive_user_down_item_layout_user_name).getTop());
 
         newest.gotoDownload(host, archive);
         File downloaded = ArchiveFiles.getArchiveFile(archive);
@@ -102,5 +133,37 @@ public class TocaToolJobTest {
         assertArrayEquals(plain, read);
         assertEquals('P', read[4]);
         assertEquals('K', read[5]);
+    }
+
+    @Test
+    public void theNewestTabSearchesArchivesByName() throws Exception {
+        TkMainActivity.start(Pages.app());
+        TkMainFragment main = (TkMainFragment) ((BaseActivity) Pages.openNext()).fragment;
+        Pages.waitFor("the archive tab", () -> {
+            MainArchiveFragment list = ReflectionHelpers.getField(main, "listFragment");
+            return list != null && list.isAdded();
+        });
+        MainArchiveFragment list = ReflectionHelpers.getField(main, "listFragment");
+        ViewGroup tabs = list.getView().findViewById(R.id.tk_main_archive_tab_layout);
+        TaskExecutor.clearClickRecords();
+        tabs.getChildAt(4).performClick();
+        Pages.waitFor("the newest archives", () -> ReflectionHelpers.getField(list, "thirdFragment") != null);
+        ArchiveNewFragment newest = ReflectionHelpers.getField(list, "thirdFragment");
+        Pages.idle();
+
+        TaskExecutor.clearClickRecords();
+        newest.getView().findViewById(R.id.tk_archive_top_header_layout_search_layout).performClick();
+        BaseActivity page = (BaseActivity) Pages.openNext();
+        ArchiveSearchFragment search = (ArchiveSearchFragment) page.fragment;
+        ((EditText) page.findViewById(R.id.tk_archive_search_layout_input)).setText("apartment");
+        TaskExecutor.clearClickRecords();
+        page.findViewById(R.id.tk_archive_search_layout_btn).performClick();
+        Pages.waitFor("the archive found", () -> search.getItems() != null && search.getItems().size() == 1);
+        assertEquals("Seaside apartment", search.getItems().get(0).archiveName);
+        Pages.idle();
+        View row = ((RecyclerView) page.findViewById(R.id.layout_recycleview)).getChildAt(0);
+        Screens.drawn("toca-search", page.getWindow().getDecorView(), page.findViewById(R.id.tk_archive_search_layout_btn),
+                page.findViewById(R.id.tk_archive_search_layout_hot), page.findViewById(R.id.tk_archive_search_layout_new),
+                row.findViewById(R.id.tk_archive_user_down_item_layout_name), row.findViewById(R.id.tk_archive_user_down_item_layout_desc));
     }
 }
