@@ -3,8 +3,12 @@ package app.login.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import com.dalbera.lib.app.LibApplication;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import app.aspect.TaskExecutor;
 import app.home.Screens;
@@ -18,13 +22,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J39: on the login page the Twitter button runs the sign-in page with the Twitter Kit stand-in,
  * the server signs the user in with the Twitter token, and the login page closes; signing out
- * ends the session.
+ * ends the session. On a device without Google Play services, Google's sign-in page answers that
+ * sign-in failed, and the login page says so and stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -48,7 +56,9 @@ public class LoginTest {
     public void twitterSignInSignsTheUserInAndLogoutSignsOut() throws Exception {
         LoginFragment.startLogin(LibApplication.instance);
         LoginFragment login = Pages.page();
-        ((LoginHolder) login.binding).threePartPanel.twitter.performClick();
+        LoginHolder holder = (LoginHolder) login.binding;
+        Screens.drawn("login", holder.root, holder.emailInput, holder.forgetPwdView, holder.registerView, holder.threePartPanel.twitter);
+        holder.threePartPanel.twitter.performClick();
 
         GoogleLoginFragment signIn = Pages.page();
         assertEquals(GoogleLoginFragment.TYPE_TWITTER, signIn.presenter.getLoginType());
@@ -57,6 +67,22 @@ public class LoginTest {
         assertTrue(login.activity.isFinishing());
 
         UserCache.getInstance().reloadSession();
+        assertFalse(UserCache.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void googleSignInWithoutPlayServicesSaysItFailed() throws Exception {
+        LoginFragment.startLogin(LibApplication.instance);
+        LoginFragment login = Pages.page();
+        ((LoginHolder) login.binding).threePartPanel.google.performClick();
+
+        GoogleLoginFragment signIn = Pages.page();
+        ShadowActivity.IntentForResult request = shadowOf(signIn.activity).getNextStartedActivityForResult();
+        Activity google = Robolectric.buildActivity(SignInHubActivity.class, request.intent).setup().get();
+        shadowOf(signIn.activity).receiveResult(request.intent, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
+        Screens.until(() -> "Google sign-in failed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(signIn.activity.isFinishing());
+        assertFalse(login.activity.isFinishing());
         assertFalse(UserCache.getInstance().isLoggedIn());
     }
 }
