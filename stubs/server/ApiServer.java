@@ -173,14 +173,19 @@ public class ApiServer {
     }
 
     /**
-     * A route that merges the params into the object at objectPath, keeps it and answers it.
+     * A route that merges the params into the object at objectPath, keeps it and answers it; a
+     * param sent empty keeps the stored value (the app sends "" for fields it doesn't change).
      */
     public static Route merge(final String objectPath) {
         return call -> {
             synchronized (call.server) {
                 Object data = call.server.data(objectPath);
                 JSONObject object = data instanceof JSONObject ? new JSONObject(new LinkedHashMap<>((JSONObject) data)) : new JSONObject();
-                object.putAll(call.params);
+                call.params.forEach((name, value) -> {
+                    if (!value.isEmpty()) {
+                        object.put(name, value);
+                    }
+                });
                 call.server.keep(objectPath, object);
                 return object;
             }

@@ -49,11 +49,11 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
 
 
     public void updateGender(int gender) {
-        updateUserInfoAndNotify("", "", "", gender + "", "", "", "");
+        updateUserInfoAndNotify("", "", gender + "", "", "", "", "");
     }
 
     public void updateBirthday(int time) {
-        updateUserInfoAndNotify("", "", time + "", "", "", "", "");
+        updateUserInfoAndNotify("", "", "", time + "", "", "", "");
     }
 
     public void uploadUserIcon(List<String> files) {

@@ -6,9 +6,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.aspect.TaskExecutor;
+import app.dialog3.BirthdayDialog;
+import app.dialog3.GenderSelectDialog;
 import app.home.Screens;
 import app.login.UserManager2;
+import app.ui.holder.BirthdayDialogHolder;
 import app.ui.holder.NickNameEditHolder;
+import app.ui.holder.UserGenderSelectBinding;
 import app.ui.holder.UserInfoHolder;
 import app.user.Pages;
 import server.ApiServer;
@@ -20,10 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
 
 /**
- * J40: a signed-in user's profile page shows the server's profile; a new nickname saved on the
- * edit page reaches the server and the profile page.
+ * J40: a signed-in user's profile page shows the server's profile; the gender and birthday chosen
+ * in their pickers and a new nickname saved on the edit page reach the server and the profile
+ * page, each change keeping the others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -42,7 +51,10 @@ public class ProfileTest {
     }
 
     @Test
-    public void theProfileShowsTheServersDataAndSavesANewNickname() throws Exception {
+    public void theProfileShowsTheServersDataAndSavesGenderBirthdayAndNickname() throws Exception {
+        JSONObject user = (JSONObject) server.data("user/getUserInfo");
+        user.put("birthday", 0);
+        server.keep("user/getUserInfo", user);
         UserLoginBean login = new UserLoginBean();
         login.userId = "10001";
         login.userToken = "token-10001";
@@ -53,12 +65,34 @@ public class ProfileTest {
         UserInfoHolder info = (UserInfoHolder) profile.binding;
         Screens.until(() -> "Tester".equals(info.nickName.descText.getText().toString()));
         assertEquals("tester@mail.example", UserCache.getInstance().getEmail());
+        assertEquals("Not set", info.birthdayField.descText.getText().toString());
+        Screens.drawn("profile", info.rootView, info.nickName.descText, info.genderField.descText, info.birthdayField.descText);
+
+        info.genderField.nameText.performClick();
+        GenderSelectDialog genderDialog = (GenderSelectDialog) ShadowDialog.getLatestDialog();
+        UserGenderSelectBinding genders = ReflectionHelpers.getField(genderDialog, "binding");
+        genders.girlButton.performClick();
+        genders.sureText.performClick();
+        Screens.until(() -> "Female".equals(info.genderField.descText.getText().toString()));
+
+        info.birthdayField.nameText.performClick();
+        BirthdayDialog birthdayDialog = (BirthdayDialog) ShadowDialog.getLatestDialog();
+        ((BirthdayDialogHolder) ReflectionHelpers.getField(birthdayDialog, "binding")).sureButton.performClick();
+        Calendar today = Calendar.getInstance();
+        String date = String.format("%04d-%02d-%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        Screens.until(() -> date.equals(info.birthdayField.descText.getText().toString()));
+        assertEquals("Female", info.genderField.descText.getText().toString());
 
         info.nickName.nameText.performClick();
         UserInfoEditFragment edit = Pages.page();
         ((NickNameEditHolder) edit.binding).nickNameInput.setText("Neo");
         edit.onOptionsItemSelected(new RoboMenuItem());
         Screens.until(() -> "Neo".equals(info.nickName.descText.getText().toString()));
-        assertEquals("Neo", ((JSONObject) server.data("user/getUserInfo")).getString("nickName"));
+        JSONObject saved = (JSONObject) server.data("user/getUserInfo");
+        assertEquals("Neo", saved.getString("nickName"));
+        assertEquals(2, saved.getIntValue("sex"));
+        assertEquals(date.replace("-", ""), saved.getString("birthday"));
+        assertEquals("Female", info.genderField.descText.getText().toString());
+        assertEquals(date, info.birthdayField.descText.getText().toString());
     }
 }
