@@ -3,6 +3,12 @@ package app.quadatia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.archive.tk.R;
 import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.archive.tk.bean.map.TkMapBean;
 import com.dalbera.archive.tk.bean.quadatia.TkEggBean;
@@ -11,7 +17,9 @@ import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.archive.support.Pages;
+import app.aspect.TaskExecutor;
 import app.base.ui.RecycleFragment;
+import app.home.Screens;
 import app.quadatia.fragment.TkQuadatiaFragment;
 import app.tk.main.fragment.MapFragment;
 import app.tk.main.fragment.TkMainFragment;
@@ -25,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J34: the Toca tool's map tab lists the maps, and its guide tab lists goods (searchable by name),
+ * J34: the Toca tool's map tab lists the maps, and its guide tab (each tab tapped) lists goods (searchable by name),
  * recipes with their ingredients, and easter eggs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +57,19 @@ public class EncyclopediaJobTest {
         BaseActivity host = (BaseActivity) Pages.openNext();
         TkMainFragment main = (TkMainFragment) host.fragment;
 
-        main.onItemClick(null, 2, 2);
+        // The tool's tabs are the children 0, 2 and 4 of its tab bar (a divider between each): map, then guide.
+        ViewGroup tabs = host.findViewById(R.id.tk_main_content_tab_layout);
+        TaskExecutor.clearClickRecords();
+        tabs.getChildAt(2).performClick();
         RecycleFragment<?, TkMapBean, ?> map = loaded(main, "mapFragment", 3);
         assertTrue(map instanceof MapFragment);
         assertEquals("Bop City", map.getItems().get(0).name);
+        RecyclerView maps = map.getView().findViewById(R.id.layout_recycleview);
+        Screens.drawn("toca-map", host.getWindow().getDecorView(), maps.getChildAt(0).findViewById(R.id.tk_map_item_name),
+                maps.getChildAt(1).findViewById(R.id.tk_map_item_name));
 
-        main.onItemClick(null, 4, 4);
+        TaskExecutor.clearClickRecords();
+        tabs.getChildAt(4).performClick();
         Pages.waitFor("the guide", () -> ReflectionHelpers.getField(main, "guideFragment") != null);
         TkQuadatiaFragment guide = ReflectionHelpers.getField(main, "guideFragment");
         RecycleFragment<?, TkGoodsBean, ?> goods = loaded(guide, "goodsFragment", 3);
@@ -63,14 +78,26 @@ public class EncyclopediaJobTest {
         Pages.waitFor("the goods found", () -> goods.getItems().size() == 1);
         assertEquals("Magic wand", goods.getItems().get(0).name);
 
-        guide.onItemClick(null, 1, 1);
+        ViewGroup guideTabs = guide.getView().findViewById(R.id.tk_quadatia_layout_tab);
+        TaskExecutor.clearClickRecords();
+        guideTabs.getChildAt(1).performClick();
         RecycleFragment<?, TkFoodsBean, ?> foods = loaded(guide, "foodsFragment", 2);
         assertEquals("Pancakes", foods.getItems().get(0).name);
         assertEquals(3, foods.getItems().get(0).list.size());
 
-        guide.onItemClick(null, 2, 2);
+        TaskExecutor.clearClickRecords();
+        guideTabs.getChildAt(2).performClick();
         RecycleFragment<?, TkEggBean, ?> eggs = loaded(guide, "eggsFragment", 2);
         assertTrue(eggs.getItems().get(0).eggContent.startsWith("Tap the fountain"));
+        Pages.idle();
+        View egg = ((RecyclerView) eggs.getView().findViewById(R.id.layout_recycleview)).getChildAt(0).findViewById(R.id.tk_quadatia_egg_item_name);
+        Screens.drawn("toca-eggs", host.getWindow().getDecorView(), guideTabs.getChildAt(0), egg);
+        // The eggs are listed under the tabs, not over their labels.
+        int[] tab = new int[2];
+        int[] name = new int[2];
+        guideTabs.getLocationInWindow(tab);
+        egg.getLocationInWindow(name);
+        assertTrue(name[1] >= tab[1] + guideTabs.getHeight());
     }
 
     /**
