@@ -6,17 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.dalbera.plugin.virtual_space.ui.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.aspect.TaskExecutor;
+import app.home.Screens;
 import app.ui.launch.ActivityLauncher;
 
 import org.junit.Before;
@@ -30,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * The overlay permission page (BehindPermissionFragment): refusing in its dialog reports a denial;
+ * The overlay permission page (BehindPermissionFragment): its dialog shows what the permission is for;
+ * refusing in it reports a denial;
  * a grant made in the system settings is reported when the page comes back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +85,14 @@ public class OverlayPermissionTest {
             Class<Activity> host = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<Activity> page = Robolectric.buildActivity(host, intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            Screens.drawn("overlay-permission", dialog.getWindow().getDecorView(),
+                    dialog.findViewById(R.id.dlg_vs_check_floating_permission_content),
+                    dialog.findViewById(R.id.dlg_vs_two_btn_cancel), dialog.findViewById(R.id.dlg_vs_two_btn_sure));
+            assertEquals(app.getString(R.string.playmods_250_dlg_vs_permission_desc),
+                    ((TextView) dialog.findViewById(R.id.dlg_vs_check_floating_permission_content)).getText().toString());
             return page;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | IOException e) {
             throw new AssertionError(e);
         }
     }
