@@ -30,8 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 
 /**
- * J40: a signed-in user's profile page shows the server's profile; the gender and birthday chosen
- * in their pickers and a new nickname saved on the edit page reach the server and the profile
+ * J40: a signed-in user's profile page shows the server's profile; the gender, birthday and country
+ * chosen in their pickers and a new nickname saved on the edit page reach the server and the profile
  * page, each change keeping the others.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,8 @@ public class ProfileTest {
         Screens.until(() -> "Tester".equals(info.nickName.descText.getText().toString()));
         assertEquals("tester@mail.example", UserCache.getInstance().getEmail());
         assertEquals("Not set", info.birthdayField.descText.getText().toString());
-        Screens.drawn("profile", info.rootView, info.nickName.descText, info.genderField.descText, info.birthdayField.descText);
+        Screens.drawn("profile", info.rootView, info.nickName.descText, info.genderField.descText, info.birthdayField.descText,
+                info.countryField.descText);
 
         info.genderField.nameText.performClick();
         GenderSelectDialog genderDialog = (GenderSelectDialog) ShadowDialog.getLatestDialog();
@@ -83,6 +84,14 @@ public class ProfileTest {
         Screens.until(() -> date.equals(info.birthdayField.descText.getText().toString()));
         assertEquals("Female", info.genderField.descText.getText().toString());
 
+        assertEquals("United States", info.countryField.descText.getText().toString());
+        info.countryField.nameText.performClick();
+        CountryFragment countries = Pages.page();
+        Screens.until(() -> countries.recyclerView.getChildCount() > 0 && Screens.shows(countries.recyclerView.getChildAt(0), "Afghanistan"));
+        countries.recyclerView.getChildAt(0).performClick();
+        countries.onOptionsItemSelected(new RoboMenuItem(com.dalbera.plugin.user.R.id.menu_ok));
+        Screens.until(() -> "Afghanistan".equals(info.countryField.descText.getText().toString()));
+
         info.nickName.nameText.performClick();
         UserInfoEditFragment edit = Pages.page();
         ((NickNameEditHolder) edit.binding).nickNameInput.setText("Neo");
@@ -92,6 +101,7 @@ public class ProfileTest {
         assertEquals("Neo", saved.getString("nickName"));
         assertEquals(2, saved.getIntValue("sex"));
         assertEquals(date.replace("-", ""), saved.getString("birthday"));
+        assertEquals("AF", saved.getString("area"));
         assertEquals("Female", info.genderField.descText.getText().toString());
         assertEquals(date, info.birthdayField.descText.getText().toString());
     }
