@@ -55,6 +55,8 @@ public class SettingsTest {
     public void wifiSwitchIsSavedAndTheHostCanBeChanged() throws Exception {
         ManagerModuleUtils.openSettings(LibApplication.instance);
         SettingFragment settings = Pages.page();
+        Screens.drawn("settings", settings.getActivity().getWindow().getDecorView(), settings.binding.downloadWifiOnly,
+                settings.binding.downloadWifiCheck, settings.binding.downloadTitle);
 
         boolean wifiOnly = SettingConfigHelper.getInstance().getConfig().downByWifi;
         settings.binding.downloadWifiOnly.performClick();

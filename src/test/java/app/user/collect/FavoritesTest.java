@@ -51,7 +51,9 @@ public class FavoritesTest {
         BaseActivity host = Pages.openNext();
         MainFragment main = (MainFragment) host.fragment;
         Screens.until(() -> main.currentFragment instanceof ManagerFragment);
-        ((ManagerFragment) main.currentFragment).binding.collect.performClick();
+        ManagerFragment mine = (ManagerFragment) main.currentFragment;
+        Screens.drawn("mine", host.getWindow().getDecorView(), mine.binding.headerBg, mine.binding.collect);
+        mine.binding.collect.performClick();
 
         UserGameCollectPagerFragment favorites = Pages.page();
         Screens.until(() -> Screens.shows(favorites.rootView, "Sky Racer"));
