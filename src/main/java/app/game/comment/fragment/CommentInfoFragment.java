@@ -62,6 +62,7 @@ public class CommentInfoFragment extends LinearRecycleFragment<CommentRepliesFra
         });
         replyFragment = new CommentReplyFragment();
         replyFragment.getArguments().putBoolean(ActivityLauncher.IS_GAME, presenter.isGame());
+        replyFragment.getArguments().putBoolean(ActivityLauncher.HAS_TITLE, false);
         addChildFragments(new FragmentInfoBean(R.id.fragment_comment_info_reply_frame, replyFragment, true));
         CommentReplaceBroadcaster.getInstance().add(this);
     }
@@ -122,11 +123,6 @@ public class CommentInfoFragment extends LinearRecycleFragment<CommentRepliesFra
     public void onDestroy() {
         super.onDestroy();
         CommentReplaceBroadcaster.getInstance().remove(this);
-    }
-
-    @Override
-    public int getContentLayoutId() {
-        return 0;
     }
 
     @Override

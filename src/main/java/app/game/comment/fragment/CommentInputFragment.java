@@ -7,6 +7,7 @@ import com.dalbera.android.bean.settings.FaceItemBean;
 import com.dalbera.android.widget.input.CommentInputView;
 import com.dalbera.lib.bean.setting.FragmentInfoBean;
 
+import app.activity.launch.ActivityLauncher;
 import app.reply.FacePagerFragment;
 import app.reply.ReplyPictureFragment;
 import app.ui.holder.ViewBinder;
@@ -43,6 +44,9 @@ public abstract class CommentInputFragment<Presenter extends BasePresenter, VB e
         faceFragment.setCloseListener(this);
         pictureFragment = new ReplyPictureFragment();
         pictureFragment.setCallback(this);
+        // Panels of this page: without a title of their own they add nothing to its menu.
+        faceFragment.getArguments().putBoolean(ActivityLauncher.HAS_TITLE, false);
+        pictureFragment.getArguments().putBoolean(ActivityLauncher.HAS_TITLE, false);
         addChildFragments(new FragmentInfoBean(getFaceFrameId(), faceFragment),
                 new FragmentInfoBean(getPictureId(), pictureFragment));
     }

@@ -80,11 +80,6 @@ public class GameScoreFragment extends CommentInputFragment<CommentSubmitPresent
     }
 
     @Override
-    public int getContentLayoutId() {
-        return 0;
-    }
-
-    @Override
     public String getPageName() {
         return "GameScoreFragment";
     }

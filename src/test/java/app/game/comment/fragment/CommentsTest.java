@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
@@ -27,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,8 @@ public class CommentsTest {
         reply.inputView.setText("The snow track is harder.");
         GameScreens.until(() -> reply.inputView.getHeight() > 0);
         Screens.drawn("comment-reply", info.getActivity().getWindow().getDecorView(), reply.inputView, reply.binding.sendText);
+        // The reply panel lies along the bottom of the page, under the replies.
+        assertTrue(reply.binding.rootLayout.getHeight() < info.binding.getRootView().getHeight() / 2);
         GameScreens.findText(reply.binding.rootLayout, "Send").performClick();
         GameScreens.until(() -> info.getItems().size() == 2);
         assertEquals("The snow track is harder.", info.getItems().get(0).getComment().content);
@@ -109,12 +112,13 @@ public class CommentsTest {
 
         ((GameDetailHolder) detail.binding).commentButton.performClick();
         GameScoreFragment score = GameScreens.openNext();
-        Screens.drawn("game-score", score.getActivity().getWindow().getDecorView(), score.binding.ratingBar, score.inputView);
+        View done = score.actionBar.getMenu().findItem(net.pro.playmods.R.id.menu_sure).getActionView();
+        Screens.drawn("game-score", score.getActivity().getWindow().getDecorView(), score.binding.ratingBar, score.inputView, done);
         // The stars take a row of the page and leave the rest to the input.
         assertTrue(score.binding.ratingBar.getHeight() < score.binding.root.getHeight() / 4);
         score.binding.ratingBar.setRating(4);
         score.inputView.setText("Four tracks in and still fun.");
-        score.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));
+        done.performClick();
 
         GameScreens.until(() -> comments.getItems().size() == 3);
         assertEquals("Four tracks in and still fun.", comments.getItems().get(0).getComment().content);
@@ -127,11 +131,10 @@ public class CommentsTest {
         GameScoreFragment.launchScore(LibApplication.instance, "101", "", 201, "2.1.0", "Sky Racer");
         GameScoreFragment score = GameScreens.openNext();
         score.inputView.setText("No stars given.");
-        score.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));
+        score.actionBar.getMenu().findItem(net.pro.playmods.R.id.menu_sure).getActionView().performClick();
 
         GameScreens.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(LibApplication.instance.getString(net.pro.playmods.R.string.playmods_game_score_notice), ShadowToast.getTextOfLatestToast());
         assertFalse(score.getActivity().isFinishing());
         assertFalse(server.data("game/comment/list").toString().contains("No stars given."));
-    }
-}
+    }}
