@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.archive.tk.R;
 import com.dalbera.archive.tk.bean.map.TkMapBean;
@@ -18,6 +21,7 @@ import com.garnorio.tools.tk.floating.widget.main.TkFloatingMapLayout;
 import app.archive.floating.main.TkFloatingMainHelper;
 import app.archive.support.Pages;
 import app.aspect.TaskExecutor;
+import app.home.Screens;
 import app.tk.floating.presenter.map.TkFloatingMapPresenter;
 import gameplugin.floating.ui.FloatingWindow;
 import server.ApiServer;
@@ -83,6 +87,11 @@ public class FloatingToolJobTest {
         Pages.waitFor("the maps", () -> presenter.items.stream().filter(item -> item instanceof TkMapBean).count() == 3);
         TkMapBean first = (TkMapBean) presenter.items.stream().filter(item -> item instanceof TkMapBean).findFirst().get();
         assertEquals("Bop City", first.name);
+        Pages.idle();
+        RecyclerView rows = maps.findViewById(R.id.layout_recycleview);
+        View name = rows.getChildAt(0).findViewById(R.id.tk_velrovan_map_item_name);
+        Screens.drawn("floating-maps", panel.layout, name);
+        assertEquals("Bop City", ((TextView) name).getText().toString());
 
         panel.close();
         Pages.idle();

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.aspect.TaskExecutor;
+import app.home.Screens;
 import app.storage.saf.SafStorage;
 import app.ui.launch.ActivityLauncher;
 import virtualspace.dialog.AndroidDataPermissionDialog;
@@ -40,7 +41,7 @@ public class AndroidDataPermissionTest {
     private static final String GAME = "com.example.game";
 
     @Test
-    public void theFolderPickedOnThePermissionPageLetsTheWaitingJobRun() {
+    public void theFolderPickedOnThePermissionPageLetsTheWaitingJobRun() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // All-files access is granted (Environment reads it for the first storage volume, which
         // Robolectric lists only once one is added); the Android/data folder still needs its own grant.
@@ -59,6 +60,10 @@ public class AndroidDataPermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         AndroidDataPermissionDialog dialog = (AndroidDataPermissionDialog) ShadowDialog.getLatestDialog();
+        Screens.drawn("android-data-permission", dialog.getWindow().getDecorView(),
+                dialog.findViewById(com.dalbera.plugin.virtual_space.ui.R.id.dlg_vs_android_data_permission_notice),
+                dialog.findViewById(com.dalbera.plugin.virtual_space.ui.R.id.dlg_vs_two_btn_cancel),
+                dialog.findViewById(com.dalbera.plugin.virtual_space.ui.R.id.dlg_vs_two_btn_sure));
         TaskExecutor.clearClickRecords();
         dialog.findViewById(com.dalbera.plugin.virtual_space.ui.R.id.dlg_vs_two_btn_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.aspect.TaskExecutor;
+import app.home.Screens;
 import app.ui.launch.ActivityLauncher;
 
 import org.junit.Test;
@@ -48,6 +50,10 @@ public class NoticeAndStoragePermissionTest {
         assertEquals(CheckNoticeAndStoragePermissionFragment.class.getName(), page.getStringExtra(ActivityLauncher.EXTRA_CLASS));
         Activity host = Robolectric.buildActivity((Class<Activity>) Class.forName(page.getComponent().getClassName()), page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.drawn("notice-and-storage-permission", dialog.getWindow().getDecorView(), dialog.findViewById(R.id.dlg_title),
+                dialog.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_content),
+                dialog.findViewById(R.id.dlg_vs_two_btn_cancel), dialog.findViewById(R.id.dlg_vs_two_btn_sure));
 
         tap(R.id.dlg_vs_two_btn_sure);
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());

@@ -6,19 +6,29 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.app.BundleCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.archive.provider.ArchiveProvider;
+import com.dalbera.archive.tk.R;
+import com.dalbera.archive.tk.activity.TkMainActivity;
+import com.dalbera.lib.activity.BaseActivity;
 
 import app.aidl.game.IGameBridge;
 import app.archive.support.Pages;
 import app.archive.tk.fragment.archive.ArchiveNewFragment;
+import app.aspect.TaskExecutor;
+import app.home.Screens;
 import app.praise.dao.ArchiveCountDao;
 import app.praise.dao.ArchiveRecordDao;
 import app.tk.helper.FloatingWindowManager;
+import app.tk.main.fragment.MainArchiveFragment;
+import app.tk.main.fragment.TkMainFragment;
 import server.ApiServer;
 
 import org.junit.After;
@@ -27,11 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J36: Toca Life World links itself to the app through TKGameProvider (each side gets the other's
- * IGameBridge), and a like on a shared archive is counted by the server and remembered in
- * ArchiveProvider's tables.
+ * IGameBridge), and a like tapped on a shared archive in the Toca tool is counted by the server,
+ * shown on the row and remembered in ArchiveProvider's tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameBridgeJobTest {
@@ -96,14 +107,35 @@ public class GameBridgeJobTest {
         assertTrue(game.app.queryGame(TOCA));
 
         Robolectric.setupContentProvider(ArchiveProvider.class, "net.pro.playmods.archiveProvider");
-        ArchiveBean archive = new ArchiveBean();
-        archive.archiveId = "101";
-        archive.shareId = "501";
-        archive.zanCount = 12;
         assertFalse(ArchiveRecordDao.hasArchive("501"));
-        new ArchiveNewFragment().onArchiveSelected(archive);
+        // The like is tapped on the first row of the Toca tool's Newest tab (child 4 of its tab bar).
+        TkMainActivity.start(Pages.app());
+        TkMainFragment main = (TkMainFragment) ((BaseActivity) Pages.openNext()).fragment;
+        Pages.waitFor("the archive tab", () -> {
+            MainArchiveFragment list = ReflectionHelpers.getField(main, "listFragment");
+            return list != null && list.isAdded();
+        });
+        MainArchiveFragment list = ReflectionHelpers.getField(main, "listFragment");
+        TaskExecutor.clearClickRecords();
+        ((ViewGroup) list.getView().findViewById(R.id.tk_main_archive_tab_layout)).getChildAt(4).performClick();
+        Pages.waitFor("the newest archives", () -> {
+            ArchiveNewFragment newest = ReflectionHelpers.getField(list, "thirdFragment");
+            return newest != null && newest.getItems() != null && newest.getItems().size() == 3;
+        });
+        ArchiveNewFragment newest = ReflectionHelpers.getField(list, "thirdFragment");
+        ArchiveBean archive = newest.getItems().get(0);
+        assertEquals("501", archive.shareId);
+        Pages.idle();
+        TextView praise = ((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildAt(0)
+                .findViewById(R.id.tk_archive_user_down_item_layout_praise);
+        assertEquals("12", praise.getText().toString());
+        TaskExecutor.clearClickRecords();
+        praise.performClick();
         Pages.waitFor("the like", () -> ArchiveRecordDao.hasArchive("501"));
         assertEquals(13, archive.zanCount);
+        Pages.idle();
+        Screens.drawn("toca-like", newest.getView(), praise);
+        assertEquals("13", praise.getText().toString());
         assertEquals(13, ArchiveCountDao.getInstance().syncArchiveCount("501", 0));
         JSONObject liked = ((JSONObject) server.data("archive/getArchiveList")).getJSONArray("list").getJSONObject(0);
         assertEquals(13, liked.getIntValue("praiseCount"));
