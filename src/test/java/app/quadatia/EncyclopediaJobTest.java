@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +76,10 @@ public class EncyclopediaJobTest {
         TkQuadatiaFragment guide = ReflectionHelpers.getField(main, "guideFragment");
         RecycleFragment<?, TkGoodsBean, ?> goods = loaded(guide, "goodsFragment", 3);
         assertEquals("Golden key", goods.getItems().get(0).name);
-        ((app.quadatia.fragment.GoodsFragment) goods).search("wand");
+        // Typed into the guide's search box and sent with the keyboard's search key.
+        EditText input = guide.getView().findViewById(R.id.tk_quadatia_layout_input);
+        input.setText("wand");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Pages.waitFor("the goods found", () -> goods.getItems().size() == 1);
         assertEquals("Magic wand", goods.getItems().get(0).name);
 
