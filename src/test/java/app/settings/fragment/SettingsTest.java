@@ -3,12 +3,15 @@ package app.settings.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.app.LibApplication;
 
 import app.analytics.SettingConfigHelper;
 import app.aspect.TaskExecutor;
+import app.settings.bridge.LanguageSetFragment;
 import app.home.Screens;
 import app.navigation.ManagerModuleUtils;
 import app.settings.debug.DebugSettingFragment;
@@ -16,6 +19,8 @@ import app.settings.debug.IpChangeFragment;
 import app.ui.holder.IpLayoutHolder;
 import app.user.Pages;
 import server.ApiServer;
+
+import com.dalbera.lib.activity.BaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J46: the settings page saves the Wi-Fi-only switch; eleven taps on the download title open the
- * environment page, whose host list takes a new API host and, picked, makes it the base URL.
+ * environment page, whose host list takes a new API host and, picked, makes it the base URL. A
+ * language picked on the language page is the language of the pages opened after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -42,6 +48,7 @@ public class SettingsTest {
 
     @After
     public void stopServers() {
+        SettingConfigHelper.getInstance().setLanguage("en");
         server.stop();
         other.stop();
     }
@@ -82,5 +89,22 @@ public class SettingsTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(other.getBaseUrl(), SettingConfigHelper.getInstance().getBaseUrl());
         assertTrue(other.getBaseUrl().startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void aPickedLanguageIsThePagesLanguage() throws Exception {
+        ManagerModuleUtils.openSettings(LibApplication.instance);
+        SettingFragment settings = Pages.page();
+        settings.binding.language.performClick();
+        LanguageSetFragment languages = Pages.page();
+        RecyclerView list = languages.recyclerView;
+        Screens.until(() -> list.getChildCount() > 1 && Screens.shows(list.getChildAt(1), "Spanish"));
+
+        View spanish = list.getChildAt(1);
+        Screens.drawn("languages", languages.activity.getWindow().getDecorView(), spanish);
+        spanish.performClick();
+        assertEquals("es", SettingConfigHelper.getInstance().getLanguage2());
+        BaseActivity main = Pages.openNext();
+        assertEquals("es", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 import app.activity.launch.ActivityLauncher;
 import app.base.ui.BaseFragment;
 import app.callback4.ConfigurationListener;
+import app.util.LocaleContextWrapper;
 import app.util.ViewUtils;
 
 /**
@@ -58,6 +59,14 @@ public class BaseActivity extends AppCompatActivity {
             return ((BaseActivity) unwrapped).handler;
         }
         return LibApplication.instance.mainHandler;
+    }
+
+    /**
+     * Pages use the language chosen in the settings.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleContextWrapper.applyLanguage(newBase));
     }
 
     @Override
