@@ -181,6 +181,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
                     }
                 });
                 addFragment(getFragmentManager(), new FragmentInfoBean(net.pro.playmods.R.id.fragment_home_vs_frame, VSFragment.getAppFragment(VSFragment.this), false));
+                VSFragment.getAppFragment(VSFragment.this).markVisible();
             }
         }, 500L);
     }

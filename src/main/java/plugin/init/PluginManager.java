@@ -2,6 +2,8 @@ package plugin.init;
 
 import android.app.Application;
 
+import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
+
 import app.download3.DownloadManager2;
 
 /**
@@ -28,5 +30,8 @@ public class PluginManager {
     public void init(Application application) {
         // Downloads for the virtual space left pending by the last run are read back from the db.
         DownloadManager2.getInstance().init(application);
+        // The engine's package broadcasts carry the package as data, which only a receiver
+        // registered here matches (a manifest filter's data scheme is not applied under Robolectric).
+        VSPackageReceiver.register(application);
     }
 }
