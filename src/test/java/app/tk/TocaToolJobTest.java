@@ -2,12 +2,17 @@ package app.tk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +27,7 @@ import app.archive.tk.fragment.archive.ArchiveNewFragment;
 import app.archive.tk.fragment.archive.ArchiveSearchFragment;
 import app.archive.tk.fragment.archive.TkArchiveTopFragment;
 import app.archive.toca.KeyProvider;
+import app.archive.user.ui.ArchiveUserMainFragment;
 import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.tk.main.fragment.MainArchiveFragment;
@@ -95,8 +101,26 @@ public class TocaToolJobTest {
             return list != null && list.isAdded();
         });
         MainArchiveFragment list = ReflectionHelpers.getField(main, "listFragment");
-        // The tabs are the children 0, 2 and 4 of the tab bar (a divider between each): Top, then Newest.
+        // The tabs are the children 0, 2 and 4 of the tab bar (a divider between each). A tap on the
+        // selected first tab opens its choice of the user's archives: Downloads.
         ViewGroup tabs = list.getView().findViewById(R.id.tk_main_archive_tab_layout);
+        Pages.waitFor("the user's archives", () -> {
+            ArchiveUserMainFragment mine = ReflectionHelpers.getField(list, "firstFragment");
+            return mine != null && mine.isAdded();
+        });
+        TaskExecutor.clearClickRecords();
+        tabs.getChildAt(0).performClick();
+        PopupWindow choice = ReflectionHelpers.getField(list, "popupWindow");
+        assertTrue(choice.isShowing());
+        TaskExecutor.clearClickRecords();
+        ((ViewGroup) choice.getContentView()).getChildAt(1).performClick();
+        Pages.idle();
+        assertFalse(choice.isShowing());
+        assertEquals(Pages.app().getString(R.string.tk_velrovan_main_tab_archive_down_text),
+                ((TextView) list.getView().findViewById(R.id.tk_main_archive_tab_layout_user_tv)).getText().toString());
+        ArchiveUserMainFragment mine = ReflectionHelpers.getField(list, "firstFragment");
+        assertTrue(((Fragment) ReflectionHelpers.getField(mine, "downloadFragment")).isAdded());
+        // Then Top and Newest.
         TaskExecutor.clearClickRecords();
         tabs.getChildAt(2).performClick();
         Pages.waitFor("the top archives", () -> {

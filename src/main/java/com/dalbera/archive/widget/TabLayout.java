@@ -14,8 +14,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Tabs of the game-save and floating tool pages: every child is a tab. A tapped tab, or one chosen
- * with setSelectView, becomes the selected one and goes through bindView, which subclasses extend
+ * Tabs of the game-save and floating tool pages: every child is a tab. A tapped tab not yet selected,
+ * or one chosen with setSelectView, becomes the selected one and goes through bindView, which subclasses extend
  * to show the content of the tab, and then to the item click listener with its position.
  */
 public class TabLayout extends LinearLayout {
@@ -81,7 +81,9 @@ public class TabLayout extends LinearLayout {
 
         public static void handleClick(TabClickListener listener, View v, JoinPoint joinPoint) {
             int index = listener.layout.indexOfChild(v);
-            if (index >= 0) {
+            // A tap on the tab already selected changes nothing: the archive page's own tab opens
+            // its type choice then (MainArchiveFragment), which a new selection would close.
+            if (index >= 0 && !v.isSelected()) {
                 listener.layout.bindView(v, index, index);
             }
         }
