@@ -81,6 +81,7 @@ public class ArticlesTest {
         ArticleListFragment guides = (ArticleListFragment) categoryHost.fragment;
         Screens.until(() -> Screens.shows(guides.rootView, "Building a farm that pays"));
         assertFalse(Screens.shows(guides.rootView, "Deep Dungeon 2.0 is out"));
+        Screens.drawn("articles", categoryHost.getWindow().getDecorView(), Screens.find(guides.rootView, "Building a farm that pays"));
 
         View row = null;
         for (int i = 0; i < guides.recyclerView.getChildCount(); i++) {

@@ -70,6 +70,8 @@ public class PreRegistrationTest {
 
         clickText(row(soonest.recyclerView, "Moon Colony"), "Pre-register");
         Screens.until(() -> Screens.shows(row(soonest.recyclerView, "Moon Colony"), "Pre-registered"));
+        Screens.drawn("preregistration", listHost.getWindow().getDecorView(), Screens.find(soonest.recyclerView, "Moon Colony"),
+                Screens.find(soonest.recyclerView, "Pre-registered"));
         Screens.until(() -> !records().isEmpty());
         assertEquals(2, ((JSONObject) server.data("game/torsanorList")).getJSONArray("list").getJSONObject(0).getIntValue("myStatus"));
 

@@ -67,6 +67,7 @@ public class GiftCodeTest {
         page.binding.claim.performClick();
         Screens.until(() -> page.binding.copy.isShown());
         assertEquals("Code: SKY-7Q2M-41", page.binding.code.getText().toString());
+        Screens.drawn("giftcode", detail.getWindow().getDecorView(), page.binding.name, page.binding.code, page.binding.copy);
         page.binding.copy.performClick();
         ClipboardManager clipboard = (ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SKY-7Q2M-41", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -58,6 +58,8 @@ public class MiniGamesTest {
         MiniGameListFragment featured = page.presenter.getAt(0);
         Screens.until(() -> featured.getItems().size() == 2 && Screens.shows(featured.recyclerView, "Snake Run"));
         Screens.until(() -> Screens.shows(page.binding.topGameLayout, "Bubble Pop"));
+        Screens.drawn("minigames", host.getWindow().getDecorView(), Screens.find(featured.recyclerView, "Snake Run"),
+                Screens.find(page.binding.topGameLayout, "Bubble Pop"));
 
         View row = null;
         for (int i = 0; i < featured.recyclerView.getChildCount(); i++) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.activity.BaseActivity;
@@ -15,6 +16,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.js.PlaymodsJs;
 
 import app.activity.launch.ActivityLauncher;
+import app.home.Screens;
 import app.network.ApiConfig;
 import server.ApiServer;
 
@@ -47,7 +49,7 @@ public class WebPageTest {
     }
 
     @Test
-    public void thePageCallsItsModulesThroughTheBridge() {
+    public void thePageCallsItsModulesThroughTheBridge() throws Exception {
         AdBean banner = new AdBean();
         banner.type = "inner_link";
         banner.name = "Help";
@@ -56,11 +58,13 @@ public class WebPageTest {
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewFragment.class.getName(), opened.getStringExtra(ActivityLauncher.F_CLASS));
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         WebViewFragment page = (WebViewFragment) host.fragment;
         ShadowWebView web = shadowOf(page.webView);
         assertEquals(banner.objValue, web.getLastLoadedUrl());
+        // Robolectric's WebView measures no content: the frame that it fills holds the page.
+        Screens.drawn("webpage", host.getWindow().getDecorView(), (View) page.webView.getParent());
 
         PlaymodsJs bridge = (PlaymodsJs) web.getJavascriptInterface("playmods");
         assertNotNull(bridge);

@@ -59,6 +59,8 @@ public class RankingTabTest {
 
         assertEquals("Deep Dungeon", firstGame(ranking));
         assertTrue(header.typeText.getText().toString().endsWith("-United States"));
+        Screens.until(() -> Screens.find(ranking.rootView, "Deep Dungeon") != null);
+        Screens.drawn("ranking", host.getWindow().getDecorView(), header.typeText, Screens.find(ranking.rootView, "Deep Dungeon"));
 
         header.typeText.performClick();
         Screens.until(() -> PopupManager.getInstance().findPopup(host, HomeRankingTypePopup.class) != null);

@@ -15,6 +15,7 @@ import com.dalbera.lib.activity.BaseActivity;
 
 import app.activity.launch.ActivityLauncher;
 import app.game.CodeFragment;
+import app.home.Screens;
 import app.navigation.ManagerModuleUtils;
 import app.splits.fragment.XApkFileListFragment;
 import server.ApiServer;
@@ -62,7 +63,7 @@ public class DownloadManagerTest {
         ManagerModuleUtils.openDownloadManagerAt(app, GameManagerFragment.DEFAULT_TAB);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(GameManagerFragment.class.getName(), opened.getStringExtra(ActivityLauncher.F_CLASS));
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
         GameManagerFragment manager = (GameManagerFragment) host.fragment;
         GameAppUpdateFragment updates = (GameAppUpdateFragment) ((CodeFragment) manager.presenter).getFragments().get(1);
         for (int i = 0; i < 500 && (updates.items == null || updates.items.isEmpty()); i++) {
@@ -75,5 +76,6 @@ public class DownloadManagerTest {
         assertEquals("Sky Racer", updates.items.get(0).getGame().name);
         assertEquals(4, manager.tabWidget.items.size());
         assertTrue(((CodeFragment) manager.presenter).getFragments().get(3) instanceof XApkFileListFragment);
+        Screens.drawn("downloads", host.getWindow().getDecorView(), manager.tabWidget, Screens.find(updates.rootView, "Sky Racer"));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
@@ -59,9 +60,11 @@ public class JumpDispatcherTest {
 
         Intent article = go("article_detail", "72", "Deep Dungeon 2.0 is out");
         assertEquals(ArticleDetailFragment.class.getName(), article.getStringExtra(ActivityLauncher.F_CLASS));
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, article).setup().get();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, article).setup().visible().get();
         ArticleDetailFragment page = (ArticleDetailFragment) host.fragment;
         Screens.until(() -> (server.getBaseUrl() + "article/detail?id=72").equals(shadowOf(page.webView).getLastLoadedUrl()));
+        // Robolectric's WebView measures no content: the frame that it fills holds the article.
+        Screens.drawn("article", host.getWindow().getDecorView(), (View) page.webView.getParent());
     }
 
     private Intent last;
