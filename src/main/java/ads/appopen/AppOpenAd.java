@@ -57,10 +57,10 @@ public class AppOpenAd extends BaseBanner {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 Logger2.infoChunked(TAG, "onAdLoaded", hidden, displayed);
-                // Only a first load shows the ad, and only while paused, which keeps a reload
-                // after dismissal from reopening it.
+                // Only a first load shows the ad, and only while its page is in front; hidden
+                // keeps a reload after dismissal from reopening it.
                 if (!hidden && !displayed) {
-                    if (paused) {
+                    if (!paused) {
                         resume(activity);
                     }
                 }

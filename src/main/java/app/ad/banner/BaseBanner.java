@@ -98,17 +98,16 @@ public abstract class BaseBanner implements BannerLoader, Callback2, BannerListe
     }
 
     /**
-     * onResume sets paused to true and onPause sets it to false; code reading paused must use
-     * these values.
+     * paused follows the page: a banner made by a running page starts unpaused.
      */
     @Override
     public void onResume() {
-        paused = true;
+        paused = false;
     }
 
     @Override
     public void onPause() {
-        paused = false;
+        paused = true;
     }
 
     @Override

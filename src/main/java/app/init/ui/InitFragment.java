@@ -13,7 +13,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ColorUtils;
 
 import app.ad.config.AdConfigManager;
+import ad.base.AdType2;
 import app.ad.splash.AppLovinSplashImpl;
+import app.ad.splash.SplashAdListener;
 import app.ad.view.AdPresenter;
 import app.analytics.SettingConfigHelper;
 import app.config3.ConfigManager;
@@ -103,6 +105,24 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         }, TICK_INTERVAL_MS * 2);
 
         scheduleLocalAd();
+
+        // 开屏广告: once loaded it shows over the splash, and its close ends the splash.
+        adController = new AppLovinSplashImpl().setActivity(activity).setHandler(handler)
+                .setPlacement(AdType2.SPLASH).setListener(new SplashAdListener() {
+                    @Override
+                    public void onLoadFailed() {
+                    }
+
+                    @Override
+                    public void onShown() {
+                        adLoaded = true;
+                    }
+
+                    @Override
+                    public void onSplashClose() {
+                        closeSplash();
+                    }
+                }).start();
 
         if (SettingConfigHelper.getInstance().isLogEnable()) {
             AppLovinAdApp.instance.start();

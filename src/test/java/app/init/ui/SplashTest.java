@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalbera.ad.audience.AudienceApp;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.android.bean.common.InitScreenBean;
 
 import java.time.Duration;
 
+import ad.base.AdPlatform;
 import app.activity.launch.ActivityLauncher;
+import app.home.Screens;
 import app.game.detail.GameDetailPagerFragment;
 import app.main.ui.MainFragment;
 import app.aspect.TaskExecutor;
@@ -47,6 +50,11 @@ public class SplashTest {
     public void startServer() throws Exception {
         // The splash config is kept by a singleton that outlives an earlier test's application.
         InitScreenManager.getInstance().setScreenData(null);
+        // No app-open ad over the splash (AdsTest shows it): the ad config that an earlier test
+        // fetched is kept by AdConfigManager, a singleton, and the ads made after it take it.
+        if (AudienceApp.instance != null) {
+            AudienceApp.instance.loadAd(AdPlatform.APPLOVIN, null);
+        }
         TaskExecutor.clearClickRecords();
         server = ApiServer.startForApp();
         JSONObject config = new JSONObject();
@@ -86,6 +94,7 @@ public class SplashTest {
         ActivityController<InitActivity> splash = splashWithConfig();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, views(splash).jumpText.getVisibility());
+        Screens.drawn("splash", splash.get().getWindow().getDecorView(), views(splash).jumpText, views(splash).bookmarkImage);
 
         splash.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

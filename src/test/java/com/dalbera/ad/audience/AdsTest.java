@@ -15,26 +15,28 @@ import android.widget.TextView;
 
 import com.applovin.impl.StandInAdActivity;
 import com.dalbera.android.app.InitActivity;
+import com.dalbera.android.bean.home.HomeItemBean;
+import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfo;
 
 import java.util.function.BooleanSupplier;
 
-import ad.banner.BannerAdPresenter;
-import ad.banner.BannerListenerAdapter;
 import ad.base.ActionSource;
 import ad.base.AdType2;
 import ad.base.listener.AdViewListenerAdapter;
 import ad.dialog.WatchVideoDialog;
 import app.ad.interstitial2.InterstitialAdPresenter;
-import app.ad.splash.AppLovinSplashImpl;
-import app.ad.splash.SplashAdListener;
+import app.activity.launch.ActivityLauncher;
 import app.ad.view.AdPresenter;
 import app.aspect.TaskExecutor;
 import app.base.presenter.ViewBinder;
 import app.download.core.DownloadHelper;
 import app.download.core.DownloadStartRunnable;
+import app.home.Screens;
+import app.home.fragment.HomeFragment;
+import app.main.ui.MainFragment;
 import server.ApiServer;
 
 import org.junit.After;
@@ -75,17 +77,6 @@ public class AdsTest {
         assertEquals("banner-unit", AudienceApp.instance.primaryAd.app.createHelper(AdType2.BANNER).id);
         Handler handler = new Handler(Looper.getMainLooper());
 
-        // The home banner, loaded as HomeAdHolder loads it.
-        FrameLayout banner = new FrameLayout(activity);
-        new BannerAdPresenter().setActivity(activity).setHandler(handler).setPosition(AdType2.BANNER)
-                .setListener(new BannerListenerAdapter() {
-                    @Override
-                    public void onAdLoaded(View adView) {
-                        banner.addView(adView);
-                    }
-                }).start();
-        await(() -> showsAd(banner));
-
         // The native ad of the home screen, as HomeFragment builds it.
         FrameLayout nativeAd = new FrameLayout(activity);
         new AdPresenter().setActivity(activity).setHandler(handler).setAdType(AdType2.NATIVE_OPEN)
@@ -114,33 +105,6 @@ public class AdsTest {
                 }).build();
         await(() -> showsAd(mrec));
 
-        // The app-open ad shows when its page resumes, and reports its close.
-        boolean[] splash = new boolean[2];
-        AppLovinSplashImpl appOpen = new AppLovinSplashImpl().setActivity(activity).setHandler(handler)
-                .setPlacement(AdType2.SPLASH).setListener(new SplashAdListener() {
-                    @Override
-                    public void onLoadFailed() {
-                    }
-
-                    @Override
-                    public void onShown() {
-                        splash[0] = true;
-                    }
-
-                    @Override
-                    public void onSplashClose() {
-                        splash[1] = true;
-                    }
-                }).start();
-        // Loaded off the page's thread; the page resuming then brings the ad up.
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        appOpen.onResume();
-        closeFullscreenAd();
-        await(() -> splash[0] && splash[1]);
-
         // An interstitial after an action: its page shows the ad and closes with it.
         boolean[] ran = new boolean[1];
         LibApplication.instance.executeTask(AdType2.INTERSTITIAL, ActionSource.None, new Object[0], () -> ran[0] = true);
@@ -164,6 +128,33 @@ public class AdsTest {
         openStartedPage();
         closeFullscreenAd();
         await(() -> done[0] && !mod.needAD);
+
+        // The home screen's banner ad: the row that the home feed puts after its third section.
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        Intent opened = next();
+        MainFragment main = (MainFragment) Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get().fragment;
+        await(() -> main.currentFragment instanceof HomeFragment && bannerRow((HomeFragment) main.currentFragment) >= 0);
+        HomeFragment home = (HomeFragment) main.currentFragment;
+        // The list's header comes before the feed's rows.
+        home.recyclerView.scrollToPosition(home.recyclerView.getAdapter().getItemCount() - home.getItems().size() + bannerRow(home));
+        Screens.until(() -> showsAd(home.recyclerView));
+        Screens.drawn("home-banner-ad", home.rootView, home.recyclerView);
+
+        // The splash's app-open ad at the next start (the first start fetched the ad config): it
+        // shows over the splash, and its close leads to the main screen.
+        ActivityController<InitActivity> splash = Robolectric.buildActivity(InitActivity.class).setup();
+        closeFullscreenAd();
+        await(() -> splash.get().isFinishing());
+        assertEquals(MainFragment.class.getName(), next().getStringExtra(ActivityLauncher.F_CLASS));
+    }
+
+    private static int bannerRow(HomeFragment home) {
+        for (int i = 0; i < home.getItems().size(); i++) {
+            if (home.getItems().get(i).getViewType() == HomeItemBean.TYPE_HOME_BANNER) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static Activity openStartedPage() throws Exception {
