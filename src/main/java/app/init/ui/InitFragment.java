@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.dalbera.ad.applovin.AppLovinAdApp;
+import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.common.InitScreenBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
@@ -21,6 +22,7 @@ import app.analytics.SettingConfigHelper;
 import app.config3.ConfigManager;
 import app.init.InitScreenPresenter;
 import app.main.ui.MainFragment;
+import app.misc.GameUpdateManager;
 import app.support.InitScreenManager;
 import app.ui.holder.InitFragmentHolder;
 import app.ui.refresh.BaseRefreshBindingFragment;
@@ -73,6 +75,8 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         super.initData();
         // 拉取广告配置
         AdConfigManager.getInstance().fetchConfig();
+        // Installed games with a newer version on the server: the update badges and notice.
+        GameUpdateManager.getInstance().refreshUpdatableGames(DalberaApplication.instance2);
     }
 
     @Override
