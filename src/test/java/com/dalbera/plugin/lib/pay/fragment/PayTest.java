@@ -14,10 +14,15 @@ import com.dalbera.plugin.lib.pay.dlg.DlgSelectPayWay;
 
 import app.aspect.TaskExecutor;
 import app.home.Screens;
+import app.pay.fragment.PayHelpFragment;
+import app.pay.popup.PopPayMoreMenu;
 import app.pay.dialog.PayCheckDialog;
 import app.ui.holder.GooglePayCheckHolder;
 import app.ui.holder.PayWayDialogHolder;
+import app.ui.holder.PayHelpBinding;
+import app.ui.holder.PayMoreMenuHolder;
 import app.user.Pages;
+import app.util.PopupManager;
 import server.ApiServer;
 import user.cache.UserCache;
 
@@ -32,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J44: the VIP page shows the server's plans; paying for one creates an order whose checkout page
- * opens in the browser, and asking after it finds it unpaid, so VIP stays locked.
+ * opens in the browser, and asking after it finds it unpaid, so VIP stays locked. The page's "more"
+ * menu offers billing records and help, and the help page links to the feedback form and the refund
+ * policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -57,6 +64,7 @@ public class PayTest {
         GooglePayFragment pay = Pages.page();
         Screens.until(() -> "week".equals(pay.binding.sevenDayLayout.titleText.getText().toString()));
         assertEquals("$ 4.99", pay.binding.monthDayLayout.priceText.getText().toString());
+        Screens.drawn("pay", pay.binding.root, pay.binding.sevenDayLayout.titleText, pay.binding.monthDayLayout.priceText);
 
         pay.binding.payButton.performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DlgSelectPayWay);
@@ -74,5 +82,22 @@ public class PayTest {
         ((GooglePayCheckHolder) ((PayCheckDialog) check).binding).sureButton.performClick();
         Screens.until(() -> "Payment cancelled.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserCache.getInstance().isVip());
+    }
+
+    @Test
+    public void theMoreMenuLeadsToTheHelpPage() throws Exception {
+        GooglePayFragment.startGooglePay(LibApplication.instance);
+        GooglePayFragment pay = Pages.page();
+        pay.onOptionsItemSelected(pay.actionBar.getMenu().findItem(com.dalbera.plugin.lib.pay.R.id.menu_payment_more));
+        PayMoreMenuHolder more = ((PopPayMoreMenu) PopupManager.getInstance().findPopup(pay.activity, PopPayMoreMenu.class)).binding;
+        assertEquals("Billing records", more.billingRecord.getText().toString());
+        assertEquals("Payment help", more.help.getText().toString());
+
+        more.help.performClick();
+        PayHelpFragment help = Pages.page();
+        PayHelpBinding links = help.binding;
+        Screens.drawn("pay-help", links.root, links.fillProblemText, links.refundPolicyText);
+        assertEquals("Payment problem", links.fillProblemText.getText().toString());
+        assertEquals("Refund policy", links.refundPolicyText.getText().toString());
     }
 }
