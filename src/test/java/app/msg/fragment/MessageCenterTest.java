@@ -1,6 +1,7 @@
 package app.msg.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
@@ -25,7 +26,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * J42: the Mine tab's message entry opens the message center with the official messages and the
- * unread counts; opening the system messages shows them and marks them read on the server.
+ * unread counts; opening the system messages shows them and marks them read on the server; the
+ * likes page names who liked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
@@ -60,11 +62,17 @@ public class MessageCenterTest {
         MsgCenterHolder holder = (MsgCenterHolder) center.binding;
         Screens.until(() -> Screens.shows(center.rootView, "Welcome to the store"));
         assertEquals("1", holder.systemCount.getText().toString());
+        assertTrue(Screens.shows(center.rootView, "Likes"));
+        Screens.drawn("message-center", center.rootView, holder.systemText, holder.systemCount, holder.userPraiseText);
 
         holder.systemText.performClick();
         SystemMsgFragment system = Pages.page();
         Screens.until(() -> Screens.shows(system.rootView, "Your report was handled"));
         Screens.until(() -> ((JSONObject) server.data("message/count")).getIntValue("systemCount") == 0);
         assertEquals(0, MsgCacheManager.getInstance().getSystemMsgCount());
+
+        holder.userPraiseText.performClick();
+        UserPraiseRecListFragment likes = Pages.page();
+        Screens.until(() -> Screens.shows(likes.rootView, "Player Two"));
     }
 }
