@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.dalbera.ad.applovin.AppLovinAdApp;
+import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.common.InitScreenBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
@@ -13,12 +14,15 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ColorUtils;
 
 import app.ad.config.AdConfigManager;
+import ad.base.AdType2;
 import app.ad.splash.AppLovinSplashImpl;
+import app.ad.splash.SplashAdListener;
 import app.ad.view.AdPresenter;
 import app.analytics.SettingConfigHelper;
 import app.config3.ConfigManager;
 import app.init.InitScreenPresenter;
 import app.main.ui.MainFragment;
+import app.misc.GameUpdateManager;
 import app.support.InitScreenManager;
 import app.ui.holder.InitFragmentHolder;
 import app.ui.refresh.BaseRefreshBindingFragment;
@@ -71,6 +75,8 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         super.initData();
         // 拉取广告配置
         AdConfigManager.getInstance().fetchConfig();
+        // Installed games with a newer version on the server: the update badges and notice.
+        GameUpdateManager.getInstance().refreshUpdatableGames(DalberaApplication.instance2);
     }
 
     @Override
@@ -103,6 +109,24 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         }, TICK_INTERVAL_MS * 2);
 
         scheduleLocalAd();
+
+        // 开屏广告: once loaded it shows over the splash, and its close ends the splash.
+        adController = new AppLovinSplashImpl().setActivity(activity).setHandler(handler)
+                .setPlacement(AdType2.SPLASH).setListener(new SplashAdListener() {
+                    @Override
+                    public void onLoadFailed() {
+                    }
+
+                    @Override
+                    public void onShown() {
+                        adLoaded = true;
+                    }
+
+                    @Override
+                    public void onSplashClose() {
+                        closeSplash();
+                    }
+                }).start();
 
         if (SettingConfigHelper.getInstance().isLogEnable()) {
             AppLovinAdApp.instance.start();
