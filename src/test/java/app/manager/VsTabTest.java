@@ -1,19 +1,67 @@
 package app.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.bradaro.api.compatibility.VFActivityManager;
 import com.dalbera.lib.activity.BaseActivity;
+import com.dalbera.lib.activity.TransparentActivity;
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.widget.tabwidget.TabWidget;
+import com.dalbera.plugin.virtual_space.ui.R;
+import com.dalbera.plugin.virtual_space.ui.app.UIApp;
+import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadServer;
 
+import app.aspect.TaskExecutor;
+import app.config7.LightPlayCache;
+import app.download.task.AppData;
 import app.home.Screens;
+import app.install.Device;
+import app.install.helper.InstallTaskCache;
+import app.install.preinstall.PreInstallDao;
+import app.local.fragment.LocalImportFragment;
+import app.local.fragment.LocalImportPagerFragment;
+import app.local.fragment.SdcardApkFragment;
 import app.main.ui.MainFragment;
+import app.provider2.PackageHolder;
+import app.ui.launch.ActivityLauncher;
+import app.user.Pages;
 import app.view.action.InstallListFragment;
+import app.virtualspace.ui.install.InstallItemHolder;
+import app.memorysearch.fragment.FeedbackPagerFragment;
+import permission.storage.ui.AndroidDataPermission13Fragment;
+import permission.storage.ui.VSShortcutPermissionFragment;
 import server.ApiServer;
+import virtualspace.dialog.NoticeDialog;
+import virtualspace.dialog.GameUpdateDialog;
+import virtualspace.open.check.VSOpenCheckEnvFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,19 +70,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26: the virtual-space tab shows the premium price from the server's charge points and puts the
- * virtual-space app grid into its frame.
+ * J26/J27: from the virtual-space tab a user imports an app of the phone and two APKs of the SD
+ * card, sees them in the app apps, launches one, updates one and reaches each action of its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VsTabTest {
+
+    private static final String PHONE_APP = "com.example.tiletown";
+    private static final String RACER = "com.example.skyracer";
+    private static final String MARBLE = "com.example.marblerun";
 
     private ApiServer server;
 
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After
@@ -43,20 +97,220 @@ public class VsTabTest {
     }
 
     @Test
-    public void theTabShowsThePriceAndTheAppGrid() throws Exception {
+    public void importedAppsShowInTheGridAndAreLaunchedUpdatedAndManaged() throws Exception {
+        Device.grantStorage();
+        Device.freeSpace();
+        File phoneApk = new File(Environment.getExternalStorageDirectory(), "tiletown/base.apk");
+        phoneApk.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), phoneApk.toPath());
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = PHONE_APP;
+        installed.versionCode = 3;
+        installed.versionName = "1.3";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = PHONE_APP;
+        installed.applicationInfo.sourceDir = phoneApk.getAbsolutePath();
+        installed.applicationInfo.publicSourceDir = phoneApk.getAbsolutePath();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), new File(download, "skyracer.apk").toPath());
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1017"), new File(download, "marblerun.apk").toPath());
+
+        VSFragment vs = openVsTab();
+        BaseActivity host = (BaseActivity) vs.getActivity();
+        Screens.until(() -> vs.binding.price.getVisibility() == View.VISIBLE);
+        assertEquals("$1.99/week", String.valueOf(vs.binding.price.getText()));
+
+        // The grid loads: with nothing imported yet it holds the "Import app" tile.
+        InstallListFragment apps = VSFragment.getAppFragment(vs);
+        Screens.until(() -> apps.getView() != null && indexOf(apps.items, AppData.EMPTY.packageName) >= 0);
+
+        // The phone's app, from the import page's first tab.
+        tile(apps, AppData.EMPTY.packageName).performClick();
+        LocalImportPagerFragment pager = Pages.page();
+        LocalImportFragment local = child(pager, LocalImportFragment.class);
+        Screens.until(() -> indexOf(local.items, PHONE_APP) >= 0);
+        View phoneItem = item(local.recyclerView, indexOf(local.items, PHONE_APP));
+        Screens.drawn("vs-import", pager.getView(), pager.tabWidget, phoneItem);
+        phoneItem.performClick();
+        LocalImportFragment.getBinding(local).installButton.performClick();
+        Screens.until(() -> UIApp.getInstance().isInstall(PHONE_APP));
+
+        // The two APKs of the SD card, from its tab, one at a time (Android 13 takes one pick).
+        for (String apk : new String[]{RACER, MARBLE}) {
+            tile(apps, AppData.EMPTY.packageName).performClick();
+            LocalImportPagerFragment next = Pages.page();
+            Screens.drawn("vs-import-tabs", next.getView(), next.tabWidget);
+            tap(next.tabWidget, 1);
+            SdcardApkFragment sdcard = child(next, SdcardApkFragment.class);
+            Screens.until(() -> indexOf(sdcard.items, apk) >= 0);
+            item(sdcard.recyclerView, indexOf(sdcard.items, apk)).performClick();
+            sdcard.binding.installButton.performClick();
+            Screens.until(() -> UIApp.getInstance().isInstall(apk));
+        }
+
+        // Back on the tab the grid shows the three apps, none left under the "Installing…" mask.
+        for (String app : new String[]{PHONE_APP, RACER, MARBLE}) {
+            Screens.until(() -> indexOf(apps.items, app) >= 0 && !InstallTaskCache.getInstance().containsTask(app));
+        }
+        InstallItemHolder racerTile = (InstallItemHolder) apps.recyclerView.getChildViewHolder(tile(apps, RACER));
+        Screens.drawn("vs-grid", vs.rootView, racerTile.binding.icon, racerTile.binding.nameText);
+        assertNotEquals(View.VISIBLE, racerTile.binding.installStatusText.getVisibility());
+
+        // Launch: a tap on a tile opens the environment check, which starts the game in the engine.
+        tile(apps, RACER).performClick();
+        Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VSOpenCheckEnvFragment.class.getName(), check.getStringExtra(ActivityLauncher.EXTRA_CLASS));
+        Robolectric.buildActivity(TransparentActivity.class, check).setup().get();
+        for (int i = 0; i < 500 && !VFActivityManager.get().isAppRunning(RACER); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(VFActivityManager.get().isAppRunning(RACER));
+        VFActivityManager.get().killApp(RACER);
+
+        // Update: the server now offers Marble Run 1.9 over the 1.7 in the space. The grid checks its
+        // apps when it loads, the next time the user opens the tab.
+        server.keep("space/checkUpdateForGamesNew", JSON.parse("[{\"game\":{\"id\":301,\"name\":\"Marble Run\",\"packageName\":\"" + MARBLE
+                + "\",\"versionInfo\":{\"id\":1019,\"versionCode\":19,\"versionName\":\"1.9\",\"fileSize\":629}}}]"));
+        host.finish();
+        VSFragment again = openVsTab();
+        InstallListFragment grid = VSFragment.getAppFragment(again);
+        Screens.until(() -> grid.getView() != null && indexOf(grid.items, MARBLE) >= 0
+                && LightPlayCache.getInstance().hasUpdate(MARBLE, 17));
+        tile(grid, MARBLE).performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof GameUpdateDialog);
+        GameUpdateDialog update = (GameUpdateDialog) ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.dlg_game_update_sure).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.until(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(VSDownloadServer.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(VSDownloadServer.class, start).create().startCommand(0, 1);
+        Screens.until(() -> UIApp.getInstance().getInstallAppData(MARBLE).versionCode == 19);
+        assertEquals("1.9", UIApp.getInstance().getInstallAppData(MARBLE).versionName);
+
+        // The menu of an installed app: a long press on its tile offers each action.
+        Resources res = app.getResources();
+        List<String> labels = labels(menu(grid, RACER));
+        assertEquals(Arrays.asList(res.getString(R.string.playmods_250_dlg_install_2_local), res.getString(R.string.playmods_250_dlg_pinned),
+                res.getString(R.string.playmods_250_dlg_shortcut), res.getString(R.string.playmods_250_dlg_clear_data),
+                res.getString(R.string.playmods_250_dlg_feedback), res.getString(R.string.playmods_250_dlg_uninstall_app)), labels);
+
+        action(grid, RACER, R.string.playmods_250_dlg_pinned);
+        Screens.until(() -> PreInstallDao.isPinned(RACER));
+
+        action(grid, RACER, R.string.playmods_250_dlg_shortcut);
+        assertEquals(VSShortcutPermissionFragment.class.getName(), nextPage());
+
+        File data = new File(PackageHolder.get().getDataDir(RACER, "0"), "save.dat");
+        data.getParentFile().mkdirs();
+        Files.write(data.toPath(), new byte[]{1});
+        action(grid, RACER, R.string.playmods_250_dlg_clear_data);
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        Screens.until(() -> !data.exists());
+
+        action(grid, RACER, R.string.playmods_250_dlg_feedback);
+        assertEquals(FeedbackPagerFragment.class.getName(), nextPage());
+
+        action(grid, RACER, R.string.playmods_250_dlg_install_2_local);
+        // On Android 13 installing on the device first asks for access to Android/data.
+        assertEquals(AndroidDataPermission13Fragment.class.getName(), nextPage());
+
+        action(grid, RACER, R.string.playmods_250_dlg_uninstall_app);
+        Screens.until(() -> !UIApp.getInstance().isInstall(RACER) && indexOf(grid.items, RACER) < 0);
+    }
+
+    /** The page class of the activity started next. */
+    private static String nextPage() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity().getStringExtra(ActivityLauncher.EXTRA_CLASS);
+    }
+
+    /** The menu that a long press on an app's tile shows. */
+    private static View menu(InstallListFragment grid, String packageName) throws Exception {
+        tile(grid, packageName).performLongClick();
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.drawn("vs-app-menu", menu.getRootView(), menu.findViewById(R.id.layout_long_click_func));
+        return menu;
+    }
+
+    private static List<String> labels(View menu) {
+        ViewGroup items = menu.findViewById(R.id.layout_long_click_func);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            labels.add(String.valueOf(((TextView) items.getChildAt(i)).getText()));
+        }
+        return labels;
+    }
+
+    /** Taps the action with this label in the app's menu. */
+    private static void action(InstallListFragment grid, String packageName, int label) throws Exception {
+        ViewGroup items = menu(grid, packageName).findViewById(R.id.layout_long_click_func);
+        String text = grid.getString(label);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (text.equals(String.valueOf(((TextView) items.getChildAt(i)).getText()))) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the menu");
+    }
+
+    private static VSFragment openVsTab() throws Exception {
         MainFragment.startWithTab(LibApplication.instance, MainFragment.L);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
         MainFragment main = (MainFragment) host.fragment;
         Screens.until(() -> main.currentFragment instanceof VSFragment);
-        VSFragment vs = (VSFragment) main.currentFragment;
+        return (VSFragment) main.currentFragment;
+    }
 
-        Screens.until(() -> vs.binding.price.getVisibility() == View.VISIBLE);
-        assertEquals("$1.99/week", String.valueOf(vs.binding.price.getText()));
+    private static View tile(InstallListFragment grid, String packageName) throws InterruptedException {
+        // The grid's first row is its header.
+        return item(grid.recyclerView, indexOf(grid.items, packageName) + 1);
+    }
 
-        InstallListFragment grid = VSFragment.getAppFragment(vs);
-        Screens.until(() -> grid.isAdded() && grid.getView() != null);
-        View frame = vs.rootView.findViewById(net.pro.playmods.R.id.fragment_home_vs_frame);
-        assertTrue(grid.getView().getParent() == frame);
+    private static View item(RecyclerView list, int position) throws InterruptedException {
+        Screens.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a tab of a tab strip as a finger does: down and up in the middle of its label. */
+    private static void tap(TabWidget tabs, int index) throws InterruptedException {
+        Screens.until(() -> tabs.items.size() > index && tabs.items.get(index).mRectF != null && tabs.items.get(index).mRectF.width() > 0);
+        float x = tabs.items.get(index).mRectF.centerX();
+        float y = tabs.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        Screens.until(() -> {
+            for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child) && child.getView() != null) {
+                    found[0] = child;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return (T) found[0];
+    }
+
+    private static int indexOf(List<AppData> items, String packageName) {
+        for (int i = 0; i < items.size(); i++) {
+            if (packageName.equals(items.get(i).packageName)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

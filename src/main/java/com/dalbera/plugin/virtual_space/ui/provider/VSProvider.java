@@ -22,7 +22,8 @@ public class VSProvider extends BaseProvider {
 				"praise_count",
 				"virtual_app_config",
 				"vs_pre_install",
-				"virtual_down"
+				"virtual_down",
+				"app_pin"
 		};
 	}
 
