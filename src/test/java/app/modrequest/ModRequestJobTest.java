@@ -11,6 +11,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.activity.launch.ActivityLauncher;
+import app.home.Screens;
+import app.login.fragment.LoginFragment;
+import app.ui.holder.LoginHolder;
+import user.cache.UserCache;
 import app.archive.support.Pages;
 import server.ApiServer;
 import settings.fragment.mods.RequestModsDetailFragment;
@@ -22,10 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J37: the mod request page for a game shows the server's mod types; two types and a note are
- * sent, the server keeps the request and the page closes.
+ * sent (the user signs in when asked), the server keeps the request and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModRequestJobTest {
@@ -36,6 +41,9 @@ public class ModRequestJobTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // No user is left signed in by an earlier test, nor the login page's "already open" guard.
+        UserCache.getInstance().reloadSession();
+        ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
     }
 
     @After
@@ -63,7 +71,15 @@ public class ModRequestJobTest {
         form.modGrid.getChildAt(2).performClick();
         assertTrue(form.modGrid.getChildAt(0).isSelected());
         form.otherModInput.setText("Faster crops");
+        Screens.drawn("mod-request", page.getView(), form.nameView, form.modGrid.getChildAt(0), form.otherModInput, form.submitButton);
+
+        // Not signed in, submit opens the sign-in page; once the user signs in there with Twitter,
+        // the request goes out.
         form.submitButton.performClick();
+        LoginFragment login = (LoginFragment) ((BaseActivity) Pages.openNext()).fragment;
+        ((LoginHolder) login.binding).threePartPanel.twitter.performClick();
+        Pages.openNext();
+        Pages.waitFor("the sign-in", () -> UserCache.getInstance().isLoggedIn() && login.activity.isFinishing());
 
         Pages.waitFor("the request on the server", () -> ((JSONArray) server.data("mod/requests")).size() == 1);
         JSONObject sent = ((JSONArray) server.data("mod/requests")).getJSONObject(0);
