@@ -68,6 +68,7 @@ public class CleanerJobTest {
         String clean = cleaner.getString(com.dalbera.lib.R.string.playmods_text_app_clear_btn_clear);
         Screens.until(() -> clean.equals(String.valueOf(screen.clearButton.getText())));
         assertTrue(leftover.exists());
+        Screens.drawn("cleaner", cleaner.getView(), screen.clearButton);
 
         TaskExecutor.clearClickRecords();
         screen.clearButton.performClick();

@@ -72,6 +72,7 @@ public class GameDownloadJobTest {
         GameDetailPagerFragment detail = Pages.page();
         Screens.until(() -> detail.pagerEnabled);
         GameDetailDownBtn button = ((GameDetailHolder) detail.binding).header.downButton;
+        Screens.drawn("game-download", detail.getView(), button);
 
         button.performClick();
         DownloadFileBean bean = runDownloadService(button.downloadBean.url);

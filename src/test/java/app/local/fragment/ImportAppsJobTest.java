@@ -79,6 +79,8 @@ public class ImportAppsJobTest {
 
         RecyclerView list = local.recyclerView;
         Screens.until(() -> list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)) != null);
+        Screens.drawn("import-apps", local.getView(), list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView,
+                LocalImportFragment.getBinding(local).installButton);
         list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView.performClick();
         assertTrue(local.checkFile(PACKAGE, 3));
         LocalImportFragment.getBinding(local).installButton.performClick();

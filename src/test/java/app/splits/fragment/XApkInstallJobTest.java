@@ -11,6 +11,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.splits.activity.SplitsActivity;
 
 import app.home.Screens;
+import app.ui.holder.ApkInstallSuccessBinding;
 import app.install.Device;
 import app.user.Pages;
 import app.xapk.presenter.GameRecommendPresenter;
@@ -73,6 +74,8 @@ public class XApkInstallJobTest {
 
         ApkInstallSucFragment success = Pages.page();
         assertEquals(PACKAGE, ((GameRecommendPresenter) success.presenter).getPackageName());
+        ApkInstallSuccessBinding done = (ApkInstallSuccessBinding) success.binding;
+        Screens.drawn("xapk-installed", success.getView(), done.doneButton, done.openButton);
         assertTrue(unpacking.activity.isFinishing());
     }
 

@@ -15,6 +15,7 @@ import com.dalbera.lib.activity.TransparentActivity;
 
 import java.time.Duration;
 
+import app.home.Screens;
 import app.install.preinstall.VirtualAppConfigStore;
 import app.provider2.PackageHolder;
 import app.ui.launch.ActivityLauncher;
@@ -64,6 +65,7 @@ public class GameLaunchTest {
         assertEquals(TransparentActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(VSOpenCheckEnvFragment.class.getName(), page.getStringExtra(ActivityLauncher.EXTRA_CLASS));
         TransparentActivity host = Robolectric.buildActivity(TransparentActivity.class, page).setup().get();
+        Screens.drawn("game-launch", host.getWindow().getDecorView(), host.fragment.getView());
 
         // The ad wait is 3 s; the engine check and the server's answers arrive from other threads.
         for (int i = 0; i < 500 && !VFActivityManager.get().isAppRunning(GAME); i++) {
