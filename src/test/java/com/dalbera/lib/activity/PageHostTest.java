@@ -4,35 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
 import app.main.ui.UnOpenFragment;
-import app.navigation.ManagerModuleUtils;
+import app.home.Screens;
+import app.memorysearch.fragment.FeedbackChoiceAppFragment;
+import app.memorysearch.fragment.FeedbackFragment;
+import app.memorysearch.fragment.FeedbackPagerFragment;
+import app.provider2.PackageHolder;
 import app.navigation.UnOpenLauncher;
-import app.tools.ImageViewFragment;
+
+import com.dalbera.plugin.virtual_space.ui.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J2: a page opened by class in its host with its title and extras, and a page started for a
- * result that hands it back.
+ * result that hands it back to the page that asked for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageHostTest {
 
+    private static final String MARBLE = "com.example.marblerun";
+
     @Test
-    public void aPageOpensInItsHostAndAResultComesBack() {
+    public void aPageOpensInItsHostAndAResultComesBack() throws Exception {
         UnOpenLauncher.openUnOpen(LibApplication.instance);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UnOpenActivity.class.getName(), opened.getComponent().getClassName());
@@ -41,17 +54,44 @@ public class PageHostTest {
         assertEquals("unOpen", caller.getTitle().toString());
         assertEquals(false, caller.fragment.getArguments().getBoolean(ActivityLauncher.HAS_TITLE, true));
 
-        ManagerModuleUtils.openCameraSelect(caller, "/sdcard/photo.jpg", 7);
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(7, started.requestCode);
-        assertEquals(BaseActivity.class.getName(), started.intent.getComponent().getClassName());
-        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(picker.fragment instanceof ImageViewFragment);
-        assertEquals("/sdcard/photo.jpg", picker.fragment.getArguments().getString(ActivityLauncher.FILE_PATH));
+        // A page started for a result hands it back to the page that asked: the feedback form asks
+        // the game chooser for a game of the virtual space and then shows the chosen game.
+        Application app = RuntimeEnvironment.getApplication();
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1017"), new File(app.getFilesDir(), "marblerun.apk").toPath());
+        PackageHolder.get().installSync(new File(app.getFilesDir(), "marblerun.apk").getAbsolutePath(), 0, false);
+        FeedbackPagerFragment.openGameFeedback(app, "com.example.skyracer");
+        Intent feedbackPage = shadowOf(app).getNextStartedActivity();
+        BaseActivity asking = Robolectric.buildActivity(BaseActivity.class, feedbackPage).setup().visible().get();
+        FeedbackFragment form = feedbackForm(asking);
+        TextView chosen = form.getView().findViewById(R.id.fragment_vs_feedback_select_game_name);
+        assertTrue(!"Marble Run".equals(String.valueOf(chosen.getText())));
+        form.getView().findViewById(R.id.fragment_vs_feedback_select_game).performClick();
 
-        picker.fragment.onOptionsItemSelected(new RoboMenuItem());
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ShadowActivity.IntentForResult started = shadowOf(asking).getNextStartedActivityForResult();
+        assertEquals(FeedbackChoiceAppFragment.REQUEST_INSTALL_GAME, started.requestCode);
+        BaseActivity chooser = Robolectric.buildActivity(BaseActivity.class, started.intent).setup().visible().get();
+        FeedbackChoiceAppFragment games = (FeedbackChoiceAppFragment) chooser.fragment;
+        Screens.until(() -> games.items.size() == 1 && games.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View game = games.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        Screens.drawn("game-chooser", games.getView(), game);
+        game.performClick();
+        assertTrue(chooser.isFinishing());
+
+        // The system hands the chooser's result to the activity that started it.
+        shadowOf(asking).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("Marble Run", String.valueOf(chosen.getText()));
+    }
+
+    private static FeedbackFragment feedbackForm(BaseActivity host) throws InterruptedException {
+        FeedbackFragment[] form = new FeedbackFragment[1];
+        Screens.until(() -> {
+            for (Fragment child : host.fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof FeedbackFragment && child.getView() != null) {
+                    form[0] = (FeedbackFragment) child;
+                }
+            }
+            return form[0] != null;
+        });
+        return form[0];
     }
 }
