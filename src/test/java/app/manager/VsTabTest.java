@@ -88,7 +88,10 @@ public class VsTabTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
-        TaskExecutor.clearClickRecords();
+        // Installs that an earlier test left unfinished would keep these apps from installing again.
+        for (String app : new String[]{PHONE_APP, RACER, MARBLE}) {
+            InstallTaskCache.getInstance().removeTask(app, false);
+        }
     }
 
     @After
@@ -146,6 +149,7 @@ public class VsTabTest {
             SdcardApkFragment sdcard = child(next, SdcardApkFragment.class);
             Screens.until(() -> indexOf(sdcard.items, apk) >= 0);
             item(sdcard.recyclerView, indexOf(sdcard.items, apk)).performClick();
+            TaskExecutor.clearClickRecords();
             sdcard.binding.installButton.performClick();
             Screens.until(() -> UIApp.getInstance().isInstall(apk));
         }
@@ -271,6 +275,8 @@ public class VsTabTest {
     }
 
     private static View tile(InstallListFragment grid, String packageName) throws InterruptedException {
+        // The click filter drops a second tap on a tile within its interval; a user's taps are further apart.
+        TaskExecutor.clearClickRecords();
         // The grid's first row is its header.
         return item(grid.recyclerView, indexOf(grid.items, packageName) + 1);
     }

@@ -18,6 +18,7 @@ import app.aspect.TaskExecutor;
 import app.download.task.AppData;
 import app.home.Screens;
 import app.install.Device;
+import app.install.helper.InstallTaskCache;
 import app.user.Pages;
 import server.ApiServer;
 
@@ -47,6 +48,8 @@ public class ImportAppsJobTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // An install that an earlier test left unfinished would keep the app from installing again.
+        InstallTaskCache.getInstance().removeTask(PACKAGE, false);
     }
 
     @After
