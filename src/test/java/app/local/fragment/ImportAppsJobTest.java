@@ -18,6 +18,7 @@ import app.aspect.TaskExecutor;
 import app.download.task.AppData;
 import app.home.Screens;
 import app.install.Device;
+import app.install.helper.InstallTaskCache;
 import app.user.Pages;
 import server.ApiServer;
 
@@ -47,6 +48,8 @@ public class ImportAppsJobTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // An install that an earlier test left unfinished would keep the app from installing again.
+        InstallTaskCache.getInstance().removeTask(PACKAGE, false);
     }
 
     @After
@@ -79,6 +82,8 @@ public class ImportAppsJobTest {
 
         RecyclerView list = local.recyclerView;
         Screens.until(() -> list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)) != null);
+        Screens.drawn("import-apps", local.getView(), list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView,
+                LocalImportFragment.getBinding(local).installButton);
         list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView.performClick();
         assertTrue(local.checkFile(PACKAGE, 3));
         LocalImportFragment.getBinding(local).installButton.performClick();
