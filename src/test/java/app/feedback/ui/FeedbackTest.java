@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
 
 import app.aspect.TaskExecutor;
+import app.game.GameScreens;
 import app.home.Screens;
 import app.ui.holder.AppFeedbackHolder;
 import app.user.Pages;
@@ -46,6 +47,8 @@ public class FeedbackTest {
         AppFeedbackHolder holder = form.binding;
         Screens.until(() -> holder.questionContent.getChildCount() == 3);
         assertTrue(Screens.shows(holder.questionContent, "Download problem"));
+        Screens.drawn("feedback", holder.getRootView(), GameScreens.findText(holder.questionContent, "Download problem"),
+                holder.destInput, holder.contactInput, holder.submitButton);
 
         holder.questionContent.getChildAt(0).performClick();
         holder.destInput.setText("The download stops at 50%.");

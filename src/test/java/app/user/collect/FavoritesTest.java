@@ -7,6 +7,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.aspect.TaskExecutor;
+import app.game.GameScreens;
 import app.home.Screens;
 import app.login.UserManager2;
 import app.main.ui.MainFragment;
@@ -56,6 +57,8 @@ public class FavoritesTest {
         UserGameCollectPagerFragment favorites = Pages.page();
         Screens.until(() -> Screens.shows(favorites.rootView, "Sky Racer"));
         assertTrue(Screens.shows(favorites.rootView, "Deep Dungeon"));
+        Screens.drawn("favorites", favorites.rootView, GameScreens.findText(favorites.rootView, "Sky Racer"),
+                GameScreens.findText(favorites.rootView, "Deep Dungeon"));
         favorites.selectTab(1);
         Screens.until(() -> Screens.shows(favorites.rootView, "Racing games"));
     }

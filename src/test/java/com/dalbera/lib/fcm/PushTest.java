@@ -1,7 +1,6 @@
 package com.dalbera.lib.fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,6 +14,8 @@ import com.dalbera.lib.app.LibApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.home.Screens;
+import app.ui.fragment2.WebViewFragment;
+import app.user.Pages;
 import server.ApiServer;
 
 import org.junit.After;
@@ -69,8 +70,10 @@ public class PushTest {
 
         Screens.until(() -> server.data("message/readList") != null);
         assertEquals("7001", ((JSONArray) server.data("message/readList")).getJSONObject(0).getString("msgId"));
-        Intent opened = shadowOf(LibApplication.instance).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(LINK, opened.getStringExtra("url"));
+        WebViewFragment page = Pages.page();
+        assertEquals(LINK, page.activity.getIntent().getStringExtra("url"));
+        // The web view itself shows once its page has loaded, and Robolectric's WebView loads nothing.
+        Screens.until(() -> page.rootView.isLaidOut());
+        Screens.drawn("push-page", page.activity.getWindow().getDecorView(), page.rootView);
     }
 }
