@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import ad.base.AdPlatform;
 import app.activity.launch.ActivityLauncher;
+import app.ad.config.AdConfigManager;
 import app.home.Screens;
 import app.game.detail.GameDetailPagerFragment;
 import app.main.ui.MainFragment;
@@ -70,6 +71,8 @@ public class SplashTest {
     public void stopServer() {
         server.stop();
         InitScreenManager.getInstance().setScreenData(null);
+        // The ads of later tests take the kept config again.
+        AdConfigManager.getInstance().loadConfig();
     }
 
     private static ActivityController<InitActivity> splashWithConfig() throws InterruptedException {

@@ -72,6 +72,7 @@ public class LoginTest {
 
     @Test
     public void googleSignInWithoutPlayServicesSaysItFailed() throws Exception {
+        UserCache.getInstance().reloadSession();
         LoginFragment.startLogin(LibApplication.instance);
         LoginFragment login = Pages.page();
         ((LoginHolder) login.binding).threePartPanel.google.performClick();

@@ -76,6 +76,8 @@ public class ProfileTest {
         genders.sureText.performClick();
         Screens.until(() -> "Female".equals(info.genderField.descText.getText().toString()));
 
+        // The dialogs' confirm buttons share one entry of the click filter.
+        TaskExecutor.clearClickRecords();
         info.birthdayField.nameText.performClick();
         BirthdayDialog birthdayDialog = (BirthdayDialog) ShadowDialog.getLatestDialog();
         ((BirthdayDialogHolder) ReflectionHelpers.getField(birthdayDialog, "binding")).sureButton.performClick();
