@@ -76,6 +76,8 @@ public class ProfileTest {
         genders.sureText.performClick();
         Screens.until(() -> "Female".equals(info.genderField.descText.getText().toString()));
 
+        // The dialogs' confirm buttons share one entry of the click filter.
+        TaskExecutor.clearClickRecords();
         info.birthdayField.nameText.performClick();
         BirthdayDialog birthdayDialog = (BirthdayDialog) ShadowDialog.getLatestDialog();
         // The gender dialog's OK was tapped a moment ago under the same click key.
