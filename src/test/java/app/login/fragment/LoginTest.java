@@ -43,8 +43,6 @@ public class LoginTest {
     public void startServer() throws Exception {
         // A login page an earlier test asked for and never showed leaves the "already open" guard set.
         ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
-        // A user an earlier test signed in stays in the session cache: start signed out.
-        UserCache.getInstance().reloadSession();
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
     }

@@ -80,8 +80,6 @@ public class ProfileTest {
         TaskExecutor.clearClickRecords();
         info.birthdayField.nameText.performClick();
         BirthdayDialog birthdayDialog = (BirthdayDialog) ShadowDialog.getLatestDialog();
-        // The gender dialog's OK was tapped a moment ago under the same click key.
-        TaskExecutor.clearClickRecords();
         ((BirthdayDialogHolder) ReflectionHelpers.getField(birthdayDialog, "binding")).sureButton.performClick();
         Calendar today = Calendar.getInstance();
         String date = String.format("%04d-%02d-%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
