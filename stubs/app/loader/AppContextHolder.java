@@ -44,7 +44,8 @@ public class AppContextHolder {
     }
 
     public Context getContext() {
-        if (context == null && LibApplication.instance != null) {
+        // Follows the current Application: under Robolectric each test makes a new one.
+        if (LibApplication.instance != null && context != LibApplication.instance.getApplicationContext()) {
             init(LibApplication.instance);
         }
         return context;

@@ -237,6 +237,11 @@ public class FCMApp extends Application {
      * are applied. Firebase must be initialized before subscribing.
      */
     public static synchronized FCMApp init(Application app, String language, String country) {
+        // A base context is attached only once: another Application (each Robolectric test makes
+        // one) gets a new instance, else the rest of the app's init after this call never runs.
+        if (getInstance().getBaseContext() != null) {
+            instance = new FCMApp();
+        }
         getInstance().attachBaseContext(app);
         getInstance().onCreate();
         getInstance().applyLanguage(language);
