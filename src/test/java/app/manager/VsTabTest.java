@@ -30,6 +30,7 @@ import com.dalbera.lib.widget.tabwidget.TabWidget;
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadServer;
+import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 
 import app.aspect.TaskExecutor;
 import app.config7.LightPlayCache;
@@ -103,6 +104,9 @@ public class VsTabTest {
     public void importedAppsShowInTheGridAndAreLaunchedUpdatedAndManaged() throws Exception {
         Device.grantStorage();
         Device.freeSpace();
+        // The app's start registers the receiver of the engine's package broadcasts on a worker thread.
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getBroadcastReceiver() instanceof VSPackageReceiver));
         File phoneApk = new File(Environment.getExternalStorageDirectory(), "tiletown/base.apk");
         phoneApk.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), phoneApk.toPath());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -18,6 +16,7 @@ import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.Screens;
 import app.provider2.PackageHolder;
 import app.vhost.VirtualHostManager;
 import app.virtual.account.bridge.VirtualAppBridge;
@@ -37,16 +36,11 @@ public class VirtualSpaceBridgeTest {
     private static final String GAME = "com.example.game";
 
     @Test
-    public void anInstallAndARemovalInTheEngineReachTheHost() {
+    public void anInstallAndARemovalInTheEngineReachTheHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Robolectric registers the manifest's receivers without their <data> schemes, so the
-        // engine's package broadcasts (package: URIs) would miss VSPackageReceiver: it is
-        // registered here as the manifest declares it.
-        IntentFilter filter = new IntentFilter(VSPackageReceiver.ACTION_PACKAGE_ADDED);
-        filter.addAction(app.getPackageName() + ".android.intent.action.PACKAGE_REMOVED");
-        filter.addDataScheme("package");
-        app.registerReceiver(new VSPackageReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
-
+        // The app's start registers the receiver of the engine's package broadcasts on a worker thread.
+        Screens.until(() -> shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getBroadcastReceiver() instanceof VSPackageReceiver));
         PackageInfo game = new PackageInfo();
         game.packageName = GAME;
         game.applicationInfo = new ApplicationInfo();
