@@ -1,5 +1,6 @@
 package app.local.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.TabWidgetItemBean;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 
 import app.aspect.TaskExecutor;
@@ -82,8 +84,13 @@ public class ImportAppsJobTest {
 
         RecyclerView list = local.recyclerView;
         Screens.until(() -> list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)) != null);
-        Screens.drawn("import-apps", local.getView(), list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView,
-                LocalImportFragment.getBinding(local).installButton);
+        Screens.drawn("import-apps", pager.getView(), list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView,
+                LocalImportFragment.getBinding(local).installButton, pager.tabWidget);
+        // The tab strip's data: both labels lie on the strip (it was once as narrow as their texts).
+        assertEquals(2, pager.tabWidget.items.size());
+        for (TabWidgetItemBean label : pager.tabWidget.items) {
+            assertTrue(label.mItem, label.mRectF.width() > 0 && label.mRectF.right <= pager.tabWidget.getWidth());
+        }
         list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView.performClick();
         assertTrue(local.checkFile(PACKAGE, 3));
         LocalImportFragment.getBinding(local).installButton.performClick();
