@@ -48,7 +48,7 @@ public class FeedbackTest {
         Screens.until(() -> holder.questionContent.getChildCount() == 3);
         assertTrue(Screens.shows(holder.questionContent, "Download problem"));
         Screens.drawn("feedback", holder.getRootView(), GameScreens.findText(holder.questionContent, "Download problem"),
-                holder.destInput, holder.contactInput);
+                holder.destInput, holder.contactInput, holder.submitButton);
 
         holder.questionContent.getChildAt(0).performClick();
         holder.destInput.setText("The download stops at 50%.");
