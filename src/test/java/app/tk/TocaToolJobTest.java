@@ -171,7 +171,9 @@ public class TocaToolJobTest {
         assertEquals('K', read[5]);
 
         // Using it follows the download: the notice asks for access to the game's folder, the user
-        // picks that folder in the storage picker, and the save's files are written into it.
+        // picks that folder in the storage picker, and the save's files are written into it. The
+        // page opens once the finished download is handed on, after its file is complete.
+        Pages.waitFor("the access page", () -> shadowOf(Pages.app()).peekNextStartedActivity() != null);
         Activity access = Pages.openNext();
         android.app.Dialog notice = ShadowDialog.getLatestDialog();
         android.widget.TextView cancel = notice.findViewById(com.dalbera.lib.R.id.dlg_two_btn_cancel);
