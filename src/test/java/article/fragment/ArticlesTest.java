@@ -71,6 +71,7 @@ public class ArticlesTest {
         assertEquals("Deep Dungeon 2.0 is out", latest.getItems().get(0).title);
 
         // The categories come with the page; the button drops them down once they are there.
+        Screens.drawn("article-categories", pagerHost.getWindow().getDecorView(), pager.binding.categoryIcon);
         Screens.until(() -> {
             pager.binding.categoryIcon.performClick();
             return PopupManager.getInstance().findPopup(pagerHost, PopCategoryView.class) != null;

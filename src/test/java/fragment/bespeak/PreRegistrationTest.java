@@ -81,7 +81,9 @@ public class PreRegistrationTest {
         TorsanorRecordsFragment records = (TorsanorRecordsFragment) recordsHost.fragment;
         Screens.until(() -> row(records.recyclerView, "Moon Colony") != null);
 
-        row(records.recyclerView, "Moon Colony").findViewById(R.id.fragment_torsanor_records_item_more).performClick();
+        View more = row(records.recyclerView, "Moon Colony").findViewById(R.id.fragment_torsanor_records_item_more);
+        Screens.drawn("preregistration-records", recordsHost.getWindow().getDecorView(), more);
+        more.performClick();
         PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         options.getContentView().findViewById(R.id.popup_torsanor_records_options_del_btn).performClick();
         Screens.until(() -> records().isEmpty());

@@ -88,6 +88,7 @@ public class CommentsTest {
 
         // The row's more icon offers the report; the reason tapped is the one the server gets.
         GameDetailCommentItemHolder row = (GameDetailCommentItemHolder) comments.recyclerView.findViewHolderForAdapterPosition(1);
+        Screens.drawn("comment-row-more", detail.getActivity().getWindow().getDecorView(), row.replyView);
         TaskExecutor.clearClickRecords();
         row.replyView.performClick();
         PopCommentMore more = PopupManager.getInstance().findPopup(row.context, PopCommentMore.class);
@@ -110,6 +111,7 @@ public class CommentsTest {
         GameDetailCommentFragment comments = (GameDetailCommentFragment) detail.presenter.getAt(4);
         GameScreens.until(() -> comments.getItems().size() == 2);
 
+        Screens.drawn("game-detail-comments", detail.getActivity().getWindow().getDecorView(), ((GameDetailHolder) detail.binding).commentButton);
         ((GameDetailHolder) detail.binding).commentButton.performClick();
         GameScoreFragment score = GameScreens.openNext();
         View done = score.actionBar.getMenu().findItem(net.pro.playmods.R.id.menu_sure).getActionView();
