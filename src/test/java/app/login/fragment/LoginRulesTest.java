@@ -92,6 +92,7 @@ public class LoginRulesTest {
 
         form.emailInput.setText("player");
         form.pwdInput.setText("secret1");
+        Screens.drawn("login-filled", login.activity.getWindow().getDecorView(), form.loginButton);
         click(form.loginButton);
         assertEquals(LibApplication.instance.getString(R.string.playmods_toast_email_invalid), ShadowToast.getTextOfLatestToast());
 
@@ -108,6 +109,8 @@ public class LoginRulesTest {
         RegisterFragment.k9(LibApplication.instance, null);
         RegisterFragment register = open();
         RegisterHolder form = register.binding;
+        Screens.drawn("register", register.activity.getWindow().getDecorView(), form.emailInput, form.codeInput, form.pwdInput,
+                form.pwdConfirmInput, form.invitationInput, form.codeButton, form.submitButton);
         String email = "new.player@example.com";
         form.emailInput.setText(email);
         click(form.codeButton);

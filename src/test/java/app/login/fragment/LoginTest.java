@@ -57,7 +57,7 @@ public class LoginTest {
         LoginFragment.startLogin(LibApplication.instance);
         LoginFragment login = Pages.page();
         LoginHolder holder = (LoginHolder) login.binding;
-        Screens.drawn("login", holder.root, holder.emailInput, holder.forgetPwdView, holder.registerView, holder.threePartPanel.twitter);
+        Screens.drawn("login", login.activity.getWindow().getDecorView(), holder.emailInput, holder.pwdInput, holder.loginButton, holder.forgetPwdView, holder.registerView, holder.threePartPanel.twitter);
         holder.threePartPanel.twitter.performClick();
 
         GoogleLoginFragment signIn = Pages.page();
