@@ -67,6 +67,7 @@ public class UpdateRulesTest {
         SettingFragment settings = Pages.page();
         settings.binding.boxUpdate.performClick();
         UpdateDialog first = (UpdateDialog) offered();
+        Screens.drawn("app-update", first.getWindow().getDecorView(), first.binding.dlgAppUpdateClose);
         first.binding.dlgAppUpdateClose.performClick();
         assertFalse(first.isShowing());
 

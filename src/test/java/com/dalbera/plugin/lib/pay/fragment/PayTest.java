@@ -71,6 +71,7 @@ public class PayTest {
         DlgSelectPayWay payWay = (DlgSelectPayWay) ShadowDialog.getLatestDialog();
         PayWayDialogHolder choice = (PayWayDialogHolder) payWay.binding;
         Screens.until(() -> choice.payList.getChildCount() == 2);
+        Screens.drawn("pay-way", payWay.getWindow().getDecorView(), choice.sureButton, choice.closeButton);
         choice.sureButton.performClick();
 
         Screens.until(() -> server.data("orders") != null && ShadowDialog.getLatestDialog() instanceof PayCheckDialog);
