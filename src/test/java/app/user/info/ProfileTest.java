@@ -67,7 +67,8 @@ public class ProfileTest {
         assertEquals("tester@mail.example", UserCache.getInstance().getEmail());
         assertEquals("Not set", info.birthdayField.descText.getText().toString());
         Screens.drawn("profile", info.rootView, info.nickName.descText, info.genderField.descText, info.birthdayField.descText,
-                info.countryField.descText);
+                info.countryField.descText, info.nickName.nameText, info.genderField.nameText, info.birthdayField.nameText,
+                info.countryField.nameText);
 
         info.genderField.nameText.performClick();
         GenderSelectDialog genderDialog = (GenderSelectDialog) ShadowDialog.getLatestDialog();
@@ -96,6 +97,7 @@ public class ProfileTest {
 
         info.nickName.nameText.performClick();
         UserInfoEditFragment edit = Pages.page();
+        Screens.drawn("profile-nickname", edit.getActivity().getWindow().getDecorView(), ((NickNameEditHolder) edit.binding).nickNameInput);
         ((NickNameEditHolder) edit.binding).nickNameInput.setText("Neo");
         edit.onOptionsItemSelected(new RoboMenuItem());
         Screens.until(() -> "Neo".equals(info.nickName.descText.getText().toString()));
