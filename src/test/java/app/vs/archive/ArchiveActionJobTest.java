@@ -94,7 +94,7 @@ public class ArchiveActionJobTest {
         name.setText("Day 7");
         Screens.drawn("vs-archive-upload", cover.getWindow().getDecorView(), name,
                 cover.findViewById(R.id.dlg_vs_archive_upload_cover_notice), cover.findViewById(R.id.dlg_vs_two_btn_cancel),
-                cover.findViewById(R.id.dlg_vs_two_btn_sure));
+                cover.findViewById(R.id.dlg_vs_two_btn_sure), cover.findViewById(R.id.dlg_vs_archive_upload_cover_normal_share_select));
         cover.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
         JSONObject uploaded = userArchive("the uploaded save", a -> "Day 7".equals(a.getString("archiveName")));
         assertEquals(GAME, uploaded.getString("packageName"));
