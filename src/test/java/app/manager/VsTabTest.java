@@ -139,7 +139,7 @@ public class VsTabTest {
         LocalImportFragment local = child(pager, LocalImportFragment.class);
         Screens.until(() -> indexOf(local.items, PHONE_APP) >= 0);
         View phoneItem = item(local.recyclerView, indexOf(local.items, PHONE_APP));
-        Screens.drawn("vs-import", pager.getView(), pager.tabWidget, phoneItem);
+        Screens.drawn("vs-import", pager.getView(), pager.tabWidget, phoneItem, LocalImportFragment.getBinding(local).installButton);
         phoneItem.performClick();
         LocalImportFragment.getBinding(local).installButton.performClick();
         Screens.until(() -> UIApp.getInstance().isInstall(PHONE_APP));
@@ -152,6 +152,7 @@ public class VsTabTest {
             tap(next.tabWidget, 1);
             SdcardApkFragment sdcard = child(next, SdcardApkFragment.class);
             Screens.until(() -> indexOf(sdcard.items, apk) >= 0);
+            Screens.drawn("vs-import-sdcard", next.getView(), item(sdcard.recyclerView, indexOf(sdcard.items, apk)), sdcard.binding.installButton);
             item(sdcard.recyclerView, indexOf(sdcard.items, apk)).performClick();
             TaskExecutor.clearClickRecords();
             sdcard.binding.installButton.performClick();
@@ -190,6 +191,8 @@ public class VsTabTest {
         tile(grid, MARBLE).performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof GameUpdateDialog);
         GameUpdateDialog update = (GameUpdateDialog) ShadowDialog.getLatestDialog();
+        Screens.drawn("vs-game-update", update.getWindow().getDecorView(), update.findViewById(R.id.dlg_game_update_sure),
+                update.findViewById(R.id.dlg_game_update_close));
         update.findViewById(R.id.dlg_game_update_sure).performClick();
         Application app = RuntimeEnvironment.getApplication();
         Screens.until(() -> shadowOf(app).peekNextStartedService() != null);
