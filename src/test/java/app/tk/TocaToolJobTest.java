@@ -193,6 +193,8 @@ public class TocaToolJobTest {
         Pages.waitFor("the use notice", () -> ShadowDialog.getLatestDialog() instanceof app.tk.archive.dialog.ConfirmDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog useNotice = ShadowDialog.getLatestDialog();
+        Screens.drawn("toca-use-notice", useNotice.getWindow().getDecorView(),
+                useNotice.findViewById(com.dalbera.archive.R.id.dlg_tk_two_btn_cancel), useNotice.findViewById(com.dalbera.archive.R.id.dlg_tk_two_btn_sure));
         app.aspect.TaskExecutor.clearClickRecords();
         useNotice.findViewById(com.dalbera.archive.R.id.dlg_tk_two_btn_sure).performClick();
         Pages.waitFor("the save used", () -> ShadowDialog.getLatestDialog() != useNotice
