@@ -126,7 +126,7 @@ public class VsTabTest {
 
         VSFragment vs = openVsTab();
         BaseActivity host = (BaseActivity) vs.getActivity();
-        Screens.until(() -> vs.binding.price.getVisibility() == View.VISIBLE);
+        Screens.until(() -> vs.binding.price.getVisibility() == View.VISIBLE && vs.binding.price.length() > 0);
         assertEquals("$1.99/week", String.valueOf(vs.binding.price.getText()));
 
         // The grid loads: with nothing imported yet it holds the "Import app" tile.
