@@ -14,12 +14,14 @@ import com.dalbera.android.services.DownloadServer;
 import com.dalbera.android.widget.game.detail.GameDetailDownBtn;
 import com.dalbera.lib.app.LibApplication;
 
+import app.activity.launch.ActivityLauncher;
 import app.analytics.SettingConfigHelper;
 import app.aspect.TaskExecutor;
 import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.install.Device;
 import app.navigation.PageLauncher;
+import app.splits.fragment.ApkInstallerFragment;
 import app.ui.holder.GameDetailHolder;
 import app.user.Pages;
 import server.ApiServer;
@@ -120,6 +122,12 @@ public class GameDownloadJobTest {
         Intent start = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadServer.class, start).create().startCommand(0, 1);
         Screens.until(() -> DownloadManager.getInstance().getDownload(url).status == DownloadFileBean.TYPE_DOWN_SUCCESS);
+        // The finished download opens the installer a moment later, from a worker: waited for here, it
+        // does not open in a later test.
+        Screens.until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && ApkInstallerFragment.class.getName().equals(next.getStringExtra(ActivityLauncher.F_CLASS));
+        });
         return DownloadManager.getInstance().getDownload(url);
     }
 }
