@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.ad.audience.AudienceApp;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.android.bean.common.InitScreenBean;
+import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 
 import java.time.Duration;
 
@@ -52,7 +53,11 @@ public class SplashTest {
         // The splash config is kept by a singleton that outlives an earlier test's application.
         InitScreenManager.getInstance().setScreenData(null);
         // No app-open ad over the splash (AdsTest shows it): the ad config that an earlier test
-        // fetched is kept by AdConfigManager, a singleton, and the ads made after it take it.
+        // fetched is kept by AdConfigManager, a singleton, and the ads made after it take it. This
+        // test's app makes its ads on a worker thread at its start, before it registers the engine's
+        // package receiver: until then AudienceApp.instance is the one of an earlier test.
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getBroadcastReceiver() instanceof VSPackageReceiver));
         if (AudienceApp.instance != null) {
             AudienceApp.instance.loadAd(AdPlatform.APPLOVIN, null);
         }
