@@ -26,6 +26,7 @@ import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.praise.dao.ArchiveCountDao;
 import app.praise.dao.ArchiveRecordDao;
+import app.tk.game.bridge.GameBridgeManager;
 import app.tk.helper.FloatingWindowManager;
 import app.tk.main.fragment.MainArchiveFragment;
 import app.tk.main.fragment.TkMainFragment;
@@ -59,6 +60,9 @@ public class GameBridgeJobTest {
     @After
     public void stopServer() {
         server.stop();
+        // The game's link outlives the test in GameBridgeManager, a singleton; the game's process
+        // ends with the test, so later tests find no game linked (and use saves without it).
+        ReflectionHelpers.setStaticField(GameBridgeManager.class, "instance", null);
     }
 
     /** The game's end of the bridge. */
