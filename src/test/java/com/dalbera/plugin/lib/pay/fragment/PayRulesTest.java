@@ -41,6 +41,8 @@ public class PayRulesTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        // The click filter keeps an earlier test's last tap on the same button (PayTest's pay button).
+        TaskExecutor.clearClickRecords();
     }
 
     @After
