@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Pre-registration's rules: a signed-out user is sent to sign in and the game stays unregistered;
@@ -45,6 +46,8 @@ public class PreRegistrationRulesTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // An earlier test whose login page was started but never shown leaves its "already open" guard.
+        ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
     }
 
     @After
