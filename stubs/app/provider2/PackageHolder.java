@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import app.loader.AppContextHolder;
 
@@ -218,12 +219,17 @@ public class PackageHolder {
         }
         installing = true;
         try {
-            File dst = new File(new File(new File(rootDir(), "app"), info.packageName), "base.apk");
+            // Each install gets a folder of its own, as on a device (Robolectric also keeps what it
+            // parsed of an APK by its path); the previous copy goes once the new one is registered.
+            String[] old = entry(info.packageName);
+            File dst = new File(new File(new File(new File(rootDir(), "app"), info.packageName), UUID.randomUUID().toString()), "base.apk");
             dst.getParentFile().mkdirs();
-            if (!dst.getAbsolutePath().equals(apk.getAbsolutePath())) {
-                copy(apk, dst);
-            }
+            copy(apk, dst);
             register(info.packageName, dst.getAbsolutePath(), ext, false, userName);
+            if (old != null && !Boolean.parseBoolean(old[2])) {
+                new File(old[0]).delete();
+                new File(old[0]).getParentFile().delete();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             return INSTALL_FAILED;

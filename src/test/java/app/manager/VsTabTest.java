@@ -178,10 +178,11 @@ public class VsTabTest {
         assertTrue(VFActivityManager.get().isAppRunning(RACER));
         VFActivityManager.get().killApp(RACER);
 
-        // Update: the server now offers Marble Run 1.9 over the 1.7 in the space. The grid checks its
-        // apps when it loads, the next time the user opens the tab.
+        // Update: the server now offers Marble Run 1.9 over the 1.7 in the space (its APK's layout
+        // differs from 1.7's, as an update's does). The grid checks its apps when it loads, the next
+        // time the user opens the tab.
         server.keep("space/checkUpdateForGamesNew", JSON.parse("[{\"game\":{\"id\":301,\"name\":\"Marble Run\",\"packageName\":\"" + MARBLE
-                + "\",\"versionInfo\":{\"id\":1019,\"versionCode\":19,\"versionName\":\"1.9\",\"fileSize\":629}}}]"));
+                + "\",\"versionInfo\":{\"id\":1019,\"versionCode\":19,\"versionName\":\"1.9\",\"fileSize\":690}}}]"));
         host.finish();
         VSFragment again = openVsTab();
         InstallListFragment grid = VSFragment.getAppFragment(again);
