@@ -19,6 +19,7 @@ import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.main.ui.MainFragment;
 import app.manager.ManagerFragment;
+import app.misc.GameUpdateManager;
 import app.navigation.ManagerModuleUtils;
 import app.settings.fragment.SettingFragment;
 import app.user.Pages;
@@ -80,6 +81,9 @@ public class UpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Robolectric.buildActivity(InitActivity.class).setup();
+        // The start's check of the installed games is answered a moment later; the Mine tab counts
+        // the updates it found when it opens.
+        Screens.until(() -> GameUpdateManager.getInstance().countUpdatableApps() == 1);
         MainFragment.startWithTab(app, MainFragment.N);
         MainFragment main = (MainFragment) Pages.openNext().fragment;
         Screens.until(() -> main.currentFragment instanceof ManagerFragment
