@@ -55,6 +55,12 @@ public class GameDownloadJobTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // The apps of earlier tests are still listeners of DownloadManager, a singleton (on a device
+        // there is one app): each would open the installer once more when a download ends.
+        synchronized (DownloadManager.getInstance()) {
+            DownloadManager.getInstance().listeners.removeIf(listener -> listener instanceof Application
+                    && listener != RuntimeEnvironment.getApplication());
+        }
         new Random(20).nextBytes(game);
         server.serveFile(VERSION_PATH, game);
         Device.grantStorage();
