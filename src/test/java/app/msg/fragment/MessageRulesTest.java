@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.fcm.bean.MsgCacheBean;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.aspect.TaskExecutor;
@@ -43,6 +44,9 @@ public class MessageRulesTest {
         UserManager2.getInstance().logout();
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // The counts an earlier test loaded stay in MsgCacheManager, a singleton; without them the
+        // wait for counts ends with this test's own answer, not before it (which came after all read).
+        MsgCacheManager.getInstance().bean = new MsgCacheBean();
     }
 
     @After
