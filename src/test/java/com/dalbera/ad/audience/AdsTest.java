@@ -20,6 +20,7 @@ import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfo;
+import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +64,10 @@ public class AdsTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // The app makes its ads on a worker thread at its start, before it registers the engine's
+        // package receiver: until then AudienceApp.instance is the one of an earlier test's app.
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.getBroadcastReceiver() instanceof VSPackageReceiver));
     }
 
     @After
