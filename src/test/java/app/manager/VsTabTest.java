@@ -126,7 +126,7 @@ public class VsTabTest {
 
         VSFragment vs = openVsTab();
         BaseActivity host = (BaseActivity) vs.getActivity();
-        Screens.until(() -> vs.binding.price.getVisibility() == View.VISIBLE);
+        Screens.until(() -> vs.binding.price.getVisibility() == View.VISIBLE && vs.binding.price.length() > 0);
         assertEquals("$1.99/week", String.valueOf(vs.binding.price.getText()));
 
         // The grid loads: with nothing imported yet it holds the "Import app" tile.
@@ -179,10 +179,11 @@ public class VsTabTest {
         assertTrue(VFActivityManager.get().isAppRunning(RACER));
         VFActivityManager.get().killApp(RACER);
 
-        // Update: the server now offers Marble Run 1.9 over the 1.7 in the space. The grid checks its
-        // apps when it loads, the next time the user opens the tab.
+        // Update: the server now offers Marble Run 1.9 over the 1.7 in the space (its APK's layout
+        // differs from 1.7's, as an update's does). The grid checks its apps when it loads, the next
+        // time the user opens the tab.
         server.keep("space/checkUpdateForGamesNew", JSON.parse("[{\"game\":{\"id\":301,\"name\":\"Marble Run\",\"packageName\":\"" + MARBLE
-                + "\",\"versionInfo\":{\"id\":1019,\"versionCode\":19,\"versionName\":\"1.9\",\"fileSize\":629}}}]"));
+                + "\",\"versionInfo\":{\"id\":1019,\"versionCode\":19,\"versionName\":\"1.9\",\"fileSize\":690}}}]"));
         host.finish();
         VSFragment again = openVsTab();
         InstallListFragment grid = VSFragment.getAppFragment(again);

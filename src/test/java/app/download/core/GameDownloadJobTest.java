@@ -14,12 +14,14 @@ import com.dalbera.android.services.DownloadServer;
 import com.dalbera.android.widget.game.detail.GameDetailDownBtn;
 import com.dalbera.lib.app.LibApplication;
 
+import app.activity.launch.ActivityLauncher;
 import app.analytics.SettingConfigHelper;
 import app.aspect.TaskExecutor;
 import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.install.Device;
 import app.navigation.PageLauncher;
+import app.splits.fragment.ApkInstallerFragment;
 import app.ui.holder.GameDetailHolder;
 import app.user.Pages;
 import server.ApiServer;
@@ -53,6 +55,12 @@ public class GameDownloadJobTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // The apps of earlier tests are still listeners of DownloadManager, a singleton (on a device
+        // there is one app): each would open the installer once more when a download ends.
+        synchronized (DownloadManager.getInstance()) {
+            DownloadManager.getInstance().listeners.removeIf(listener -> listener instanceof Application
+                    && listener != RuntimeEnvironment.getApplication());
+        }
         new Random(20).nextBytes(game);
         server.serveFile(VERSION_PATH, game);
         Device.grantStorage();
@@ -120,6 +128,12 @@ public class GameDownloadJobTest {
         Intent start = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadServer.class, start).create().startCommand(0, 1);
         Screens.until(() -> DownloadManager.getInstance().getDownload(url).status == DownloadFileBean.TYPE_DOWN_SUCCESS);
+        // The finished download opens the installer a moment later, from a worker: waited for here, it
+        // does not open in a later test.
+        Screens.until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && ApkInstallerFragment.class.getName().equals(next.getStringExtra(ActivityLauncher.F_CLASS));
+        });
         return DownloadManager.getInstance().getDownload(url);
     }
 }
