@@ -77,9 +77,22 @@ public class AdsTest {
 
     @Test
     public void everyKindOfAdShowsItsPlaceholder() throws Exception {
-        Activity activity = Robolectric.buildActivity(InitActivity.class).setup().get();
+        Robolectric.buildActivity(InitActivity.class).setup();
         await(() -> AudienceApp.instance.isAdAvailable(AdType2.BANNER));
         assertEquals("banner-unit", AudienceApp.instance.primaryAd.app.createHelper(AdType2.BANNER).id);
+        // The splash ends on its own and opens the main screen's home tab, where the ads below show
+        // (opening a main screen finishes the pages before it, so the test waits for this one).
+        Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // An ad config that an earlier start fetched is kept by AdConfigManager, a singleton, and
+        // then the splash shows its app-open ad first; closing the ad ends the splash as well.
+        if (StandInAdActivity.class.getName().equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName())) {
+            closeFullscreenAd();
+            Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
+        Intent opened = next();
+        assertEquals(MainFragment.class.getName(), opened.getStringExtra(ActivityLauncher.F_CLASS));
+        Activity activity = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) ((BaseActivity) activity).fragment;
         Handler handler = new Handler(Looper.getMainLooper());
 
         // The native ad of the home screen, as HomeFragment builds it.
@@ -135,9 +148,6 @@ public class AdsTest {
         await(() -> done[0] && !mod.needAD);
 
         // The home screen's banner ad: the row that the home feed puts after its third section.
-        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
-        Intent opened = next();
-        MainFragment main = (MainFragment) Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get().fragment;
         await(() -> main.currentFragment instanceof HomeFragment && bannerRow((HomeFragment) main.currentFragment) >= 0);
         HomeFragment home = (HomeFragment) main.currentFragment;
         // The list's header comes before the feed's rows.
