@@ -6,7 +6,8 @@
  * client sent to it earlier (see ApiRoutes). Lists are filtered by the params that name a field of
  * their items and paged by "page"/"pageSize": a {"list":[...]} page object always, a plain array when
  * a page is asked for. A path with no data answers code 404; a route can answer any other error code.
- * Download paths answer with a file's bytes instead (see FileRoutes).
+ * "{server}" in a data file stands for the server's own base URL (a data file can't know the port).
+ * Download and picture paths answer with a file's bytes instead (see FileRoutes).
  */
 package server;
 
@@ -147,7 +148,8 @@ public class ApiServer {
     }
 
     /**
-     * The data of a path: what was kept for it, else its data file (parsed anew each time), else null.
+     * The data of a path: what was kept for it, else its data file (parsed anew each time, "{server}"
+     * replaced by the base URL), else null.
      */
     public Object data(String path) {
         Object value = kept.get(path);
@@ -159,7 +161,7 @@ public class ApiServer {
             return null;
         }
         try {
-            return JSON.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            return JSON.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", getBaseUrl()));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server, the download part: the files behind the download URLs
  * (ApiConfig.getApkVersionUrl() + version id, GET under the same base as the API) and the files
- * uploaded through the Qiniu stand-in (qiniu/files/<key>). A file is what a
+ * uploaded through the Qiniu stand-in (qiniu/files/<key>), and the pictures the data files name
+ * (pictures/<name>, as "{server}pictures/<name>"). A file is what a
  * test gave serveFile for its path, else the file stubs/server/data/<path> (no suffix). A "Range:
  * bytes=N-" request gets the rest from byte N (206), so paused downloads resume; a path with no
  * file answers 404.
@@ -34,6 +35,8 @@ class FileRoutes {
         server.files.prefixes.add("game/version/download/");
         // Files uploaded through the Qiniu stand-in: qiniu/files/<key>.
         server.files.prefixes.add("qiniu/files/");
+        // Pictures: pictures/<name>.
+        server.files.prefixes.add("pictures/");
     }
 
     void serve(String path, byte[] bytes) {

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import java.time.Duration;
 
+import app.adapter.game.detail.GameDetailPictureHolder;
 import app.game.GameScreens;
 import app.home.Screens;
 import app.login.UserManager2;
 import app.navigation.PageLauncher;
+import app.settings.fragment.PictureViewFragment;
 import app.ui.holder.GameDetailHolder;
+import app.ui.holder.PictureViewPagerHolder;
 import server.ApiServer;
 
 import org.junit.After;
@@ -31,7 +36,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * J10: a game opened from a game row shows its detail with the tabs its server config names, its
  * info sections one under another, and the user's follow of it; unfollowing takes it off the user's
- * followed games, and a game nobody follows shows unfollowed.
+ * followed games, and a game nobody follows shows unfollowed. Its pictures load from the server, and
+ * a tap on one opens the viewer on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -76,6 +82,28 @@ public class GameDetailTest {
         detail.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_collect));
         GameScreens.until(() -> !detail.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
         assertFalse(server.data("user/getMyFollowGames").toString().contains("\"id\":101"));
+    }
+
+    @Test
+    public void theGamesPicturesShowAndATapOpensTheViewerOnIt() throws Exception {
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        GameScreens.until(() -> detail.pagerEnabled);
+        GameDetailInfoFragment info = (GameDetailInfoFragment) detail.presenter.getAt(0);
+        RecyclerView[] strip = new RecyclerView[1];
+        GameScreens.until(() -> {
+            for (int i = 0; i < info.recyclerView.getChildCount() && strip[0] == null; i++) {
+                RecyclerView.ViewHolder row = info.recyclerView.getChildViewHolder(info.recyclerView.getChildAt(i));
+                strip[0] = row instanceof GameDetailPictureHolder ? ((GameDetailPictureHolder) row).binding.pictureList.recyclerView : null;
+            }
+            return strip[0] != null && strip[0].getChildCount() == 2 && strip[0].getChildAt(1).getWidth() > 0;
+        });
+        Screens.drawn("game-detail-pictures", detail.getActivity().getWindow().getDecorView(), strip[0].getChildAt(0), strip[0].getChildAt(1));
+
+        strip[0].getChildAt(1).performClick();
+        PictureViewFragment viewer = GameScreens.openNext();
+        GameScreens.until(() -> ((PictureViewPagerHolder) viewer.binding).pager.getCurrentItem() == 1);
+        assertEquals(server.getBaseUrl() + "pictures/sky-racer-2.png", viewer.presenter.getPictures().get(1).icon);
     }
 
     @Test
