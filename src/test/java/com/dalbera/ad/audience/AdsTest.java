@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.applovin.impl.StandInAdActivity;
@@ -31,6 +34,7 @@ import ad.dialog.WatchVideoDialog;
 import app.ad.interstitial2.InterstitialAdPresenter;
 import app.activity.launch.ActivityLauncher;
 import app.ad.view.AdPresenter;
+import app.brarivex.ui.BrariVexWebViewFragment;
 import app.aspect.TaskExecutor;
 import app.base.presenter.ViewBinder;
 import app.download.core.DownloadHelper;
@@ -38,6 +42,7 @@ import app.download.core.DownloadStartRunnable;
 import app.home.Screens;
 import app.home.fragment.HomeFragment;
 import app.main.ui.MainFragment;
+import app.ui.holder.MainFragmentHolder;
 import server.ApiServer;
 
 import org.junit.After;
@@ -53,7 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J50: the ad config comes from the server at the start; banner, native, MREC, app-open,
  * interstitial and rewarded ads load and show the stand-in SDK's placeholder; the watch-video
- * dialog lets its download go after a rewarded ad.
+ * dialog lets its download go after a rewarded ad. The main screen's interactive ad shows its icon
+ * after an upward swipe, and a tap opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -161,6 +167,23 @@ public class AdsTest {
         closeFullscreenAd();
         await(() -> splash.get().isFinishing());
         assertEquals(MainFragment.class.getName(), next().getStringExtra(ActivityLauncher.F_CLASS));
+    }
+
+    @Test
+    public void anUpwardSwipeShowsTheInteractiveAdWhoseTapOpensItsPage() throws Exception {
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, next()).setup().visible().get();
+        ImageView icon = ((MainFragmentHolder) ((MainFragment) host.fragment).binding).brariVex.rcfiBrariVex;
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 900, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 500, 0));
+        Screens.until(() -> icon.isShown() && icon.getDrawable() != null);
+        Screens.drawn("main-interactive-ad", host.getWindow().getDecorView(), icon);
+
+        icon.performClick();
+        BrariVexWebViewFragment page = (BrariVexWebViewFragment) ((BaseActivity) openStartedPage()).fragment;
+        Screens.until(() -> ("https://games.example/spin?did=" + LibApplication.instance.getChannelId())
+                .equals(shadowOf(page.webView).getLastLoadedUrl()));
     }
 
     private static int bannerRow(HomeFragment home) {
