@@ -3,6 +3,8 @@ package app.game.topic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
@@ -57,11 +59,27 @@ public class TopicsTest {
         assertEquals("Tile Town", topic.getItems().get(0).getGame().name);
         assertTrue(GameScreens.shows(topic.rootView, "Games to think about."));
         GameScreens.until(() -> topic.recyclerView.getChildCount() > 0);
-        Screens.drawn("topic-detail", topic.getActivity().getWindow().getDecorView(),
-                GameScreens.findText(topic.rootView, "Games to think about."), topic.recyclerView.getChildAt(topic.recyclerView.getChildCount() - 1));
+        View desc = GameScreens.findText(topic.rootView, "Games to think about.");
+        View row = topic.recyclerView.getChildAt(topic.recyclerView.getChildCount() - 1);
+        Screens.drawn("topic-detail", topic.getActivity().getWindow().getDecorView(), desc, row);
+        // The cover keeps its height without a picture, so the text and the first game's Download
+        // button start below the see-through title bar.
+        assertTrue(below(desc, topic.actionBar));
+        assertTrue(below(row.findViewById(net.pro.playmods.R.id.layout_download_horizontal_item_down_btn), topic.actionBar));
 
         topic.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_collect));
         GameScreens.until(() -> topic.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
         assertTrue(server.data("user/collect/compilations").toString().contains("Puzzle picks"));
+    }
+
+    /**
+     * Whether the view starts on the screen at or below the bar's bottom.
+     */
+    static boolean below(View view, View bar) {
+        int[] viewAt = new int[2];
+        int[] barAt = new int[2];
+        view.getLocationInWindow(viewAt);
+        bar.getLocationInWindow(barAt);
+        return viewAt[1] >= barAt[1] + bar.getHeight();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.dalbera.lib.app.LibApplication;
@@ -64,7 +65,9 @@ public class PayTest {
         GooglePayFragment pay = Pages.page();
         Screens.until(() -> "week".equals(pay.binding.sevenDayLayout.titleText.getText().toString()));
         assertEquals("$ 4.99", pay.binding.monthDayLayout.priceText.getText().toString());
-        Screens.drawn("pay", pay.binding.root, pay.binding.sevenDayLayout.titleText, pay.binding.monthDayLayout.priceText);
+        Screens.drawn("pay", pay.activity.getWindow().getDecorView(), pay.binding.sevenDayLayout.titleText, pay.binding.monthDayLayout.priceText);
+        // The status, and the texts under it, start below the see-through title bar.
+        assertTrue(below(pay.binding.statusText, pay.actionBar));
 
         pay.binding.payButton.performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DlgSelectPayWay);
@@ -100,5 +103,16 @@ public class PayTest {
         Screens.drawn("pay-help", links.root, links.fillProblemText, links.refundPolicyText);
         assertEquals("Payment problem", links.fillProblemText.getText().toString());
         assertEquals("Refund policy", links.refundPolicyText.getText().toString());
+    }
+
+    /**
+     * Whether the view starts on the screen at or below the bar's bottom.
+     */
+    static boolean below(View view, View bar) {
+        int[] viewAt = new int[2];
+        int[] barAt = new int[2];
+        view.getLocationInWindow(viewAt);
+        bar.getLocationInWindow(barAt);
+        return viewAt[1] >= barAt[1] + bar.getHeight();
     }
 }
