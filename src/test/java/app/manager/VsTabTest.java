@@ -27,6 +27,7 @@ import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.activity.TransparentActivity;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.tabwidget.TabWidget;
+import com.dalbera.plugin.virtual_space.ui.activity.VSOpenConfigActivity;
 import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadServer;
@@ -39,6 +40,8 @@ import app.home.Screens;
 import app.install.Device;
 import app.install.helper.InstallTaskCache;
 import app.install.preinstall.PreInstallDao;
+import app.install.preinstall.VirtualAppConfigStore;
+import app.item.action.AppActions;
 import app.local.fragment.LocalImportFragment;
 import app.local.fragment.LocalImportPagerFragment;
 import app.local.fragment.SdcardApkFragment;
@@ -226,6 +229,21 @@ public class VsTabTest {
 
         action(grid, RACER, R.string.playmods_250_dlg_feedback);
         assertEquals(FeedbackPagerFragment.class.getName(), nextPage());
+
+        // The app's settings page (AppActions.showAppOptions): a tap on its Google services row
+        // turns the switch on, shows the framework notice and keeps the choice.
+        AppActions.showAppOptions(app, RACER);
+        BaseActivity settings = Robolectric.buildActivity(VSOpenConfigActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        View gmsRow = settings.findViewById(R.id.fragment_vs_config_layout_gms_check_layout);
+        TextView gms = settings.findViewById(R.id.fragment_vs_config_layout_gms_check);
+        TaskExecutor.clearClickRecords();
+        gmsRow.performClick();
+        assertTrue(gms.isSelected());
+        assertTrue(VirtualAppConfigStore.getVirtualAppConfig(RACER).needGoogle);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.drawn("vs-app-settings", settings.getWindow().getDecorView(), gmsRow, gms,
+                settings.findViewById(R.id.fragment_vs_config_layout_gms_open_notice));
 
         action(grid, RACER, R.string.playmods_250_dlg_install_2_local);
         // On Android 13 installing on the device first asks for access to Android/data.
