@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
+import app.aspect.TaskExecutor;
+import app.host.util.StoragePathUtils;
 import app.main.ui.UnOpenFragment;
 import app.home.Screens;
 import app.memorysearch.fragment.FeedbackChoiceAppFragment;
@@ -65,7 +67,11 @@ public class PageHostTest {
         FeedbackFragment form = feedbackForm(asking);
         TextView chosen = form.getView().findViewById(R.id.fragment_vs_feedback_select_game_name);
         assertTrue(!"Marble Run".equals(String.valueOf(chosen.getText())));
-        form.getView().findViewById(R.id.fragment_vs_feedback_select_game).performClick();
+        // The user taps the game row, which holds its "choose a game" text.
+        View gameRow = form.getView().findViewById(R.id.fragment_vs_feedback_select_game);
+        Screens.drawn("vs-feedback", asking.getWindow().getDecorView(), gameRow,
+                form.getView().findViewById(R.id.fragment_vs_feedback_select_game_empty));
+        gameRow.performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(asking).getNextStartedActivityForResult();
         assertEquals(FeedbackChoiceAppFragment.REQUEST_INSTALL_GAME, started.requestCode);
@@ -80,6 +86,17 @@ public class PageHostTest {
         // The system hands the chooser's result to the activity that started it.
         shadowOf(asking).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("Marble Run", String.valueOf(chosen.getText()));
+
+        // With the game's log on the device, a tap on the log row selects it.
+        Files.write(StoragePathUtils.getLogFile(MARBLE).toPath(), "log line".getBytes());
+        View logRow = form.getView().findViewById(R.id.fragment_vs_feedback_upload_layout);
+        TaskExecutor.clearClickRecords();
+        logRow.performClick();
+        TextView logSelected = form.getView().findViewById(R.id.fragment_vs_feedback_upload_log_select);
+        assertEquals(app.getString(R.string.text_vs_feedback_upload_log_selected), String.valueOf(logSelected.getText()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.getView().scrollTo(0, logRow.getTop());
+        Screens.drawn("vs-feedback-game", asking.getWindow().getDecorView(), gameRow, chosen, logRow, logSelected);
     }
 
     private static FeedbackFragment feedbackForm(BaseActivity host) throws InterruptedException {
