@@ -22,15 +22,18 @@ import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.archive.tk.R;
 import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.BaseActivity;
+import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.archive.support.Pages;
 import app.archive.tk.fragment.archive.ArchiveNewFragment;
 import app.archive.tk.fragment.archive.ArchiveSearchFragment;
 import app.archive.tk.fragment.archive.TkArchiveTopFragment;
 import app.archive.toca.KeyProvider;
+import app.archive.user.ui.ArchiveUserDownloadFragment;
 import app.archive.user.ui.ArchiveUserMainFragment;
 import app.aspect.TaskExecutor;
 import app.home.Screens;
+import app.login.UserManager2;
 import app.tk.main.fragment.MainArchiveFragment;
 import app.tk.main.fragment.TkMainFragment;
 import archive.helper.action.ArchiveConfigCache;
@@ -101,10 +104,26 @@ public class TocaToolJobTest {
         gameFolder.mkdirs();
         Pages.externalStorageDocuments();
 
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "10001";
+        login.userToken = "token-10001";
+        UserManager2.getInstance().saveUserLogin(login);
+
         TkMainActivity.start(Pages.app());
         Activity host = Pages.openNext();
         assertTrue(host instanceof TkMainActivity);
         TkMainFragment main = (TkMainFragment) ((BaseActivity) host).fragment;
+        // The tool's first open shows its notice, a title and a text over Got it, which closes it.
+        Pages.waitFor("the tool's notice", () -> ShadowDialog.getLatestDialog() instanceof app.tk.archive.dialog.DlgTkGameNotice);
+        android.app.Dialog toolNotice = ShadowDialog.getLatestDialog();
+        TextView noticeTitle = toolNotice.findViewById(R.id.tk_dlg_game_notice_title);
+        TextView noticeText = toolNotice.findViewById(R.id.tk_dlg_game_notice_notice);
+        assertFalse(noticeTitle.getText().toString().isEmpty() || noticeText.getText().toString().isEmpty());
+        Screens.drawn("toca-notice", toolNotice.getWindow().getDecorView(), noticeTitle, noticeText,
+                toolNotice.findViewById(R.id.tk_dlg_game_notice_btn));
+        TaskExecutor.clearClickRecords();
+        toolNotice.findViewById(R.id.tk_dlg_game_notice_btn).performClick();
+        assertFalse(toolNotice.isShowing());
         Pages.waitFor("the game's config", () -> ArchiveConfigCache.getInstance().getCachedBean(TOCA) != null);
         assertEquals("Toca Life World", ArchiveConfigCache.getInstance().getCachedBean(TOCA).packageTitles);
 
@@ -132,6 +151,12 @@ public class TocaToolJobTest {
                 ((TextView) list.getView().findViewById(R.id.tk_main_archive_tab_layout_user_tv)).getText().toString());
         ArchiveUserMainFragment mine = ReflectionHelpers.getField(list, "firstFragment");
         assertTrue(((Fragment) ReflectionHelpers.getField(mine, "downloadFragment")).isAdded());
+        // The signed-in user's downloads: each row shows its delete mark.
+        ArchiveUserDownloadFragment<?> downloads = ReflectionHelpers.getField(mine, "downloadFragment");
+        Pages.waitFor("the downloads", () -> downloads.getItems() != null && !downloads.getItems().isEmpty());
+        Pages.idle();
+        View myRow = ((RecyclerView) downloads.getView().findViewById(R.id.layout_recycleview)).getChildAt(1);
+        Screens.drawn("toca-downloads", host.getWindow().getDecorView(), myRow.findViewById(R.id.tk_archive_user_down_item_layout_del));
         // Then Top and Newest.
         TaskExecutor.clearClickRecords();
         tabs.getChildAt(2).performClick();
