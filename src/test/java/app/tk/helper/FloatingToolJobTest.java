@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.archive.tk.R;
 import com.dalbera.archive.tk.bean.map.TkMapBean;
+import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
 import com.garnorio.tools.tk.floating.widget.main.TkFloatingMapLayout;
 
 import app.archive.floating.main.TkFloatingMainHelper;
@@ -25,6 +27,8 @@ import app.home.Screens;
 import app.tk.floating.presenter.map.TkFloatingMapPresenter;
 import gameplugin.floating.ui.FloatingWindow;
 import server.ApiServer;
+import tk.peldetra.floating.DlgTkFloatingGoodsDetail;
+import tk.velrovan.encyclopedia.presenter.TkFloatingGoodsPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -92,6 +97,24 @@ public class FloatingToolJobTest {
         View name = rows.getChildAt(0).findViewById(R.id.tk_velrovan_map_item_name);
         Screens.drawn("floating-maps", panel.layout, name);
         assertEquals("Bop City", ((TextView) name).getText().toString());
+
+        // The guide's goods: a tap on one opens its detail, and a tap on the detail closes it.
+        TaskExecutor.clearClickRecords();
+        panel.layout.findViewById(R.id.tk_velrovan_main_layout_tab_quadatia).performClick();
+        View goods = panel.layout.findViewById(R.id.tk_velrovan_main_tab_quadatia_goods);
+        TkFloatingGoodsPresenter goodsPresenter = ReflectionHelpers.getField(goods, "presenter");
+        Pages.waitFor("the goods", () -> goodsPresenter.items.stream().anyMatch(item -> item instanceof TkGoodsBean));
+        Pages.idle();
+        TaskExecutor.clearClickRecords();
+        ((RecyclerView) goods.findViewById(R.id.layout_recycleview)).getChildAt(0).performClick();
+        Pages.waitFor("the goods detail", () -> ShadowDialog.getLatestDialog() instanceof DlgTkFloatingGoodsDetail);
+        Dialog detail = ShadowDialog.getLatestDialog();
+        View content = detail.findViewById(R.id.tk_velrovan_dlg_goods_detail_content);
+        Screens.drawn("floating-goods-detail", detail.getWindow().getDecorView(), content,
+                detail.findViewById(R.id.tk_velrovan_dlg_goods_detail_name));
+        TaskExecutor.clearClickRecords();
+        content.performClick();
+        assertFalse(detail.isShowing());
 
         panel.close();
         Pages.idle();
