@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
@@ -111,7 +114,20 @@ public class CommentsTest {
         GameDetailCommentFragment comments = (GameDetailCommentFragment) detail.presenter.getAt(4);
         GameScreens.until(() -> comments.getItems().size() == 2);
 
-        Screens.drawn("game-detail-comments", detail.getActivity().getWindow().getDecorView(), ((GameDetailHolder) detail.binding).commentButton);
+        // The "Translate" under a comment translates it: a tap on the word lands on the row that holds it.
+        GameDetailCommentItemHolder spanish = (GameDetailCommentItemHolder) comments.recyclerView.findViewHolderForAdapterPosition(2);
+        TextView translate = GameScreens.findText(spanish.itemView, "Translate");
+        Screens.drawn("game-detail-comments", detail.getActivity().getWindow().getDecorView(), ((GameDetailHolder) detail.binding).commentButton, translate, spanish.expandView);
+        int[] row = new int[2];
+        int[] at = new int[2];
+        spanish.itemView.getLocationInWindow(row);
+        translate.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            spanish.itemView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] - row[0] + 5, at[1] - row[1] + 5, 0));
+        }
+        GameScreens.until(() -> GameScreens.shows(spanish.itemView, "Show original"));
+        assertTrue(GameScreens.shows(spanish.itemView, "Great fun, but the ads are long."));
         ((GameDetailHolder) detail.binding).commentButton.performClick();
         GameScoreFragment score = GameScreens.openNext();
         View done = score.actionBar.getMenu().findItem(net.pro.playmods.R.id.menu_sure).getActionView();
