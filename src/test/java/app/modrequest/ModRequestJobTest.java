@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.activity.launch.ActivityLauncher;
+import app.settings.dlg.DlgChoiceRequestModsGameType;
 import app.home.Screens;
 import app.login.fragment.LoginFragment;
 import app.ui.holder.LoginHolder;
 import user.cache.UserCache;
 import app.archive.support.Pages;
 import server.ApiServer;
+import settings.fragment.mods.NetGameSearchFragment;
 import settings.fragment.mods.RequestModsDetailFragment;
 import app.aspect.TaskExecutor;
 import app.ui.holder.RequestModsHolder;
@@ -26,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -87,5 +94,43 @@ public class ModRequestJobTest {
         assertEquals("1,3", sent.getString("modTagIdList"));
         assertEquals("Faster crops", sent.getString("otherMod"));
         Pages.waitFor("the page closed", host::isFinishing);
+    }
+
+    @Test
+    public void aRequestOpenedWithNoGameNamesTheGameChosen() throws Exception {
+        RequestModsDetailFragment.launchEmpty(Pages.app());
+        Activity host = Pages.openNext();
+        RequestModsDetailFragment page = (RequestModsDetailFragment) ((BaseActivity) host).fragment;
+        RequestModsHolder form = RequestModsDetailFragment.getBindingForInput(page);
+        Pages.waitFor("the mod types", () -> form.modGrid.getChildCount() == 5);
+        Screens.drawn("mod-request-no-game", page.getView(), form.gameLayout, form.iconView, form.nameView);
+
+        // "Choose a game" is tapped where the user sees it, on the game row that holds it; the game
+        // is found on the server.
+        int[] at = new int[2];
+        form.nameView.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0));
+        }
+        Pages.waitFor("the game type choice", () -> ShadowDialog.getLatestDialog() instanceof DlgChoiceRequestModsGameType);
+        ((DlgChoiceRequestModsGameType) ShadowDialog.getLatestDialog()).binding.netType.performClick();
+        Activity searchHost = Pages.openNext();
+        NetGameSearchFragment search = (NetGameSearchFragment) ((BaseActivity) searchHost).fragment;
+        EditText input = searchHost.findViewById(net.pro.playmods.R.id.actionbar_search_layout_input);
+        input.setText("Tile");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Pages.waitFor("the games found", () -> search.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        Screens.drawn("mod-request-game-search", searchHost.getWindow().getDecorView(), search.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        search.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Pages.waitFor("the game chosen", () -> searchHost.isFinishing() && "Tile Town".equals(form.nameView.getText().toString()));
+
+        form.modGrid.getChildAt(1).performClick();
+        form.submitButton.performClick();
+        LoginFragment login = (LoginFragment) ((BaseActivity) Pages.openNext()).fragment;
+        ((LoginHolder) login.binding).threePartPanel.twitter.performClick();
+        Pages.openNext();
+        Pages.waitFor("the request on the server", () -> ((JSONArray) server.data("mod/requests")).size() == 1);
+        assertEquals("102", ((JSONArray) server.data("mod/requests")).getJSONObject(0).getString("gameId"));
     }
 }
