@@ -2,8 +2,10 @@ package app.game.search.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 
@@ -44,7 +46,14 @@ public class GameSearchTest {
     public void aHotKeywordSearchesAndIsKeptInTheHistory() throws Exception {
         GameSearchFragment.openSearch(LibApplication.instance);
         GameSearchFragment search = GameScreens.openNext();
-        GameScreens.until(() -> GameScreens.shows(search.rootView, "racer"));
+        GameScreens.until(() -> GameScreens.shows(search.rootView, "racer") && GameScreens.shows(search.rootView, "Tile Town"));
+        // A game the page recommends opens its detail: the tap on its name lands on the game's card.
+        View recommended = (View) GameScreens.findText(search.rootView, "Tile Town").getParent();
+        View back = search.getActivity().findViewById(net.pro.playmods.R.id.actionbar_search_layout_input_left);
+        Screens.drawn("game-search", search.getActivity().getWindow().getDecorView(), recommended, back);
+        recommended.performClick();
+        GameScreens.until(() -> shadowOf(LibApplication.instance).peekNextStartedActivity() != null);
+        assertEquals("102", shadowOf(LibApplication.instance).getNextStartedActivity().getStringExtra("_id"));
 
         GameScreens.findText(search.rootView, "racer").performClick();
         GameSearchResultPagerFragment results = (GameSearchResultPagerFragment) search.getChildFragmentManager().getFragments().get(1);
@@ -60,5 +69,8 @@ public class GameSearchTest {
             assertTrue(history.moveToFirst());
             assertEquals("racer", SearchHistoryDao.getContent(history));
         }
+        // The search bar's back closes the page.
+        back.performClick();
+        assertTrue(search.getActivity().isFinishing());
     }
 }
