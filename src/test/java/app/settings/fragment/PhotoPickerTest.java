@@ -1,6 +1,7 @@
 package app.settings.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J47: a picture slot of the feedback form opens the photo picker on the device's pictures; the
@@ -92,6 +95,7 @@ public class PhotoPickerTest {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
         app.archive.support.Pages.grantStorage();
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
         shadowOf(LibApplication.instance).grantPermissions(Manifest.permission.CAMERA);
         File picture = new File(LibApplication.instance.getCacheDir(), "screen.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -116,7 +120,13 @@ public class PhotoPickerTest {
         LocalPictureFragment picker = Pages.page();
         RecyclerView list = picker.recyclerView;
         Screens.until(() -> picker.items.size() == 2 && list.findViewHolderForAdapterPosition(1) != null);
-        Screens.drawn("photo-picker", picker.getActivity().getWindow().getDecorView(), list.findViewHolderForAdapterPosition(1).itemView);
+        View camera = list.findViewHolderForAdapterPosition(0).itemView;
+        Screens.drawn("photo-picker", picker.getActivity().getWindow().getDecorView(), camera, list.findViewHolderForAdapterPosition(1).itemView);
+        // The camera tile before the pictures shows its art and takes a shot with the camera.
+        assertNotNull(((ImageView) camera).getDrawable());
+        camera.performClick();
+        Screens.until(() -> shadowOf(LibApplication.instance).peekNextStartedActivity() != null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(LibApplication.instance).getNextStartedActivity().getAction());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         picker.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));
 
