@@ -15,6 +15,7 @@ import com.dalbera.lib.bean.comment.CommentBean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.aspect.TaskExecutor;
+import app.comment.TranslateCache;
 import app.comment.PopCommentMore;
 import app.dialog.CommentReportDialog;
 import app.game.GameScreens;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A comment's translate and report when the server can't serve them: the translate label comes
@@ -49,6 +51,8 @@ public class CommentActionRulesTest {
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
         TaskExecutor.clearClickRecords();
+        // No translation that an earlier test got is kept in TranslateCache, a singleton.
+        ReflectionHelpers.setStaticField(TranslateCache.class, "instance", null);
     }
 
     @After
