@@ -3,6 +3,8 @@ package app.feedback.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
@@ -11,6 +13,7 @@ import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.home.Screens;
 import app.ui.holder.AppFeedbackHolder;
+import app.ui.holder.FeedbackReplyHolder;
 import app.user.Pages;
 import server.ApiServer;
 
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J43: the feedback form shows the server's question types; a question with its type, text and
- * email reaches the server and the form closes.
+ * email reaches the server and the form closes; the reply to a feedback shows with its pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -61,5 +64,17 @@ public class FeedbackTest {
         assertEquals("1", sent.getString("feedbackType"));
         assertEquals("me@mail.example", sent.getString("email"));
         Screens.until(() -> form.activity.isFinishing());
+    }
+
+    @Test
+    public void aReplyShowsWithItsPictures() throws Exception {
+        FeedbackRespDetailFragment.launch(LibApplication.instance, "1");
+        FeedbackRespDetailFragment detail = Pages.page();
+        FeedbackReplyHolder reply = detail.binding;
+        ImageView first = (ImageView) reply.replyImageLayout.getChildAt(0);
+        ImageView second = (ImageView) reply.replyImageLayout.getChildAt(1);
+        Screens.until(() -> first.getDrawable() != null && second.getDrawable() != null);
+        assertEquals("Please update the game to the latest version.", reply.replyContentText.getText().toString());
+        Screens.drawn("feedback-reply", detail.activity.getWindow().getDecorView(), reply.replyContentText, first, second);
     }
 }
