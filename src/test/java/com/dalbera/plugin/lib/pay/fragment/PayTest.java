@@ -15,6 +15,7 @@ import com.dalbera.plugin.lib.pay.dlg.DlgSelectPayWay;
 
 import app.aspect.TaskExecutor;
 import app.home.Screens;
+import app.pay.fragment.PayFeedbackFragment;
 import app.pay.fragment.PayHelpFragment;
 import app.pay.popup.PopPayMoreMenu;
 import app.pay.dialog.PayCheckDialog;
@@ -103,6 +104,11 @@ public class PayTest {
         Screens.drawn("pay-help", links.root, links.fillProblemText, links.refundPolicyText);
         assertEquals("Payment problem", links.fillProblemText.getText().toString());
         assertEquals("Refund policy", links.refundPolicyText.getText().toString());
+
+        links.fillProblemText.performClick();
+        PayFeedbackFragment form = Pages.page();
+        View addPicture = form.binding.questionImageContent.getChildAt(0);
+        Screens.drawn("pay-feedback", form.activity.getWindow().getDecorView(), form.binding.feedbackInput, addPicture);
     }
 
     /**
