@@ -46,11 +46,13 @@ public class GameSearchTest {
     public void aHotKeywordSearchesAndIsKeptInTheHistory() throws Exception {
         GameSearchFragment.openSearch(LibApplication.instance);
         GameSearchFragment search = GameScreens.openNext();
-        GameScreens.until(() -> GameScreens.shows(search.rootView, "racer") && GameScreens.shows(search.rootView, "Tile Town"));
+        GameScreens.until(() -> GameScreens.shows(search.rootView, "racer") && GameScreens.shows(search.rootView, "Tile Town")
+                && GameScreens.shows(search.rootView, "Deep Dungeon"));
         // A game the page recommends opens its detail: the tap on its name lands on the game's card.
         View recommended = (View) GameScreens.findText(search.rootView, "Tile Town").getParent();
         View back = search.getActivity().findViewById(net.pro.playmods.R.id.actionbar_search_layout_input_left);
-        Screens.drawn("game-search", search.getActivity().getWindow().getDecorView(), recommended, back);
+        Screens.drawn("game-search", search.getActivity().getWindow().getDecorView(), recommended, back,
+                GameScreens.findText(search.rootView, "Deep Dungeon"));
         recommended.performClick();
         GameScreens.until(() -> shadowOf(LibApplication.instance).peekNextStartedActivity() != null);
         assertEquals("102", shadowOf(LibApplication.instance).getNextStartedActivity().getStringExtra("_id"));
