@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import app.archive2.ArchiveManager;
 import app.aspect.TaskExecutor;
 import app.dialog.archive.DlgArchiveEdit;
 import app.dialog.archive.DlgArchiveShare;
+import app.dialog.archive.DlgArchiveUploadChoice;
 import app.dialog.archive.DlgArchiveUploadCover;
 import app.download.task.unzip.UnzipTask;
 import app.home.Screens;
@@ -45,7 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
  * J32: from a game's floating menu in the virtual space (normal rules) the user uploads the
  * game's save (packed by the app, sent through the Qiniu stand-in to the stand-in server), shares
  * it, renames it, downloads it again and uses it: the save is back in the game's folder, and the
- * app offers to start the game.
+ * app offers to start the game. With five saves or more, the user first chooses the save the upload
+ * replaces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveActionJobTest {
@@ -73,15 +76,8 @@ public class ArchiveActionJobTest {
 
     @Test
     public void aSaveIsUploadedSharedEditedDownloadedAndUsed() throws Exception {
-        File save = new File(new UnzipTask(GAME).vStoragePath, "Android/data/" + GAME + "/files/farm.sav");
-        save.getParentFile().mkdirs();
         byte[] content = "day=7;cows=3".getBytes(StandardCharsets.UTF_8);
-        Files.write(save.toPath(), content);
-        // The game's save rules: everything under its files folder.
-        files.put("configs/farm.json", "{\"sdcard\":{\"include\":[\"Android/data/%s/files\"]}}".getBytes(StandardCharsets.UTF_8));
-        JSONObject config = (JSONObject) server.data("v3.archive.setDetail");
-        config.put("configUrl", files.url("configs/farm.json"));
-        server.keep("v3.archive.setDetail", config);
+        File save = gameSave(content);
 
         // The game's screen, over which its floating menu shows.
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -143,6 +139,52 @@ public class ArchiveActionJobTest {
             Intent next = shadowOf(Pages.app()).peekNextStartedActivity();
             return next != null && GAME.equals(next.getStringExtra("package_name"));
         });
+    }
+
+    @Test
+    public void withFiveSavesTheUserChoosesWhichOneTheUploadReplaces() throws Exception {
+        gameSave("day=9".getBytes(StandardCharsets.UTF_8));
+        JSONArray saves = new JSONArray();
+        for (int i = 1; i <= 5; i++) {
+            saves.add(JSONObject.parseObject("{\"id\":\"80" + i + "\",\"packageName\":\"" + GAME
+                    + "\",\"archiveName\":\"Farm save " + i + "\",\"archiveSize\":2048,\"updateDatetime\":1700000000000,"
+                    + "\"archiveUrl\":\"" + server.getBaseUrl() + "qiniu/files/uploads/old" + i + "\"}"));
+        }
+        server.keep("v3.archive.userArchiveList", saves);
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+
+        VirtualHostManager.getInstance().uploadArchive(game, GAME, "", 0, false);
+        Pages.openNext();
+        Dialog choice = dialog("the choice of the save to replace", DlgArchiveUploadChoice.class);
+        View third = choice.findViewById(R.id.dlg_vs_archive_upload_choice_item_3);
+        Screens.drawn("vs-archive-upload-choice", choice.getWindow().getDecorView(), choice.findViewById(R.id.dlg_vs_archive_upload_choice_item_1),
+                choice.findViewById(R.id.dlg_vs_archive_upload_choice_item_5), third.findViewById(R.id.dlg_vs_archive_upload_choice_item_name));
+        assertTrue(Screens.shows(choice.getWindow().getDecorView(), "Farm save 5"));
+        third.performClick();
+        assertTrue(third.findViewById(R.id.dlg_vs_archive_upload_choice_item_select).isSelected());
+        TaskExecutor.clearClickRecords();
+        choice.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        Dialog cover = dialog("the upload dialog", DlgArchiveUploadCover.class);
+        assertEquals("Farm save 3", ((EditText) cover.findViewById(R.id.dlg_vs_archive_upload_cover_input)).getText().toString());
+        TaskExecutor.clearClickRecords();
+        cover.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        JSONObject replaced = userArchive("the replaced save", a -> "803".equals(a.getString("id")) && !a.getString("archiveUrl").endsWith("/old3"));
+        assertTrue(replaced.getString("archiveUrl").startsWith(server.getBaseUrl() + "qiniu/files/uploads/"));
+        assertEquals(5, ((JSONArray) server.data("v3.archive.userArchiveList")).size());
+    }
+
+    /**
+     * The game's save in its files folder, and its save rules: everything under that folder.
+     */
+    private File gameSave(byte[] content) throws Exception {
+        File save = new File(new UnzipTask(GAME).vStoragePath, "Android/data/" + GAME + "/files/farm.sav");
+        save.getParentFile().mkdirs();
+        Files.write(save.toPath(), content);
+        files.put("configs/farm.json", "{\"sdcard\":{\"include\":[\"Android/data/%s/files\"]}}".getBytes(StandardCharsets.UTF_8));
+        JSONObject config = (JSONObject) server.data("v3.archive.setDetail");
+        config.put("configUrl", files.url("configs/farm.json"));
+        server.keep("v3.archive.setDetail", config);
+        return save;
     }
 
     private static Dialog dialog(String what, Class<? extends Dialog> type) throws InterruptedException {
