@@ -1,6 +1,7 @@
 package permission.storage.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,11 @@ public class NoticeAndStoragePermissionTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.drawn("notice-and-storage-permission", dialog.getWindow().getDecorView(), dialog.findViewById(R.id.dlg_title),
                 dialog.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_content),
-                dialog.findViewById(R.id.dlg_vs_two_btn_cancel), dialog.findViewById(R.id.dlg_vs_two_btn_sure));
+                dialog.findViewById(R.id.dlg_vs_two_btn_cancel), dialog.findViewById(R.id.dlg_vs_two_btn_sure),
+                dialog.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_notice),
+                dialog.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_external_storage));
+        // The floating window was not asked for: its row, mark included, is hidden.
+        assertFalse(dialog.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_floating).isShown());
 
         tap(R.id.dlg_vs_two_btn_sure);
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
