@@ -1,6 +1,7 @@
 package app.home.ranking.newpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,8 @@ public class RankingRulesTest {
         GameScreens.until(() -> firstList(ranking) != null && !firstList(ranking).getItems().isEmpty());
         assertTrue(((RankingHeaderHolder) ranking.binding).typeText.getText().toString().endsWith("-Brazil"));
         assertEquals("BR", HomeRankPagerNewFragment.getSelectedType(ranking).areaCode);
+        // The failure's retry text went with its message area.
+        assertFalse(ranking.pageState.loadingText.isShown());
     }
 
     @Test
