@@ -1,6 +1,7 @@
 package app.giftcode.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class GiftCodeTest {
         page.binding.claim.performClick();
         Screens.until(() -> page.binding.copy.isShown());
         assertEquals("Code: SKY-7Q2M-41", page.binding.code.getText().toString());
+        // A claimed gift shows its code, not how many are left.
+        assertFalse(page.binding.progress.isShown());
         Screens.drawn("giftcode", detail.getWindow().getDecorView(), page.binding.name, page.binding.code, page.binding.copy);
         page.binding.copy.performClick();
         ClipboardManager clipboard = (ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
