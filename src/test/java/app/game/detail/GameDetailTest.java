@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
@@ -109,12 +111,22 @@ public class GameDetailTest {
     @Test
     public void aGameTheUserDoesNotFollowShowsUnfollowed() throws Exception {
         UserManager2.getInstance().logout();
+        // A game without top-ups (payGateState other than 2) hides the recharge entrance.
+        JSONArray details = (JSONArray) server.data("game/info/get");
+        for (Object detail : details) {
+            JSONObject game = ((JSONObject) detail).getJSONObject("game");
+            if (game.getIntValue("id") == 102) {
+                game.put("payGateState", 0);
+            }
+        }
+        server.keep("game/info/get", details);
         PageLauncher.openDetail(LibApplication.instance, "102");
         GameDetailPagerFragment detail = GameScreens.openNext();
         GameScreens.until(() -> detail.pagerEnabled);
         // The follow state the server gives a signed-out user is applied no later than this.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(detail.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
+        assertFalse(((GameDetailHolder) detail.binding).header.rechargeGotoText.isShown());
     }
 
     @Test
