@@ -1,6 +1,7 @@
 package app.game.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.dalbera.lib.app.LibApplication;
 
@@ -8,6 +9,7 @@ import app.aspect.TaskExecutor;
 import app.game.GameScreens;
 import app.home.Screens;
 import app.ui.holder.GameCategoryInfoBinder;
+import app.ui.holder.GameSortListBinder;
 import app.ui.publisher.GamePublisherFragment;
 import server.ApiServer;
 
@@ -64,5 +66,7 @@ public class CategoriesTest {
         GameSortListFragment games = (GameSortListFragment) publisher.presenter.getAt(0);
         GameScreens.until(() -> games.getItems().size() == 2);
         assertEquals("Star Miner", games.getItems().get(1).getGame().name);
+        // The publisher's games have no sorts to choose between: no sort strip.
+        assertFalse(((GameSortListBinder) games.binding).tabContent.isShown());
     }
 }
