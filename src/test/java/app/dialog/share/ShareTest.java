@@ -77,5 +77,8 @@ public class ShareTest {
         BitmapDrawable qr = (BitmapDrawable) card.binding.content.qrCodeImage.getDrawable();
         assertNotNull(qr);
         assertTrue(qr.getBitmap().getWidth() > 0);
+        // Under the card, the ways to share it and the cancel button.
+        Screens.drawn("share-card", card.getWindow().getDecorView(), card.binding.content.qrCodeImage, card.binding.facebook,
+                card.binding.save, card.binding.more, card.binding.cancel);
     }
 }
