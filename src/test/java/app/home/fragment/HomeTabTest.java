@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.android.bean.home.HomeItemBean;
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J6: the home tab shows the server's feed: the banner carousel, the icon buttons, a row of games
- * and the donation ranking; without an answer it offers to retry.
+ * and the donation ranking, or a section of eight games on cards; without an answer it offers to retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -67,6 +71,23 @@ public class HomeTabTest {
         Screens.until(() -> Screens.find(home.rootView, "Deep Dungeon") != null);
         Screens.drawn("home", host.getWindow().getDecorView(), home.rootView.findViewById(R.id.fragment_home_item_image_carousel_pager),
                 Screens.find(home.rootView, "Pre-register"), Screens.find(home.rootView, "Mini games"), Screens.find(home.rootView, "Deep Dungeon"));
+    }
+
+    @Test
+    public void aSectionOfEightGamesShowsEachOnACard() throws Exception {
+        JSONArray games = new JSONArray();
+        for (int i = 1; i <= 8; i++) {
+            games.add(JSON.parse("{\"game\":{\"id\":" + (700 + i) + ",\"name\":\"Pick " + i + "\"}}"));
+        }
+        server.keep("game/info/index", JSON.parse("{\"list\":[{\"id\":\"23\",\"name\":\"Editors' picks\",\"style\":\"style_1\","
+                + "\"gameItemList\":" + games + "}]}"));
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) host.fragment;
+        Screens.until(() -> main.currentFragment instanceof HomeFragment && Screens.find(main.currentFragment.rootView, "Pick 8") != null);
+        View home = main.currentFragment.rootView;
+        Screens.drawn("home-eight-games", host.getWindow().getDecorView(), Screens.find(home, "Pick 1"), Screens.find(home, "Pick 8"));
     }
 
     @Test
