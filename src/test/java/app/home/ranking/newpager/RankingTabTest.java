@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import com.dalbera.android.bean.game.ranking.HomeRankingTypeItemBean;
 import com.dalbera.lib.activity.BaseActivity;
@@ -66,6 +67,10 @@ public class RankingTabTest {
         Screens.until(() -> PopupManager.getInstance().findPopup(host, HomeRankingTypePopup.class) != null);
         HomeRankingTypePopup popup = PopupManager.getInstance().findPopup(host, HomeRankingTypePopup.class);
         assertTrue(popup.isShowing());
+        // It opens under the header, below the type the user tapped.
+        Rect type = new Rect();
+        header.typeText.getGlobalVisibleRect(type);
+        assertTrue(popup.yOffset >= type.bottom);
         popup.binding.titleTab.getChildAt(1).performClick();
         popup.binding.googleContent.getChildAt(1).performClick();
 
