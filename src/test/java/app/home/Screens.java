@@ -96,4 +96,15 @@ public final class Screens {
         }
         return null;
     }
+
+    /**
+     * Whether the view starts on the screen at or below the bar's bottom.
+     */
+    public static boolean below(View view, View bar) {
+        int[] viewAt = new int[2];
+        int[] barAt = new int[2];
+        view.getLocationInWindow(viewAt);
+        bar.getLocationInWindow(barAt);
+        return viewAt[1] >= barAt[1] + bar.getHeight();
+    }
 }

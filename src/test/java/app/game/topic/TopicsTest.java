@@ -64,22 +64,11 @@ public class TopicsTest {
         Screens.drawn("topic-detail", topic.getActivity().getWindow().getDecorView(), desc, row);
         // The cover keeps its height without a picture, so the text and the first game's Download
         // button start below the see-through title bar.
-        assertTrue(below(desc, topic.actionBar));
-        assertTrue(below(row.findViewById(net.pro.playmods.R.id.layout_download_horizontal_item_down_btn), topic.actionBar));
+        assertTrue(Screens.below(desc, topic.actionBar));
+        assertTrue(Screens.below(row.findViewById(net.pro.playmods.R.id.layout_download_horizontal_item_down_btn), topic.actionBar));
 
         topic.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_collect));
         GameScreens.until(() -> topic.actionBar.isMenuItemChecked(net.pro.playmods.R.id.menu_collect));
         assertTrue(server.data("user/collect/compilations").toString().contains("Puzzle picks"));
-    }
-
-    /**
-     * Whether the view starts on the screen at or below the bar's bottom.
-     */
-    static boolean below(View view, View bar) {
-        int[] viewAt = new int[2];
-        int[] barAt = new int[2];
-        view.getLocationInWindow(viewAt);
-        bar.getLocationInWindow(barAt);
-        return viewAt[1] >= barAt[1] + bar.getHeight();
     }
 }

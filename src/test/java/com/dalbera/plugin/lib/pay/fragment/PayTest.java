@@ -68,7 +68,7 @@ public class PayTest {
         assertEquals("$ 4.99", pay.binding.monthDayLayout.priceText.getText().toString());
         Screens.drawn("pay", pay.activity.getWindow().getDecorView(), pay.binding.sevenDayLayout.titleText, pay.binding.monthDayLayout.priceText);
         // The status, and the texts under it, start below the see-through title bar.
-        assertTrue(below(pay.binding.statusText, pay.actionBar));
+        assertTrue(Screens.below(pay.binding.statusText, pay.actionBar));
 
         pay.binding.payButton.performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DlgSelectPayWay);
@@ -109,16 +109,5 @@ public class PayTest {
         PayFeedbackFragment form = Pages.page();
         View addPicture = form.binding.questionImageContent.getChildAt(0);
         Screens.drawn("pay-feedback", form.activity.getWindow().getDecorView(), form.binding.feedbackInput, addPicture);
-    }
-
-    /**
-     * Whether the view starts on the screen at or below the bar's bottom.
-     */
-    static boolean below(View view, View bar) {
-        int[] viewAt = new int[2];
-        int[] barAt = new int[2];
-        view.getLocationInWindow(viewAt);
-        bar.getLocationInWindow(barAt);
-        return viewAt[1] >= barAt[1] + bar.getHeight();
     }
 }
