@@ -34,6 +34,7 @@ import app.archive.user.ui.ArchiveUserMainFragment;
 import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.login.UserManager2;
+import app.tk.archive.dialog.DlgTkGameNotice;
 import app.tk.main.fragment.MainArchiveFragment;
 import app.tk.main.fragment.TkMainFragment;
 import archive.helper.action.ArchiveConfigCache;
@@ -114,7 +115,7 @@ public class TocaToolJobTest {
         assertTrue(host instanceof TkMainActivity);
         TkMainFragment main = (TkMainFragment) ((BaseActivity) host).fragment;
         // The tool's first open shows its notice, a title and a text over Got it, which closes it.
-        Pages.waitFor("the tool's notice", () -> ShadowDialog.getLatestDialog() instanceof app.tk.archive.dialog.DlgTkGameNotice);
+        Pages.waitFor("the tool's notice", () -> ShadowDialog.getLatestDialog() instanceof DlgTkGameNotice);
         android.app.Dialog toolNotice = ShadowDialog.getLatestDialog();
         TextView noticeTitle = toolNotice.findViewById(R.id.tk_dlg_game_notice_title);
         TextView noticeText = toolNotice.findViewById(R.id.tk_dlg_game_notice_notice);
