@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's HTTP API server, the account part: sign-up and sign-in (email, Google,
- * Twitter, Facebook), the verification codes it mails (kept under "mail/<email>"), bound accounts,
+ * Twitter, Facebook), the verification codes it mails (kept under "mail/<email>"), bound accounts
+ * (a sign-in another user holds can't be bound),
  * message read marks, feedback and payment orders, push tokens and upload tokens. What clients send
  * is kept; an order is never paid, as there is no payment provider here.
  */
@@ -16,6 +17,9 @@ import java.util.UUID;
 class AccountRoutes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The third-party sign-ins, at the index of unbindThird's platform code less 3. */
+    private static final String[] PROVIDERS = {"facebook", "twitter", "google"};
 
     static void register(ApiServer server) {
         server.route("sendVerifyCode", call -> {
@@ -126,6 +130,12 @@ class AccountRoutes {
         // The Qiniu stand-in's uploads (stubs/com/qiniu): the file comes base64 in "file"; it is kept
         // under "qiniu/<key>" ({key, size, md5, data}) and answered {key, hash}.
         server.route("qiniu/upload", AccountRoutes::qiniuUpload);
+        // Binding a sign-in to the signed-in user (the profile's id); the profile names the bound
+        // sign-in under "<provider>NickName", as signIn does.
+        server.route("bindGoogle", call -> bind(call, "google", required(call, "id") + ":" + required(call, "token")));
+        server.route("bindTwitter", call -> bind(call, "twitter", required(call, "token") + ":" + required(call, "secret")));
+        server.route("bindFacebook", call -> bind(call, "facebook", required(call, "token")));
+        server.route("unbindThird", AccountRoutes::unbindThird);
     }
 
     private static Object uploadTokens(ApiServer.Call call) throws ApiServer.ApiError {
@@ -228,7 +238,10 @@ class AccountRoutes {
 
     private static JSONArray accounts(ApiServer server) {
         Object data = server.data("accounts");
-        return data instanceof JSONArray ? (JSONArray) data : new JSONArray();
+        JSONArray accounts = data instanceof JSONArray ? (JSONArray) data : new JSONArray();
+        // Kept, so changes to the data file's accounts stay.
+        server.keep("accounts", accounts);
+        return accounts;
     }
 
     private static JSONArray orders(ApiServer server) {
@@ -267,6 +280,15 @@ class AccountRoutes {
         profile.put("nickName", account.getString("displayName"));
         if (account.containsKey("email")) {
             profile.put("email", account.getString("email"));
+        } else {
+            profile.remove("email");
+        }
+        for (String provider : PROVIDERS) {
+            if (account.containsKey(provider)) {
+                profile.put(provider + "NickName", provider + " user");
+            } else {
+                profile.remove(provider + "NickName");
+            }
         }
         server.keep("user/getUserInfo", profile);
         JSONObject login = new JSONObject(new LinkedHashMap<>());
@@ -275,5 +297,45 @@ class AccountRoutes {
         login.put("bindEmail", account.containsKey("email") ? 1 : 0);
         login.put("displayName", account.getString("displayName"));
         return login;
+    }
+
+    /**
+     * Binds a sign-in to the signed-in user, unless another user holds it (200018); answers the
+     * profile.
+     */
+    private static Object bind(ApiServer.Call call, String provider, String credentials) throws ApiServer.ApiError {
+        synchronized (call.server) {
+            JSONObject profile = new JSONObject(new LinkedHashMap<>((JSONObject) call.server.data("user/getUserInfo")));
+            JSONObject holder = findAccount(call.server, provider, credentials);
+            if (holder != null && !holder.getString("userId").equals(profile.getString("id"))) {
+                throw new ApiServer.ApiError(200018, "This " + provider + " account is already bound to another user.");
+            }
+            JSONObject account = findAccount(call.server, "userId", profile.getString("id"));
+            if (account == null) {
+                account = newAccount(call.server, "userId", profile.getString("id"), profile.getString("nickName"));
+            }
+            account.put(provider, credentials);
+            profile.put(provider + "NickName", provider + " user");
+            call.server.keep("user/getUserInfo", profile);
+            return profile;
+        }
+    }
+
+    private static Object unbindThird(ApiServer.Call call) throws ApiServer.ApiError {
+        int platform = Integer.parseInt(required(call, "platform"));
+        if (platform < 3 || platform > 5) {
+            throw new ApiServer.ApiError(400, "No such platform.");
+        }
+        String provider = PROVIDERS[platform - 3];
+        synchronized (call.server) {
+            JSONObject profile = new JSONObject(new LinkedHashMap<>((JSONObject) call.server.data("user/getUserInfo")));
+            JSONObject account = findAccount(call.server, "userId", profile.getString("id"));
+            if (account != null) {
+                account.remove(provider);
+            }
+            profile.remove(provider + "NickName");
+            call.server.keep("user/getUserInfo", profile);
+            return profile;
+        }
     }
 }

@@ -3,14 +3,18 @@ package app.user.info;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import app.aspect.TaskExecutor;
+import app.dialog2.NoticeDialog;
 import app.dialog3.BirthdayDialog;
 import app.dialog3.GenderSelectDialog;
 import app.home.Screens;
 import app.login.UserManager2;
+import app.login.fragment.LoginFragment;
 import app.ui.holder.BirthdayDialogHolder;
+import app.ui.holder.LoginHolder;
 import app.ui.holder.NickNameEditHolder;
 import app.ui.holder.UserGenderSelectBinding;
 import app.ui.holder.UserInfoHolder;
@@ -32,7 +36,8 @@ import java.util.Calendar;
 /**
  * J40: a signed-in user's profile page shows the server's profile; the gender, birthday and country
  * chosen in their pickers and a new nickname saved on the edit page reach the server and the profile
- * page, each change keeping the others.
+ * page, each change keeping the others. The Twitter row binds the device's Twitter account and
+ * unbinds it; one another user signed in with can't be bound ("already bound").
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -108,5 +113,56 @@ public class ProfileTest {
         assertEquals("AF", saved.getString("area"));
         assertEquals("Female", info.genderField.descText.getText().toString());
         assertEquals(date, info.birthdayField.descText.getText().toString());
+
+        // The Twitter row binds the device's Twitter account (the sign-in page runs), and unbinds it
+        // once the user confirms.
+        assertEquals("Not bound", info.twitterField.descText.getText().toString());
+        info.twitterField.nameText.performClick();
+        Pages.page();
+        Screens.until(() -> "twitter user".equals(info.twitterField.descText.getText().toString()));
+        Screens.drawn("profile-twitter-bound", info.rootView, info.twitterField.descText, info.googleField.descText);
+        TaskExecutor.clearClickRecords();
+        info.twitterField.nameText.performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
+        NoticeDialog unbind = (NoticeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Unbind Twitter?", unbind.binding.titleText.getText().toString());
+        Screens.drawn("profile-twitter-unbind", unbind.getWindow().getDecorView(), unbind.binding.titleText,
+                unbind.binding.twoButtonHolder.dlgTwoBtnSure, unbind.binding.twoButtonHolder.dlgTwoBtnCancel);
+        unbind.binding.twoButtonHolder.dlgTwoBtnSure.performClick();
+        Screens.until(() -> "Not bound".equals(info.twitterField.descText.getText().toString()));
+        assertEquals("Neo", info.nickName.descText.getText().toString());
+    }
+
+    @Test
+    public void aTwitterAccountAnotherUserSignedInWithIsAlreadyBound() throws Exception {
+        // Someone signs in with the device's Twitter account: the server makes them a user of their own.
+        ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
+        LoginFragment.startLogin(LibApplication.instance);
+        LoginFragment twitterLogin = Pages.page();
+        ((LoginHolder) twitterLogin.binding).threePartPanel.twitter.performClick();
+        Pages.page();
+        Screens.until(() -> UserCache.getInstance().isLoggedIn() && twitterLogin.activity.isFinishing());
+        UserCache.getInstance().reloadSession();
+
+        // Tester signs in with their email and taps their profile's Twitter row.
+        ReflectionHelpers.setStaticField(LoginFragment.class, "loginActivityOpen", false);
+        LoginFragment.startLogin(LibApplication.instance);
+        LoginHolder form = (LoginHolder) ((LoginFragment) Pages.page()).binding;
+        form.emailInput.setText("tester@mail.example");
+        form.pwdInput.setText("tester1");
+        form.loginButton.performClick();
+        Screens.until(() -> UserCache.getInstance().isLoggedIn());
+        UserInfoFragment.start(LibApplication.instance);
+        UserInfoHolder info = (UserInfoHolder) ((UserInfoFragment) Pages.page()).binding;
+        Screens.until(() -> "Tester".equals(info.nickName.descText.getText().toString()));
+        TaskExecutor.clearClickRecords();
+        info.twitterField.nameText.performClick();
+        Pages.page();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
+        NoticeDialog bound = (NoticeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("This Twitter account is already bound to another user.", bound.binding.titleText.getText().toString());
+        Screens.drawn("profile-twitter-already-bound", bound.getWindow().getDecorView(), bound.binding.titleText,
+                bound.binding.singleButtonHolder.buttonView);
+        assertEquals("Not bound", info.twitterField.descText.getText().toString());
     }
 }

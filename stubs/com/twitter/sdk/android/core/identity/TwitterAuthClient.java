@@ -2,12 +2,16 @@
  * Stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core), which no public repository serves:
  * only the members the app calls. The sign-in client. There is no
  * Twitter here to ask, so authorize signs this device in at once: it issues a new OAuth token and
- * secret and hands the session to the callback; the app's server stand-in takes any such token.
+ * secret and hands the session to the callback; the app's server stand-in takes any such token. The
+ * device's Twitter user keeps that token and secret (in the app's preferences), as Twitter answers
+ * the same user's later sign-ins with the same ones.
  */
 package com.twitter.sdk.android.core.identity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
@@ -24,7 +28,11 @@ public class TwitterAuthClient {
             callback.failure(new TwitterException("Authorization failed, activity is finishing."));
             return;
         }
-        TwitterAuthToken token = new TwitterAuthToken(UUID.randomUUID().toString(), UUID.randomUUID().toString());
+        SharedPreferences session = activity.getSharedPreferences("twitter_session", Context.MODE_PRIVATE);
+        if (!session.contains("token")) {
+            session.edit().putString("token", UUID.randomUUID().toString()).putString("secret", UUID.randomUUID().toString()).apply();
+        }
+        TwitterAuthToken token = new TwitterAuthToken(session.getString("token", null), session.getString("secret", null));
         callback.success(new Result<>(new TwitterSession(token)));
     }
 
