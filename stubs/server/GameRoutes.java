@@ -5,8 +5,8 @@
  * games and collecting compilations (kept in the user's lists user/getMyFollowGames and
  * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
- * carries a translation for. What clients send is kept; the lists the app reads afterwards show
- * it.
+ * carries a translation for, and the virtual space's update check (the newest version of each
+ * game sent). What clients send is kept; the lists the app reads afterwards show it.
  */
 package server;
 
@@ -170,6 +170,23 @@ class GameRoutes {
             JSONObject translated = new JSONObject(new LinkedHashMap<>());
             translated.put("content", item.getString("translation"));
             return translated;
+        });
+
+        // The virtual space's update check: for each package sent (packageNames, comma-joined)
+        // that names a game of game/info/get, that game with its newest version; the app offers
+        // an update where this version is newer than the copy in the space.
+        server.route("space/checkUpdateForGamesNew", call -> {
+            java.util.List<String> sent = java.util.Arrays.asList(String.valueOf(call.param("packageNames")).split(","));
+            JSONArray found = new JSONArray();
+            for (Object item : list(call.server, "game/info/get")) {
+                JSONObject game = ((JSONObject) item).getJSONObject("game");
+                if (game != null && sent.contains(game.getString("packageName"))) {
+                    JSONObject update = new JSONObject(new LinkedHashMap<>());
+                    update.put("game", game);
+                    found.add(update);
+                }
+            }
+            return found;
         });
     }
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.bradaro.api.compatibility.VFActivityManager;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.activity.TransparentActivity;
@@ -182,16 +181,18 @@ public class VsTabTest {
         assertTrue(VFActivityManager.get().isAppRunning(RACER));
         VFActivityManager.get().killApp(RACER);
 
-        // Update: the server now offers Marble Run 1.9 over the 1.7 in the space (its APK's layout
-        // differs from 1.7's, as an update's does). The grid checks its apps when it loads, the next
-        // time the user opens the tab.
-        server.keep("space/checkUpdateForGamesNew", JSON.parse("[{\"game\":{\"id\":301,\"name\":\"Marble Run\",\"packageName\":\"" + MARBLE
-                + "\",\"versionInfo\":{\"id\":1019,\"versionCode\":19,\"versionName\":\"1.9\",\"fileSize\":690}}}]"));
+        // Update: the server's Marble Run is 1.9, newer than the 1.7 in the space (its APK's layout
+        // differs from 1.7's, as an update's does); its Sky Racer is the 2.1.0 in the space. The grid
+        // checks its apps when it loads, the next time the user opens the tab: Marble Run's tile is
+        // marked for an update, Sky Racer's is not.
         host.finish();
         VSFragment again = openVsTab();
         InstallListFragment grid = VSFragment.getAppFragment(again);
         Screens.until(() -> grid.getView() != null && indexOf(grid.items, MARBLE) >= 0
                 && LightPlayCache.getInstance().hasUpdate(MARBLE, 17));
+        Screens.until(() -> holder(grid, MARBLE) != null && holder(grid, MARBLE).binding.updateStatusIcon.getVisibility() == View.VISIBLE);
+        Screens.drawn("vs-grid-update", again.rootView, holder(grid, MARBLE).binding.nameText, holder(grid, MARBLE).binding.updateStatusIcon);
+        assertNotEquals(View.VISIBLE, holder(grid, RACER).binding.updateStatusIcon.getVisibility());
         tile(grid, MARBLE).performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof GameUpdateDialog);
         GameUpdateDialog update = (GameUpdateDialog) ShadowDialog.getLatestDialog();
@@ -305,6 +306,10 @@ public class VsTabTest {
         TaskExecutor.clearClickRecords();
         // The grid's first row is its header.
         return item(grid.recyclerView, indexOf(grid.items, packageName) + 1);
+    }
+
+    private static InstallItemHolder holder(InstallListFragment grid, String packageName) {
+        return (InstallItemHolder) grid.recyclerView.findViewHolderForAdapterPosition(indexOf(grid.items, packageName) + 1);
     }
 
     private static View item(RecyclerView list, int position) throws InterruptedException {
