@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server, the account part: sign-up and sign-in (email, Google,
  * Twitter, Facebook), the verification codes it mails (kept under "mail/<email>"), bound accounts,
- * message read marks, feedback and payment orders, push tokens and upload tokens. What clients send
- * is kept; an order is never paid, as there is no payment provider here.
+ * message read marks, feedback (the virtual space's too) and payment orders, push tokens and upload
+ * tokens. What clients send is kept; an order is never paid, as there is no payment provider here.
  */
 package server;
 
@@ -126,6 +126,11 @@ class AccountRoutes {
         // The Qiniu stand-in's uploads (stubs/com/qiniu): the file comes base64 in "file"; it is kept
         // under "qiniu/<key>" ({key, size, md5, data}) and answered {key, hash}.
         server.route("qiniu/upload", AccountRoutes::qiniuUpload);
+        // Virtual-space feedback (question type, text, the game chosen...) is kept in space/feedback/list.
+        server.route("space/addFeedback", call -> {
+            ApiServer.append("space/feedback/list").answer(call);
+            return "Thanks for your feedback.";
+        });
     }
 
     private static Object uploadTokens(ApiServer.Call call) throws ApiServer.ApiError {

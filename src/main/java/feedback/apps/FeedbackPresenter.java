@@ -176,8 +176,8 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
     }
 
     /**
-     * Step 1 of the chain: upload the log, then go on to photos and finally the submit. An error
-     * shows a toast and stops the chain.
+     * Step 1 of the chain: upload the log, then go on to photos (when there are any) and finally
+     * the submit. An error shows a toast and stops the chain.
      */
     private void uploadLog() {
 
@@ -191,7 +191,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
                 // Uploaded URLs are joined with commas, e.g. two results give "a,b".
                 logUrl = TextUtils.join(",", urls);
                 hideLoading();
-                uploadPhotos();
+                if (photoPaths.isEmpty()) submitFeedback(); else uploadPhotos();
             }
 
             @Override
@@ -319,7 +319,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
 
         boolean noPhoto = photoPaths.isEmpty();
         // No files: submit now. Photos only: upload photos. A log: upload the log first, which
-        // then chains to photos.
+        // then chains to photos, if any.
         if (noPhoto && !hasLogFile) {
             submitFeedback();
         } else if (!hasLogFile) {

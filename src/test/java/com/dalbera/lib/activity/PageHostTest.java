@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
@@ -21,8 +25,10 @@ import app.home.Screens;
 import app.memorysearch.fragment.FeedbackChoiceAppFragment;
 import app.memorysearch.fragment.FeedbackFragment;
 import app.memorysearch.fragment.FeedbackPagerFragment;
+import app.problem.model.ProblemType;
 import app.provider2.PackageHolder;
 import app.navigation.UnOpenLauncher;
+import server.ApiServer;
 
 import com.dalbera.plugin.virtual_space.ui.R;
 
@@ -30,21 +36,37 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J2: a page opened by class in its host with its title and extras, and a page started for a
- * result that hands it back to the page that asked for it.
+ * result that hands it back to the page that asked for it (the virtual space's feedback form,
+ * which then sends the feedback).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageHostTest {
 
     private static final String MARBLE = "com.example.marblerun";
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void aPageOpensInItsHostAndAResultComesBack() throws Exception {
@@ -97,6 +119,26 @@ public class PageHostTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         form.getView().scrollTo(0, logRow.getTop());
         Screens.drawn("vs-feedback-game", asking.getWindow().getDecorView(), gameRow, chosen, logRow, logSelected);
+
+        // The user picks a question type, writes what went wrong and submits: the log is uploaded,
+        // the server keeps the feedback with its type, text and game, and the form says so and closes.
+        RadioGroup types = form.getView().findViewById(R.id.fragment_vs_feedback_question_rg);
+        EditText text = form.getView().findViewById(R.id.fragment_vs_feedback_question_other);
+        View submit = form.getView().findViewById(R.id.fragment_vs_feedback_submit);
+        types.getChildAt(0).performClick();
+        text.setText("The marble falls through the floor.");
+        form.getView().scrollTo(0, types.getChildAt(types.getChildCount() - 1).getTop());
+        Screens.drawn("vs-feedback-submit", asking.getWindow().getDecorView(), types.getChildAt(0), text, submit);
+        TaskExecutor.clearClickRecords();
+        submit.performClick();
+        Screens.until(asking::isFinishing);
+        assertEquals(app.getString(R.string.playmods_250_toast_vs_feedback_success), ShadowToast.getTextOfLatestToast());
+        JSONObject sent = ((JSONArray) server.data("space/feedback/list")).getJSONObject(0);
+        assertEquals(String.valueOf(((ProblemType) types.getChildAt(0).getTag()).id), sent.getString("spaceFeedbackQuestionId"));
+        assertEquals("The marble falls through the floor.", sent.getString("description"));
+        assertEquals(MARBLE, sent.getString("packageName"));
+        assertEquals("Marble Run", sent.getString("gameName"));
+        assertTrue(sent.getString("logUrl").startsWith("uploads/"));
     }
 
     private static FeedbackFragment feedbackForm(BaseActivity host) throws InterruptedException {
