@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's HTTP API server, the account part: sign-up and sign-in (email, Google,
  * Twitter, Facebook), the verification codes it mails (kept under "mail/<email>"), bound accounts
- * (a sign-in another user holds can't be bound),
- * message read marks, feedback and payment orders, push tokens and upload tokens. What clients send
- * is kept; an order is never paid, as there is no payment provider here.
+ * (a sign-in another user holds can't be bound), message read marks, feedback (the virtual space's
+ * too) and payment orders, push tokens and upload tokens. What clients send is kept; an order is
+ * never paid, as there is no payment provider here.
  */
 package server;
 
@@ -136,6 +136,11 @@ class AccountRoutes {
         server.route("bindTwitter", call -> bind(call, "twitter", required(call, "token") + ":" + required(call, "secret")));
         server.route("bindFacebook", call -> bind(call, "facebook", required(call, "token")));
         server.route("unbindThird", AccountRoutes::unbindThird);
+        // Virtual-space feedback (question type, text, the game chosen...) is kept in space/feedback/list.
+        server.route("space/addFeedback", call -> {
+            ApiServer.append("space/feedback/list").answer(call);
+            return "Thanks for your feedback.";
+        });
     }
 
     private static Object uploadTokens(ApiServer.Call call) throws ApiServer.ApiError {
