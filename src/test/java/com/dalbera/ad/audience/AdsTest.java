@@ -28,8 +28,10 @@ import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 import java.util.function.BooleanSupplier;
 
 import ad.base.ActionSource;
+import ad.base.AdPlatform;
 import ad.base.AdType2;
 import ad.base.listener.AdViewListenerAdapter;
+import ad.config.GameConfig;
 import ad.dialog.WatchVideoDialog;
 import app.ad.interstitial2.InterstitialAdPresenter;
 import app.activity.launch.ActivityLauncher;
@@ -167,6 +169,23 @@ public class AdsTest {
         closeFullscreenAd();
         await(() -> splash.get().isFinishing());
         assertEquals(MainFragment.class.getName(), next().getStringExtra(ActivityLauncher.F_CLASS));
+    }
+
+    @Test
+    public void beforeTheAdConfigArrivesTheAppsOwnAdListServes() throws Exception {
+        // The ad app as a start leaves it until the server's ad config arrives (none fetched or
+        // kept): the empty config of AppLovinAdApp.onCreate, so its ads come from the asset
+        // applovin_adinfo.json.
+        AudienceApp.instance.loadAd(AdPlatform.APPLOVIN, new GameConfig());
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, next()).setup().visible().get();
+        DownloadFileBean mod = new DownloadFileBean();
+        mod.gameId = "7";
+        mod.ext.appType = GameInfo.TYPE_MOD;
+        new DownloadStartRunnable(DownloadHelper.getInstance(), host, mod, () -> { }).run();
+        WatchVideoDialog dialog = (WatchVideoDialog) ShadowDialog.getLatestDialog();
+        await(() -> showsAd(dialog.binding.adContent));
+        Screens.drawn("watch-video-ad-before-config", dialog.getWindow().getDecorView(), dialog.binding.adContent, dialog.binding.sure);
     }
 
     @Test
