@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server, the store-front part: article lists (latest and popular
  * orders of article/list) and collecting articles, claiming gift codes from each gift's pool of
- * codes, pre-registering games (register, cancel, delete a record) and the played mini games. What
- * clients send is kept; the lists the app reads afterwards show it.
+ * codes, pre-registering games (register, cancel, delete a record), the played mini games and likes
+ * on the donation ranking's rows. What clients send is kept; the lists the app reads afterwards show it.
  */
 package server;
 
@@ -112,6 +112,32 @@ class HomeRoutes {
         });
 
         server.route("mini/game/open", ApiServer.append("mini/game/opened"));
+
+        // A like on a donor's row of a ranking (type): kept as the row's giveFlag, once. Its
+        // giveCount stays the ranking's, as the app adds the signed-in user's own like to it.
+        server.route("pay_rank/give", call -> {
+            synchronized (call.server) {
+                String toUserId = required(call, "toUserId");
+                JSONArray rows = new JSONArray();
+                JSONObject row = null;
+                for (Object item : (JSONArray) call.server.data("pay_rank/list")) {
+                    JSONObject copy = new JSONObject(new LinkedHashMap<>((JSONObject) item));
+                    if (toUserId.equals(copy.getString("userId")) && copy.getString("type").equals(call.param("type"))) {
+                        row = copy;
+                    }
+                    rows.add(copy);
+                }
+                if (row == null) {
+                    throw new ApiServer.ApiError(404, "No donor " + toUserId + " in ranking " + call.param("type"));
+                }
+                if (row.getBooleanValue("giveFlag")) {
+                    throw new ApiServer.ApiError(200023, "You already liked " + row.getString("nickName") + ".");
+                }
+                row.put("giveFlag", true);
+                call.server.keep("pay_rank/list", rows);
+                return "Liked.";
+            }
+        });
     }
 
     private static String required(ApiServer.Call call, String name) throws ApiServer.ApiError {

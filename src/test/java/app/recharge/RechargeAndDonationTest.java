@@ -1,17 +1,26 @@
 package app.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.plugin.login.bean.UserLoginBean;
 
 import java.time.Duration;
 
+import app.aspect.TaskExecutor;
 import app.donate.ranking.DonateRankingFragment;
 import app.game.GameScreens;
+import app.game.praise.DonateRankingPraiseHelper;
 import app.home.Screens;
+import app.login.UserManager2;
 import app.user.Pages;
 import server.ApiServer;
 
@@ -33,11 +42,15 @@ public class RechargeAndDonationTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After
     public void stopServer() {
         server.stop();
+        // The likes of the ranking are kept by a singleton that outlives this test's application.
+        DonateRankingPraiseHelper.getInstance().prefs.edit().clear().commit();
+        UserManager2.getInstance().logout();
     }
 
     @Test
@@ -58,5 +71,19 @@ public class RechargeAndDonationTest {
         assertEquals(ranking.monthlyDonateText, ranking.tabWidget.getItemText(0));
         Screens.drawn("donate-ranking", ranking.getActivity().getWindow().getDecorView(),
                 ranking.tabWidget, GameScreens.findText(ranking.rootView, "Player One"));
+
+        // A signed-in user's like on Player One's row (12 likes): the stand-in keeps it, the row counts it.
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "10001";
+        login.userToken = "token-10001";
+        UserManager2.getInstance().saveUserLogin(login);
+        TextView likes = GameScreens.findText(ranking.rootView, "12");
+        likes.performClick();
+        Screens.until(() -> "13".contentEquals(likes.getText()));
+        assertTrue(likes.isSelected());
+        for (Object row : (JSONArray) server.data("pay_rank/list")) {
+            assertEquals("30001".equals(((JSONObject) row).getString("userId")), ((JSONObject) row).getBooleanValue("giveFlag"));
+        }
+        Screens.drawn("donate-ranking-liked", ranking.getActivity().getWindow().getDecorView(), likes);
     }
 }
