@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTP API server, the game pages' part: a game's detail picked by its id,
  * the game categories, the game search (names holding the keyword, from game/info/search), a game
- * mod picked by its id (from the mod list archive/hot), compilations with their games, following
+ * mod picked by its id (from the mod list archive/hot), a game's mods (those in mod/list whose game
+ * has the package asked as realPackageName), compilations with their games, following
  * games and collecting compilations (kept in the user's lists user/getMyFollowGames and
  * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
@@ -116,6 +117,9 @@ class GameRoutes {
             }
             throw new ApiServer.ApiError(404, "No mod " + call.param("id"));
         });
+        // A game's mods, as a page (mod/list) or a plain list (mod/same).
+        server.route("mod/list", call -> ApiServer.filterAndPage(mods(call), pageParams(call)));
+        server.route("mod/same", call -> mods(call).getJSONArray("list"));
         server.route("game/comment/commentList", call -> ApiServer.filterAndPage(comments(call.server, required(call, "gameId"), null), pageParams(call)));
         server.route("game/comment/replyList", call -> ApiServer.filterAndPage(comments(call.server, null, required(call, "commentId")), pageParams(call)));
         server.route("game/comment/getComment", call -> comment(call.server, required(call, "commentId")));
@@ -285,6 +289,18 @@ class GameRoutes {
             }
         }
         return null;
+    }
+
+    private static JSONObject mods(ApiServer.Call call) throws ApiServer.ApiError {
+        JSONArray found = new JSONArray();
+        for (Object item : list(call.server, "mod/list")) {
+            if (required(call, "realPackageName").equals(((JSONObject) item).getJSONObject("game").getString("realPackageName"))) {
+                found.add(item);
+            }
+        }
+        JSONObject page = new JSONObject(new LinkedHashMap<>());
+        page.put("list", found);
+        return page;
     }
 
     private static String required(ApiServer.Call call, String name) throws ApiServer.ApiError {

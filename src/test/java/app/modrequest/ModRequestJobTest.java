@@ -2,6 +2,7 @@ package app.modrequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.activity.launch.ActivityLauncher;
+import app.config3.GameListCache;
 import app.settings.dlg.DlgChoiceRequestModsGameType;
 import app.home.Screens;
 import app.login.fragment.LoginFragment;
@@ -26,6 +28,9 @@ import settings.fragment.mods.NetGameSearchFragment;
 import settings.fragment.mods.RequestModsDetailFragment;
 import app.aspect.TaskExecutor;
 import app.ui.holder.RequestModsHolder;
+import app.ui.holder.RequestModsRecommendBinding;
+import app.ui.mods.RecommendModsFragment;
+import app.ui.mods.RequestModsSucFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +42,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J37: the mod request page for a game shows the server's mod types; two types and a note are
- * sent (the user signs in when asked), the server keeps the request and the page closes.
+ * sent (the user signs in when asked), the server keeps the request and the page closes. A game
+ * chosen on the server that has mods shows them before it is chosen; once a request is sent, the
+ * "Request sent" page lists the game's other mods, or the recommended games when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModRequestJobTest {
@@ -56,6 +63,8 @@ public class ModRequestJobTest {
     @After
     public void stopServer() {
         server.stop();
+        // The mods of the game last chosen stay in GameListCache for the mods page; drop them.
+        ReflectionHelpers.setStaticField(GameListCache.class, "instance", null);
     }
 
     @Test
@@ -105,8 +114,50 @@ public class ModRequestJobTest {
         Pages.waitFor("the mod types", () -> form.modGrid.getChildCount() == 5);
         Screens.drawn("mod-request-no-game", page.getView(), form.gameLayout, form.iconView, form.nameView);
 
-        // "Choose a game" is tapped where the user sees it, on the game row that holds it; the game
-        // is found on the server.
+        // Tile Town has no mods on the server: choosing it brings it straight back into the form.
+        Activity searchHost = chooseGame(host, form, "Tile");
+        Pages.waitFor("the game chosen", () -> searchHost.isFinishing() && "Tile Town".equals(form.nameView.getText().toString()));
+
+        // Once sent, the "Request sent" page offers the games the server recommends.
+        RequestModsSucFragment sent = submit(form);
+        assertEquals("102", ((JSONArray) server.data("mod/requests")).getJSONObject(0).getString("gameId"));
+        Pages.waitFor("the recommended games", () -> sent.getItems().size() == 2);
+        assertEquals("Sky Racer", sent.getItems().get(0).game.name);
+        drawnWithHeader("mod-request-sent-recommended", sent, "You may like");
+    }
+
+    @Test
+    public void aGameWithModsShowsThemBeforeItIsChosen() throws Exception {
+        RequestModsDetailFragment.launchEmpty(Pages.app());
+        Activity host = Pages.openNext();
+        RequestModsHolder form = RequestModsDetailFragment.getBindingForInput((RequestModsDetailFragment) ((BaseActivity) host).fragment);
+        Pages.waitFor("the mod types", () -> form.modGrid.getChildCount() == 5);
+
+        // Sky Racer has mods on the server: its mods page opens, and its button brings the game back.
+        Activity searchHost = chooseGame(host, form, "Sky");
+        Pages.waitFor("the mods page", () -> shadowOf(Pages.app()).peekNextStartedActivity() != null);
+        Activity modsHost = Pages.openNext();
+        RecommendModsFragment mods = (RecommendModsFragment) ((BaseActivity) modsHost).fragment;
+        Pages.waitFor("the mods", () -> mods.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("Sky Racer: unlimited coins", mods.getItems().get(0).game.name);
+        RequestModsRecommendBinding binding = (RequestModsRecommendBinding) mods.binding;
+        Screens.drawn("mod-request-game-mods", modsHost.getWindow().getDecorView(),
+                mods.recyclerView.findViewHolderForAdapterPosition(0).itemView, mods.recyclerView.findViewHolderForAdapterPosition(2).itemView, binding.recommendButton);
+        binding.recommendButton.performClick();
+        Pages.waitFor("the game chosen", () -> modsHost.isFinishing() && searchHost.isFinishing() && "Sky Racer".equals(form.nameView.getText().toString()));
+
+        // Once sent, the "Request sent" page lists the game's other mods.
+        RequestModsSucFragment sent = submit(form);
+        assertEquals("101", ((JSONArray) server.data("mod/requests")).getJSONObject(0).getString("gameId"));
+        Pages.waitFor("the game's mods", () -> sent.getItems().size() == 3);
+        drawnWithHeader("mod-request-sent-mods", sent, "More mods for this game");
+    }
+
+    /**
+     * Taps "Choose a game" where the user sees it, on the game row that holds it, picks a game on
+     * the server and taps the first game found; returns the search page.
+     */
+    private static Activity chooseGame(Activity host, RequestModsHolder form, String keyword) throws Exception {
         int[] at = new int[2];
         form.nameView.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
@@ -118,19 +169,33 @@ public class ModRequestJobTest {
         Activity searchHost = Pages.openNext();
         NetGameSearchFragment search = (NetGameSearchFragment) ((BaseActivity) searchHost).fragment;
         EditText input = searchHost.findViewById(net.pro.playmods.R.id.actionbar_search_layout_input);
-        input.setText("Tile");
+        input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Pages.waitFor("the games found", () -> search.recyclerView.findViewHolderForAdapterPosition(0) != null);
         Screens.drawn("mod-request-game-search", searchHost.getWindow().getDecorView(), search.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         search.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Pages.waitFor("the game chosen", () -> searchHost.isFinishing() && "Tile Town".equals(form.nameView.getText().toString()));
+        return searchHost;
+    }
 
+    /**
+     * Picks the second mod type, submits (signing in with Twitter when asked) and returns the
+     * "Request sent" page that opens.
+     */
+    private RequestModsSucFragment submit(RequestModsHolder form) throws Exception {
         form.modGrid.getChildAt(1).performClick();
         form.submitButton.performClick();
         LoginFragment login = (LoginFragment) ((BaseActivity) Pages.openNext()).fragment;
         ((LoginHolder) login.binding).threePartPanel.twitter.performClick();
         Pages.openNext();
         Pages.waitFor("the request on the server", () -> ((JSONArray) server.data("mod/requests")).size() == 1);
-        assertEquals("102", ((JSONArray) server.data("mod/requests")).getJSONObject(0).getString("gameId"));
+        Pages.waitFor("the request sent page", () -> shadowOf(Pages.app()).peekNextStartedActivity() != null);
+        return (RequestModsSucFragment) ((BaseActivity) Pages.openNext()).fragment;
+    }
+
+    /** Draws the "Request sent" page: its header's title and its first two rows have a size. */
+    private static void drawnWithHeader(String name, RequestModsSucFragment sent, String title) throws Exception {
+        Pages.waitFor("the header's title", () -> Screens.shows(sent.getView(), title));
+        Screens.drawn(name, sent.activity.getWindow().getDecorView(), Screens.find(sent.getView(), title),
+                sent.recyclerView.findViewHolderForAdapterPosition(1).itemView, sent.recyclerView.findViewHolderForAdapterPosition(2).itemView);
     }
 }

@@ -90,7 +90,7 @@ public class RequestModsSucFragment extends TorsanorListFragment<PackageSuggestF
     @Override
     public BaseFragment createHeaderFragment() {
         // Reloads the cached header before handing it out again.
-        this.headerPresenter.refreshData();
+        this.headerPresenter.reload();
         return this.headerPresenter;
     }
 

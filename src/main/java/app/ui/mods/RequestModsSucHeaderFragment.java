@@ -43,13 +43,25 @@ public class RequestModsSucHeaderFragment extends BaseRefreshBindingFragment<Pac
         this.packageName = packageName;
         this.isSuccess = isSuccess;
         // Reloads so refreshData picks the title for the new success flag.
-        refreshData();
+        reload();
+    }
+
+    /**
+     * Shows the title for the current flag once the view exists; before that (the list page asks
+     * while it builds its header, before this fragment has a presenter or a view) nothing is set,
+     * and initView shows it.
+     */
+    public void reload() {
+        if (this.binding != null && ((RequestModsHeaderHolder) this.binding).titleText != null) {
+            refreshData();
+        }
     }
 
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         ((RequestModsHeaderHolder) this.binding).titleText.setOnClickListener(new RequestModsSucHeaderClickListener(this));
+        reload();
     }
 
     @Override
