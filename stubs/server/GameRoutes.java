@@ -6,7 +6,7 @@
  * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
  * carries a translation for. What clients send is kept; the lists the app reads afterwards show
- * it.
+ * it. Update requests for a game it knows are kept in game/info/updateRequests.
  */
 package server;
 
@@ -170,6 +170,14 @@ class GameRoutes {
             JSONObject translated = new JSONObject(new LinkedHashMap<>());
             translated.put("content", item.getString("translation"));
             return translated;
+        });
+        // An update request for a game the server knows is kept in game/info/updateRequests.
+        server.route("game/info/requestUpdate", call -> {
+            if (findGame(call.server, "game/info/get", required(call, "gameId")) == null) {
+                throw new ApiServer.ApiError(404, "No game " + call.param("gameId"));
+            }
+            ApiServer.append("game/info/updateRequests").answer(call);
+            return "Update requested.";
         });
     }
 

@@ -18,13 +18,18 @@ import com.dalbera.plugin.login.bean.UserLoginBean;
 import java.time.Duration;
 
 import app.adapter.game.detail.GameDetailPictureHolder;
+import app.aspect.TaskExecutor;
 import app.game.GameScreens;
+import app.game.update.RecommendAppUpdateFragment;
+import app.game.update.RequestAppUpdateSucFragment;
 import app.home.Screens;
 import app.login.UserManager2;
 import app.navigation.PageLauncher;
 import app.settings.fragment.PictureViewFragment;
+import app.support.UpdateDialog;
 import app.ui.holder.GameDetailHolder;
 import app.ui.holder.PictureViewPagerHolder;
+import app.ui.holder.RequestAppUpdateBinding;
 import server.ApiServer;
 
 import org.junit.After;
@@ -34,12 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J10: a game opened from a game row shows its detail with the tabs its server config names, its
  * info sections one under another, and the user's follow of it; unfollowing takes it off the user's
  * followed games, and a game nobody follows shows unfollowed. Its pictures load from the server, and
- * a tap on one opens the viewer on it.
+ * a tap on one opens the viewer on it. A signed-in user's update request, made from the game's
+ * other versions where it has some, reaches the success page with games to like.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -50,6 +57,7 @@ public class GameDetailTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.startForApp();
+        TaskExecutor.clearClickRecords();
     }
 
     @After
@@ -60,11 +68,7 @@ public class GameDetailTest {
 
     @Test
     public void aGameRowOpensTheDetailWithItsTabsAndItsFollow() throws Exception {
-        UserLoginBean login = new UserLoginBean();
-        login.userId = "10001";
-        login.userToken = "token-10001";
-        UserManager2.getInstance().saveUserLogin(login);
-
+        signIn();
         PageLauncher.openDetail(LibApplication.instance, "101");
         GameDetailPagerFragment detail = GameScreens.openNext();
         GameScreens.until(() -> detail.pagerEnabled);
@@ -106,6 +110,56 @@ public class GameDetailTest {
         PictureViewFragment viewer = GameScreens.openNext();
         GameScreens.until(() -> ((PictureViewPagerHolder) viewer.binding).pager.getCurrentItem() == 1);
         assertEquals(server.getBaseUrl() + "pictures/sky-racer-2.png", viewer.presenter.getPictures().get(1).icon);
+    }
+
+    @Test
+    public void anUpdateRequestReachesTheSuccessPageWithGamesToLike() throws Exception {
+        signIn();
+        // Sky Racer has two other versions: they are offered first, and their button goes on to
+        // the request.
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        GameScreens.until(() -> detail.pagerEnabled);
+        ((GameDetailHolder) detail.binding).header.askUpdateText.performClick();
+        RecommendAppUpdateFragment versions = GameScreens.openNext();
+        RecyclerView list = ((RequestAppUpdateBinding) versions.binding).recyclerHolder.recyclerView;
+        GameScreens.until(() -> list.getChildCount() == 2);
+        View button = ((RequestAppUpdateBinding) versions.binding).updateButton;
+        Screens.drawn("request-update-versions", versions.getActivity().getWindow().getDecorView(), list.getChildAt(0), list.getChildAt(1), button);
+        button.performClick();
+        requestAndSeeTheSuccessPage();
+
+        // Tile Town has none: the request is asked at once. (The same taps a moment later pass the
+        // app's half-second guard against double taps.)
+        TaskExecutor.clearClickRecords();
+        PageLauncher.openDetail(LibApplication.instance, "102");
+        GameDetailPagerFragment other = GameScreens.openNext();
+        GameScreens.until(() -> other.pagerEnabled);
+        ((GameDetailHolder) other.binding).header.askUpdateText.performClick();
+        requestAndSeeTheSuccessPage();
+        String requests = server.data("game/info/updateRequests").toString();
+        assertTrue(requests.contains("\"gameId\":\"101\"") && requests.contains("\"gameId\":\"102\""));
+    }
+
+    private static void signIn() {
+        UserLoginBean login = new UserLoginBean();
+        login.userId = "10001";
+        login.userToken = "token-10001";
+        UserManager2.getInstance().saveUserLogin(login);
+    }
+
+    private static void requestAndSeeTheSuccessPage() throws Exception {
+        GameScreens.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        Screens.drawn("request-update-dialog", dialog.getWindow().getDecorView(), dialog.binding.sureButton);
+        dialog.binding.sureButton.performClick();
+        RequestAppUpdateSucFragment success = GameScreens.openNext();
+        GameScreens.until(() -> success.recyclerView.getChildCount() == 2);
+        View first = success.recyclerView.getChildAt(0);
+        View second = success.recyclerView.getChildAt(1);
+        Screens.drawn("request-update-sent", success.getActivity().getWindow().getDecorView(), first, second);
+        // The "You may like" cards lie side by side on the screen.
+        assertTrue(second.getRight() <= success.recyclerView.getWidth());
     }
 
     @Test

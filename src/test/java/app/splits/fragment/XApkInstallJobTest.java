@@ -24,9 +24,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
+import server.ApiServer;
+
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +40,25 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J22: an XAPK (a base APK and a config split) opened in the installer page goes into one system
- * install session, and a finished install shows the success page.
+ * install session, and a finished install shows the success page with the games the user may
+ * like.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XApkInstallJobTest {
 
     private static final String PACKAGE = "com.example.tiletown";
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.startForApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void anXapkIsUnpackedAndInstalled() throws Exception {
@@ -75,7 +92,11 @@ public class XApkInstallJobTest {
         ApkInstallSucFragment success = Pages.page();
         assertEquals(PACKAGE, ((GameRecommendPresenter) success.presenter).getPackageName());
         ApkInstallSuccessBinding done = (ApkInstallSuccessBinding) success.binding;
-        Screens.drawn("xapk-installed", success.getView(), done.doneButton, done.openButton);
+        // The server's "You may like" games lie side by side, each on its card.
+        Screens.until(() -> success.recyclerView.getChildCount() == 2);
+        Screens.drawn("xapk-installed", success.getView(), done.doneButton, done.openButton,
+                success.recyclerView.getChildAt(0), success.recyclerView.getChildAt(1));
+        assertTrue(success.recyclerView.getChildAt(1).getRight() <= success.recyclerView.getWidth());
         assertTrue(unpacking.activity.isFinishing());
     }
 
