@@ -7,7 +7,8 @@
  * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
  * carries a translation for, and the virtual space's update check (the newest version of each
- * game sent). What clients send is kept; the lists the app reads afterwards show it.
+ * game sent). What clients send is kept; the lists the app reads afterwards show it. Update
+ * requests for a game it knows are kept in game/info/updateRequests.
  */
 package server;
 
@@ -191,6 +192,14 @@ class GameRoutes {
                 }
             }
             return found;
+        });
+        // An update request for a game the server knows is kept in game/info/updateRequests.
+        server.route("game/info/requestUpdate", call -> {
+            if (findGame(call.server, "game/info/get", required(call, "gameId")) == null) {
+                throw new ApiServer.ApiError(404, "No game " + call.param("gameId"));
+            }
+            ApiServer.append("game/info/updateRequests").answer(call);
+            return "Update requested.";
         });
     }
 
