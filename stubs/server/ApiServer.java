@@ -134,6 +134,13 @@ public class ApiServer {
     }
 
     /**
+     * The route of a path, or null (a test may wrap it to see the path asked).
+     */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
+    /**
      * Serves these bytes at a download path (see FileRoutes).
      */
     public void serveFile(String path, byte[] bytes) {

@@ -6,7 +6,7 @@
  * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
  * carries a translation for. What clients send is kept; the lists the app reads afterwards show
- * it.
+ * it. A game's share (download by sharing) and basic facts (a copied game code) are picked by id.
  */
 package server;
 
@@ -171,6 +171,31 @@ class GameRoutes {
             translated.put("content", item.getString("translation"));
             return translated;
         });
+        // A game's share (its link and text) and its basic facts, from its detail.
+        server.route("game/info/share", call -> {
+            JSONObject detail = knownGame(call);
+            JSONObject share = new JSONObject(new LinkedHashMap<>());
+            share.put("gameId", call.param("gameId"));
+            share.put("shareUrl", detail.getString("shareUrl"));
+            share.put("shareDocument", detail.getJSONObject("game").getString("shareDocument"));
+            return share;
+        });
+        server.route("game/info/basic", call -> {
+            JSONObject game = knownGame(call).getJSONObject("game");
+            JSONObject basic = new JSONObject(new LinkedHashMap<>());
+            basic.put("id", String.valueOf(game.get("id")));
+            basic.put("name", game.getString("name"));
+            basic.put("icon", game.getJSONObject("versionInfo").getString("icon"));
+            return basic;
+        });
+    }
+
+    private static JSONObject knownGame(ApiServer.Call call) throws ApiServer.ApiError {
+        JSONObject detail = findGame(call.server, "game/info/get", required(call, "gameId"));
+        if (detail == null) {
+            throw new ApiServer.ApiError(404, "No game " + call.param("gameId"));
+        }
+        return detail;
     }
 
     /**

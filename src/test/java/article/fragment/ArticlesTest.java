@@ -18,8 +18,12 @@ import com.dalbera.plugin.login.bean.UserLoginBean;
 import app.activity.launch.ActivityLauncher;
 import app.article.widget.pop.PopCategoryView;
 import app.aspect.TaskExecutor;
+import app.game.GameScreens;
+import app.game.detail.GameDetailInfoFragment;
+import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.login.UserManager2;
+import app.navigation.PageLauncher;
 import app.util.PopupManager;
 import net.pro.playmods.R;
 import server.ApiServer;
@@ -31,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J17: the articles page lists the latest articles; a category from its popup lists that
  * category's articles; an article opens in the web page, where the signed-in user takes it out of
- * their collection and puts it back.
+ * their collection and puts it back. A game's Info tab ends with the game's articles, which open
+ * the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
@@ -50,6 +56,7 @@ public class ArticlesTest {
 
     @After
     public void stopServer() {
+        GameScreens.closeAll();
         server.stop();
     }
 
@@ -105,6 +112,32 @@ public class ArticlesTest {
         article.onOptionsItemSelected(article.actionBar.getMenu().findItem(R.id.menu_collect));
         Screens.until(() -> article.actionBar.isMenuItemChecked(R.id.menu_collect));
         assertEquals("73", collected().getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    public void aGamesInfoTabEndsWithItsArticlesAndOneOpens() throws Exception {
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = GameScreens.openNext();
+        Screens.until(() -> detail.pagerEnabled);
+        GameDetailInfoFragment info = (GameDetailInfoFragment) detail.presenter.getAt(0);
+        // Scrolled to its end, the tab asks for the game's articles and draws them after its rows.
+        Screens.until(() -> {
+            info.recyclerView.scrollToPosition(info.recyclerView.getAdapter().getItemCount() - 1);
+            return Screens.shows(info.recyclerView, "Ten tips for Sky Racer");
+        });
+        assertFalse(Screens.shows(info.recyclerView, "Deep Dungeon 2.0 is out"));
+        View title = Screens.find(info.recyclerView, "Ten tips for Sky Racer");
+        Screens.drawn("game-detail-articles", detail.getActivity().getWindow().getDecorView(),
+                Screens.find(info.recyclerView, detail.getString(R.string.playmods_200_text_article)), title);
+
+        View card = title;
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        ArticleDetailFragment article = GameScreens.openNext();
+        Screens.until(() -> "https://articles.example/71".equals(shadowOf(article.webView).getLastLoadedUrl()));
     }
 
     private JSONArray collected() {

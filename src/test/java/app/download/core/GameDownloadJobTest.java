@@ -2,12 +2,14 @@ package app.download.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.android.services.DownloadServer;
@@ -15,8 +17,10 @@ import com.dalbera.android.widget.game.detail.GameDetailDownBtn;
 import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
+import app.ad.config.CooperateManager;
 import app.analytics.SettingConfigHelper;
 import app.aspect.TaskExecutor;
+import app.dialog.share.ShareToDownDialog;
 import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.install.Device;
@@ -38,10 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J20: the download button of a game's page fetches the game's file from the server through the
- * download service; a paused download goes on from the bytes it already has.
+ * download service; a paused download goes on from the bytes it already has. A game that asks for
+ * a share first (Tile Town) opens the share dialog, and a share lets its download go on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadJobTest {
@@ -71,6 +78,8 @@ public class GameDownloadJobTest {
 
     @After
     public void stopServer() {
+        // A shared game is released from the gate for the rest of the app's life, not for a later test.
+        ReflectionHelpers.setStaticField(CooperateManager.class, "instance", null);
         server.stop();
     }
 
@@ -117,6 +126,37 @@ public class GameDownloadJobTest {
         runDownloadService(paused.url);
 
         assertArrayEquals(kept, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aGameThatAsksForAShareDownloadsAfterTheShare() throws Exception {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(LibApplication.instance.getPackageManager()).installPackage(facebook);
+        PageLauncher.openDetail(LibApplication.instance, "102");
+        GameDetailPagerFragment detail = Pages.page();
+        Screens.until(() -> detail.pagerEnabled);
+        GameDetailDownBtn button = ((GameDetailHolder) detail.binding).header.downButton;
+
+        button.performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof ShareToDownDialog);
+        ShareToDownDialog dialog = (ShareToDownDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Build a town one tile at a time in Tile Town.", dialog.shareInfo.shareDocument);
+        assertEquals("https://example.com/game/102", dialog.shareInfo.shareUrl);
+        Screens.drawn("share-to-download", dialog.getWindow().getDecorView(), dialog.binding.facebookItem,
+                dialog.binding.whatsappItem, dialog.binding.adFreeButton, dialog.binding.actionButton);
+
+        // The share page hands the text to Facebook and reports back; the download goes on.
+        dialog.binding.facebookItem.performClick();
+        Pages.openNext();
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.facebook.katana", sent.getPackage());
+        assertEquals("Build a town one tile at a time in Tile Town. https://example.com/game/102", sent.getStringExtra(Intent.EXTRA_TEXT));
+        Screens.until(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(DownloadServer.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNotNull(DownloadManager.getInstance().getDownload(button.downloadBean.url));
     }
 
     /**
