@@ -8,7 +8,8 @@
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
  * carries a translation for, and the virtual space's update check (the newest version of each
  * game sent). What clients send is kept; the lists the app reads afterwards show it. Update
- * requests for a game it knows are kept in game/info/updateRequests.
+ * requests for a game it knows are kept in game/info/updateRequests. A game's share (download by
+ * sharing) and basic facts (a copied game code) are picked by id.
  */
 package server;
 
@@ -195,12 +196,35 @@ class GameRoutes {
         });
         // An update request for a game the server knows is kept in game/info/updateRequests.
         server.route("game/info/requestUpdate", call -> {
-            if (findGame(call.server, "game/info/get", required(call, "gameId")) == null) {
-                throw new ApiServer.ApiError(404, "No game " + call.param("gameId"));
-            }
+            knownGame(call);
             ApiServer.append("game/info/updateRequests").answer(call);
             return "Update requested.";
         });
+        // A game's share (its link and text) and its basic facts, from its detail.
+        server.route("game/info/share", call -> {
+            JSONObject detail = knownGame(call);
+            JSONObject share = new JSONObject(new LinkedHashMap<>());
+            share.put("gameId", call.param("gameId"));
+            share.put("shareUrl", detail.getString("shareUrl"));
+            share.put("shareDocument", detail.getJSONObject("game").getString("shareDocument"));
+            return share;
+        });
+        server.route("game/info/basic", call -> {
+            JSONObject game = knownGame(call).getJSONObject("game");
+            JSONObject basic = new JSONObject(new LinkedHashMap<>());
+            basic.put("id", String.valueOf(game.get("id")));
+            basic.put("name", game.getString("name"));
+            basic.put("icon", game.getJSONObject("versionInfo").getString("icon"));
+            return basic;
+        });
+    }
+
+    private static JSONObject knownGame(ApiServer.Call call) throws ApiServer.ApiError {
+        JSONObject detail = findGame(call.server, "game/info/get", required(call, "gameId"));
+        if (detail == null) {
+            throw new ApiServer.ApiError(404, "No game " + call.param("gameId"));
+        }
+        return detail;
     }
 
     /**
