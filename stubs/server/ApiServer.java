@@ -124,7 +124,20 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + BASE_PATH;
     }
 
+    /**
+     * Stops once the app's requests in flight have their answers (for at most 5 s), so that none
+     * of them is answered to the app after the server has gone.
+     */
     public void stop() {
+        try {
+            java.lang.reflect.Field field = app.network.ApiClient.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) field.get(app.network.ApiClient.getInstance());
+            for (long end = System.currentTimeMillis() + 5000; requests.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException ignored) {
+        }
         http.stop(0);
         executor.shutdownNow();
     }
