@@ -2,12 +2,16 @@ package app.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.base.ui.ViewPager2TabFragment;
+import app.util.ViewHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +99,21 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Fails unless the page shows tab `shown` and its tab strip marks that tab: the colour it draws
+     * the tab in is its text colours' one for a selected view (not a disabled one) and unlike the
+     * other tabs'.
+     */
+    public static void marksTab(ViewPager2TabFragment<?, ?> page, int shown) {
+        ColorStateList colours = page.tabWidget.getTextColors();
+        int selected = colours.getColorForState(ViewHelper.STATE_SELECTED, 0);
+        if (page.viewPager2.getCurrentItem() != shown || page.tabWidget.fromIndex != shown
+                || selected != colours.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_selected}, 0)
+                || selected == colours.getDefaultColor()) {
+            throw new AssertionError("tab " + shown + " is not the one marked: " + page.tabWidget.fromIndex + " " + colours);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class RechargeAndDonationTest {
         // Past the moment the tab strip scrolls to the chosen tab.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(ranking.monthlyDonateText, ranking.tabWidget.getItemText(0));
+        Screens.marksTab(ranking, 0);
         Screens.drawn("donate-ranking", ranking.getActivity().getWindow().getDecorView(),
                 ranking.tabWidget, GameScreens.findText(ranking.rootView, "Player One"));
 
@@ -81,6 +83,7 @@ public class RechargeAndDonationTest {
         likes.performClick();
         Screens.until(() -> "13".contentEquals(likes.getText()));
         assertTrue(likes.isSelected());
+        assertNotEquals(likes.getTextColors().getDefaultColor(), likes.getCurrentTextColor());
         for (Object row : (JSONArray) server.data("pay_rank/list")) {
             assertEquals("30001".equals(((JSONObject) row).getString("userId")), ((JSONObject) row).getBooleanValue("giveFlag"));
         }

@@ -91,6 +91,7 @@ public class ImportAppsJobTest {
         for (TabWidgetItemBean label : pager.tabWidget.items) {
             assertTrue(label.mItem, label.mRectF.width() > 0 && label.mRectF.right <= pager.tabWidget.getWidth());
         }
+        Screens.marksTab(pager, 0);
         list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView.performClick();
         assertTrue(local.checkFile(PACKAGE, 3));
         LocalImportFragment.getBinding(local).installButton.performClick();

@@ -93,6 +93,7 @@ public class PageHostTest {
         View gameRow = form.getView().findViewById(R.id.fragment_vs_feedback_select_game);
         Screens.drawn("vs-feedback", asking.getWindow().getDecorView(), gameRow,
                 form.getView().findViewById(R.id.fragment_vs_feedback_select_game_empty));
+        Screens.marksTab((FeedbackPagerFragment) asking.fragment, 1);
         gameRow.performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(asking).getNextStartedActivityForResult();
