@@ -191,7 +191,10 @@ public class VsTabTest {
         Screens.until(() -> grid.getView() != null && indexOf(grid.items, MARBLE) >= 0
                 && LightPlayCache.getInstance().hasUpdate(MARBLE, 17));
         Screens.until(() -> holder(grid, MARBLE) != null && holder(grid, MARBLE).binding.updateStatusIcon.getVisibility() == View.VISIBLE);
-        Screens.drawn("vs-grid-update", again.rootView, holder(grid, MARBLE).binding.nameText, holder(grid, MARBLE).binding.updateStatusIcon);
+        // Each tile shows the icon kept when its app was installed.
+        Screens.until(() -> holder(grid, RACER).binding.icon.getDrawable() != null && holder(grid, MARBLE).binding.icon.getDrawable() != null);
+        Screens.drawn("vs-grid-update", again.rootView, holder(grid, MARBLE).binding.nameText, holder(grid, MARBLE).binding.updateStatusIcon,
+                holder(grid, MARBLE).binding.icon, holder(grid, RACER).binding.icon);
         assertNotEquals(View.VISIBLE, holder(grid, RACER).binding.updateStatusIcon.getVisibility());
         tile(grid, MARBLE).performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof GameUpdateDialog);
