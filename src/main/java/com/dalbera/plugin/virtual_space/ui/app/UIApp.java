@@ -1,5 +1,6 @@
 package com.dalbera.plugin.virtual_space.ui.app;
 
+import app.host.util.PackageUtils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -150,6 +151,8 @@ public class UIApp extends Application implements AppInstallListener, PackageCha
         data.versionCode = info.versionCode;
         data.versionName = info.versionName;
         data.isExt = isExtApp(packageName);
+        // The icon list items show (onInstallFinished keeps it as the file the app grid reads).
+        data.drawable = PackageUtils.getAppIcon(info);
         if (info.applicationInfo != null && info.applicationInfo.sourceDir != null) {
             data.apkFile = new File(info.applicationInfo.sourceDir);
         }

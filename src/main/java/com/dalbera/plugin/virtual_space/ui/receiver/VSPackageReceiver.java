@@ -63,8 +63,6 @@ public class VSPackageReceiver extends BroadcastReceiver {
                             }
                         }
                     });
-                    // onInstallFinished keeps this icon as the file the app grid shows.
-                    appData.drawable = PackageUtils.getAppIcon(appData.packageInfo);
                     VSInstallHelper.getInstance().onInstallFinished(appData, true, false);
                 }
                 UIApp.getInstance().onPackageRenamed(pkgName, "0");
