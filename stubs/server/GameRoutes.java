@@ -7,7 +7,7 @@
  * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
  * carries a translation for, and the virtual space's update check (the newest version of each
- * game sent). What clients send is kept; the lists the app reads afterwards show it. Update
+ * game sent, not its mods). What clients send is kept; the lists the app reads afterwards show it. Update
  * requests for a game it knows are kept in game/info/updateRequests. A game's share (download by
  * sharing) and basic facts (a copied game code) are picked by id.
  */
@@ -179,14 +179,15 @@ class GameRoutes {
         });
 
         // The virtual space's update check: for each package sent (packageNames, comma-joined)
-        // that names a game of game/info/get, that game with its newest version; the app offers
+        // that names a game of game/info/get, that game with its newest version (the first listed
+        // for the package: the game, not its mods); the app offers
         // an update where this version is newer than the copy in the space.
         server.route("space/checkUpdateForGamesNew", call -> {
-            java.util.List<String> sent = java.util.Arrays.asList(String.valueOf(call.param("packageNames")).split(","));
+            java.util.List<String> sent = new java.util.ArrayList<>(java.util.Arrays.asList(String.valueOf(call.param("packageNames")).split(",")));
             JSONArray found = new JSONArray();
             for (Object item : list(call.server, "game/info/get")) {
                 JSONObject game = ((JSONObject) item).getJSONObject("game");
-                if (game != null && sent.contains(game.getString("packageName"))) {
+                if (game != null && sent.removeAll(java.util.Collections.singleton(game.getString("packageName")))) {
                     JSONObject update = new JSONObject(new LinkedHashMap<>());
                     update.put("game", game);
                     found.add(update);

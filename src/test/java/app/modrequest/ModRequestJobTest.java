@@ -16,6 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.activity.launch.ActivityLauncher;
+import app.game.detail.GameDetailPagerFragment;
+import app.ui.holder.GameDetailHeaderHolder;
+import app.ui.holder.GameDetailHolder;
 import app.config3.GameListCache;
 import app.settings.dlg.DlgChoiceRequestModsGameType;
 import app.home.Screens;
@@ -43,8 +46,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J37: the mod request page for a game shows the server's mod types; two types and a note are
  * sent (the user signs in when asked), the server keeps the request and the page closes. A game
- * chosen on the server that has mods shows them before it is chosen; once a request is sent, the
- * "Request sent" page lists the game's other mods, or the recommended games when it has none.
+ * chosen on the server that has mods shows them before it is chosen (a tap on one opens its page);
+ * once a request is sent, the "Request sent" page lists the game's other mods, or the recommended
+ * games when it has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModRequestJobTest {
@@ -143,6 +147,15 @@ public class ModRequestJobTest {
         RequestModsRecommendBinding binding = (RequestModsRecommendBinding) mods.binding;
         Screens.drawn("mod-request-game-mods", modsHost.getWindow().getDecorView(),
                 mods.recyclerView.findViewHolderForAdapterPosition(0).itemView, mods.recyclerView.findViewHolderForAdapterPosition(2).itemView, binding.recommendButton);
+        // A tap on a mod opens its game page, whose download is a file the server has.
+        mods.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GameDetailPagerFragment modPage = (GameDetailPagerFragment) ((BaseActivity) Pages.openNext()).fragment;
+        GameDetailHeaderHolder header = ((GameDetailHolder) modPage.binding).header;
+        Pages.waitFor("the mod's page", () -> modPage.pagerEnabled);
+        assertEquals("Sky Racer: unlimited coins", header.nameText.getText().toString());
+        assertEquals(server.getBaseUrl() + "game/version/download/1010", header.downButton.downloadBean.url);
+        Screens.drawn("mod-request-mod-page", modPage.activity.getWindow().getDecorView(), header.nameText, header.downButton);
+        modPage.activity.finish();
         binding.recommendButton.performClick();
         Pages.waitFor("the game chosen", () -> modsHost.isFinishing() && searchHost.isFinishing() && "Sky Racer".equals(form.nameView.getText().toString()));
 
