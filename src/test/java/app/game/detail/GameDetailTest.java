@@ -102,7 +102,7 @@ public class GameDetailTest {
                 RecyclerView.ViewHolder row = info.recyclerView.getChildViewHolder(info.recyclerView.getChildAt(i));
                 strip[0] = row instanceof GameDetailPictureHolder ? ((GameDetailPictureHolder) row).binding.pictureList.recyclerView : null;
             }
-            return strip[0] != null && strip[0].getChildCount() == 2 && strip[0].getChildAt(1).getWidth() > 0;
+            return strip[0] != null && strip[0].getChildCount() == 2 && strip[0].getChildAt(0).getWidth() > 0 && strip[0].getChildAt(1).getWidth() > 0;
         });
         Screens.drawn("game-detail-pictures", detail.getActivity().getWindow().getDecorView(), strip[0].getChildAt(0), strip[0].getChildAt(1));
 
