@@ -2,7 +2,6 @@ package app.download.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J20: the download button of a game's page fetches the game's file from the server through the
  * download service; a paused download goes on from the bytes it already has. A game that asks for
- * a share first (Tile Town) opens the share dialog, and a share lets its download go on.
+ * a share first (Tile Town) opens the share dialog, and a share lets its download go on to the end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadJobTest {
@@ -155,8 +154,11 @@ public class GameDownloadJobTest {
         assertEquals("com.facebook.katana", sent.getPackage());
         assertEquals("Build a town one tile at a time in Tile Town. https://example.com/game/102", sent.getStringExtra(Intent.EXTRA_TEXT));
         Screens.until(() -> shadowOf(app).peekNextStartedService() != null);
-        assertEquals(DownloadServer.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertNotNull(DownloadManager.getInstance().getDownload(button.downloadBean.url));
+        assertEquals(DownloadServer.class.getName(), shadowOf(app).peekNextStartedService().getComponent().getClassName());
+        // The file arrives: Tile Town's APK from the stand-in.
+        DownloadFileBean bean = runDownloadService(button.downloadBean.url);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/game/version/download/1020").toPath()),
+                Files.readAllBytes(new File(bean.savePath).toPath()));
     }
 
     /**
