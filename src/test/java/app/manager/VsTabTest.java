@@ -111,13 +111,14 @@ public class VsTabTest {
                 .anyMatch(receiver -> receiver.getBroadcastReceiver() instanceof VSPackageReceiver));
         File phoneApk = new File(Environment.getExternalStorageDirectory(), "tiletown/base.apk");
         phoneApk.getParentFile().mkdirs();
-        Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), phoneApk.toPath());
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1020"), phoneApk.toPath());
         PackageInfo installed = new PackageInfo();
         installed.packageName = PHONE_APP;
-        installed.versionCode = 3;
-        installed.versionName = "1.3";
+        installed.versionCode = 202;
+        installed.versionName = "2.2.0";
         installed.applicationInfo = new ApplicationInfo();
         installed.applicationInfo.packageName = PHONE_APP;
+        installed.applicationInfo.nonLocalizedLabel = "Tile Town";
         installed.applicationInfo.sourceDir = phoneApk.getAbsolutePath();
         installed.applicationInfo.publicSourceDir = phoneApk.getAbsolutePath();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
@@ -166,7 +167,9 @@ public class VsTabTest {
             Screens.until(() -> indexOf(apps.items, app) >= 0 && !InstallTaskCache.getInstance().containsTask(app));
         }
         InstallItemHolder racerTile = (InstallItemHolder) apps.recyclerView.getChildViewHolder(tile(apps, RACER));
-        Screens.drawn("vs-grid", vs.rootView, racerTile.binding.icon, racerTile.binding.nameText);
+        // The phone's app is read from its own APK: its tile bears its name.
+        Screens.until(() -> holder(apps, PHONE_APP) != null && "Tile Town".contentEquals(holder(apps, PHONE_APP).binding.nameText.getText()));
+        Screens.drawn("vs-grid", vs.rootView, racerTile.binding.icon, racerTile.binding.nameText, holder(apps, PHONE_APP).binding.nameText);
         assertNotEquals(View.VISIBLE, racerTile.binding.installStatusText.getVisibility());
 
         // Launch: a tap on a tile opens the environment check, which starts the game in the engine.
@@ -193,8 +196,10 @@ public class VsTabTest {
         Screens.until(() -> holder(grid, MARBLE) != null && holder(grid, MARBLE).binding.updateStatusIcon.getVisibility() == View.VISIBLE);
         // Each tile shows the icon kept when its app was installed.
         Screens.until(() -> holder(grid, RACER).binding.icon.getDrawable() != null && holder(grid, MARBLE).binding.icon.getDrawable() != null);
+        // The phone's app is still there under its own name.
+        Screens.until(() -> holder(grid, PHONE_APP) != null && "Tile Town".contentEquals(holder(grid, PHONE_APP).binding.nameText.getText()));
         Screens.drawn("vs-grid-update", again.rootView, holder(grid, MARBLE).binding.nameText, holder(grid, MARBLE).binding.updateStatusIcon,
-                holder(grid, MARBLE).binding.icon, holder(grid, RACER).binding.icon);
+                holder(grid, MARBLE).binding.icon, holder(grid, RACER).binding.icon, holder(grid, PHONE_APP).binding.nameText);
         assertNotEquals(View.VISIBLE, holder(grid, RACER).binding.updateStatusIcon.getVisibility());
         tile(grid, MARBLE).performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof GameUpdateDialog);
