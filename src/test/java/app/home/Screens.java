@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.ui.ViewPager2TabFragment;
@@ -17,6 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -125,5 +128,35 @@ public final class Screens {
         view.getLocationInWindow(viewAt);
         bar.getLocationInWindow(barAt);
         return viewAt[1] >= barAt[1] + bar.getHeight();
+    }
+    /**
+     * Every shown picture view (ImageView and its kinds) under root, to hand to drawn.
+     */
+    public static View[] pictures(View root) {
+        List<View> found = new ArrayList<>();
+        collectPictures(root, found);
+        return found.toArray(new View[0]);
+    }
+
+    private static void collectPictures(View view, List<View> found) {
+        if (view instanceof ImageView && view.isShown()) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectPictures(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /**
+     * Fails unless each icon, avatar or badge has a size and is at most three times as wide as it
+     * is high (not drawn across its row as a bar).
+     */
+    public static void notStretched(String name, View... icons) {
+        for (View icon : icons) {
+            if (icon == null || icon.getHeight() <= 0 || icon.getWidth() > 3 * icon.getHeight()) {
+                throw new AssertionError(name + ": an icon is drawn as a bar or not at all: " + icon
+                        + (icon == null ? "" : " " + icon.getWidth() + "x" + icon.getHeight()));
+            }
+        }
     }
 }
