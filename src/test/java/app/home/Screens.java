@@ -129,6 +129,7 @@ public final class Screens {
         bar.getLocationInWindow(barAt);
         return viewAt[1] >= barAt[1] + bar.getHeight();
     }
+
     /**
      * Every shown picture view (ImageView and its kinds) under root, to hand to drawn.
      */
