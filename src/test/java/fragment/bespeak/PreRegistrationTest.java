@@ -71,7 +71,9 @@ public class PreRegistrationTest {
         clickText(row(soonest.recyclerView, "Moon Colony"), "Pre-register");
         Screens.until(() -> Screens.shows(row(soonest.recyclerView, "Moon Colony"), "Pre-registered"));
         Screens.drawn("preregistration", listHost.getWindow().getDecorView(), Screens.find(soonest.recyclerView, "Moon Colony"),
-                Screens.find(soonest.recyclerView, "Pre-registered"));
+                Screens.find(soonest.recyclerView, "Pre-registered"), listHost.findViewById(R.id.fragment_torsanor_bg));
+        Screens.drawn("preregistration", listHost.getWindow().getDecorView(), Screens.pictures(soonest.recyclerView));
+        Screens.notStretched("preregistration", row(soonest.recyclerView, "Moon Colony").findViewById(R.id.fragment_torsanor_list_item_icon));
         Screens.until(() -> !records().isEmpty());
         assertEquals(2, ((JSONObject) server.data("game/torsanorList")).getJSONArray("list").getJSONObject(0).getIntValue("myStatus"));
 
@@ -82,7 +84,8 @@ public class PreRegistrationTest {
         Screens.until(() -> row(records.recyclerView, "Moon Colony") != null);
 
         View more = row(records.recyclerView, "Moon Colony").findViewById(R.id.fragment_torsanor_records_item_more);
-        Screens.drawn("preregistration-records", recordsHost.getWindow().getDecorView(), more);
+        Screens.drawn("preregistration-records", recordsHost.getWindow().getDecorView(), Screens.pictures(recordsHost.getWindow().getDecorView()));
+        Screens.notStretched("preregistration-records", row(records.recyclerView, "Moon Colony").findViewById(R.id.fragment_torsanor_records_item_icon));
         more.performClick();
         PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         options.getContentView().findViewById(R.id.popup_torsanor_records_options_del_btn).performClick();

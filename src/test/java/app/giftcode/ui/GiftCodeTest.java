@@ -18,6 +18,7 @@ import com.dalbera.plugin.login.bean.UserLoginBean;
 import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.login.UserManager2;
+import net.pro.playmods.R;
 import server.ApiServer;
 
 import org.junit.After;
@@ -80,6 +81,8 @@ public class GiftCodeTest {
         View list = ((MyGiftCodeFragment) mine.fragment).rootView;
         Screens.until(() -> Screens.shows(list, "Code: SKY-7Q2M-41"));
         assertTrue(Screens.shows(list, "Starter pack"));
+        Screens.drawn("my-giftcodes", mine.getWindow().getDecorView(), Screens.pictures(mine.getWindow().getDecorView()));
+        Screens.notStretched("my-giftcodes", list.findViewById(R.id.fragment_my_gift_code_item_icon));
     }
 
     private static BaseActivity open() {

@@ -126,6 +126,7 @@ public class ArchiveActionJobTest {
         VirtualHostManager.getInstance().downloadArchive(game, GAME, edited.toJSONString(), 0, false);
         Pages.openNext();
         Dialog useNotice = dialog("the download and the use notice", NoticeDialog.class);
+        Screens.drawn("vs-archive-use-notice", useNotice.getWindow().getDecorView(), Screens.pictures(useNotice.getWindow().getDecorView()));
         useNotice.findViewById(R.id.dlg_vs_two_btn_sure).performClick();
         Pages.waitFor("the save in the game's folder", () -> save.length() == content.length);
         assertArrayEquals(content, Files.readAllBytes(save.toPath()));
