@@ -143,6 +143,8 @@ public class VsTabTest {
         Screens.until(() -> indexOf(local.items, PHONE_APP) >= 0);
         View phoneItem = item(local.recyclerView, indexOf(local.items, PHONE_APP));
         Screens.drawn("vs-import", pager.getView(), pager.tabWidget, phoneItem, LocalImportFragment.getBinding(local).installButton);
+        Screens.drawn("vs-import", pager.getView(), Screens.pictures(local.recyclerView));
+        Screens.notStretched("vs-import", Screens.pictures(local.recyclerView));
         phoneItem.performClick();
         LocalImportFragment.getBinding(local).installButton.performClick();
         Screens.until(() -> UIApp.getInstance().isInstall(PHONE_APP));

@@ -64,6 +64,8 @@ public class MessageCenterTest {
         assertEquals("1", holder.systemCount.getText().toString());
         assertTrue(Screens.shows(center.rootView, "Likes"));
         Screens.drawn("message-center", center.rootView, holder.systemText, holder.systemCount, holder.userPraiseText);
+        Screens.drawn("message-center", center.rootView, Screens.pictures(center.recyclerView));
+        Screens.notStretched("message-center", Screens.pictures(center.recyclerView));
 
         holder.systemText.performClick();
         SystemMsgFragment system = Pages.page();
@@ -74,5 +76,7 @@ public class MessageCenterTest {
         holder.userPraiseText.performClick();
         UserPraiseRecListFragment likes = Pages.page();
         Screens.until(() -> Screens.shows(likes.rootView, "Player Two"));
+        Screens.drawn("likes", likes.rootView, Screens.pictures(likes.rootView));
+        Screens.notStretched("likes", Screens.pictures(likes.rootView));
     }
 }

@@ -64,6 +64,7 @@ public class SettingsTest {
         SettingFragment settings = Pages.page();
         Screens.drawn("settings", settings.getActivity().getWindow().getDecorView(), settings.binding.downloadWifiOnly,
                 settings.binding.downloadWifiCheck, settings.binding.downloadTitle);
+        Screens.drawn("settings", settings.getActivity().getWindow().getDecorView(), Screens.pictures(settings.getView()));
 
         boolean wifiOnly = SettingConfigHelper.getInstance().getConfig().downByWifi;
         settings.binding.downloadWifiOnly.performClick();

@@ -11,6 +11,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.splits.activity.SplitsActivity;
 
 import app.home.Screens;
+import app.ui.holder.ApkInstallHolder;
 import app.ui.holder.ApkInstallSuccessBinding;
 import app.install.Device;
 import app.user.Pages;
@@ -80,6 +81,8 @@ public class XApkInstallJobTest {
         ApkInstallerFragment installer = Pages.page();
         XApkInstallPresenter presenter = (XApkInstallPresenter) installer.presenter;
         assertEquals("Tile Town", presenter.getDisplayName());
+        Screens.drawn("xapk-installer", installer.getView(), Screens.pictures(installer.getView()));
+        Screens.notStretched("xapk-installer", ((ApkInstallHolder) installer.binding).iconView);
         PackageInstaller packageInstaller = RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller();
         Screens.until(() -> !packageInstaller.getAllSessions().isEmpty());
         PackageInstaller.SessionInfo session = packageInstaller.getAllSessions().get(0);
