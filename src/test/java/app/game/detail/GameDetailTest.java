@@ -81,6 +81,8 @@ public class GameDetailTest {
         View nameText = ((GameDetailHolder) detail.binding).header.nameText;
         View firstRow = info.recyclerView.getChildAt(0);
         Screens.drawn("game-detail-info", detail.getActivity().getWindow().getDecorView(), nameText, detail.tabWidget, firstRow, info.recyclerView.getChildAt(3));
+        Screens.drawn("game-detail-info", detail.getActivity().getWindow().getDecorView(), Screens.pictures(((GameDetailHolder) detail.binding).header.layout));
+        Screens.notStretched("game-detail-info", ((GameDetailHolder) detail.binding).header.icon);
         // Each section of the info tab is as tall as its content, so several share the tab.
         assertTrue(firstRow.getHeight() < info.recyclerView.getHeight() / 2);
 

@@ -118,6 +118,8 @@ public class CommentsTest {
         GameDetailCommentItemHolder spanish = (GameDetailCommentItemHolder) comments.recyclerView.findViewHolderForAdapterPosition(2);
         TextView translate = GameScreens.findText(spanish.itemView, "Translate");
         Screens.drawn("game-detail-comments", detail.getActivity().getWindow().getDecorView(), ((GameDetailHolder) detail.binding).commentButton, translate, spanish.expandView);
+        Screens.drawn("game-detail-comments", detail.getActivity().getWindow().getDecorView(), Screens.pictures(comments.recyclerView));
+        Screens.notStretched("game-detail-comments", spanish.translateBinding.animation);
         int[] row = new int[2];
         int[] at = new int[2];
         spanish.itemView.getLocationInWindow(row);
