@@ -90,6 +90,7 @@ public class ArticlesTest {
         Screens.until(() -> Screens.shows(guides.rootView, "Building a farm that pays"));
         assertFalse(Screens.shows(guides.rootView, "Deep Dungeon 2.0 is out"));
         Screens.drawn("articles", categoryHost.getWindow().getDecorView(), Screens.find(guides.rootView, "Building a farm that pays"));
+        Screens.drawn("articles", categoryHost.getWindow().getDecorView(), Screens.pictures(guides.recyclerView));
 
         View row = null;
         for (int i = 0; i < guides.recyclerView.getChildCount(); i++) {
@@ -135,6 +136,7 @@ public class ArticlesTest {
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
         }
+        Screens.drawn("game-detail-articles", detail.getActivity().getWindow().getDecorView(), Screens.pictures(card));
         card.performClick();
         ArticleDetailFragment article = GameScreens.openNext();
         Screens.until(() -> "https://articles.example/71".equals(shadowOf(article.webView).getLastLoadedUrl()));

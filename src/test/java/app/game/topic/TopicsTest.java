@@ -52,6 +52,9 @@ public class TopicsTest {
         GameTopicListFragment.start(LibApplication.instance, "Compilations");
         GameTopicListFragment topics = GameScreens.openNext();
         GameScreens.until(() -> topics.getItems().size() == 2);
+        GameScreens.until(() -> topics.recyclerView.getChildCount() > 0);
+        Screens.drawn("topics", topics.getActivity().getWindow().getDecorView(), Screens.pictures(topics.recyclerView));
+        Screens.notStretched("topics", topics.recyclerView.getChildAt(0).findViewById(net.pro.playmods.R.id.fragment_game_topic_item_layout_arrow));
 
         topics.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         GameTopicDetailFragment topic = GameScreens.openNext();

@@ -60,6 +60,8 @@ public class MiniGamesTest {
         Screens.until(() -> Screens.shows(page.binding.topGameLayout, "Bubble Pop"));
         Screens.drawn("minigames", host.getWindow().getDecorView(), Screens.find(featured.recyclerView, "Snake Run"),
                 Screens.find(page.binding.topGameLayout, "Bubble Pop"));
+        Screens.drawn("minigames", host.getWindow().getDecorView(), Screens.pictures(page.binding.topGameLayout));
+        Screens.notStretched("minigames", page.binding.topGameLayout.findViewById(net.pro.playmods.R.id.layout_mini_game_play_item_icon));
 
         View row = null;
         for (int i = 0; i < featured.recyclerView.getChildCount(); i++) {

@@ -63,6 +63,9 @@ public class DiscoverTabTest {
         Screens.until(() -> Screens.find(discover.rootView, "Popular this week") != null);
         Screens.drawn("discover", host.getWindow().getDecorView(), button, banner,
                 Screens.find(discover.rootView, "Popular this week"), Screens.find(discover.rootView, "Deep Dungeon"));
+        View[] icons = Screens.pictures((View) Screens.find(discover.rootView, "Deep Dungeon").getParent().getParent());
+        Screens.drawn("discover", host.getWindow().getDecorView(), icons);
+        Screens.notStretched("discover", icons);
     }
 
     private static GameDiscoverFragment page(MainFragment main) {

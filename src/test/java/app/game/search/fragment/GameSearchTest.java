@@ -53,6 +53,9 @@ public class GameSearchTest {
         View back = search.getActivity().findViewById(net.pro.playmods.R.id.actionbar_search_layout_input_left);
         Screens.drawn("game-search", search.getActivity().getWindow().getDecorView(), recommended, back,
                 GameScreens.findText(search.rootView, "Deep Dungeon"));
+        View[] icons = Screens.pictures((View) recommended.getParent());
+        Screens.drawn("game-search", search.getActivity().getWindow().getDecorView(), icons);
+        Screens.notStretched("game-search", icons);
         recommended.performClick();
         GameScreens.until(() -> shadowOf(LibApplication.instance).peekNextStartedActivity() != null);
         assertEquals("102", shadowOf(LibApplication.instance).getNextStartedActivity().getStringExtra("_id"));
