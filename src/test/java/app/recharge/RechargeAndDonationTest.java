@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -72,7 +73,14 @@ public class RechargeAndDonationTest {
         assertEquals(ranking.monthlyDonateText, ranking.tabWidget.getItemText(0));
         Screens.marksTab(ranking, 0);
         Screens.drawn("donate-ranking", ranking.getActivity().getWindow().getDecorView(),
-                ranking.tabWidget, GameScreens.findText(ranking.rootView, "Player One"));
+                ranking.tabWidget, GameScreens.findText(ranking.rootView, "Player One"), ranking.binding.fragmentDonateRankingBg);
+        // Each donor's avatar and its rank badge are small squares, not stripes across the row.
+        for (String donor : new String[]{"Player One", "Player Two"}) {
+            View[] avatar = Screens.pictures((View) GameScreens.findText(ranking.rootView, donor).getParent());
+            Screens.drawn("donate-ranking", ranking.getActivity().getWindow().getDecorView(), avatar);
+            Screens.notStretched("donate-ranking", avatar);
+        }
+        Screens.notStretched("donate-ranking", GameScreens.findText(ranking.rootView, "1"), GameScreens.findText(ranking.rootView, "2"));
 
         // A signed-in user's like on Player One's row (12 likes): the stand-in keeps it, the row counts it.
         UserLoginBean login = new UserLoginBean();

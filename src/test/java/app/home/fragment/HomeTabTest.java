@@ -71,6 +71,16 @@ public class HomeTabTest {
         Screens.until(() -> Screens.find(home.rootView, "Deep Dungeon") != null);
         Screens.drawn("home", host.getWindow().getDecorView(), home.rootView.findViewById(R.id.fragment_home_item_image_carousel_pager),
                 Screens.find(home.rootView, "Pre-register"), Screens.find(home.rootView, "Mini games"), Screens.find(home.rootView, "Deep Dungeon"));
+        Screens.drawn("home", host.getWindow().getDecorView(), Screens.pictures(home.rootView));
+        // Down the feed, the donation card's two columns, each with its donors' avatars.
+        home.layoutManager.scrollToPositionWithOffset(home.recyclerView.getAdapter().getItemCount() - home.getItems().size()
+                + home.getItems().indexOf(item(home, HomeItemBean.TYPE_DONATION_RANKING)), 0);
+        Screens.until(() -> Screens.find(home.rootView, "All time") != null);
+        for (String column : new String[]{"This month", "All time"}) {
+            View[] pictures = Screens.pictures((View) Screens.find(home.rootView, column).getParent());
+            Screens.drawn("home-donate", (View) Screens.find(home.rootView, column).getParent().getParent(), pictures);
+            Screens.notStretched("home-donate", pictures);
+        }
     }
 
     @Test
