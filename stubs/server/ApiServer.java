@@ -19,12 +19,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import app.analytics.SettingConfigHelper;
+import app.network.ApiClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -36,6 +38,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 public class ApiServer {
 
@@ -130,9 +133,9 @@ public class ApiServer {
      */
     public void stop() {
         try {
-            java.lang.reflect.Field field = app.network.ApiClient.class.getDeclaredField("executor");
+            Field field = ApiClient.class.getDeclaredField("executor");
             field.setAccessible(true);
-            java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) field.get(app.network.ApiClient.getInstance());
+            ThreadPoolExecutor requests = (ThreadPoolExecutor) field.get(ApiClient.getInstance());
             for (long end = System.currentTimeMillis() + 5000; requests.getActiveCount() > 0 && System.currentTimeMillis() < end; ) {
                 Thread.sleep(10);
             }

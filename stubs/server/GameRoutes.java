@@ -16,7 +16,11 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 class GameRoutes {
 
@@ -183,11 +187,11 @@ class GameRoutes {
         // for the package: the game, not its mods); the app offers
         // an update where this version is newer than the copy in the space.
         server.route("space/checkUpdateForGamesNew", call -> {
-            java.util.List<String> sent = new java.util.ArrayList<>(java.util.Arrays.asList(String.valueOf(call.param("packageNames")).split(",")));
+            List<String> sent = new ArrayList<>(Arrays.asList(String.valueOf(call.param("packageNames")).split(",")));
             JSONArray found = new JSONArray();
             for (Object item : list(call.server, "game/info/get")) {
                 JSONObject game = ((JSONObject) item).getJSONObject("game");
-                if (game != null && sent.removeAll(java.util.Collections.singleton(game.getString("packageName")))) {
+                if (game != null && sent.removeAll(Collections.singleton(game.getString("packageName")))) {
                     JSONObject update = new JSONObject(new LinkedHashMap<>());
                     update.put("game", game);
                     found.add(update);
@@ -343,9 +347,10 @@ class GameRoutes {
     }
 
     private static JSONObject mods(ApiServer.Call call) throws ApiServer.ApiError {
+        String packageName = required(call, "realPackageName");
         JSONArray found = new JSONArray();
         for (Object item : list(call.server, "mod/list")) {
-            if (required(call, "realPackageName").equals(((JSONObject) item).getJSONObject("game").getString("realPackageName"))) {
+            if (packageName.equals(((JSONObject) item).getJSONObject("game").getString("realPackageName"))) {
                 found.add(item);
             }
         }

@@ -191,7 +191,11 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
                 // Uploaded URLs are joined with commas, e.g. two results give "a,b".
                 logUrl = TextUtils.join(",", urls);
                 hideLoading();
-                if (photoPaths.isEmpty()) submitFeedback(); else uploadPhotos();
+                if (photoPaths.isEmpty()) {
+                    submitFeedback();
+                } else {
+                    uploadPhotos();
+                }
             }
 
             @Override
