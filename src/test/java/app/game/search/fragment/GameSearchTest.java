@@ -67,13 +67,18 @@ public class GameSearchTest {
         assertEquals("Games", results.tabWidget.getItemText(0));
         assertEquals("racer", search.actionBar.getSearchText());
         GameScreens.until(() -> results.tabFragments[0].recyclerView.getChildCount() == 1);
+        View clear = search.getActivity().findViewById(net.pro.playmods.R.id.actionbar_search_layout_clear);
         Screens.drawn("game-search-results", search.getActivity().getWindow().getDecorView(), results.tabWidget,
-                results.tabFragments[0].recyclerView.getChildAt(0));
+                results.tabFragments[0].recyclerView.getChildAt(0), clear);
+        Screens.notStretched("game-search-results", clear);
 
         try (Cursor history = SearchHistoryDao.queryGameHistory(LibApplication.instance)) {
             assertTrue(history.moveToFirst());
             assertEquals("racer", SearchHistoryDao.getContent(history));
         }
+        // The clear button at the box's end empties it.
+        clear.performClick();
+        assertEquals("", search.actionBar.getSearchTextNoHint());
         // The search bar's back closes the page.
         back.performClick();
         assertTrue(search.getActivity().isFinishing());
