@@ -159,6 +159,11 @@ public class VsTabTest {
             Screens.until(() -> indexOf(sdcard.items, apk) >= 0);
             Screens.drawn("vs-import-sdcard", next.getView(), item(sdcard.recyclerView, indexOf(sdcard.items, apk)), sdcard.binding.installButton);
             item(sdcard.recyclerView, indexOf(sdcard.items, apk)).performClick();
+            // The picked APK's tile shows its check mark, selected (blue).
+            Screens.until(() -> !sdcard.recyclerView.isAnimating() && !sdcard.recyclerView.isLayoutRequested()
+                    && sdcard.recyclerView.findViewHolderForAdapterPosition(indexOf(sdcard.items, apk)).itemView.findViewById(R.id.fragment_vs_local_sdcard_item_check).isSelected());
+            Screens.drawn("vs-import-sdcard-picked", next.getView(), Screens.pictures(sdcard.recyclerView));
+            Screens.notStretched("vs-import-sdcard-picked", Screens.pictures(sdcard.recyclerView));
             TaskExecutor.clearClickRecords();
             sdcard.binding.installButton.performClick();
             Screens.until(() -> UIApp.getInstance().isInstall(apk));
