@@ -154,7 +154,10 @@ public class ProfileTest {
         Screens.until(() -> UserCache.getInstance().isLoggedIn());
         UserInfoFragment.start(LibApplication.instance);
         UserInfoHolder info = (UserInfoHolder) ((UserInfoFragment) Pages.page()).binding;
-        Screens.until(() -> "Tester".equals(info.nickName.descText.getText().toString()));
+        // The page's own profile has come: a profile asked for in the Twitter user's session may land
+        // after the sign-out, and the sign-in only renames it.
+        Screens.until(() -> "Tester".equals(info.nickName.descText.getText().toString())
+                && UserManager2.getInstance().getUserId().equals(UserCache.getInstance().getUserInfo().userId));
         TaskExecutor.clearClickRecords();
         info.twitterField.nameText.performClick();
         Pages.page();
