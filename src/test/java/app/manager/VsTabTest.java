@@ -2,6 +2,7 @@ package app.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradaro.api.compatibility.VFActivityManager;
+import com.dalbera.android.app.InitActivity;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.activity.TransparentActivity;
 import com.dalbera.lib.app.LibApplication;
@@ -34,6 +36,8 @@ import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 
 import app.aspect.TaskExecutor;
 import app.config7.LightPlayCache;
+import app.config7.VirtualConfigCache;
+import app.init.ui.InitFragment;
 import app.download.task.AppData;
 import app.home.Screens;
 import app.install.Device;
@@ -72,6 +76,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +131,13 @@ public class VsTabTest {
         download.mkdirs();
         Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), new File(download, "skyracer.apk").toPath());
         Files.copy(Paths.get("stubs/server/data/game/version/download/1017"), new File(download, "marblerun.apk").toPath());
+
+        // The program's start: the splash asks for the space's config; skipping it opens the main page.
+        ActivityController<InitActivity> splash = Robolectric.buildActivity(InitActivity.class).setup();
+        Screens.until(() -> VirtualConfigCache.getInstance().getConfig().issueUrl != null);
+        TaskExecutor.clearClickRecords();
+        ((InitFragment) splash.get().fragment).binding.jumpText.performClick();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         VSFragment vs = openVsTab();
         BaseActivity host = (BaseActivity) vs.getActivity();

@@ -28,6 +28,7 @@ import app.ui.holder.InitFragmentHolder;
 import app.ui.refresh.BaseRefreshBindingFragment;
 import app.ui.helper.HandlerUtils;
 import app.util.Logger2;
+import app.vhost.VirtualHostManager;
 import splash.SplashView;
 
 /**
@@ -75,6 +76,8 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         super.initData();
         // 拉取广告配置
         AdConfigManager.getInstance().fetchConfig();
+        // The space's config (and the environment's, if not yet applied).
+        VirtualHostManager.getInstance().shutdownVirtual();
         // Installed games with a newer version on the server: the update badges and notice.
         GameUpdateManager.getInstance().refreshUpdatableGames(DalberaApplication.instance2);
     }
