@@ -191,7 +191,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
      * info change.
      */
     private void refreshView() {
-        Logger2.debugWithTag("dev", "isLogin=" + LibApplication.instance.isWifiConnected() + ", isVIP=" + LibApplication.instance.isVip());
+        Logger2.debugWithTag("dev", "isLogin=" + LibApplication.instance.isWifiConnected() + ", isVIP=" + LibApplication.instance.isFirstLaunch());
         this.binding.userName.setText(LibApplication.instance.getUserName());
         initDesc();
         initTools();
@@ -230,7 +230,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
             this.binding.toolsLayout.setVisibility(0);
             this.binding.fold.setImageResource(R.drawable.icon_home_vs_fold);
         }
-        if (LibApplication.instance.isVip()) {
+        if (LibApplication.instance.isFirstLaunch()) {
             this.binding.becomeMember.setVisibility(8);
         } else {
             this.binding.becomeMember.setVisibility(0);
@@ -249,7 +249,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
             // Position 0 shows the VIP tag to non-VIP users regardless of remote config; position
             // 1 never shows it.
             if (i == 0) {
-                if (LibApplication.instance.isVip()) {
+                if (LibApplication.instance.isFirstLaunch()) {
                     holder.vipTag.setVisibility(8);
                 } else {
                     holder.vipTag.setVisibility(0);
@@ -266,7 +266,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
                     holder.vipTag.setVisibility(8);
                     holder.name.setText(this.toolNames[i]);
                 } else {
-                    if (LibApplication.instance.isVip()) {
+                    if (LibApplication.instance.isFirstLaunch()) {
                         holder.vipTag.setVisibility(8);
                     } else if (toolConfig.isMemberExclusive()) {
                         holder.vipTag.setVisibility(0);
@@ -290,9 +290,9 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         // text falls back to the built-in description.
         if (homeConfig == null) {
             this.binding.desc.setText(StringUtils.getString(R.string.playmods_260_home_vs_desc));
-        } else if (LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.memberDesc)) {
+        } else if (LibApplication.instance.isFirstLaunch() && !TextUtils.isEmpty(homeConfig.memberDesc)) {
             this.binding.desc.setText(homeConfig.memberDesc);
-        } else if (!LibApplication.instance.isVip() && !TextUtils.isEmpty(homeConfig.notMemberDesc)) {
+        } else if (!LibApplication.instance.isFirstLaunch() && !TextUtils.isEmpty(homeConfig.notMemberDesc)) {
             this.binding.desc.setText(homeConfig.notMemberDesc);
         } else {
             this.binding.desc.setText(StringUtils.getString(R.string.playmods_260_home_vs_desc));

@@ -37,6 +37,7 @@ import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 import app.aspect.TaskExecutor;
 import app.config7.LightPlayCache;
 import app.config7.VirtualConfigCache;
+import app.databinding.ItemVsToolBinding;
 import app.init.ui.InitFragment;
 import app.download.task.AppData;
 import app.home.Screens;
@@ -140,6 +141,15 @@ public class VsTabTest {
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         VSFragment vs = openVsTab();
+        // The served config: the description for a user without VIP, the tools' served names, the
+        // member-exclusive ones marked VIP; a tool it doesn't list keeps its built-in name, unmarked.
+        ItemVsToolBinding speed = tool(vs, 3), connector = tool(vs, 4), split = tool(vs, 5);
+        assertEquals("Run two copies of a game in the space; members also get the pro tools.", String.valueOf(vs.binding.desc.getText()));
+        assertEquals(Arrays.asList("Turbo Speed", "Dual View", vs.getString(R.string.playmods_250_virtual_floating_connector)),
+                Arrays.asList(String.valueOf(speed.name.getText()), String.valueOf(split.name.getText()), String.valueOf(connector.name.getText())));
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE),
+                Arrays.asList(speed.vipTag.getVisibility(), split.vipTag.getVisibility(), connector.vipTag.getVisibility()));
+        Screens.drawn("vs-tab", vs.rootView, vs.binding.desc, speed.name, speed.vipTag, split.name, split.vipTag, connector.name);
         BaseActivity host = (BaseActivity) vs.getActivity();
         Screens.until(() -> vs.binding.price.getVisibility() == View.VISIBLE && vs.binding.price.length() > 0);
         assertEquals("$1.99/week", String.valueOf(vs.binding.price.getText()));
@@ -326,6 +336,11 @@ public class VsTabTest {
         MainFragment main = (MainFragment) host.fragment;
         Screens.until(() -> main.currentFragment instanceof VSFragment);
         return (VSFragment) main.currentFragment;
+    }
+
+    /** The Space tab's tool at this place of its row (the order of VSFragment's toolKeys). */
+    private static ItemVsToolBinding tool(VSFragment vs, int index) {
+        return new ItemVsToolBinding().bindView(vs.binding.toolsLayout.getChildAt(index), null, 0);
     }
 
     private static View tile(InstallListFragment grid, String packageName) throws InterruptedException {
