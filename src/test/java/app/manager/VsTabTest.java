@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.bradaro.api.compatibility.VFActivityManager;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.lib.activity.BaseActivity;
@@ -54,7 +55,9 @@ import app.ui.launch.ActivityLauncher;
 import app.user.Pages;
 import app.view.action.InstallListFragment;
 import app.virtualspace.ui.install.InstallItemHolder;
+import app.memorysearch.fragment.FeedbackFragment;
 import app.memorysearch.fragment.FeedbackPagerFragment;
+import app.ui.fragment2.WebViewFragment;
 import permission.storage.ui.AndroidDataPermission13Fragment;
 import permission.storage.ui.VSShortcutPermissionFragment;
 import server.ApiServer;
@@ -256,7 +259,27 @@ public class VsTabTest {
         Screens.until(() -> !data.exists());
 
         action(grid, RACER, R.string.playmods_250_dlg_feedback);
-        assertEquals(FeedbackPagerFragment.class.getName(), nextPage());
+        BaseActivity helpHost = Pages.openNext();
+        assertEquals(FeedbackPagerFragment.class.getName(), helpHost.fragment.getClass().getName());
+        // The help and feedback page opens on its feedback tab, which lists the server's feedback
+        // types; its first tab shows the known-issues page the space's config names. Submit sends
+        // the chosen type's id.
+        FeedbackPagerFragment help = (FeedbackPagerFragment) helpHost.fragment;
+        View form = child(help, FeedbackFragment.class).getView();
+        Screens.until(() -> Screens.find(form, "No sound or picture in the space") != null);
+        Screens.drawn("vs-feedback-types", helpHost.getWindow().getDecorView(), help.tabWidget, Screens.find(form, "The game closes in the space"),
+                Screens.find(form, "No sound or picture in the space"), Screens.find(form, "Another problem"));
+        tap(help.tabWidget, 0);
+        Screens.until(() -> help.viewPager2.getCurrentItem() == 0 && help.tabWidget.fromIndex == 0);
+        assertEquals("https://help.example/space/known-issues", shadowOf(child(help, WebViewFragment.class).webView).getLastLoadedUrl());
+        tap(help.tabWidget, 1);
+        Screens.until(() -> help.viewPager2.getCurrentItem() == 1 && help.tabWidget.fromIndex == 1);
+        Screens.find(form, "No sound or picture in the space").performClick();
+        ((TextView) form.findViewById(R.id.fragment_vs_feedback_email)).setText("racer@example.com");
+        TaskExecutor.clearClickRecords();
+        form.findViewById(R.id.fragment_vs_feedback_submit).performClick();
+        Screens.until(() -> server.hasData("space/feedback/list"));
+        assertEquals("72", ((JSONArray) server.data("space/feedback/list")).getJSONObject(0).getString("spaceFeedbackQuestionId"));
 
         // The app's settings page (AppActions.showAppOptions): a tap on its Google services row
         // turns the switch on, shows the framework notice and keeps the choice.
