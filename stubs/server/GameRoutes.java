@@ -6,8 +6,9 @@
  * games and collecting compilations (kept in the user's lists user/getMyFollowGames and
  * user/collect/compilations), and comments (all of them in game/comment/list, replies naming their
  * parent): listing, posting, replying, liking, reporting, and translating the ones the data
- * carries a translation for, and the virtual space's update check (the newest version of each
- * game sent, not its mods). What clients send is kept; the lists the app reads afterwards show it. Update
+ * carries a translation for, the virtual space's update check (the newest version of each
+ * game sent, not its mods) and its import check (how each app sent is imported, from
+ * space/importModes). What clients send is kept; the lists the app reads afterwards show it. Update
  * requests for a game it knows are kept in game/info/updateRequests. A game's share (download by
  * sharing) and basic facts (a copied game code) are picked by id.
  */
@@ -195,6 +196,19 @@ class GameRoutes {
                     JSONObject update = new JSONObject(new LinkedHashMap<>());
                     update.put("game", game);
                     found.add(update);
+                }
+            }
+            return found;
+        });
+        // The virtual space's import check: for each package sent (packageNames, comma-joined) that
+        // space/importModes knows, its import mode (supportSpace, importType), keyed by package; a
+        // package it doesn't know is left out (the app imports it the default way).
+        server.route("space/selectByPackageNames", call -> {
+            JSONObject modes = (JSONObject) call.server.data("space/importModes");
+            JSONObject found = new JSONObject(new LinkedHashMap<>());
+            for (String packageName : String.valueOf(call.param("packageNames")).split(",")) {
+                if (modes.containsKey(packageName)) {
+                    found.put(packageName, modes.get(packageName));
                 }
             }
             return found;

@@ -1,11 +1,13 @@
 package app.manager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.externalstorage.ExternalStorageProvider;
 import com.bradaro.api.compatibility.VFActivityManager;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.lib.activity.BaseActivity;
@@ -50,6 +53,7 @@ import app.local.fragment.LocalImportPagerFragment;
 import app.local.fragment.SdcardApkFragment;
 import app.main.ui.MainFragment;
 import app.provider2.PackageHolder;
+import app.storage.saf.SafStorage;
 import app.ui.launch.ActivityLauncher;
 import app.user.Pages;
 import app.view.action.InstallListFragment;
@@ -58,6 +62,7 @@ import app.memorysearch.fragment.FeedbackPagerFragment;
 import permission.storage.ui.AndroidDataPermission13Fragment;
 import permission.storage.ui.VSShortcutPermissionFragment;
 import server.ApiServer;
+import virtualspace.dialog.AndroidDataPermissionDialog;
 import virtualspace.dialog.NoticeDialog;
 import virtualspace.dialog.GameUpdateDialog;
 import virtualspace.open.check.VSOpenCheckEnvFragment;
@@ -78,7 +83,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J26/J27: from the virtual-space tab a user imports an app of the phone and two APKs of the SD
@@ -90,6 +97,8 @@ public class VsTabTest {
     private static final String PHONE_APP = "com.example.tiletown";
     private static final String RACER = "com.example.skyracer";
     private static final String MARBLE = "com.example.marblerun";
+    /** The app the space's config authorises: its Android/data is imported too. */
+    private static final String MINER = "com.example.starminer";
 
     private ApiServer server;
 
@@ -109,24 +118,20 @@ public class VsTabTest {
 
     @Test
     public void importedAppsShowInTheGridAndAreLaunchedUpdatedAndManaged() throws Exception {
+        // Android/data access asks for all-files access, read for the first storage volume (which
+        // Robolectric lists once one is added).
+        ShadowEnvironment.addExternalDir("emulated/0");
         Device.grantStorage();
         Device.freeSpace();
         // The app's start registers the receiver of the engine's package broadcasts on a worker thread.
         Screens.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(receiver -> receiver.getBroadcastReceiver() instanceof VSPackageReceiver));
-        File phoneApk = new File(Environment.getExternalStorageDirectory(), "tiletown/base.apk");
-        phoneApk.getParentFile().mkdirs();
-        Files.copy(Paths.get("stubs/server/data/game/version/download/1020"), phoneApk.toPath());
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = PHONE_APP;
-        installed.versionCode = 202;
-        installed.versionName = "2.2.0";
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = PHONE_APP;
-        installed.applicationInfo.nonLocalizedLabel = "Tile Town";
-        installed.applicationInfo.sourceDir = phoneApk.getAbsolutePath();
-        installed.applicationInfo.publicSourceDir = phoneApk.getAbsolutePath();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        File phoneApk = installOnPhone(PHONE_APP, "Tile Town");
+        File minerApk = installOnPhone(MINER, "Star Miner");
+        File minerSave = new File(Environment.getExternalStorageDirectory(), "Android/data/" + MINER + "/files/save.dat");
+        minerSave.getParentFile().mkdirs();
+        Files.write(minerSave.toPath(), new byte[]{7});
+        Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         download.mkdirs();
         Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), new File(download, "skyracer.apk").toPath());
@@ -152,14 +157,39 @@ public class VsTabTest {
         tile(apps, AppData.EMPTY.packageName).performClick();
         LocalImportPagerFragment pager = Pages.page();
         LocalImportFragment local = child(pager, LocalImportFragment.class);
-        Screens.until(() -> indexOf(local.items, PHONE_APP) >= 0);
+        // The app the space's config authorises is listed first, with its mark.
+        Screens.until(() -> indexOf(local.items, PHONE_APP) >= 0 && indexOf(local.items, MINER) == 0);
         View phoneItem = item(local.recyclerView, indexOf(local.items, PHONE_APP));
-        Screens.drawn("vs-import", pager.getView(), pager.tabWidget, phoneItem, LocalImportFragment.getBinding(local).installButton);
+        Screens.drawn("vs-import", pager.getView(), pager.tabWidget, phoneItem, LocalImportFragment.getBinding(local).installButton,
+                item(local.recyclerView, 0).findViewById(R.id.fragment_vs_local_item_status));
         Screens.drawn("vs-import", pager.getView(), Screens.pictures(local.recyclerView));
         Screens.notStretched("vs-import", Screens.pictures(local.recyclerView));
         phoneItem.performClick();
         LocalImportFragment.getBinding(local).installButton.performClick();
         Screens.until(() -> UIApp.getInstance().isInstall(PHONE_APP));
+        // The import check doesn't know it: the space holds a copy of its APK.
+        assertNotEquals(phoneApk, UIApp.getInstance().getInstallAppData(PHONE_APP).apkFile);
+
+        // The authorised app's import asks for its Android/data folder first; the user grants it
+        // in the picker. The folder's files are copied into the space, and the app, given a batch
+        // import by the check, is linked to the phone's APK.
+        tile(apps, AppData.EMPTY.packageName).performClick();
+        LocalImportFragment miner = child(Pages.page(), LocalImportFragment.class);
+        Screens.until(() -> indexOf(miner.items, MINER) == 0);
+        item(miner.recyclerView, 0).performClick();
+        LocalImportFragment.getBinding(miner).installButton.performClick();
+        BaseActivity access = Pages.openNext();
+        assertTrue(access.fragment instanceof AndroidDataPermission13Fragment);
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AndroidDataPermissionDialog);
+        TaskExecutor.clearClickRecords();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_vs_two_btn_sure).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(access).getNextStartedActivityForResult();
+        shadowOf(access).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(SafStorage.treeUri(minerSave.getParentFile().getParent()))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        Screens.until(() -> UIApp.getInstance().isInstall(MINER));
+        assertEquals(minerApk, UIApp.getInstance().getInstallAppData(MINER).apkFile);
+        assertArrayEquals(new byte[]{7}, Files.readAllBytes(new File(UIApp.getInstance().getVExternalStorageDirectory(MINER),
+                "Android/data/" + MINER + "/files/save.dat").toPath()));
 
         // The two APKs of the SD card, from its tab, one at a time (Android 13 takes one pick).
         for (String apk : new String[]{RACER, MARBLE}) {
@@ -279,6 +309,24 @@ public class VsTabTest {
 
         action(grid, RACER, R.string.playmods_250_dlg_uninstall_app);
         Screens.until(() -> !UIApp.getInstance().isInstall(RACER) && indexOf(grid.items, RACER) < 0);
+    }
+
+    /** Installs an app on the phone, its APK in a folder of its own (Tile Town's, from the stand-in's downloads). */
+    private static File installOnPhone(String packageName, String label) throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), packageName.substring(packageName.lastIndexOf('.') + 1) + "/base.apk");
+        apk.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1020"), apk.toPath());
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = packageName;
+        installed.versionCode = 202;
+        installed.versionName = "2.2.0";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = packageName;
+        installed.applicationInfo.nonLocalizedLabel = label;
+        installed.applicationInfo.sourceDir = apk.getAbsolutePath();
+        installed.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        return apk;
     }
 
     /** The page class of the activity started next. */

@@ -183,12 +183,11 @@ public class AppDataCopier {
     }
 
     /**
-     * A document that exists is treated as a directory and its children are copied recursively.
-     * Any other case falls through to a single-file stream copy.
+     * A folder's children are copied recursively; a file is copied as one stream.
      */
     public static void copyDocumentFiles(AppData appData, DocumentFile fromDocumentFile, File toFile, String externalStorageDirectory, String vExternalStorageDirectory) {
         if (appData.cancelInstall) return;
-        if (fromDocumentFile.exists()) {
+        if (fromDocumentFile.isDirectory()) {
             toFile.mkdirs();
 
             for (DocumentFile child : fromDocumentFile.listFiles()) {
