@@ -208,6 +208,7 @@ public class ModRequestJobTest {
     /** Draws the "Request sent" page: its header's title and its first two rows have a size. */
     private static void drawnWithHeader(String name, RequestModsSucFragment sent, String title) throws Exception {
         Pages.waitFor("the header's title", () -> Screens.shows(sent.getView(), title));
+        Screens.until(() -> sent.recyclerView.findViewHolderForAdapterPosition(1) != null && sent.recyclerView.findViewHolderForAdapterPosition(2) != null);
         Screens.drawn(name, sent.activity.getWindow().getDecorView(), Screens.find(sent.getView(), title),
                 sent.recyclerView.findViewHolderForAdapterPosition(1).itemView, sent.recyclerView.findViewHolderForAdapterPosition(2).itemView);
     }

@@ -58,6 +58,8 @@ public class EncyclopediaJobTest {
         TkMainActivity.start(Pages.app());
         BaseActivity host = (BaseActivity) Pages.openNext();
         TkMainFragment main = (TkMainFragment) host.fragment;
+        // The page selects its list tab once the game's config comes in: the map is tapped after that.
+        Screens.until(() -> TkMainFragment.getGameInfo(main) != null);
 
         // The tool's tabs are the children 0, 2 and 4 of its tab bar (a divider between each): map, then guide.
         ViewGroup tabs = host.findViewById(R.id.tk_main_content_tab_layout);
@@ -67,6 +69,7 @@ public class EncyclopediaJobTest {
         assertTrue(map instanceof MapFragment);
         assertEquals("Bop City", map.getItems().get(0).name);
         RecyclerView maps = map.getView().findViewById(R.id.layout_recycleview);
+        Screens.until(() -> maps.getChildCount() > 1 && Screens.shows(maps.getChildAt(0), "Bop City"));
         Screens.drawn("toca-map", host.getWindow().getDecorView(), maps.getChildAt(0).findViewById(R.id.tk_map_item_name),
                 maps.getChildAt(1).findViewById(R.id.tk_map_item_name));
 
@@ -94,7 +97,8 @@ public class EncyclopediaJobTest {
         guideTabs.getChildAt(2).performClick();
         RecycleFragment<?, TkEggBean, ?> eggs = loaded(guide, "eggsFragment", 2);
         assertTrue(eggs.getItems().get(0).eggContent.startsWith("Tap the fountain"));
-        Pages.idle();
+        Screens.until(() -> ((RecyclerView) eggs.getView().findViewById(R.id.layout_recycleview)).getChildCount() > 0
+                && Screens.shows(((RecyclerView) eggs.getView().findViewById(R.id.layout_recycleview)).getChildAt(0), eggs.getItems().get(0).eggContent));
         View egg = ((RecyclerView) eggs.getView().findViewById(R.id.layout_recycleview)).getChildAt(0).findViewById(R.id.tk_quadatia_egg_item_name);
         Screens.drawn("toca-eggs", host.getWindow().getDecorView(), guideTabs.getChildAt(0), egg);
         // The eggs are listed under the tabs, not over their labels.

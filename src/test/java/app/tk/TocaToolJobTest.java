@@ -155,7 +155,7 @@ public class TocaToolJobTest {
         // The signed-in user's downloads: each row shows its delete mark.
         ArchiveUserDownloadFragment<?> downloads = ReflectionHelpers.getField(mine, "downloadFragment");
         Pages.waitFor("the downloads", () -> downloads.getItems() != null && !downloads.getItems().isEmpty());
-        Pages.idle();
+        Screens.until(() -> ((RecyclerView) downloads.getView().findViewById(R.id.layout_recycleview)).getChildCount() > 1);
         View myRow = ((RecyclerView) downloads.getView().findViewById(R.id.layout_recycleview)).getChildAt(1);
         Screens.drawn("toca-downloads", host.getWindow().getDecorView(), myRow.findViewById(R.id.tk_archive_user_down_item_layout_del));
         // Then Top and Newest.
@@ -174,6 +174,8 @@ public class TocaToolJobTest {
         ArchiveNewFragment newest = ReflectionHelpers.getField(list, "thirdFragment");
         ArchiveBean archive = newest.getItems().get(0);
         assertEquals("Seaside apartment", archive.archiveName);
+        Screens.until(() -> ((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildCount() > 0
+                && Screens.shows(((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildAt(0), archive.archiveName));
         View row = ((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildAt(0);
         Screens.drawn("toca-newest", host.getWindow().getDecorView(), list.getView().findViewById(R.id.tk_main_archive_tab_layout_user_tv),
                 tabs.getChildAt(2), tabs.getChildAt(4),
@@ -255,7 +257,8 @@ public class TocaToolJobTest {
         page.findViewById(R.id.tk_archive_search_layout_btn).performClick();
         Pages.waitFor("the archive found", () -> search.getItems() != null && search.getItems().size() == 1);
         assertEquals("Seaside apartment", search.getItems().get(0).archiveName);
-        Pages.idle();
+        Screens.until(() -> ((RecyclerView) page.findViewById(R.id.layout_recycleview)).getChildCount() > 0
+                && Screens.shows(((RecyclerView) page.findViewById(R.id.layout_recycleview)).getChildAt(0), "Seaside apartment"));
         View row = ((RecyclerView) page.findViewById(R.id.layout_recycleview)).getChildAt(0);
         Screens.drawn("toca-search", page.getWindow().getDecorView(), page.findViewById(R.id.tk_archive_search_layout_btn),
                 page.findViewById(R.id.tk_archive_search_layout_hot), page.findViewById(R.id.tk_archive_search_layout_new),

@@ -112,6 +112,7 @@ public class CommentActionRulesTest {
         detail.selectPage(4);
         GameDetailCommentFragment comments = (GameDetailCommentFragment) detail.presenter.getAt(4);
         GameScreens.until(() -> comments.getItems().size() == 2);
+        GameScreens.until(() -> comments.recyclerView.findViewHolderForAdapterPosition(2) != null);
         RecyclerView list = comments.recyclerView;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

@@ -52,7 +52,7 @@ public class TopicsTest {
         GameTopicListFragment.start(LibApplication.instance, "Compilations");
         GameTopicListFragment topics = GameScreens.openNext();
         GameScreens.until(() -> topics.getItems().size() == 2);
-        GameScreens.until(() -> topics.recyclerView.getChildCount() > 0);
+        GameScreens.until(() -> topics.recyclerView.getChildCount() > 1);
         Screens.drawn("topics", topics.getActivity().getWindow().getDecorView(), Screens.pictures(topics.recyclerView));
         Screens.notStretched("topics", topics.recyclerView.getChildAt(0).findViewById(net.pro.playmods.R.id.fragment_game_topic_item_layout_arrow));
 
@@ -61,7 +61,7 @@ public class TopicsTest {
         GameScreens.until(() -> topic.getItems().size() == 1);
         assertEquals("Tile Town", topic.getItems().get(0).getGame().name);
         assertTrue(GameScreens.shows(topic.rootView, "Games to think about."));
-        GameScreens.until(() -> topic.recyclerView.getChildCount() > 0);
+        GameScreens.until(() -> topic.recyclerView.getChildCount() > 1);
         View desc = GameScreens.findText(topic.rootView, "Games to think about.");
         View row = topic.recyclerView.getChildAt(topic.recyclerView.getChildCount() - 1);
         Screens.drawn("topic-detail", topic.getActivity().getWindow().getDecorView(), desc, row);

@@ -92,8 +92,8 @@ public class FloatingToolJobTest {
         Pages.waitFor("the maps", () -> presenter.items.stream().filter(item -> item instanceof TkMapBean).count() == 3);
         TkMapBean first = (TkMapBean) presenter.items.stream().filter(item -> item instanceof TkMapBean).findFirst().get();
         assertEquals("Bop City", first.name);
-        Pages.idle();
         RecyclerView rows = maps.findViewById(R.id.layout_recycleview);
+        Screens.until(() -> rows.getChildCount() > 0 && Screens.shows(rows.getChildAt(0), "Bop City"));
         View name = rows.getChildAt(0).findViewById(R.id.tk_velrovan_map_item_name);
         Screens.drawn("floating-maps", panel.layout, name);
         assertEquals("Bop City", ((TextView) name).getText().toString());
@@ -104,7 +104,7 @@ public class FloatingToolJobTest {
         View goods = panel.layout.findViewById(R.id.tk_velrovan_main_tab_quadatia_goods);
         TkFloatingGoodsPresenter goodsPresenter = ReflectionHelpers.getField(goods, "presenter");
         Pages.waitFor("the goods", () -> goodsPresenter.items.stream().anyMatch(item -> item instanceof TkGoodsBean));
-        Pages.idle();
+        Screens.until(() -> ((RecyclerView) goods.findViewById(R.id.layout_recycleview)).getChildCount() > 0);
         TaskExecutor.clearClickRecords();
         ((RecyclerView) goods.findViewById(R.id.layout_recycleview)).getChildAt(0).performClick();
         Pages.waitFor("the goods detail", () -> ShadowDialog.getLatestDialog() instanceof DlgTkFloatingGoodsDetail);

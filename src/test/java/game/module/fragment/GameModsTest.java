@@ -58,6 +58,8 @@ public class GameModsTest {
         categories.binding.categoryPager.getChildAt(1).performClick();
         GameScreens.until(() -> mods.getItems().size() == 1 && "903".equals(mods.getItems().get(0).id));
         assertEquals("Skins", mods.binding.category.getText().toString());
+        GameScreens.until(() -> mods.recyclerView.findViewHolderForAdapterPosition(0) != null
+                && GameScreens.shows(mods.recyclerView.findViewHolderForAdapterPosition(0).itemView, mods.getItems().get(0).title));
 
         mods.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         GameModuleDetailFragment mod = GameScreens.openNext();

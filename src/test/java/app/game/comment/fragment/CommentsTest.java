@@ -70,6 +70,7 @@ public class CommentsTest {
         detail.selectPage(4);
         GameDetailCommentFragment comments = (GameDetailCommentFragment) detail.presenter.getAt(4);
         GameScreens.until(() -> comments.getItems().size() == 2);
+        GameScreens.until(() -> comments.recyclerView.findViewHolderForAdapterPosition(1) != null);
         assertTrue(GameScreens.shows(comments.rootView, "Smooth controls and great tracks."));
 
         comments.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -113,6 +114,8 @@ public class CommentsTest {
         detail.selectPage(4);
         GameDetailCommentFragment comments = (GameDetailCommentFragment) detail.presenter.getAt(4);
         GameScreens.until(() -> comments.getItems().size() == 2);
+        GameScreens.until(() -> comments.recyclerView.findViewHolderForAdapterPosition(2) != null
+                && GameScreens.shows(comments.recyclerView.findViewHolderForAdapterPosition(2).itemView, "Translate"));
 
         // The "Translate" under a comment translates it: a tap on the word lands on the row that holds it.
         GameDetailCommentItemHolder spanish = (GameDetailCommentItemHolder) comments.recyclerView.findViewHolderForAdapterPosition(2);

@@ -126,6 +126,7 @@ public class PageHostTest {
         RadioGroup types = form.getView().findViewById(R.id.fragment_vs_feedback_question_rg);
         EditText text = form.getView().findViewById(R.id.fragment_vs_feedback_question_other);
         View submit = form.getView().findViewById(R.id.fragment_vs_feedback_submit);
+        Screens.until(() -> types.getChildCount() > 0);
         types.getChildAt(0).performClick();
         text.setText("The marble falls through the floor.");
         form.getView().scrollTo(0, types.getChildAt(types.getChildCount() - 1).getTop());

@@ -129,7 +129,8 @@ public class GameBridgeJobTest {
         ArchiveNewFragment newest = ReflectionHelpers.getField(list, "thirdFragment");
         ArchiveBean archive = newest.getItems().get(0);
         assertEquals("501", archive.shareId);
-        Pages.idle();
+        Screens.until(() -> ((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildCount() > 0
+                && Screens.shows(((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildAt(0), archive.archiveName));
         TextView praise = ((RecyclerView) newest.getView().findViewById(R.id.layout_recycleview)).getChildAt(0)
                 .findViewById(R.id.tk_archive_user_down_item_layout_praise);
         assertEquals("12", praise.getText().toString());
