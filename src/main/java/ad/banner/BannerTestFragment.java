@@ -41,12 +41,13 @@ public class BannerTestFragment extends BaseRefreshBindingFragment<BannerState, 
             public void onAdLoaded(View adView) {
                 // Each successful load adds another view to the container.
                 binding.adContainer.addView(adView);
+                binding.adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailed() {
-                // Failure hides the container; a later successful load adds a view but does not
-                // make it visible again.
+                // Failure hides the container; a later successful load adds a view and makes it
+                // visible again.
                 binding.adContainer.setVisibility(View.GONE);
             }
         });
