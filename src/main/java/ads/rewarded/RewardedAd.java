@@ -155,6 +155,7 @@ public class RewardedAd extends BaseAd {
             if (rewardedAd.isReady()) {
                 // 立即展示；若禁用仅停留已加载状态
                 if (!disabled) {
+                    loaded = true;
                     resume(activity);
                 }
             } else {
