@@ -13,12 +13,12 @@ import compat.reflect.StaticMethodRefBuilder;
 public final class IServiceConnectionReflect {
     public static final Class connectionClass = ReflectLookup.loadClass("android.app.IServiceConnection");
     /**
-     * The flag is given as Boolean.class, not boolean.class, so this lookup matches only a method
-     * declared with a Boolean object parameter.
+     * The flag is given as boolean.class, so this lookup matches the method declared with a
+     * primitive boolean parameter.
      */
     public static final MethodRefBuilder connectedWithFlagMethod = new MethodRefBuilder<Void>()
             .setTargetClass(connectionClass)
-            .setMethodName("connected").setParamTypes(ComponentName.class, IBinder.class, Boolean.class);
+            .setMethodName("connected").setParamTypes(ComponentName.class, IBinder.class, boolean.class);
     public static final MethodRefBuilder connectedMethod = new MethodRefBuilder<Void>()
             .setTargetClass(connectionClass)
             .setMethodName("connected").setParamTypes(ComponentName.class, IBinder.class);
