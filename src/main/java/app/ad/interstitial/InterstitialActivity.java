@@ -141,6 +141,7 @@ public class InterstitialActivity extends BasePresenter<InterstitialView> implem
 
     @Override
     public void onShown() {
+        state = STATE_CLOSED;
         // Counts toward the daily cap that canShowAd checks.
         AdConfigManager.getInstance().recordImpression(audienceType, rewardedType);
         if (callback != null) {
