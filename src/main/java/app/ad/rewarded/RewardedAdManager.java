@@ -45,7 +45,8 @@ public class RewardedAdManager {
             try {
                 final List<VideoSortItem> videos = adConfig.getSortedVideos();
                 // Start position wraps by list size, e.g. attemptIndex 5 with 3 items starts at 2.
-                showFrom(activity, placement, placeId, videos, attemptIndex % adConfig.videoSort.size(), callback);
+                attemptIndex = attemptIndex % adConfig.videoSort.size();
+                showFrom(activity, placement, placeId, videos, attemptIndex, callback);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
