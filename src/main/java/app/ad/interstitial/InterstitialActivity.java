@@ -60,8 +60,10 @@ public class InterstitialActivity extends BasePresenter<InterstitialView> implem
 
     @Override
     public void onResume() {
-        // This also runs when rewardedType is null, because the comparison is called on NONE.
-        if (!AdType2.NONE.equals(rewardedType)) {
+        // The first start runs also when rewardedType is null, because the comparison is called on
+        // NONE.
+        if (state == 0 && !AdType2.NONE.equals(rewardedType)) {
+            state = STATE_READY;
             startAd();
         }
     }

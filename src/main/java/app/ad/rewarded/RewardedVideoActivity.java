@@ -21,7 +21,7 @@ public class RewardedVideoActivity extends BasePresenter<RewardedVideoView> impl
     private static final int STATE_STARTED = 1;
     private static final int STATE_PAUSED = 2;
     /**
-     * State values used by the timeout check; only STATE_FINISHED is ever set here.
+     * State values used by the timeout check; only STATE_STARTED and STATE_FINISHED are set here.
      */
     private static final int STATE_FINISHED = 4;
 
@@ -120,8 +120,9 @@ public class RewardedVideoActivity extends BasePresenter<RewardedVideoView> impl
 
     @Override
     public void onResume() {
-        // Every start with a placement other than NONE, including null, starts another load.
-        if (!AdType2.NONE.equals(placement)) {
+        // The first start with a placement other than NONE, including null, starts the load.
+        if (state == 0 && !AdType2.NONE.equals(placement)) {
+            state = STATE_STARTED;
             loadAdWithTimeout();
         }
     }
