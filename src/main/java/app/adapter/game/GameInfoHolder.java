@@ -1,6 +1,7 @@
 package app.adapter.game;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +22,14 @@ public class GameInfoHolder extends BaseNewHolder<GameInfoAndTagBean, RecommendA
     @Override
     public void bind(GameInfoAndTagBean bean, int i) {
         super.bind(bean, i);
-        // Attach the ad view only once per holder.
-        if (binding.rootView.getChildCount() == 0) {
-            binding.rootView.addView(bean.mNativeOrMrecView);
+        // Attach the bean's ad view, replacing any view left from a previous bind.
+        View adView = bean.mNativeOrMrecView;
+        if (binding.rootView.getChildCount() == 0 || binding.rootView.getChildAt(0) != adView) {
+            binding.rootView.removeAllViews();
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            binding.rootView.addView(adView);
         }
     }
 }
