@@ -174,10 +174,12 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
             binding.content2.rootView.setVisibility(View.GONE);
             binding.recommendContent.setVisibility(View.VISIBLE);
         } else if (listSize == 2) {
+            binding.content2.rootView.setVisibility(View.VISIBLE);
             binding.recommendContent.setVisibility(View.VISIBLE);
             binding.recycleView.recyclerView.setVisibility(View.GONE);
         } else {
-            // Unlike bindData, the grid case here leaves recommendContent as it was.
+            // As in bindData, the grid case hides recommendContent.
+            binding.recommendContent.setVisibility(View.GONE);
             binding.recycleView.recyclerView.setVisibility(View.VISIBLE);
         }
         return this;
