@@ -100,6 +100,7 @@ public class InterstitialAdController extends BaseEventAd {
 
         try {
             // A new instance is created on each call.
+            reloading = false;
             interstitialAd = new MaxInterstitialAd(adUnitId, activity);
             interstitialAd.setListener(adListener);
 
