@@ -133,11 +133,16 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
         if (gameRule.dataRules != null) {
             HashSet<String> excludeFiles = new HashSet<>();
             for (String relativePath : gameRule.dataRules.excludes) {
+                //去掉路径前10个字符的固定前缀
+                relativePath = relativePath.substring(10);
+                if (relativePath.startsWith("%s/") || relativePath.startsWith("/%s/")) {
+                    relativePath = relativePath.substring(3);
+                } else if (TextUtils.equals(relativePath, "%s")) {
+                    relativePath = "";
+                }
                 if (relativePath.contains("%s")) {
                     relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
                 }
-                //去掉路径前10个字符的固定前缀
-                relativePath = relativePath.substring(10);
                 if (isExtGame) {
                     task.destName = new File(task.dataUserPathExt, relativePath).getAbsolutePath();
                 } else {

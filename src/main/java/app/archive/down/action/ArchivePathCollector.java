@@ -139,12 +139,17 @@ public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
         if (cleanRule.dataRules != null) {
             HashSet<String> keepPaths = new HashSet<>();
             for (String item : cleanRule.dataRules.excludes) {
-                if (item.contains("%s")) {
-                    item = String.format(item, unzipTask.getDisplayPath(unzipTask.sourceName));
-                }
                 // The first 10 characters are dropped. An item shorter than 10 characters throws
                 // StringIndexOutOfBoundsException.
                 String show = item.substring(10);
+                if (show.startsWith("%s/") || show.startsWith("/%s/")) {
+                    show = show.substring(3);
+                } else if (TextUtils.equals(show, "%s")) {
+                    show = "";
+                }
+                if (show.contains("%s")) {
+                    show = String.format(show, unzipTask.getDisplayPath(unzipTask.sourceName));
+                }
                 if (isExtApp) {
                     unzipTask.destName = new File(unzipTask.dataUserPathExt, show).getAbsolutePath();
                 } else {
