@@ -26,7 +26,7 @@ public class ArchiveDirDeleteHelper extends ArchiveDeleteBaseHelper<FileRule> {
         String deletePath = file.getAbsolutePath();
         boolean ignoreDeleteDir = false;
         for (String exclude : excludeDirs) {
-            if (deletePath.startsWith(exclude)) {
+            if (deletePath.equals(exclude) || deletePath.startsWith(exclude.endsWith(File.separator) ? exclude : exclude + File.separator)) {
                 ignoreDeleteDir = true;
                 break;
             }

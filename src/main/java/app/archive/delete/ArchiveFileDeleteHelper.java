@@ -39,9 +39,9 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
         }
         boolean ignoreDelete = false;
         boolean containsExclude = false;
-        // Plain string prefixes, so "/a/b" also matches "/a/bc".
+        // Whole path segments, so "/a/b" does not match "/a/bc".
         for (String exclude : excludeFiles) {
-            if (deletePath.startsWith(exclude)) {
+            if (deletePath.equals(exclude) || deletePath.startsWith(exclude.endsWith(File.separator) ? exclude : exclude + File.separator)) {
                 ignoreDelete = true;
                 break;
             }

@@ -30,7 +30,7 @@ public class ArchiveDirCollector extends ArchiveUploadBaseHelper<FileRule> {
         }
         String apkPath = file.getAbsolutePath();
         for (String keepDir : keepDirsPath) {
-            if (apkPath.startsWith(keepDir)) {
+            if (apkPath.equals(keepDir) || apkPath.startsWith(keepDir.endsWith(File.separator) ? keepDir : keepDir + File.separator)) {
                 return;
             }
         }

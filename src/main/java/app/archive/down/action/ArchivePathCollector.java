@@ -37,8 +37,8 @@ public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
         }
         boolean needScan = false;
         for (String item : keepPaths) {
-            // The prefix test is string-based, so keep path "/a/b" also matches "/a/bc".
-            if (path.startsWith(item)) {
+            // The prefix test works on whole path segments, so keep path "/a/b" does not match "/a/bc".
+            if (path.equals(item) || path.startsWith(item.endsWith(File.separator) ? item : item + File.separator)) {
                 return;
             } else if (item.startsWith(path)) {
                 // A keep path lies below this path, so it must be split into its children instead
