@@ -126,6 +126,7 @@ public class NumberStepper {
                     } else if (MotionEvent.ACTION_UP == action || MotionEvent.ACTION_CANCEL == action) {
                         addRunnable.run();
                         addRunnable.cancel = true;
+                        handler.removeCallbacks(addRunnable);
                     }
                     return true;
                 }
