@@ -214,10 +214,13 @@ public class ArchiveInfo extends DefaultProgress {
     /**
      * When both archiveIds are empty, the two are compared by shareId; otherwise by archiveId. An
      * empty id on either side gives false, so two records with no ids are equal only when they are
-     * the same object. hashCode is not overridden.
+     * the same object. hashCode uses the same id that equals compares.
      */
     @Override
     public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
         if (obj instanceof ArchiveInfo) {
             ArchiveInfo other = (ArchiveInfo) obj;
             if (TextUtils.isEmpty(other.archiveId) && TextUtils.isEmpty(archiveId)) {
@@ -239,6 +242,17 @@ public class ArchiveInfo extends DefaultProgress {
             }
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        if (!TextUtils.isEmpty(archiveId)) {
+            return archiveId.hashCode();
+        }
+        if (!TextUtils.isEmpty(shareId)) {
+            return shareId.hashCode();
+        }
+        return super.hashCode();
     }
 
     /**
