@@ -193,10 +193,10 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
                         onStreamReady(task);
                         ZipEntry zipEntry;
                         while ((zipEntry = unzipStream.getNextEntry()) != null) {
-                            // A pause seen here breaks out of the loop and still runs onUnzipEnd
-                            // and reports success.
+                            // A pause seen here returns without onUnzipEnd or any tracker
+                            // callback.
                             if (task.paused) {
-                                break;
+                                return;
                             }
 
                             String path = zipEntry.getName();
