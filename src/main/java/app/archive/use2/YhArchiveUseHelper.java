@@ -69,7 +69,7 @@ public class YhArchiveUseHelper extends ArchiveUseBase<ScanRule>{
         // The dj replacement is tried only when no rw keyword was applied.
         if(!hasIndex && task.jzIndex > -1) {//没有用掉人物槽替换标记，则用单机槽替换
             for(String key : task.unzipHelper.djKeywords) {
-                if(task.destName.contains(key)) {
+                if(destName.contains(key)) {
                     destName = destName.replace(key + task.appTask.buildingSlot, key + task.jzIndex);
                     task.destName =  new File(task.destFile.getParent(), destName).getAbsolutePath();
                     task.firstIndex = task.appTask.buildingSlot;
