@@ -38,7 +38,7 @@ public class LoginChecker {
         return INSTANCE != null;
     }
 
-    @org.aspectj.lang.annotation.Around("execution(@com.dalbera.lib.annotation.CheckLogin * *(..)) && @annotation(CheckLogin)")
+    @org.aspectj.lang.annotation.Around("execution(@com.dalbera.lib.annotation.CheckLogin * *(..)) && @annotation(checkLogin)")
     public void aroundCheckLogin(org.aspectj.lang.ProceedingJoinPoint joinPoint, CheckLogin checkLogin) throws
                                                                              Throwable {
         final Runnable runnable = new Runnable() {
