@@ -267,7 +267,8 @@ public abstract class DownloadApplication extends UsageAccessApplication impleme
     @Override
     public void onDownloadEnd(DownloadFileBean downloadFileBean) {
         DownloadReporter.getInstance().onDownloadComplete(downloadFileBean);
-        Fragment currentFragment = FragmentUtils.getTop(((AppCompatActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager());
+        android.app.Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        Fragment currentFragment = topActivity instanceof AppCompatActivity ? FragmentUtils.getTop(((AppCompatActivity) topActivity).getSupportFragmentManager()) : null;
         Logger2.debugWithTag("dev","top activity: "+com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         Logger2.debugWithTag("dev","top fragment: "+currentFragment);
         Logger2.debugWithTag("dev","下载完成---1");
