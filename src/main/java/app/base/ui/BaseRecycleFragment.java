@@ -313,7 +313,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
             items.addAll(response.data.list);
             int newCount = items.size();
             if (newCount > oldCount) {
-                notifyItemChangedWithPayload(oldCount + 1, newCount - oldCount);
+                notifyItemRangeInsertedAt(oldCount, newCount - oldCount);
             }
             onClear();
         } else {
