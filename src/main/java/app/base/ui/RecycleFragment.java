@@ -355,9 +355,9 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     }
 
     public void notifyItemsAdded(int insertStart) {
-        // With insertStart 0, the list was rebuilt, so no single-item notice is sent.
+        // With insertStart 0, the list was rebuilt, so no insert notice is sent.
         if (insertStart > 0) {
-            this.adapter.notifyItemChanged(insertStart);
+            this.adapter.notifyItemRangeInserted(insertStart, this.items.size() - insertStart);
         }
 
     }
