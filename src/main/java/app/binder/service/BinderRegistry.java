@@ -35,12 +35,12 @@ public class BinderRegistry {
     }
 
     /**
-     * A plain HashMap with no locking, so calls from several binder threads are not serialized
-     * here.
+     * A plain HashMap; calls from several binder threads are serialized by the synchronized
+     * methods below.
      */
     private HashMap<String, IBinder> binders = new HashMap<>();
 
-    public void putBinder(String packageName, String action, IBinder iBinder) {
+    public synchronized void putBinder(String packageName, String action, IBinder iBinder) {
         if (TextUtils.isEmpty(packageName)) {
             return;
         }
@@ -55,7 +55,7 @@ public class BinderRegistry {
         binders.put(key, iBinder);
     }
 
-    public IBinder getBinder(String packageName, String action) {
+    public synchronized IBinder getBinder(String packageName, String action) {
         // An empty or null package name never matches anything.
         if (TextUtils.isEmpty(packageName)) {
             return null;
@@ -67,7 +67,7 @@ public class BinderRegistry {
         return null;
     }
 
-    public void removeBinder(String packageName, String action) {
+    public synchronized void removeBinder(String packageName, String action) {
         if (TextUtils.isEmpty(packageName)) {
             return;
         }
