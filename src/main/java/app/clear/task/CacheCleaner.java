@@ -17,13 +17,13 @@ public class CacheCleaner {
     /**
      * Shared static counter, so only one clearCaches run at a time gives correct completion.
      */
-    private static long remaining = 0;
+    private static volatile long remaining = 0;
 
     public static long getRemaining () {
         return remaining;
     }
 
-    public static long decrementRemaining () {
+    public static synchronized long decrementRemaining () {
         // Post-decrement: returns the value before it drops by one.
         return remaining--;
     }
@@ -31,6 +31,7 @@ public class CacheCleaner {
     public static void clearCaches (final CleanupThread thread, final ClearInfo info, final int position, final ClearCallback callback) {
 
         if (callback.getContext ().getExternalCacheDir()==null){
+            thread.setPosition (position + 1);
             return;
         }
 
