@@ -51,22 +51,24 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
 
         @Override
         public void onGetStatsCompleted (PackageStats stats, boolean succeeded) throws RemoteException {
-            // Runs on a binder callback thread; the counter and total are updated without locking.
-            pendingCount--;
-            if (stats != null && succeeded) {
-                ClearInfo info = packageSizes.get (stats.packageName);
-                if (info == null) {
-                    info = new ClearInfo ();
-                    info.packageName = stats.packageName;
+            // Runs on a binder callback thread; the counter and total are updated under the task lock.
+            synchronized (CacheScanTask.this) {
+                pendingCount--;
+                if (stats != null && succeeded) {
+                    ClearInfo info = packageSizes.get (stats.packageName);
+                    if (info == null) {
+                        info = new ClearInfo ();
+                        info.packageName = stats.packageName;
+                    }
+                    // Both internal and external cache count toward the app's size.
+                    info.size = stats.cacheSize + stats.externalCacheSize;
+                    if (info.size > 0) {
+                        totalCacheBytes += info.size;
+                    }
+                    postResult (info);
                 }
-                // Both internal and external cache count toward the app's size.
-                info.size = stats.cacheSize + stats.externalCacheSize;
-                if (info.size > 0) {
-                    totalCacheBytes += info.size;
-                }
-                postResult (info);
+                publishResults ();
             }
-            publishResults ();
         }
     }
 
@@ -91,7 +93,7 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
         return 0;
     }
 
-    private void publishResults () {
+    private synchronized void publishResults () {
         if (cancelled) {
             return;
         }
@@ -147,8 +149,8 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
             info.icon = appInfo.loadIcon (pm);
             packageSizes.put (appInfo.packageName, info);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // On this path the item's own size is never set; only the total grows.
                 long size = queryCacheBytes (DalberaApplication.instance2, appInfo.packageName);
+                info.size = size;
                 if (size > 0) {
                     totalCacheBytes += size;
                 }
