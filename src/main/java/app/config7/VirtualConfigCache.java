@@ -52,7 +52,7 @@ public class VirtualConfigCache {
     }
 
     public String getDownloadLink() {
-        return config.alias;
+        return config.downloadLink;
     }
 
     public VirtualSpaceConfig getConfig() {
