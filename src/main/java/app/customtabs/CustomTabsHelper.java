@@ -41,6 +41,7 @@ public class CustomTabsHelper implements ConnectionCallback {
       } else {
         Intent newIntent = customTabsIntent.intent;
         newIntent.setData(uri);
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The options-bundle overload of startActivity exists only from Jelly Bean on; older
         // releases start without the animation bundle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
