@@ -284,13 +284,15 @@ public class BirthdayDialog extends BaseAlertDialog<BirthdayPickerHolder> implem
         // months is null during initYears, before initMonths runs.
         if (Objects.nonNull(months)) {
             calendar.set(Integer.parseInt(years.get(index)),
-                    monthWheel.getCurrentItem() + 1, 0);
-            updateDisplay();
+                    1, 0);
         }
         // Changing the year resets the month to the first entry and rebuilds the days for the
         // calendar date that results.
         resetMonths();
         resetDays();
+        if (Objects.nonNull(months)) {
+            updateDisplay();
+        }
     }
 
     /**
