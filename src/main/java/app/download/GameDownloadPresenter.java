@@ -304,9 +304,9 @@ public class GameDownloadPresenter
             @Override
             public void run() {
                 for (DownloadFileBean fileBean : downloadingList) {
-                    // Skips urls the manager does not hold; ResumeAllPausedTask does the opposite
-                    // and starts only those missing.
-                    if (!DownloadManager.getInstance().containsUrl(fileBean.url)) {
+                    // Skips urls the manager already holds; like ResumeAllPausedTask, it starts
+                    // only those missing.
+                    if (DownloadManager.getInstance().containsUrl(fileBean.url)) {
                         continue;
                     }
                     DownloadHelper.getInstance()
@@ -318,17 +318,19 @@ public class GameDownloadPresenter
 
     @Override
     public void onRefresh() {
-        // Appends without clearing first, so a second refresh would list every task twice.
+        // Clears before appending, so each refresh lists every task once.
+        downloadingList.clear();
+        downloadedList.clear();
         downloadingList.addAll(DownloadManager.getInstance().getRunningDownloads());
         downloadedList.addAll(DownloadManager.getInstance().getFinishedDownloads());
         resetPaging();
-        refreshDownloadList();
-        DownloadManager.getInstance().add(this);
-        // The downloading row is set up after the first list build, so that build uses currentTask
-        // before its view type and url are set.
+        // The downloading row is set up before the list build, so that build uses currentTask
+        // with its view type and url set.
         currentTask.setViewType(VIEW_TYPE_DOWNING);
         currentTask.url = String.valueOf(VIEW_TYPE_DOWNING);
         currentTask.hasDowning = true;
+        refreshDownloadList();
+        DownloadManager.getInstance().add(this);
     }
 
     /**
