@@ -294,8 +294,12 @@ public class DownloadTask extends DownloadTask2 {
             byte[] buffer = new byte[1024 * 1024];
             int length;
             raf = new RandomAccessFile(f, "rw");
-            // Writes continue from the resume offset. This assumes the server returned 206 with
-            // the requested range, not the full file.
+            // Writes continue from the resume offset. If the server ignored the range and sent the
+            // full file, the file is truncated and written from zero.
+            if (downloadFileBean.currentBytes > 0 && conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                downloadFileBean.currentBytes = 0;
+                raf.setLength(0);
+            }
             raf.seek(downloadFileBean.currentBytes);
             downloadFileBean.status = 4;
             long time = 0;
