@@ -172,8 +172,8 @@ public class AppData {
 
     /**
      * Identity is the package name alone: two entries for different versions of one package are
-     * equal. hashCode is not overridden, so hash-based collections will not treat equal instances
-     * as one.
+     * equal. hashCode also uses the package name alone, so hash-based collections treat equal
+     * instances as one.
      */
     @Override // java.lang.Object
     public boolean equals(Object obj) {
@@ -184,6 +184,11 @@ public class AppData {
             return false;
         }
         return TextUtils.equals(this.packageName, ((AppData) obj).packageName);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return this.packageName == null ? 0 : this.packageName.hashCode();
     }
 
     /**
