@@ -23,6 +23,7 @@ import com.dalbera.lib.splits.R;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -47,9 +48,9 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
     }
 
     /**
-     * Plain ArrayList touched from worker threads and callbacks without locking.
+     * Synchronized list touched from worker threads and callbacks.
      */
-    public List<String> pendingPackages = new ArrayList<>();
+    public List<String> pendingPackages = Collections.synchronizedList(new ArrayList<String>());
 
     /**
      * Shared, message-less exceptions used only to tell listeners which failure kind occurred; -2
@@ -146,18 +147,20 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
     }
 
     /**
-     * The duplicate check runs on a cached worker, so two quick calls for one package can both
-     * pass before either adds it. A package already pending only shows a toast.
+     * The duplicate check runs on a cached worker and holds the list lock while checking and
+     * adding. A package already pending only shows a toast.
      */
     public void enqueueInstall(final Context context, final DownloadTask task) {
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {
+                synchronized (pendingPackages) {
                 if (pendingPackages.contains(task.packageName)) {
                     ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_game_is_being_installing);
                 } else {
                     pendingPackages.add(task.packageName);
                     DownloadManager.this.downloadAndInstall(context, task);
+                }
                 }
             }
         });
