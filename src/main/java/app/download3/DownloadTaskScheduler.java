@@ -85,8 +85,10 @@ public final class DownloadTaskScheduler
     }
 
     public void clear() {
-        // clear does not take the queue monitor, unlike enqueue and removeTask.
-        taskQueue.clear();
+        // clear takes the queue monitor, like enqueue and removeTask.
+        synchronized (this.taskQueue) {
+            taskQueue.clear();
+        }
     }
 
     public void removeTask(DownloadTask2 task) {
