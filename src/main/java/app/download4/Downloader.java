@@ -70,6 +70,10 @@ public class Downloader {
                             FileOutputStream fos = null;
 
                             try {
+                                if (!response.isSuccessful()) {
+                                    response.close();
+                                    throw new IOException("HTTP " + response.code());
+                                }
                                 is = response.body().byteStream();
                                 long total = 0;
                                 File dir = file.getParentFile();
@@ -140,28 +144,33 @@ public class Downloader {
                             byte[] buf = new byte[2048];
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                            while (true) {
-                                int read = is.read(buf);
-                                if (-1 == read) {
-                                    break;
-                                }
-                                baos.write(buf, 0, read);
-                            }
-                            baos.flush();
-                            buf = baos.toByteArray();
-                            baos.close();
-                            is.close();
                             try {
+                                if (!response.isSuccessful()) {
+                                    throw new IOException("HTTP " + response.code());
+                                }
+                                while (true) {
+                                    int read = is.read(buf);
+                                    if (-1 == read) {
+                                        break;
+                                    }
+                                    baos.write(buf, 0, read);
+                                }
+                                baos.flush();
+                                buf = baos.toByteArray();
+                                baos.close();
+                                is.close();
                                 // Decodes with the platform default charset, whatever charset the
                                 // response declares.
                                 callback.onText(new String(buf, 0, buf.length));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                response.close();
                             }
                         }
-                        // Runs only when onText throws or the response is null; read errors above
-                        // propagate out of onResponse instead.
+                        // Runs on an error status, when reading fails, onText throws or the response
+                        // is null.
                         onFailure(null, null);
                     }
                 });
