@@ -55,6 +55,8 @@ public class RoundRectStateDrawable extends ColorDrawable {
                 // Keeps the RGB bits and forces the alpha byte to 0x10, so the pressed fill is
                 // nearly transparent.
                 paint.setColor(color & 0x10ffffff);
+            } else {
+                paint.setColor(color);
             }
         }
         // Always reports a change so the drawable is redrawn after any state update.
