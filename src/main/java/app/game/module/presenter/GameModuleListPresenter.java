@@ -86,10 +86,14 @@ public class GameModuleListPresenter extends ListPresenter<GameModuleListView, G
                 @Override
                 public void onFailure(EntityResponseBean<List<GameModuleCategoryItemBean>> bean) {
                     super.onFailure(bean);
+                    if (bean.data == null || bean.data.isEmpty()) {
+                        view.onDismiss2();
+                        return;
+                    }
                     categories.addAll(bean.data);
                     view.showCategories(categories);
                     // Calls itself again, which now takes the paging branch. An empty result
-                    // repeats the category request.
+                    // is handled as a failed load above instead.
                     GameModuleListPresenter.this.onRefresh();
                 }
             });
