@@ -78,6 +78,7 @@ public class GameSearchRecommendListFragment extends BaseRefreshBindingFragment<
             gameInfo = bean.getGame();
             versionInfo = gameInfo.getVersionInfo();
             View view = binding.contentLayout.getChildAt(i);
+            view.setVisibility(View.VISIBLE);
             // A fresh holder is attached to each existing child view on every call, so views are
             // reused and never inflated here.
             HomeGameInfoItemHolder holder = (HomeGameInfoItemHolder) new HomeGameInfoItemHolder().attach(view);
