@@ -37,8 +37,7 @@ public class GiftCodeStateHolder extends BaseNewHolder<GiftCodeBean, GiftCodeDet
         binding.codeText.setText(StringUtils.getString(R.string.playmods_260_txt_code, bean.code));
         binding.descText.setText(bean.desc);
 
-        // When state is 0 and totalCount is 0 or less, no visibility is set, so the row keeps
-        // whatever a recycled view last showed.
+        // When state is 0 and totalCount is 0 or less, both the progress and the code are hidden.
         if (bean.state == 0) {
             if (bean.totalCount > 0) {
                 int left;
@@ -61,6 +60,9 @@ public class GiftCodeStateHolder extends BaseNewHolder<GiftCodeBean, GiftCodeDet
                 binding.progressBar.setProgress(progress);
                 binding.leftText.setText(progress + "% " + StringUtils.getString(R.string.playmods_260_txt_left));
                 binding.progressParent.setVisibility(View.VISIBLE);
+                binding.codeText.setVisibility(View.GONE);
+            } else {
+                binding.progressParent.setVisibility(View.GONE);
                 binding.codeText.setVisibility(View.GONE);
             }
         } else {
