@@ -60,6 +60,7 @@ public class ArticleGameHolder extends BaseNewHolder<GameDiscoverItemBean, HomeC
 
     private void bindArticle(int index) {
         ArticleItemBean articleItemBean = data.articleList.get(index);
+        articleViews[index].itemView.setVisibility(View.VISIBLE);
         articleViews[index].bind(articleItemBean, index);
         // The callback reads the outer holder's data for the statistic name, using whatever item
         // is bound when the click happens.
@@ -94,14 +95,16 @@ public class ArticleGameHolder extends BaseNewHolder<GameDiscoverItemBean, HomeC
         bindArticle(0);
 
         if (max > 1) {
+            binding.articleCard2.rootView.setVisibility(View.VISIBLE);
             bindArticle(1);
         } else {
-            // Slots two and three are hidden here but never shown again in this method, so a
-            // recycled holder that later receives more articles keeps them hidden.
+            // Slots two and three are hidden here when there are too few articles, and shown
+            // again above when a recycled holder later receives more articles.
             binding.articleCard2.rootView.setVisibility(View.GONE);
         }
 
         if (max > 2) {
+            binding.articleCard3.rootView.setVisibility(View.VISIBLE);
             bindArticle(2);
         } else {
             binding.articleCard3.rootView.setVisibility(View.GONE);
