@@ -90,6 +90,7 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            holders.remove(position);
         }
 
         // More than one item loops endlessly
@@ -125,9 +126,6 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
             if (holder == null) {
                 holder = new HomeCarouselItemHolder().inflate(inflater);
                 holder.coverImage.setRadius(Dimens.dp10);
-                // The listener keeps the bean of the first bind; later binds reuse the holder
-                // without replacing it.
-                holder.coverImage.setOnClickListener(new ItemClickListener(HomeImageCarouselHolder.this, bean));
                 holders.put(position, holder);
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setColors(new int[]{0x00251F4F, 0xB0251F4F});
@@ -135,6 +133,8 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
                 drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
                 holder.infoLayout.setBackgroundDrawable(drawable);
             }
+            // The listener is set on every bind so it always carries the bean currently shown.
+            holder.coverImage.setOnClickListener(new ItemClickListener(HomeImageCarouselHolder.this, bean));
             if (bean.iconRes > 0) {
                 holder.coverImage.setImageResource(bean.iconRes);
             } else {
