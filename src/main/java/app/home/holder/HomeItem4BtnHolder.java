@@ -159,6 +159,7 @@ public class HomeItem4BtnHolder extends BaseNewHolder<GameDiscoverItemBean, Home
         for (int i = 0; i < min; i++) {
             AdBean adBean = data.home4btnList.get(i);
             View childAt = this.binding.contentLayout.getChildAt(i);
+            childAt.setVisibility(View.VISIBLE);
             HomeHeaderItemHolder homeHeaderItemHolder = new HomeHeaderItemHolder();
             homeHeaderItemHolder.attach(childAt);
             new ImageLoader.ImageRequestBuilder().context(this.context).model(adBean.icon).placeholder(R.drawable.icon_btn_default).imageView(homeHeaderItemHolder.iconView).load();
@@ -166,7 +167,7 @@ public class HomeItem4BtnHolder extends BaseNewHolder<GameDiscoverItemBean, Home
         }
         // Extra buttons become INVISIBLE, not GONE, so the remaining buttons keep their positions.
         while (min < childCount) {
-            // A child hidden here is never made visible again on a later bind with a longer list.
+            // A child hidden here is made visible again by the loop above on a later bind with a longer list.
             this.binding.contentLayout.getChildAt(min).setVisibility(View.INVISIBLE);
             min++;
         }
