@@ -323,13 +323,14 @@ public class AssetFileUtils {
             Resources resources = context.getResources();
             AssetManager assetManager = resources.getAssets();
             InputStream is = assetManager.open(assetName);
-            // The streams are never closed on this path.
+            // The streams are closed only on success; an exception while reading leaves them open.
             InputStreamReader reader = new InputStreamReader(is);
             BufferedReader bufferedReader = new BufferedReader(reader);
             String temp;
             while((temp = bufferedReader.readLine()) != null) {
                 builder.append(temp);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
