@@ -113,7 +113,7 @@ public class FileUtils {
         } else if (size > 100L * unit) {
             f = (size * 1.0f) / mUnit;
             sizeStr = String.format("%.02fM", f);
-        } else if (size > 100L * unit) {
+        } else if (size > unit) {
             f = (size * 1.0f) / unit;
             sizeStr = String.format("%.02fK", f);
         } else {
