@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -104,7 +103,7 @@ public class ImageUtils {
         int targetHeight = 0;
         int partX = 0;
         int partY = 0;
-        if (srcWidth * ratioWidth > srcHeight * ratioHeight) {
+        if (srcWidth * ratioHeight < srcHeight * ratioWidth) {
             //原图比例换算成固定比例偏胖了
             targetWidth = srcWidth;
             targetHeight = targetWidth * ratioHeight / ratioWidth;
@@ -116,11 +115,7 @@ public class ImageUtils {
             partX = (srcWidth - targetWidth) / 2;
         }
 
-        Matrix matrix = new Matrix();
-        float fx = srcWidth * 1.0F / targetWidth;
-        float fy = srcHeight * 1.0F / targetHeight;
-        matrix.setScale(fx, fy);
-        return Bitmap.createBitmap(srcBitmap, partX, partY, targetWidth, targetHeight, matrix, true);
+        return Bitmap.createBitmap(srcBitmap, partX, partY, targetWidth, targetHeight);
     }
 
     /**
