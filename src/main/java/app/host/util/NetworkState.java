@@ -226,16 +226,22 @@ public class NetworkState {
                 if (extraInfo != null) {
                     ContentResolver resover = application.getContentResolver();
                     Cursor cur = resover.query(getCarrierUri(), null, null, null, null);
-                    if (cur.moveToFirst()) {
-                        do {
-                            int colApn = cur.getColumnIndex(getApnKey());
-                            int colProxy = cur.getColumnIndex(getProxyKey());
-                            String currentApn = cur.getString(colApn);
-                            String currentProxy = cur.getString(colProxy);
-                            if (currentApn.toUpperCase().contains(extraInfo.toUpperCase())) {
-                                return currentProxy;
-                            }
-                        } while (cur.moveToNext());
+                    try {
+                        if (cur.moveToFirst()) {
+                            do {
+                                int colApn = cur.getColumnIndex(getApnKey());
+                                int colProxy = cur.getColumnIndex(getProxyKey());
+                                String currentApn = cur.getString(colApn);
+                                String currentProxy = cur.getString(colProxy);
+                                if (currentApn.toUpperCase().contains(extraInfo.toUpperCase())) {
+                                    return currentProxy;
+                                }
+                            } while (cur.moveToNext());
+                        }
+                    } finally {
+                        if (cur != null) {
+                            cur.close();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -245,12 +251,19 @@ public class NetworkState {
         // 未找到匹配的APN时，读取首选APN的代理
         ContentResolver resolver = application.getContentResolver();
         Cursor cursor = resolver.query(Uri.parse("content://telephony/carriers/preferapn"), null, null, null, null);
-        if (cursor.moveToFirst()) {
-            try {
-                return cursor.getString(cursor.getColumnIndex(getProxyKey()));
-            } catch (Exception e) {
-                return null;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            if (cursor.moveToFirst()) {
+                try {
+                    return cursor.getString(cursor.getColumnIndex(getProxyKey()));
+                } catch (Exception e) {
+                    return null;
+                }
             }
+        } finally {
+            cursor.close();
         }
         return null;
     }
