@@ -173,8 +173,8 @@ public class SystemBarUtils {
      * @param answer
      */
     public static void setStatusBarDarkMode(Activity context, boolean answer) {
-        // Only enabling dark mode goes further, so disableStatusBarDarkMode and
-        // setStatusBarTranslucent's final call have no effect.
+        // Only enabling dark mode goes further, so setStatusBarTranslucent's final call has no
+        // effect; disableStatusBarDarkMode applies the change itself.
         if (!answer) {
             return;
         }
@@ -261,7 +261,9 @@ public class SystemBarUtils {
      * @param context
      */
     public static void disableStatusBarDarkMode(Activity context) {
-        setStatusBarDarkMode(context, false);
+        int type = Build.VERSION.SDK_INT >= 23 ? MODE_ANDROID_M
+                : SdkFlags.isMiui() ? MODE_MIUI : DeviceChecks.isFlyme() ? MODE_FLYME : -1;
+        applyDarkModeByType(context, type, false);
     }
 
     /**
