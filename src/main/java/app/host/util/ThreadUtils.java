@@ -41,11 +41,11 @@ public class ThreadUtils {
     }
 
     /**
-     * On the main thread r runs inline. From other threads it is posted to handler and silently
-     * dropped if handler is null.
+     * On handler's own thread (or the main thread when handler is null) r runs inline. From other
+     * threads it is posted to handler and silently dropped if handler is null.
      */
     public static void runOnHandlerThread(Handler handler, Runnable r) {
-        if (isMainThread()) {
+        if (handler != null ? handler.getLooper() == Looper.myLooper() : isMainThread()) {
             r.run();
         } else {
             post(handler, r);
