@@ -37,10 +37,10 @@ public class ZipUtils {
             //如果为目录
             if (zipFile.isDirectory()) {
                 // A directory "a/b" becomes "a/b.zip". A file "a/b.txt" becomes "a/b.zip"; a file
-                // name without a dot makes substring throw.
+                // name without a dot keeps its whole name.
                 outZipFile = zipFile.getParent() + File.separator + zipFile.getName() + ".zip";
             } else {
-                String extraName = zipFile.getName().substring(0, zipFile.getName().lastIndexOf("."));
+                String extraName = zipFile.getName().lastIndexOf(".") < 0 ? zipFile.getName() : zipFile.getName().substring(0, zipFile.getName().lastIndexOf("."));
                 outZipFile = zipFile.getParent() + File.separator + extraName + ".zip";
             }
         } else {
@@ -53,7 +53,7 @@ public class ZipUtils {
                 if (zipFile.isDirectory()) {
                     fileName = zipFile.getName();
                 } else {
-                    fileName = zipFile.getName().substring(0, zipFile.getName().lastIndexOf("."));
+                    fileName = zipFile.getName().lastIndexOf(".") < 0 ? zipFile.getName() : zipFile.getName().substring(0, zipFile.getName().lastIndexOf("."));
                 }
                 outZipFile = outZipFile + fileName + ".zip";
             }
