@@ -24,7 +24,7 @@ public class BlurTransformation extends BitmapTransformation {
     private Object tag;
 
     /**
-     * The disk cache key uses only this fixed ID, not radius, iterations or tag.
+     * The disk cache key uses this fixed ID plus radius, iterations and margin, not tag.
      */
     private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
@@ -70,5 +70,6 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((radius + ":" + iterations + ":" + margin).getBytes(Key.CHARSET));
     }
 }
