@@ -113,11 +113,12 @@ public class BlurTransformation extends BitmapTransformation {
 
 
     /**
-     * Only the fixed key is written, so radius, iterations, padding and key never enter the disk
-     * cache key.
+     * The fixed key is written together with radius, iterations, padding and key, so each of them
+     * enters the disk cache key.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
+        messageDigest.update((String.valueOf(key) + "|" + radius + "|" + iterations + "|" + padding).getBytes(Key.CHARSET));
     }
 }
