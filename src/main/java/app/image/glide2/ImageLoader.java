@@ -118,7 +118,7 @@ public class ImageLoader {
                     Object tmpTag = imageView.getTag(R.id.tag_key_start);
                     // Clearing both tags on failure means the next start() with the same tag loads
                     // again instead of returning early.
-                    if (tag.equals(tmpTag)) {
+                    if (tag == null ? tmpTag == null : tag.equals(tmpTag)) {
                         imageView.setTag(R.id.tag_key_start, null);
                         imageView.setTag(R.id.tag_key_end, null);
                         imageView.setImageDrawable(errorDrawable);
@@ -126,7 +126,7 @@ public class ImageLoader {
                 }
             }
             if (delegate != null) {
-                delegate.onLoadCleared(errorDrawable);
+                delegate.onLoadFailed(errorDrawable);
             }
         }
 
@@ -395,7 +395,7 @@ public class ImageLoader {
     }
 
     public static void loadBitmap(String path, RequestListener<Bitmap> listener) {
-        loadBitmapWithOptions(path, null, listener);
+        loadBitmapWithOptions(path, new RequestOptions(), listener);
     }
 
     public static void loadBitmapWithOptions(String path, RequestOptions options, RequestListener<Bitmap> listener) {
