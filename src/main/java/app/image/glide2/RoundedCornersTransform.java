@@ -16,7 +16,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.ui.helper.ScreenUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import java.util.Objects;
 
 /**
  * Center-crops to the requested size, then paints the result through a rounded-rectangle path
@@ -26,7 +28,7 @@ public class RoundedCornersTransform extends CenterCrop {
 
     private static final int VERSION = 1;
     /**
-     * Fixed key: radius and corner type never enter the disk cache key.
+     * Fixed key prefix: radius and corner type are appended to it in the disk cache key.
      */
     private static final String CACHE_KEY = "com.dalbera.plugin.virtual_space.uiGlideRoundedCornersTransform." + VERSION;
     private static final byte[] CACHE_KEY_BYTES = CACHE_KEY.getBytes(Key.CHARSET);
@@ -308,16 +310,18 @@ public class RoundedCornersTransform extends CenterCrop {
     }
 
     /**
-     * Any RoundedCornersTransform equals any other, whatever its radius or corner type.
+     * A RoundedCornersTransform equals another with the same radius and corner type.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransform;
+        return o instanceof RoundedCornersTransform
+                && Float.compare(((RoundedCornersTransform) o).radius, radius) == 0
+                && ((RoundedCornersTransform) o).cornerType == cornerType;
     }
 
     @Override
     public int hashCode() {
-        return 2038377596;
+        return Objects.hash(2038377596, radius, cornerType);
     }
 
     @Override
@@ -332,5 +336,7 @@ public class RoundedCornersTransform extends CenterCrop {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+        messageDigest.update(String.valueOf(cornerType).getBytes(Key.CHARSET));
     }
 }
