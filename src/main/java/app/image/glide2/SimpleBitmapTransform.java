@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.blankj.utilcode.util.ImageUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
@@ -22,10 +23,10 @@ public class SimpleBitmapTransform extends BitmapTransformation {
     }
 
     /**
-     * Adds nothing to the digest, so the disk key carries no mark of this step.
+     * Adds this class's name to the digest, so the disk key carries a mark of this step.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(SimpleBitmapTransform.class.getName().getBytes(StandardCharsets.UTF_8));
     }
 }
