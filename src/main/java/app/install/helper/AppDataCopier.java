@@ -60,7 +60,7 @@ public class AppDataCopier {
 
     /**
      * Copies the device obb files into the virtual storage. Before copying, total is summed from
-     * the source sizes (lastModified for document files) so progress can be measured against it. A
+     * the source sizes so progress can be measured against it. A
      * failure on any single file is rethrown.
      */
     public static void copyObb(AppData appData) throws Exception {
@@ -99,7 +99,7 @@ public class AppDataCopier {
             appData.startCopyObb();
             File srcFile = new File(Environment.getExternalStorageDirectory(), String.format("Android/obb/%s", packageName));
             for (DocumentFile file : documentFiles) {
-                appData.total += file.lastModified();
+                appData.total += file.length();
             }
             String externalStorageDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
             String vExternalStorageDirectory = UIApp.getInstance().getVExternalStorageDirectory(packageName, appData.versionCode, is32bit);
