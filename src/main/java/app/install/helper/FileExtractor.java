@@ -138,6 +138,7 @@ public class FileExtractor {
                     AppDataCopier.writeStream(appData);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
             Iterator it = arrayList.iterator();
@@ -167,6 +168,7 @@ public class FileExtractor {
                 packageName = PackageUtils.getArchivePackageInfo(appData.dstPath).packageName;
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
