@@ -143,6 +143,7 @@ public class InstallTaskCache
             return null;
         }
         AppData removed = tasks.remove(packageName);
+        timestamps.remove(packageName);
         if (b) {
             AppDataManager.getInstance().removeApp(packageName, true, true);
         }
