@@ -224,7 +224,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                         }
                         if (TextUtils.isEmpty(appData.packageName)) {
                             AppData appData2 = appData;
-                            appData2.name = appData2.packageInfo.packageName;
+                            appData2.packageName = appData2.packageInfo.packageName;
                         }
                     }
                     PackageInfo appPackageInfo = appData.packageInfo;
@@ -233,8 +233,8 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                         reportInstallFailure(appData);
                         return;
                     }
-                    // The task is cached and announced as queued before the permission check, so a
-                    // denied check still leaves the task cached.
+                    // The task is cached and announced as queued before the permission check; a
+                    // denied check removes it again through reportInstallFailure.
                     InstallTaskCache.getInstance().addTask(appData);
                     InstallStatusNotifier.getInstance().onFavorite(appData);
                     scheduleInstall(appData);
