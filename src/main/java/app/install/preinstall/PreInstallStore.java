@@ -65,7 +65,7 @@ public class PreInstallStore {
                     appData.isInstallLink = BaseProvider.getIntColumn(cursor, PreInstallContract.COLUMN_IS_LINK) == 1;
                     appData.isLocal = BaseProvider.getIntColumn(cursor, PreInstallContract.COLUMN_FROM_LOCAL) == 1;
                     // entries whose apk file or host package is gone are removed instead of listed
-                    if (appData.isInstallLink || (appData.apkFile = new File(BaseProvider.getStringColumn(cursor, PreInstallContract.COLUMN_APK_PATH))).exists()) {
+                    if (appData.isInstallLink || appData.isLocal || (appData.apkFile = new File(BaseProvider.getStringColumn(cursor, PreInstallContract.COLUMN_APK_PATH))).exists()) {
                         // Local entries point at the host app's installed apk, so the stored path
                         // is replaced by the host's sourceDir.
                         if (appData.isLocal) {
