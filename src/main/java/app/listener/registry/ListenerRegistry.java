@@ -9,6 +9,7 @@ import java.lang.ref.Reference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -61,8 +62,8 @@ public class ListenerRegistry<T> {
         if (collection == null) return;
         Iterator<T> iterator = collection.iterator();
         while (iterator.hasNext()) {
-            // The outer catch keeps the loop going if next() or remove() throws, for example when
-            // the list is changed during a callback; that element is then skipped silently.
+            // The outer catch keeps the loop going if remove() throws; that element is then skipped
+            // silently. If the list is changed during a callback, the walk stops there.
             try {
                 T t = iterator.next();
                 // Null entries are removed from the live collection while it is being walked, so
@@ -77,6 +78,8 @@ public class ListenerRegistry<T> {
                     // 避免一个监听器的回调异常中断整个流程
                     e.printStackTrace();
                 }
+            } catch (ConcurrentModificationException e) {
+                break;
             } catch (Exception e) {
             }
         }
