@@ -209,8 +209,8 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
 
     @Override
     public void onLoginCancelled(String errMsg) {
-        // This calls showLoading, not hideLoading, on cancel.
-        view.showLoading();
+        // Hides the loading indicator on cancel.
+        view.hideLoading();
         ToastUtils.getInstance().showLongToast(errMsg);
     }
 }
