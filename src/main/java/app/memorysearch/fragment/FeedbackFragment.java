@@ -288,7 +288,10 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
 
     @Override
     public void onHide() {
-        // The email field is refilled with the signed-in user name, or cleared when there is none.
+        // An empty email field is filled with the signed-in user name, if there is one.
+        if (holder.emailInput.getText().length() > 0) {
+            return;
+        }
         String userName = AuthManager.getInstance().getUserName();
         if (TextUtils.isEmpty(userName)) {
             userName = "";
