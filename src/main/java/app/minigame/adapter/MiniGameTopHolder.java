@@ -1,5 +1,6 @@
 package app.minigame.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -13,6 +14,9 @@ import app.ui.holder.MiniGameTopItemHolder;
 import app.util.ImageLoader;
 
 public class MiniGameTopHolder extends BaseNewHolder<MiniGameBean, MiniGameTopItemHolder> {
+
+    private Drawable defaultBackground;
+    private boolean defaultBackgroundSaved;
 
     public MiniGameTopHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
@@ -36,6 +40,11 @@ public class MiniGameTopHolder extends BaseNewHolder<MiniGameBean, MiniGameTopIt
             num = n + "K";
         }
         binding.playItemHolder.playerNumView.setText(getString(R.string.playmods_text_mini_player_num, num));
+        if (!defaultBackgroundSaved) {
+            defaultBackground = binding.rootView.getBackground();
+            defaultBackgroundSaved = true;
+        }
+        binding.numImage.setVisibility(View.VISIBLE);
         // Only positions 0 to 2 get a rank badge and a ranked background.
         if (position == 0) {
             binding.numImage.setImageResource(R.drawable.icon_mini_top_games_one);
@@ -47,8 +56,9 @@ public class MiniGameTopHolder extends BaseNewHolder<MiniGameBean, MiniGameTopIt
             binding.numImage.setImageResource(R.drawable.icon_mini_top_games_three);
             binding.rootView.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.icon_mini_top_games_bg_three,null));
         } else {
-            // From the fourth row on, the badge is hidden and the background is left as it is.
+            // From the fourth row on, the badge is hidden and the default background is restored.
             binding.numImage.setVisibility(View.GONE);
+            binding.rootView.setBackground(defaultBackground);
         }
     }
 }
