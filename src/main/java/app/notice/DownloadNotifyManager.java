@@ -65,7 +65,7 @@ public class DownloadNotifyManager {
             public void onDownloadStart(DownloadFileBean downloadFileBean) {
                 DownloadNotifyManager.getNotifier(mInstance).handleDownload(downloadFileBean);
                 NotificationHelper.getInstance().cancelNotification(
-                        Integer.parseInt(DownloadNotifyManager.getDownloadIdBase() + downloadFileBean.gameId));
+                        DownloadNotifyManager.getDownloadIdBase() + Integer.parseInt(String.valueOf(downloadFileBean.gameId)));
             }
 
             @Override
