@@ -312,6 +312,8 @@ public class NotificationHelper {
                         getTextViews(NotificationHelper.this));
             }
         };
+        textViews = new RemoteViews(application.getPackageName(),
+                net.pro.playmods.R.layout.notification_text_layout);
         Bitmap bitmap;
         try {
             bitmap = ((BitmapDrawable) application.getResources().getDrawable(
@@ -362,6 +364,8 @@ public class NotificationHelper {
         // With no icon URL, the notice is posted at once with the text layout. Otherwise it waits
         // for the image load and uses the system layout with the loaded large icon.
         if (TextUtils.isEmpty(bean.icon)) {
+            textViews = new RemoteViews(application.getPackageName(),
+                    net.pro.playmods.R.layout.notification_text_layout);
             textViews.setImageViewResource(net.pro.playmods.R.id.notification_text_layout_icon,
                     com.dalbera.lib.R.mipmap.ic_launcher);
             updateTextLayout(bean.notifyTitle,
@@ -393,6 +397,11 @@ public class NotificationHelper {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            textViews = new RemoteViews(application.getPackageName(),
+                                    net.pro.playmods.R.layout.notification_text_layout);
+                            textViews.setImageViewResource(net.pro.playmods.R.id.notification_text_layout_icon,
+                                    com.dalbera.lib.R.mipmap.ic_launcher);
+                            updateTextLayout(bean.notifyTitle, bean.notifyContent);
                             showNotificationStatic(NotificationHelper.this,
                                     bean.notifyTitle,
                                     bean.notifyContent,
