@@ -47,7 +47,7 @@ public class CountdownDialog extends BaseAlertDialog<LoginTipsHolder> {
     }
 
     /**
-     * The countdown is not started here; only startCountdown starts it.
+     * Sets up the buttons and starts the countdown.
      */
     @Override
     public void onViewReady(View rootView) {
@@ -57,6 +57,7 @@ public class CountdownDialog extends BaseAlertDialog<LoginTipsHolder> {
         binding.twoButtons.dlgTwoBtnCancel.setShapeColor(R.color.color_EEEFF2);
         binding.twoButtons.dlgTwoBtnSure.setShapeColor(R.color.color_5442F6);
         binding.twoButtons.dlgTwoBtnSure.setText(LibApplication.instance.getString(R.string.playmods_190_login_btn));
+        startCountdown();
     }
 
     /**
