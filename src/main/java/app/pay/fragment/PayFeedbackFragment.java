@@ -93,6 +93,7 @@ public class PayFeedbackFragment extends BaseRefreshBindingFragment<FeedbackPres
         // Clears old buttons and the old list so a reload does not add duplicate options.
         onClear();
         options.clear();
+        selectedIndex = -1;
         options.addAll(items);
         for (int i = 0; i < items.size(); i++) {
             FeedbackOptionsBean bean = items.get(i);
