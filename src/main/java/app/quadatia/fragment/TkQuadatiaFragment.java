@@ -63,10 +63,12 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
         tkQuadatiaFragment.binding.inputEdit.setVisibility(8);
         // This instance is passed as the preferred fragment; the result of showFirstFragment
         // replaces it.
-        tkQuadatiaFragment.eggsFragment = new EggsFragment();
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("has_title", false);
-        tkQuadatiaFragment.eggsFragment.setArguments(bundle);
+        if (tkQuadatiaFragment.eggsFragment == null) {
+            tkQuadatiaFragment.eggsFragment = new EggsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("has_title", false);
+            tkQuadatiaFragment.eggsFragment.setArguments(bundle);
+        }
         // The other two fragments are passed alongside, presumably so showFirstFragment can hide
         // them.
         tkQuadatiaFragment.eggsFragment = (EggsFragment) BaseFragment.showFirstFragment(tkQuadatiaFragment.activity, tkQuadatiaFragment, tkQuadatiaFragment.getFrameContainerId(), new EggsFragmentFactory(tkQuadatiaFragment), tkQuadatiaFragment.eggsFragment, tkQuadatiaFragment.goodsFragment, tkQuadatiaFragment.foodsFragment);
@@ -75,12 +77,13 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     public static final void showFoodsFragment(TkQuadatiaFragment tkQuadatiaFragment, org.aspectj.lang.JoinPoint joinPoint) {
         tkQuadatiaFragment.binding.inputEdit.setVisibility(0);
         tkQuadatiaFragment.binding.inputEdit.setHint(R.string.playmods_tk_quadatia_tab_foods_notice);
-        // A new FoodsFragment is built on every switch, unlike the goods tab, which reuses its
-        // current field.
-        tkQuadatiaFragment.foodsFragment = new FoodsFragment();
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("has_title", false);
-        tkQuadatiaFragment.foodsFragment.setArguments(bundle);
+        // A FoodsFragment is built only on first show; later switches reuse the current field.
+        if (tkQuadatiaFragment.foodsFragment == null) {
+            tkQuadatiaFragment.foodsFragment = new FoodsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("has_title", false);
+            tkQuadatiaFragment.foodsFragment.setArguments(bundle);
+        }
         tkQuadatiaFragment.foodsFragment = (FoodsFragment) BaseFragment.showFirstFragment(tkQuadatiaFragment.activity, tkQuadatiaFragment, tkQuadatiaFragment.getFrameContainerId(), new FoodsFragmentFactory(tkQuadatiaFragment), tkQuadatiaFragment.foodsFragment, tkQuadatiaFragment.goodsFragment, tkQuadatiaFragment.eggsFragment);
     }
 
