@@ -93,9 +93,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 // Right
                 outRect.right = 0;
             }
-            // Cells from the last full row onward count as the bottom row, e.g. count 7 with span
+            // Cells in the last row count as the bottom row, e.g. count 7 with span
             // 3 gives 6, so only cell 6 loses its bottom gap.
-            if (footerCount == 0 && position >= (count / spanCount) * spanCount) {
+            if (footerCount == 0 && position >= ((count - 1) / spanCount) * spanCount) {
                 // Bottom
                 outRect.bottom = 0;
             }
@@ -270,7 +270,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     verticalDivider.draw(canvas);
                 }
 
-                if (includeEdge && i == row - 1) {
+                if (includeEdge && i == spanCount - 1) {
                     // 最后一个不画右边
                 } else {
                     // Right
@@ -303,9 +303,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             if (parent.getLayoutManager().getPosition(child) == parent.getLayoutManager().getItemCount() - 1) {
                 break;
             }
-            // The filter gets the child index here, while getItemOffsets passes the layout
-            // position; the two match only when the first child is item 0.
-            if (this.filter != null && this.filter.filterItem(i, parent)) {
+            // The filter gets the layout position here, the same value getItemOffsets passes.
+            if (this.filter != null && this.filter.filterItem(parent.getChildLayoutPosition(child), parent)) {
                 // 指定的隐藏
             } else {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -335,7 +334,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             if (parent.getLayoutManager().getPosition(child) == parent.getLayoutManager().getItemCount() - 1) {
                 break;
             }
-            if (this.filter != null && this.filter.filterItem(i, parent)) {
+            if (this.filter != null && this.filter.filterItem(parent.getChildLayoutPosition(child), parent)) {
                 // 指定的隐藏
             } else {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
