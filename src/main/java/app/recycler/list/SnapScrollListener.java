@@ -33,6 +33,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     private int scrollState;
     private boolean dragging = false;
     private int lastPosition = -1;
+    private boolean snapping;
 
 
     /**
@@ -83,20 +84,21 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
 
         int pending;
         if (this.pendingScroll > 0) {
-            // If half or less of the item shows, scroll it into view; otherwise the other sign is
-            // used.
+            // If half or less of the item shows, scroll back to the item before it; otherwise
+            // align this one.
             if (selected.width() <= selectedView.getWidth() / 2) {
-                pending = -selected.left + rv.getPaddingStart();
+                pending = selected.left - container.left - rv.getPaddingStart() - selectedView.getWidth();
             } else {
-                pending = selected.left - rv.getPaddingStart();
+                pending = selected.left - container.left - rv.getPaddingStart();
             }
         } else {
             if (selected.width() <= selectedView.getWidth() / 2) {
-                pending = -selected.right + rv.getPaddingStart();
+                pending = selected.right - container.left - rv.getPaddingStart();
             } else {
-                pending = selected.right - rv.getPaddingStart();
+                pending = selected.right - container.left - rv.getPaddingStart() - selectedView.getWidth();
             }
         }
+        this.snapping = true;
         rv.smoothScrollBy(pending, 0);
     }
 
@@ -127,14 +129,17 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
 
         //Calculate how much the recyclerview needs to scroll
         if (pending > 0) {
-            pending = selectedGlobalVisibleRect.left - rv.getPaddingStart();
+            pending = rtl
+                    ? recyclerGlobalVisibleRect.right - rv.getPaddingStart() - selectedGlobalVisibleRect.right
+                    : selectedGlobalVisibleRect.left - recyclerGlobalVisibleRect.left - rv.getPaddingStart();
         } else {
             // Going backward scrolls by the hidden part of the item, for example a 200 px item
             // with 80 px showing moves -120.
             pending = -selectedView.getWidth() + selectedGlobalVisibleRect.width();
         }
 
-        rv.smoothScrollBy(pending, 0);
+        this.snapping = true;
+        rv.smoothScrollBy(rtl ? -pending : pending, 0);
     }
 
     private void animateScrollTo(final GridLayoutManager layoutManager, final int position, final int offset) {
@@ -180,6 +185,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         scrollState = newState;
         if ( newState == RecyclerView.SCROLL_STATE_IDLE) {
+            this.snapping = false;
             // Snapping on idle happens only after a drag, so a fling that was already handled is
             // not snapped again.
             if (!this.dragging) {
@@ -191,6 +197,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
             snapToItem(recyclerView);
         } else if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
             dragging = true;
+            this.snapping = false;
         } else if (RecyclerView.SCROLL_STATE_SETTLING  == newState) {
             this.dragging = false;
         }
@@ -200,7 +207,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         recyclerView.getLayoutManager();
         int state = recyclerView.getScrollState();
-        if (state == RecyclerView.SCROLL_STATE_SETTLING) {
+        if (state == RecyclerView.SCROLL_STATE_SETTLING && !this.snapping) {
             // A fling is stopped as soon as it starts and replaced with a controlled snap.
             int pending = rtl ? -dx : dx;
             this.dragging = false;
