@@ -12,13 +12,17 @@ import android.os.Bundle
 public object IntentSenderFactory {
 
     /**
-     * Implicit broadcast with request code 0 that can fire only once; no mutability flag is set.
+     * Implicit broadcast with request code 0 that can fire only once; immutable on Android 12 and newer.
      */
     fun getBroadcastSender(context: Context, action: String): IntentSender {
         return PendingIntent.getBroadcast(
                 context,
                 0, Intent(action),
-                PendingIntent.FLAG_ONE_SHOT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                } else {
+                    PendingIntent.FLAG_ONE_SHOT
+                }
         ).intentSender
     }
 
