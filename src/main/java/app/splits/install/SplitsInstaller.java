@@ -114,9 +114,11 @@ public class SplitsInstaller {
         ApkInfo bean = null;
         try {
             ZipFile zip = new ZipFile(apk);
-            // The v2 result is discarded, so the v1 metadata is tried first, then the manifest.
-            AbiFileUtil.parseJsonEntry(zip, META_V2_NAME, ApkInfo.class);
-            bean = AbiFileUtil.parseJsonEntry(zip, META_V1_NAME, ApkInfo.class);
+            // The v2 metadata is tried first, then the v1 metadata, then the manifest.
+            bean = AbiFileUtil.parseJsonEntry(zip, META_V2_NAME, ApkInfo.class);
+            if (bean == null) {
+                bean = AbiFileUtil.parseJsonEntry(zip, META_V1_NAME, ApkInfo.class);
+            }
             if (bean == null) {
                 bean = AbiFileUtil.parseJsonEntry(zip, MANIFEST_NAME, ApkInfo.class);
             }
