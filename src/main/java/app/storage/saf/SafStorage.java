@@ -157,7 +157,7 @@ public class SafStorage {
         Uri uri = file.getUri();
         String mode = (keepContents) ? "rw" : "rwt";
         ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, mode);
-        return new FileOutputStream(fd.getFileDescriptor());
+        return new ParcelFileDescriptor.AutoCloseOutputStream(fd);
     }
 
     /**
@@ -168,7 +168,7 @@ public class SafStorage {
         ContentResolver resolver = uiApp.getContentResolver();
         Uri uri = file.getUri();
         ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, "rwt");
-        return new FileOutputStream(fd.getFileDescriptor());
+        return new ParcelFileDescriptor.AutoCloseOutputStream(fd);
     }
 
     public static void requestTreeAccess(Activity activity, int requestCode) {
