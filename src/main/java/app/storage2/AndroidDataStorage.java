@@ -3,6 +3,7 @@ package app.storage2;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import com.dalbera.lib.app.LibApplication;
 
@@ -88,9 +89,11 @@ public class AndroidDataStorage extends ExternalStorage {
         // Every node stores packageCode as its name, not the file's own name.
         String name1 = packageCode;
         path = new File(Environment.getExternalStorageDirectory(), path).getAbsolutePath();
-        // isDirectory checks the real file system path, so a directory that is not visible there
-        // is never descended into.
-        DocumentNode node = new DocumentNode(true, new File(path).isDirectory(), doc, name1, path);
+        // The directory flag comes from the document's mime type, since the real file system path
+        // may not be visible.
+        boolean isDir = DocumentsContract.Document.MIME_TYPE_DIR.equals(
+                LibApplication.instance.getContentResolver().getType(doc.getUri()));
+        DocumentNode node = new DocumentNode(true, isDir, doc, name1, path);
         cacheMap.put(node.path, node);
         if (node.directory) {
             DocumentFile[] children = doc.listFiles();
