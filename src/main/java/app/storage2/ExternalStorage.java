@@ -179,10 +179,10 @@ public class ExternalStorage {
         LibApplication.instance.getObbDir();
         // findFile lists the whole data or obb directory.
         DocumentFile targetFile = mDocumentFile.findFile(packageCode);
-        if (targetFile != null && targetFile.canWrite()) {
+        if (targetFile != null) {
             cacheTreeNodes(cacheMap, targetFile, mountPath);
         } else {
-            // When the package directory is missing or read-only, a new directory is created and
+            // When the package directory is missing, a new directory is created and
             // registered as not loaded without listing its children. createDirectory may return
             // null, and then getNodePath throws.
             targetFile = mDocumentFile.createDirectory(packageCode);
@@ -228,7 +228,7 @@ public class ExternalStorage {
         if (FileUtils.equalsSafe(path,mountPath)){
             return;
         }
-        DocumentNode node = new DocumentNode(true, file.isDirectory(), doc, name, file.getAbsolutePath());
+        DocumentNode node = new DocumentNode(true, doc.isDirectory(), doc, name, file.getAbsolutePath());
         cacheMap.put(file.getAbsolutePath(), node);
         if (node.directory) {
             DocumentFile[] children = doc.listFiles();
@@ -332,14 +332,14 @@ public class ExternalStorage {
 
     public static String getRelativePath(DocumentFile document, boolean isAndroidData) {
         String uriString = document.getUri().toString();
-        // The flag is inverted: true selects the obb prefix.
-        String path = uriString.substring(isAndroidData ? OBB_PREFIX_LENGTH : DATA_PREFIX_LENGTH);
+        // True selects the data prefix.
+        String path = uriString.substring(isAndroidData ? DATA_PREFIX_LENGTH : OBB_PREFIX_LENGTH);
         return URLDecoder.decode(path);
     }
 
     public static boolean existsInStorage(DocumentFile document, boolean isAndroidData) {
         String uriString = document.getUri().toString();
-        String path = URLDecoder.decode(uriString.substring(isAndroidData ? OBB_PREFIX_LENGTH : DATA_PREFIX_LENGTH));
+        String path = URLDecoder.decode(uriString.substring(isAndroidData ? DATA_PREFIX_LENGTH : OBB_PREFIX_LENGTH));
         File file = new File(Environment.getExternalStorageDirectory(), path);
         return file.exists();
     }
@@ -365,9 +365,9 @@ public class ExternalStorage {
 
     public static FileOutputStream openDocumentStream(DocumentFile file, boolean isRandom) throws Exception {
         // "rwt" truncates the file, while "rw" keeps its content so random writes are possible.
-        // The descriptor is not closed here and stays open with the stream.
+        // The descriptor is not closed here; it stays open with the stream and closes with it.
         ParcelFileDescriptor descriptor = LibApplication.instance.getContentResolver().openFileDescriptor(file.getUri(), isRandom ? "rw" : "rwt");
-        return new FileOutputStream(descriptor.getFileDescriptor());
+        return new ParcelFileDescriptor.AutoCloseOutputStream(descriptor);
     }
 
     public static void openRootTree(Activity activity, int requestCode) {
