@@ -32,6 +32,7 @@ public class DoubleClickHelper {
         public void run() {
             this.target.performClick();
             this.target = null;
+            setClickCount(0);
         }
     }
 
@@ -96,13 +97,13 @@ public class DoubleClickHelper {
         if (getPendingClick() != null) {
             getPendingClick().target = null;
         }
-        setPendingClick(null);
         HandlerUtils.removeCallback(view.getHandler(), pendingClick);
+        setPendingClick(null);
     }
 
     /**
      * The first tap posts a delayed performClick. A second tap within the same cycle resets the
-     * count; callback.onRefresh fires only when more than DOUBLE_CLICK_INTERVAL has passed since
+     * count; callback.onRefresh fires only when no more than DOUBLE_CLICK_INTERVAL has passed since
      * lastDownTime.
      */
     public static void bindClickListener(View view, RefreshListener callback) {
@@ -128,7 +129,7 @@ public class DoubleClickHelper {
                     incrementClickCount();
                     if (getClickCount() > 1) {
                         setClickCount(0);
-                        if (System.currentTimeMillis() - getLastDownTime() > DOUBLE_CLICK_INTERVAL) {
+                        if (System.currentTimeMillis() - getLastDownTime() <= DOUBLE_CLICK_INTERVAL) {
                             cancelClick(v);
                             callback.onRefresh();
                         }
