@@ -268,7 +268,9 @@ public class InstalledPackageCache {
         if (apkInfoBean == null) {
             return;
         }
-        letterGroups.get(apkInfoBean.letter).remove(apkInfoBean);
+        synchronized (letterGroups) {
+            letterGroups.get(apkInfoBean.letter).remove(apkInfoBean);
+        }
         appBeans.remove(packageName);
 
         //删除安装
@@ -294,13 +296,15 @@ public class InstalledPackageCache {
     public List<ApkInfoBean> getSortedBeans() {
         List<ApkInfoBean> list = new ArrayList<>();
         List<ApkInfoBean> beans;
-        for (String letter : LETTERS) {
-            beans = letterGroups.get(letter);
-            beans.get(0).position = list.size();
-            if (beans.size() < 2) {
-                continue;
+        synchronized (letterGroups) {
+            for (String letter : LETTERS) {
+                beans = letterGroups.get(letter);
+                beans.get(0).position = list.size();
+                if (beans.size() < 2) {
+                    continue;
+                }
+                list.addAll(beans);
             }
-            list.addAll(beans);
         }
 
         return list;
