@@ -46,6 +46,10 @@ public class ZipExtractor {
         // Entry names come from a ZipInputStream, but the data for each entry is read from the
         // ZipFile.
         while ((zipEntry = inZip.getNextEntry()) != null) {
+            if (zipEntry.isDirectory()) {
+                new File(desDir, zipEntry.getName()).mkdirs();
+                continue;
+            }
             // 获取条目的输入流
             InputStream inputStream1 = zipFile.getInputStream(zipEntry);
             // The entry name is used as given for the output path. Streams are not closed if an
