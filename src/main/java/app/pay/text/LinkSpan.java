@@ -48,7 +48,13 @@ public class LinkSpan extends LinkTouchSpan {
 
         Uri uri = Uri.parse(url);
         if ("playmods".equals(uri.getScheme())) {
+            if (uri.isOpaque()) {
+                uri = Uri.parse("playmods:/" + uri.getEncodedSchemeSpecificPart());
+            }
             String path = uri.getPath();
+            if (TextUtils.isEmpty(path) && uri.getHost() != null) {
+                path = uri.getHost();
+            }
             String type = path.startsWith("/") ? path.substring(1) : path;
             AdBean adBean = new AdBean();
             adBean.type = type;

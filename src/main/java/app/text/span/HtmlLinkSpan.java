@@ -73,7 +73,13 @@ public class HtmlLinkSpan extends LinkTouchSpan {
         }
         Uri uri = Uri.parse(url);
         if ("playmods".equals(uri.getScheme())) {
+            if (uri.isOpaque()) {
+                uri = Uri.parse("playmods:/" + uri.getEncodedSchemeSpecificPart());
+            }
             String type = uri.getPath();
+            if (TextUtils.isEmpty(type) && uri.getHost() != null) {
+                type = uri.getHost();
+            }
             // The path of playmods:goto gives type "goto" once the leading slash is removed.
             if (type.startsWith("/")) {
                 type = type.substring(1);
