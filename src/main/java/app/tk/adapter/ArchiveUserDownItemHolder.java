@@ -173,6 +173,8 @@ public class ArchiveUserDownItemHolder extends ArchiveBaseItemHolder {
             binding.praiseText.setVisibility(View.GONE);
         } else {
             binding.reasonText.setVisibility(View.GONE);
+            binding.userIcon.setVisibility(View.VISIBLE);
+            binding.userNameText.setVisibility(View.VISIBLE);
         }
 
         new ImageRequestBuilder().context(ViewUtils.unwrapContext(getContext()))
