@@ -42,6 +42,12 @@ public class GameBridgeManager extends IGameBridge.Stub {
 
     }
 
+    private IGameBridge getBinder(String packageName) {
+        synchronized (binders) {
+            return binders.get(packageName);
+        }
+    }
+
     /**
      * Does nothing when a live binder is already registered. The started activity is fixed and
      * does not depend on packageName.
@@ -90,7 +96,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
             openGameByPackage(packageName);
             // If the game never registered, binder is null and the resulting exception is caught,
             // so the query reports false.
-            IGameBridge binder = binders.get(packageName);
+            IGameBridge binder = getBinder(packageName);
             return binder.queryGame(LibApplication.instance.getPackageName());
         } catch (Exception e) {
             return false;
@@ -102,7 +108,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
     public void notifyGame(String packageName) {
         try {
             openGameByPackage(packageName);
-            IGameBridge binder = binders.get(packageName);
+            IGameBridge binder = getBinder(packageName);
             binder.notifyGame(LibApplication.instance.getPackageName());
         } catch (Exception e) {
 
@@ -122,7 +128,9 @@ public class GameBridgeManager extends IGameBridge.Stub {
                     // On death the entry is dropped and TkToolHelper is notified on the main
                     // thread.
                     binder.asBinder().unlinkToDeath(this, 0);
-                    binders.remove(packageName);
+                    synchronized (binders) {
+                        binders.remove(packageName);
+                    }
                     try {
                         LibApplication.instance.postDelayed(new Runnable() {
                             @Override
@@ -134,9 +142,13 @@ public class GameBridgeManager extends IGameBridge.Stub {
                     }
                 }
             }, 0);
-            binders.put(packageName, binder);
+            synchronized (binders) {
+                binders.put(packageName, binder);
+            }
         } catch (Exception e) {
-            binders.remove(packageName);
+            synchronized (binders) {
+                binders.remove(packageName);
+            }
         }
     }
 
@@ -144,7 +156,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
     public boolean sendEvent(String packageName, String eventName, String[] params) {
         try {
             openGameByPackage(packageName);
-            IGameBridge binder = binders.get(packageName);
+            IGameBridge binder = getBinder(packageName);
             binder.sendEvent(LibApplication.instance.getPackageName(), eventName, params);
         } catch (Exception e) {
 
@@ -157,7 +169,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
      */
     public boolean isBound(String packageName) {
         try {
-            IGameBridge binder = binders.get(packageName);
+            IGameBridge binder = getBinder(packageName);
             if (binder != null) {
                 return binder.asBinder() != null && binder.asBinder().isBinderAlive();
             }
@@ -171,7 +183,7 @@ public class GameBridgeManager extends IGameBridge.Stub {
     public boolean sendAction(String packageName, String eventName) {
         try {
             openGameByPackage(packageName);
-            IGameBridge binder = binders.get(packageName);
+            IGameBridge binder = getBinder(packageName);
             binder.sendAction(LibApplication.instance.getPackageName(), eventName);
         } catch (Exception e) {
 
