@@ -27,7 +27,7 @@ public class ApkCopyFragment extends BasePresenter {
         try {
             FileInputStream fileInputStream = new FileInputStream(packageInfo.applicationInfo.sourceDir);
             File file = new File(AppFileDirs.getInstance().getApkPath(appLabel, packageInfo.versionName));
-            file.mkdirs();
+            file.getParentFile().mkdirs();
             FileUtils.copyStreamToFile(fileInputStream, file, true);
             ToastUtils.getInstance().showShortToast("APK copy to SD card success");
         } catch (Exception e) {
