@@ -1,5 +1,6 @@
 package app.tools;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -87,9 +88,11 @@ public class LocalPhotoFragment extends ListPresenter<LocalPhotoView, LocalPhoto
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Any result code is handled the same way, including a cancelled capture, and a photo row
-        // is added for cameraFile.
+        // Only a successful capture adds a photo row for cameraFile.
         hideLoading();
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         LocalPhotoBean bean = new LocalPhotoBean();
         bean.uriStr = Uri.fromFile(cameraFile).toString();
         bean.filePath = cameraFile.getAbsolutePath();
