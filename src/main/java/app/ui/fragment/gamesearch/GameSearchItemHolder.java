@@ -77,10 +77,10 @@ public class GameSearchItemHolder extends BaseNewHolder<GameInfoAndTagBean, Down
                     .size(Dimens.dp64)
                     .load();
         } else {
-            // Every view the booking branch hid is shown again here, because holders are reused
-            // across both kinds of item.
+            // Every view the booking branch hid is shown again here (the version text only when
+            // enabled), because holders are reused across both kinds of item.
             binding.scoreText.setVisibility(View.VISIBLE);
-            binding.versionText.setVisibility(View.VISIBLE);
+            binding.versionText.setVisibility(showVersion ? View.VISIBLE : View.GONE);
             binding.tagText.setVisibility(View.VISIBLE);
             binding.publisherText.setVisibility(View.GONE);
             binding.torsanorNumText.setVisibility(View.GONE);
