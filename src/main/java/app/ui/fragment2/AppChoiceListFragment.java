@@ -194,7 +194,7 @@ public class AppChoiceListFragment
             public void run() {
                 if (selectedBean != null) {
                     selectedBean.isSelect = true;
-                    selectedBeans.put(selectedBean.packageName, selectedBean);
+                    updateSelection(selectedBean, true);
                 }
                 if (rootView != null) {
                     onDataLoaded(new EntityResponseBean.Builder<AppChoiceItemBean>()
