@@ -30,8 +30,12 @@ public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPrese
     @Override
     public void onScrolledDelta(RecyclerView recyclerView, int i, int i2) {
         super.onScrolledDelta(recyclerView, i, i2);
-        // Reads the first visible row; if the list is empty this index is -1 and the get throws.
-        ApkInfoBean apkInfoBean = items.get(layoutManager.findFirstVisibleItemPosition());
+        // Reads the first visible row; if the list is empty this index is -1 and nothing is read.
+        int position = layoutManager.findFirstVisibleItemPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ApkInfoBean apkInfoBean = items.get(position);
         ((AppUninstallHolder) binding).letterView.setCharSelect(apkInfoBean.letter);
         ((AppUninstallHolder) binding).letterView.setOnLetterChangeListener(this);
     }
