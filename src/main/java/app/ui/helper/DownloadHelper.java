@@ -115,7 +115,7 @@ public class DownloadHelper {
                                     @Override
                                     public void onResponse(Call arg0, Response response)
                                             throws IOException {
-                                        if (response != null) {
+                                        if (response != null && response.isSuccessful()) {
                                             try {
                                                 InputStream is = response.body().byteStream();
                                                 // 文件下载用本地文件流接收
@@ -157,9 +157,9 @@ public class DownloadHelper {
                                                 e.printStackTrace();
                                             }
                                         }
-                                        // Reached when there is no response or an exception was
-                                        // thrown while copying, and reported the same way as a
-                                        // network failure.
+                                        // Reached when there is no successful response or an
+                                        // exception was thrown while copying, and reported the
+                                        // same way as a network failure.
                                         this.onFailure(null, null);
                                     }
                                 });
