@@ -44,7 +44,10 @@ public final class AppClearFinishTitleHolder extends BaseViewHolder {
 
     @Override
     public AppClearFinishTitleHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup viewParent, boolean attach) {
-        View view = inflater.inflate(layoutId, viewParent, attach);
+        View view = inflater.inflate(layoutId, viewParent, false);
+        if (attach && viewParent != null) {
+            viewParent.addView(view);
+        }
         // Position is always 0 because this path only inflates a fresh view.
         return bindView(view, viewParent, 0);
     }
