@@ -43,9 +43,12 @@ public final class HomeItemTitleDescBinding extends ViewBinder {
 
     @Override
     public HomeItemTitleDescBinding inflate(LayoutInflater inflater, int layoutRes, ViewGroup parent, boolean attach) {
-        // With attach true and a parent given, inflate returns the parent. The TextView cast then
-        // only works if the parent is itself a TextView.
-        return bindView(inflater.inflate(layoutRes, parent, attach), parent, 0);
+        // Inflate without attaching so the returned view is the TextView root, then attach it if asked.
+        View view = inflater.inflate(layoutRes, parent, false);
+        if (attach && parent != null) {
+            parent.addView(view);
+        }
+        return bindView(view, parent, 0);
     }
 
     @Override
