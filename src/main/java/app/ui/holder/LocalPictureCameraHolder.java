@@ -54,7 +54,7 @@ public final class LocalPictureCameraHolder extends BaseViewHolder
     @Override
     public LocalPictureCameraHolder inflate(LayoutInflater inflater, int resource, ViewGroup root)
     {
-        return inflate(inflater, resource, root, true);
+        return inflate(inflater, resource, root, false);
     }
     
     @Override
