@@ -58,8 +58,8 @@ public final class VsEnvCheckItemHolder
             int layoutResId,
             ViewGroup parent
     ) {
-        // Attaches by default; the flag matters only when parent is non-null.
-        return inflate(inflater, layoutResId, parent, true);
+        // Does not attach by default; the flag matters only when parent is non-null.
+        return inflate(inflater, layoutResId, parent, false);
     }
 
     @Override
