@@ -38,7 +38,7 @@ public final class VsFeedbackQuestionItemBinding extends ViewBinder {
     @NonNull
     @Override
     public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
-          return inflate(p1, p2, p3, true);
+          return inflate(p1, p2, p3, false);
     }
 
     @NonNull
