@@ -251,7 +251,7 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
         if(REQUEST_CODE_MANAGE_STORAGE == requestCode){
             boolean hasStorage = hasStoragePermission();
             if(hasStorage){
-                presenter.onPermissionGranted();
+                requestNeededPermissions();
             }else{
                 if (Activity.RESULT_OK == resultCode) {
                     // Calls requestNeededPermissions again, which can reopen the same settings
@@ -263,7 +263,9 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
             }
         }else{
             if(REQUEST_CODE_SETTINGS == requestCode){
-                if (Activity.RESULT_OK == resultCode) {
+                boolean storageOk = !permission.needStorage || hasStoragePermission();
+                boolean cameraOk = !permission.needCamera || BaseFragment.hasPermission(Manifest.permission.CAMERA);
+                if (Activity.RESULT_OK == resultCode || (storageOk && cameraOk)) {
                     requestNeededPermissions();
                 } else {
                     presenter.onPermissionDenied();
@@ -275,8 +277,8 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean allGranted = true;
-        // An empty grantResults array counts as all granted.
+        boolean allGranted = grantResults.length > 0;
+        // An empty grantResults array counts as not granted.
         for(int result : grantResults){
             if(PackageManager.PERMISSION_GRANTED != result){
                 allGranted = false;
