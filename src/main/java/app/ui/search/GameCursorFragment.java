@@ -22,9 +22,15 @@ public class GameCursorFragment extends BasePresenter<SearchHistoryView> {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // The cursor stays open while the view lives and is closed in onDestroy.
+        // The current cursor stays open while the view lives and is closed in onDestroy; a
+        // replaced cursor is closed here.
+        Cursor oldCursor = cursor;
         cursor = SearchHistoryDao.queryGameHistory(this.activity);
         view.showHistory(cursor);
+        if (oldCursor != null)
+            BaseProvider.closeCursor(oldCursor);
+        if (resolver != null && observer != null)
+            resolver.unregisterContentObserver(observer);
         observer = new CursorChangeObserver(handler);
         resolver = this.activity.getContentResolver();
         SearchHistoryDao.registerObserver(resolver, observer);
