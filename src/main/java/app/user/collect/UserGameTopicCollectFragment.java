@@ -32,7 +32,7 @@ public class UserGameTopicCollectFragment extends LinearRecycleFragment<Compilat
 
     @Override
     public void onSelectionCleared() {
-        // Posted so the empty check runs on the UI thread, after the background removal started in
+        // Posted so the empty check runs on the UI thread, after the removal started in
         // onResume has finished touching items.
         post(new Runnable() {
             @Override
@@ -63,9 +63,9 @@ public class UserGameTopicCollectFragment extends LinearRecycleFragment<Compilat
     @Override
     public void onResume() {
         super.onResume();
-        // Pruning runs on a cached executor thread; callbacks to this fragment come back through
-        // onItemRemoved and onSelectionCleared, which post to the UI thread.
-        ExecutorManager.getInstance().runCached(new Runnable() {
+        // Pruning is posted to the UI thread so items is only touched there; callbacks to this
+        // fragment come back through onItemRemoved and onSelectionCleared, which post to the UI thread.
+        post(new Runnable() {
             @Override
             public void run() {
                 CompilationSelectionStore.getInstance().removeSelectedItems(items, UserGameTopicCollectFragment.this);
@@ -74,7 +74,7 @@ public class UserGameTopicCollectFragment extends LinearRecycleFragment<Compilat
     }
 
     /**
-     * Called from the background pruning; posting keeps the adapter notification on the UI thread.
+     * Called from the pruning; posting keeps the adapter notification on the UI thread.
      */
     @Override
     public void onItemRemoved(final int position) {
