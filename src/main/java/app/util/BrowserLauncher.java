@@ -52,7 +52,7 @@ public class BrowserLauncher {
             }
 
             try {
-                Runtime.getRuntime().exec(new String[]{"chmod", "777", canonicalPath});
+                Runtime.getRuntime().exec(new String[]{"chmod", "755", canonicalPath});
 
                 File parentFile = new File(canonicalPath);
                 grantExecutePermission(parentFile.getParent());
@@ -406,9 +406,14 @@ public class BrowserLauncher {
         }
     }
 
-    // Reads the APK signatures through the hidden PackageParser API (API 21+ signatures)
+    // Reads the APK signatures through the hidden PackageParser API (API 21-27), or the archive info on API 28+
     public Signature[] getSignaturesModern(String apkPath) {
         try {
+            if (Build.VERSION.SDK_INT >= 28) {
+                PackageInfo archiveInfo = LibApplication.instance.getPackageManager()
+                        .getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
+                return archiveInfo != null ? archiveInfo.signatures : null;
+            }
             Class<?> packageParserClass = Class.forName("android.content.pm.PackageParser");
             Object packageParser = packageParserClass.getConstructor().newInstance();
             DisplayMetrics metrics = new DisplayMetrics();
