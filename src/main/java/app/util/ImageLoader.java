@@ -178,6 +178,7 @@ public class ImageLoader {
         private WeakReference<ImageView> viewRef;
         private String tag;
         private SimpleTarget delegate;
+        private boolean resourceReady;
 
         private void applyDrawable(Drawable data) {
             if (viewRef != null) {
@@ -187,9 +188,9 @@ public class ImageLoader {
                     // result is stale.
                     Object uriString = view.getTag(R.id.tag_key_start);
                     if (tag.equals(uriString)) {
-                        // The end tag records the model now shown, so load() can skip a repeat
-                        // request for the same model.
-                        view.setTag(R.id.tag_key_end, tag);
+                        // The end tag records the model whose real image is now shown, so load()
+                        // can skip a repeat request for the same model.
+                        view.setTag(R.id.tag_key_end, resourceReady ? tag : null);
                         view.setImageDrawable(data);
                     }
                 }
@@ -198,7 +199,9 @@ public class ImageLoader {
 
         @Override
         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            resourceReady = true;
             applyDrawable(resource);
+            resourceReady = false;
             if (delegate != null)
                 delegate.onResourceReady(resource, transition);
         }
