@@ -100,12 +100,14 @@ public class StatusBarUtils {
         int i = Build.VERSION.SDK_INT;
         if (i >= 23) {
             if (becomeNotchValue) {
-                // Both branches overwrite the whole system UI visibility value, so any other flags
-                // set earlier on the decor view are lost.
+                // Both branches keep the other flags set earlier on the decor view and change only
+                // the layout fullscreen and light status bar bits.
                 act.getWindow().getDecorView().setSystemUiVisibility(
-                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                        act.getWindow().getDecorView().getSystemUiVisibility()
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                act.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                act.getWindow().getDecorView().setSystemUiVisibility((act.getWindow().getDecorView().getSystemUiVisibility()
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
 
