@@ -273,10 +273,10 @@ public class VirtualHostManager {
         // config is dereferenced at once when needsUpdate is true, so the store must return a
         // config for this launchId.
         VSOpenAppConfBean config = VirtualAppConfigStore.getVirtualAppConfig(launchId);
-        // The game launches directly only when an update is pending and the user has chosen to
-        // ignore updates for it. Every other case, including needsUpdate false, goes through the
+        // The game launches directly when no update is pending, or when the user has chosen to
+        // ignore updates for it. Only a pending update that is not ignored goes through the
         // update dialog.
-        if (needsUpdate && config.isUpdateIgnore) {
+        if (!needsUpdate || config.isUpdateIgnore) {
             launchGame(context, launchId);
         } else {
             GameUpdateDialog dialog = new GameUpdateDialog(context);
