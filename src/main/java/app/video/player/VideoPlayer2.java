@@ -200,9 +200,12 @@ public class VideoPlayer2 {
     }
 
     public void resume() {
-        // Seeks first so playback restarts at the saved point; savedPosition is not cleared here,
-        // so every resume seeks again until a reset clears it.
-        if (savedPosition > 0) seekTo((int) savedPosition);
+        // Seeks first so playback restarts at the saved point; savedPosition is cleared once the
+        // seek is issued, so later resumes continue from the current position.
+        if (savedPosition > 0 && mediaPlayer != null) {
+            seekTo((int) savedPosition);
+            savedPosition = 0;
+        }
         // PREPARED is accepted so the prepared callback can start playback directly.
         if (state == PlayerState2.STATE_PAUSED || state == PlayerState2.STATE_PREPARED) {
             mediaPlayer.start();
