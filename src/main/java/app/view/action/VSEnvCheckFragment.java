@@ -241,6 +241,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (success) {
                             viewBinding.memorySearchPanel.root.setInstallSuccess(getString(R.string.playmods_250_virtual_floating_memory_search));
                             EnvManager.getInstance().checkAndInstall();
@@ -263,6 +266,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (success) {
                             viewBinding.floatPanel.root.setInstallSuccess(getString(R.string.playmods_250_text_vs_init_float));
                             EnvManager.getInstance().checkAndInstall();
