@@ -103,7 +103,7 @@ public class FloatingProxyManager extends IOnVS4FloatingAction.Stub {
     public void showFloatingAction(String packageName, String crackBeanString) {
         try {
             for (RequestVS4FloatingBean item : beanMap.values()) {
-                item.onVS4FloatingAction.showFloatingAction("", crackBeanString);
+                item.onVS4FloatingAction.showFloatingAction(packageName, crackBeanString);
             }
         } catch (Exception e) {
 
