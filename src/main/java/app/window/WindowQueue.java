@@ -192,7 +192,7 @@ public class WindowQueue {
     }
 
     /**
-     * Unlike the other show paths, this one does not check whether the activity is alive.
+     * Like the other show paths, this one checks that the activity is alive.
      */
     private synchronized void showNextWindow(Activity activity) {
         if (!enabled) {
@@ -202,7 +202,7 @@ public class WindowQueue {
         if (wrapper == null) {
             return;
         }
-        if (wrapper.isShowing() || !wrapper.isReady() || wrapper.getWindow() == null) {
+        if (wrapper.isShowing() || !wrapper.isReady() || wrapper.getWindow() == null || !isActivityAlive(activity)) {
             return;
         }
         wrapper.setShowing(true);
