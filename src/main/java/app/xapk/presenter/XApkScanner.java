@@ -56,7 +56,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
     private boolean scanFinished = false;
 
     /**
-     * Counts scan tasks still running. The scan counts as done only after this drops to zero and
+     * Counts scan tasks queued or running. The scan counts as done only after this drops to zero and
      * the queue has drained.
      */
     private AtomicInteger pendingScans = new AtomicInteger(0);
@@ -110,11 +110,11 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
                 long now = System.currentTimeMillis();
                 if (now - lastPostTime > 250) {
                     lastPostTime = now;
-                    XApkFileBean bean = pendingBeans.poll();
+                    XApkFileBean bean = pollBean();
                     if (bean != null) {
                         view.onInstallClick(bean);
                     }
-                    if (pendingBeans.isEmpty()) {
+                    if (isQueueEmpty()) {
                         if (pendingScans.get() == 0 && scanFinished) {
                             view.onRefresh5();
                         }
@@ -133,6 +133,14 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
         dispatchPending();
     }
 
+    private synchronized XApkFileBean pollBean() {
+        return pendingBeans.poll();
+    }
+
+    private synchronized boolean isQueueEmpty() {
+        return pendingBeans.isEmpty();
+    }
+
     public boolean isScanStarted() {
         return scanStarted;
     }
@@ -148,7 +156,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
 
     /**
      * Marks the scan finished only when no scans remain and nothing is queued. If beans are still
-     * queued, it restarts draining instead. The toast is skipped while paused.
+     * queued, it restarts draining and checks again 3 s later. The toast is skipped while paused.
      */
     public class Finisher implements Runnable {
 
@@ -161,7 +169,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
                 return;
             }
             if (pendingScans.get() == 0) {
-                if (pendingBeans.isEmpty()) {
+                if (isQueueEmpty()) {
                     view.onRefresh5();
                     scanFinished = true;
                     if (!paused) {
@@ -169,6 +177,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
                     }
                 } else {
                     dispatchPending();
+                    scheduleFinishCheck();
                 }
             }
         }
@@ -234,6 +243,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
      * thread. Every directory child gets its own async task, so subtrees are walked in parallel.
      */
     private void scanPath(final File root, boolean async) {
+        pendingScans.incrementAndGet();
         Runnable parseRun = new Runnable() {
             @Override
             public void run() {
@@ -242,16 +252,12 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
                     return;
                 }
 
-                pendingScans.incrementAndGet();
-
                 if (root.isDirectory()) {
                     // listFiles gives null for unreadable directories; those are skipped.
                     File[] children = root.listFiles();
                     if (children != null) {
                         for (File child : children) {
-                            pendingScans.incrementAndGet();
                             scanPath(child, true);
-                            pendingScans.decrementAndGet();
                         }
                     }
                 } else {
