@@ -90,7 +90,7 @@ public class AdBean extends BaseBean {
     }
 
     public void setGameCategory() {
-        type = AdType.app_category.name();
+        type = AdType.game_category.name();
     }
 
     public void setAppCategory() {
@@ -214,6 +214,11 @@ public class AdBean extends BaseBean {
         }
         AdBean adBean = (AdBean) o;
         return Objects.equals(id, adBean.id) && Objects.equals(objId, adBean.objId) && Objects.equals(type, adBean.type) && Objects.equals(objValue, adBean.objValue);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, objId, type, objValue);
     }
 
     public boolean isFeedbackReply() {
