@@ -22,10 +22,10 @@ public class FaceItemBean extends BaseBean implements Serializable {
     public String name;
 
     @JSONField(serialize = false)
-    private Drawable faceDrawable;
+    private transient Drawable faceDrawable;
 
     @JSONField(serialize = false)
-    private Drawable faceDrawableSmall;
+    private transient Drawable faceDrawableSmall;
 
     /**
      * Loaded lazily and cached; if the manager returns null, it is asked again on every call.
