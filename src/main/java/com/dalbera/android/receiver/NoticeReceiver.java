@@ -45,11 +45,11 @@ public class NoticeReceiver extends BroadcastReceiver
                 NotificationHelper.getInstance().cancelNotification(2);
                 String data = intent.getStringExtra("playmods_data");
                 List<ApkInfoBean> list = JsonParser.getInstance().fromJsonList(data, ApkInfoBean.class);
-                // Only on a connected non-mobile network with downByWifi set are the updates
+                // Only on a connected network other than Wi-Fi with downByWifi set are the updates
                 // marked paused (16) and cleared from the manager; otherwise each is queued at
                 // once with needAD switched off.
                 if (NetworkState.getInstance().isNetworkConnected() && !NetworkState.getInstance()
-                        .isMobileDataNetwork() && SettingConfigHelper.getInstance().getConfig().downByWifi)
+                        .isWifiConnected() && SettingConfigHelper.getInstance().getConfig().downByWifi)
                 {
                     // A null list from an absent extra throws here and is swallowed by the outer
                     // catch, so nothing is queued.
