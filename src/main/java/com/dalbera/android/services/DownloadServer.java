@@ -269,9 +269,10 @@ public class DownloadServer extends Service {
     private synchronized void pauseAll()
     {
         if(tasks != null) {
-            // Despite the name, this only asks the manager to restore downloads; the tasks map is
-            // left unchanged.
-            DownloadManager.getInstance().restoreDownloads();
+            // Pauses every tracked task; pauseTask removes each url from the tasks map.
+            for (String url : tasks.keySet()) {
+                pauseTask(url);
+            }
         }
     }
 
