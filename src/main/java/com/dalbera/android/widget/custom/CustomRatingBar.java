@@ -156,14 +156,15 @@ public class CustomRatingBar extends AppCompatRatingBar {
 
                     final int w22 = w2 + p2;
 
-                    // The star under the finger; x is counted from the left even under RTL.
-                    final int num = (int)(x / w22);
+                    // The star under the finger; under RTL the position is counted from the right.
+                    final float pos = this.rtl ? w - x : x;
+                    final int num = (int)(pos / w22);
                     // A whole-number step size rounds up to full stars; otherwise the fraction
                     // inside the touched star is kept.
                     if (progress * 10 % 10 == 0) {
                         setRating(num + 1);
                     } else {
-                        setRating(num + (float)(x - num * w22 - p2) / w2);
+                        setRating(num + (float)(pos - num * w22) / w2);
                     }
                     break;
             }
