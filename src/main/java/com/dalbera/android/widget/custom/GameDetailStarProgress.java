@@ -79,7 +79,7 @@ public class GameDetailStarProgress extends View {
             max = 100;
         }
         rect.left = rtl ? (w - (rect.right * progress / max)) : 0;
-        rect.right = rtl ? w : (w - (rect.right * progress / max));
+        rect.right = rtl ? w : (rect.right * progress / max);
 
         paint.setColor(progressColor);
         canvas.drawRoundRect(rect, radius, radius, paint);
