@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -20,10 +22,12 @@ import com.dalbera.plugin.user.widget.feedback.FeedbackImageIcon;
 import app.aspect.TaskExecutor;
 import app.feedback.ui.AppFeedbackFragment;
 import app.home.Screens;
+import app.tools.LocalPhotoFragment;
 import app.user.Pages;
 import server.ApiServer;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The photo picker's rules (J47): no more pictures than the form takes, the camera included, and
- * a picture tapped again is let go, which frees its place.
+ * a picture tapped again is let go, which frees its place; a camera shot the user cancels adds no
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerRulesTest {
@@ -118,5 +125,29 @@ public class PhotoPickerRulesTest {
         picker.onOptionsItemSelected(new RoboMenuItem(net.pro.playmods.R.id.menu_sure));
         Screens.until(() -> form.presenter.getImagePaths().size() == 3);
         assertEquals(Arrays.asList("/sdcard/DCIM/p1.png", "/sdcard/DCIM/p2.png", "/sdcard/DCIM/p3.png"), form.presenter.getImagePaths());
+    }
+
+    @Test
+    public void aCancelledCameraShotAddsNoPicture() throws Exception {
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
+        AppFeedbackFragment.startFeedback(LibApplication.instance);
+        AppFeedbackFragment form = Pages.page();
+        ((FeedbackImageIcon) form.binding.imageContentTab.getChildAt(0)).performClick();
+        LocalPictureFragment picker = Pages.page();
+        RecyclerView list = picker.recyclerView;
+        Screens.until(() -> picker.items.size() == 5 && list.findViewHolderForAdapterPosition(4) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity host = shadowOf(picker.getActivity());
+        AtomicReference<Intent> camera = new AtomicReference<>();
+        Screens.until(() -> {
+            ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
+            if (started != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) {
+                camera.set(started.intent);
+            }
+            return camera.get() != null;
+        });
+        host.receiveResult(camera.get(), Activity.RESULT_CANCELED, null);
+        assertEquals(5, picker.items.size());
+        assertEquals(0, ((LocalPhotoFragment) picker.presenter).getSelectedPaths().size());
     }
 }
