@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * J24: the cleaner scans the phone, finds an installation package left on the SD card and deletes
@@ -54,6 +55,17 @@ public class CleanerJobTest {
         }
     }
 
+    /**
+     * The app has no external cache folder (the external storage is not available to it).
+     */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    public static class NoExternalCache extends ShadowContextImpl {
+        @Implementation
+        protected File getExternalCacheDir() {
+            return null;
+        }
+    }
+
     @Test
     public void theCleanerFindsAndDeletesALeftoverPackage() throws Exception {
         Device.grantStorage();
@@ -75,5 +87,25 @@ public class CleanerJobTest {
         Screens.until(() -> screen.clearButton.getVisibility() == View.GONE);
         assertFalse(leftover.exists());
         assertEquals(View.INVISIBLE, cleaner.recyclerView.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = NoExternalCache.class)
+    public void theCleanerFinishesWithoutAnExternalCacheFolder() throws Exception {
+        Device.grantStorage();
+        Device.freeSpace();
+        File leftover = new File(Environment.getExternalStorageDirectory(), "Download/skyracer.apk");
+        leftover.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), leftover.toPath());
+
+        SettingModuleUtils.m(LibApplication.instance);
+        AppClearFragment cleaner = Pages.page();
+        AppClearHolder screen = (AppClearHolder) cleaner.binding;
+        String clean = cleaner.getString(com.dalbera.lib.R.string.playmods_text_app_clear_btn_clear);
+        Screens.until(() -> clean.equals(String.valueOf(screen.clearButton.getText())));
+        TaskExecutor.clearClickRecords();
+        screen.clearButton.performClick();
+        Screens.until(() -> screen.clearButton.getVisibility() == View.GONE);
+        assertFalse(leftover.exists());
     }
 }
