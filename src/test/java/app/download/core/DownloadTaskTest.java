@@ -1,5 +1,6 @@
 package app.download.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,11 @@ import app.install.Device;
 import server.ApiServer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +110,27 @@ public class DownloadTaskTest {
         assertEquals("[wait, start, paused]", events.toString());
         assertEquals(DownloadFileBean.TYPE_DOWN_PAUSE, DownloadManager.getInstance().getDownload(bean.url).status);
         assertTrue(new File(bean.savePath).length() < 64 * 1024);
+    }
+
+    @Test
+    public void aResumeFromAServerThatSendsTheWholeFileLeavesTheFileWhole() throws Exception {
+        // This server ignores the Range header and answers 200 with the whole file.
+        server.route("game/whole", call -> "the game's bytes");
+        DownloadFileBean bean = bean(server.getBaseUrl() + "game/whole");
+        byte[] whole;
+        try (InputStream in = new URL(bean.url).openStream()) {
+            whole = in.readAllBytes();
+        }
+        File file = new File(bean.savePath);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Arrays.copyOf(whole, 10));
+        bean.currentBytes = 10;
+        bean.setTotalBytes(whole.length);
+
+        new DownloadTask(RuntimeEnvironment.getApplication(), bean, new Recorder()).download(true);
+
+        assertEquals(DownloadFileBean.TYPE_DOWN_SUCCESS, bean.status);
+        assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
     }
 
     private DownloadFileBean bean(String url) {
