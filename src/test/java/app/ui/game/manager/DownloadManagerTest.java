@@ -11,9 +11,12 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.activity.launch.ActivityLauncher;
+import app.download.GameDownloadPresenter;
+import app.download.core.DownloadManager;
 import app.game.CodeFragment;
 import app.home.Screens;
 import app.navigation.ManagerModuleUtils;
@@ -45,6 +48,33 @@ public class DownloadManagerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void theDownloadsTabListsAPausedDownloadOnceAfterARefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadFileBean paused = new DownloadFileBean();
+        paused.url = server.getBaseUrl() + "game/version/download/1010";
+        paused.gameId = "101";
+        paused.pkgName = "com.example.skyracer";
+        paused.apkName = "Sky Racer";
+        paused.status = DownloadFileBean.TYPE_DOWN_PAUSE;
+        DownloadManager.getInstance().clearDownload(paused);
+
+        ManagerModuleUtils.openDownloadManagerAt(app, 0);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        GameManagerFragment manager = (GameManagerFragment) host.fragment;
+        GameAppDownloadFragment downloads = (GameAppDownloadFragment) ((CodeFragment) manager.presenter).getFragments().get(0);
+        Screens.until(() -> downloads.items != null && !downloads.items.isEmpty());
+        // The user pulls the list to refresh it.
+        ((GameDownloadPresenter) downloads.presenter).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The downloading row, then the paused download, once.
+        assertEquals(2, downloads.items.size());
+        assertEquals(GameDownloadPresenter.VIEW_TYPE_DOWNING, downloads.items.get(0).getViewType());
+        assertEquals(paused.url, downloads.items.get(1).url);
     }
 
     @Test
