@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.dalbera.lib.app.LibApplication;
 
 import app.game.GameScreens;
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The mod tab's rules: the sort button switches the list to the newest mods and back, a list at
- * its end says so below its mods, and a category list the server fails leaves the failed state.
+ * its end says so below its mods, and a category list the server fails, or sends empty, leaves the failed
+ * state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameModsRulesTest {
@@ -59,6 +61,14 @@ public class GameModsRulesTest {
         server.route("archive/category", call -> {
             throw new ApiServer.ApiError(500, "Server busy.");
         });
+        GameModuleListFragment mods = openModTab();
+        GameScreens.until(() -> mods.loadFailed);
+        assertTrue(mods.getItems().isEmpty());
+    }
+
+    @Test
+    public void aGameWithoutModCategoriesShowsTheFailedState() throws Exception {
+        server.keep("archive/category", new JSONArray());
         GameModuleListFragment mods = openModTab();
         GameScreens.until(() -> mods.loadFailed);
         assertTrue(mods.getItems().isEmpty());
