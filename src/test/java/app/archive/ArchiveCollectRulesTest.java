@@ -2,6 +2,7 @@ package app.archive;
 
 import static org.junit.Assert.assertEquals;
 
+import app.archive.delete.ArchiveFileDeleteHelper;
 import app.archive.down.action.ArchiveDirCollector;
 import app.archive.down.action.ArchivePathCollector;
 import app.clean.rule.CleanRule;
@@ -13,6 +14,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,6 +53,36 @@ public class ArchiveCollectRulesTest {
         ArchivePathCollector.getInstance().prepareArchive(task);
         assertEquals(Arrays.asList(new File(task.vStoragePath, "Android/data/" + GAME + "/files/save.dat").getAbsolutePath(),
                 new File(task.dataUserPath, "shared_prefs").getAbsolutePath()), task.sourcePaths);
+    }
+
+    @Test
+    public void aFolderNamedLikeAnExcludedOneIsArchived() throws Exception {
+        UnzipTask task = task("save.dat", "cache/tmp.dat", "cache2/map.dat");
+        task.unzipStep = new CleanRule();
+        task.unzipStep.load(new JSONObject("{\"sdcard\":{\"include\":[\"Android/data/%s/files\"],"
+                + "\"exclude\":[\"Android/data/%s/files/cache\"]}}"));
+        ArchivePathCollector.getInstance().prepareArchive(task);
+        File files = new File(task.vStoragePath, "Android/data/" + GAME + "/files");
+        assertEquals(new HashSet<>(Arrays.asList(new File(files, "save.dat").getAbsolutePath(), new File(files, "cache2").getAbsolutePath())),
+                new HashSet<>(task.sourcePaths));
+    }
+
+    @Test
+    public void excludedDataIsNeitherArchivedNorCleared() throws Exception {
+        UnzipTask task = task();
+        for (String name : new String[]{"shared_prefs/keep.xml", "shared_prefs/level.xml"}) {
+            File file = new File(task.dataUserPath, name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), name.getBytes());
+        }
+        task.unzipStep = new CleanRule();
+        task.unzipStep.load(new JSONObject("{\"data\":{\"include\":[\"data/data/%s/shared_prefs\"],"
+                + "\"exclude\":[\"data/data/%s/shared_prefs/keep.xml\"]}}"));
+        List<String> level = Collections.singletonList(new File(task.dataUserPath, "shared_prefs/level.xml").getAbsolutePath());
+        ArchivePathCollector.getInstance().prepareArchive(task);
+        assertEquals(level, task.sourcePaths);
+        ArchiveFileDeleteHelper.getInstance().collectPaths(task);
+        assertEquals(level, task.targetPaths);
     }
 
     @Test
