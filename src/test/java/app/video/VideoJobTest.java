@@ -1,9 +1,12 @@
 package app.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalbera.lib.activity.BaseActivity;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 /**
  * J38: a game's video page prepares the video as soon as it shows, plays it once the texture
@@ -48,5 +53,32 @@ public class VideoJobTest {
         video.showPausedState();
         assertEquals(PlayerState2.STATE_PAUSED, video.player.getState());
         assertEquals(View.VISIBLE, video.bigPlayButton.getVisibility());
+    }
+
+    @Test
+    public void aPauseAfterTheVideoCameBackGoesOnWhereItPaused() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Intent intent = new Intent();
+        intent.putExtra("video_url", VIDEO);
+        intent.putExtra("flag", false);
+        ActivityLauncher.startWithIntent(Pages.app(), TkVideoPlayFragment.class, intent);
+        TkVideoPlayFragment video = (TkVideoPlayFragment) ((BaseActivity) Pages.openNext()).fragment;
+        SurfaceTexture surface = new SurfaceTexture(false);
+        video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 640, 360);
+        Pages.waitFor("the video playing", () -> video.player.getState() == PlayerState2.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // The video leaves the screen at about 5 s and comes back there.
+        video.textureView.getSurfaceTextureListener().onSurfaceTextureDestroyed(surface);
+        video.playVideo();
+        video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 640, 360);
+        Pages.waitFor("the video playing again", () -> video.player.getState() == PlayerState2.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // Paused at about 10 s and played again, it goes on from there.
+        video.showPausedState();
+        video.playVideo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(String.valueOf(video.player.getCurrentPosition()), video.player.getCurrentPosition() >= 9000);
     }
 }
