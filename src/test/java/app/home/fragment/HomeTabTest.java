@@ -18,6 +18,9 @@ import com.dalbera.lib.bean.BaseBean;
 
 import net.pro.playmods.R;
 
+import app.activity.launch.ActivityLauncher;
+import app.aspect.TaskExecutor;
+import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.main.ui.MainFragment;
 import server.ApiServer;
@@ -98,6 +101,28 @@ public class HomeTabTest {
         Screens.until(() -> main.currentFragment instanceof HomeFragment && Screens.find(main.currentFragment.rootView, "Pick 8") != null);
         View home = main.currentFragment.rootView;
         Screens.drawn("home-eight-games", host.getWindow().getDecorView(), Screens.find(home, "Pick 1"), Screens.find(home, "Pick 8"));
+    }
+
+    @Test
+    public void aBannerChangedOnRefreshOpensTheNewAd() throws Exception {
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) host.fragment;
+        Screens.until(() -> main.currentFragment instanceof HomeFragment
+                && item((HomeFragment) main.currentFragment, HomeItemBean.TYPE_IMAGE_CAROUSE) != null);
+        HomeFragment home = (HomeFragment) main.currentFragment;
+
+        server.keep("content/ad/home-banner", JSON.parse("[{\"id\":\"12\",\"name\":\"Deep Dungeon\",\"type\":\"game_detail\",\"objId\":\"103\"}]"));
+        home.refreshData();
+        Screens.until(() -> item(home, HomeItemBean.TYPE_IMAGE_CAROUSE) != null
+                && "Deep Dungeon".equals(item(home, HomeItemBean.TYPE_IMAGE_CAROUSE).homeImageCarouselList.get(0).name));
+        TaskExecutor.clearClickRecords();
+        home.rootView.findViewById(R.id.fragment_home_item_image_carousel_pager)
+                .findViewById(R.id.fragment_home_item_card_image_carousel_item_cover).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameDetailPagerFragment.class.getName(), detail.getStringExtra(ActivityLauncher.F_CLASS));
+        assertEquals("103", detail.getStringExtra(ActivityLauncher.ID_FIELD));
     }
 
     @Test
