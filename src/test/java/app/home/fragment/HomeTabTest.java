@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,19 +105,24 @@ public class HomeTabTest {
     }
 
     @Test
-    public void aBannerChangedOnRefreshOpensTheNewAd() throws Exception {
+    public void aRefreshShowsTheNewBannerAndButtons() throws Exception {
+        JSONArray buttons = (JSONArray) server.data("icon/area/home-icon-btn");
+        server.keep("icon/area/home-icon-btn", new JSONArray(buttons.subList(0, 3)));
         MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
         MainFragment main = (MainFragment) host.fragment;
         Screens.until(() -> main.currentFragment instanceof HomeFragment
-                && item((HomeFragment) main.currentFragment, HomeItemBean.TYPE_IMAGE_CAROUSE) != null);
+                && Screens.shows(main.currentFragment.rootView, "Topics"));
         HomeFragment home = (HomeFragment) main.currentFragment;
+        assertFalse(Screens.shows(home.rootView, "Mini games"));
 
+        server.keep("icon/area/home-icon-btn", buttons);
         server.keep("content/ad/home-banner", JSON.parse("[{\"id\":\"12\",\"name\":\"Deep Dungeon\",\"type\":\"game_detail\",\"objId\":\"103\"}]"));
         home.refreshData();
         Screens.until(() -> item(home, HomeItemBean.TYPE_IMAGE_CAROUSE) != null
                 && "Deep Dungeon".equals(item(home, HomeItemBean.TYPE_IMAGE_CAROUSE).homeImageCarouselList.get(0).name));
+        Screens.until(() -> Screens.shows(home.rootView, "Mini games"));
         TaskExecutor.clearClickRecords();
         home.rootView.findViewById(R.id.fragment_home_item_image_carousel_pager)
                 .findViewById(R.id.fragment_home_item_card_image_carousel_item_cover).performClick();
