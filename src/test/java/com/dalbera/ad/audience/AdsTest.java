@@ -1,6 +1,7 @@
 package com.dalbera.ad.audience;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,38 @@ public class AdsTest {
         BrariVexWebViewFragment page = (BrariVexWebViewFragment) ((BaseActivity) openStartedPage()).fragment;
         Screens.until(() -> ("https://games.example/spin?did=" + LibApplication.instance.getChannelId())
                 .equals(shadowOf(page.webView).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void theRewardedPageBackFromItsAdStartsNoSecondAd() throws Exception {
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, next()).setup().visible().get();
+        DownloadFileBean mod = new DownloadFileBean();
+        mod.gameId = "7";
+        mod.ext.cooperateType = -1;
+        mod.ext.downloadType = 1;
+        mod.ext.appType = GameInfo.TYPE_MOD;
+        boolean[] done = new boolean[1];
+        new DownloadStartRunnable(DownloadHelper.getInstance(), host, mod, () -> done[0] = true).run();
+        ((WatchVideoDialog) ShadowDialog.getLatestDialog()).binding.sure.performClick();
+        Intent intent = next();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> pageHost = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(pageHost, intent).setup();
+        idle();
+        // The ad covers the page; as the ad closes, the page comes back to the front.
+        ActivityController<StandInAdActivity> ad = Robolectric.buildActivity(StandInAdActivity.class, next()).setup();
+        page.pause().stop();
+        ((ViewGroup) ((ViewGroup) ad.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        ad.pause();
+        page.restart().start().resume();
+        ad.stop().destroy();
+        await(() -> done[0]);
+        for (int i = 0; i < 30; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static int bannerRow(HomeFragment home) {
