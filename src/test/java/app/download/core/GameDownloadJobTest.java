@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -125,6 +126,18 @@ public class GameDownloadJobTest {
         runDownloadService(paused.url);
 
         assertArrayEquals(kept, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aDownloadEndingUnderAnotherAppsScreenStillOpensTheInstaller() throws Exception {
+        PageLauncher.openDetail(LibApplication.instance, "101");
+        GameDetailPagerFragment detail = Pages.page();
+        Screens.until(() -> detail.pagerEnabled);
+        GameDetailDownBtn button = ((GameDetailHolder) detail.binding).header.downButton;
+        button.performClick();
+        // A plain activity, not one of the app's pages, is on top as the download ends.
+        Robolectric.buildActivity(Activity.class).setup();
+        runDownloadService(button.downloadBean.url);
     }
 
     @Test
