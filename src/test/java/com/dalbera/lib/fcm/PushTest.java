@@ -7,6 +7,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.dalbera.android.receiver.NoticeReceiver;
@@ -75,5 +78,22 @@ public class PushTest {
         // The web view itself shows once its page has loaded, and Robolectric's WebView loads nothing.
         Screens.until(() -> page.rootView.isLaidOut());
         Screens.drawn("push-page", page.activity.getWindow().getDecorView(), page.rootView);
+    }
+
+    @Test
+    public void aPushWhoseIconFailsToLoadShowsItsOwnText() throws Exception {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        push.putExtra("msgType", "system");
+        push.putExtra("msgId", "7002");
+        push.putExtra("notifyTitle", "Playmods");
+        push.putExtra("notifyContent", "Marble Run 1.9 is out.");
+        push.putExtra("icon", server.getBaseUrl() + "pictures/missing.png");
+        Robolectric.buildService(FCMService.class, push).create().startCommand(0, 1);
+
+        NotificationManager notifications = (NotificationManager) LibApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.until(() -> shadowOf(notifications).getNotification(7002) != null);
+        View shown = shadowOf(notifications).getNotification(7002).contentView.apply(LibApplication.instance, new FrameLayout(LibApplication.instance));
+        assertEquals("Playmods", ((TextView) shown.findViewById(net.pro.playmods.R.id.notification_text_layout_title)).getText().toString());
+        assertEquals("Marble Run 1.9 is out.", ((TextView) shown.findViewById(net.pro.playmods.R.id.notification_text_layout_desc)).getText().toString());
     }
 }
