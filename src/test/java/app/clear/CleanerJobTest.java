@@ -66,11 +66,10 @@ public class CleanerJobTest {
         }
     }
 
-    @Test
-    public void theCleanerFindsAndDeletesALeftoverPackage() throws Exception {
+    /** Puts a leftover APK in Download and opens the cleaner once its scan is done. */
+    private static AppClearFragment scannedWith(File leftover) throws Exception {
         Device.grantStorage();
         Device.freeSpace();
-        File leftover = new File(Environment.getExternalStorageDirectory(), "Download/skyracer.apk");
         leftover.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), leftover.toPath());
 
@@ -79,6 +78,14 @@ public class CleanerJobTest {
         AppClearHolder screen = (AppClearHolder) cleaner.binding;
         String clean = cleaner.getString(com.dalbera.lib.R.string.playmods_text_app_clear_btn_clear);
         Screens.until(() -> clean.equals(String.valueOf(screen.clearButton.getText())));
+        return cleaner;
+    }
+
+    @Test
+    public void theCleanerFindsAndDeletesALeftoverPackage() throws Exception {
+        File leftover = new File(Environment.getExternalStorageDirectory(), "Download/skyracer.apk");
+        AppClearFragment cleaner = scannedWith(leftover);
+        AppClearHolder screen = (AppClearHolder) cleaner.binding;
         assertTrue(leftover.exists());
         Screens.drawn("cleaner", cleaner.getView(), screen.clearButton);
 
@@ -92,17 +99,9 @@ public class CleanerJobTest {
     @Test
     @Config(shadows = NoExternalCache.class)
     public void theCleanerFinishesWithoutAnExternalCacheFolder() throws Exception {
-        Device.grantStorage();
-        Device.freeSpace();
         File leftover = new File(Environment.getExternalStorageDirectory(), "Download/skyracer.apk");
-        leftover.getParentFile().mkdirs();
-        Files.copy(Paths.get("stubs/server/data/game/version/download/1010"), leftover.toPath());
-
-        SettingModuleUtils.m(LibApplication.instance);
-        AppClearFragment cleaner = Pages.page();
+        AppClearFragment cleaner = scannedWith(leftover);
         AppClearHolder screen = (AppClearHolder) cleaner.binding;
-        String clean = cleaner.getString(com.dalbera.lib.R.string.playmods_text_app_clear_btn_clear);
-        Screens.until(() -> clean.equals(String.valueOf(screen.clearButton.getText())));
         TaskExecutor.clearClickRecords();
         screen.clearButton.performClick();
         Screens.until(() -> screen.clearButton.getVisibility() == View.GONE);
