@@ -102,14 +102,20 @@ public class PhotoPickerRulesTest {
         server.stop();
     }
 
+    /** Opens the form's picture picker and waits for its camera row and four pictures. */
+    private static LocalPictureFragment pickerOf(AppFeedbackFragment form) throws Exception {
+        ((FeedbackImageIcon) form.binding.imageContentTab.getChildAt(0)).performClick();
+        LocalPictureFragment picker = Pages.page();
+        Screens.until(() -> picker.items.size() == 5 && picker.recyclerView.findViewHolderForAdapterPosition(4) != null);
+        return picker;
+    }
+
     @Test
     public void noMoreThanTheFormTakesAndATapLetsGo() throws Exception {
         AppFeedbackFragment.startFeedback(LibApplication.instance);
         AppFeedbackFragment form = Pages.page();
-        ((FeedbackImageIcon) form.binding.imageContentTab.getChildAt(0)).performClick();
-        LocalPictureFragment picker = Pages.page();
+        LocalPictureFragment picker = pickerOf(form);
         RecyclerView list = picker.recyclerView;
-        Screens.until(() -> picker.items.size() == 5 && list.findViewHolderForAdapterPosition(4) != null);
         for (int i = 1; i <= 4; i++) {
             list.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
@@ -132,10 +138,8 @@ public class PhotoPickerRulesTest {
         ShadowEnvironment.setIsExternalStorageEmulated(true);
         AppFeedbackFragment.startFeedback(LibApplication.instance);
         AppFeedbackFragment form = Pages.page();
-        ((FeedbackImageIcon) form.binding.imageContentTab.getChildAt(0)).performClick();
-        LocalPictureFragment picker = Pages.page();
+        LocalPictureFragment picker = pickerOf(form);
         RecyclerView list = picker.recyclerView;
-        Screens.until(() -> picker.items.size() == 5 && list.findViewHolderForAdapterPosition(4) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity host = shadowOf(picker.getActivity());
         AtomicReference<Intent> camera = new AtomicReference<>();

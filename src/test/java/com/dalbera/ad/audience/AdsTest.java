@@ -84,6 +84,16 @@ public class AdsTest {
         server.stop();
     }
 
+    /** A mod whose download asks the user to watch a video first. */
+    private static DownloadFileBean modAskingForAVideo() {
+        DownloadFileBean mod = new DownloadFileBean();
+        mod.gameId = "7";
+        mod.ext.cooperateType = -1;
+        mod.ext.downloadType = 1;
+        mod.ext.appType = GameInfo.TYPE_MOD;
+        return mod;
+    }
+
     @Test
     public void everyKindOfAdShowsItsPlaceholder() throws Exception {
         Robolectric.buildActivity(InitActivity.class).setup();
@@ -142,11 +152,7 @@ public class AdsTest {
 
         // A mod's download asks to watch a video: the dialog shows its native ad, and after the
         // rewarded ad the download goes on.
-        DownloadFileBean mod = new DownloadFileBean();
-        mod.gameId = "7";
-        mod.ext.cooperateType = -1;
-        mod.ext.downloadType = 1;
-        mod.ext.appType = GameInfo.TYPE_MOD;
+        DownloadFileBean mod = modAskingForAVideo();
         boolean[] done = new boolean[1];
         new DownloadStartRunnable(DownloadHelper.getInstance(), activity, mod, () -> done[0] = true).run();
         WatchVideoDialog dialog = (WatchVideoDialog) ShadowDialog.getLatestDialog();
@@ -210,11 +216,7 @@ public class AdsTest {
     public void theRewardedPageBackFromItsAdStartsNoSecondAd() throws Exception {
         MainFragment.startWithTab(LibApplication.instance, MainFragment.J);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, next()).setup().visible().get();
-        DownloadFileBean mod = new DownloadFileBean();
-        mod.gameId = "7";
-        mod.ext.cooperateType = -1;
-        mod.ext.downloadType = 1;
-        mod.ext.appType = GameInfo.TYPE_MOD;
+        DownloadFileBean mod = modAskingForAVideo();
         boolean[] done = new boolean[1];
         new DownloadStartRunnable(DownloadHelper.getInstance(), host, mod, () -> done[0] = true).run();
         ((WatchVideoDialog) ShadowDialog.getLatestDialog()).binding.sure.performClick();
