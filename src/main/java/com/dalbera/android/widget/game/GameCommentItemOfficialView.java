@@ -154,6 +154,7 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
         imageUrls = urls;
         if (imageUrls != null) {
             imageDrawables = new Drawable[imageUrls.size()];
+            Drawable[] drawables = imageDrawables;
             for (int i = 0; i < imageUrls.size(); i++) {
                 String url = imageUrls.get(i);
                 int finalI = i;
@@ -164,11 +165,11 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
                         .target(new CallbackTarget() {
                             @Override
                             public void onResult(int id, String tag, Drawable result) {
-                                // Tag check drops results that belong to a URL no longer at this
-                                // slot.
-                                if (FileUtils.equalsSafe(tag , url)) {
+                                // Array check drops results that belong to a list no longer
+                                // shown.
+                                if (drawables == imageDrawables && FileUtils.equalsSafe(tag , url)) {
                                     // Writes into the array captured for this list, by slot index.
-                                    imageDrawables[finalI] = result;
+                                    drawables[finalI] = result;
                                     invalidate();
                                 }
                             }
