@@ -38,7 +38,7 @@ extends CustomAppBarLayout {
      * null view.
      */
     public boolean isCollapsed() {
-        return this.verticalOffset < this.contentView.getHeight() - this.toolBar.getHeight();
+        return this.verticalOffset >= this.contentView.getHeight() - this.toolBar.getHeight();
     }
 
     @Override
@@ -49,9 +49,9 @@ extends CustomAppBarLayout {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 GameDetailAppbarLayout.this.verticalOffset = offset;
-                // Negative offsets are stored as 0, so the value kept is never below zero.
+                // Negative offsets are stored as their magnitude, so the value kept is never below zero.
                 if (GameDetailAppbarLayout.this.verticalOffset < 0) {
-                    GameDetailAppbarLayout.this.verticalOffset = 0;
+                    GameDetailAppbarLayout.this.verticalOffset = -GameDetailAppbarLayout.this.verticalOffset;
                 }
             }
         });
