@@ -117,6 +117,8 @@ extends GameDownloadHorizontalIBtn {
                         }
                     }
                     this.touchDown = false;
+                } else if (3 == action) {
+                    this.touchDown = false;
                 }
                 // Every event of a claimed gesture is eaten so the base button never sees a stray
                 // click.
