@@ -38,8 +38,7 @@ public class GameDiscoverItemLayout extends LinearLayout {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // columnCount is reset here because the styled attribute may hold 0, and 0 would otherwise
-        // be used as a divisor in onMeasure.
+        // columnCount is reset here because the styled attribute may hold 0.
         if (columnCount == 0) {
             columnCount = DEFAULT_COLUMN_COUNT;
         }
@@ -89,9 +88,9 @@ public class GameDiscoverItemLayout extends LinearLayout {
         int childHeight = MeasureSpec.makeMeasureSpec(height / 2, MeasureSpec.EXACTLY);
 
         int count = getChildCount();
-        // This is ceil(count / columnCount). For example, 7 children with 3 columns gives 3, and 0
-        // children gives 0.
-        int rows = (count + columnCount - 1) / columnCount;
+        // This is ceil(count / 2), the number of columns used by onLayout with two rows per column.
+        // For example, 7 children gives 4, and 0 children gives 0.
+        int rows = (count + 1) / 2;
 
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
