@@ -630,7 +630,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     @Override
     public void onDownloadOpen(DownloadFileBean open) {
         if (isOtherTask(open)) return;
-        if (downloadListener != null) downloadListener.onDownloadFailed(open);
+        if (downloadListener != null) downloadListener.onDownloadOpen(open);
         downloadBean.updateData(open);
         setOpenOrPlayText(open);
     }
@@ -683,7 +683,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         canvas.save();
         if (showProgress) {
             if (unpacking) {
-                drawProgress(canvas, unpackTotal, unpackCurrent);
+                drawProgress(canvas, unpackCurrent, unpackTotal);
                 super.onDraw(canvas);
             } else {
                 int status = downloadBean.status;
