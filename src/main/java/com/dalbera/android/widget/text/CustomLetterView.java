@@ -115,7 +115,7 @@ public class CustomLetterView extends View {
             }
             // Row from y. Example: padding 10, row 20, y = 55 gives index 2. The index is stored
             // before the bounds check, and out-of-range lookups are swallowed.
-            int selentIndex = (int) ((moveY - getPaddingTop()) / (paint.getTextSize() + lineSpacing));
+            int selentIndex = Math.max(0, (int) ((moveY - getPaddingTop()) / (paint.getTextSize() + lineSpacing)));
             selectedIndex = selentIndex;
             try {
                 if (letterListener != null) {
