@@ -41,9 +41,9 @@ public class ReplyContentTextView extends GameDetailMoreView {
      */
     public void setCommentBean(CommentBean data) {
         commentBean = data;
-        // Reads data before the null check below, so a null bean fails here.
-        setSelected(data.mSelect);
         if (commentBean != null) {
+            // Restores the expanded state only when a bean is bound.
+            setSelected(data.mSelect);
             if (commentBean.showTranslate) {
                 if (TextUtils.isEmpty(commentBean.mTranslateSequence)) {
                     if (data.isOfficial()) {
@@ -69,6 +69,9 @@ public class ReplyContentTextView extends GameDetailMoreView {
                     }
                 }
                 commentBean.mShowSequence = commentBean.mContentSequence;
+            }
+            if (commentBean.isOfficial()) {
+                setMovementMethod(LinkTouchMovement.getInstance());
             }
             setText(commentBean.mShowSequence);
         }
