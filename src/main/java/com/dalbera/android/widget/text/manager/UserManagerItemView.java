@@ -34,13 +34,13 @@ public class UserManagerItemView extends CompoundTextView {
 
     @Override
     public int getCompoundHeight() {
-        // Raw value, not a Dimens dp constant, unlike the sibling views.
-        return 33;
+        // Converted from dp, like the sibling views.
+        return (int) (33 * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override
     public int getCompoundWidth() {
-        return 33;
+        return (int) (33 * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void setLayoutText(CharSequence sequence, int textSize, boolean bold) {
