@@ -72,9 +72,13 @@ public class VideoTitleBarLayout
             titleView.setVisibility(INVISIBLE);
             downloadButton.setVisibility(INVISIBLE);
             iconView.setVisibility(INVISIBLE);
-            // A later non-null bean does not restore visibility or clickability here.
+            // A later non-null bean restores visibility and clickability.
             downloadButton.setClickable(false);
         } else {
+            titleView.setVisibility(VISIBLE);
+            downloadButton.setVisibility(VISIBLE);
+            iconView.setVisibility(VISIBLE);
+            downloadButton.setClickable(true);
             setTitle(bean.name);
             downloadButton.bindGameInfoDefault(bean, false);
             // version is not null-checked before version.icon is read.
