@@ -36,6 +36,11 @@ public class TKGameProvider extends BaseProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         Bundle result = new Bundle();
         if (METHOD_LINK.equals(method)) {
+            String callingPackage = getCallingPackage();
+            if (extras == null || callingPackage == null
+                    || !callingPackage.equals(extras.getString(KEY_PACKAGE_NAME))) {
+                return result;
+            }
             Context context = getContext();
             String packageName = "";
             if (context != null) {

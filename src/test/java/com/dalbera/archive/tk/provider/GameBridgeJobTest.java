@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -98,7 +99,9 @@ public class GameBridgeJobTest {
 
     @Test
     public void theGameLinksAndALikeIsKept() throws Exception {
-        Robolectric.setupContentProvider(TKGameProvider.class, "net.pro.playmods.tk.provider.TKGameProvider");
+        // The link comes from the game's own package.
+        Shadows.shadowOf(Robolectric.setupContentProvider(TKGameProvider.class,
+                "net.pro.playmods.tk.provider.TKGameProvider")).setCallingPackage(TOCA);
         assertFalse(FloatingWindowManager.getInstance().isTocaLifePresent());
         GameSide game = new GameSide();
         Bundle extras = new Bundle();
