@@ -26,7 +26,7 @@ public abstract class BaseModule {
     public void evaluateJavascript(Object data) {
 
         String script = String.format("javascript:window.playmodws_callback('%s');",
-                packedData(data).replace("\"", "\\\""));
+                packedData(data).replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'"));
         Logger2.infoChunked("js", script);
         if (mWebView != null) {
             mWebView.evaluateJavascript(script, null);
