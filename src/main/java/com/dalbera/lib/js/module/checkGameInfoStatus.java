@@ -16,14 +16,14 @@ import app.analytics.AppInstallTracker;
 public class checkGameInfoStatus extends BaseModule implements DownloadListener, AppInstallListener {
 
     public checkGameInfoStatus() {
-        LibApplication.instance.setDownloadListener(this);
+        LibApplication.instance.addDownloadListener(this);
         AppInstallTracker.getInstance().add(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LibApplication.instance.addDownloadListener(this);
+        LibApplication.instance.setDownloadListener(this);
         AppInstallTracker.getInstance().remove(this);
     }
 
