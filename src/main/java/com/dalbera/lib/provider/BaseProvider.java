@@ -146,7 +146,7 @@ public abstract class BaseProvider extends ContentProvider {
         if (match % 2 == 0) {
             return "vnd.android.cursor.dir" + "/" + typeNames[match / 2];
         }
-        return "vnd.android.cursor.items" + "/" + typeNames[match / 2];
+        return "vnd.android.cursor.item" + "/" + typeNames[match / 2];
     }
 
     public abstract SQLiteOpenHelper createDatabaseHelper();
