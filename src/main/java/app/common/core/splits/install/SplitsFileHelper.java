@@ -1,8 +1,6 @@
 package app.common.core.splits.install;
 
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -13,29 +11,21 @@ import app.util.FileUtils;
 import java.io.File;
 
 /**
- * Reads a package file another app shares by content uri: the sharing app's provider is loaded from
- * its code and attached to its context, then the file is copied into this app's cache under the
- * name the provider gives it (so its extension still tells apk, apks and xapk apart).
+ * Reads a package file another app shares by content uri through the content resolver and copies it
+ * into this app's cache under the name the provider gives it (so its extension still tells apk, apks
+ * and xapk apart).
  */
 public class SplitsFileHelper {
 
     private static final SplitsFileHelper INSTANCE = new SplitsFileHelper();
 
-    private ContentProvider provider;
-
     public static SplitsFileHelper getInstance() {
         return INSTANCE;
     }
 
-    public void attachProvider(Context context, ProviderInfo info) throws Exception {
-        ContentProvider loaded = (ContentProvider) context.getClassLoader().loadClass(info.name).newInstance();
-        loaded.attachInfo(context, info);
-        provider = loaded;
-    }
-
     public File copyToFile(Context context, Uri uri) throws Exception {
         String name = uri.getLastPathSegment();
-        Cursor cursor = provider.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -46,7 +36,7 @@ public class SplitsFileHelper {
             }
         }
         File file = new File(context.getCacheDir(), new File(name).getName());
-        ParcelFileDescriptor descriptor = provider.openFile(uri, "r");
+        ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
         FileUtils.copyStreamToFile(new ParcelFileDescriptor.AutoCloseInputStream(descriptor), file, true);
         return file;
     }

@@ -2,7 +2,6 @@ package com.dalbera.lib.splits.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -97,10 +96,6 @@ public class SplitsActivity extends BaseActivity {
 
     public static final void handleIntentUri(SplitsActivity activity, final Intent intent, final Uri uri, JoinPoint joinPoint) {
         try {
-            ProviderInfo info = activity.activityContext.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
-            Context context = activity.activityContext.createPackageContext(info.packageName, CONTEXT_INCLUDE_CODE|CONTEXT_IGNORE_SECURITY);
-            SplitsFileHelper.getInstance().attachProvider(context, info);
-
             File temp = SplitsFileHelper.getInstance().copyToFile(activity.activityContext, uri);
             Uri.fromFile(temp);
             activity.installFromFile(intent, temp);
