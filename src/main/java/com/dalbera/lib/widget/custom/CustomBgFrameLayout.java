@@ -43,6 +43,7 @@ public class CustomBgFrameLayout extends FrameLayout {
 
     private RectF strokeBounds = new RectF();
     private Path strokePath = new Path();
+    private Path cornerPath = new Path();
 
     public boolean circle;
 
@@ -100,6 +101,12 @@ public class CustomBgFrameLayout extends FrameLayout {
 
     private RectF getStrokeBounds() {
         return strokeBounds;
+    }
+
+    private void addStrokeCorner(float left, float top, float right, float bottom) {
+        cornerPath.reset();
+        cornerPath.addRect(left, top, right, bottom, Path.Direction.CCW);
+        strokePath.op(cornerPath, Path.Op.UNION);
     }
 
     /**
@@ -164,26 +171,26 @@ public class CustomBgFrameLayout extends FrameLayout {
                     if(redirection > 0) {
                         //左上角
                         if((redirection & 1) == 0) {
-                            getStrokePath().addRect(0,0,getRadius(),getRadius(), Path.Direction.CCW);
+                            addStrokeCorner(0, 0, getRadius(), getRadius());
                         }
 
                         //右上角
                         if((redirection & 2) == 0) {
                             float x = CustomBgFrameLayout.this.getWidth();
-                            getStrokePath().addRect( x - getRadius(), 0, x, getRadius(), Path.Direction.CCW);
+                            addStrokeCorner(x - getRadius(), 0, x, getRadius());
                         }
 
                         //左下角
                         if((redirection & 4) == 0) {
                             float y = CustomBgFrameLayout.this.getHeight();
-                            getStrokePath().addRect(0, y - getRadius(), getRadius(), y, Path.Direction.CCW);
+                            addStrokeCorner(0, y - getRadius(), getRadius(), y);
                         }
 
                         //右下角
                         if((redirection & 8) == 0) {
                             float x = CustomBgFrameLayout.this.getWidth();
                             float y = CustomBgFrameLayout.this.getHeight();
-                            getStrokePath().addRect( x - getRadius(), y - getRadius(), x, y, Path.Direction.CCW);
+                            addStrokeCorner(x - getRadius(), y - getRadius(), x, y);
                         }
                     }
 
