@@ -59,7 +59,8 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
         }
         currentRowWidth = leftPadding;
         if (currentRowWidth + view.getMeasuredWidth() + verticalSpacing > widthSize) {
-            startNewRow(view, i, widthSize, widthMeasureSpec, heightMeasureSpec);
+            remeasureWidth(view, widthSize - currentRowWidth - verticalSpacing, widthMeasureSpec, heightMeasureSpec);
+            currentRowWidth += view.getMeasuredWidth() + verticalSpacing;
         } else {
             currentRowWidth += view.getMeasuredWidth() + verticalSpacing;
         }
@@ -67,7 +68,7 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
 
     public void startNewRow(View view, int i, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {
         remeasureWidth(view, widthSize - currentRowWidth - verticalSpacing, widthMeasureSpec, heightMeasureSpec);
-        currentRowWidth = leftPadding;
+        currentRowWidth = leftPadding + view.getMeasuredWidth() + verticalSpacing;
         if (i > 0) {
             totalHeight += horizontalSpacing + view.getMeasuredHeight();
         }
