@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalbera.lib.R;
 
 import app.ui.helper.HandlerUtils;
-import app.util.ViewUtils;
 
 /**
  * An optional ratio sizing, plus an auto-advance carousel that pauses while the user is touching
@@ -32,7 +31,7 @@ public class CustomViewPager extends ViewPager {
         @Override
         public void run() {
             // The task keeps reposting itself even after auto-scroll turns off. Only
-            // stopAutoScroll or a detach while finishing removes it.
+            // stopAutoScroll or a detach removes it.
             if (autoScrolling && getChildCount() > 1) {
                 setCurrentItem(getCurrentItem() + 1);
             } else {
@@ -67,13 +66,19 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrolling) {
+            HandlerUtils.removeAllCallbacks(handler);
+            HandlerUtils.postDelayed(handler, autoScrollTask, autoScrollInterval);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Callbacks are cleared only when the context is finishing. A plain detach keeps the
-        // carousel timer alive.
-        if (ViewUtils.isActivityFinishing(this.getContext())) {
-            HandlerUtils.removeAllCallbacks(handler);
-        }
+        // Callbacks are cleared on every detach, and the carousel timer restarts on reattach.
+        HandlerUtils.removeAllCallbacks(handler);
     }
 
     @Override
