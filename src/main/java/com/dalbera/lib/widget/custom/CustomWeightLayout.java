@@ -237,13 +237,11 @@ public class CustomWeightLayout extends FrameLayout {
                     break;
                 }
                 child = getChildAt(index);
-                if (!child.isShown()) {
+                if (child.getVisibility() == GONE) {
                     continue;
                 }
-                // measureChild applies padding and layout params; the raw child.measure call after
-                // it then measures the child against the parent's specs as they are.
+                // measureChild applies padding and layout params.
                 measureChild(child, w, h);
-                child.measure(w, h);
                 if (rowHeight == 0) {
                     rowHeight = child.getMeasuredHeight();
                     totalHeightSpec += rowHeight;
@@ -272,6 +270,7 @@ public class CustomWeightLayout extends FrameLayout {
         // spread the remaining width of a full row evenly between its columns
         columnWidth = 0;
         maxChildWidth = 0;
+        boolean spacingSet = false;
         for (int row = 0; row < rowCount; ++row) {
             for (int col = 0; col < numColumns; ++col) {
                 index = row * numColumns + col;
@@ -291,6 +290,7 @@ public class CustomWeightLayout extends FrameLayout {
                     // Leftover width split across the gaps, e.g. 330 wide, no padding, three 100px
                     // children gives (330 - 300) / 2 = 15.
                     horizontalSpacing = (maxWidth - getPaddingStart() - getPaddingEnd() - maxChildWidth) / (numColumns - 1);
+                    spacingSet = true;
                     columnWidth = 0;
                     maxChildWidth = 0;
                 }
@@ -298,7 +298,7 @@ public class CustomWeightLayout extends FrameLayout {
                 columnWidth += 1;
             }
         }
-        if (horizontalSpacing == 0 && maxChildWidth != 0) {
+        if (!spacingSet && maxChildWidth != 0) {
             horizontalSpacing = (maxWidth - getPaddingStart() - getPaddingEnd() - maxChildWidth) / (numColumns - 1);
         }
     }
