@@ -26,8 +26,8 @@ public class DlgLinearLayout extends LinearLayout {
     }
 
     public static ViewGroup wrap(View view) {
-        // Width 0 combined with the EXACTLY spec in onMeasure measures the wrapped view at zero
-        // width unless the layout params are replaced.
+        // Width 0 makes onMeasure keep the width offered by the parent, which still follows the
+        // zero-width layout params unless they are replaced.
         ViewGroup viewGroup = new DlgLinearLayout(view.getContext(), 0);
         viewGroup.addView(view);
         return viewGroup;
@@ -66,8 +66,10 @@ public class DlgLinearLayout extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Any width offered by the parent is replaced by the fixed dialog width.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(dlgWidth, MeasureSpec.EXACTLY);
+        // When a dialog width is set, it replaces any width offered by the parent.
+        if (dlgWidth > 0) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(dlgWidth, MeasureSpec.EXACTLY);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -90,7 +92,7 @@ public class DlgLinearLayout extends LinearLayout {
     }
 
     /**
-     * When inflated from XML, dlgWidth stays 0, so onMeasure forces a zero width.
+     * When inflated from XML, dlgWidth stays 0, so onMeasure keeps the width offered by the parent.
      */
     public DlgLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
