@@ -30,6 +30,8 @@ public class GameIconView extends RoundedImageView {
     private Drawable flagDrawable;
     private Drawable topLeftDrawable;
     private Drawable bottomRightDrawable;
+    private CustomTarget<Drawable> topLeftTarget;
+    private CustomTarget<Drawable> bottomRightTarget;
 
     private Paint ripplePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Drawable btFlagDrawable;
@@ -86,6 +88,10 @@ public class GameIconView extends RoundedImageView {
                 labelId = 0;
             }
         }
+        if (bottomRightTarget != null) {
+            Glide.with(this).clear(bottomRightTarget);
+            bottomRightTarget = null;
+        }
         if (labelId == 0) {
             bottomRightDrawable = null;
             requestLayout();
@@ -93,7 +99,7 @@ public class GameIconView extends RoundedImageView {
             String url = LibApplication.instance.getSubscriptName(labelId);
             // Loads asynchronously; the label only appears once bounds are set in the next layout
             // pass, hence requestLayout.
-            Glide.with(this).load(url).into(new CustomTarget<Drawable>() {
+            bottomRightTarget = new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     setBottomRightDrawable(GameIconView.this, resource);
@@ -102,9 +108,10 @@ public class GameIconView extends RoundedImageView {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    setBottomRightDrawable(GameIconView.this, null);
                 }
-            });
+            };
+            Glide.with(this).load(url).into(bottomRightTarget);
         }
     }
 
@@ -116,7 +123,10 @@ public class GameIconView extends RoundedImageView {
                 labelId = 0;
             }
         }
-
+        if (topLeftTarget != null) {
+            Glide.with(this).clear(topLeftTarget);
+            topLeftTarget = null;
+        }
         if (labelId == 0) {
             topLeftDrawable = null;
             requestLayout();
@@ -124,9 +134,7 @@ public class GameIconView extends RoundedImageView {
             // The top-left url comes from getLabelText while the bottom-right one uses
             // getBottomRightLabel.
             String url = LibApplication.instance.getLabelText(labelId);
-            Glide.with(this)
-                .load(url)
-                .into(new CustomTarget<Drawable>() {
+            topLeftTarget = new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         setTopLeftDrawable(GameIconView.this, resource);
@@ -135,9 +143,10 @@ public class GameIconView extends RoundedImageView {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        setTopLeftDrawable(GameIconView.this, null);
                     }
-                });
+                };
+            Glide.with(this).load(url).into(topLeftTarget);
         }
     }
 
