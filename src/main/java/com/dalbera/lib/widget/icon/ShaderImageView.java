@@ -109,6 +109,7 @@ public abstract class ShaderImageView extends RatioColorFilterImageView
     public void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
         super.onLayout(changed, left, top, right, bottom);
+        if (changed) shader = null;
         ensureShader();
     }
 
