@@ -63,6 +63,11 @@ public abstract class TabWidget extends AppCompatTextView {
 
     public TabWidget(Context context) {
         super(context);
+        final Paint viewPaint = getPaint();
+        paint = new Paint();
+        paint.setAntiAlias(viewPaint.isAntiAlias());
+        paint.setTextSize(viewPaint.getTextSize());
+        paint.setDither(viewPaint.isDither());
         init(context);
     }
 
