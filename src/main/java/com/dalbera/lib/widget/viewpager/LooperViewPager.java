@@ -77,8 +77,6 @@ public class LooperViewPager extends ViewPager implements EnterExitListener {
                 } else {
                     setCurrentItem(getCurrentItem() + 1, true);
                 }
-            } else {
-                running = false;
             }
             scheduleNext();
         }
