@@ -83,11 +83,14 @@ public class LoginInputView extends EditText {
 
         // The clear icon is drawn only while there is text, matching the touch handling in
         // onTouchEvent.
+        canvas.save();
+        canvas.translate(this.getScrollX(), this.getScrollY());
         if (!TextUtils.isEmpty(getText()) && this.clearIcon != null) {
             this.clearIcon.draw(canvas);
         }
 
         canvas.drawRect(this.underlineRect, this.paint);
+        canvas.restore();
     }
 
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
