@@ -80,7 +80,7 @@ public class VirtualFloatingModCrackBean implements Parcelable {
     }
 
     public boolean isChinese() {
-        return this.chineseMode == MODE_NORMAL;
+        return this.chineseMode == MODE_CHINESE;
     }
 
     public VirtualFloatingModCrackBean() {
