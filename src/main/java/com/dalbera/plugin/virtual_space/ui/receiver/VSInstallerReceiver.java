@@ -40,7 +40,11 @@ public class VSInstallerReceiver extends BroadcastReceiver {
     public static void register(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_INSTALL);
-        context.registerReceiver(new VSInstallerReceiver(), filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(new VSInstallerReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(new VSInstallerReceiver(), filter);
+        }
     }
 
     @Override
