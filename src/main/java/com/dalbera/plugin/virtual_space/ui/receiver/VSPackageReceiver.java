@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
@@ -66,7 +67,7 @@ public class VSPackageReceiver extends BroadcastReceiver {
                     VSInstallHelper.getInstance().onInstallFinished(appData, true, false);
                 }
                 UIApp.getInstance().onPackageRenamed(pkgName, "0");
-            } else if ("net.pro.playmods.android.intent.action.PACKAGE_REMOVED".equals(action)) {
+            } else if (ACTION_PACKAGE_REMOVED.equals(action) || "net.pro.playmods.android.intent.action.PACKAGE_REMOVED".equals(action)) {
                 recordInstall(pkgName, "0");
             } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
                 boolean installed = PackageUtils.isPackageInstalled(context, pkgName);
@@ -98,11 +99,16 @@ public class VSPackageReceiver extends BroadcastReceiver {
         VSPackageReceiver receiver = new VSPackageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_PACKAGE_ADDED);
+        filter.addAction(ACTION_PACKAGE_REMOVED);
         filter.addAction("net.pro.playmods.android.intent.action.PACKAGE_REMOVED");
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addDataScheme("package");
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public static void sendPackageEvent(Context context, boolean isRemove, String packageName) {
