@@ -18,7 +18,7 @@ public class DlgLinearLayout extends LinearLayout {
     private int fixedWidth = 0;
 
     /**
-     * Width 0 with an EXACTLY spec in onMeasure gives a zero-width layout unless its layout params
+     * Width 0 in the layout params gives a zero-width layout unless its layout params
      * are replaced.
      */
     public static ViewGroup wrap(View view) {
@@ -88,11 +88,11 @@ public class DlgLinearLayout extends LinearLayout {
     }
 
     /**
-     * The given width spec is ignored; the measured width is always fixedWidth.
+     * A positive fixedWidth replaces the given width spec; otherwise the given spec is used.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int _width = MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY);
+        int _width = fixedWidth > 0 ? MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY) : widthMeasureSpec;
         super.onMeasure(_width, heightMeasureSpec);
     }
 
