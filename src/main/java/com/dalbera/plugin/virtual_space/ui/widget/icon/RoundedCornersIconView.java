@@ -70,13 +70,15 @@ public class RoundedCornersIconView extends RatioColorFilterImageView {
      * saveId is not used; the caller restores the layer itself.
      */
     public void drawRoundMark(Canvas canvas, int saveId) {
-        // Below Android P the round path is applied as a DST_IN mask instead of a clip
+        // Below Android P the inverse of the round path is applied as a DST_OUT mask instead of a clip
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            // DST_IN keeps the already drawn pixels only where the path is painted, so drawing
+            // DST_OUT removes the already drawn pixels wherever the inverse path is painted, so drawing
             // must happen inside the saveLayer opened in draw.
+            roundPath.toggleInverseFillType();
             paint.setXfermode(xfermode);
             canvas.drawPath(roundPath, paint);
             paint.setXfermode(null);
+            roundPath.toggleInverseFillType();
         }
     }
 
@@ -88,7 +90,7 @@ public class RoundedCornersIconView extends RatioColorFilterImageView {
             super.draw(canvas);
             return;
         }
-        // An offscreen layer is needed so the DST_IN mask affects only this view's pixels and not
+        // An offscreen layer is needed so the DST_OUT mask affects only this view's pixels and not
         // what lies behind it.
         int count = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -147,6 +149,6 @@ public class RoundedCornersIconView extends RatioColorFilterImageView {
         this.roundType = roundType;
     }
 
-    private static PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+    private static PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
 }
