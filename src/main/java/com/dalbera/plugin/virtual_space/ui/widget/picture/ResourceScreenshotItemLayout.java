@@ -74,7 +74,9 @@ public class ResourceScreenshotItemLayout extends FrameLayout {
                     .target(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            binding.iconView.setImageDrawable(resource);
+                            if (path.equals(imagePath)) {
+                                binding.iconView.setImageDrawable(resource);
+                            }
                         }
                     })
                     .load();
