@@ -15,7 +15,7 @@ public class MethodRefBuilder<T> extends ReflectBase<T> {
         if (method != null) return this;
         Method declaredMethod = getDeclaredMethod(methodName, paramTypes);
         method = declaredMethod;
-        if (declaredMethod == null) {
+        if (declaredMethod == null && getDeclaredMethods() != null) {
             for (final Method method : getDeclaredMethods()) {
                 if (method.getName().equals(methodName)) {
                     this.method = method;
