@@ -132,14 +132,16 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                     this.addRecommendHeader(homeList);
                 }
             }
-            // Paging is updated only when the response has a list, so an empty page leaves
-            // hasNextPage as it was.
+            // Paging is updated only when the response has a list; a page with no list ends
+            // discover paging.
             this.currentPage2 = responseBean.data.currentPage;
             if (responseBean.data.currentPage >= responseBean.data.totalPage) {
                 this.hasNextPage = false;
             } else {
                 this.hasNextPage = true;
             }
+        } else {
+            this.hasNextPage = false;
         }
         // If nothing usable was collected, the feed moves on by loading page 3 rather than showing
         // an empty list.
