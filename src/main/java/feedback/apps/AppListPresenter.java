@@ -48,6 +48,8 @@ public class AppListPresenter extends ListPresenter<ListPresenterView, AppData> 
                 // Locking appMap keeps two overlapping refreshes from appending to installedApps
                 // at the same time.
                 synchronized (appMap) {
+                    installedApps = new ArrayList<>();
+                    appMap.clear();
 
                     for (String packageName : UIApp.getInstance().getInstallVSPackageList()) {
                         if (VirtualConfigCache.getInstance().isGmsSupported(packageName)) {
