@@ -216,6 +216,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 		}
 		else
 		{
+			binding.adLayout.setVisibility(View.VISIBLE);
 			binding.adIndicator.setCount(adCount);
 			pageIndicator.attachToViewPager(binding.adLayout, binding.viewPagerPanel.root, adCount);
 			adapter.notifyDataSetChanged();
