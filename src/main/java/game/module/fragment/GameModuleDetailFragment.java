@@ -32,7 +32,7 @@ public class GameModuleDetailFragment extends BaseRefreshBindingFragment<GameMod
         intent.putExtra("_id", id);
         // The game bean travels as a JSON string in the intent under "playmods_data", next to the
         // module id under "_id".
-        intent.putExtra("playmods_data", JsonParser.getInstance().toJson(bean, String.class));
+        intent.putExtra("playmods_data", JsonParser.getInstance().toJson(bean, GameInfoAndTagBean.class));
         ActivityLauncher.startWithTitleIntent(context, GameModuleDetailFragment.class, ActivityLauncher.getString(R.string.playmods_190_game_module_detail), intent);
     }
 
