@@ -173,8 +173,8 @@ public abstract class FloatingRecycleHelper<T extends BaseBean> implements LoadM
             this.bottomBean.setViewType(1);
             this.bottomBean.name = LibApplication.instance.getResources().getString(R.string.playmods_floating_bottom);
             this.bottomBean.clickable = false;
-            // isAdd stops a duplicate footer; it is never cleared here, so after the footer is
-            // removed it is not re-added.
+            // isAdd stops a duplicate footer; onDataLoaded clears it when the footer is removed,
+            // so a later page adds it again.
             if (!this.bottomBean.isAdd) {
                 this.items.add(this.bottomBean);
                 this.adapter.notifyDataSetChanged();
@@ -225,6 +225,7 @@ public abstract class FloatingRecycleHelper<T extends BaseBean> implements LoadM
             }
             // The footer is taken out before the new rows are appended, so it never sits mid-list.
             this.items.remove(this.bottomBean);
+            this.bottomBean.isAdd = false;
             this.items.addAll(list);
             // An exact match means maybe more, for example 10 of 10; 7 of 10 ends paging.
             if (list.size() == getPageSize()) {
