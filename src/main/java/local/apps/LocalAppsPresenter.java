@@ -289,11 +289,13 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
     public void filterApps(String key) {
 
         List<AppData> tempList = new ArrayList<>();
-        for (AppData data : localApps) {
-            // Case-insensitive substring filter on the label; a null key throws. The result goes
-            // out through the same onFailure path as a refresh.
-            if (data.name.toString().toUpperCase().contains(key.toUpperCase())) {
-                tempList.add(data);
+        synchronized (selectedApps) {
+            for (AppData data : localApps) {
+                // Case-insensitive substring filter on the label; a null key throws. The result goes
+                // out through the same onFailure path as a refresh.
+                if (data.name.toString().toUpperCase().contains(key.toUpperCase())) {
+                    tempList.add(data);
+                }
             }
         }
         pageCallback.onFailure(new EntityResponseBean.Builder<AppData>().setList(tempList).build());
