@@ -96,7 +96,7 @@ public class VSShortcutPermissionFragment extends TitleFragment<ShortcutPermissi
         postDelayed500(new Runnable() {
             @Override
             public void run() {
-                checkShortcutPermission(false);
+                checkShortcutPermission(true);
             }
         });
     }
