@@ -676,12 +676,16 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
 
     @Override
     public void onSuccess(String packageName) {
-        moveBetweenGroups(packageName, true);
+        synchronized (appsByPackage) {
+            moveBetweenGroups(packageName, true);
+        }
     }
 
     @Override
     public void onError(String packageName) {
-        moveBetweenGroups(packageName, false);
+        synchronized (appsByPackage) {
+            moveBetweenGroups(packageName, false);
+        }
     }
 
     @Override
