@@ -103,7 +103,7 @@ public class UserCache extends FileBeanCache<UserInfoBean, StateListener> implem
     }
 
     public void logout(){
-        UserManager2.getInstance().loginWithTestToken();
+        UserManager2.getInstance().logout();
     }
 
     public void reloadSession(){
