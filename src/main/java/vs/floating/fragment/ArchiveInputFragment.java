@@ -144,7 +144,7 @@ public class ArchiveInputFragment extends TitleFragment {
 
             @Override
             public void finish() {
-                finish();
+                closeFragment(ArchiveInputFragment.this);
             }
         });
 
