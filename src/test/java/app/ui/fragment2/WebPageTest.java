@@ -1,6 +1,7 @@
 package app.ui.fragment2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.js.PlaymodsJs;
 
 import app.activity.launch.ActivityLauncher;
+import app.download.core.DownloadManager;
 import app.home.Screens;
 import app.network.ApiConfig;
 import server.ApiServer;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -75,5 +79,29 @@ public class WebPageTest {
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("playmods://game/detail?id=101"), link.getData());
+    }
+
+    @Test
+    public void thePageHearsOfADownloadOnlyWhileItIsOpen() throws Exception {
+        AdBean banner = new AdBean();
+        banner.type = "inner_link";
+        banner.objValue = ApiConfig.getApiBaseUrl() + "page/help.html";
+        AdBean.checkAndGoto(LibApplication.instance, banner);
+        ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWebView web = shadowOf(((WebViewFragment) host.get().fragment).webView);
+
+        DownloadFileBean download = new DownloadFileBean();
+        download.url = server.getBaseUrl() + "files/tiles.apk";
+        download.pkgName = "com.example.tiles";
+        DownloadManager.getInstance().onDownloadPaused(download);
+        assertTrue(String.valueOf(web.getLastEvaluatedJavascript()),
+                String.valueOf(web.getLastEvaluatedJavascript()).contains("com.example.tiles"));
+
+        host.destroy();
+        download.pkgName = "com.example.closed";
+        DownloadManager.getInstance().onDownloadPaused(download);
+        assertFalse(web.getLastEvaluatedJavascript().contains("com.example.closed"));
     }
 }
