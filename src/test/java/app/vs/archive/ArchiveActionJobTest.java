@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dalbera.plugin.virtual_space.bean.VirtualArchiveActionConfigBean;
 import com.dalbera.plugin.virtual_space.ui.R;
+import com.dalbera.plugin.virtual_space.vs4floating.widget.VSInputView;
+import com.dalbera.plugin.vs.activity.VirtualArchiveActivity;
 
+import aidl.app.OnVirtualArchiveInputResult;
 import app.archive.support.Pages;
 import app.archive2.ArchiveManager;
 import app.aspect.TaskExecutor;
@@ -172,6 +177,32 @@ public class ArchiveActionJobTest {
         JSONObject replaced = userArchive("the replaced save", a -> "803".equals(a.getString("id")) && !a.getString("archiveUrl").endsWith("/old3"));
         assertTrue(replaced.getString("archiveUrl").startsWith(server.getBaseUrl() + "qiniu/files/uploads/"));
         assertEquals(5, ((JSONArray) server.data("v3.archive.userArchiveList")).size());
+    }
+
+    @Test
+    public void theBackKeyWhileTypingClosesTheGamesInputPage() throws Exception {
+        VirtualArchiveActionConfigBean config = new VirtualArchiveActionConfigBean();
+        config.title = VirtualArchiveActionConfigBean.ACTION_SHOW_INPUT;
+        config.chooserListener = new OnVirtualArchiveInputResult.Stub() {
+            public void onInput(String text) {
+            }
+
+            public void setSelection(int start, int end) {
+            }
+
+            public int[] getSelection() {
+                return new int[]{-1, -1};
+            }
+
+            public void onCancel() {
+            }
+        };
+        Intent intent = new Intent(Pages.app(), VirtualArchiveActivity.class).putExtra("data", config);
+        Activity page = Robolectric.buildActivity(VirtualArchiveActivity.class, intent).setup().get();
+        Pages.idle();
+        VSInputView input = page.findViewById(R.id.fragment_vs_4_floating_input_layout_2);
+        input.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
     }
 
     /**
