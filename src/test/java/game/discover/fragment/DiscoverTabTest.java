@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 
@@ -66,6 +67,26 @@ public class DiscoverTabTest {
         View[] icons = Screens.pictures((View) Screens.find(discover.rootView, "Deep Dungeon").getParent().getParent());
         Screens.drawn("discover", host.getWindow().getDecorView(), icons);
         Screens.notStretched("discover", icons);
+    }
+
+    @Test
+    public void aRefreshShowsTheAdsThatCameLater() throws Exception {
+        JSONArray ads = (JSONArray) server.data("content/ad/discover-banner");
+        server.keep("content/ad/discover-banner", new JSONArray());
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.K);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) host.fragment;
+        Screens.until(() -> main.currentFragment instanceof GameDiscoverPagerFragment
+                && page(main) != null && page(main).getItems().size() == 2);
+        GameDiscoverFragment discover = page(main);
+        View adLayout = discover.headerFragment.rootView.findViewById(R.id.fragment_game_discover_header_layout_ad_layout);
+        Screens.until(() -> adLayout.getVisibility() == View.GONE);
+
+        server.keep("content/ad/discover-banner", ads);
+        discover.refreshData();
+        Screens.until(() -> discover.headerFragment.getItemCount2() == 1);
+        assertEquals(View.VISIBLE, adLayout.getVisibility());
     }
 
     private static GameDiscoverFragment page(MainFragment main) {
