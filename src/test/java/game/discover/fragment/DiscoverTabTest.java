@@ -44,13 +44,8 @@ public class DiscoverTabTest {
 
     @Test
     public void theDiscoverTabListsTheSectionsAndTheirGames() throws Exception {
-        MainFragment.startWithTab(LibApplication.instance, MainFragment.K);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
-        MainFragment main = (MainFragment) host.fragment;
-        Screens.until(() -> main.currentFragment instanceof GameDiscoverPagerFragment
-                && page(main) != null && page(main).getItems().size() == 2);
-        GameDiscoverFragment discover = page(main);
+        BaseActivity host = openDiscover();
+        GameDiscoverFragment discover = page((MainFragment) host.fragment);
         // The header's icon buttons, from the server's discover-icon-btn list.
         Screens.until(() -> Screens.find(discover.rootView, "Pre-register") != null);
         View button = Screens.find(discover.rootView, "Categories");
@@ -73,13 +68,8 @@ public class DiscoverTabTest {
     public void aRefreshShowsTheAdsThatCameLater() throws Exception {
         JSONArray ads = (JSONArray) server.data("content/ad/discover-banner");
         server.keep("content/ad/discover-banner", new JSONArray());
-        MainFragment.startWithTab(LibApplication.instance, MainFragment.K);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
-        MainFragment main = (MainFragment) host.fragment;
-        Screens.until(() -> main.currentFragment instanceof GameDiscoverPagerFragment
-                && page(main) != null && page(main).getItems().size() == 2);
-        GameDiscoverFragment discover = page(main);
+        BaseActivity host = openDiscover();
+        GameDiscoverFragment discover = page((MainFragment) host.fragment);
         View adLayout = discover.headerFragment.rootView.findViewById(R.id.fragment_game_discover_header_layout_ad_layout);
         Screens.until(() -> adLayout.getVisibility() == View.GONE);
 
@@ -87,6 +77,19 @@ public class DiscoverTabTest {
         discover.refreshData();
         Screens.until(() -> discover.headerFragment.getItemCount2() == 1);
         assertEquals(View.VISIBLE, adLayout.getVisibility());
+    }
+
+    /**
+     * Opens the main screen on the discover tab and waits for its two sections.
+     */
+    private static BaseActivity openDiscover() throws Exception {
+        MainFragment.startWithTab(LibApplication.instance, MainFragment.K);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
+        MainFragment main = (MainFragment) host.fragment;
+        Screens.until(() -> main.currentFragment instanceof GameDiscoverPagerFragment
+                && page(main) != null && page(main).getItems().size() == 2);
+        return host;
     }
 
     private static GameDiscoverFragment page(MainFragment main) {
