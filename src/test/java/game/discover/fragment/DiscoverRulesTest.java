@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalbera.lib.activity.BaseActivity;
-import com.dalbera.lib.app.LibApplication;
 
 import app.activity.launch.ActivityLauncher;
 import app.aspect.TaskExecutor;
@@ -22,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,13 +45,7 @@ public class DiscoverRulesTest {
 
     @Test
     public void aGameTappedInASectionOpensItsDetail() throws Exception {
-        MainFragment.startWithTab(LibApplication.instance, MainFragment.K);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
-        MainFragment main = (MainFragment) host.fragment;
-        Screens.until(() -> main.currentFragment instanceof GameDiscoverPagerFragment
-                && page(main) != null && page(main).getItems().size() == 2);
-        GameDiscoverFragment discover = page(main);
+        GameDiscoverFragment discover = page((MainFragment) DiscoverTabTest.openDiscover().fragment);
         discover.layoutManager.scrollToPositionWithOffset(1, 0);
         Screens.until(() -> Screens.shows(discover.rootView, "Deep Dungeon"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -82,7 +82,7 @@ public class DiscoverTabTest {
     /**
      * Opens the main screen on the discover tab and waits for its two sections.
      */
-    private static BaseActivity openDiscover() throws Exception {
+    static BaseActivity openDiscover() throws Exception {
         MainFragment.startWithTab(LibApplication.instance, MainFragment.K);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().visible().get();
