@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J4: on the main screen's Mine tab, woven clicks run through TaskExecutor to their bodies,
+ * On the main screen's Mine tab, woven clicks run through TaskExecutor to their bodies,
  * StatisticAspect records the tapped row (the analytics stand-in logs it under "FA"), @CheckLogin
  * sends a signed-out user to login and lets a signed-in one through, and @Permission asks for
  * storage before the cleaner opens.

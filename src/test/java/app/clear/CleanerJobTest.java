@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowContextImpl;
 
 /**
- * J24: the cleaner scans the phone, finds an installation package left on the SD card and deletes
+ * The cleaner scans the phone, finds an installation package left on the SD card and deletes
  * it when the user cleans.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -92,7 +92,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J26/J27: from the virtual-space tab a user imports an app of the phone and two APKs of the SD
+ * From the virtual-space tab a user imports an app of the phone and two APKs of the SD
  * card, sees them in the app apps, launches one, updates one and reaches each action of its menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J31: the memory search page downloads the plugin the environment config names and installs it
+ * The memory search page downloads the plugin the environment config names and installs it
  * into the virtual space.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J37: the mod request page for a game shows the server's mod types; two types and a note are
+ * The mod request page for a game shows the server's mod types; two types and a note are
  * sent (the user signs in when asked), the server keeps the request and the page closes. A game
  * chosen on the server that has mods shows them before it is chosen (a tap on one opens its page);
  * once a request is sent, the "Request sent" page lists the game's other mods, or the recommended

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J34: the Toca tool's map tab lists the maps, and its guide tab (each tab tapped) lists goods (searchable by name),
+ * The Toca tool's map tab lists the maps, and its guide tab (each tab tapped) lists goods (searchable by name),
  * recipes with their ingredients, and easter eggs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J45: the recharge area lists the partner shops from the server, each with its button, and the
+ * The recharge area lists the partner shops from the server, each with its button, and the
  * donation ranking shows the month's donors under its tab strip.
  */
 @RunWith(RobolectricTestRunner.class)

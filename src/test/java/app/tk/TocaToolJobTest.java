@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J33: the Toca tool opens with the game's config from the server, its archive browser's tabs list
+ * The Toca tool opens with the game's config from the server, its archive browser's tabs list
  * the top and the newest shared archives, the newest tab's search finds archives by name, and one
  * of them is downloaded as an archive file (a size header and a zip, XOR-ed with the game's
  * package name) and used: once the user grants access to the game's folder under Android/data,

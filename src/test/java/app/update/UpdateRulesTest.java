@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app update rules (J23): a version the user closed is not offered again by the check at
+ * The app update rules: a version the user closed is not offered again by the check at
  * start, though asking in the settings still offers it; a version not newer than the installed one
  * is never offered, and asking in the settings says the app is up to date.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23: "check for updates" in the settings asks the server for the latest app version and, newer
+ * "check for updates" in the settings asks the server for the latest app version and, newer
  * than the installed one, offers it in the update dialog. At the program's start the installed games
  * are checked, so a game with a newer version on the server shows on the Mine tab's badge.
  */

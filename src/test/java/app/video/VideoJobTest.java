@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 /**
- * J38: a game's video page prepares the video as soon as it shows, plays it once the texture
+ * A game's video page prepares the video as soon as it shows, plays it once the texture
  * view's surface is there, and pauses back to the big play button.
  */
 @RunWith(RobolectricTestRunner.class)

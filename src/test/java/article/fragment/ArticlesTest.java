@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J17: the articles page lists the latest articles; a category from its popup lists that
+ * The articles page lists the latest articles; a category from its popup lists that
  * category's articles; an article opens in the web page, where the signed-in user takes it out of
  * their collection and puts it back. A game's Info tab ends with the game's articles, which open
  * the same way.

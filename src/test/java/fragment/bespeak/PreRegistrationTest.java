@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18: a signed-in user pre-registers a game from the pre-registration list, finds it in their
+ * A signed-in user pre-registers a game from the pre-registration list, finds it in their
  * records and deletes the record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The share rules (J48): an app that isn't installed is not shared to, and each platform goes to
+ * The share rules: an app that isn't installed is not shared to, and each platform goes to
  * its own app though the config names none; Facebook gets the link without the picture, and only
  * a share that starts is logged.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J48: the share menu of a game's page opens the share sheet, which copies the game's link; its
+ * The share menu of a game's page opens the share sheet, which copies the game's link; its
  * card button opens the share card with the link's QR code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J20: the download button of a game's page fetches the game's file from the server through the
+ * The download button of a game's page fetches the game's file from the server through the
  * download service; a paused download goes on from the bytes it already has. A game that asks for
  * a share first (Tile Town) opens the share dialog, and a share lets its download go on to the end.
  */

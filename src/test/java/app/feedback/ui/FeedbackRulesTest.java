@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The feedback rules (J43): the question types last fetched stand in when the server can't give
+ * The feedback rules: the question types last fetched stand in when the server can't give
  * them; pictures go up before the feedback, which names them; a refused feedback keeps the form and
  * says why.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J43: the feedback form shows the server's question types; a question with its type, text and
+ * The feedback form shows the server's question types; a question with its type, text and
  * email reaches the server and the form closes; the reply to a feedback shows with its pictures.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: the category page lists the server's game and app categories; a category opens its tabs
+ * The category page lists the server's game and app categories; a category opens its tabs
  * with the games of each, sorted by the tab's first sort; a publisher opens the same way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10: a game opened from a game row shows its detail with the tabs its server config names, its
+ * A game opened from a game row shows its detail with the tabs its server config names, its
  * info sections one under another, and the user's follow of it; unfollowing takes it off the user's
  * followed games, and a game nobody follows shows unfollowed. Its pictures load from the server, and
  * a tap on one opens the viewer on it. A signed-in user's update request, made from the game's

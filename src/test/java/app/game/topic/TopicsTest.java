@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J14: the compilation list opens a compilation with its games, and collecting it keeps it with
+ * The compilation list opens a compilation with its games, and collecting it keeps it with
  * the user's collected compilations.
  */
 @RunWith(RobolectricTestRunner.class)

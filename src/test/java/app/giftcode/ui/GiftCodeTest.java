@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15: a signed-in user with the game installed claims a gift code on its detail page, copies it,
+ * A signed-in user with the game installed claims a gift code on its detail page, copies it,
  * and finds it among their gift codes.
  */
 @RunWith(RobolectricTestRunner.class)

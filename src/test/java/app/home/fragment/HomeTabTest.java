@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J6: the home tab shows the server's feed: the banner carousel, the icon buttons, a row of games
+ * The home tab shows the server's feed: the banner carousel, the icon buttons, a row of games
  * and the donation ranking, or a section of eight games on cards; without an answer it offers to retry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J28: a game downloaded into the virtual space (DownloadManager2 through VSDownloadServer) is
+ * A game downloaded into the virtual space (DownloadManager2 through VSDownloadServer) is
  * installed there, and exporting it hands its APK to the phone's installer.
  */
 @RunWith(RobolectricTestRunner.class)

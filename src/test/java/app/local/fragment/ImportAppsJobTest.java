@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J25: the import page lists an app installed on the phone; choosing it and importing puts it into
+ * The import page lists an app installed on the phone; choosing it and importing puts it into
  * the virtual space.
  */
 @RunWith(RobolectricTestRunner.class)

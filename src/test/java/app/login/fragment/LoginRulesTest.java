@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules under sign-in and sign-up (J39): a form stops at a bad field before it asks the
+ * The rules under sign-in and sign-up: a form stops at a bad field before it asks the
  * server; the server's refusal reaches the user and leaves them signed out; a code request starts
  * the minute's wait before the next; only the mailed code registers.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J39: on the login page the Twitter button runs the sign-in page with the Twitter Kit stand-in,
+ * On the login page the Twitter button runs the sign-in page with the Twitter Kit stand-in,
  * the server signs the user in with the Twitter token, and the login page closes; signing out
  * ends the session. On a device without Google Play services, Google's sign-in page answers that
  * sign-in failed, and the login page says so and stays open.

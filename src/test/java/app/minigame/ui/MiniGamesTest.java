@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J9: the mini games page lists the server's H5 games by tab; a tapped game opens in the app's
+ * The mini games page lists the server's H5 games by tab; a tapped game opens in the app's
  * own web page (no Custom Tabs browser here), joins the recently played row and is reported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J42: the Mine tab's message entry opens the message center with the official messages and the
+ * The Mine tab's message entry opens the message center with the official messages and the
  * unread counts; opening the system messages shows them and marks them read on the server; the
  * likes page names who liked.
  */

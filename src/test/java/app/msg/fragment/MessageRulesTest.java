@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The message count rules (J42): no counts are asked for while nobody is signed in; "all read"
+ * The message count rules: no counts are asked for while nobody is signed in; "all read"
  * in the message center clears every count, on the badges and on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The photo picker's rules (J47): no more pictures than the form takes, the camera included, and
+ * The photo picker's rules: no more pictures than the form takes, the camera included, and
  * a picture tapped again is let go, which frees its place; a camera shot the user cancels adds no
  * picture.
  */

@@ -43,7 +43,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J47: a picture slot of the feedback form opens the photo picker on the device's pictures; the
+ * A picture slot of the feedback form opens the photo picker on the device's pictures; the
  * picture chosen there fills the slot, and a tap on it opens the picture viewer; a camera shot is
  * shown on its own page.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J46: the settings page saves the Wi-Fi-only switch; eleven taps on the download title open the
+ * The settings page saves the Wi-Fi-only switch; eleven taps on the download title open the
  * environment page, whose host list takes a new API host and, picked, makes it the base URL. A
  * language picked on the language page is the language of the pages opened after it.
  */

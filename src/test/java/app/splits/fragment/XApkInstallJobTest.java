@@ -40,7 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J22: an XAPK (a base APK and a config split) opened in the installer page goes into one system
+ * An XAPK (a base APK and a config split) opened in the installer page goes into one system
  * install session, and a finished install shows the success page with the games the user may
  * like.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J35: with the overlay permission and Toca Life World on the device, the tool's floating icon
+ * With the overlay permission and Toca Life World on the device, the tool's floating icon
  * shows over other apps; a tap opens the panel, whose map tab lists the maps; closing the panel
  * brings the icon back.
  */

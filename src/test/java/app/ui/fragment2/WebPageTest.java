@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J5: a banner's inner link opens the web page; a call from the page through the "playmods" bridge
+ * A banner's inner link opens the web page; a call from the page through the "playmods" bridge
  * reaches its module, and a playmods:// link goes to the browser launcher.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J41: the favorites entry of the Mine tab opens the user's followed games and collected
+ * The favorites entry of the Mine tab opens the user's followed games and collected
  * compilations.
  */
 @RunWith(RobolectricTestRunner.class)

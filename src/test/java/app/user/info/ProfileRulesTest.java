@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The profile edit rules (J40): a nickname out of bounds never reaches the server; a change the
+ * The profile edit rules: a nickname out of bounds never reaches the server; a change the
  * server refuses keeps the saved profile and the page, and says why.
  */
 @RunWith(RobolectricTestRunner.class)

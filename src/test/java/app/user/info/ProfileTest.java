@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 
 /**
- * J40: a signed-in user's profile page shows the server's profile; the gender, birthday and country
+ * A signed-in user's profile page shows the server's profile; the gender, birthday and country
  * chosen in their pickers and a new nickname saved on the edit page reach the server and the profile
  * page, each change keeping the others. The Twitter row binds the device's Twitter account and
  * unbinds it; one another user signed in with can't be bound ("already bound").

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J29: an app the engine installs into the virtual space, and its removal, reach the host through
+ * An app the engine installs into the virtual space, and its removal, reach the host through
  * the engine's package broadcast, UIApp, the bridges over CC4VSProvider and HandlerRegistry.
  */
 @RunWith(RobolectricTestRunner.class)

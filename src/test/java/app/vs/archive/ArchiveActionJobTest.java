@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J32: from a game's floating menu in the virtual space (normal rules) the user uploads the
+ * From a game's floating menu in the virtual space (normal rules) the user uploads the
  * game's save (packed by the app, sent through the Qiniu stand-in to the stand-in server), shares
  * it, renames it, downloads it again and uses it: the save is back in the game's folder, and the
  * app offers to start the game. With five saves or more, the user first chooses the save the upload

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J7: the discover tab's first page lists the server's discover sections with their games.
+ * The discover tab's first page lists the server's discover sections with their games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: the game's mod tab lists the mods of its first category, the category popup switches to
+ * The game's mod tab lists the mods of its first category, the category popup switches to
  * another category, and a mod opens with its detail and its download button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J30: on Android 13 and later a game's Android/data folder is asked for on the permission page:
+ * On Android 13 and later a game's Android/data folder is asked for on the permission page:
  * its notice dialog, the folder picker, and the job that waited runs once the folder is granted.
  */
 @RunWith(RobolectricTestRunner.class)

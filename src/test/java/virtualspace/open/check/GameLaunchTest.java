@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: a game in the virtual space opens through the environment check page: the ad wait, the
+ * A game in the virtual space opens through the environment check page: the ad wait, the
  * engine check, the game's config from the server, then the engine starts it and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the game's comment tab lists its comments; a comment is reported for the reason tapped; a
+ * The game's comment tab lists its comments; a comment is reported for the reason tapped; a
  * comment opens with its replies, and a reply sent from there is kept by the server and shown on top.
  */
 @RunWith(RobolectricTestRunner.class)

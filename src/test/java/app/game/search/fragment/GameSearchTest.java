@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the search page offers the server's hot keywords; picking one searches the games, keeps
+ * The search page offers the server's hot keywords; picking one searches the games, keeps
  * the keyword in the history and lists the results on their tab.
  */
 @RunWith(RobolectricTestRunner.class)

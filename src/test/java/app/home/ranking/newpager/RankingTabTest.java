@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J8: the ranking tab shows the first ranking of the default country; the type popup switches to
+ * The ranking tab shows the first ranking of the default country; the type popup switches to
  * the Google ranking of a country.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J21: the download manager opens with its four tabs on the updates tab, which lists the server's
+ * The download manager opens with its four tabs on the updates tab, which lists the server's
  * newer version of a game installed on the device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,7 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J50: the ad config comes from the server at the start; banner, native, MREC, app-open,
+ * The ad config comes from the server at the start; banner, native, MREC, app-open,
  * interstitial and rewarded ads load and show the stand-in SDK's placeholder; the watch-video
  * dialog lets its download go after a rewarded ad. The main screen's interactive ad shows its icon
  * after an upward swipe, and a tap opens its page.

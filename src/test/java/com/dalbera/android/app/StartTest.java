@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1: the Application from the manifest, the launcher's splash with the server's open-screen
+ * The Application from the manifest, the launcher's splash with the server's open-screen
  * config, then the main screen with its five tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: a page opened by class in its host with its title and extras, and a page started for a
+ * A page opened by class in its host with its title and extras, and a page started for a
  * result that hands it back to the page that asked for it (the virtual space's feedback form,
  * which then sends the feedback).
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The push rules (J49): the push token goes to the server for a signed-in user once a session,
+ * The push rules: the push token goes to the server for a signed-in user once a session,
  * again after a refused upload or a new sign-in; a pushed message that opened the app is read and
  * opened when the next launch comes.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J49: a message pushed through the Firebase stand-in is shown as a notification; tapping it (the
+ * A message pushed through the Firebase stand-in is shown as a notification; tapping it (the
  * notice receiver) marks the message read on the server and opens the page it links to.
  */
 @RunWith(RobolectricTestRunner.class)

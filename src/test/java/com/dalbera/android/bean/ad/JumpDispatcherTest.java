@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19: a banner or a push names a page by type and id; checkAndGoto opens that page with the id,
+ * A banner or a push names a page by type and id; checkAndGoto opens that page with the id,
  * or the browser for an outer link.
  */
 @RunWith(RobolectricTestRunner.class)

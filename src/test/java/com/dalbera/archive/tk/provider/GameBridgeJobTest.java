@@ -42,7 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J36: Toca Life World links itself to the app through TKGameProvider (each side gets the other's
+ * Toca Life World links itself to the app through TKGameProvider (each side gets the other's
  * IGameBridge), and a like tapped on a shared archive in the Toca tool is counted by the server,
  * shown on the row and remembered in ArchiveProvider's tables.
  */

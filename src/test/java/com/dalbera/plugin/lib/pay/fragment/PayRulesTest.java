@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The pay rules (J44): while the server has paying switched off, the pay button says why instead
+ * The pay rules: while the server has paying switched off, the pay button says why instead
  * of taking an order; the server's answer on an order decides: failed says so, paid unlocks VIP.
  */
 @RunWith(RobolectricTestRunner.class)

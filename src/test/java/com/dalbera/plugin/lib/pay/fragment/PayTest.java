@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J44: the VIP page shows the server's plans; paying for one creates an order whose checkout page
+ * The VIP page shows the server's plans; paying for one creates an order whose checkout page
  * opens in the browser, and asking after it finds it unpaid, so VIP stays locked. The page's "more"
  * menu offers billing records and help, and the help page links to the feedback form and the refund
  * policy.
