@@ -66,20 +66,20 @@ public class ClearContentHolder
     if (5 == info.getViewType()) {
       // A broken apk gets the stock apk icon instead of its own icon.
       if ( info.broken == 1) {
-        ((AppClearContentItemHolder) this.binding).icon.setImageResource(R.drawable.icon_apk);
+        this.binding.icon.setImageResource(R.drawable.icon_apk);
       } else{
-        ((AppClearContentItemHolder) this.binding).icon.setImageDrawable(info.icon);
+        this.binding.icon.setImageDrawable(info.icon);
       }
-      ((AppClearContentItemHolder) this.binding).desc.setSelected(info.checkParentSelect() || !apkList.contains(info));
+      this.binding.desc.setSelected(info.checkParentSelect() || !apkList.contains(info));
     } else{
-      ((AppClearContentItemHolder) this.binding).info.setVisibility(View.GONE);
-      ((AppClearContentItemHolder) this.binding).icon.setImageResource(R.drawable.icon_file);
-      ((AppClearContentItemHolder) this.binding).desc.setSelected(info.checkParentSelect() || !fileList.contains(info));
+      this.binding.info.setVisibility(View.GONE);
+      this.binding.icon.setImageResource(R.drawable.icon_file);
+      this.binding.desc.setSelected(info.checkParentSelect() || !fileList.contains(info));
     }
 
-    ((AppClearContentItemHolder) this.binding).name.setText(info.name);
-    ((AppClearContentItemHolder) this.binding).info.setText(info.apkInfo);
-    ((AppClearContentItemHolder) this.binding).desc.setText(info.description);
+    this.binding.name.setText(info.name);
+    this.binding.info.setText(info.apkInfo);
+    this.binding.desc.setText(info.description);
   }
   
   public ClearContentHolder setApkList(List<ClearInfo> paramList)

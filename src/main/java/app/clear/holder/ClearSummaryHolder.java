@@ -28,9 +28,9 @@ public class ClearSummaryHolder
   {
     super.bind(paramBean, paramInt);
     ClearInfo info = (ClearInfo) paramBean;
-    ((ClearTitleNoSelectBinding) this.binding).title.setText(info.name);
-    ((ClearTitleNoSelectBinding) this.binding).desc.setText(info.description);
-    ((ClearTitleNoSelectBinding) this.binding).desc.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
-    ((ClearTitleNoSelectBinding) this.binding).refresh.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
+    this.binding.title.setText(info.name);
+    this.binding.desc.setText(info.description);
+    this.binding.desc.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
+    this.binding.refresh.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
   }
 }

@@ -24,9 +24,9 @@ public class ClearTitleHolder
 
   public ClearTitleHolder(View paramView, RecyclerView.Adapter paramAdapter) {
     super(paramView, paramAdapter);
-    ((app.ui.holder.ClearTitleHolder) this.binding).titleText.setOnClickListener(new ToggleClickListener(this));
-    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setOnClickListener(new ExpandClickListener(this));
-    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setOnClickListener(new DetailClickListener(this));
+    this.binding.titleText.setOnClickListener(new ToggleClickListener(this));
+    this.binding.arrowImage.setOnClickListener(new ExpandClickListener(this));
+    this.binding.descText.setOnClickListener(new DetailClickListener(this));
   }
   
   @Override
@@ -36,22 +36,22 @@ public class ClearTitleHolder
     ClearInfo info = (ClearInfo) paramBean;
     this.currentInfo = info;
     
-    ((app.ui.holder.ClearTitleHolder) this.binding).titleText.setText(info.name);
-    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setText(info.description);
-    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
-    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setCompoundDrawablesWithIntrinsicBounds
+    this.binding.titleText.setText(info.name);
+    this.binding.descText.setText(info.description);
+    this.binding.descText.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
+    this.binding.descText.setCompoundDrawablesWithIntrinsicBounds
         (0, 0, info.size > 0L ? R.drawable.drawable_selector_check : 0, 0);
-    ((app.ui.holder.ClearTitleHolder) this.binding).descText.setSelected(1 == info.select);
-    ((app.ui.holder.ClearTitleHolder) this.binding).refreshIcon.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
-    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setVisibility(info.count > 0 ?  View.VISIBLE : View.INVISIBLE);
+    this.binding.descText.setSelected(1 == info.select);
+    this.binding.refreshIcon.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
+    this.binding.arrowImage.setVisibility(info.count > 0 ?  View.VISIBLE : View.INVISIBLE);
     // The arrow state is only set when there are children; otherwise the arrow stays hidden and
     // its old state is left alone.
     if ( info.count > 0) {
-      ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setSelected(this.currentInfo.expand == 1);
+      this.binding.arrowImage.setSelected(this.currentInfo.expand == 1);
     }
     
-    ((app.ui.holder.ClearTitleHolder) this.binding).titleText.setClickable((2 != info.getViewType()) && ( info.click == 1));
-    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setClickable((2 != info.getViewType()) && ( info.click == 1));
+    this.binding.titleText.setClickable((2 != info.getViewType()) && ( info.click == 1));
+    this.binding.arrowImage.setClickable((2 != info.getViewType()) && ( info.click == 1));
   }
   
   public ClearTitleHolder setListener(ClearTitleListener paramClearTitleListener)
@@ -69,7 +69,7 @@ public class ClearTitleHolder
     }
 
     this.currentInfo.expand = Math.abs(this.currentInfo.expand - 1);
-    ((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.setSelected(!((app.ui.holder.ClearTitleHolder) this.binding).arrowImage.isSelected());
+    this.binding.arrowImage.setSelected(!this.binding.arrowImage.isSelected());
     // The listener is optional here, unlike in the content row.
     if ( this.listener != null) {
       this.listener.onExpandToggled(this.currentInfo);
