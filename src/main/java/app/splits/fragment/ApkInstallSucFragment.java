@@ -62,7 +62,7 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
 
     @Override
     public void onItemAction(BaseBean baseBean, int i) {
-        ((ApkInstallSuccessBinding) this.binding).adContent.addView(baseBean.mNativeOrMrecView);
+        this.binding.adContent.addView(baseBean.mNativeOrMrecView);
     }
 
     @Override
@@ -70,13 +70,13 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
         // Hides the loading state before collapsing the recommendation title and list, so an empty
         // result leaves no spinner behind.
         onClear();
-        ((ApkInstallSuccessBinding) this.binding).recommendTitle.setVisibility(View.GONE);
-        ((ApkInstallSuccessBinding) this.binding).recommendList.recyclerView.setVisibility(View.GONE);
+        this.binding.recommendTitle.setVisibility(View.GONE);
+        this.binding.recommendList.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
     public void onItemSelected(BaseBean baseBean) {
-        ((ApkInstallSuccessBinding) this.binding).adContent.removeView(baseBean.mNativeOrMrecView);
+        this.binding.adContent.removeView(baseBean.mNativeOrMrecView);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
     @Override
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
-        ((ApkInstallSuccessBinding) this.binding).recommendTitle.setOnClickListener(new ApkInstallSucAdClickListener(this));
+        this.binding.recommendTitle.setOnClickListener(new ApkInstallSucAdClickListener(this));
         // Both plain and relative padding are set so the left inset is the same in left-to-right
         // and right-to-left layouts.
         this.recyclerView.setPadding(Dimens.dp13, 0, 0, 0);
@@ -100,18 +100,18 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
         this.recyclerView.setDividerWidthPx(Dimens.dp13);
         this.recyclerView.setHorizontalDrawable(null);
         this.recyclerView.setVerticalDrawable(null);
-        ((ApkInstallSuccessBinding) this.binding).doneButton.setOnClickListener(new ApkInstallSucCloseClickListener(this));
+        this.binding.doneButton.setOnClickListener(new ApkInstallSucCloseClickListener(this));
         // If the package is not installed or its lookup fails, the exception is only logged and
         // the icon and name stay as in the layout.
         PackageManager packageManager = this.activity.getPackageManager();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(((GameRecommendPresenter) this.presenter).getPackageName(), 0);
-            ((ApkInstallSuccessBinding) this.binding).icon.setImageDrawable(BrowserLauncher.getAppIcon(packageManager, packageInfo, true));
-            ((ApkInstallSuccessBinding) this.binding).nameText.setText(BrowserLauncher.getAppLabel(packageManager, packageInfo));
+            PackageInfo packageInfo = packageManager.getPackageInfo(this.presenter.getPackageName(), 0);
+            this.binding.icon.setImageDrawable(BrowserLauncher.getAppIcon(packageManager, packageInfo, true));
+            this.binding.nameText.setText(BrowserLauncher.getAppLabel(packageManager, packageInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ApkInstallSuccessBinding) this.binding).openButton.setOnClickListener(new ApkInstallSucInstallClickListener(this));
+        this.binding.openButton.setOnClickListener(new ApkInstallSucInstallClickListener(this));
     }
 
     @Override

@@ -39,14 +39,14 @@ public class ApkInstallerFragment extends BaseRefreshBindingFragment<XApkInstall
         super.initView(view, layoutInflater);
         // An empty or null icon path falls back to the bundled Android icon instead of asking the
         // image loader to load nothing.
-        if (TextUtils.isEmpty(((XApkInstallPresenter) this.presenter).getIconPath())) {
-            ((ApkInstallHolder) this.binding).iconView.setImageResource(R.drawable.icon_android);
+        if (TextUtils.isEmpty(this.presenter.getIconPath())) {
+            this.binding.iconView.setImageResource(R.drawable.icon_android);
         } else {
             // The context is unwrapped before it reaches the image loader, which may need the
             // underlying context rather than a wrapper.
-            new ImageLoader.ImageRequestBuilder().context(ViewUtils.unwrapContext(getContext())).model(((XApkInstallPresenter) this.presenter).getIconPath()).imageView(((ApkInstallHolder) this.binding).iconView).load();
+            new ImageLoader.ImageRequestBuilder().context(ViewUtils.unwrapContext(getContext())).model(this.presenter.getIconPath()).imageView(this.binding.iconView).load();
         }
-        ((ApkInstallHolder) this.binding).titleView.setText(((XApkInstallPresenter) this.presenter).getDisplayName());
+        this.binding.titleView.setText(this.presenter.getDisplayName());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SplitsFragment extends BaseXApkFragment<ReportPresenter> implements
 
     @Override
     public void onUnpackEnd(ApkInfo apkInfo) {
-        ApkFileInstaller.computeCpuBit(apkInfo.fileHeaders, ((ReportPresenter) this.presenter).getReportInfo());
+        ApkFileInstaller.computeCpuBit(apkInfo.fileHeaders, this.presenter.getReportInfo());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SplitsFragment extends BaseXApkFragment<ReportPresenter> implements
 
     @Override
     public void onFileSaved(File file) {
-        ApkFileInstaller.loadFromFile(file, ((ReportPresenter) this.presenter).getReportInfo());
+        ApkFileInstaller.loadFromFile(file, this.presenter.getReportInfo());
     }
 
     @Override

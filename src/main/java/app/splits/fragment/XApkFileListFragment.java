@@ -135,13 +135,13 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
         if (!PermissionFragment.hasStoragePermission()) {
             // The flag is cleared before returning so a later refreshData call stays blocked.
             hasStoragePermission = false;
-            ((XapkPermissionHolder) binding).permissionContent.setVisibility(View.VISIBLE);
+            binding.permissionContent.setVisibility(View.VISIBLE);
             return;
         }
         hasStoragePermission = true;
-        ((XapkPermissionHolder) binding).permissionContent.setVisibility(View.GONE);
+        binding.permissionContent.setVisibility(View.GONE);
         // Skips starting a second refresh while the presenter is already loading.
-        if (presenter != null && ((XApkScanner) presenter).isLoading()) {
+        if (presenter != null && presenter.isLoading()) {
             return;
         }
         refreshData();
@@ -155,14 +155,14 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     @Override
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
-        ((XapkPermissionHolder) binding).permissionButton.setOnClickListener(new XApkFileListStorageClickListener(this));
+        binding.permissionButton.setOnClickListener(new XApkFileListStorageClickListener(this));
         // On Android R storage rules the settings button is hidden and the notice asks for
         // manage-all-files access instead.
         if (PermissionFragment.isAndroidRStorage()) {
-            ((XapkPermissionHolder) binding).settingButton.setVisibility(View.GONE);
-            ((XapkPermissionHolder) binding).noticeText.setText(R.string.playmods_text_need_manage_external_storage_permission);
+            binding.settingButton.setVisibility(View.GONE);
+            binding.noticeText.setText(R.string.playmods_text_need_manage_external_storage_permission);
         }
-        ((XapkPermissionHolder) binding).settingButton.setOnClickListener(new XApkFileListSettingsClickListener(this));
+        binding.settingButton.setOnClickListener(new XApkFileListSettingsClickListener(this));
     }
 
     @Override

@@ -297,7 +297,7 @@ public class SplitsInstaller {
                     bean.packageName,
                     bean.label,
                     iconUri,
-                    fileNames.isEmpty() ? null : (String[]) fileNames.toArray(new String[0]),
+                    fileNames.isEmpty() ? null : fileNames.toArray(new String[0]),
                     bean.localFile.getAbsolutePath(),
                     bean.installed);
 
@@ -351,7 +351,7 @@ public class SplitsInstaller {
                     bean.packageName,
                     bean.label,
                     iconUri,
-                    fileNames.isEmpty() ? null : (String[]) fileNames.toArray(new String[0]),
+                    fileNames.isEmpty() ? null : fileNames.toArray(new String[0]),
                     bean.localFile.getAbsolutePath(),
                     bean.installed);
 
