@@ -53,9 +53,9 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
      * The package name extra is what the presenter later reads to look up the installed app's icon
      * and label.
      */
-    public static void startForPackage(Context context, String str) {
+    public static void startForPackage(Context context, String packageName) {
         Intent intent = new Intent();
-        intent.putExtra("package_name", str);
+        intent.putExtra("package_name", packageName);
         intent.putExtra("has_title", false);
         ActivityLauncher.startWithTitleIntent(context, ApkInstallSucFragment.class, "", intent);
     }

@@ -19,18 +19,17 @@ import app.xapk.view.InstallView;
 public class ApkInstallerFragment extends BaseRefreshBindingFragment<XApkInstallPresenter, ApkInstallHolder> implements InstallView {
 
     /**
-     * str is the package name, str2 the display name, str3 the icon path, str4 the file path;
-     * strArr and z are passed through as extras unchanged.
+     * fileNames and installed are passed through as extras unchanged.
      */
-    public static void startInstaller(Context context, String str, String str2, String str3, String[] strArr, String str4, boolean z) {
+    public static void startInstaller(Context context, String packageName, String appName, String iconPath, String[] fileNames, String filePath, boolean installed) {
         Intent intent = new Intent();
         intent.putExtra("has_title", false);
-        intent.putExtra("package_name", str);
-        intent.putExtra("icon", str3);
-        intent.putExtra("app_name", str2);
-        intent.putExtra("playmods_data", strArr);
-        intent.putExtra("file_path", str4);
-        intent.putExtra("flag", z);
+        intent.putExtra("package_name", packageName);
+        intent.putExtra("icon", iconPath);
+        intent.putExtra("app_name", appName);
+        intent.putExtra("playmods_data", fileNames);
+        intent.putExtra("file_path", filePath);
+        intent.putExtra("flag", installed);
         ActivityLauncher.startWithIntent(context, ApkInstallerFragment.class, intent);
     }
 

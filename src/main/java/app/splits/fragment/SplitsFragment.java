@@ -23,12 +23,12 @@ import java.util.Locale;
  */
 public class SplitsFragment extends BaseXApkFragment<ReportPresenter> implements UnpackView {
 
-    public static void startSplits(Context context, String str) {
+    public static void startSplits(Context context, String filePath) {
         Intent intent = new Intent();
         // Translucent flag, so the previous screen stays visible while unpacking runs.
         intent.putExtra("f_translucent", 1);
         intent.putExtra("has_title", false);
-        intent.putExtra("file_path", str);
+        intent.putExtra("file_path", filePath);
         ActivityLauncher.startWithIntent(context, SplitsFragment.class, intent);
     }
 
