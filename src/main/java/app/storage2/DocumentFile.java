@@ -30,7 +30,7 @@ public abstract class DocumentFile {
      * Returns null below API 19, so callers must check the result.
      */
     public static DocumentFile fromSingleUri(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return new SingleUriDocument(null, context, uri);
         } else {
             return null;
@@ -42,7 +42,7 @@ public abstract class DocumentFile {
      * its root.
      */
     public static DocumentFile fromTreeUri(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new TreeUriDocument(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
         } else {
             return null;
@@ -53,7 +53,7 @@ public abstract class DocumentFile {
      * Below API 19 no uri counts as a document uri.
      */
     public static boolean isDocumentUri(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return DocumentProviderHelper.isProviderUri(context, uri);
         } else {
             return false;

@@ -118,7 +118,7 @@ public class ExternalStorage {
                 Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION |
                 Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
         // The initial location extra is only sent on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.putExtra("android.provider.extra.INITIAL_URI", initialUri);
         }
         activity.startActivityForResult(intent, requestCode);
@@ -164,7 +164,7 @@ public class ExternalStorage {
                                                      boolean isObb, String packageCode, String mountPath) {
         // API 32 and above goes straight to the package directory tree; older versions go through
         // the Android/data or Android/obb tree.
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             return AndroidDataStorage.loadRootTree(cacheMap, isObb, packageCode, mountPath);
         } else {
             return getLegacyDocumentFile(cacheMap, isObb, packageCode, mountPath);

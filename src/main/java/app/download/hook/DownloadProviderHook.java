@@ -225,7 +225,7 @@ public final class DownloadProviderHook implements CallInterceptor {
             if (DeviceChecks.isR()) {
                 return 2;
             }
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return 0;
             }
         }
