@@ -187,7 +187,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
         recyclerView.setDividerHeight(0f);
 
         View space = new View(activity);
-        space.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(100.0F)));
+        space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(100.0F)));
         recyclerView.addFooterView(space);
     }
 
