@@ -29,22 +29,22 @@ public class CleanRule extends RuleBase {
          * keeps the earlier entries and adds duplicates.
          */
         public void loadJson(JSONObject object) throws Exception {
-            JSONArray arr2 = object.optJSONArray("exclude");
-            if (arr2 != null) {
-                for (int ii = 0; ii < arr2.length(); ii++) {
-                    excludes.add(arr2.getString(ii));
+            JSONArray excludeArray = object.optJSONArray("exclude");
+            if (excludeArray != null) {
+                for (int ii = 0; ii < excludeArray.length(); ii++) {
+                    excludes.add(excludeArray.getString(ii));
                 }
             }
-            JSONArray arr3 = object.optJSONArray("include");
-            if (arr3 != null) {
-                for (int jj = 0; jj < arr3.length(); jj++) {
-                    includes.add(arr3.getString(jj));
+            JSONArray includeArray = object.optJSONArray("include");
+            if (includeArray != null) {
+                for (int jj = 0; jj < includeArray.length(); jj++) {
+                    includes.add(includeArray.getString(jj));
                 }
             }
-            JSONArray arr4 = object.optJSONArray("abandon");
-            if (arr4 != null) {
-                for (int kk = 0; kk < arr4.length(); kk++) {
-                    abandons.add(arr4.getString(kk));
+            JSONArray abandonArray = object.optJSONArray("abandon");
+            if (abandonArray != null) {
+                for (int kk = 0; kk < abandonArray.length(); kk++) {
+                    abandons.add(abandonArray.getString(kk));
                 }
             }
         }
@@ -58,21 +58,21 @@ public class CleanRule extends RuleBase {
     public void parseJson(JSONObject object) throws Exception {
         // A missing section leaves that group null rather than empty, so callers must check for
         // null.
-        JSONObject obj1 = object.optJSONObject("sdcard");
-        if (obj1 != null) {
+        JSONObject sdcardObject = object.optJSONObject("sdcard");
+        if (sdcardObject != null) {
             sdcardRules = new RuleGroup();
-            sdcardRules.loadJson(obj1);
+            sdcardRules.loadJson(sdcardObject);
         }
-        JSONObject obj2 = object.optJSONObject("data");
-        if (obj2 != null) {
+        JSONObject dataObject = object.optJSONObject("data");
+        if (dataObject != null) {
             dataRules = new RuleGroup();
-            dataRules.loadJson(obj2);
+            dataRules.loadJson(dataObject);
         }
     }
 
     @Override
-    public void setText(String str) {
-        text = str;
+    public void setText(String ruleText) {
+        text = ruleText;
         // Only CRLF separates lines; text that uses bare LF arrives as one line.
         String[] lines = text.split("\r\n");
         for (String line : lines) {

@@ -26,8 +26,8 @@ public class FileRule extends RuleBase {
     private HashSet<String> excludeFilesCache = new HashSet<>();
     private HashSet<String> excludeDirsCache = new HashSet<>();
 
-    private String replacePath(String path, String path2, String path3) {
-        return path.replace(path2, path3);
+    private String replacePath(String path, String target, String replacement) {
+        return path.replace(target, replacement);
     }
 
     @Override
@@ -39,28 +39,28 @@ public class FileRule extends RuleBase {
         // printed. The lists read before it are kept, the later ones stay empty, and load still
         // sets loaded.
         try {
-            JSONArray excUpdArr = object.getJSONArray("exclude_dir");
-            for (int ii = 0; ii < excUpdArr.length(); ii++) {
-                excludeDirs.add(new File(rootDir, excUpdArr.getString(ii)).getAbsolutePath());
+            JSONArray excludeDirArray = object.getJSONArray("exclude_dir");
+            for (int ii = 0; ii < excludeDirArray.length(); ii++) {
+                excludeDirs.add(new File(rootDir, excludeDirArray.getString(ii)).getAbsolutePath());
             }
-            JSONArray excUfArr = object.getJSONArray("exclude_file");
-            for (int hh = 0; hh < excUfArr.length(); hh++) {
-                excludeFiles.add(new File(rootDir, excUfArr.getString(hh)).getAbsolutePath());
+            JSONArray excludeFileArray = object.getJSONArray("exclude_file");
+            for (int hh = 0; hh < excludeFileArray.length(); hh++) {
+                excludeFiles.add(new File(rootDir, excludeFileArray.getString(hh)).getAbsolutePath());
             }
-            JSONArray incUpArr = object.getJSONArray("include_dir");
-            for (int nn = 0; nn < incUpArr.length(); nn++) {
-                String str = incUpArr.getString(nn);
+            JSONArray includeDirArray = object.getJSONArray("include_dir");
+            for (int nn = 0; nn < includeDirArray.length(); nn++) {
+                String dirName = includeDirArray.getString(nn);
                 // "*" means the root directory itself; any other entry is resolved relative to
                 // rootDir.
-                if (str.equals("*")) {
+                if (dirName.equals("*")) {
                     this.includeDirs.add(rootDir.getAbsolutePath());
                 } else {
-                    this.includeDirs.add(new File(rootDir, str).getAbsolutePath());
+                    this.includeDirs.add(new File(rootDir, dirName).getAbsolutePath());
                 }
             }
-            JSONArray incUfArr = object.getJSONArray("include_file");
-            for (int mm = 0; mm < incUfArr.length(); mm++) {
-                includeFiles.add(new File(rootDir, incUfArr.getString(mm)).getAbsolutePath());
+            JSONArray includeFileArray = object.getJSONArray("include_file");
+            for (int mm = 0; mm < includeFileArray.length(); mm++) {
+                includeFiles.add(new File(rootDir, includeFileArray.getString(mm)).getAbsolutePath());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

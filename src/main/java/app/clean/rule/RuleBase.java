@@ -22,5 +22,5 @@ public abstract class RuleBase {
         loaded = true;
     }
 
-    public void setText(String str) {}
+    public void setText(String ruleText) {}
 }
