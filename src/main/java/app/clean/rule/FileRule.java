@@ -87,8 +87,7 @@ public class FileRule extends RuleBase {
             for (String dir : excludeDirs) {
                 // Plain substring replace on every occurrence. For example, "/a/x/a" with src "/a"
                 // and dst "/b" gives "/b/x/b".
-                String newPath = replacePath(dir, src, dst);
-                excludeDirsCache.add(newPath);
+                excludeDirsCache.add(replacePath(dir, src, dst));
             }
             return excludeDirsCache;
         } else {
@@ -112,8 +111,7 @@ public class FileRule extends RuleBase {
                 return excludeFilesCache;
             }
             for (String file : excludeFiles) {
-                String newPath = replacePath(file, src, dst);
-                excludeFilesCache.add(newPath);
+                excludeFilesCache.add(replacePath(file, src, dst));
             }
             return excludeFilesCache;
         } else {
@@ -134,8 +132,7 @@ public class FileRule extends RuleBase {
                 return includeDirsCache;
             }
             for (String dir : includeDirs) {
-                String newPath = replacePath(dir, src, dst);
-                includeDirsCache.add(newPath);
+                includeDirsCache.add(replacePath(dir, src, dst));
             }
             return includeDirsCache;
         } else {
@@ -155,8 +152,7 @@ public class FileRule extends RuleBase {
                 return includeFilesCache;
             }
             for (String file : includeFiles) {
-                String newPath = replacePath(file, src, dst);
-                includeFilesCache.add(newPath);
+                includeFilesCache.add(replacePath(file, src, dst));
             }
             return includeFilesCache;
         } else {
