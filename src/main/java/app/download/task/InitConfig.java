@@ -25,16 +25,16 @@ public class InitConfig {
     /**
      * Reads "key=value" lines, accepting both \r\n and \n endings, then maps them onto the fields
      * through JSON. Lines without "=" are skipped by the inner catch. Text after a second "=" is
-     * dropped, since only split2[1] is kept. Returns null if conversion fails.
+     * dropped, since only keyValue[1] is kept. Returns null if conversion fails.
      */
-    public static InitConfig parse(String str) {
+    public static InitConfig parse(String text) {
         try {
-            String[] split = str.replaceAll("\r\n", "\n").split("\n");
+            String[] lines = text.replaceAll("\r\n", "\n").split("\n");
             HashMap hashMap = new HashMap();
-            for (String str2 : split) {
+            for (String line : lines) {
                 try {
-                    String[] split2 = str2.split("=");
-                    hashMap.put(split2[0], split2[1]);
+                    String[] keyValue = line.split("=");
+                    hashMap.put(keyValue[0], keyValue[1]);
                 } catch (Exception unused) {
                 }
             }
