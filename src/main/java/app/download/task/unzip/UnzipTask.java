@@ -127,17 +127,17 @@ public class UnzipTask {
     public int progressPercent;
 
     /**
-     * The argument selects the virtual space. vStoragePath and vStorageRoot start out equal.
+     * The package name selects the virtual space. vStoragePath and vStorageRoot start out equal.
      */
-    public UnzipTask(String str) {
-        String vExternalStorageDirectory = UIApp.getInstance().getVExternalStorageDirectory(str);
+    public UnzipTask(String packageName) {
+        String vExternalStorageDirectory = UIApp.getInstance().getVExternalStorageDirectory(packageName);
         this.vStoragePath = vExternalStorageDirectory;
         this.vStorageRoot = vExternalStorageDirectory;
 
         // The data-user paths are resolved once here; later changes to those directories are not
         // picked up.
-        this.dataUserPath = UIApp.getInstance().getDataUserDirectory(str).getAbsolutePath();
-        this.dataUserPathExt = UIApp.getInstance().getDataUserDirectoryExt(str).getAbsolutePath();
+        this.dataUserPath = UIApp.getInstance().getDataUserDirectory(packageName).getAbsolutePath();
+        this.dataUserPathExt = UIApp.getInstance().getDataUserDirectoryExt(packageName).getAbsolutePath();
     }
 
     public void finish() {
@@ -150,8 +150,8 @@ public class UnzipTask {
     /**
      * Shows the task's package name when there is one; otherwise returns the given text unchanged.
      */
-    public String getDisplayPath(String str) {
-        return (this.appTask == null || TextUtils.isEmpty(this.appTask.packageName)) ? str : this.appTask.packageName;
+    public String getDisplayPath(String fallback) {
+        return (this.appTask == null || TextUtils.isEmpty(this.appTask.packageName)) ? fallback : this.appTask.packageName;
     }
 
     public boolean isFloatType() {
