@@ -151,8 +151,7 @@ public class FileExtractor {
                 // For split installs the package name comes from assets/init.json; if it is absent
                 // or unparsable the name given in appData is kept.
                 String initJson = ZipUtils.readTextFromZip(appData.zipFile, "assets/init.json");
-                InitConfig parse = InitConfig.parse(initJson);
-                packageName = parse.packageName;
+                packageName = InitConfig.parse(initJson).packageName;
             } catch (Exception ignored) {
             }
         }
