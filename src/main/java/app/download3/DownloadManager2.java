@@ -114,11 +114,11 @@ public class DownloadManager2 implements DownloadListener
      * one.
      */
     public boolean isPendingNewer(String packageName, int versionCode) {
-        VSDownloadFileBean p = this.pendingDownloads.get(packageName);
-        if (p == null) {
+        VSDownloadFileBean pending = this.pendingDownloads.get(packageName);
+        if (pending == null) {
             return false;
         }
-        if (p.versionCode > versionCode) {
+        if (pending.versionCode > versionCode) {
             return true;
         }
         return false;
@@ -215,16 +215,16 @@ public class DownloadManager2 implements DownloadListener
             Object[] argArray={this,packageName,joinPoint};
             // The two cached annotation fields are written without synchronization. A race only
             // repeats the same reflective lookup.
-            ProceedingJoinPoint i=new PackageStartInvoker(argArray).linkClosureAndJoinPoint(69648);
-            Annotation a=startDownloadPermission;
-            if(a==null) {
+            ProceedingJoinPoint proceedingJoinPoint=new PackageStartInvoker(argArray).linkClosureAndJoinPoint(69648);
+            Annotation annotation=startDownloadPermission;
+            if(annotation==null) {
                 // The lookup uses the exact name and parameters of r; renaming r or changing its
                 // signature breaks it at runtime.
-                a = DownloadManager2.class.getDeclaredMethod("r", String.class).getAnnotation(Permission.class);
-                startDownloadPermission = a;
+                annotation = DownloadManager2.class.getDeclaredMethod("r", String.class).getAnnotation(Permission.class);
+                startDownloadPermission = annotation;
             }
-            Permission p=(Permission)a;
-            permission.aroundPermission(i, p);
+            Permission p=(Permission)annotation;
+            permission.aroundPermission(proceedingJoinPoint, p);
         } catch (Throwable throwable) {
             // Rethrows checked exceptions unchanged without declaring them, so r keeps a
             // throws-free signature.
@@ -293,16 +293,16 @@ public class DownloadManager2 implements DownloadListener
         try {
             JoinPoint joinPoint = Factory.makeJP(startDownloadForItemPoint, this, this, packageName, item);
             AspectPermission permission=AspectPermission.aspectOf();
-            Object[] i2={this,packageName,item,joinPoint};
-            ProceedingJoinPoint i=new UpdateStartInvoker(i2).linkClosureAndJoinPoint(69648);
-            Annotation a=startDownloadForItemPermission;
-            if(a==null) {
+            Object[] argArray={this,packageName,item,joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint=new UpdateStartInvoker(argArray).linkClosureAndJoinPoint(69648);
+            Annotation annotation=startDownloadForItemPermission;
+            if(annotation==null) {
                 // Reflective lookup must match s exactly, including the parameter types.
-                a =DownloadManager2.class.getDeclaredMethod("s",String.class,VSCheckUpdateForLightPlayItemBean.class).getAnnotation(Permission.class);
-                startDownloadForItemPermission=a;
+                annotation =DownloadManager2.class.getDeclaredMethod("s",String.class,VSCheckUpdateForLightPlayItemBean.class).getAnnotation(Permission.class);
+                startDownloadForItemPermission=annotation;
             }
-            Permission p=(Permission)a;
-            permission.aroundPermission(i,p);
+            Permission p=(Permission)annotation;
+            permission.aroundPermission(proceedingJoinPoint,p);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
