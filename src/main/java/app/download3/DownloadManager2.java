@@ -223,8 +223,7 @@ public class DownloadManager2 implements DownloadListener
                 annotation = DownloadManager2.class.getDeclaredMethod("r", String.class).getAnnotation(Permission.class);
                 startDownloadPermission = annotation;
             }
-            Permission p=(Permission)annotation;
-            permission.aroundPermission(proceedingJoinPoint, p);
+            permission.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable throwable) {
             // Rethrows checked exceptions unchanged without declaring them, so r keeps a
             // throws-free signature.
@@ -301,8 +300,7 @@ public class DownloadManager2 implements DownloadListener
                 annotation =DownloadManager2.class.getDeclaredMethod("s",String.class,VSCheckUpdateForLightPlayItemBean.class).getAnnotation(Permission.class);
                 startDownloadForItemPermission=annotation;
             }
-            Permission p=(Permission)annotation;
-            permission.aroundPermission(proceedingJoinPoint,p);
+            permission.aroundPermission(proceedingJoinPoint,(Permission) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
