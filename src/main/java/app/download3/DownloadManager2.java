@@ -270,8 +270,8 @@ public class DownloadManager2 implements DownloadListener
      * Same as doStartDownload, except that the fallback bean is built from the update item.
      * Nothing happens when both the pending bean and the item are null.
      */
-    public static final void doStartDownloadForItem(DownloadManager2 that, String packageName, VSCheckUpdateForLightPlayItemBean item, JoinPoint joinPoint) {
-        VSDownloadFileBean itemBean = that.pendingDownloads.remove(packageName);
+    public static final void doStartDownloadForItem(DownloadManager2 manager, String packageName, VSCheckUpdateForLightPlayItemBean item, JoinPoint joinPoint) {
+        VSDownloadFileBean itemBean = manager.pendingDownloads.remove(packageName);
         if (itemBean == null) {
             if (item == null) {
                 itemBean = null;
@@ -282,7 +282,7 @@ public class DownloadManager2 implements DownloadListener
                 return;
             }
         }
-        that.dispatchDownload(itemBean);
+        manager.dispatchDownload(itemBean);
     }
 
 
