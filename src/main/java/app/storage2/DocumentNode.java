@@ -21,12 +21,12 @@ public class DocumentNode {
 
     public DocumentFile document;
 
-    public DocumentNode(boolean l, boolean d, DocumentFile doc, String n, String p) {
-        this.loaded = l;
-        this.directory = d;
-        this.document = doc;
-        this.name = n;
-        this.path = p;
+    public DocumentNode(boolean loaded, boolean directory, DocumentFile document, String name, String path) {
+        this.loaded = loaded;
+        this.directory = directory;
+        this.document = document;
+        this.name = name;
+        this.path = path;
     }
 
     @Override

@@ -135,16 +135,16 @@ public class InstallTaskCache
     }
 
     /**
-     * Empty or null name returns null with no side effects; b also clears the app record with both
-     * flags set.
+     * Empty or null name returns null with no side effects; removeAppRecord also clears the app
+     * record with both flags set.
      */
-    public AppData removeTask(String packageName, boolean b) {
+    public AppData removeTask(String packageName, boolean removeAppRecord) {
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }
         AppData removed = tasks.remove(packageName);
         timestamps.remove(packageName);
-        if (b) {
+        if (removeAppRecord) {
             AppDataManager.getInstance().removeApp(packageName, true, true);
         }
         return removed;

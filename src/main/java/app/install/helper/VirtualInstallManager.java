@@ -440,14 +440,14 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
         }
     }
 
-    public static void runInstall(VirtualInstallManager obj, Context context, AppData appData) {
-        obj.installPackage(context, appData);
+    public static void runInstall(VirtualInstallManager manager, Context context, AppData appData) {
+        manager.installPackage(context, appData);
     }
 
     /**
      * The raw List is passed on unchanged to installSplits, which removes items from it.
      */
-    public static void runSplitInstall(VirtualInstallManager obj, Context context, String packageName, List fileList, File dstParentDir, Runnable onSuccess) {
-        obj.installSplits(context, packageName, fileList, dstParentDir, onSuccess);
+    public static void runSplitInstall(VirtualInstallManager manager, Context context, String packageName, List fileList, File dstParentDir, Runnable onSuccess) {
+        manager.installSplits(context, packageName, fileList, dstParentDir, onSuccess);
     }
 }

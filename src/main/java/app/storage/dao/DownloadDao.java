@@ -46,10 +46,10 @@ public class DownloadDao {
         return freeGameBean;
     }
 
-    public static void deleteByUrl(Context context, String str) {
+    public static void deleteByUrl(Context context, String downloadUrl) {
         try {
             // Removes the row whose primary key is this URL; failures are only logged.
-            context.getContentResolver().delete(DownloadsContract.CONTENT_URI, DownloadsContract.DOWNLOAD_URL + " = ? ", new String[]{str});
+            context.getContentResolver().delete(DownloadsContract.CONTENT_URI, DownloadsContract.DOWNLOAD_URL + " = ? ", new String[]{downloadUrl});
         } catch (Exception e) {
             e.printStackTrace();
         }
