@@ -140,8 +140,8 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent d) {
-        if (REQUEST_CODE == i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (REQUEST_CODE == requestCode) {
             if (canRequestInstall()) {
                 openInstallSession();
             } else {
