@@ -386,10 +386,10 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
     @Permission(needStorageOK = true)
     public void l(Context context, Collection<AppData> beanList) {
         try {
-            JoinPoint p = Factory.makeJP(INSTALL_MULTI_JOINPOINT, this, this, context, beanList);
+            JoinPoint joinPoint = Factory.makeJP(INSTALL_MULTI_JOINPOINT, this, this, context, beanList);
 
             AspectPermission aspectOf = AspectPermission.getInstance();
-            Object[] objs = new Object[]{this, context, beanList, p};
+            Object[] objs = new Object[]{this, context, beanList, joinPoint};
             ProceedingJoinPoint jp = new MultiInstallInvocation(objs).linkClosureAndJoinPoint(69648);
             Annotation permissionNote = INSTALL_MULTI_PERMISSION;
             if (permissionNote == null) {
@@ -410,10 +410,10 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
     @Permission(needStorageOK = true)
     public void i(Context context, AppData appData) {
         try {
-            JoinPoint p = Factory.makeJP(INSTALL_JOINPOINT, this, this, context, appData);
+            JoinPoint joinPoint = Factory.makeJP(INSTALL_JOINPOINT, this, this, context, appData);
 
             AspectPermission aspectOf = AspectPermission.getInstance();
-            Object[] objs = new Object[]{this, context, appData, p};
+            Object[] objs = new Object[]{this, context, appData, joinPoint};
             ProceedingJoinPoint jp = new InstallInvocation(objs).linkClosureAndJoinPoint(69648);
             Annotation permissionNote = INSTALL_PERMISSION;
             if (permissionNote == null) {

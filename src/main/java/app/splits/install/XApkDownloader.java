@@ -93,7 +93,7 @@ public class XApkDownloader {
      * moves to the obb stage. Any exception reports failure and ends the chain, so later stages
      * never start.
      */
-    public static final void copySdcardFiles(XApkInfo xapkInfo, final JoinPoint d){
+    public static final void copySdcardFiles(XApkInfo xapkInfo, final JoinPoint joinPoint){
         try {
 
             if(xapkInfo.obbFiles != null && !xapkInfo.obbFiles.isEmpty()) {
@@ -481,7 +481,7 @@ public class XApkDownloader {
      * otherwise it goes through the storage permission wrapper. DataCheckTask then starts the APK
      * install. A copy failure is reported and the chain stops.
      */
-    public static final void runDataPermissionCopy(final AndroidDataPermissionBean androidDataPermissionBean, final XApkInfo xapkInfo, final JoinPoint d) {
+    public static final void runDataPermissionCopy(final AndroidDataPermissionBean androidDataPermissionBean, final XApkInfo xapkInfo, final JoinPoint joinPoint) {
         Logger2.infoChunked(TAG, "gotoCheckDataPermissionAndCopy", xapkInfo);
         final Runnable nextRunnable = new DataCheckTask(xapkInfo);
         if(xapkInfo.extraFiles != null && !xapkInfo.extraFiles.isEmpty()){
@@ -503,7 +503,7 @@ public class XApkDownloader {
     /**
      * Obb stage, same shape over installFiles. ObbCheckTask then starts the data stage.
      */
-    public static final void runObbPermissionCopy(final AndroidDataPermissionBean androidDataPermissionBean, final XApkInfo xapkInfo, final JoinPoint d){
+    public static final void runObbPermissionCopy(final AndroidDataPermissionBean androidDataPermissionBean, final XApkInfo xapkInfo, final JoinPoint joinPoint){
         Logger2.infoChunked(TAG, "gotoCheckObbPermissionAndCopy", xapkInfo);
         final Runnable nextRunnable = new ObbCheckTask(xapkInfo);
         if(xapkInfo.installFiles != null && !xapkInfo.installFiles.isEmpty()){
@@ -562,7 +562,7 @@ public class XApkDownloader {
      * Copies installFiles when isObb, else extraFiles. Callers only reach it with a non-empty
      * list. nextRunnable runs only after every file was copied.
      */
-    public static final void copyFilesToStorage(XApkInfo xapkInfo, boolean isObb, Runnable nextRunnable, JoinPoint d){
+    public static final void copyFilesToStorage(XApkInfo xapkInfo, boolean isObb, Runnable nextRunnable, JoinPoint joinPoint){
         Logger2.infoChunked(TAG, "copyFile", xapkInfo);
         try {
             final List<InstallFile> localFiles = isObb ? xapkInfo.installFiles : xapkInfo.extraFiles;
