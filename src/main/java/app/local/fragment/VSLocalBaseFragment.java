@@ -21,8 +21,8 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     public abstract TextView importCountView();
 
     @Override
-    public void setTitle4(String s) {
-        setTitle2(s);
+    public void setTitle4(String title) {
+        setTitle2(title);
     }
 
     @Override

@@ -200,12 +200,12 @@ public class SafStorage {
      * path a second time.
      */
     public static Uri buildDocumentUri(String type, String path) {
-        String str = path.replace(externalRootPath, "");
+        String relativePath = path.replace(externalRootPath, "");
         // Covers a path given without the trailing slash of externalRootPath.
-        if (str.startsWith("/")) {
-            str = str.substring(1);
+        if (relativePath.startsWith("/")) {
+            relativePath = relativePath.substring(1);
         }
-        String formattedPath = String.format("primary:%s", URLDecoder.decode(str));
+        String formattedPath = String.format("primary:%s", URLDecoder.decode(relativePath));
         return new Uri.Builder().scheme("content").authority(EXTERNAL_AUTHORITY).appendPath(type).appendPath(formattedPath).build();
     }
 
