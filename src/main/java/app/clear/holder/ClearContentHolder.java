@@ -63,7 +63,7 @@ public class ClearContentHolder
     ClearInfo info = (ClearInfo) paramBean;
     this.currentInfo = info;
     // View type 5 is the apk row; any other type is drawn as a file row with its info line hidden.
-    if (5 == info.getViewType()) {
+    if (ClearInfo.VIEW_TYPE_TITLE_APK_CONTENT == info.getViewType()) {
       // A broken apk gets the stock apk icon instead of its own icon.
       if ( info.broken == 1) {
         this.binding.icon.setImageResource(R.drawable.icon_apk);

@@ -50,8 +50,8 @@ public class ClearTitleHolder
       this.binding.arrowImage.setSelected(this.currentInfo.expand == 1);
     }
     
-    this.binding.titleText.setClickable((2 != info.getViewType()) && ( info.click == 1));
-    this.binding.arrowImage.setClickable((2 != info.getViewType()) && ( info.click == 1));
+    this.binding.titleText.setClickable((ClearInfo.VIEW_TYPE_TITLE_SYSTEM_CACHE != info.getViewType()) && ( info.click == 1));
+    this.binding.arrowImage.setClickable((ClearInfo.VIEW_TYPE_TITLE_SYSTEM_CACHE != info.getViewType()) && ( info.click == 1));
   }
   
   public ClearTitleHolder setListener(ClearTitleListener paramClearTitleListener)

@@ -119,7 +119,7 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
     @Override
     public void notifyStart () {
         rootInfo.name = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_cache_garbage);
-        rootInfo.setViewType (2);
+        rootInfo.setViewType (ClearInfo.VIEW_TYPE_TITLE_SYSTEM_CACHE);
         super.notifyStart ();
     }
 

@@ -34,7 +34,7 @@ public class CleanupThread extends Thread {
             ClearInfo info = callback.getQueue().get(position);
             info.size = 0;
             switch (info.getViewType()) {
-                case 1:
+                case ClearInfo.VIEW_TYPE_TITLE_NO_SELECT:
                     info.refresh = 0;
                     callback.setCleaning (false);
                     position++;
@@ -43,24 +43,24 @@ public class CleanupThread extends Thread {
                     break;
                 // Position is not advanced here; the cleaner's completion callback moves it
                 // forward by calling setPosition, so the loop revisits this item until then.
-                case 2:
+                case ClearInfo.VIEW_TYPE_TITLE_SYSTEM_CACHE:
                     info.refresh = 1;
                     CacheCleaner.clearCaches (this, info, position, callback);
                     Logger2.infoChunked("dddd", "titel path cache : ");
 
                     break;
-                case 3:
+                case ClearInfo.VIEW_TYPE_TITLE_APP_APK:
                     info.refresh = 1;
                     position++;
-                    callback.notifyItem (info, 3);
+                    callback.notifyItem (info, ClearInfo.VIEW_TYPE_TITLE_APP_APK);
                     Logger2.infoChunked("dddd", "titel path apk : "+position);
 
                     break;
-                case 4:
+                case ClearInfo.VIEW_TYPE_TITLE_FILE_CACHE:
                     info.refresh = 1;
                     position++;
                     Logger2.infoChunked("dddd", "titel path file : "+position);
-                    callback.notifyItem (info, 4);
+                    callback.notifyItem (info, ClearInfo.VIEW_TYPE_TITLE_FILE_CACHE);
 
                     break;
             }

@@ -18,7 +18,7 @@ public class MemoryScanTask extends ResultScanTask<ClearInfo> {
     @Override
     public void notifyStart () {
         rootInfo.name = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_memory_garbage);
-        rootInfo.setViewType (1);
+        rootInfo.setViewType (ClearInfo.VIEW_TYPE_TITLE_NO_SELECT);
         super.notifyStart ();
     }
 

@@ -169,7 +169,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                         }
                         info.description = FileUtils.formatSize (info.size);
                         info.path = file.getAbsolutePath ();
-                        info.setViewType (5);
+                        info.setViewType (ClearInfo.VIEW_TYPE_TITLE_APK_CONTENT);
 
                         info.parent = apkRoot;
                         // Root size and count are accumulated without locking; only this walk
@@ -183,7 +183,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                         info.name = filename;
                         info.path = file.getAbsolutePath ();
                         info.description = FileUtils.formatSize (info.size);
-                        info.setViewType (6);
+                        info.setViewType (ClearInfo.VIEW_TYPE_TITLE_FILE_CONTENT);
 
                         info.parent = largeRoot;
                         largeRoot.size += info.size;
