@@ -41,7 +41,7 @@ public class ClearTitleHolder
     this.binding.descText.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);
     this.binding.descText.setCompoundDrawablesWithIntrinsicBounds
         (0, 0, info.size > 0L ? R.drawable.drawable_selector_check : 0, 0);
-    this.binding.descText.setSelected(1 == info.select);
+    this.binding.descText.setSelected(ClearInfo.SELECTED == info.select);
     this.binding.refreshIcon.setVisibility(1 == info.refresh ? View.VISIBLE : View.INVISIBLE);
     this.binding.arrowImage.setVisibility(info.count > 0 ?  View.VISIBLE : View.INVISIBLE);
     // The arrow state is only set when there are children; otherwise the arrow stays hidden and

@@ -110,7 +110,7 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
         rootInfo.size = totalCacheBytes;
         rootInfo.description = FileUtils.formatSize (totalCacheBytes);
         rootInfo.refresh = 0;
-        rootInfo.select = 1;
+        rootInfo.select = ClearInfo.SELECTED;
         Collections.sort (results);
         Collections.reverse (results);
         notifyResult (results);

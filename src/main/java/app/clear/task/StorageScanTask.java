@@ -68,7 +68,7 @@ public class StorageScanTask extends ResultScanTask<ClearInfo> {
                     Collections.reverse (apkList);
                     // Only the APK group is preselected when it has entries; the large-file group
                     // is left as it is.
-                    apkRoot.select = 1;
+                    apkRoot.select = ClearInfo.SELECTED;
                     apkRoot.description = FileUtils.formatSize (apkRoot.size);
                 } else {
                     apkRoot.description = LibApplication.instance.getResources ().getString (R.string.playmods_text_app_clear_did_not_find);
