@@ -15,32 +15,32 @@ public class ClearContentClickListener
 {
   public final ClearContentHolder holder;
 
-  public ClearContentClickListener(ClearContentHolder paramClearContentHolder) {
-    this.holder = paramClearContentHolder;
+  public ClearContentClickListener(ClearContentHolder holder) {
+    this.holder = holder;
   }
 
   @Override
-  public void onClick(View paramView){
+  public void onClick(View view){
     try {
       // The join point is built from the static part set up once when the class loads.
-      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
+      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
       // The flag value is passed unchanged to linkClosureAndJoinPoint.
-      TaskExecutor.getInstance().aroundOnClick(new ItemClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
+      TaskExecutor.getInstance().aroundOnClick(new ItemClickCall(new Object[] { this, view,  joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows the checked Throwable as is, unwrapped.
       throw rethrow(throwable);
     }
   }
 
-  public static final void handleClick(ClearContentClickListener paramClearContentClickListener, View paramView, JoinPoint joinPoint){
+  public static final void handleClick(ClearContentClickListener listener, View view, JoinPoint joinPoint){
     // Nothing is reported for a row that has never been bound.
-    if ( ClearContentHolder.getCurrentInfo(paramClearContentClickListener.holder) == null) {
+    if ( ClearContentHolder.getCurrentInfo(listener.holder) == null) {
       return;
     }
 
     // The position is read at click time, so it follows moves made after bind.
-    ClearContentHolder.getListener(paramClearContentClickListener.holder).onItemChecked
-            (ClearContentHolder.getCurrentInfo(paramClearContentClickListener.holder), paramClearContentClickListener.holder.getAdapterPosition());
+    ClearContentHolder.getListener(listener.holder).onItemChecked
+            (ClearContentHolder.getCurrentInfo(listener.holder), listener.holder.getAdapterPosition());
   }
   private static JoinPoint.StaticPart staticPart;
   /**

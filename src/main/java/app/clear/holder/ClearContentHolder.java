@@ -35,9 +35,9 @@ public class ClearContentHolder
   /**
    * The whole row is the click target; the click reports the item that was bound last.
    */
-  public ClearContentHolder(View paramView, RecyclerView.Adapter paramAdapter) {
-    super(paramView, paramAdapter);
-    paramView.setOnClickListener(new ClearContentClickListener(this));
+  public ClearContentHolder(View view, RecyclerView.Adapter adapter) {
+    super(view, adapter);
+    view.setOnClickListener(new ClearContentClickListener(this));
   }
 
   /**
@@ -57,10 +57,10 @@ public class ClearContentHolder
    * from the list marks it selected.
    */
   @Override
-  public void bind(BaseBean paramBean, int paramInt)
+  public void bind(BaseBean bean, int position)
   {
-    super.bind(paramBean, paramInt);
-    ClearInfo info = (ClearInfo) paramBean;
+    super.bind(bean, position);
+    ClearInfo info = (ClearInfo) bean;
     this.currentInfo = info;
     // View type 5 is the apk row; any other type is drawn as a file row with its info line hidden.
     if (ClearInfo.VIEW_TYPE_TITLE_APK_CONTENT == info.getViewType()) {
@@ -82,26 +82,26 @@ public class ClearContentHolder
     this.binding.desc.setText(info.description);
   }
   
-  public ClearContentHolder setApkList(List<ClearInfo> paramList)
+  public ClearContentHolder setApkList(List<ClearInfo> apkList)
   {
-    this.apkList = paramList;
+    this.apkList = apkList;
     return this;
   }
 
-  public ClearContentHolder setFileList(List<ClearInfo> paramList)
+  public ClearContentHolder setFileList(List<ClearInfo> fileList)
   {
-    this.fileList = paramList;
+    this.fileList = fileList;
     return this;
   }
 
-  public ClearContentHolder setListener(ClearContentSelectListener paramClearContentSelectListener)
+  public ClearContentHolder setListener(ClearContentSelectListener listener)
   {
-    this.contentListener = paramClearContentSelectListener;
+    this.contentListener = listener;
     return this;
   }
   
   public static abstract interface ClearContentSelectListener
   {
-    public abstract void onItemChecked(ClearInfo paramClearInfo, int paramInt);
+    public abstract void onItemChecked(ClearInfo info, int position);
   }
 }

@@ -16,8 +16,8 @@ import com.dalbera.lib.bean.BaseBean;
 public class ClearEmptyHolder
   extends BaseNewHolder<BaseBean, AppClearFinishTitleHolder>
 {
-  public ClearEmptyHolder(View paramView, RecyclerView.Adapter paramAdapter)
+  public ClearEmptyHolder(View view, RecyclerView.Adapter adapter)
   {
-    super(paramView, paramAdapter);
+    super(view, adapter);
   }
 }

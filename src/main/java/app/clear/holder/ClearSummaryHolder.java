@@ -18,16 +18,16 @@ import com.dalbera.lib.bean.BaseBean;
 public class ClearSummaryHolder
   extends BaseNewHolder<BaseBean, ClearTitleNoSelectBinding>
 {
-  public ClearSummaryHolder(View paramView, RecyclerView.Adapter paramAdapter)
+  public ClearSummaryHolder(View view, RecyclerView.Adapter adapter)
   {
-    super(paramView, paramAdapter);
+    super(view, adapter);
   }
   
   @Override
-  public void bind(BaseBean paramBean, int paramInt)
+  public void bind(BaseBean bean, int position)
   {
-    super.bind(paramBean, paramInt);
-    ClearInfo info = (ClearInfo) paramBean;
+    super.bind(bean, position);
+    ClearInfo info = (ClearInfo) bean;
     this.binding.title.setText(info.name);
     this.binding.desc.setText(info.description);
     this.binding.desc.setVisibility(1 == info.refresh ? View.INVISIBLE : View.VISIBLE);

@@ -22,18 +22,18 @@ public class ClearTitleHolder
 
   public ClearInfo currentInfo;
 
-  public ClearTitleHolder(View paramView, RecyclerView.Adapter paramAdapter) {
-    super(paramView, paramAdapter);
+  public ClearTitleHolder(View view, RecyclerView.Adapter adapter) {
+    super(view, adapter);
     this.binding.titleText.setOnClickListener(new ToggleClickListener(this));
     this.binding.arrowImage.setOnClickListener(new ExpandClickListener(this));
     this.binding.descText.setOnClickListener(new DetailClickListener(this));
   }
   
   @Override
-  public void bind(BaseBean paramBean, int paramInt)
+  public void bind(BaseBean bean, int position)
   {
-    super.bind(paramBean, paramInt);
-    ClearInfo info = (ClearInfo) paramBean;
+    super.bind(bean, position);
+    ClearInfo info = (ClearInfo) bean;
     this.currentInfo = info;
     
     this.binding.titleText.setText(info.name);
@@ -54,9 +54,9 @@ public class ClearTitleHolder
     this.binding.arrowImage.setClickable((ClearInfo.VIEW_TYPE_TITLE_SYSTEM_CACHE != info.getViewType()) && ( info.click == 1));
   }
   
-  public ClearTitleHolder setListener(ClearTitleListener paramClearTitleListener)
+  public ClearTitleHolder setListener(ClearTitleListener listener)
   {
-    this.listener = paramClearTitleListener;
+    this.listener = listener;
     return this;
   }
 
@@ -91,8 +91,8 @@ public class ClearTitleHolder
   
   public static abstract interface ClearTitleListener
   {
-    public abstract void onDetailClick(ClearInfo paramClearInfo);
+    public abstract void onDetailClick(ClearInfo info);
     
-    public abstract void onExpandToggled(ClearInfo paramClearInfo);
+    public abstract void onExpandToggled(ClearInfo info);
   }
 }

@@ -15,24 +15,24 @@ public class DetailClickListener
 {
   public final ClearTitleHolder holder;
 
-  public DetailClickListener(ClearTitleHolder paramClearTitleHolder) {
-    this.holder = paramClearTitleHolder;
+  public DetailClickListener(ClearTitleHolder holder) {
+    this.holder = holder;
   }
 
   @Override
-  public void onClick(View paramView){
+  public void onClick(View view){
     try {
       // The join point is built from the static part set up when the class loads.
-      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
-      TaskExecutor.getInstance().aroundOnClick(new DetailClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
+      TaskExecutor.getInstance().aroundOnClick(new DetailClickCall(new Object[] { this, view,  joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows the checked Throwable as is, unwrapped.
       throw rethrow(throwable);
     }
   }
 
-  public static final void handleClick(DetailClickListener paramDetailClickListener, View paramView, JoinPoint joinPoint){
-    paramDetailClickListener.holder.notifyDetailClicked();
+  public static final void handleClick(DetailClickListener listener, View view, JoinPoint joinPoint){
+    listener.holder.notifyDetailClicked();
 
   }
   private static JoinPoint.StaticPart staticPart;

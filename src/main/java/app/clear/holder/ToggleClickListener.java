@@ -15,24 +15,24 @@ public class ToggleClickListener
 {
   public final ClearTitleHolder holder;
 
-  public ToggleClickListener(ClearTitleHolder paramClearTitleHolder) {
-    this.holder = paramClearTitleHolder;
+  public ToggleClickListener(ClearTitleHolder holder) {
+    this.holder = holder;
   }
 
   @Override
-  public void onClick(View paramView){
+  public void onClick(View view){
     try {
       // The join point is built from the static part set up when the class loads.
-      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, paramView);
-      TaskExecutor.getInstance().aroundOnClick(new TitleToggleClickCall(new Object[] { this, paramView,  joinPoint}).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
+      TaskExecutor.getInstance().aroundOnClick(new TitleToggleClickCall(new Object[] { this, view,  joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows the checked Throwable as is, unwrapped.
       throw rethrow(throwable);
     }
   }
 
-  public static final void handleClick(ToggleClickListener paramToggleClickListener, View paramView, JoinPoint joinPoint){
-    paramToggleClickListener.holder.toggleExpand();
+  public static final void handleClick(ToggleClickListener listener, View view, JoinPoint joinPoint){
+    listener.holder.toggleExpand();
   }
   private static JoinPoint.StaticPart staticPart;
   /**
