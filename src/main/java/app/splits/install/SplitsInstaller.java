@@ -69,18 +69,18 @@ public class SplitsInstaller {
         new NoticeDialog.Builder(context).setMessageRes(R.string.playmods_dlg_capk_split_install_miui_tip)
                 .setConfirmRes(R.string.playmods_dlg_cancel).setCancelListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View paramView,
-                                    BaseAlertDialog paramBaseAlertDialog) {
+            public void onItemClick(View view,
+                                    BaseAlertDialog dialog) {
                 listener.onStop();
-                paramBaseAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }).setCancelRes(R.string.playmods_dlg_sure).setConfirmListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View paramView,
-                                    BaseAlertDialog paramBaseAlertDialog) {
+            public void onItemClick(View view,
+                                    BaseAlertDialog dialog) {
                 // 用户主动点击了同意
                 listener.onStart();
-                paramBaseAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }).build();
     }
