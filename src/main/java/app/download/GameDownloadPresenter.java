@@ -95,7 +95,7 @@ public class GameDownloadPresenter
                 }
                 // Entries are reset to status 64 with zero bytes before their url is dropped from
                 // the manager; the cancel callback is posted to the main thread.
-                fileInfo.status = 64;
+                fileInfo.status = DownloadFileBean.TYPE_DOWN_CANCEL;
                 fileInfo.currentBytes = 0;
                 DownloadManager.getInstance().removeUrl(fileInfo.url);
                 DownloadManager.getInstance().pauseDownload(fileInfo.url);

@@ -150,7 +150,7 @@ public class DownloadHelper {
 
     private void startWithListener(final Context context, final DownloadFileBean bean, final ContextActionHandler actionHandler, final String pkgName, final DoneCallback callback) {
         // Status 1 marks the bean as starting before the main-thread step runs.
-        bean.status = 1;
+        bean.status = DownloadFileBean.TYPE_DOWN_IDE;
         LibApplication.instance.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -217,7 +217,7 @@ public class DownloadHelper {
     private void checkExistingFile(final Context context, final DownloadFileBean bean, final DoneCallback callback) {
         // Marked as downloaded before the check. A failed check overwrites notice and goes back
         // through the Wi-Fi and ad flow.
-        bean.status = 128;
+        bean.status = DownloadFileBean.TYPE_DOWN_SUCCESS;
         File file = new File(bean.savePath);
         boolean notInstall = true;
         if (file.exists()) {
@@ -305,12 +305,12 @@ public class DownloadHelper {
                                 // downloaded yet, so the bean is marked as needing an update (130)
                                 // rather than installed.
                                 if (TextUtils.isEmpty(downloadFileBean.savePath)) {
-                                    bean.status = 130;
+                                    bean.status = DownloadFileBean.TYPE_DOWN_UPDATE;
                                 } else if (packageInfo.versionCode < bean.versionCode) {
                                     checkOptimizeAndStart(context, bean, callback);
                                     return;
                                 } else {
-                                    bean.status = 128;
+                                    bean.status = DownloadFileBean.TYPE_DOWN_SUCCESS;
                                 }
                             }
                         }
@@ -319,19 +319,19 @@ public class DownloadHelper {
                         // 129 also continue. 4 and 8 (in progress or waiting) cancel the task by
                         // URL. 16, 32 and 130 launch or redownload. Any other value stops here.
                         switch (bean.status) {
-                            case 1:
-                                bean.status = 1;
+                            case DownloadFileBean.TYPE_DOWN_IDE:
+                                bean.status = DownloadFileBean.TYPE_DOWN_IDE;
                                 break;
-                            case 128:
-                            case 129:
+                            case DownloadFileBean.TYPE_DOWN_SUCCESS:
+                            case DownloadFileBean.TYPE_DOWN_OPEN:
                                 break;
-                            case 4:
-                            case 8:
+                            case DownloadFileBean.TYPE_DOWN_RUNNING:
+                            case DownloadFileBean.TYPE_DOWN_WAIT:
                                 DownloadApplication.removeDownloadTask(downUrl);
                                 return;
-                            case 16:
-                            case 32:
-                            case 130:
+                            case DownloadFileBean.TYPE_DOWN_PAUSE:
+                            case DownloadFileBean.TYPE_DOWN_FAIL:
+                            case DownloadFileBean.TYPE_DOWN_UPDATE:
                                 if (isInstall2Virtual && installVirtual) {
                                     VSAPP.getInstance();
                                     VSRunFilter.startApp(context, bean.getRealPackageName());
@@ -371,7 +371,7 @@ public class DownloadHelper {
                         if (installedApkInfo != null && installedApkInfo.versionCode > 0) {
                             // 已安装
                             if (installedApkInfo.versionCode >= bean.versionCode) {
-                                bean.status = 129;
+                                bean.status = DownloadFileBean.TYPE_DOWN_OPEN;
                                 if (!bean.isInstall2Virtual && !bean.ext.forceVirtual) {
                                     if (realApkInfo != null && realApkInfo.versionCode > 0) {
                                         openWithCallback(context, actionHandler, pkgName);
@@ -391,7 +391,7 @@ public class DownloadHelper {
                             } else {
                                 // Older copy installed: status 1 starts a fresh download, and any
                                 // other status such as 128 tries the existing file first.
-                                if (1 == bean.status) {
+                                if (DownloadFileBean.TYPE_DOWN_IDE == bean.status) {
                                     // 虚拟化插件安装
                                     if (isInstall2Virtual && !installVirtual) {
                                         PackageInfo tmpApkInfo = LibApplication.instance.getPackageInfo2(bean.getRealPackageName());
@@ -408,7 +408,7 @@ public class DownloadHelper {
                                 }
                             }
                         } else {
-                            if (1 == bean.status) {
+                            if (DownloadFileBean.TYPE_DOWN_IDE == bean.status) {
                                 startWithListener(context, bean, actionHandler, pkgName, callback);
                             } else {
                                 checkOptimizeAndStart(context, bean, callback);
@@ -479,13 +479,13 @@ public class DownloadHelper {
     public static void updateStatusByVersion(DownloadFileBean bean, DownloadListener listener) {
         DownloadFileBean downloadBean = DownloadManager.getInstance().saveDownload(bean);
         switch (downloadBean.status) {
-            case 1:
-            case 129:
-            case 130:
-                downloadBean.status = 1;
+            case DownloadFileBean.TYPE_DOWN_IDE:
+            case DownloadFileBean.TYPE_DOWN_OPEN:
+            case DownloadFileBean.TYPE_DOWN_UPDATE:
+                downloadBean.status = DownloadFileBean.TYPE_DOWN_IDE;
             // Deliberate fall-through: statuses 1, 129 and 130 are reset to 1 and then recomputed
             // by the version checks below, the same as 128.
-            case 128:
+            case DownloadFileBean.TYPE_DOWN_SUCCESS:
                 String localApkPath = AppFileDirs.getInstance().getApkPath(bean.pkgName, bean.versionName);
                 int localVersion = InstalledPackageCache.getInstance().getArchiveVersionCode(localApkPath);
                 String localHandleApkPath = AppFileDirs.getInstance().getApkPath(downloadBean.ext.pluginPkgName, bean.versionName);
@@ -526,29 +526,29 @@ public class DownloadHelper {
                 // bean 120 leaves status 1.
                 if (localVersion > installVersion) {
                     if (localVersion >= bean.versionCode) {
-                        downloadBean.status = 128;
+                        downloadBean.status = DownloadFileBean.TYPE_DOWN_SUCCESS;
                     } else if (installVersion > 0) {
-                        downloadBean.status = 130;
+                        downloadBean.status = DownloadFileBean.TYPE_DOWN_UPDATE;
                     }
                 } else if (installVersion > 0) {
                     if (installVersion >= downloadBean.versionCode) {
-                        downloadBean.status = 129;
+                        downloadBean.status = DownloadFileBean.TYPE_DOWN_OPEN;
                     } else {
-                        downloadBean.status = 130;
+                        downloadBean.status = DownloadFileBean.TYPE_DOWN_UPDATE;
                     }
                 }
                 // Every status in 1, 128, 129 and 130 ends in onDownloadIde with the recomputed
                 // status. The listener never sees the original value.
                 listener.onDownloadIde(downloadBean);
                 return;
-            case 4:
+            case DownloadFileBean.TYPE_DOWN_RUNNING:
                 listener.onDownloadStart(downloadBean);
                 return;
-            case 8:
+            case DownloadFileBean.TYPE_DOWN_WAIT:
                 listener.onDownloadWait(downloadBean);
                 return;
-            case 16:
-            case 32:
+            case DownloadFileBean.TYPE_DOWN_PAUSE:
+            case DownloadFileBean.TYPE_DOWN_FAIL:
                 listener.onDownloadPaused(downloadBean);
                 return;
             default:

@@ -77,7 +77,7 @@ public class DownloadTask extends DownloadTask2 {
         }
 
         // Marks the download as waiting before the task is queued, then reports the wait.
-        downloadFileBean.status = 8;
+        downloadFileBean.status = DownloadFileBean.TYPE_DOWN_WAIT;
         DownloadManager.getInstance().clearDownload(downloadFileBean);
         // The bean field is assigned after this call, but notifyWait only uses its argument.
         notifyWait(downloadFileBean);
@@ -197,9 +197,9 @@ public class DownloadTask extends DownloadTask2 {
         URL url = null;
 
         // Status 128 is complete. A finished download started again restarts from zero.
-        if (downloadFileBean.status == 128) {
+        if (downloadFileBean.status == DownloadFileBean.TYPE_DOWN_SUCCESS) {
             downloadFileBean.currentBytes = 0;
-            downloadFileBean.status = 8;
+            downloadFileBean.status = DownloadFileBean.TYPE_DOWN_WAIT;
             File file = new File(downloadFileBean.savePath);
             file.delete();
         }
@@ -236,7 +236,7 @@ public class DownloadTask extends DownloadTask2 {
             // The remaining bytes must be strictly less than the free space. With 100 free and 100
             // remaining, the download fails with status 32 and is not retried.
             if (needSize <= downloadFileBean.getTotalBytes() - downloadFileBean.currentBytes) {
-                downloadFileBean.status = 32;
+                downloadFileBean.status = DownloadFileBean.TYPE_DOWN_FAIL;
                 downloadFileBean.errorMsg = LibApplication.instance.getResources().getString(R.string.playmods_text_space_not_enough);
                 notifyFailed(downloadFileBean);
                 return false;
@@ -301,7 +301,7 @@ public class DownloadTask extends DownloadTask2 {
                 raf.setLength(0);
             }
             raf.seek(downloadFileBean.currentBytes);
-            downloadFileBean.status = 4;
+            downloadFileBean.status = DownloadFileBean.TYPE_DOWN_RUNNING;
             long time = 0;
             long current = System.currentTimeMillis();
             //记录增加的值
@@ -340,16 +340,16 @@ public class DownloadTask extends DownloadTask2 {
             if (STATE_PAUSED == state) {
                 // 如果主动暂停，则更新状态，并通知暂停事件
                 downloadFileBean.speed = 0;
-                downloadFileBean.status = 16;
+                downloadFileBean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                 notifyPaused(downloadFileBean);
             } else if (STATE_CANCELED == state) {
                 // 如果主动取消，则更新状态，并通知取消事件
-                downloadFileBean.status = 64;
+                downloadFileBean.status = DownloadFileBean.TYPE_DOWN_CANCEL;
                 notifyCanceled(downloadFileBean);
             } else if (STATE_RUNNING == state) {
                 // 否则，为自然结束，更新状态，并通知结束事件
                 downloadFileBean.completeTime = System.currentTimeMillis();
-                downloadFileBean.status = 128;
+                downloadFileBean.status = DownloadFileBean.TYPE_DOWN_SUCCESS;
                 notifyEnd(downloadFileBean);
                 // A completed download is still marked 128 even if the file size differs from the
                 // expected total; only an error report is sent.
@@ -416,7 +416,7 @@ public class DownloadTask extends DownloadTask2 {
         downloadFileBean.speed = 0;
         // Outside the retry window, or with no allowed network, the download ends as failed with
         // status 32.
-        downloadFileBean.status = 32;
+        downloadFileBean.status = DownloadFileBean.TYPE_DOWN_FAIL;
         downloadFileBean.errorMsg = LibApplication.instance.getResources().getString(R.string.playmods_text_network_anomaly);
         notifyFailed(downloadFileBean);
         return false;
