@@ -98,7 +98,7 @@ public class GameDownloadPresenter
                 fileInfo.status = DownloadFileBean.TYPE_DOWN_CANCEL;
                 fileInfo.currentBytes = 0;
                 DownloadManager.getInstance().removeUrl(fileInfo.url);
-                DownloadManager.getInstance().pauseDownload(fileInfo.url);
+                DownloadManager.getInstance().deleteDownload(fileInfo.url);
                 list.remove(i);
                 runOnMainThread(new Runnable() {
                     @Override

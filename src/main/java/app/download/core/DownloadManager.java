@@ -53,9 +53,9 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
     }
 
     /**
-     * Deletes the stored record for this URL rather than marking it paused.
+     * Deletes the stored record for this URL.
      */
-    public void pauseDownload(String downloadUrl) {
+    public void deleteDownload(String downloadUrl) {
         DownloadDao.deleteByUrl(application, downloadUrl);
     }
 

@@ -361,7 +361,7 @@ public class DownloadServer extends Service {
             DownloadFileBean downloadFileBean = DownloadManager.getInstance().getDownload(url);
             // Reported even when the bean is null.
             DownloadReporter.getInstance().onDownloadCancel(downloadFileBean);
-            DownloadManager.getInstance().pauseDownload(url);
+            DownloadManager.getInstance().deleteDownload(url);
             if (downloadFileBean != null)
             {
                 // Cancel resets progress to zero and deletes the partial file so a restart begins
