@@ -92,14 +92,14 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
     }
 
     /**
-     * Marks stored downloads as failed through the DAO.
+     * Marks stored running or waiting downloads as paused through the DAO.
      */
     public void restoreDownloads() {
-        DownloadDao.markFailed(application);
+        DownloadDao.markRunningAsPaused(application);
     }
 
-    public void removeDownload(String url) {
-        DownloadDao.markFailedByUrl(application, url);
+    public void markDownloadPaused(String url) {
+        DownloadDao.markRunningAsPausedByUrl(application, url);
     }
 
     public List<DownloadFileBean> getDownloadList() {

@@ -77,7 +77,7 @@ public class DownloadDao {
     }
 
     // Moves every download with status 4 or 8 to status 16
-    public static void markFailed(Context context) {
+    public static void markRunningAsPaused(Context context) {
         try {
             ContentValues values = new ContentValues();
             values.put(DownloadsContract.STATUS, Integer.valueOf(16));
@@ -88,9 +88,9 @@ public class DownloadDao {
     }
 
     /**
-     * Same status change as markFailed, limited to the row with this URL.
+     * Same status change as markRunningAsPaused, limited to the row with this URL.
      */
-    public static void markFailedByUrl(Context context, String downloadUrl) {
+    public static void markRunningAsPausedByUrl(Context context, String downloadUrl) {
         try {
             ContentValues values = new ContentValues();
             values.put(DownloadsContract.STATUS, Integer.valueOf(16));
