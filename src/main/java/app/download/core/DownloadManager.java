@@ -102,7 +102,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
         DownloadDao.markRunningAsPausedByUrl(application, url);
     }
 
-    public List<DownloadFileBean> getDownloadList() {
+    public List<DownloadFileBean> getFailedDownloads() {
         // Status 32 is passed to the DAO as-is.
         return DownloadDao.getByStatus(application, 32);
     }

@@ -99,7 +99,7 @@ public class NetworkChangeHelper {
                 // to start is queued for a later retry.
                 if (wifiNetInfo.isConnected()) { //WiFi网络
 
-                    List<DownloadFileBean> fileBeans = DownloadManager.getInstance().getDownloadList();
+                    List<DownloadFileBean> fileBeans = DownloadManager.getInstance().getFailedDownloads();
                     if (fileBeans != null && fileBeans.size() > 0) {
                         for (DownloadFileBean fileBean : fileBeans) {
                             try {
@@ -135,7 +135,7 @@ public class NetworkChangeHelper {
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     Logger2.infoChunked("dddd", "正在WIFI，网络环境中");
 
-                    List<DownloadFileBean> fileBeans = DownloadManager.getInstance().getDownloadList();
+                    List<DownloadFileBean> fileBeans = DownloadManager.getInstance().getFailedDownloads();
                     // This log line runs before the null check, so a null list would throw here.
                     Logger2.infoChunked("dddd", "fileBeans size : " + fileBeans.size());
                     if (fileBeans != null && fileBeans.size() > 0) {
