@@ -103,8 +103,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
     }
 
     public List<DownloadFileBean> getFailedDownloads() {
-        // Status 32 is passed to the DAO as-is.
-        return DownloadDao.getByStatus(application, 32);
+        return DownloadDao.getByStatus(application, DownloadFileBean.TYPE_DOWN_FAIL);
     }
 
     public DownloadFileBean saveDownload(DownloadFileBean downloadFileBean) {

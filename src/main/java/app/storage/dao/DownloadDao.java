@@ -80,8 +80,8 @@ public class DownloadDao {
     public static void markRunningAsPaused(Context context) {
         try {
             ContentValues values = new ContentValues();
-            values.put(DownloadsContract.STATUS, Integer.valueOf(16));
-            context.getContentResolver().update(DownloadsContract.CONTENT_URI, values, "status = ?  OR status = ? ", new String[]{String.valueOf(4), String.valueOf(8)});
+            values.put(DownloadsContract.STATUS, Integer.valueOf(DownloadFileBean.TYPE_DOWN_PAUSE));
+            context.getContentResolver().update(DownloadsContract.CONTENT_URI, values, "status = ?  OR status = ? ", new String[]{String.valueOf(DownloadFileBean.TYPE_DOWN_RUNNING), String.valueOf(DownloadFileBean.TYPE_DOWN_WAIT)});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,8 +93,8 @@ public class DownloadDao {
     public static void markRunningAsPausedByUrl(Context context, String downloadUrl) {
         try {
             ContentValues values = new ContentValues();
-            values.put(DownloadsContract.STATUS, Integer.valueOf(16));
-            context.getContentResolver().update(DownloadsContract.CONTENT_URI, values, "(status = ?  OR status = ?) And download_url = ? ", new String[]{String.valueOf(4), String.valueOf(8), downloadUrl});
+            values.put(DownloadsContract.STATUS, Integer.valueOf(DownloadFileBean.TYPE_DOWN_PAUSE));
+            context.getContentResolver().update(DownloadsContract.CONTENT_URI, values, "(status = ?  OR status = ?) And download_url = ? ", new String[]{String.valueOf(DownloadFileBean.TYPE_DOWN_RUNNING), String.valueOf(DownloadFileBean.TYPE_DOWN_WAIT), downloadUrl});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,7 +233,7 @@ public class DownloadDao {
         Cursor cursor = null;
         try {
             String selfPkgName = LibApplication.instance.getPackageName();
-            cursor = context.getContentResolver().query(DownloadsContract.CONTENT_URI, null, DownloadsContract.STATUS + " = ?", new String[]{String.valueOf(128)}, DownloadsContract.COMPLETED_TIME + " desc");
+            cursor = context.getContentResolver().query(DownloadsContract.CONTENT_URI, null, DownloadsContract.STATUS + " = ?", new String[]{String.valueOf(DownloadFileBean.TYPE_DOWN_SUCCESS)}, DownloadsContract.COMPLETED_TIME + " desc");
             if (cursor != null && cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     DownloadFileBean bean = cursorToBean(cursor);
@@ -266,7 +266,7 @@ public class DownloadDao {
         List<DownloadFileBean> list = new ArrayList();
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(DownloadsContract.CONTENT_URI, null, DownloadsContract.STATUS + " != ?", new String[]{String.valueOf(128)}, DownloadsContract.STATUS);
+            cursor = context.getContentResolver().query(DownloadsContract.CONTENT_URI, null, DownloadsContract.STATUS + " != ?", new String[]{String.valueOf(DownloadFileBean.TYPE_DOWN_SUCCESS)}, DownloadsContract.STATUS);
             if (cursor != null && cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     DownloadFileBean bean = cursorToBean(cursor);
