@@ -166,7 +166,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     }
 
     @Override
-    public void onInstallClick(XApkFileBean xApkFileBean) {
+    public void onFileFound(XApkFileBean xApkFileBean) {
         onClear();
         // The size is taken before the add, so it is the new item's position for
         // notifyItemInserted.

@@ -112,7 +112,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
                     lastPostTime = now;
                     XApkFileBean bean = pollBean();
                     if (bean != null) {
-                        view.onInstallClick(bean);
+                        view.onFileFound(bean);
                     }
                     if (isQueueEmpty()) {
                         if (pendingScans.get() == 0 && scanFinished) {

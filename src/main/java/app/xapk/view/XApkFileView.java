@@ -12,7 +12,7 @@ import app.xapk.callback.XApkFileCallback;
  */
 public interface XApkFileView extends ListPresenterView<XApkFileBean>, XApkFileCallback {
 
-    void onInstallClick(XApkFileBean xApkFileBean);
+    void onFileFound(XApkFileBean xApkFileBean);
 
     void onDeleteClick(XApkFileBean xApkFileBean);
 
