@@ -38,8 +38,7 @@ public class InstallClickListener implements
 	    if (XApkFileItemHolder.getCallback(_this.holder) == null) {
             return;
         }
-        // Despite the button, this reports onDeleteClick with the row's bound item.
-        XApkFileItemHolder.getCallback(_this.holder).onDeleteClick((XApkFileBean) XApkFileItemHolder.getItemBean(_this.holder));
+        XApkFileItemHolder.getCallback(_this.holder).onInstallItemClick((XApkFileBean) XApkFileItemHolder.getItemBean(_this.holder));
 	  }
 	
 	 @Override

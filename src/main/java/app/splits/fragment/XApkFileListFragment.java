@@ -181,7 +181,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     }
 
     @Override
-    public void onDeleteClick(final XApkFileBean bean) {
+    public void onInstallItemClick(final XApkFileBean bean) {
         if (bean == null) {
             return;
         }

@@ -14,7 +14,7 @@ public interface XApkFileView extends ListPresenterView<XApkFileBean>, XApkFileC
 
     void onFileFound(XApkFileBean xApkFileBean);
 
-    void onDeleteClick(XApkFileBean xApkFileBean);
+    void onInstallItemClick(XApkFileBean xApkFileBean);
 
     void onRefresh5();
 
