@@ -205,7 +205,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     }
 
     @Override
-    public void onRefresh5() {
+    public void onScanFinished() {
         hideBottomLoading();
         onEmpty();
     }

@@ -97,7 +97,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
     /**
      * Each run hands over at most one bean. The lastPostTime gate keeps deliveries at least 250 ms
      * apart, and a run that arrives sooner re-posts itself. The chain stops once the queue is
-     * empty. It calls onRefresh5 only if no scans remain and scanFinished is already set.
+     * empty. It calls onScanFinished only if no scans remain and scanFinished is already set.
      */
     private void dispatchPending() {
         postDelayed(new Runnable() {
@@ -116,7 +116,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
                     }
                     if (isQueueEmpty()) {
                         if (pendingScans.get() == 0 && scanFinished) {
-                            view.onRefresh5();
+                            view.onScanFinished();
                         }
                     } else {
                         dispatchPending();
@@ -170,7 +170,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
             }
             if (pendingScans.get() == 0) {
                 if (isQueueEmpty()) {
-                    view.onRefresh5();
+                    view.onScanFinished();
                     scanFinished = true;
                     if (!paused) {
                         ToastUtils.getInstance().showLongToast(LibApplication.instance.getResources().getString(R.string.playmods_text_xapk_search_finish));

@@ -16,7 +16,7 @@ public interface XApkFileView extends ListPresenterView<XApkFileBean>, XApkFileC
 
     void onInstallItemClick(XApkFileBean xApkFileBean);
 
-    void onRefresh5();
+    void onScanFinished();
 
     void onItemChildClick(View itemView, int pos, XApkFileBean bean);
 
