@@ -202,7 +202,7 @@ public abstract class ArchiveDeleteBaseHelper<T> extends ArchiveHelper<T> {
      * sdcard root.
      */
     public void scheduleDelete(final UnzipTask task) {
-        task.isCancelled = AppInfoStore.isExtApp2(task.activity, task.sourceName);
+        task.isCancelled = AppInfoStore.isExtApp(task.activity, task.sourceName);
         ThreadUtils.runOnMainThread(new DeleteDialogRunnable(this, task));
         // Checked before and inside the worker so a cancel from the dialog stops work at either
         // point.

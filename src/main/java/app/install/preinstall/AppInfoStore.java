@@ -99,7 +99,7 @@ public class AppInfoStore extends JsonConstants {
         return recordExist;
     }
 
-    public static boolean isExtApp2(Context context, String packageName) {
+    public static boolean isExtApp(Context context, String packageName) {
         return UIApp.getInstance().isExtApp(packageName);
     }
 

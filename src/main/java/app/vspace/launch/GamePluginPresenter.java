@@ -142,7 +142,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             if (this.launchState == 2) {
                 checkAndStart();
             } else if (this.launchState == 1) {
-                startGameByPlugin(this.packageName, this.installedConfig, AppInfoStore.isExtApp2(this.activity, this.packageName));
+                startGameByPlugin(this.packageName, this.installedConfig, AppInfoStore.isExtApp(this.activity, this.packageName));
             } else if (this.launchState == 3) {
                 checkRequireFulfill(false);
             }
@@ -262,7 +262,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     private void checkAndStart() {
-        startGame(AppInfoStore.isExtApp2(this.activity, this.packageName));
+        startGame(AppInfoStore.isExtApp(this.activity, this.packageName));
     }
 
     private void startGame(boolean z) {

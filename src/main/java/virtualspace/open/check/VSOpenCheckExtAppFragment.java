@@ -84,7 +84,7 @@ public class VSOpenCheckExtAppFragment extends TitleFragment<LaunchCallbackProxy
                     return;
                 }
                 DialogManager.getInstance().dismissAll(activity);
-                if (AppInfoStore.isExtApp2(activity, packageName)) {
+                if (AppInfoStore.isExtApp(activity, packageName)) {
                     String desc = activity.getString(R.string.playmods_250_dlg_vs_copy_game_and_archive);
                     // The title is set only when the description text is not itself reported as an
                     // ext app by the presenter.

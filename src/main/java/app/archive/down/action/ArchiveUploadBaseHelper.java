@@ -345,7 +345,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
      * upload run on a cached executor. Each re-checks isFinished so a cancel stops the flow.
      */
     public void prepareUpload(final UnzipTask task) {
-        task.isCancelled = AppInfoStore.isExtApp2(task.activity, task.sourceName);
+        task.isCancelled = AppInfoStore.isExtApp(task.activity, task.sourceName);
         ThreadUtils.runOnMainThread(new ShowUploadDialogTask(this, task));
         if (task.isFinished) {
             return;
