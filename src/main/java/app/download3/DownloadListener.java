@@ -11,7 +11,7 @@ public interface DownloadListener
     /**
      * Sent when a download starts; the manager marks the bean active.
      */
-    void onStart4(VSDownloadFileBean downloadFileBean);
+    void onStart(VSDownloadFileBean downloadFileBean);
 
     void onProgress(VSDownloadFileBean downloadFileBean);
 

@@ -168,10 +168,10 @@ public class DownloadManager2 implements DownloadListener
     }
 
     @Override
-    public void onStart4(VSDownloadFileBean file) {
+    public void onStart(VSDownloadFileBean file) {
         this.pendingDownloads.remove(file.packageName);
         this.activeDownloads.put(file.packageName, file);
-        DownloadNotifier.getInstance().onStart4(file);
+        DownloadNotifier.getInstance().onStart(file);
     }
 
     public boolean isActiveAtLeast(String packageName, int versionCode) {

@@ -90,11 +90,11 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
     }
 
     @Override
-    public void onStart4(final VSDownloadFileBean file) {
+    public void onStart(final VSDownloadFileBean file) {
         ListenerRegistry.forEachNonNull(   this.listeners, new ListenerVisitor<DownloadListener>() {
             @Override
             public void visit(DownloadListener i) {
-                i.onStart4(file);
+                i.onStart(file);
             }
         });
     }

@@ -495,7 +495,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
     }
 
     @Override
-    public void onStart4(VSDownloadFileBean bean) {
+    public void onStart(VSDownloadFileBean bean) {
         onProgress(bean);
     }
 

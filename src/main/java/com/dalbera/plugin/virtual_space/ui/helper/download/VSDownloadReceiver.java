@@ -78,7 +78,7 @@ public class VSDownloadReceiver extends BroadcastReceiver {
             // nothing.
             case VSDownloadReceiver.ACTION_WAIT:
                 if (!TYPE_LANGUAGE.equals(type)) {
-                    DownloadManager2.getInstance().onStart4(downloadFileBean);
+                    DownloadManager2.getInstance().onStart(downloadFileBean);
                 }
                 break;
             case VSDownloadReceiver.ACTION_START:
