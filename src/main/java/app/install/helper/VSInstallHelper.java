@@ -223,8 +223,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                             targetAppData.packageInfo = PackageUtils.getArchivePackageInfo(targetAppData.apkFile.getAbsolutePath());
                         }
                         if (TextUtils.isEmpty(appData.packageName)) {
-                            AppData appData2 = appData;
-                            appData2.packageName = appData2.packageInfo.packageName;
+                            appData.packageName = appData.packageInfo.packageName;
                         }
                     }
                     PackageInfo appPackageInfo = appData.packageInfo;
