@@ -145,15 +145,13 @@ public class ExternalStorage {
         String uriString = uri.toString();
         // The result is still encoded, so it is decoded after the prefix is swapped.
         String realPath = uriString.replace(DATA_DOCUMENT_URI_STRING, ROOT_PATH);
-        String decodePath = URLDecoder.decode(realPath);
-        return decodePath;
+        return URLDecoder.decode(realPath);
     }
 
     public static String rootTreeUriToPath(Uri uri) {
         String uriString = uri.toString();
         String realPath = uriString.replace(ROOT_TREE_URI_STRING, ROOT_PATH);
-        String decodePath = URLDecoder.decode(realPath);
-        return decodePath;
+        return URLDecoder.decode(realPath);
     }
 
     public static DocumentFile getDocumentFile(HashMap<String, DocumentNode> cacheMap, boolean isObb, String packageCode) {

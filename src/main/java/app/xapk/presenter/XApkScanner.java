@@ -230,8 +230,7 @@ public class XApkScanner extends ListPresenter<XApkFileView, XApkFileBean> {
             FileUtils.copyStream(inputStream, stream, true);
             byte[] bytes = stream.toByteArray();
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            Drawable icon = new BitmapDrawable(LibApplication.instance.getResources(), bitmap);
-            return icon;
+            return new BitmapDrawable(LibApplication.instance.getResources(), bitmap);
         } catch (Throwable e) {
             e.printStackTrace();
         }
