@@ -107,11 +107,11 @@ public final class DownloadProviderHook implements CallInterceptor {
             bundle = (Bundle) (args == null ? null : args[offset + 2]);
             selection = bundle == null ? null : bundle.getString(querySelection);
         } else {
-            Object obj = args == null ? null : args[offset + 2];
-            if (obj == null) {
+            Object selectionArg = args == null ? null : args[offset + 2];
+            if (selectionArg == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            selection = (String) obj;
+            selection = (String) selectionArg;
             bundle = null;
         }
         if (Intrinsics.areEqual(StringDecoder.decode(new byte[]{}, new byte[]{}), selection)) {
@@ -146,27 +146,27 @@ public final class DownloadProviderHook implements CallInterceptor {
     public final Pair<Integer, Object> rewriteContentValues(Object[] args) {
         int offset = getArgOffset();
         Intrinsics.checkNotNull(args);
-        Object obj = args[offset + 1];
-        if (obj == null) {
+        Object valuesArg = args[offset + 1];
+        if (valuesArg == null) {
             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ContentValues contentValues = (ContentValues) obj;
-        String asString = contentValues.getAsString(this.columnOwnerPackage);
-        Intrinsics.checkNotNullExpressionValue(asString, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (AllowList.Companion.getInstance().isAllowed(asString)) {
+        ContentValues contentValues = (ContentValues) valuesArg;
+        String ownerPackage = contentValues.getAsString(this.columnOwnerPackage);
+        Intrinsics.checkNotNullExpressionValue(ownerPackage, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (AllowList.Companion.getInstance().isAllowed(ownerPackage)) {
             return new Pair<>(Integer.valueOf(this.resultDefault), null);
         }
         String packageName = AppContextHolder.Companion.getInstance().getPackageName();
         contentValues.put(this.columnOwnerPackage, packageName);
         contentValues.put(this.columnVisibility, Integer.valueOf(1));
         if (contentValues.containsKey(this.columnExtra)) {
-            String asString2 = contentValues.getAsString(this.columnExtra);
+            String extraValue = contentValues.getAsString(this.columnExtra);
             contentValues.remove(this.columnExtra);
             int i;
             for (i = 0; contentValues.containsKey(Intrinsics.stringPlus(this.extraKeyPrefix, i)); i++) {
             }
             contentValues.put(Intrinsics.stringPlus(this.extraKeyPrefix, Integer.valueOf(i)),
-                    Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), asString2));
+                    Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue));
         }
         if (!contentValues.containsKey(this.columnIsVisible)) {
             contentValues.put(this.columnIsVisible, Boolean.TRUE);
@@ -174,13 +174,13 @@ public final class DownloadProviderHook implements CallInterceptor {
         if (!DeviceChecks.isNougat()) {
             contentValues.put(this.columnScanState, Integer.valueOf(3));
         }
-        for (String str : this.columnsToRemove) {
-            contentValues.remove(str);
+        for (String column : this.columnsToRemove) {
+            contentValues.remove(column);
         }
         contentValues.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
-        String asString3 = contentValues.getAsString(this.columnFileUri);
-        if (!TextUtils.isEmpty(asString3)) {
-            String path = Uri.parse(asString3).getPath();
+        String fileUri = contentValues.getAsString(this.columnFileUri);
+        if (!TextUtils.isEmpty(fileUri)) {
+            String path = Uri.parse(fileUri).getPath();
             Context stubContext = HostBridge.Companion.getInstance().getStubContext();
             if (!TextUtils.isEmpty(path)) {
                 String stubPackageName = null;
@@ -189,16 +189,16 @@ public final class DownloadProviderHook implements CallInterceptor {
                 }
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{stubPackageName}, 1));
-                Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String absolutePath = new File(externalStorageDirectory, format).getAbsolutePath();
-                File externalStorageDirectory2 = Environment.getExternalStorageDirectory();
-                String format2 = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{stubPackageName}, 1));
-                Intrinsics.checkNotNullExpressionValue(format2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String absolutePath2 = new File(externalStorageDirectory2, format2).getAbsolutePath();
+                String dataDirName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{stubPackageName}, 1));
+                Intrinsics.checkNotNullExpressionValue(dataDirName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String dataDirPath = new File(externalStorageDirectory, dataDirName).getAbsolutePath();
+                File obbStorageDirectory = Environment.getExternalStorageDirectory();
+                String obbDirName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{stubPackageName}, 1));
+                Intrinsics.checkNotNullExpressionValue(obbDirName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String obbDirPath = new File(obbStorageDirectory, obbDirName).getAbsolutePath();
                 Intrinsics.checkNotNull(path);
-                Intrinsics.checkNotNullExpressionValue(absolutePath, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (StringsKt.startsWith(path, absolutePath, false)) {
+                Intrinsics.checkNotNullExpressionValue(dataDirPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringsKt.startsWith(path, dataDirPath, false)) {
                     if (stubContext != null) {
                         File externalFilesDir = stubContext.getExternalFilesDir(null);
                         if (externalFilesDir != null) {
@@ -206,8 +206,8 @@ public final class DownloadProviderHook implements CallInterceptor {
                         }
                     }
                 } else {
-                    Intrinsics.checkNotNullExpressionValue(absolutePath2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (StringsKt.startsWith(path, absolutePath2, false) && stubContext != null) {
+                    Intrinsics.checkNotNullExpressionValue(obbDirPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (StringsKt.startsWith(path, obbDirPath, false) && stubContext != null) {
                         File obbDir = stubContext.getObbDir();
                         if (obbDir != null) {
                             contentValues.put(getColumnFileUri(), Uri.fromFile(obbDir).toString());
