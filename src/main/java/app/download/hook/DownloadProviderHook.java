@@ -17,7 +17,6 @@ import java.util.Arrays;
 import kotlin.Metadata;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import app.loader.AppContextHolder;
@@ -188,7 +187,6 @@ public final class DownloadProviderHook implements CallInterceptor {
                     stubPackageName = stubContext.getPackageName();
                 }
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String dataDirName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{stubPackageName}, 1));
                 Intrinsics.checkNotNullExpressionValue(dataDirName, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String dataDirPath = new File(externalStorageDirectory, dataDirName).getAbsolutePath();
