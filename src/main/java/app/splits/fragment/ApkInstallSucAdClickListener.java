@@ -15,24 +15,24 @@ import org.aspectj.runtime.reflect.Factory;
  * than calling the body directly.
  */
 public class ApkInstallSucAdClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    public final ApkInstallSucFragment this$0;
+    private static JoinPoint.StaticPart staticPart;
+    public final ApkInstallSucFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
     public ApkInstallSucAdClickListener(ApkInstallSucFragment apkInstallSucFragment) {
-        this.this$0 = apkInstallSucFragment;
+        this.fragment = apkInstallSucFragment;
     }
 
     /**
      * Builds the static join point describing the onClick that is executed; it runs once, from the
      * static initializer.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucAdClickListener.class))
+        staticPart = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucAdClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.lib.splits.fragment.ApkInstallSucFragment$1", "android.view.View",
                 "v", "", "void"), 50);
@@ -42,20 +42,20 @@ public class ApkInstallSucAdClickListener implements View.OnClickListener {
      * Body run by the advice: opens the ad target with the fragment's activity and the current ad
      * bean.
      */
-    public static final void onAdClick(ApkInstallSucAdClickListener thisObj, View view, JoinPoint joinPoint) {
-        AdBean.checkAndGoto(ApkInstallSucFragment.getActivityForAd(thisObj.this$0), GameInfoAreaRequest.getAdBean());
+    public static final void onAdClick(ApkInstallSucAdClickListener listener, View view, JoinPoint joinPoint) {
+        AdBean.checkAndGoto(ApkInstallSucFragment.getActivityForAd(listener.fragment), GameInfoAreaRequest.getAdBean());
     }
 
     @Override
     public void onClick(View view) {
         try {
             // The array order this, view, joinPoint must match the indexes the advice reads.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
-            executor.aroundOnClick(new AdGotoClickAdvice(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] state = {this, view, joinPoint};
+            executor.aroundOnClick(new AdGotoClickAdvice(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -63,7 +63,7 @@ public class ApkInstallSucAdClickListener implements View.OnClickListener {
      * Rethrows any Throwable, checked ones included, without wrapping, so the original exception
      * reaches the caller.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

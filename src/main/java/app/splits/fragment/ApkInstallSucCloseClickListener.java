@@ -12,20 +12,20 @@ import org.aspectj.runtime.reflect.Factory;
  * finishes the hosting activity.
  */
 public class ApkInstallSucCloseClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    public final ApkInstallSucFragment this$0;
+    private static JoinPoint.StaticPart staticPart;
+    public final ApkInstallSucFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
     public ApkInstallSucCloseClickListener(ApkInstallSucFragment apkInstallSucFragment) {
-        this.this$0 = apkInstallSucFragment;
+        this.fragment = apkInstallSucFragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucCloseClickListener.class))
+        staticPart = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucCloseClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.lib.splits.fragment.ApkInstallSucFragment$2", "android.view.View",
                 "v", "", "void"), 62);
@@ -34,8 +34,8 @@ public class ApkInstallSucCloseClickListener implements View.OnClickListener {
     /**
      * Body run by the advice once the executor lets it proceed.
      */
-    public static final void onCloseClick(ApkInstallSucCloseClickListener thisObj, View view, JoinPoint joinPoint) {
-        ApkInstallSucFragment.finishForClose(thisObj.this$0);
+    public static final void onCloseClick(ApkInstallSucCloseClickListener listener, View view, JoinPoint joinPoint) {
+        ApkInstallSucFragment.finishForClose(listener.fragment);
     }
 
     @Override
@@ -43,19 +43,19 @@ public class ApkInstallSucCloseClickListener implements View.OnClickListener {
         try {
             // The array order this, view, joinPoint must match the indexes
             // ApkInstallSucCloseAdvice reads.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
-            executor.aroundOnClick(new ApkInstallSucCloseAdvice(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] state = {this, view, joinPoint};
+            executor.aroundOnClick(new ApkInstallSucCloseAdvice(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Lets checked exceptions pass through onClick unwrapped, since onClick cannot declare them.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

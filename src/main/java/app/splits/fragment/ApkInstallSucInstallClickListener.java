@@ -14,20 +14,20 @@ import org.aspectj.runtime.reflect.Factory;
  * app by the presenter's package name.
  */
 public class ApkInstallSucInstallClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    public final ApkInstallSucFragment this$0;
+    private static JoinPoint.StaticPart staticPart;
+    public final ApkInstallSucFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
     public ApkInstallSucInstallClickListener(ApkInstallSucFragment apkInstallSucFragment) {
-        this.this$0 = apkInstallSucFragment;
+        this.fragment = apkInstallSucFragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucInstallClickListener.class))
+        staticPart = (factory = new Factory("ApkInstallSucFragment.java", ApkInstallSucInstallClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.lib.splits.fragment.ApkInstallSucFragment$3", "android.view.View",
                 "v", "", "void"), 76);
@@ -37,9 +37,9 @@ public class ApkInstallSucInstallClickListener implements View.OnClickListener {
      * The presenter is cast to GameRecommendPresenter because only that type exposes the package
      * name.
      */
-    public static final void onInstallClick(ApkInstallSucInstallClickListener thisObj, View view, JoinPoint joinPoint) {
-        BrowserLauncher.launchApp(ApkInstallSucFragment.getActivityForOpen(thisObj.this$0),
-                ((GameRecommendPresenter) ApkInstallSucFragment.getPresenterForOpen(thisObj.this$0)).getPackageName());
+    public static final void onInstallClick(ApkInstallSucInstallClickListener listener, View view, JoinPoint joinPoint) {
+        BrowserLauncher.launchApp(ApkInstallSucFragment.getActivityForOpen(listener.fragment),
+                ((GameRecommendPresenter) ApkInstallSucFragment.getPresenterForOpen(listener.fragment)).getPackageName());
     }
 
     @Override
@@ -47,19 +47,19 @@ public class ApkInstallSucInstallClickListener implements View.OnClickListener {
         try {
             // The array order this, view, joinPoint must match the indexes
             // ApkInstallSucInstallAdvice reads.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
-            executor.aroundOnClick(new ApkInstallSucInstallAdvice(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] state = {this, view, joinPoint};
+            executor.aroundOnClick(new ApkInstallSucInstallAdvice(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Rethrows any Throwable unwrapped so checked exceptions from the body are not lost.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

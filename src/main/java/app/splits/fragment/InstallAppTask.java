@@ -11,8 +11,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class InstallAppTask extends AroundClosure {
 
-    public InstallAppTask(Object[] ajc$parObjs) {
-        super(ajc$parObjs);
+    public InstallAppTask(Object[] state) {
+        super(state);
     }
 
     @Override

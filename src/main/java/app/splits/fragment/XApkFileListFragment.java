@@ -39,10 +39,10 @@ import java.lang.annotation.Annotation;
  */
 public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XApkFileBean, XapkPermissionHolder> implements XApkFileView {
     private static final int REQUEST_CODE = 102;
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static Annotation ajc$anno$0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
-    private static Annotation ajc$anno$1;
+    private static JoinPoint.StaticPart checkStorageStaticPart;
+    private static Annotation checkStorageAnnotation;
+    private static JoinPoint.StaticPart startListStaticPart;
+    private static Annotation startListAnnotation;
 
     /**
      * Kept by markHidden; refreshData does nothing while it is false, so no list load starts
@@ -51,17 +51,17 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     private boolean hasStoragePermission;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * The method names in these signatures differ from the declared methods ga and ia; only the
      * reflective lookups below use the declared names.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("XApkFileListFragment.java", XApkFileListFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkStorageAndShow", "com.dalbera.lib.splits.fragment.XApkFileListFragment", "", "", "", "void"), 140);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startXApkFileListActivity", "com.dalbera.lib.splits.fragment.XApkFileListFragment", "android.content.Context", "context", "", "void"), 182);
+        checkStorageStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkStorageAndShow", "com.dalbera.lib.splits.fragment.XApkFileListFragment", "", "", "", "void"), 140);
+        startListStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startXApkFileListActivity", "com.dalbera.lib.splits.fragment.XApkFileListFragment", "android.content.Context", "context", "", "void"), 182);
     }
 
     // 供同包的点击监听访问本类成员
@@ -86,38 +86,38 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     private void ga() throws Throwable {
         // The permission aspect decides whether to proceed into markHidden, using the annotation
         // read from this method.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(checkStorageStaticPart, this, this);
         AspectPermission permissionAspect = AspectPermission.aspectOf();
-        Object[] objArr = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new XApkFileListRefreshAdvice(objArr).linkClosureAndJoinPoint(69648);
-        Annotation annotation = ajc$anno$0;
+        Object[] state = {this, joinPoint};
+        ProceedingJoinPoint proceedingJoinPoint = new XApkFileListRefreshAdvice(state).linkClosureAndJoinPoint(69648);
+        Annotation annotation = checkStorageAnnotation;
         // The annotation is read by reflection only once and then cached in a static field.
         if (annotation == null) {
             annotation = XApkFileListFragment.class.getDeclaredMethod("ga").getAnnotation(Permission.class);
-            ajc$anno$0 = annotation;
+            checkStorageAnnotation = annotation;
         }
         permissionAspect.aroundPermission(proceedingJoinPoint, (Permission) annotation);
     }
 
-    public static final void checkStorageAndShowBody(XApkFileListFragment thisObj, JoinPoint joinPoint) {
+    public static final void checkStorageAndShowBody(XApkFileListFragment fragment, JoinPoint joinPoint) {
         // Runs once the permission check lets the call through; it updates the prompt and may
         // start a refresh.
-        thisObj.markHidden();
+        fragment.markHidden();
     }
 
     // 方法名通过反射读取注解，不可改名
     @Permission(needStorageOK = true)
     public static void ia(Context context) throws Throwable {
         // Static method, so the join point has no this or target.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null, context);
+        JoinPoint joinPoint = Factory.makeJP(startListStaticPart, null, null, context);
         AspectPermission permissionAspect = AspectPermission.aspectOf();
-        Object[] objArr = {context, joinPoint};
+        Object[] state = {context, joinPoint};
         // Uses flag 65536 rather than 69648, matching a static join point with no target object.
-        ProceedingJoinPoint proceedingJoinPoint = new InstallAppTask(objArr).linkClosureAndJoinPoint(65536);
-        Annotation annotation = ajc$anno$1;
+        ProceedingJoinPoint proceedingJoinPoint = new InstallAppTask(state).linkClosureAndJoinPoint(65536);
+        Annotation annotation = startListAnnotation;
         if (annotation == null) {
             annotation = XApkFileListFragment.class.getDeclaredMethod("ia", Context.class).getAnnotation(Permission.class);
-            ajc$anno$1 = annotation;
+            startListAnnotation = annotation;
         }
         permissionAspect.aroundPermission(proceedingJoinPoint, (Permission) annotation);
     }

@@ -14,32 +14,32 @@ import org.aspectj.runtime.reflect.Factory;
  * system details page, where the user can grant permissions.
  */
 public class XApkFileListSettingsClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    public final XApkFileListFragment this$0;
+    private static JoinPoint.StaticPart staticPart;
+    public final XApkFileListFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
     public XApkFileListSettingsClickListener(XApkFileListFragment xApkFileListFragment) {
-        this.this$0 = xApkFileListFragment;
+        this.fragment = xApkFileListFragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("XApkFileListFragment.java", XApkFileListSettingsClickListener.class))
+        staticPart = (factory = new Factory("XApkFileListFragment.java", XApkFileListSettingsClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.lib.splits.fragment.XApkFileListFragment$2", "android.view.View", "v",
                 "", "void"), 62);
     }
 
-    public static final void onSettingsClick(XApkFileListSettingsClickListener thisObj, View view, JoinPoint joinPoint) {
+    public static final void onSettingsClick(XApkFileListSettingsClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data must be a package: URI naming this app, or the details screen cannot tell which
         // app to show.
-        intent.setData(Uri.parse("package:" + XApkFileListFragment.getActivityForPackage(thisObj.this$0).getPackageName()));
-        XApkFileListFragment.getActivityForSettings(thisObj.this$0).startActivity(intent);
+        intent.setData(Uri.parse("package:" + XApkFileListFragment.getActivityForPackage(listener.fragment).getPackageName()));
+        XApkFileListFragment.getActivityForSettings(listener.fragment).startActivity(intent);
     }
 
     @Override
@@ -47,19 +47,19 @@ public class XApkFileListSettingsClickListener implements View.OnClickListener {
         try {
             // The array order this, view, joinPoint must match the indexes
             // XApkFileListSettingsClickAdvice reads.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
-            executor.aroundOnClick(new XApkFileListSettingsClickAdvice(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] state = {this, view, joinPoint};
+            executor.aroundOnClick(new XApkFileListSettingsClickAdvice(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Rethrows any Throwable unwrapped, checked ones included.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -12,31 +12,31 @@ import org.aspectj.runtime.reflect.Factory;
  * permission-checked ga path.
  */
 public class XApkFileListStorageClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    public final XApkFileListFragment this$0;
+    private static JoinPoint.StaticPart staticPart;
+    public final XApkFileListFragment fragment;
 
     static {
-        ajc$preClinit();
+        initJoinPoint();
     }
 
     public XApkFileListStorageClickListener(XApkFileListFragment xApkFileListFragment) {
-        this.this$0 = xApkFileListFragment;
+        this.fragment = xApkFileListFragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("XApkFileListFragment.java", XApkFileListStorageClickListener.class))
+        staticPart = (factory = new Factory("XApkFileListFragment.java", XApkFileListStorageClickListener.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.lib.splits.fragment.XApkFileListFragment$1", "android.view.View", "v",
                 "", "void"), 52);
     }
 
     /**
-     * Declares Throwable because the permission path can throw checked exceptions; rethrow$ passes
+     * Declares Throwable because the permission path can throw checked exceptions; rethrow passes
      * them on.
      */
-    public static final void onStorageClick(XApkFileListStorageClickListener thisObj, View view, JoinPoint joinPoint) throws Throwable {
-        XApkFileListFragment.requestStorageCheck(thisObj.this$0);
+    public static final void onStorageClick(XApkFileListStorageClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        XApkFileListFragment.requestStorageCheck(listener.fragment);
     }
 
     @Override
@@ -44,19 +44,19 @@ public class XApkFileListStorageClickListener implements View.OnClickListener {
         try {
             // The array order this, view, joinPoint must match the indexes
             // XApkFileListStorageClickAdvice reads.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
-            executor.aroundOnClick(new XApkFileListStorageClickAdvice(objArr).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            Object[] state = {this, view, joinPoint};
+            executor.aroundOnClick(new XApkFileListStorageClickAdvice(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Rethrows any Throwable unwrapped, since onClick cannot declare checked exceptions.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
