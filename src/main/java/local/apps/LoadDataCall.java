@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class LoadDataCall extends AroundClosure {
 
-    public LoadDataCall(Object[] objArr) {
-        super(objArr);
+    public LoadDataCall(Object[] args) {
+        super(args);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class InstallClickListener implements
 	    joinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.dalbera.lib.splits.adapter.XApkFileListItemHolder$1","android.view.View","v","","void"),27);
 	  }
 	
-	  public static final void dispatchClick(InstallClickListener _this,android.view.View v,JoinPoint jp){
+	  public static final void dispatchClick(InstallClickListener listener,android.view.View v,JoinPoint jp){
 	    // With no callback set, the click is dropped.
-	    if (XApkFileItemHolder.getCallback(_this.holder) == null) {
+	    if (XApkFileItemHolder.getCallback(listener.holder) == null) {
             return;
         }
-        XApkFileItemHolder.getCallback(_this.holder).onInstallItemClick((XApkFileBean) XApkFileItemHolder.getItemBean(_this.holder));
+        XApkFileItemHolder.getCallback(listener.holder).onInstallItemClick((XApkFileBean) XApkFileItemHolder.getItemBean(listener.holder));
 	  }
 	
 	 @Override

@@ -32,13 +32,13 @@ public class ItemClickListener implements
 	    joinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.dalbera.lib.splits.adapter.XApkFileListItemHolder$2","android.view.View","v","","void"),34);
 	  }
 	
-	  public static final void dispatchItemClick(ItemClickListener _this,android.view.View v,JoinPoint jp){
-	    if (XApkFileItemHolder.getCallback(_this.holder) == null) {
+	  public static final void dispatchItemClick(ItemClickListener listener,android.view.View v,JoinPoint jp){
+	    if (XApkFileItemHolder.getCallback(listener.holder) == null) {
             return;
         }
         // Passes the adapter position at click time, so the callback gets the row's current
         // position, not where it was first bound.
-        XApkFileItemHolder.getCallback(_this.holder).onItemChildClick(v, _this.holder.getAdapterPosition(), (XApkFileBean) XApkFileItemHolder.getBean(_this.holder));
+        XApkFileItemHolder.getCallback(listener.holder).onItemChildClick(v, listener.holder.getAdapterPosition(), (XApkFileBean) XApkFileItemHolder.getBean(listener.holder));
 	  }
 	
 	   @Override

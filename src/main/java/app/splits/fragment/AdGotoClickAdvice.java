@@ -11,12 +11,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class AdGotoClickAdvice extends AroundClosure {
 
-    public AdGotoClickAdvice(Object[] objArr) {
-        super(objArr);
+    public AdGotoClickAdvice(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Indexes 0, 1 and 2 follow the order the listener builds: listener, view, join point.
         ApkInstallSucAdClickListener.onAdClick((ApkInstallSucAdClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;

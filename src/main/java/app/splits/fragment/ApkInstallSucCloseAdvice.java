@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ApkInstallSucCloseAdvice extends AroundClosure {
 
-    public ApkInstallSucCloseAdvice(Object[] objArr) {
-        super(objArr);
+    public ApkInstallSucCloseAdvice(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Indexes follow the listener's array: 0 is the listener, 1 the view, 2 the join point.
         ApkInstallSucCloseClickListener.onCloseClick((ApkInstallSucCloseClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;

@@ -11,12 +11,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ApkInstallSucInstallAdvice extends AroundClosure {
 
-    public ApkInstallSucInstallAdvice(Object[] objArr) {
-        super(objArr);
+    public ApkInstallSucInstallAdvice(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Indexes follow the listener's array: 0 is the listener, 1 the view, 2 the join point.
         ApkInstallSucInstallClickListener.onInstallClick((ApkInstallSucInstallClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;

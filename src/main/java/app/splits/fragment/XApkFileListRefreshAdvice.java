@@ -9,12 +9,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class XApkFileListRefreshAdvice extends AroundClosure {
 
-    public XApkFileListRefreshAdvice(Object[] objArr) {
-        super(objArr);
+    public XApkFileListRefreshAdvice(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Two slots only, because ga builds its array from this and the join point, with no view.
         XApkFileListFragment.checkStorageAndShowBody((XApkFileListFragment) this.state[0], (JoinPoint) this.state[1]);
         return null;

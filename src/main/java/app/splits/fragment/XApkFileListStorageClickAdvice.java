@@ -11,12 +11,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class XApkFileListStorageClickAdvice extends AroundClosure {
 
-    public XApkFileListStorageClickAdvice(Object[] objArr) {
-        super(objArr);
+    public XApkFileListStorageClickAdvice(Object[] args) {
+        super(args);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // Indexes follow the listener's array: 0 is the listener, 1 the view, 2 the join point.
         XApkFileListStorageClickListener.onStorageClick((XApkFileListStorageClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
