@@ -59,8 +59,8 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
         if (whiteList == null || whiteList.length < 1) {
             return false;
         }
-        for (String appName : whiteList) {
-            if (packageName.equalsIgnoreCase(appName)) {
+        for (String allowedPackage : whiteList) {
+            if (packageName.equalsIgnoreCase(allowedPackage)) {
                 return true;
             }
         }
@@ -93,9 +93,9 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
                     Iterator<String> iterator = json.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        String json2 = json.getString(key);
+                        String modeJson = json.getString(key);
                         try {
-                            ImportMode mode = JsonParser.getInstance().fromJson(json2, ImportMode.class);
+                            ImportMode mode = JsonParser.getInstance().fromJson(modeJson, ImportMode.class);
                             importResults.put(key, mode);
                         } catch (Exception e) {
                             e.printStackTrace();
