@@ -48,7 +48,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
 
     public HashMap<String, AppData> appMap = new HashMap<>();
 
-    public Drawable statusText;
+    public Drawable updateLabel;
 
     @Override
     public void installApp(String packageName) {
@@ -125,7 +125,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
         });
     }
 
-    private AppData createAppData(String packageName, PackageInfo packageInfo, boolean flag) {
+    private AppData createAppData(String packageName, PackageInfo packageInfo, boolean newlyInstalled) {
 
         // With a virtual-space copy: an older copy gets an update badge (old version, icon, new
         // version), while an equal or newer installed copy returns null and is left out of the
@@ -139,7 +139,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
             if (vsAppData.versionCode < packageInfo.versionCode) {
 
                 statusBuilder = new SpannableStringBuilder();
-                SpannableImageUtils.insertSpan(statusBuilder, new SpannableImageUtils(statusText), true);
+                SpannableImageUtils.insertSpan(statusBuilder, new SpannableImageUtils(updateLabel), true);
 
                 // The space widths 10, 4 and 5 set the gaps between the badge, the old version,
                 // the icon and the new version.
@@ -169,7 +169,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
             data = new AppData();
             // Newly installed or whitelisted apps go to the top of the list; others are appended.
             // Existing entries keep their place and are only updated.
-            if (flag || inWhiteList) {
+            if (newlyInstalled || inWhiteList) {
                 localApps.add(0, data);
             } else {
                 localApps.add(data);
@@ -269,7 +269,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
 
         // Red rounded label, 15dp tall, with 10dp white text 42dp wide and 6dp padding, drawn
         // in front of the old version.
-        statusText = new RoundRectLabelDrawable()
+        updateLabel = new RoundRectLabelDrawable()
                 .setLayout(new StaticTextLayoutBuilder()
                         .setText(activity.getResources().getString(R.string.text_vs_local_update_status))
                         .setTextSize(ScreenUtils.dp2px(10.0F))
