@@ -177,8 +177,8 @@ public class LocalApkPresenter extends LocalAppsBasePresenter<ArchiveDetailContr
         onReset();
     }
 
-    public static void scanApks(LocalApkPresenter presenter, File file, int deep, int maxDepth) {
-        presenter.scanDirectory(file, deep, maxDepth);
+    public static void scanApks(LocalApkPresenter presenter, File file, int depth, int maxDepth) {
+        presenter.scanDirectory(file, depth, maxDepth);
     }
 
     public static boolean setBusy(LocalApkPresenter presenter, boolean busy) {
