@@ -90,7 +90,7 @@ public class AppData {
 
     public boolean checked = false;
 
-    public boolean isRunning = false;
+    public boolean isSelected = false;
 
     public boolean isDone = false;
 

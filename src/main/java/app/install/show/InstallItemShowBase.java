@@ -33,12 +33,12 @@ public abstract class InstallItemShowBase {
     }
 
     /**
-     * The select icon shows only in select mode; isRunning doubles as the row's selected flag
+     * The select icon shows only in select mode; isSelected is the row's selected flag
      * here.
      */
     public static void bindSelectButton(VsInstallListItemHolder holder, AppData appData) {
         holder.selectIcon.setVisibility(InstallConfig.getInstance().isEditMode() ? View.VISIBLE : View.GONE);
-        holder.selectIcon.setImageResource(appData.isRunning ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
+        holder.selectIcon.setImageResource(appData.isSelected ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
         holder.selectIcon.setOnClickListener(new SelectImageClickListener(appData));
     }
 
@@ -48,8 +48,8 @@ public abstract class InstallItemShowBase {
     public static void toggleSelect(View view, AppData appData) {
         ImageView imgSel = view.findViewById(R.id.fragment_vs_install_list_item_sel);
         StatEvents.logSkList("游戏卸载（选择游戏）");
-        appData.isRunning = !appData.isRunning;
-        imgSel.setImageResource(appData.isRunning ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
+        appData.isSelected = !appData.isSelected;
+        imgSel.setImageResource(appData.isSelected ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
     }
 
     private static void confirmUninstall(final Context context, final AppData appData) {

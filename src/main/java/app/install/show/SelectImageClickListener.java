@@ -43,10 +43,10 @@ public class SelectImageClickListener implements View.OnClickListener {
      */
     public static final void handleClick(SelectImageClickListener listener, View v, JoinPoint joinPoint) {
         StatEvents.logSkList("游戏卸载（选择游戏）");
-        // Flips isRunning, then redraws the icon from the new value, so icon and flag stay in
+        // Flips isSelected, then redraws the icon from the new value, so icon and flag stay in
         // step.
-        listener.appData.isRunning = !listener.appData.isRunning;
-        ((ImageView) v).setImageResource(listener.appData.isRunning ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
+        listener.appData.isSelected = !listener.appData.isSelected;
+        ((ImageView) v).setImageResource(listener.appData.isSelected ? R.drawable.icon_app_sel : R.drawable.icon_app_sel_nor);
     }
 
     // The click body runs through the click aspect, which invokes handleClick

@@ -351,9 +351,9 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                 // Works on a copy of the items, so the list can change while the check runs.
                 if (dataList.isEmpty()) return;
                 for (AppData data : dataList) {
-                    if (data.isRunning) {
+                    if (data.isSelected) {
                         boolean isRunning = UIApp.getInstance().isRunning(data.packageName);
-                        // Apps flagged as running but no longer running are uninstalled.
+                        // Selected apps that are not running are uninstalled.
                         if (!isRunning) {
                             UIApp.getInstance().uninstall(data.packageName);
                         }
@@ -579,7 +579,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         }
         if (dataList.isEmpty()) return;
         Iterator<AppData> it = dataList.iterator();
-        while (it.hasNext()) it.next().isRunning = false;
+        while (it.hasNext()) it.next().isSelected = false;
     }
 
     @Override
