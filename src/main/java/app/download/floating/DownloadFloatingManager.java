@@ -55,8 +55,8 @@ public class DownloadFloatingManager implements DownloadListener {
     }
 
     public void removeActivity(Activity activity) {
-        String tag = activity.toString();
-        DownloadFloatingPresenter presenter = windowsByActivity.remove(tag);
+        String activityKey = activity.toString();
+        DownloadFloatingPresenter presenter = windowsByActivity.remove(activityKey);
         if (presenter == null) {
             return;
         }
@@ -68,14 +68,14 @@ public class DownloadFloatingManager implements DownloadListener {
      * and nothing is shown if that bean is null.
      */
     public void addActivity(Activity activity) {
-        String tag = activity.toString();
-        DownloadFloatingPresenter presenter = windowsByActivity.get(tag);
+        String activityKey = activity.toString();
+        DownloadFloatingPresenter presenter = windowsByActivity.get(activityKey);
         if (presenter != null) {
             return;
         }
         presenter = new DownloadFloatingPresenter(activity);
         presenter.showForBean(currentBean);
-        windowsByActivity.put(tag, presenter);
+        windowsByActivity.put(activityKey, presenter);
     }
 
     public void setCurrentBean(DownloadFileBean currentBean) {
