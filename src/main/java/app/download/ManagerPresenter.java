@@ -66,11 +66,11 @@ public class ManagerPresenter extends UserInfoPresenter<DownloadTaskView> {
         InviteManager.getInstance().fetchInviteEnabled(view);
     }
 
-    public void loadAppList() {
+    public void openHelpAndFeedback() {
         HelperAndFeedbackFragment.launch(activity);
     }
 
-    public void loadGameTools() {
+    public void openOfficialCommunity() {
         OfficialCommunityFragment.launch(activity);
     }
 

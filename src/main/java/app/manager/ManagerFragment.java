@@ -263,11 +263,11 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
     }
 
     public void openThemeSettings() {
-        presenter.loadAppList();
+        presenter.openHelpAndFeedback();
     }
 
     public void openCoinPage() {
-        presenter.loadGameTools();
+        presenter.openOfficialCommunity();
     }
 
     /**
