@@ -220,9 +220,9 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
     }
 
     /**
-     * Inserts the bean through the DAO; nothing is removed here.
+     * Inserts the bean through the DAO.
      */
-    public void clearDownload(DownloadFileBean downloadFileBean) {
+    public void insertDownload(DownloadFileBean downloadFileBean) {
         DownloadDao.insertDownload(application, downloadFileBean);
     }
 

@@ -78,7 +78,7 @@ public class DownloadTask extends DownloadTask2 {
 
         // Marks the download as waiting before the task is queued, then reports the wait.
         downloadFileBean.status = DownloadFileBean.TYPE_DOWN_WAIT;
-        DownloadManager.getInstance().clearDownload(downloadFileBean);
+        DownloadManager.getInstance().insertDownload(downloadFileBean);
         // The bean field is assigned after this call, but notifyWait only uses its argument.
         notifyWait(downloadFileBean);
         this.downloadFileBean = downloadFileBean;
@@ -118,7 +118,7 @@ public class DownloadTask extends DownloadTask2 {
         if (!isRunning()) {
             return;
         }
-        DownloadManager.getInstance().clearDownload(data);
+        DownloadManager.getInstance().insertDownload(data);
         if (listener != null) {
             listener.onDownloadEnd(data);
         }
@@ -128,7 +128,7 @@ public class DownloadTask extends DownloadTask2 {
         if (!isRunning()) {
             return;
         }
-        DownloadManager.getInstance().clearDownload(data);
+        DownloadManager.getInstance().insertDownload(data);
         if (listener != null) {
             listener.onDownloadFailed(data);
         }
@@ -139,7 +139,7 @@ public class DownloadTask extends DownloadTask2 {
 
             return;
         }
-        DownloadManager.getInstance().clearDownload(data);
+        DownloadManager.getInstance().insertDownload(data);
         if (listener != null) {
             listener.onDownloadProgress(data);
         }
@@ -149,7 +149,7 @@ public class DownloadTask extends DownloadTask2 {
         if (!isRunning()) {
             return;
         }
-        DownloadManager.getInstance().clearDownload(data);
+        DownloadManager.getInstance().insertDownload(data);
         if (listener != null) {
             listener.onDownloadStart(data);
         }
@@ -435,7 +435,7 @@ public class DownloadTask extends DownloadTask2 {
      * Not guarded by isRunning, so it fires even though the state is paused.
      */
     public void notifyPaused(DownloadFileBean downloadData) {
-        DownloadManager.getInstance().clearDownload(downloadData);
+        DownloadManager.getInstance().insertDownload(downloadData);
         if (listener != null) {
             listener.onDownloadPaused(downloadData);
         }

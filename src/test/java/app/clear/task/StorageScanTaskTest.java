@@ -46,7 +46,7 @@ public class StorageScanTaskTest {
         DownloadFileBean download = new DownloadFileBean();
         download.url = "https://example.com/ours.apk";
         download.savePath = ours.getAbsolutePath();
-        DownloadManager.getInstance().clearDownload(download);
+        DownloadManager.getInstance().insertDownload(download);
 
         StorageScanTask task = new StorageScanTask();
         ClearInfo apkRoot = new ClearInfo();

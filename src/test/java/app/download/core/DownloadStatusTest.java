@@ -42,7 +42,7 @@ public class DownloadStatusTest {
     public void aDownloadRunningWhenTheAppEndedComesBackPaused() {
         DownloadFileBean running = bean("https://example.com/skyracer-7.apk", "com.example.skyracer", 7);
         running.status = DownloadFileBean.TYPE_DOWN_RUNNING;
-        DownloadManager.getInstance().clearDownload(running);
+        DownloadManager.getInstance().insertDownload(running);
 
         DownloadManager.getInstance().restoreDownloads();
         DownloadHelper.updateStatusByVersion(bean(running.url, running.pkgName, 7), new Recorder());

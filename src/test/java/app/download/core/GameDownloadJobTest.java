@@ -120,7 +120,7 @@ public class GameDownloadJobTest {
         paused.currentBytes = 100 * 1024;
         paused.setTotalBytes(game.length);
         paused.status = DownloadFileBean.TYPE_DOWN_PAUSE;
-        DownloadManager.getInstance().clearDownload(paused);
+        DownloadManager.getInstance().insertDownload(paused);
 
         button.performClick();
         runDownloadService(paused.url);

@@ -58,7 +58,7 @@ public class NoticeReceiver extends BroadcastReceiver
                         DownloadFileBean fileBean = DownloadFileBean.buildDownloadFileBean(baseBean.mTagBean.getGame());
                         fileBean.status = 16;
                         DownloadManager.getInstance().onDownloadPaused(fileBean);
-                        DownloadManager.getInstance().clearDownload(fileBean);
+                        DownloadManager.getInstance().insertDownload(fileBean);
                     }
                 }
                 else

@@ -339,7 +339,7 @@ public class DownloadServer extends Service {
                 // Marks the stored bean paused (16) and reports it even when no running task
                 // existed, so the UI stays consistent.
                 downloadFileBean.status = 16;
-                DownloadManager.getInstance().clearDownload(downloadFileBean);
+                DownloadManager.getInstance().insertDownload(downloadFileBean);
                 listener.onDownloadPaused(downloadFileBean);
             }
         } catch (Exception e) {

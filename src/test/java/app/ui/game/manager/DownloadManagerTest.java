@@ -59,7 +59,7 @@ public class DownloadManagerTest {
         paused.pkgName = "com.example.skyracer";
         paused.apkName = "Sky Racer";
         paused.status = DownloadFileBean.TYPE_DOWN_PAUSE;
-        DownloadManager.getInstance().clearDownload(paused);
+        DownloadManager.getInstance().insertDownload(paused);
 
         ManagerModuleUtils.openDownloadManagerAt(app, 0);
         Intent opened = shadowOf(app).getNextStartedActivity();
