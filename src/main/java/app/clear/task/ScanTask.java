@@ -70,8 +70,8 @@ public class ScanTask<T> extends Thread {
         });
     }
 
-    public void setRoot (ClearInfo rooot) {
-        rootInfo = rooot;
+    public void setRoot (ClearInfo root) {
+        rootInfo = root;
     }
 
     public void setHandler (Handler handler) {

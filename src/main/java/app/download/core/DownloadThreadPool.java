@@ -32,8 +32,8 @@ public final class DownloadThreadPool {
     /**
      * Static accessor the worker threads use to reach the queue of a given pool.
      */
-    public static PriorityBlockingQueue getQueue(DownloadThreadPool $this) {
-        return $this.queue;
+    public static PriorityBlockingQueue getQueue(DownloadThreadPool pool) {
+        return pool.queue;
     }
 
     public static DownloadThreadPool getInstance() {
