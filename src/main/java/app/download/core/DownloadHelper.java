@@ -632,7 +632,7 @@ public class DownloadHelper {
         }
     }
 
-    static final void installByFileType_aroundBody0(DownloadHelper helper, final DownloadFileBean bean, JoinPoint joinPoint) {
+    static final void installByFileType(DownloadHelper helper, final DownloadFileBean bean, JoinPoint joinPoint) {
         ReportInfoBean reportInfoBean = bean.buildReportInfoBean();
         String savePath = bean.savePath;
         // Non-virtual installs dispatch on the file extension. Unknown extensions other than .capk

@@ -18,9 +18,9 @@ public class WDownloadCommand extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         DownloadHelper self = (DownloadHelper) state[0];
-        DownloadFileBean manager = (DownloadFileBean) state[1];
+        DownloadFileBean bean = (DownloadFileBean) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        DownloadHelper.installByFileType_aroundBody0(self, manager, joinPoint);
+        DownloadHelper.installByFileType(self, bean, joinPoint);
         return null;
     }
 }
