@@ -103,7 +103,7 @@ public class AppDataManager extends ListenerRegistry<ItemStateListener> implemen
      * Works on a copy, so installs that remove entries from appDataList do not break the
      * iteration.
      */
-    public void resetAll() {
+    public void installAllPending() {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(this.appDataList);
         Iterator it = arrayList.iterator();

@@ -167,8 +167,8 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                     });
                     List<String> nameList = getPackageNames(AppListPresenter.this);
                     UpdateChecker.getInstance().requestCheck(installVS, nameList);
-                    // The manager is reset only after the list has been built from it.
-                    AppDataManager.getInstance().resetAll();
+                    // The pending apps are installed only after the list has been built from them.
+                    AppDataManager.getInstance().installAllPending();
                 }
             }
         });
