@@ -69,13 +69,13 @@ public class AppDataManager extends ListenerRegistry<ItemStateListener> implemen
 
     public void listApps(ItemSelectListener itemSelectListener) {
         synchronized (this.appDataMap) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.addAll(this.appDataList);
+            ArrayList apps = new ArrayList();
+            apps.addAll(this.appDataList);
             // With no pending apps, running install tasks are offered instead.
-            if (arrayList.isEmpty()) {
-                arrayList.addAll(InstallTaskCache.getInstance().getAllTasks());
+            if (apps.isEmpty()) {
+                apps.addAll(InstallTaskCache.getInstance().getAllTasks());
             }
-            Iterator it = arrayList.iterator();
+            Iterator it = apps.iterator();
             while (it.hasNext()) {
                 itemSelectListener.onItemSelected((AppData) it.next());
             }
@@ -104,9 +104,9 @@ public class AppDataManager extends ListenerRegistry<ItemStateListener> implemen
      * iteration.
      */
     public void installAllPending() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.appDataList);
-        Iterator it = arrayList.iterator();
+        ArrayList apps = new ArrayList();
+        apps.addAll(this.appDataList);
+        Iterator it = apps.iterator();
         while (it.hasNext()) {
             AppData appData = (AppData) it.next();
             VSInstallHelper.getInstance().i(UIApp.getInstance(), appData);
@@ -124,14 +124,14 @@ public class AppDataManager extends ListenerRegistry<ItemStateListener> implemen
         synchronized (this.appDataMap) {
             // The entry is removed from the map first and again by removeAppData; the second
             // removal has no effect but the list removal does.
-            AppData remove = this.appDataMap.remove(packageName);
+            AppData removed = this.appDataMap.remove(packageName);
             if (deletePreInstall) {
                 PreInstallStore.deletePreInstall(packageName);
             }
-            if (remove != null) {
-                removeAppData(remove.packageName, remove);
+            if (removed != null) {
+                removeAppData(removed.packageName, removed);
                 if (notifyListeners) {
-                    onEnable(remove);
+                    onEnable(removed);
                 }
             }
         }
