@@ -125,7 +125,7 @@ public class FileExtractor {
             // of the same version are not installed alongside the new ones.
             FileUtils.deleteRecursively(splitsDir);
             InstallStatusNotifier.getInstance().onUpdate(appData);
-            ArrayList arrayList = new ArrayList();
+            ArrayList splitPaths = new ArrayList();
             for (FileHeader fileHeader : appData.splits) {
                 try {
                     String fileName = fileHeader.getFileName();
@@ -134,14 +134,14 @@ public class FileExtractor {
                     File file = new File(splitsDir, new File(fileName).getName());
                     appData.stream = appData.zipFile.getInputStream(fileHeader);
                     appData.dstPath = file.getAbsolutePath();
-                    arrayList.add(appData.dstPath);
+                    splitPaths.add(appData.dstPath);
                     AppDataCopier.writeStream(appData);
                 } catch (Exception e) {
                     e.printStackTrace();
                     throw new RuntimeException(e);
                 }
             }
-            Iterator it = arrayList.iterator();
+            Iterator it = splitPaths.iterator();
             while (it.hasNext()) {
                 it.next();
             }
