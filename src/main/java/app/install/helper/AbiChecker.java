@@ -34,9 +34,9 @@ public class AbiChecker {
         boolean hasSplit32 = false;
         boolean hasSplit64 = false;
 
-        ZipFile zipFile2 = new ZipFile(packageInfo.applicationInfo.sourceDir);
+        ZipFile apkZip = new ZipFile(packageInfo.applicationInfo.sourceDir);
         try {
-            for (FileHeader entry : zipFile2.getFileHeaders()) {
+            for (FileHeader entry : apkZip.getFileHeaders()) {
                 String fileName = entry.getFileName();
                 if (fileName.startsWith("assets/apks")) {
                     String splitName = new File(fileName).getName();
@@ -56,7 +56,7 @@ public class AbiChecker {
                     File realFile = ApkCache.getInstance().getApkFile(packageInfo.packageName, packageInfo.versionCode);
                     // The embedded infoplay APK is copied to the ApkCache file so its own lib/
                     // entries can be read as a separate zip.
-                    FileUtils.copyStream(zipFile2.getInputStream(entry), new FileOutputStream(realFile));
+                    FileUtils.copyStream(apkZip.getInputStream(entry), new FileOutputStream(realFile));
                     ZipFile infoplayZip = new ZipFile(realFile);
                     boolean has32 = false;
                     boolean has64 = false;
@@ -130,11 +130,11 @@ public class AbiChecker {
         return checkAbiCompatibility(packageInfo, UIApp.getApp().isPhoneAbi64(), UIApp.getApp().isFoza64(), new ItemConfirmPredicate() {
             @Override
             public boolean shouldAllow(boolean isPhone64, boolean isVs64) {
-                boolean bLibExitst64 = new File(packageInfo.applicationInfo.nativeLibraryDir).getName().contains("64");
-                if (bLibExitst64 && isVs64) {
+                boolean nativeLibDirIs64 = new File(packageInfo.applicationInfo.nativeLibraryDir).getName().contains("64");
+                if (nativeLibDirIs64 && isVs64) {
                     return true;
                 }
-                if (bLibExitst64 || isVs64) {
+                if (nativeLibDirIs64 || isVs64) {
                     return false;
                 }
                 return true;
