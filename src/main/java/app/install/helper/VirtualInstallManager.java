@@ -222,14 +222,14 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
      * 11 and 12, and plain files below 11.
      */
     private void copyExternalData(String packageName, AppData appData) throws Exception {
-        File dst = new File(UIApp.getInstance().getVExternalStorageDirectory(packageName), String.format("Android/data/%s", packageName));
+        File virtualDataDir = new File(UIApp.getInstance().getVExternalStorageDirectory(packageName), String.format("Android/data/%s", packageName));
         byte[]buffer = new byte[8192];
         if (DeviceChecks.isT()) {
             Uri uri = SafStorage.buildDocumentTreeUri(packageName, false);
             UIApp.getInstance().getObbDir();
             DocumentFile parent = new TreeUriDocument(null, UIApp.getInstance(), uri);
             if (parent.canWrite()) {
-                copyDocumentTree(dst, parent, buffer);
+                copyDocumentTree(virtualDataDir, parent, buffer);
             }
         } else if (DeviceChecks.isR()) {
             DocumentFile parent = SafStorage.getInstance().getDataDocumentFile();
@@ -246,10 +246,10 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
                 return;
             }
 
-            copyDocumentTree(dst, documentFile, buffer);
+            copyDocumentTree(virtualDataDir, documentFile, buffer);
         } else {
-            File src = new File(Environment.getExternalStorageDirectory(), String.format("Android/data/%s", packageName));
-            copyFileTree(dst, src, buffer);
+            File deviceDataDir = new File(Environment.getExternalStorageDirectory(), String.format("Android/data/%s", packageName));
+            copyFileTree(virtualDataDir, deviceDataDir, buffer);
         }
     }
 
