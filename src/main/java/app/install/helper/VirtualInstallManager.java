@@ -259,14 +259,14 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
      * callers must pass a mutable list. onSuccess runs once the list is empty, and a failed copy
      * ends the chain.
      */
-    private void installSplits(final Context context, final String packageName, final List<File> fileList, final File dstParentDir, final Runnable onSuccess) {
+    private void installSplits(final Context context, final String appName, final List<File> fileList, final File dstParentDir, final Runnable onSuccess) {
         if (!fileList.isEmpty()) {
             File srcFile = fileList.remove(0);
             File dstFile = new File(dstParentDir, srcFile.getName());
-            copyApkOrFallback(context, packageName, srcFile, dstFile, new Runnable() {
+            copyApkOrFallback(context, appName, srcFile, dstFile, new Runnable() {
                 @Override
                 public void run() {
-                    runSplitInstall(VirtualInstallManager.this, context, packageName, fileList, dstParentDir, onSuccess);
+                    runSplitInstall(VirtualInstallManager.this, context, appName, fileList, dstParentDir, onSuccess);
                 }
             });
         } else {
@@ -447,7 +447,7 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
     /**
      * The raw List is passed on unchanged to installSplits, which removes items from it.
      */
-    public static void runSplitInstall(VirtualInstallManager manager, Context context, String packageName, List fileList, File dstParentDir, Runnable onSuccess) {
-        manager.installSplits(context, packageName, fileList, dstParentDir, onSuccess);
+    public static void runSplitInstall(VirtualInstallManager manager, Context context, String appName, List fileList, File dstParentDir, Runnable onSuccess) {
+        manager.installSplits(context, appName, fileList, dstParentDir, onSuccess);
     }
 }
