@@ -108,15 +108,15 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
         // A single APK is copied to a path keyed by package name and version code, so the
         // installer reads a copy instead of the file in the install directory.
         if (apkList.size() == 1) {
-            final File apkRealFile2 = PathUtils.getApkFile(packageName, versionCode);
-            copyApkOrFallback(context, appName, apkList.get(0), apkRealFile2, new Runnable() {
+            final File apkCopy = PathUtils.getApkFile(packageName, versionCode);
+            copyApkOrFallback(context, appName, apkList.get(0), apkCopy, new Runnable() {
                 @Override
                 public void run() {
                     // 开始显示系统安装器界面
                     InstallListenerHub.getInstance().onStart();
                     // The installer is opened only after the copy has succeeded, because this runs
                     // inside the success callback.
-                    BrowserLauncher.installApk(context, apkRealFile2.getAbsolutePath());
+                    BrowserLauncher.installApk(context, apkCopy.getAbsolutePath());
                     DialogManager.getInstance().dismissAll(context);
                 }
             });
@@ -282,15 +282,15 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
         if (srcFileList.isEmpty()) {
             return;
         }
-        File tagParentDir = new File(Environment.getExternalStorageDirectory(), String.format("Android/obb/%s", packageName));
-        File tagFile;
-        long tagFileSize;
+        File targetDir = new File(Environment.getExternalStorageDirectory(), String.format("Android/obb/%s", packageName));
+        File targetFile;
+        long targetFileSize;
         for (File srcFile : srcFileList) {
-            tagFile = new File(tagParentDir, srcFile.getName());
-            tagFile.getParentFile().mkdirs();
-            tagFileSize = tagFile.length();
-            if(srcFile.length() != tagFileSize) {
-                FileUtils.copyFile(srcFile, tagFile);
+            targetFile = new File(targetDir, srcFile.getName());
+            targetFile.getParentFile().mkdirs();
+            targetFileSize = targetFile.length();
+            if(srcFile.length() != targetFileSize) {
+                FileUtils.copyFile(srcFile, targetFile);
             }
         }
     }
@@ -328,23 +328,23 @@ public class VirtualInstallManager extends ListenerRegistry<ItemChangeListener> 
                 childParent = parent.createDirectory(packageName);
             }
 
-            DocumentFile tagFile;
-            long tagFileSize;
+            DocumentFile targetFile;
+            long targetFileSize;
             for (File file : srcFileList) {
-                tagFile = childParent.findFile(file.getName());
+                targetFile = childParent.findFile(file.getName());
 
                 // The existing target's lastModified value is compared with the source length. A
                 // target is skipped only when it exists and these two numbers are equal.
-                tagFileSize = tagFile == null ? 0 : tagFile.lastModified();
-                if (tagFile != null && file.length() == tagFileSize) {
+                targetFileSize = targetFile == null ? 0 : targetFile.lastModified();
+                if (targetFile != null && file.length() == targetFileSize) {
                     continue;
                 }
 
-                if (tagFile == null) {
-                    tagFile = childParent.createFile("*/*", file.getName());
+                if (targetFile == null) {
+                    targetFile = childParent.createFile("*/*", file.getName());
                 }
                 InputStream is = new FileInputStream(file);
-                FileUtils.copyStream(is, SafStorage.openTruncatedStream(tagFile));
+                FileUtils.copyStream(is, SafStorage.openTruncatedStream(targetFile));
             }
         } else {
             copyObbFiles(packageName, srcFileList);
