@@ -35,7 +35,7 @@ public class AppDataCopier {
 
         boolean is32bit = UIApp.getInstance().is32bitPackage(appData.apkFile.getAbsolutePath());
         String vExternalStorageDirectory = UIApp.getInstance().getVExternalStorageDirectory(packageName, appData.versionCode, is32bit);
-        File srcFile = new File(vExternalStorageDirectory, String.format("Android/data/%s", packageName));
+        File virtualDataDir = new File(vExternalStorageDirectory, String.format("Android/data/%s", packageName));
         if (isScopedStorage()) {
             String externalStorageDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
             DocumentFile documentFile;
@@ -49,12 +49,11 @@ public class AppDataCopier {
             if (documentFile == null || !documentFile.canWrite()) {
                 return;
             }
-            // copyDocumentFiles is given srcFile as its destination, so document contents are
-            // written into the virtual path.
-            copyDocumentFiles(appData, documentFile, srcFile, externalStorageDirectory, vExternalStorageDirectory);
+            // Document contents are written into the virtual path.
+            copyDocumentFiles(appData, documentFile, virtualDataDir, externalStorageDirectory, vExternalStorageDirectory);
         } else {
-            File oldExternal = new File(Environment.getExternalStorageDirectory(), String.format("Android/data/%s", packageName));
-            copyFilesRecursive(appData, oldExternal, srcFile);
+            File deviceDataDir = new File(Environment.getExternalStorageDirectory(), String.format("Android/data/%s", packageName));
+            copyFilesRecursive(appData, deviceDataDir, virtualDataDir);
         }
     }
 
@@ -103,14 +102,14 @@ public class AppDataCopier {
             }
             String externalStorageDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
             String vExternalStorageDirectory = UIApp.getInstance().getVExternalStorageDirectory(packageName, appData.versionCode, is32bit);
-            for (DocumentFile documentFile1 : documentFiles) {
+            for (DocumentFile obbDocument : documentFiles) {
                 try {
-                    String name = documentFile1.getName();
+                    String name = obbDocument.getName();
                     // The destination is the source path with the external storage root replaced
                     // by the virtual root. For example, "/sdcard/Android/obb/pkg/x.obb" becomes
                     // "<vroot>/Android/obb/pkg/x.obb".
                     appData.dstPath = new File(srcFile.getAbsolutePath().replace(externalStorageDirectory, vExternalStorageDirectory), name).getAbsolutePath();
-                    appData.stream = UIApp.getInstance().getContentResolver().openInputStream(documentFile1.getUri());
+                    appData.stream = UIApp.getInstance().getContentResolver().openInputStream(obbDocument.getUri());
                     writeStream(appData);
                 } catch (Exception e1) {
                     throw e1;
