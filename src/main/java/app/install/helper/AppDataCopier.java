@@ -153,18 +153,18 @@ public class AppDataCopier {
         }
 
         if (fromFile.isDirectory()) {
-            File[] childrens = fromFile.listFiles();
-            if (childrens == null) {
+            File[] children = fromFile.listFiles();
+            if (children == null) {
                 return;
             }
 
-            if (childrens.length == 0) {
+            if (children.length == 0) {
                 return;
             }
 
-            for (File children : childrens) {
-                File newToFile = new File(toFile, children.getName());
-                copyFilesRecursive(appData, children, newToFile);
+            for (File child : children) {
+                File newToFile = new File(toFile, child.getName());
+                copyFilesRecursive(appData, child, newToFile);
             }
         } else {
             try {
@@ -216,13 +216,13 @@ public class AppDataCopier {
             return;
         }
         if (appData.cancelInstall) return;
-        File tagFile = new File(appData.dstPath);
-        long originFileLength = tagFile.length();
-        File parentFile = tagFile.getParentFile();
+        File targetFile = new File(appData.dstPath);
+        long originFileLength = targetFile.length();
+        File parentFile = targetFile.getParentFile();
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
-        FileOutputStream fos = new FileOutputStream(tagFile);
+        FileOutputStream fos = new FileOutputStream(targetFile);
         int length;
         long sTime = System.currentTimeMillis();
         long eTime;
