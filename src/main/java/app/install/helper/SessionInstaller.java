@@ -21,16 +21,16 @@ public class SessionInstaller {
     private static final String TAG = "r";
     public static final SessionInstaller INSTANCE = new SessionInstaller();
 
-    private static void notifyInstallFailed(final String packageName) {
+    private static void notifyInstallFailed(final String appName) {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.getInstance().showLongToast(UIApp.getInstance().getResources().getString(R.string.playmods_250_toast_vs_tip_4_package_installer_install_fail, packageName));
+                ToastUtils.getInstance().showLongToast(UIApp.getInstance().getResources().getString(R.string.playmods_250_toast_vs_tip_4_package_installer_install_fail, appName));
             }
         });
     }
 
-    public static void installPackage(Context context, String packageName, File apkDir) {
+    public static void installPackage(Context context, String appName, File apkDir) {
         PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
         // Mode 1 is PackageInstaller.SessionParams.MODE_FULL_INSTALL.
         PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(1);
@@ -38,14 +38,14 @@ public class SessionInstaller {
         try {
             sessionId = packageInstaller.createSession(sessionParams);
         } catch (Exception e) {
-            notifyInstallFailed(packageName);
+            notifyInstallFailed(appName);
             return;
         }
         PackageInstaller.Session session = null;
         try {
             session = packageInstaller.openSession(sessionId);
         } catch (Exception e) {
-            notifyInstallFailed(packageName);
+            notifyInstallFailed(appName);
             return;
         }
         try {
@@ -68,11 +68,11 @@ public class SessionInstaller {
                 openWrite.close();
                 fileInputStream.close();
             }
-            session.commit(VSInstallerReceiver.createInstallIntentSender(context, sessionId, packageName));
+            session.commit(VSInstallerReceiver.createInstallIntentSender(context, sessionId, appName));
             InstallListenerHub.getInstance().onStart();
         } catch (Throwable th) {
             InstallListenerHub.getInstance().onStop();
-            notifyInstallFailed(packageName);
+            notifyInstallFailed(appName);
         }
     }
 }
