@@ -32,8 +32,7 @@ public class SessionInstaller {
 
     public static void installPackage(Context context, String appName, File apkDir) {
         PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
-        // Mode 1 is PackageInstaller.SessionParams.MODE_FULL_INSTALL.
-        PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(1);
+        PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         int sessionId = -1;
         try {
             sessionId = packageInstaller.createSession(sessionParams);
