@@ -126,12 +126,12 @@ public class SplitsInstaller {
                 bean = new ApkInfo();
             }
             bean.localFile = apk;
-            List<FileHeader> childs = zip.getFileHeaders();
+            List<FileHeader> entries = zip.getFileHeaders();
             bean.fileHeaders.clear();
             // Accumulates the type bits of every entry name, so the check below sees the combined
             // set of entry types rather than any single entry.
             int flag = 0;
-            for (FileHeader child : childs) {
+            for (FileHeader child : entries) {
                 String fileName = child.getFileName();
                 flag = flag | AbiFileUtil.getAbiType(fileName);
                 if (fileName.endsWith(".apk")) {
@@ -169,16 +169,16 @@ public class SplitsInstaller {
             @Override
             public void run() {
                 try {
-                    ApkInfo apkList = SplitsInstaller.readSplitsBean(file);
-                    apkList.apkMeta = callback;
+                    ApkInfo apkInfo = SplitsInstaller.readSplitsBean(file);
+                    apkInfo.apkMeta = callback;
                     if (!TextUtils.isEmpty(iconUrl)) {
-                        apkList.iconUrl = iconUrl;
+                        apkInfo.iconUrl = iconUrl;
                     }
                     if (!TextUtils.isEmpty(name)) {
-                        apkList.label = name;
+                        apkInfo.label = name;
                     }
                     // Goes through f so the permission aspect runs before doInstall.
-                    SplitsInstaller.f(apkList);
+                    SplitsInstaller.f(apkInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (callback != null) {
@@ -260,7 +260,7 @@ public class SplitsInstaller {
      * and any other throwable reports -1.
      */
     public static final void doInstallReal(ApkInfo bean,
-                                           JoinPoint joinP) {
+                                           JoinPoint joinPoint) {
         try {
 
             bean.apkMeta.onUnpackEnd(bean);
@@ -317,7 +317,7 @@ public class SplitsInstaller {
      * Same flow as doInstallReal; it is reached through f instead of g.
      */
     public static final void doInstall(ApkInfo bean,
-                                       JoinPoint joinP) {
+                                       JoinPoint joinPoint) {
 
         try {
 
