@@ -19,9 +19,9 @@ import app.xapk.view.InstallView;
 public class ApkInstallerFragment extends BaseRefreshBindingFragment<XApkInstallPresenter, ApkInstallHolder> implements InstallView {
 
     /**
-     * fileNames and installed are passed through as extras unchanged.
+     * fileNames and isCapk are passed through as extras unchanged.
      */
-    public static void startInstaller(Context context, String packageName, String appName, String iconPath, String[] fileNames, String filePath, boolean installed) {
+    public static void startInstaller(Context context, String packageName, String appName, String iconPath, String[] fileNames, String filePath, boolean isCapk) {
         Intent intent = new Intent();
         intent.putExtra("has_title", false);
         intent.putExtra("package_name", packageName);
@@ -29,7 +29,7 @@ public class ApkInstallerFragment extends BaseRefreshBindingFragment<XApkInstall
         intent.putExtra("app_name", appName);
         intent.putExtra("playmods_data", fileNames);
         intent.putExtra("file_path", filePath);
-        intent.putExtra("flag", installed);
+        intent.putExtra("flag", isCapk);
         ActivityLauncher.startWithIntent(context, ApkInstallerFragment.class, intent);
     }
 

@@ -40,8 +40,8 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
     private String appName;
     private String packageName;
     private String filePath;
-    private boolean extraFlag;
-    private String[] playmodsData;
+    private boolean isCapk;
+    private String[] entryNames;
 
     private static final int REQUEST_CODE = 102;
     public PackageInstaller packageInstaller;
@@ -105,8 +105,8 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
         this.appName = arguments.getString("app_name");
         this.packageName = arguments.getString("package_name");
         this.filePath = arguments.getString("file_path");
-        this.playmodsData = arguments.getStringArray("playmods_data");
-        this.extraFlag = arguments.getBoolean("flag");
+        this.entryNames = arguments.getStringArray("playmods_data");
+        this.isCapk = arguments.getBoolean("flag");
     }
 
     @Override
@@ -233,7 +233,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                         try {
                             // With no entry list, the whole file at filePath is written as one
                             // APK.
-                            if (playmodsData == null || playmodsData.length <= 0) {
+                            if (entryNames == null || entryNames.length <= 0) {
                                 BrowserLauncher.getInstance().putCachedValue(packageName, filePath);
                                 is = new FileInputStream(filePath);
                                 FileUtils.copyStreamToCallback(
@@ -253,7 +253,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                                 // under its base name; entries with the same base name would
                                 // collide in the session.
                                 ZipFile zip = new ZipFile(filePath);
-                                String[] list = playmodsData;
+                                String[] list = entryNames;
                                 for (final String entryName : list) {
                                     final FileHeader file = zip.getFileHeader(entryName);
                                     is = zip.getInputStream(file);
@@ -271,7 +271,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                             // Commit happens only after all streams are written; the result goes
                             // to the receiver through this IntentSender.
                             IntentSender intentSender = SplitsInstallerReceiver.createStatusSender(LibApplication.instance
-                                    , sessionId, appName, extraFlag);
+                                    , sessionId, appName, isCapk);
                             session.commit(intentSender);
                             // Any throw skips the commit and falls through to the fallback below.
                             return;
@@ -279,7 +279,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                         }
                         // The file is recorded and deleted only on the single-APK path; archive
                         // files are left in place.
-                        if (playmodsData == null || playmodsData.length <= 0) {
+                        if (entryNames == null || entryNames.length <= 0) {
                             BrowserLauncher.getInstance().putCachedValue(packageName, filePath);
                             BrowserLauncher.installApkDefault(filePath);
                         }
