@@ -253,8 +253,7 @@ public class XApkInstallPresenter extends BasePresenter<InstallView> {
                                 // under its base name; entries with the same base name would
                                 // collide in the session.
                                 ZipFile zip = new ZipFile(filePath);
-                                String[] list = entryNames;
-                                for (final String entryName : list) {
+                                for (final String entryName : entryNames) {
                                     final FileHeader file = zip.getFileHeader(entryName);
                                     is = zip.getInputStream(file);
                                     FileUtils.copyStreamToCallback(
