@@ -61,15 +61,15 @@ public class LocalImportPagerFragment extends ViewPager2TabFragment<PackageInfoF
     public void initAdapter() {
 
         localFragment = new LocalImportFragment();
-        Bundle b = new Bundle();
-        b.putBoolean("has_title", false);
-        localFragment.setArguments(b);
+        Bundle localArgs = new Bundle();
+        localArgs.putBoolean("has_title", false);
+        localFragment.setArguments(localArgs);
         presenter.add(localFragment);
 
         sdcardFragment = new SdcardApkFragment();
-        Bundle b1 = new Bundle();
-        b1.putBoolean("has_title", false);
-        sdcardFragment.setArguments(b1);
+        Bundle sdcardArgs = new Bundle();
+        sdcardArgs.putBoolean("has_title", false);
+        sdcardFragment.setArguments(sdcardArgs);
         presenter.add(sdcardFragment);
 
         tabArrayResId = R.array.playmods_text_vs_local_tab;
