@@ -115,7 +115,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
     }
 
     @Override
-    public void installApp(String archivePath) {
+    public void installApp(String packageName) {
         showLoading();
     }
 
