@@ -33,8 +33,8 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
         // ends the loop for the rest, unless forEachNonNull guards against that.
         ListenerRegistry.forEachNonNull(listeners, new ListenerVisitor<DownloadListener>(){
             @Override
-            public void visit(DownloadListener i) {
-                i.onCancel(file);
+            public void visit(DownloadListener listener) {
+                listener.onCancel(file);
             }
         });
     }
@@ -43,8 +43,8 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
     public void onFailed(final VSDownloadFileBean file, final String errMsg) {
         ListenerRegistry.forEachNonNull(   this.listeners, new ListenerVisitor<DownloadListener>() {
             @Override
-            public void visit(DownloadListener i) {
-                i.onFailed(file, errMsg);
+            public void visit(DownloadListener listener) {
+                listener.onFailed(file, errMsg);
             }
         });
     }
@@ -53,8 +53,8 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
     public void onPause(final VSDownloadFileBean file) {
         ListenerRegistry.forEachNonNull(   this.listeners, new ListenerVisitor<DownloadListener>() {
             @Override
-            public void visit(DownloadListener i) {
-                i.onPause(file);
+            public void visit(DownloadListener listener) {
+                listener.onPause(file);
             }
         });
     }
@@ -63,8 +63,8 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
     public void onProgress(final VSDownloadFileBean file) {
         ListenerRegistry.forEachNonNull(   this.listeners, new ListenerVisitor<DownloadListener>() {
             @Override
-            public void visit(DownloadListener i) {
-                i.onProgress(file);
+            public void visit(DownloadListener listener) {
+                listener.onProgress(file);
             }
         });
     }
@@ -73,8 +73,8 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
     public void onRemove(final VSDownloadFileBean file) {
         ListenerRegistry.forEachNonNull(   this.listeners, new ListenerVisitor<DownloadListener>() {
             @Override
-            public void visit(DownloadListener i) {
-                i.onRemove(file);
+            public void visit(DownloadListener listener) {
+                listener.onRemove(file);
             }
         });
     }
@@ -83,8 +83,8 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
     public void onResume(final VSDownloadFileBean file) {
         ListenerRegistry.forEachNonNull(   this.listeners, new ListenerVisitor<DownloadListener>() {
             @Override
-            public void visit(DownloadListener i) {
-                i.onResume(file);
+            public void visit(DownloadListener listener) {
+                listener.onResume(file);
             }
         });
     }
@@ -93,8 +93,8 @@ public class DownloadNotifier  extends ListenerRegistry<DownloadListener>  imple
     public void onStart(final VSDownloadFileBean file) {
         ListenerRegistry.forEachNonNull(   this.listeners, new ListenerVisitor<DownloadListener>() {
             @Override
-            public void visit(DownloadListener i) {
-                i.onStart(file);
+            public void visit(DownloadListener listener) {
+                listener.onStart(file);
             }
         });
     }
