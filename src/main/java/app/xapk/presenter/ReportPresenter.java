@@ -29,10 +29,10 @@ public class ReportPresenter extends BasePresenter<UnpackView> {
             return;
         }
 
-        String play_mods_data = arguments.getString("playmods_data");
+        String reportData = arguments.getString("playmods_data");
         // playmods_data is read as a JSON string here, but the install presenter reads the same
         // key as a string array.
-        reportInfo = JsonParser.getInstance().fromJson(play_mods_data, ReportInfoBean.class);
+        reportInfo = JsonParser.getInstance().fromJson(reportData, ReportInfoBean.class);
         iconPath = arguments.getString("icon");
         appName = arguments.getString("app_name");
         apkFile = new File(filePath);
