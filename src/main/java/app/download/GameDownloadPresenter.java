@@ -163,8 +163,8 @@ public class GameDownloadPresenter
         if (deleting) {
             return;
         }
-        updateItem(downloadingList, fileInfo, 2);
-        updateItem(downloadedList, fileInfo, 2);
+        updateItem(downloadingList, fileInfo, ACTION_REMOVE);
+        updateItem(downloadedList, fileInfo, ACTION_REMOVE);
         refreshDownloadList();
     }
 
@@ -173,10 +173,10 @@ public class GameDownloadPresenter
         if (deleting) {
             return;
         }
-        updateItem(downloadingList, fileInfo, 2);
+        updateItem(downloadingList, fileInfo, ACTION_REMOVE);
         // Marked as finished before it goes to the head of the finished list.
         fileInfo.setViewType(VIEW_TYPE_END);
-        updateItem(downloadedList, fileInfo, 1);
+        updateItem(downloadedList, fileInfo, ACTION_ADD);
         refreshDownloadList();
     }
 
@@ -212,9 +212,9 @@ public class GameDownloadPresenter
             return;
         }
         info.setViewType(VIEW_TYPE_WAIT);
-        updateItem(downloadedList, info, 2);
+        updateItem(downloadedList, info, ACTION_REMOVE);
         // True means the url was not in the running list and was added at its head.
-        boolean hit = updateItem(downloadingList, info, 1);
+        boolean hit = updateItem(downloadingList, info, ACTION_ADD);
         if (hit) {
             refreshDownloadList();
         }
