@@ -214,8 +214,8 @@ public class GameDownloadPresenter
         info.setViewType(VIEW_TYPE_WAIT);
         updateItem(downloadedList, info, ACTION_REMOVE);
         // True means the url was not in the running list and was added at its head.
-        boolean hit = updateItem(downloadingList, info, ACTION_ADD);
-        if (hit) {
+        boolean added = updateItem(downloadingList, info, ACTION_ADD);
+        if (added) {
             refreshDownloadList();
         }
         else {
