@@ -100,9 +100,9 @@ public class XApkDownloader {
                 for (InstallFile fileEntry : xapkInfo.obbFiles) {
                     // Throws IOException when the entry path resolves outside external storage,
                     // which is reported as code -2.
-                    final File compressFile = resolveStorageFile(fileEntry.installPath);
-                    compressFile.getParentFile().mkdirs();
-                    final FileOutputStream outputStream = new FileOutputStream(compressFile);
+                    final File targetFile = resolveStorageFile(fileEntry.installPath);
+                    targetFile.getParentFile().mkdirs();
+                    final FileOutputStream outputStream = new FileOutputStream(targetFile);
                     final InputStream inputStream = xapkInfo.zipFile.getInputStream(fileEntry.fileHeader);
                     copyStream(xapkInfo, inputStream, outputStream);
                 }
@@ -461,15 +461,15 @@ public class XApkDownloader {
      * obb progress once per chunk. Stops at the first chunk read after the host is gone.
      */
     private static void copyStream(XApkInfo xapkInfo, InputStream inputStream, OutputStream outputStream) throws Exception {
-        final byte[] tmpData = new byte[1024*1024];
-        int readed;
-        while ((readed = inputStream.read(tmpData)) != -1){
+        final byte[] buffer = new byte[1024*1024];
+        int count;
+        while ((count = inputStream.read(buffer)) != -1){
             if(xapkInfo.xapkMeta.isHostGone()){
                 return;
             }
-            outputStream.write(tmpData, 0, readed);
-            xapkInfo.downloadedSize+= (long)readed;
-            xapkInfo.lastCheckTime+= (long)readed;
+            outputStream.write(buffer, 0, count);
+            xapkInfo.downloadedSize+= (long)count;
+            xapkInfo.lastCheckTime+= (long)count;
             xapkInfo.xapkMeta.onObbProgress(xapkInfo);
         }
         outputStream.close();
@@ -567,9 +567,9 @@ public class XApkDownloader {
         try {
             final List<InstallFile> localFiles = isObb ? xapkInfo.installFiles : xapkInfo.extraFiles;
             for (InstallFile installFile : localFiles){
-                final File compressFile = resolveStorageFile(installFile.installPath);
-                compressFile.getParentFile().mkdirs();
-                final FileOutputStream outputStream = new FileOutputStream(compressFile);
+                final File targetFile = resolveStorageFile(installFile.installPath);
+                targetFile.getParentFile().mkdirs();
+                final FileOutputStream outputStream = new FileOutputStream(targetFile);
                 final InputStream inputStream = xapkInfo.zipFile.getInputStream(installFile.fileHeader);
                 copyStream(xapkInfo, inputStream, outputStream);
             }
@@ -591,20 +591,20 @@ public class XApkDownloader {
         final HashMap<String, DocumentNode> mapDocument = new HashMap<>();
         ExternalStorage.getDocumentFile(mapDocument, isObb, xapkInfo.packageName);
         final List<InstallFile> localFiles = isObb ? xapkInfo.installFiles : xapkInfo.extraFiles;
-        final byte[] tmpData = new byte[1024*8];
+        final byte[] buffer = new byte[1024*8];
         for (InstallFile installFile : localFiles){
             InputStream inputStream = null;
             try {
                 inputStream = xapkInfo.zipFile.getInputStream(installFile.fileHeader);
-                extractEntry(mapDocument, tmpData, true, inputStream, resolveStorageFile(installFile.installPath), new EmptyPlaybackListener(){
+                extractEntry(mapDocument, buffer, true, inputStream, resolveStorageFile(installFile.installPath), new EmptyPlaybackListener(){
 
                     // Feeds the same counters as copyStream, so progress stays continuous across
                     // both copy paths.
                     @Override
-                    public void onUpdate(long finalSize, long oldSize, boolean setDuration){
+                    public void onUpdate(long current, long total, boolean complete){
 
-                        xapkInfo.downloadedSize += finalSize;
-                        xapkInfo.lastCheckTime += finalSize;
+                        xapkInfo.downloadedSize += current;
+                        xapkInfo.lastCheckTime += current;
                         xapkInfo.xapkMeta.onObbProgress(xapkInfo);
                     }
 
