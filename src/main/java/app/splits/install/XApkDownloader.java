@@ -468,8 +468,8 @@ public class XApkDownloader {
                 return;
             }
             outputStream.write(buffer, 0, count);
-            xapkInfo.downloadedSize+= (long)count;
-            xapkInfo.lastCheckTime+= (long)count;
+            xapkInfo.downloadedSize+= count;
+            xapkInfo.lastCheckTime+= count;
             xapkInfo.xapkMeta.onObbProgress(xapkInfo);
         }
         outputStream.close();
