@@ -126,8 +126,7 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
     @Override
     public void work () {
         PackageManager pm = DalberaApplication.instance2.getPackageManager ();
-        // 256 is the value of PackageManager.GET_META_DATA.
-        List<ApplicationInfo> appInfoList = pm.getInstalledApplications (256);
+        List<ApplicationInfo> appInfoList = pm.getInstalledApplications (PackageManager.GET_GIDS);
 
         CacheStatsObserver observer = new CacheStatsObserver ();
         // Set before the loop because observer callbacks may already arrive while requests are
