@@ -75,7 +75,7 @@ public class CacheScanTask extends ResultScanTask<ClearInfo> {
     /**
      * StorageStatsManager exists only from API 26.
      */
-    @TargetApi (26)
+    @TargetApi (Build.VERSION_CODES.O)
     public static long queryCacheBytes (Context context, String packageName) {
         StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService (Context.STORAGE_STATS_SERVICE);
 
