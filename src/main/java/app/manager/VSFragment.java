@@ -141,8 +141,8 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
         return fragment.activity;
     }
 
-    public static void updateToolsExpanded(VSFragment fragment, boolean z) {
-        fragment.setToolsFold(z);
+    public static void updateToolsExpanded(VSFragment fragment, boolean fold) {
+        fragment.setToolsFold(fold);
     }
 
     public static BaseViewBinding getBindingForShow(VSFragment fragment) {
@@ -176,7 +176,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
                 // Edit-mode changes in the child rebuild this fragment's menu.
                 VSFragment.getAppFragment(VSFragment.this).setListener(new ToggleCallback() {
                     @Override
-                    public void onToggled(boolean z) {
+                    public void onToggled(boolean isOn) {
                         VSFragment.this.refreshMenu();
                     }
                 });
@@ -222,8 +222,8 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
      * True hides the tools and shows the expand icon; the member button visibility is refreshed
      * here too since VIP state may have changed.
      */
-    private void setToolsFold(boolean z) {
-        if (z) {
+    private void setToolsFold(boolean fold) {
+        if (fold) {
             this.binding.toolsLayout.setVisibility(8);
             this.binding.fold.setImageResource(R.drawable.icon_home_vs_expand);
         } else {
@@ -352,10 +352,10 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     }
 
     @Override
-    public void onStateChanged(int i) {
-        Logger2.debugWithTag("dev", "\u767b\u5f55\u72b6\u6001\u6539\u53d8\uff1astatus=" + i);
+    public void onStateChanged(int state) {
+        Logger2.debugWithTag("dev", "\u767b\u5f55\u72b6\u6001\u6539\u53d8\uff1astatus=" + state);
         // Only status 3 triggers a refresh; other statuses are just logged.
-        if (i == 3) {
+        if (state == 3) {
             refreshView();
         }
     }
@@ -409,9 +409,9 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        if (!z) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             refreshState();
         }
     }
