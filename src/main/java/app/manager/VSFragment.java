@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.dalbera.lib.R;
@@ -40,6 +41,7 @@ import com.dalbera.plugin.virtual_space.ui.widget.pop.OnMainPopListener;
 import app.callback4.StateListener;
 import app.install.helper.AppDataManager;
 import app.item.action.InstallConfig;
+import app.login.UserManager2;
 import app.login.fragment.LoginFragment;
 import app.plugin.ads.toggle.ToggleCallback;
 import app.view.action.InstallListFragment;
@@ -85,11 +87,11 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
             public void run() {
                 int count = DownloadManager.getInstance().getUrlCount() + GameUpdateManager.getInstance().countUpdatableApps();
                 if (count > 0) {
-                    ((FragmentVsBinding) getBindingForShow(VSFragment.this)).badge.setVisibility(0);
+                    ((FragmentVsBinding) getBindingForShow(VSFragment.this)).badge.setVisibility(View.VISIBLE);
                     ((FragmentVsBinding) getBindingForText(VSFragment.this)).badge.setText(String.valueOf(count));
                     return;
                 }
-                ((FragmentVsBinding) getBindingForHide(VSFragment.this)).badge.setVisibility(8);
+                ((FragmentVsBinding) getBindingForHide(VSFragment.this)).badge.setVisibility(View.GONE);
             }
         };
         // View updates must run on the main thread; off it, the work is posted instead of run
@@ -224,10 +226,10 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
      */
     private void setToolsFold(boolean fold) {
         if (fold) {
-            this.binding.toolsLayout.setVisibility(8);
+            this.binding.toolsLayout.setVisibility(View.GONE);
             this.binding.fold.setImageResource(R.drawable.icon_home_vs_expand);
         } else {
-            this.binding.toolsLayout.setVisibility(0);
+            this.binding.toolsLayout.setVisibility(View.VISIBLE);
             this.binding.fold.setImageResource(R.drawable.icon_home_vs_fold);
         }
         if (LibApplication.instance.isFirstLaunch()) {
@@ -301,7 +303,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
 
     private void showMorePopup(View view) {
         VSMainPopLayout vSMainPopLayout = (VSMainPopLayout) LayoutInflater.from(view.getContext()).inflate(net.pro.playmods.R.layout.fragment_vs_main_layout_pop, null);
-        final PopupWindow popupWindow = new PopupWindow(vSMainPopLayout, -2, -2, true);
+        final PopupWindow popupWindow = new PopupWindow(vSMainPopLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         vSMainPopLayout.setOnMainPopListener(new OnMainPopListener() {
             @Override
             public void onEditClick() {
@@ -355,7 +357,7 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
     public void onStateChanged(int state) {
         Logger2.debugWithTag("dev", "\u767b\u5f55\u72b6\u6001\u6539\u53d8\uff1astatus=" + state);
         // Only status 3 triggers a refresh; other statuses are just logged.
-        if (state == 3) {
+        if (state == UserManager2.STATE_LOGOUT) {
             refreshView();
         }
     }

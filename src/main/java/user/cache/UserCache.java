@@ -42,10 +42,10 @@ public class UserCache extends FileBeanCache<UserInfoBean, StateListener> implem
     @Override
     public void onStateChanged(int state) {
         // State 3 resets the profile to an empty bean and writes it to the file.
-        if (3 == state) {
+        if (UserManager2.STATE_LOGOUT == state) {
             bean = new UserInfoBean();
             saveToFile();
-        } else if (1 == state) {
+        } else if (UserManager2.STATE_LOGIN == state) {
             // State 1 copies the login display name into the cached profile; bean is assumed
             // non-null here.
             bean.nickName = UserManager2.getInstance().getUserLogin().displayName;
