@@ -65,17 +65,17 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
         // Flips select between 0 and 1: 0 becomes 1 and 1 becomes 0. Any other value is not a
         // plain toggle, for example 3 becomes 2.
         clearInfo.select = Math.abs(clearInfo.select - 1);
-        ((CacheCleanFragment) this.presenter).toggleGroupSelection(clearInfo);
+        this.presenter.toggleGroupSelection(clearInfo);
     }
 
     @Override
     public void onExpandToggled(ClearInfo clearInfo) {
-        ((CacheCleanFragment) this.presenter).refreshOnItemChange(clearInfo);
+        this.presenter.refreshOnItemChange(clearInfo);
     }
 
     @Override
     public void onItemChecked(ClearInfo clearInfo, int i) {
-        ((CacheCleanFragment) this.presenter).toggleItemSelection(clearInfo);
+        this.presenter.toggleItemSelection(clearInfo);
     }
 
     static {
@@ -96,7 +96,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
 
     @Override
     public void showTime(long j) {
-        ((AppClearHolder) this.binding).clearSizeView.setClearSize(j);
+        this.binding.clearSizeView.setClearSize(j);
     }
 
     @Override
@@ -104,27 +104,27 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
         // Progress 7 switches to the finished-scan state; the found total is computed twice, once
         // for the text and once for the size view.
         if (progress == 7) {
-            ((AppClearHolder) this.binding).rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_2);
-            ((AppClearHolder) this.binding).clearButton.setText(R.string.playmods_text_app_clear_btn_clear);
-            ((AppClearHolder) this.binding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
-            ((AppClearHolder) this.binding).clearInfo.setGravity(17);
-            ((AppClearHolder) this.binding).clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, FileUtils.formatSize(((CacheCleanFragment) this.presenter).computeTotalSize())));
+            this.binding.rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_2);
+            this.binding.clearButton.setText(R.string.playmods_text_app_clear_btn_clear);
+            this.binding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
+            this.binding.clearInfo.setGravity(17);
+            this.binding.clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, FileUtils.formatSize(this.presenter.computeTotalSize())));
             // showTime here shows a byte size, not a time.
-            showTime(((CacheCleanFragment) this.presenter).computeTotalSize());
+            showTime(this.presenter.computeTotalSize());
         } else if (progress < 7) {
-            ((AppClearHolder) this.binding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
+            this.binding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
         } else if (progress == 8) {
-            ((AppClearHolder) this.binding).clearButton.setClickable(false);
+            this.binding.clearButton.setClickable(false);
         }
     }
 
     @Override
     public void showDuration(long j) {
-        ((AppClearHolder) this.binding).rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
-        ((AppClearHolder) this.binding).clearButton.setVisibility(8);
-        ((AppClearHolder) this.binding).clearSizeView.showFinishIcon();
-        ((AppClearHolder) this.binding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, FileUtils.formatSize(j)));
-        ((AppClearHolder) this.binding).clearInfo.setVisibility(8);
+        this.binding.rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
+        this.binding.clearButton.setVisibility(8);
+        this.binding.clearSizeView.showFinishIcon();
+        this.binding.clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, FileUtils.formatSize(j)));
+        this.binding.clearInfo.setVisibility(8);
         // Invisible rather than gone, so the list still keeps its layout space after cleaning.
         this.recyclerView.setVisibility(4);
     }
@@ -134,7 +134,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
         // The fragment may already be detached when an error arrives, so text is written only
         // while added.
         if (isAdded()) {
-            ((AppClearHolder) this.binding).clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, str));
+            this.binding.clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, str));
         }
     }
 
@@ -177,7 +177,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
             case 6:
                 // Content holders receive the presenter's selected install and large-file lists to
                 // render check state.
-                return new ClearContentHolder(view, this.adapter).setApkList(((CacheCleanFragment) this.presenter).getSelectedInstalls()).setFileList(((CacheCleanFragment) this.presenter).getSelectedLargeFiles()).setListener(this);
+                return new ClearContentHolder(view, this.adapter).setApkList(this.presenter.getSelectedInstalls()).setFileList(this.presenter.getSelectedLargeFiles()).setListener(this);
             case 7:
                 return new ClearEmptyHolder(view, this.adapter);
             default:
@@ -190,8 +190,8 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
         super.initView(view, layoutInflater);
         this.recyclerView.setBackgroundResource(R.drawable.shape_white_round_10);
         this.actionBar.setVisibility(View.GONE);
-        ((AppClearHolder) this.binding).clearButton.setText(R.string.playmods_text_app_clear_btn_stop);
-        ((AppClearHolder) this.binding).clearButton.setOnClickListener(new AppClearClickListener(this));
+        this.binding.clearButton.setText(R.string.playmods_text_app_clear_btn_stop);
+        this.binding.clearButton.setOnClickListener(new AppClearClickListener(this));
         // Called last so the ad aspect fires only after the view and click listener are set up.
         da();
     }
