@@ -129,7 +129,7 @@ public class CacheCleanFragment extends ListPresenter<SettingsView, BaseBean> {
                 // Live progress updates stop once all three scans have reported.
                 if (STAGE_ALL != stateFlags) {
                     ((SettingsView) view).showError(data.path);
-                    ((SettingsView) view).showTime(computeTotalSize());
+                    ((SettingsView) view).showClearSize(computeTotalSize());
                 }
             }
         });
@@ -154,7 +154,7 @@ public class CacheCleanFragment extends ListPresenter<SettingsView, BaseBean> {
             @Override
             public void onItem(ClearInfo data) {
                 if (STAGE_ALL != stateFlags) {
-                    ((SettingsView) view).showTime(computeTotalSize());
+                    ((SettingsView) view).showClearSize(computeTotalSize());
                 }
             }
         });
@@ -227,7 +227,7 @@ public class CacheCleanFragment extends ListPresenter<SettingsView, BaseBean> {
                         if (ViewUtils.isActivityFinishing(activity))
                             return;
                         ((SettingsView) view).showProgress(stateFlags);
-                        ((SettingsView) view).showTime(totalSize);
+                        ((SettingsView) view).showClearSize(totalSize);
 
                         EntityResponseBean<ArrayDataBean<BaseBean>> responseBean = new EntityResponseBean.Builder<BaseBean>().setList(list).build();
                         CacheCleanFragment.this.onDataLoaded(responseBean, false);
@@ -278,7 +278,7 @@ public class CacheCleanFragment extends ListPresenter<SettingsView, BaseBean> {
                 HandlerUtils.post(handler, new Runnable() {
                     @Override
                     public void run() {
-                        ((SettingsView) view).showDuration(cleanTargetSize);
+                        ((SettingsView) view).showCleanFinished(cleanTargetSize);
                     }
                 });
             }

@@ -95,8 +95,8 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     }
 
     @Override
-    public void showTime(long j) {
-        this.binding.clearSizeView.setClearSize(j);
+    public void showClearSize(long size) {
+        this.binding.clearSizeView.setClearSize(size);
     }
 
     @Override
@@ -109,8 +109,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
             this.binding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
             this.binding.clearInfo.setGravity(17);
             this.binding.clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, FileUtils.formatSize(this.presenter.computeTotalSize())));
-            // showTime here shows a byte size, not a time.
-            showTime(this.presenter.computeTotalSize());
+            showClearSize(this.presenter.computeTotalSize());
         } else if (progress < 7) {
             this.binding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
         } else if (progress == 8) {
@@ -119,11 +118,11 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     }
 
     @Override
-    public void showDuration(long j) {
+    public void showCleanFinished(long cleanedSize) {
         this.binding.rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
         this.binding.clearButton.setVisibility(8);
         this.binding.clearSizeView.showFinishIcon();
-        this.binding.clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, FileUtils.formatSize(j)));
+        this.binding.clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, FileUtils.formatSize(cleanedSize)));
         this.binding.clearInfo.setVisibility(8);
         // Invisible rather than gone, so the list still keeps its layout space after cleaning.
         this.recyclerView.setVisibility(4);

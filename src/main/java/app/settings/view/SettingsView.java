@@ -21,7 +21,7 @@ public interface SettingsView extends ListPresenterView<BaseBean>, ClearTitleHol
 
     void showError(String msg);
 
-    void showTime(long time);
+    void showClearSize(long size);
 
-    void showDuration(long duration);
+    void showCleanFinished(long cleanedSize);
 }
