@@ -1,6 +1,7 @@
 package app.settings.fragment;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -101,16 +102,16 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
 
     @Override
     public void showProgress(int progress) {
-        // Progress 7 switches to the finished-scan state; the found total is computed twice, once
+        // STAGE_ALL (all three scans done) switches to the finished-scan state; the found total is computed twice, once
         // for the text and once for the size view.
-        if (progress == 7) {
+        if (progress == CacheCleanFragment.STAGE_ALL) {
             this.binding.rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_2);
             this.binding.clearButton.setText(R.string.playmods_text_app_clear_btn_clear);
             this.binding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
-            this.binding.clearInfo.setGravity(17);
+            this.binding.clearInfo.setGravity(Gravity.CENTER);
             this.binding.clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, FileUtils.formatSize(this.presenter.computeTotalSize())));
             showClearSize(this.presenter.computeTotalSize());
-        } else if (progress < 7) {
+        } else if (progress < CacheCleanFragment.STAGE_ALL) {
             this.binding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
         } else if (progress == 8) {
             this.binding.clearButton.setClickable(false);
@@ -120,12 +121,12 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     @Override
     public void showCleanFinished(long cleanedSize) {
         this.binding.rootView.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
-        this.binding.clearButton.setVisibility(8);
+        this.binding.clearButton.setVisibility(View.GONE);
         this.binding.clearSizeView.showFinishIcon();
         this.binding.clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, FileUtils.formatSize(cleanedSize)));
-        this.binding.clearInfo.setVisibility(8);
+        this.binding.clearInfo.setVisibility(View.GONE);
         // Invisible rather than gone, so the list still keeps its layout space after cleaning.
-        this.recyclerView.setVisibility(4);
+        this.recyclerView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
 
     @Override
     public void showEmpty() {
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
