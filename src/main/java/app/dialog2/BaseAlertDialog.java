@@ -288,7 +288,7 @@ public abstract class BaseAlertDialog<VB extends ViewBinder> extends AlertDialog
                 // Devices whose name contains vivo always get TYPE_SYSTEM_ALERT; others pick the
                 // overlay type by API level, where 26 is Android 8.0.
                 if (!Build.DEVICE.toLowerCase().contains("vivo")) {
-                    if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
                         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
                         layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -24,10 +24,10 @@ public class NoticeIntents {
 
     public static PendingIntent getActivityPendingIntent(Intent intent) {
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        if(Build.VERSION.SDK_INT >= 31){
-            // Bit 25 is FLAG_MUTABLE; from API 31 a PendingIntent must state its mutability, so
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+            // From API 31 a PendingIntent must state its mutability, so
             // without one of these flags creation throws.
-            flag |=  1 << 25;
+            flag |=  PendingIntent.FLAG_MUTABLE;
         }
         // The current time in ms, truncated to int, is the request code, so pending intents made
         // in different milliseconds stay distinct and FLAG_UPDATE_CURRENT does not overwrite an
@@ -37,8 +37,8 @@ public class NoticeIntents {
 
     public static PendingIntent getBroadcastPendingIntent(Intent intent) {
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        if(Build.VERSION.SDK_INT >= 31){
-            flag |=  1 << 25;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+            flag |=  PendingIntent.FLAG_MUTABLE;
         }
         // Same time-based request code as the activity variant, keeping separate broadcasts from
         // replacing each other's extras.

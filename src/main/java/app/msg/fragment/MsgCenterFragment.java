@@ -144,7 +144,7 @@ public class MsgCenterFragment extends MsgListFragment<MsgCenterPresenter, MsgCe
         try {
             Intent i = new Intent();
             i.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 i.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
                 try {
                     // Failing to read the package info only loses this extra. The intent is still
@@ -177,10 +177,10 @@ public class MsgCenterFragment extends MsgListFragment<MsgCenterPresenter, MsgCe
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Builds of 9 and above use the details action with a package URI. Lower builds name
             // the settings activity directly.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", pkg, null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName", pkg);
