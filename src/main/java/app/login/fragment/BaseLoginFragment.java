@@ -47,8 +47,8 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
         // clickable.
         String string = LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append((CharSequence) LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_1));
-        spannableStringBuilder.append((CharSequence) " ");
+        spannableStringBuilder.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_1));
+        spannableStringBuilder.append(" ");
         SpannableString spannableString = new SpannableString(string);
         spannableString.setSpan(new ClickableSpan() {
             public void onClick(@NonNull View view) {
@@ -63,10 +63,10 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
                 paint.setUnderlineText(false);
             }
         }, 0, spannableString.length(), 17);
-        spannableStringBuilder.append((CharSequence) spannableString);
-        spannableStringBuilder.append((CharSequence) " ");
-        spannableStringBuilder.append((CharSequence) LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_3));
-        spannableStringBuilder.append((CharSequence) " ");
+        spannableStringBuilder.append(spannableString);
+        spannableStringBuilder.append(" ");
+        spannableStringBuilder.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_3));
+        spannableStringBuilder.append(" ");
         String string2 = LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy);
         SpannableString spannableString2 = new SpannableString(string2);
         spannableString2.setSpan(new ClickableSpan() {
@@ -79,7 +79,7 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
                 paint.setUnderlineText(false);
             }
         }, 0, string2.length(), 17);
-        spannableStringBuilder.append((CharSequence) spannableString2);
+        spannableStringBuilder.append(spannableString2);
         // Does nothing in this class; subclasses must override it to show the text.
         this.setPrivacyText(spannableStringBuilder);
     }
@@ -99,15 +99,15 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
     }
 
     public void facebookLogin() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).c7();
+        this.presenter.c7();
     }
 
     public void googleLogin() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).h7();
+        this.presenter.h7();
     }
 
     public void otherLogin() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).j7();
+        this.presenter.j7();
     }
 
     @Override
