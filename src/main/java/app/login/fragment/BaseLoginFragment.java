@@ -3,6 +3,7 @@ package app.login.fragment;
 import android.app.Activity;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
                 paint.setColor(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 paint.setUnderlineText(false);
             }
-        }, 0, spannableString.length(), 17);
+        }, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(spannableString);
         spannableStringBuilder.append(" ");
         spannableStringBuilder.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_3));
@@ -78,7 +79,7 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
                 paint.setColor(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 paint.setUnderlineText(false);
             }
-        }, 0, string2.length(), 17);
+        }, 0, string2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(spannableString2);
         // Does nothing in this class; subclasses must override it to show the text.
         this.setPrivacyText(spannableStringBuilder);
