@@ -252,8 +252,8 @@ public class BirthdayDialog extends BaseAlertDialog<BirthdayPickerHolder> implem
         dayWheel.setOnItemSelectedListener(index -> onDaySelected(index));
     }
 
-    private void setupWheel(WheelView wheelView, boolean b) {
-        wheelView.setCyclic(b);
+    private void setupWheel(WheelView wheelView, boolean cyclic) {
+        wheelView.setCyclic(cyclic);
         wheelView.setTextSize(16f);
         wheelView.setLineSpacingMultiplier(2f);
         wheelView.setTextColorCenter(ContextCompat.getColor(getContext(), net.pro.playmods.R.color.color_text));

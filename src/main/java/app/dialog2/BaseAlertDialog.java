@@ -59,16 +59,16 @@ public abstract class BaseAlertDialog<VB extends ViewBinder> extends AlertDialog
 
     public Context context;
 
-    public static void injectBinding(BaseAlertDialog alertDialog, Object o) {
+    public static void injectBinding(BaseAlertDialog alertDialog, Object instance) {
         // Static entry point so the anonymous visitor can assign the generic binding field.
-        alertDialog.setBinding(o);
+        alertDialog.setBinding(instance);
     }
 
-    private void setBinding(Object o) {
+    private void setBinding(Object instance) {
         // Objects that are not ViewBinder instances are ignored, so other generic type arguments
         // are skipped.
-        if (o instanceof ViewBinder) {
-            binding = (VB) o;
+        if (instance instanceof ViewBinder) {
+            binding = (VB) instance;
         }
     }
 
@@ -137,8 +137,8 @@ public abstract class BaseAlertDialog<VB extends ViewBinder> extends AlertDialog
         return this;
     }
 
-    public BaseAlertDialog setCancelableFlag(boolean b) {
-        setCancelable(b);
+    public BaseAlertDialog setCancelableFlag(boolean cancelable) {
+        setCancelable(cancelable);
         return this;
     }
 

@@ -36,13 +36,13 @@ public abstract class BasePopupWindow<VB extends ViewBinder> extends PopupWindow
     public int yOffset;
     public int xOffset;
 
-    public static void injectBinding(BasePopupWindow popupWindow, Object o) {
-        popupWindow.setBinding(o);
+    public static void injectBinding(BasePopupWindow popupWindow, Object instance) {
+        popupWindow.setBinding(instance);
     }
 
-    private void setBinding(Object o) {
-        if (o instanceof ViewBinder) {
-            binding = (VB) o;
+    private void setBinding(Object instance) {
+        if (instance instanceof ViewBinder) {
+            binding = (VB) instance;
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
     }
 
     @Override
-    public void showError(String s, String s1) {
+    public void showError(String title, String message) {
 
     }
 
