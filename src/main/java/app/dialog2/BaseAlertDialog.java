@@ -89,8 +89,7 @@ public abstract class BaseAlertDialog<VB extends ViewBinder> extends AlertDialog
             @Override
             public void visitType(Type type) {
                 try {
-                    Object o = ((Class)type).newInstance();
-                    injectBinding(BaseAlertDialog.this, o);
+                    injectBinding(BaseAlertDialog.this, ((Class)type).newInstance());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

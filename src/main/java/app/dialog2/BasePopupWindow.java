@@ -54,8 +54,7 @@ public abstract class BasePopupWindow<VB extends ViewBinder> extends PopupWindow
             @Override
             public void visitType(Type type) {
                 try {
-                    Object o = ((Class)type).newInstance();
-                    injectBinding(BasePopupWindow.this, o);
+                    injectBinding(BasePopupWindow.this, ((Class)type).newInstance());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
