@@ -13,7 +13,6 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.google.R;
 
-import app.ui.holder.RegisterHolder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -40,8 +39,8 @@ public class ForgetFragment extends RegisterBaseFragment<ResetPasswordPresenter>
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        ((RegisterHolder) this.binding).invitationInput.setVisibility(View.GONE);
-        ((RegisterHolder) this.binding).submitButton.setText(R.string.playmods_190_reset_pwd);
+        this.binding.invitationInput.setVisibility(View.GONE);
+        this.binding.submitButton.setText(R.string.playmods_190_reset_pwd);
     }
 
     static {

@@ -79,7 +79,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         }
         // Hides the keyboard only after both checks pass, just before the request.
         InputMethodHelper.getInstance().hideKeyboardForActivity(this.activity);
-        ((RemoteLoginPresenter) this.presenter).loginWithAccount(string, string2);
+        this.presenter.loginWithAccount(string, string2);
     }
 
     public static void startLogin(Context context) {
@@ -145,21 +145,21 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
 
     @Override
     public void onLoginSuccess() {
-        ((RemoteLoginPresenter) this.presenter).onLoginSuccess();
+        this.presenter.onLoginSuccess();
         // Debug log tag and message, kept as written.
         Logger2.debugWithTag("devlog", "登录成功---2");
     }
 
     @Override
     public String getAction() {
-        return ((LoginHolder) this.binding).threePartPanel.invitationCode.getText().toString();
+        return this.binding.threePartPanel.invitationCode.getText().toString();
     }
 
     @Override
     public void setPrivacyText(SpannableStringBuilder spannableStringBuilder) {
-        ((LoginHolder) this.binding).privacyView.setMovementMethod(LinkMovementMethod.getInstance());
-        ((LoginHolder) this.binding).privacyView.setHintTextColor(com.dalbera.lib.app.LibApplication.instance.getResources().getColor(android.R.color.transparent));
-        ((LoginHolder) this.binding).privacyView.setText((CharSequence) spannableStringBuilder);
+        this.binding.privacyView.setMovementMethod(LinkMovementMethod.getInstance());
+        this.binding.privacyView.setHintTextColor(com.dalbera.lib.app.LibApplication.instance.getResources().getColor(android.R.color.transparent));
+        this.binding.privacyView.setText((CharSequence) spannableStringBuilder);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         super.initView(view, inflater);
         // 0 makes the action bar fully transparent.
         this.actionBar.setBackgroundColor(0);
-        ((LoginHolder) this.binding).threePartPanel.google.setOnClickListener(new GoogleLoginClickListener(this));
-        ((LoginHolder) this.binding).threePartPanel.facebook.setOnClickListener(new FacebookLoginClickListener(this));
-        ((LoginHolder) this.binding).threePartPanel.twitter.setOnClickListener(v -> {
+        this.binding.threePartPanel.google.setOnClickListener(new GoogleLoginClickListener(this));
+        this.binding.threePartPanel.facebook.setOnClickListener(new FacebookLoginClickListener(this));
+        this.binding.threePartPanel.twitter.setOnClickListener(v -> {
             try {
                 otherLogin();
             } catch (Throwable throwable) {
@@ -177,15 +177,15 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
             }
         });
         // Both inputs are grouped in one call so they share the show-on-touch behavior.
-        LoginInputView.setShowOnTouch(new LoginInputView[]{((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput});
-        ((LoginHolder) this.binding).registerView.setOnClickListener(new OpenHelpClickListener(this));
-        ((LoginHolder) this.binding).forgetPwdView.setOnClickListener(new ForgetPasswordClickListener(this));
-        ((LoginHolder) this.binding).loginButton.setOnClickListener(new SubmitLoginClickListener(this));
-        ((LoginHolder) this.binding).loginButton.bindTextWatchers(((LoginHolder) this.binding).emailInput, ((LoginHolder) this.binding).pwdInput);
-        ((LoginHolder) this.binding).emailChoicePanel.root.bindEditText(((LoginHolder) this.binding).emailInput);
-        ((LoginHolder) this.binding).emailChoicePanel.root.bindHideOnTouch(((LoginHolder) this.binding).pwdInput, ((LoginHolder) this.binding).loginButton);
-        ((LoginHolder) this.binding).pwdInput.setInputType(129);
-        ((LoginHolder) this.binding).pwdInput.setTypeface(Typeface.DEFAULT);
+        LoginInputView.setShowOnTouch(new LoginInputView[]{this.binding.emailInput, this.binding.pwdInput});
+        this.binding.registerView.setOnClickListener(new OpenHelpClickListener(this));
+        this.binding.forgetPwdView.setOnClickListener(new ForgetPasswordClickListener(this));
+        this.binding.loginButton.setOnClickListener(new SubmitLoginClickListener(this));
+        this.binding.loginButton.bindTextWatchers(this.binding.emailInput, this.binding.pwdInput);
+        this.binding.emailChoicePanel.root.bindEditText(this.binding.emailInput);
+        this.binding.emailChoicePanel.root.bindHideOnTouch(this.binding.pwdInput, this.binding.loginButton);
+        this.binding.pwdInput.setInputType(129);
+        this.binding.pwdInput.setTypeface(Typeface.DEFAULT);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
 
     @Override
     public void onLoginFailed() {
-        ((RemoteLoginPresenter) this.presenter).onLoginFailed();
+        this.presenter.onLoginFailed();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
     @Override
     public int getMenuId() {
         // Single-select mode has no confirm menu because one tap submits at once.
-        return ((LocalPhotoFragment) this.presenter).isSingleSelect() ? 0 : R.menu.menu_sure;
+        return this.presenter.isSingleSelect() ? 0 : R.menu.menu_sure;
     }
 
     @Override
@@ -35,12 +35,12 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
     @Override
     public void onItemClick(View view, int i, LocalPhotoBean localPhotoBean) {
         super.onItemClick(view, i, localPhotoBean);
-        if (((LocalPhotoFragment) this.presenter).isSingleSelect()) {
+        if (this.presenter.isSingleSelect()) {
             // Position 0 is always the camera entry, not a photo.
             if (i == 0) {
-                ((LocalPhotoFragment) this.presenter).startTakePhoto();
+                this.presenter.startTakePhoto();
             } else {
-                ((LocalPhotoFragment) this.presenter).getSelectedPaths().add(localPhotoBean.filePath);
+                this.presenter.getSelectedPaths().add(localPhotoBean.filePath);
                 // In single-select mode a tap adds the path and submits immediately, with no
                 // toggle.
                 submitPhotoSelection();
@@ -50,20 +50,20 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
         if (i == 0) {
             // The camera is refused once the selection is full, since its photo would be added
             // too.
-            if (((LocalPhotoFragment) this.presenter).isSelectionFull()) {
-                ToastUtils.getInstance().showLongToast(this.activity.getResources().getString(com.dalbera.lib.R.string.playmods_toast_photo_num_not_more_than_three, String.valueOf(((LocalPhotoFragment) this.presenter).getMaxSelect())));
+            if (this.presenter.isSelectionFull()) {
+                ToastUtils.getInstance().showLongToast(this.activity.getResources().getString(com.dalbera.lib.R.string.playmods_toast_photo_num_not_more_than_three, String.valueOf(this.presenter.getMaxSelect())));
                 return;
             }
-            ((LocalPhotoFragment) this.presenter).startTakePhoto();
-        } else if (((LocalPhotoFragment) this.presenter).isSelected(localPhotoBean.filePath)) {
-            ((LocalPhotoFragment) this.presenter).removeSelected(localPhotoBean.filePath);
+            this.presenter.startTakePhoto();
+        } else if (this.presenter.isSelected(localPhotoBean.filePath)) {
+            this.presenter.removeSelected(localPhotoBean.filePath);
             this.adapter.notifyItemChanged(i);
         } else {
-            if (((LocalPhotoFragment) this.presenter).isSelectionFull()) {
-                ToastUtils.getInstance().showLongToast(this.activity.getResources().getString(com.dalbera.lib.R.string.playmods_toast_photo_num_not_more_than_three, String.valueOf(((LocalPhotoFragment) this.presenter).getMaxSelect())));
+            if (this.presenter.isSelectionFull()) {
+                ToastUtils.getInstance().showLongToast(this.activity.getResources().getString(com.dalbera.lib.R.string.playmods_toast_photo_num_not_more_than_three, String.valueOf(this.presenter.getMaxSelect())));
                 return;
             }
-            ((LocalPhotoFragment) this.presenter).addSelected(localPhotoBean.filePath);
+            this.presenter.addSelected(localPhotoBean.filePath);
             this.adapter.notifyItemChanged(i);
         }
         // The title is refreshed after every change in multi-select so it can show the current
@@ -73,8 +73,8 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
 
     @Override
     public void showPhoto(LocalPhotoBean localPhotoBean) {
-        ((LocalPhotoFragment) this.presenter).addSelected(localPhotoBean.filePath);
-        if (((LocalPhotoFragment) this.presenter).isSingleSelect()) {
+        this.presenter.addSelected(localPhotoBean.filePath);
+        if (this.presenter.isSingleSelect()) {
             submitPhotoSelection();
             return;
         }
@@ -115,11 +115,11 @@ public class LocalPictureFragment extends LinearRecycleFragment<LocalPhotoFragme
 
     @Override
     public BaseNewHolder createViewHolder(View view, int i) {
-        return i == 0 ? new LocalPhotoViewHolder(view, this.adapter) : new LocalPhotoAdapterHolder(view, this.adapter).setSelectedPaths(((LocalPhotoFragment) this.presenter).getSelectedPaths());
+        return i == 0 ? new LocalPhotoViewHolder(view, this.adapter) : new LocalPhotoAdapterHolder(view, this.adapter).setSelectedPaths(this.presenter.getSelectedPaths());
     }
 
     public void submitPhotoSelection() {
-        ((LocalPhotoFragment) this.presenter).onPhotosChosen(((LocalPhotoFragment) this.presenter).getSelectedPaths());
+        this.presenter.onPhotosChosen(this.presenter.getSelectedPaths());
     }
 
     public void setToolbarTitle(CharSequence charSequence) {

@@ -40,9 +40,9 @@ public class PictureViewFragment extends BaseRefreshBindingFragment<app.tools.Pi
     @Override
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
-        ((PictureViewPagerHolder) this.binding).pager.setBackgroundResource(R.color.color_black);
-        ((PictureViewPagerHolder) this.binding).pager.setAdapter(this.pagerAdapter);
-        ((PictureViewPagerHolder) this.binding).pager.setOffscreenPageLimit(this.pagerAdapter.getCount());
+        this.binding.pager.setBackgroundResource(R.color.color_black);
+        this.binding.pager.setAdapter(this.pagerAdapter);
+        this.binding.pager.setOffscreenPageLimit(this.pagerAdapter.getCount());
     }
 
     @Override
@@ -78,6 +78,6 @@ public class PictureViewFragment extends BaseRefreshBindingFragment<app.tools.Pi
     @Override
     public void refreshData() {
         super.refreshData();
-        ((PictureViewPagerHolder) this.binding).pager.setCurrentItem(this.presenter.getIndex());
+        this.binding.pager.setCurrentItem(this.presenter.getIndex());
     }
 }

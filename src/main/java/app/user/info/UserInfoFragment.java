@@ -149,27 +149,27 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
         // Paired with the unregister in onDestroy; without it onUserInfoChanged is never called when
         // the cache changes.
         RefreshCache.getInstance().add(this);
-        ((UserInfoHolder) binding).avatarText.setOnClickListener(new AvatarClickListener(this));
-        ((UserInfoHolder) binding).nickName.nameText.setOnClickListener(new NickNameClickListener(this));
-        bindRow(((UserInfoHolder) binding).genderField,
+        binding.avatarText.setOnClickListener(new AvatarClickListener(this));
+        binding.nickName.nameText.setOnClickListener(new NickNameClickListener(this));
+        bindRow(binding.genderField,
                 R.string.playmods_190_user_info_gender,
                 new GenderClickListener(this));
-        bindRow(((UserInfoHolder) binding).birthdayField,
+        bindRow(binding.birthdayField,
                 R.string.playmods_190_user_info_birthday,
                 new BirthdayClickListener(this));
-        bindRow(((UserInfoHolder) binding).countryField,
+        bindRow(binding.countryField,
                 R.string.playmods_190_user_info_country,
                 new CountryClickListener(this));
-        bindRow(((UserInfoHolder) binding).emailField,
+        bindRow(binding.emailField,
                 R.string.playmods_190_user_info_email,
                 new EmailClickListener(this));
-        bindRow(((UserInfoHolder) binding).googleField,
+        bindRow(binding.googleField,
                 R.string.playmods_text_login_three_part_google,
                 new GoogleClickListener(this));
-        bindRow(((UserInfoHolder) binding).facebookField,
+        bindRow(binding.facebookField,
                 R.string.playmods_text_login_facebook,
                 new FacebookClickListener(this));
-        bindRow(((UserInfoHolder) binding).twitterField,
+        bindRow(binding.twitterField,
                 R.string.playmods_text_login_twitter,
                 new TwitterClickListener(this));
     }
@@ -215,11 +215,11 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
         new ImageLoader.ImageRequestBuilder()
                 .context(activity)
                 .model(bean.headIcon)
-                .imageView(((UserInfoHolder) binding).avatarIcon)
+                .imageView(binding.avatarIcon)
                 .circleCrop()
                 .placeholder(R.drawable.icon_user_avatar)
                 .load();
-        ((UserInfoHolder) binding).nickName.descText.setText(bean.nickName);
+        binding.nickName.descText.setText(bean.nickName);
         setGender(bean.gender);
         // Reads the birthday from the cache again rather than from bean; both come from the same
         // getUserInfo call.
@@ -230,14 +230,14 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
         CountryItemBean countryItem = CountryCache.getInstance().selectCountry(bean.country);
         if (countryItem != null) {
             countryItem.isSelect = true;
-            ((UserInfoHolder) binding).countryField.descText.setText(countryItem.name);
+            binding.countryField.descText.setText(countryItem.name);
         } else {
-            ((UserInfoHolder) binding).countryField.descText.setText(R.string.playmods_190_user_info_unknown);
+            binding.countryField.descText.setText(R.string.playmods_190_user_info_unknown);
         }
-        bindOptionalText(((UserInfoHolder) binding).emailField, R.string.playmods_190_user_info_binding, bean.email);
-        bindOptionalText(((UserInfoHolder) binding).googleField, R.string.playmods_190_user_info_binding, bean.google);
-        bindOptionalText(((UserInfoHolder) binding).facebookField, R.string.playmods_190_user_info_binding, bean.facebook);
-        bindOptionalText(((UserInfoHolder) binding).twitterField, R.string.playmods_190_user_info_binding, bean.twitter);
+        bindOptionalText(binding.emailField, R.string.playmods_190_user_info_binding, bean.email);
+        bindOptionalText(binding.googleField, R.string.playmods_190_user_info_binding, bean.google);
+        bindOptionalText(binding.facebookField, R.string.playmods_190_user_info_binding, bean.facebook);
+        bindOptionalText(binding.twitterField, R.string.playmods_190_user_info_binding, bean.twitter);
     }
 
     /**
@@ -247,14 +247,14 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
     private void setGender(int gender) {
         this.gender = gender;
         if (gender == 0) {
-            ((UserInfoHolder) binding).genderField.descText.setText(R.string.playmods_190_user_info_unknown);
+            binding.genderField.descText.setText(R.string.playmods_190_user_info_unknown);
             return;
         }
         if (gender == 1) {
-            ((UserInfoHolder) binding).genderField.descText.setText(R.string.playmods_190_dlg_gender_boy);
+            binding.genderField.descText.setText(R.string.playmods_190_dlg_gender_boy);
             return;
         }
-        ((UserInfoHolder) binding).genderField.descText.setText(R.string.playmods_190_dlg_gender_girl);
+        binding.genderField.descText.setText(R.string.playmods_190_dlg_gender_girl);
     }
 
     /**
@@ -264,10 +264,10 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
     private void setBirthday(int birthday) {
         this.birthday = birthday;
         if (birthday == 0) {
-            ((UserInfoHolder) binding).birthdayField.descText.setText(R.string.playmods_190_user_info_unknown);
+            binding.birthdayField.descText.setText(R.string.playmods_190_user_info_unknown);
             return;
         }
-        ((UserInfoHolder) binding).birthdayField.descText.setText(DateUtils.formatDate(birthday));
+        binding.birthdayField.descText.setText(DateUtils.formatDate(birthday));
     }
 
     @Override
