@@ -26,15 +26,15 @@ public class PictureViewFragment extends BaseRefreshBindingFragment<app.tools.Pi
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PictureViewFragment extends BaseRefreshBindingFragment<app.tools.Pi
     }
 
     @Override
-    public void selectPage(int i) {
+    public void selectPage(int position) {
     }
 
     @Override

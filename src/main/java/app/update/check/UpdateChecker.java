@@ -142,13 +142,13 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
     }
 
     @Override
-    public void onPackageMoved(String packageName, String s1) {
+    public void onPackageMoved(String packageName, String newPackageName) {
         // A moved package is dropped from the pending set so it is not requested again.
         pendingPackages.remove(packageName);
     }
 
     @Override
-    public void onPackageRenamed(String s, String s1) {
+    public void onPackageRenamed(String packageName, String newName) {
     }
 
     public void requestUpdates() {
