@@ -41,13 +41,13 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
      * Guards against stacking login screens: set on launch and on resume, cleared on pause.
      */
     private static boolean loginActivityOpen;
-    private static JoinPoint.StaticPart joinPoint2;
+    private static JoinPoint.StaticPart startLoginStaticPart;
     private static Annotation annotation;
 
     private static void initPointcuts() {
         Factory joinPointFactory = new Factory("LoginFragment.java", LoginFragment.class);
         // The signature names startLoginActivity, which statistics record in place of w9.
-        joinPoint2 = joinPointFactory.makeSJP(ProceedingJoinPoint.METHOD_EXECUTION, joinPointFactory.makeMethodSig("9", "startLoginActivity", "com.dalbera.plugin.login.fragment.LoginFragment", "android.content.Context:java.lang.String:java.lang.Boolean:java.lang.Runnable", "ctx:toastText:later:runnable", "", "void"), 181);
+        startLoginStaticPart = joinPointFactory.makeSJP(ProceedingJoinPoint.METHOD_EXECUTION, joinPointFactory.makeMethodSig("9", "startLoginActivity", "com.dalbera.plugin.login.fragment.LoginFragment", "android.content.Context:java.lang.String:java.lang.Boolean:java.lang.Runnable", "ctx:toastText:later:runnable", "", "void"), 181);
     }
 
     static {
@@ -68,18 +68,18 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
     }
 
     private void validateAndLogin() {
-        String string = this.binding.emailInput.getText().toString();
+        String email = this.binding.emailInput.getText().toString();
         // Stops on the first invalid field; the password is only read once the email passes.
-        if (!InputValidator.checkEmail(string)) {
+        if (!InputValidator.checkEmail(email)) {
             return;
         }
-        String string2 = this.binding.pwdInput.getText().toString();
-        if (!InputValidator.checkPasswordLength(string2)) {
+        String password = this.binding.pwdInput.getText().toString();
+        if (!InputValidator.checkPasswordLength(password)) {
             return;
         }
         // Hides the keyboard only after both checks pass, just before the request.
         InputMethodHelper.getInstance().hideKeyboardForActivity(this.activity);
-        this.presenter.loginWithAccount(string, string2);
+        this.presenter.loginWithAccount(email, password);
     }
 
     public static void startLogin(Context context) {
@@ -105,13 +105,13 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
 
     // Runs the launch through the statistics advice, which then calls launchLoginActivity
     @StatisticMethod(eventId = "Login",eventKey = "Login",eventValue = "登录")
-    public static void w9(Context context, String string, Boolean bool, Runnable runnable) {
+    public static void w9(Context context, String toastText, Boolean later, Runnable runnable) {
         try {
             // Argument order must match launchLoginActivity, which the closure calls with these
             // values.
-            JoinPoint jp = Factory.makeJP(joinPoint2, null, null, new Object[]{context, string, bool, runnable});
+            JoinPoint jp = Factory.makeJP(startLoginStaticPart, null, null, new Object[]{context, toastText, later, runnable});
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            ProceedingJoinPoint pjp = new ContextActionInvoker(new Object[]{context, string, bool, runnable, jp}).linkClosureAndJoinPoint(65536);
+            ProceedingJoinPoint pjp = new ContextActionInvoker(new Object[]{context, toastText, later, runnable, jp}).linkClosureAndJoinPoint(65536);
             Annotation annot = annotation;
             if (annot == null) {
                 Class<?> c = LoginFragment.class;
@@ -126,7 +126,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         }
     }
 
-    public static final void launchLoginActivity(Context context, String string, Boolean bool, Runnable runnable,JoinPoint joinPoint) {
+    public static final void launchLoginActivity(Context context, String toastText, Boolean later, Runnable runnable,JoinPoint joinPoint) {
         // Ignores a launch while a login screen is shown, so repeated taps open only one.
         if (loginActivityOpen) {
             return;
@@ -134,8 +134,8 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         loginActivityOpen = true;
         Intent intent=new Intent();
         // An empty toast string is passed as is; the receiving screen decides how to treat it.
-        intent.putExtra("toast", string);
-        intent.putExtra("later", bool);
+        intent.putExtra("toast", toastText);
+        intent.putExtra("later", later);
         intent.putExtra("title_linear", false);
         // The callback travels as a binder in the intent, so the runnable runs in this process on
         // success.
