@@ -159,7 +159,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
     public void setPrivacyText(SpannableStringBuilder spannableStringBuilder) {
         this.binding.privacyView.setMovementMethod(LinkMovementMethod.getInstance());
         this.binding.privacyView.setHintTextColor(com.dalbera.lib.app.LibApplication.instance.getResources().getColor(android.R.color.transparent));
-        this.binding.privacyView.setText((CharSequence) spannableStringBuilder);
+        this.binding.privacyView.setText(spannableStringBuilder);
     }
 
     @Override
