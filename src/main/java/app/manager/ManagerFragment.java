@@ -6,6 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.LoginChecker;
 import java.lang.annotation.Annotation;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
@@ -148,7 +149,7 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
         binding.website.setText(builder);
         binding.website.setOnClickListener(new OpenWebsiteListener(this));
         binding.themeMode.setOnClickListener(new CleanUpListener(this));
-        actionBar.setBackgroundColor(0);
+        actionBar.setBackgroundColor(Color.TRANSPARENT);
         binding.invitationIcon.setOnClickListener(new RefreshListener(this));
         // Applies the current config once, since the listener only fires on later changes.
         onConfigChanged();

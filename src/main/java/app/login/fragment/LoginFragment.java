@@ -3,8 +3,10 @@ package app.login.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.IBinder;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -166,7 +168,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
         // 0 makes the action bar fully transparent.
-        this.actionBar.setBackgroundColor(0);
+        this.actionBar.setBackgroundColor(Color.TRANSPARENT);
         this.binding.threePartPanel.google.setOnClickListener(new GoogleLoginClickListener(this));
         this.binding.threePartPanel.facebook.setOnClickListener(new FacebookLoginClickListener(this));
         this.binding.threePartPanel.twitter.setOnClickListener(v -> {
@@ -184,7 +186,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         this.binding.loginButton.bindTextWatchers(this.binding.emailInput, this.binding.pwdInput);
         this.binding.emailChoicePanel.root.bindEditText(this.binding.emailInput);
         this.binding.emailChoicePanel.root.bindHideOnTouch(this.binding.pwdInput, this.binding.loginButton);
-        this.binding.pwdInput.setInputType(129);
+        this.binding.pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.binding.pwdInput.setTypeface(Typeface.DEFAULT);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -190,7 +191,7 @@ public class RequestModsDetailFragment extends BaseRefreshBindingFragment<ModReq
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
 
-        binding.titleHolder.rootLayout.setBackgroundColor(0);
+        binding.titleHolder.rootLayout.setBackgroundColor(Color.TRANSPARENT);
         binding.titleHolder.rootLayout.setNavigationIcon(R.drawable.icon_toolbar_back_white2);
         binding.titleHolder.rootLayout.setNavigationOnClickListener(new BackClickListener(this));
 
