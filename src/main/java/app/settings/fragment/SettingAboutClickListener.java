@@ -30,8 +30,8 @@ public class SettingAboutClickListener implements View.OnClickListener {
      * SettingAboutClickInvoker calls this with its stored state array, which holds the listener,
      * the view and the join point in order.
      */
-    public static final void dispatchClick(SettingAboutClickListener clickListener9, View v, JoinPoint joinpoint) {
-        clickListener9.owner.openAbout(v);
+    public static final void dispatchClick(SettingAboutClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.openAbout(v);
     }
     @Override
     public void onClick(View view) {

@@ -31,8 +31,8 @@ public class SettingAppUpdateClickListener implements View.OnClickListener {
      * SettingAppUpdateClickInvoker calls this with its stored state array, which holds the
      * listener, the view and the join point in order.
      */
-    public static final void dispatchClick(SettingAppUpdateClickListener clickListener4, View v, JoinPoint joinpoint) {
-        clickListener4.owner.toggleAppUpdateNotice(v);
+    public static final void dispatchClick(SettingAppUpdateClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.toggleAppUpdateNotice(v);
     }
 
 

@@ -31,8 +31,8 @@ public class SettingCacheClearClickListener implements View.OnClickListener {
      * SettingCacheClearClickInvoker calls this with its stored state: the listener first, then the
      * view, then the join point.
      */
-    public static final void dispatchClick(SettingCacheClearClickListener clickListener5, View v, JoinPoint joinpoint) {
-        clickListener5.owner.clearCache(v);
+    public static final void dispatchClick(SettingCacheClearClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.clearCache(v);
     }
 
 

@@ -30,8 +30,8 @@ public class SettingDelAfterInstallClickListener implements View.OnClickListener
      * SettingDelAfterInstallClickInvoker calls this with its stored state: the listener, the view
      * and the join point, in that order.
      */
-    public static final void dispatchClick(SettingDelAfterInstallClickListener clickListener3, View v, JoinPoint joinpoint) {
-        clickListener3.owner.toggleDelAfterInstall(v);
+    public static final void dispatchClick(SettingDelAfterInstallClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.toggleDelAfterInstall(v);
     }
     @Override
     public void onClick(View view) {

@@ -31,8 +31,8 @@ public class SettingDialogClickListener implements View.OnClickListener {
      * SettingDialogClickInvoker calls this with its stored state array, holding the listener, the
      * view and the join point in that order.
      */
-    public static final void dispatchClick(SettingDialogClickListener clickListener6, View v, JoinPoint joinpoint) {
-        clickListener6.owner.showDialog(v);
+    public static final void dispatchClick(SettingDialogClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.showDialog(v);
     }
     @Override
     public void onClick(View view) {

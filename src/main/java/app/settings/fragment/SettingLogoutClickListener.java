@@ -32,8 +32,8 @@ public class SettingLogoutClickListener implements View.OnClickListener {
      * SettingLogoutClickInvoker calls this with its stored state array, holding the listener, the
      * view and the join point in that order.
      */
-    public static final void dispatchClick(SettingLogoutClickListener clickListener8, View v, JoinPoint joinpoint) {
-        clickListener8.owner.logout(v);
+    public static final void dispatchClick(SettingLogoutClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.logout(v);
     }
     @Override
     public void onClick(View view) {

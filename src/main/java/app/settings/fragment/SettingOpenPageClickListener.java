@@ -29,8 +29,8 @@ public class SettingOpenPageClickListener implements View.OnClickListener {
      * SettingOpenPageClickInvoker calls this with its state array, which holds the listener, the
      * view and the join point in that order.
      */
-    public static final void dispatchClick(SettingOpenPageClickListener clickListener2, View v, JoinPoint joinpoint) {
-        clickListener2.owner.onOpenPage(v);
+    public static final void dispatchClick(SettingOpenPageClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.onOpenPage(v);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class SettingVersionTapClickListener implements View.OnClickListener {
      * SettingVersionTapClickInvoker calls this with its stored state array, which holds the
      * listener, the view and the join point in order.
      */
-    public static final void dispatchClick(SettingVersionTapClickListener clickListener7, View v, JoinPoint joinpoint) {
-        clickListener7.owner.onVersionTap(v);
+    public static final void dispatchClick(SettingVersionTapClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.onVersionTap(v);
     }
 
     @Override

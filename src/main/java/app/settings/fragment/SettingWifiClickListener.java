@@ -29,8 +29,8 @@ public class SettingWifiClickListener implements View.OnClickListener {
     /**
      * Called by ViewClickInvoker with the state array it holds: listener, view, join point.
      */
-    public static final void dispatchClick(SettingWifiClickListener clickListener2, View v, JoinPoint joinpoint) {
-        clickListener2.owner.toggleDownByWifi(v);
+    public static final void dispatchClick(SettingWifiClickListener listener, View v, JoinPoint joinpoint) {
+        listener.owner.toggleDownByWifi(v);
     }
 
     @Override
