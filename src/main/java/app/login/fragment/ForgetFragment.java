@@ -52,14 +52,14 @@ public class ForgetFragment extends RegisterBaseFragment<ResetPasswordPresenter>
     public static void k9(Context context) throws Throwable {
         StatisticAspect aspect = StatisticAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = new ResetPasswordAspect(new Object[]{context, Factory.makeJP(joinPoint, null, null, context)}).linkClosureAndJoinPoint(65536);
-        Annotation annotation2 = annotation;
+        Annotation cachedAnnotation = annotation;
         // The annotation lookup uses reflection, so its result is cached in a static after the
         // first call.
-        if (annotation2 == null) {
-            annotation2 = ForgetFragment.class.getDeclaredMethod("k9", new Class[]{Context.class}).getAnnotation(StatisticMethod.class);
-            annotation = annotation2;
+        if (cachedAnnotation == null) {
+            cachedAnnotation = ForgetFragment.class.getDeclaredMethod("k9", new Class[]{Context.class}).getAnnotation(StatisticMethod.class);
+            annotation = cachedAnnotation;
         }
-        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation2);
+        aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) cachedAnnotation);
     }
 
     /**
