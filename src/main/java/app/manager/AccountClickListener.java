@@ -6,7 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * Opens the presenter's app-manage page from the apk manager row. The click runs inside TaskExecutor's around advice, whose closure ViewActionCall calls invokeOpenAccount.
+ * Opens the presenter's app-manage page from the apk manager row. The click runs inside TaskExecutor's around advice, whose closure ViewActionCall calls invokeAppManage.
  */
 public class AccountClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class AccountClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void invokeOpenAccount(AccountClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
-        listener.fragment.openVipPage();
+    public static final void invokeAppManage(AccountClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        listener.fragment.openAppManage();
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs CoinClickListener.invokeRedeemPage with the listener, view and join point held
+ * Closure that runs CoinClickListener.invokeAbout with the listener, view and join point held
  * in state.
  */
 public class CacheListenerInvoker extends AroundClosure {
@@ -19,7 +19,7 @@ public class CacheListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) throws Throwable {
 		Object[] t = state;
 		// Indexes 0 to 2 must be listener, view and join point.
-		CoinClickListener.invokeRedeemPage((CoinClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		CoinClickListener.invokeAbout((CoinClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

@@ -6,7 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * Opens the About page via openBindPage, despite the class and method names. The click runs inside TaskExecutor's around advice, whose closure CacheListenerInvoker calls invokeRedeemPage.
+ * Opens the About page from the about row, despite the class name. The click runs inside TaskExecutor's around advice, whose closure CacheListenerInvoker calls invokeAbout.
  */
 public class CoinClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class CoinClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void invokeRedeemPage(CoinClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
-        listener.fragment.openBindPage();
+    public static final void invokeAbout(CoinClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        listener.fragment.openAbout();
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs SubscribeClickListener.invokeCoinPage with the listener, view and join point
+ * Closure that runs SubscribeClickListener.invokeOfficialCommunity with the listener, view and join point
  * held in state.
  */
 public class LanguageListenerInvoker extends AroundClosure {
@@ -19,7 +19,7 @@ public class LanguageListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] t = state;
 		// Casts depend on state order: listener, view, join point.
-		SubscribeClickListener.invokeCoinPage((SubscribeClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		SubscribeClickListener.invokeOfficialCommunity((SubscribeClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

@@ -263,11 +263,11 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
         updateMessageBadge();
     }
 
-    public void openThemeSettings() {
+    public void openHelpAndFeedback() {
         presenter.openHelpAndFeedback();
     }
 
-    public void openCoinPage() {
+    public void openOfficialCommunity() {
         presenter.openOfficialCommunity();
     }
 
@@ -275,15 +275,15 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
      * The checked Throwable in these signatures is why the click listeners rethrow it without
      * wrapping.
      */
-    public void openVipPage() throws Throwable {
+    public void openAppManage() throws Throwable {
         presenter.openAppManage();
     }
 
-    public void openRedeemPage() throws Throwable {
+    public void openGameTools() throws Throwable {
         presenter.openGameTools();
     }
 
-    public void openBindPage() throws Throwable {
+    public void openAbout() throws Throwable {
         presenter.openAbout();
     }
 

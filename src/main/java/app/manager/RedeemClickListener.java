@@ -6,7 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * Opens game tools via openRedeemPage, despite the class and method names. The click runs inside TaskExecutor's around advice, whose closure UpdateListenerInvoker calls invokeBindPage.
+ * Opens game tools from the toca row, despite the class name. The click runs inside TaskExecutor's around advice, whose closure UpdateListenerInvoker calls invokeGameTools.
  */
 public class RedeemClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class RedeemClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void invokeBindPage(RedeemClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
-        listener.fragment.openRedeemPage();
+    public static final void invokeGameTools(RedeemClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        listener.fragment.openGameTools();
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * Loads game tools via openCoinPage, despite the class name. The click runs inside TaskExecutor's around advice, whose closure LanguageListenerInvoker calls invokeCoinPage.
+ * Opens the official community page from its row, despite the class name. The click runs inside TaskExecutor's around advice, whose closure LanguageListenerInvoker calls invokeOfficialCommunity.
  */
 public class SubscribeClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class SubscribeClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void invokeCoinPage(SubscribeClickListener listener, View view, JoinPoint joinPoint) {
-        listener.fragment.openCoinPage();
+    public static final void invokeOfficialCommunity(SubscribeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.openOfficialCommunity();
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * Loads the app list via openThemeSettings, despite the class name. The click runs inside TaskExecutor's around advice, whose closure ThemeListenerInvoker calls invokeThemeSettings.
+ * Opens help and feedback from its row, despite the class name. The click runs inside TaskExecutor's around advice, whose closure ThemeListenerInvoker calls invokeHelpAndFeedback.
  */
 public class ThemeClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class ThemeClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void invokeThemeSettings(ThemeClickListener listener, View view, JoinPoint joinPoint) {
-        listener.fragment.openThemeSettings();
+    public static final void invokeHelpAndFeedback(ThemeClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.openHelpAndFeedback();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ThemeListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] t = state;
 		// State must hold listener, view and join point in this order.
-		ThemeClickListener.invokeThemeSettings((ThemeClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		ThemeClickListener.invokeHelpAndFeedback((ThemeClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

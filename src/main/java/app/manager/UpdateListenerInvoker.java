@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs RedeemClickListener.invokeBindPage with the listener, view and join point held
+ * Closure that runs RedeemClickListener.invokeGameTools with the listener, view and join point held
  * in state.
  */
 public class UpdateListenerInvoker extends AroundClosure {
@@ -19,7 +19,7 @@ public class UpdateListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) throws Throwable {
 		Object[] t = state;
 		// State order listener, view, join point is required by these casts.
-		RedeemClickListener.invokeBindPage((RedeemClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		RedeemClickListener.invokeGameTools((RedeemClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

@@ -15,7 +15,7 @@ public class ViewActionCall extends AroundClosure {
     public Object run(Object[] args) throws Throwable {
         // The view is cast from index 1, between listener and join point; a different capture
         // order throws ClassCastException here.
-        AccountClickListener.invokeOpenAccount((AccountClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AccountClickListener.invokeAppManage((AccountClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
