@@ -4,7 +4,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure for ManagerFragment.refreshPresenter; its state has only two slots and no view.
+ * Closure for ManagerFragment.openFavorites; its state has only two slots and no view.
  */
 public class ManagerActionInvoker extends AroundClosure {
 
@@ -16,7 +16,7 @@ public class ManagerActionInvoker extends AroundClosure {
 	public Object run(Object[] args) throws Throwable {
 		Object[] t = state;
 		// State must be fragment first, then join point.
-		ManagerFragment.refreshPresenter((ManagerFragment) t[0], (JoinPoint)t[1]);
+		ManagerFragment.openFavorites((ManagerFragment) t[0], (JoinPoint)t[1]);
 		return null;
 	}
 }

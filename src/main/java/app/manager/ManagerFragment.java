@@ -287,12 +287,12 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
         presenter.openAbout();
     }
 
-    public void openDownloadPage() throws Throwable {
+    public void openAppClear() throws Throwable {
         presenter.clearCache();
     }
 
     /**
-     * Opens favorites; the login check aspect runs the body, refreshPresenter, through
+     * Opens favorites; the login check aspect runs the body, openFavorites, through
      * ManagerActionInvoker.
      */
     @CheckLogin
@@ -309,7 +309,7 @@ public class ManagerFragment extends BaseRefreshBindingFragment<ManagerPresenter
     }
 
     /** The body of onCollectClick: opens the favorites page. */
-    public static final void refreshPresenter(ManagerFragment fragment, JoinPoint joinPoint) {
+    public static final void openFavorites(ManagerFragment fragment, JoinPoint joinPoint) {
         fragment.presenter.openFavorites();
     }
 

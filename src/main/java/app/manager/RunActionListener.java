@@ -33,8 +33,8 @@ public class RunActionListener implements View.OnClickListener {
 	}
 
 	public static final void runAction(RunActionListener listener, View view, JoinPoint joinPoint) throws Throwable {
-		// Ignores the clicked view and opens the fragment's download page.
-		listener.manager.openDownloadPage();
+		// Ignores the clicked view and opens the app cleaner page.
+		listener.manager.openAppClear();
 	}
 
 	// The click body runs through TaskExecutor's around advice.
