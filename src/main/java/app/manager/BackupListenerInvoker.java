@@ -19,7 +19,7 @@ public class BackupListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) throws Throwable {
 		Object[] t = state;
 		// Casts fail if state is not in listener, view, join point order.
-		LoginClickListener.invokeLogin((LoginClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		LoginClickListener.invokeCollect((LoginClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
 import app.settings.bridge.ThemeSwitchFragment;
 
 /**
- * Click handler whose body, cleanUp, runs inside TaskExecutor's around advice.
+ * Click handler whose body, switchTheme, runs inside TaskExecutor's around advice.
  */
 public class CleanUpListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public class CleanUpListener implements View.OnClickListener {
 				"", "void"), 108);
 	}
 
-	public static final void cleanUp(CleanUpListener listener, View view, JoinPoint joinPoint) {
+	public static final void switchTheme(CleanUpListener listener, View view, JoinPoint joinPoint) {
 		// Starts the theme switch with the activity obtained from the owning fragment.
 		ThemeSwitchFragment.startThemeSwitch(ManagerFragment.ownerActivity(listener.manager));
 	}

@@ -18,7 +18,7 @@ public class CleanUpListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] t = state;
 		// Relies on onClick's array order: listener, view, join point.
-		CleanUpListener.cleanUp((CleanUpListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		CleanUpListener.switchTheme((CleanUpListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

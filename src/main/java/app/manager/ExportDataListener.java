@@ -11,7 +11,7 @@ import app.aspect.TaskExecutor;
 import app.statistics.InvitationStatistics;
 
 /**
- * Click handler whose body, exportData, runs inside TaskExecutor's around advice.
+ * Click handler whose body, openInvitePage, runs inside TaskExecutor's around advice.
  */
 public class ExportDataListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public class ExportDataListener implements View.OnClickListener {
 				"", "void"), 139);
 	}
 
-	public static final void exportData(ExportDataListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
+	public static final void openInvitePage(ExportDataListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
 		String appName = LibApplication.instance.getAppSecret();
 		ManagerFragment managerFragment = listener.manager;
 		// Uses the fragment's activity as context and passes the app secret value with an empty

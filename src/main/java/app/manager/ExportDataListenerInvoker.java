@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs ExportDataListener.exportData; declares NoSuchMethodException because
- * exportData can throw it.
+ * Closure that runs ExportDataListener.openInvitePage; declares NoSuchMethodException because
+ * openInvitePage can throw it.
  */
 public class ExportDataListenerInvoker extends AroundClosure {
 
@@ -19,7 +19,7 @@ public class ExportDataListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) throws NoSuchMethodException {
 		Object[] t = state;
 		// Reads listener, view and join point from state in that order.
-		ExportDataListener.exportData((ExportDataListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		ExportDataListener.openInvitePage((ExportDataListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

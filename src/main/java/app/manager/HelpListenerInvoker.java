@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs PremiumClickListener.toggleVipLogin with state captured at click.
+ * Closure that runs PremiumClickListener.openTorsanorRecords with state captured at click.
  */
 public class HelpListenerInvoker extends AroundClosure {
 
@@ -18,7 +18,7 @@ public class HelpListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] t = state;
 		// State must be ordered listener, view, join point.
-		PremiumClickListener.toggleVipLogin((PremiumClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		PremiumClickListener.openTorsanorRecords((PremiumClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

@@ -6,7 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * Opens favorites through the fragment's login-checked onCollectClick. The click runs inside TaskExecutor's around advice, whose closure BackupListenerInvoker calls invokeLogin.
+ * Opens favorites through the fragment's login-checked onCollectClick. The click runs inside TaskExecutor's around advice, whose closure BackupListenerInvoker calls invokeCollect.
  */
 public class LoginClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class LoginClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void invokeLogin(LoginClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+    public static final void invokeCollect(LoginClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
         listener.fragment.onCollectClick();
     }
 

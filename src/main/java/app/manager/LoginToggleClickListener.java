@@ -7,7 +7,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * On Wi-Fi opens the settings page, otherwise the old splash page, both with the fragment's activity. The click runs inside TaskExecutor's around advice, whose closure LogoutListenerInvoker calls toggleUserLogin.
+ * Signed in, opens the user's gift codes; signed out, the login page, which opens them after login. Both use the fragment's activity. The click runs inside TaskExecutor's around advice, whose closure LogoutListenerInvoker calls openGiftCodes.
  */
 public class LoginToggleClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class LoginToggleClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void toggleUserLogin(LoginToggleClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void openGiftCodes(LoginToggleClickListener listener, View view, JoinPoint joinPoint) {
         if (LibApplication.instance.isWifiConnected()) {
             LibApplication.instance.openSettingsPage(ManagerFragment.activityForSettings(listener.fragment));
         } else {

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs LoginToggleClickListener.toggleUserLogin with the listener, view and join
+ * Closure that runs LoginToggleClickListener.openGiftCodes with the listener, view and join
  * point held in state.
  */
 public class LogoutListenerInvoker extends AroundClosure {
@@ -19,7 +19,7 @@ public class LogoutListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] t = state;
 		// Index order listener, view, join point must match the caller.
-		LoginToggleClickListener.toggleUserLogin((LoginToggleClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		LoginToggleClickListener.openGiftCodes((LoginToggleClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

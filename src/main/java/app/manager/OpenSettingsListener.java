@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
 import user.cache.UserCache;
 
 /**
- * Click handler whose body, openSettings, runs inside TaskExecutor's around advice.
+ * Click handler whose body, logout, runs inside TaskExecutor's around advice.
  */
 public class OpenSettingsListener implements View.OnClickListener {
 
@@ -33,8 +33,8 @@ public class OpenSettingsListener implements View.OnClickListener {
 				"", "void"), 244);
 	}
 
-	public static final void openSettings(OpenSettingsListener listener, View view, JoinPoint joinPoint) {
-		// Despite the method name, this click only logs the user out through UserCache.
+	public static final void logout(OpenSettingsListener listener, View view, JoinPoint joinPoint) {
+		// This click only logs the user out through UserCache.
 		UserCache.getInstance().logout();
 	}
 

@@ -19,7 +19,7 @@ public class OpenSettingsListenerInvoker extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] t = state;
 		// The args parameter is unused; all inputs come from state.
-		OpenSettingsListener.openSettings((OpenSettingsListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		OpenSettingsListener.logout((OpenSettingsListener) t[0], (View)t[1], (JoinPoint)t[2]);
 		return null;
 	}
 }

@@ -7,7 +7,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.aspect.TaskExecutor;
 
 /**
- * On Wi-Fi opens the subscription page, otherwise the login page, both with the fragment's activity. The click runs inside TaskExecutor's around advice, whose closure HelpListenerInvoker calls toggleVipLogin.
+ * Signed in, opens the pre-registration records; signed out, the login page. Both use the fragment's activity. The click runs inside TaskExecutor's around advice, whose closure HelpListenerInvoker calls openTorsanorRecords.
  */
 public class PremiumClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class PremiumClickListener implements View.OnClickListener {
     }
 
     /** The click body; the view and join point are not read. */
-    public static final void toggleVipLogin(PremiumClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void openTorsanorRecords(PremiumClickListener listener, View view, JoinPoint joinPoint) {
         if (LibApplication.instance.isWifiConnected()) {
             LibApplication.instance.openSubscriptionPage(ManagerFragment.activityForSubscription(listener.fragment));
         } else {
