@@ -36,11 +36,11 @@ public class ExportDataListener implements View.OnClickListener {
 	}
 
 	public static final void openInvitePage(ExportDataListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-		String appName = LibApplication.instance.getAppSecret();
+		String inviteUrl = LibApplication.instance.getAppSecret();
 		ManagerFragment managerFragment = listener.manager;
-		// Uses the fragment's activity as context and passes the app secret value with an empty
+		// Uses the fragment's activity as context and passes the invite page URL with an empty
 		// third argument.
-		LibApplication.instance.openSystemSettings(ManagerFragment.hostActivity(managerFragment), appName, "");
+		LibApplication.instance.openSystemSettings(ManagerFragment.hostActivity(managerFragment), inviteUrl, "");
 		// Counted only when openSystemSettings returns without throwing.
 		InvitationStatistics.statisticActivityEntryClick();
 	}
