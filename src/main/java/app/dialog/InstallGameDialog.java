@@ -39,8 +39,8 @@ public class InstallGameDialog extends BaseAlertDialog<InstallGameDialogHolder> 
             // runs.
             final JoinPoint installPoint = Factory.makeJP(joinPointCache, this, this);
             final AspectPermission aspectPermission = AspectPermission.aspectOf();
-            Object[] objArr = {this, installPoint};
-            final ProceedingJoinPoint proceedingJoinPoint = new InstallGameInvoker(objArr).linkClosureAndJoinPoint(69648);
+            Object[] args = {this, installPoint};
+            final ProceedingJoinPoint proceedingJoinPoint = new InstallGameInvoker(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = permissionAnnotation;
             if (annotation == null) {
                 Annotation annotation2 = InstallGameDialog.class.getDeclaredMethod("L", new Class[0]).getAnnotation(Permission.class);

@@ -15,7 +15,7 @@ public class InstallGameInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // Called when the permission aspect proceeds with the install request
         Object[] state = this.state;
-        // Indices follow the objArr built in InstallGameDialog.L.
+        // Indices follow the args array built in InstallGameDialog.L.
         InstallGameDialog.fetchGameDetail((InstallGameDialog) state[0], (JoinPoint) state[1]);
 
         return null;

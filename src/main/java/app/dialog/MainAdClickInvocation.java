@@ -6,16 +6,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class MainAdClickInvocation extends AroundClosure {
-    public MainAdClickInvocation(Object[] arr) {
-        super(arr);
+    public MainAdClickInvocation(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] arr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         // State order is listener, view, join point, matching the array built in
         // MainAdClickListener.onClick.
-        Object[] objArr = this.state;
-        MainAdClickListener.handleClick((MainAdClickListener) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+        Object[] state = this.state;
+        MainAdClickListener.handleClick((MainAdClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * forwards to onBoyClicked.
  */
 public class BoyClickJoinPoint extends AroundClosure {
-    public BoyClickJoinPoint(Object[] objArr) {
-        super(objArr);
+    public BoyClickJoinPoint(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         GenderBoyListener.onBoyClicked((GenderBoyListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

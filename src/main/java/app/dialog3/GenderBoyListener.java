@@ -41,8 +41,8 @@ public class GenderBoyListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickInfo, this, this, v);
             TaskExecutor aspectTaskExecutor = TaskExecutor.getInstance();
             // Order this, view, join point must match the casts in BoyClickJoinPoint.run.
-            Object[] objArr = {this, v, joinPoint};
-            AroundClosure closure = new BoyClickJoinPoint(objArr);
+            Object[] args = {this, v, joinPoint};
+            AroundClosure closure = new BoyClickJoinPoint(args);
             aspectTaskExecutor.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any Throwable, checked ones included, propagates unwrapped.

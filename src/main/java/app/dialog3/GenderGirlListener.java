@@ -41,8 +41,8 @@ public class GenderGirlListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickInfo, this, this, v);
             TaskExecutor aspectTaskExecutor = TaskExecutor.getInstance();
             // Order this, view, join point must match the casts in GirlClickJoinPoint.run.
-            Object[] objArr = {this, v, joinPoint};
-            AroundClosure closure = new GirlClickJoinPoint(objArr);
+            Object[] args = {this, v, joinPoint};
+            AroundClosure closure = new GirlClickJoinPoint(args);
             aspectTaskExecutor.aroundOnClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any Throwable, checked ones included, propagates unwrapped.

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * forwards to onGirlClicked.
  */
 public class GirlClickJoinPoint extends AroundClosure {
-    public GirlClickJoinPoint(Object[] objArr) {
-        super(objArr);
+    public GirlClickJoinPoint(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         GenderGirlListener.onGirlClicked((GenderGirlListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class BackupListenerInvoker extends AroundClosure {
 
-	public BackupListenerInvoker(Object[] re) {
-		super(re);
+	public BackupListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) throws Throwable {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Casts fail if state is not in listener, view, join point order.
-		LoginClickListener.invokeCollect((LoginClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		LoginClickListener.invokeCollect((LoginClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

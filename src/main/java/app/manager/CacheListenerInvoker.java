@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CacheListenerInvoker extends AroundClosure {
 
-	public CacheListenerInvoker(Object[] re) {
-		super(re);
+	public CacheListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) throws Throwable {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Indexes 0 to 2 must be listener, view and join point.
-		CoinClickListener.invokeAbout((CoinClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		CoinClickListener.invokeAbout((CoinClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

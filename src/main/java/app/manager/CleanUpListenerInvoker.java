@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class CleanUpListenerInvoker extends AroundClosure {
 
-	public CleanUpListenerInvoker(Object[] re) {
-		super(re);
+	public CleanUpListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Relies on onClick's array order: listener, view, join point.
-		CleanUpListener.switchTheme((CleanUpListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		CleanUpListener.switchTheme((CleanUpListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ExportDataListenerInvoker extends AroundClosure {
 
-	public ExportDataListenerInvoker(Object[] re) {
-		super(re);
+	public ExportDataListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) throws NoSuchMethodException {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Reads listener, view and join point from state in that order.
-		ExportDataListener.openInvitePage((ExportDataListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		ExportDataListener.openInvitePage((ExportDataListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

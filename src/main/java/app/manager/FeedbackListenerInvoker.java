@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class FeedbackListenerInvoker extends AroundClosure {
 
-	public FeedbackListenerInvoker(Object[] re) {
-		super(re);
+	public FeedbackListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Casts assume state is listener, view, join point.
-		SelectItemClickListener.postSelectItemEvent((SelectItemClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		SelectItemClickListener.postSelectItemEvent((SelectItemClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

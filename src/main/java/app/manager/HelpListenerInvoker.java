@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class HelpListenerInvoker extends AroundClosure {
 
-	public HelpListenerInvoker(Object[] re) {
-		super(re);
+	public HelpListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// State must be ordered listener, view, join point.
-		PremiumClickListener.openTorsanorRecords((PremiumClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		PremiumClickListener.openTorsanorRecords((PremiumClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class LanguageListenerInvoker extends AroundClosure {
 
-	public LanguageListenerInvoker(Object[] re) {
-		super(re);
+	public LanguageListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Casts depend on state order: listener, view, join point.
-		SubscribeClickListener.invokeOfficialCommunity((SubscribeClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		SubscribeClickListener.invokeOfficialCommunity((SubscribeClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

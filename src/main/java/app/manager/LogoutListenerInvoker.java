@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class LogoutListenerInvoker extends AroundClosure {
 
-	public LogoutListenerInvoker(Object[] re) {
-		super(re);
+	public LogoutListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Index order listener, view, join point must match the caller.
-		LoginToggleClickListener.openGiftCodes((LoginToggleClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		LoginToggleClickListener.openGiftCodes((LoginToggleClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ManagerActionInvoker extends AroundClosure {
 
-	public ManagerActionInvoker(Object[] re) {
-		super(re);
+	public ManagerActionInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) throws Throwable {
-		Object[] t = state;
+		Object[] state = this.state;
 		// State must be fragment first, then join point.
-		ManagerFragment.openFavorites((ManagerFragment) t[0], (JoinPoint)t[1]);
+		ManagerFragment.openFavorites((ManagerFragment) state[0], (JoinPoint)state[1]);
 		return null;
 	}
 }

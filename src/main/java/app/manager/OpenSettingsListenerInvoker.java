@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class OpenSettingsListenerInvoker extends AroundClosure {
 
-	public OpenSettingsListenerInvoker(Object[] re) {
-		super(re);
+	public OpenSettingsListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// The args parameter is unused; all inputs come from state.
-		OpenSettingsListener.logout((OpenSettingsListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		OpenSettingsListener.logout((OpenSettingsListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

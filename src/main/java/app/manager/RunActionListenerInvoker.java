@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class RunActionListenerInvoker extends AroundClosure {
 
-	public RunActionListenerInvoker(Object[] re) {
-		super(re);
+	public RunActionListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) throws Throwable {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Casts require state ordered as listener, view, join point.
-		RunActionListener.runAction((RunActionListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		RunActionListener.runAction((RunActionListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ShowAdListenerInvoker extends AroundClosure {
 
-	public ShowAdListenerInvoker(Object[] re) {
-		super(re);
+	public ShowAdListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// State order listener, view, join point must match ShowAdListener.onClick.
-		ShowAdListener.showAd((ShowAdListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		ShowAdListener.showAd((ShowAdListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

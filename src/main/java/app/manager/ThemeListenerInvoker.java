@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ThemeListenerInvoker extends AroundClosure {
 
-	public ThemeListenerInvoker(Object[] re) {
-		super(re);
+	public ThemeListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] t = state;
+		Object[] state = this.state;
 		// State must hold listener, view and join point in this order.
-		ThemeClickListener.invokeHelpAndFeedback((ThemeClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		ThemeClickListener.invokeHelpAndFeedback((ThemeClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class UpdateListenerInvoker extends AroundClosure {
 
-	public UpdateListenerInvoker(Object[] re) {
-		super(re);
+	public UpdateListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) throws Throwable {
-		Object[] t = state;
+		Object[] state = this.state;
 		// State order listener, view, join point is required by these casts.
-		RedeemClickListener.invokeGameTools((RedeemClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		RedeemClickListener.invokeGameTools((RedeemClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }

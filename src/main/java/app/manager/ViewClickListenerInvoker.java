@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ViewClickListenerInvoker extends AroundClosure {
 
-	public ViewClickListenerInvoker(Object[] re) {
-		super(re);
+	public ViewClickListenerInvoker(Object[] state) {
+		super(state);
 	}
 
 	@Override
 	public Object run(Object[] args) throws Throwable {
-		Object[] t = state;
+		Object[] state = this.state;
 		// Always returns null after the call; the advice gets no result value.
-		ViewClickListener.handleViewClick((ViewClickListener) t[0], (View)t[1], (JoinPoint)t[2]);
+		ViewClickListener.handleViewClick((ViewClickListener) state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}
 }
