@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure the aspect runs to reach CheckClickListener.countClick; state holds listener, view and
+ * Closure the aspect runs to reach CheckClickListener.toggleSelected; state holds listener, view and
  * join point in that order.
  */
 public class CheckClickInvocation extends AroundClosure {
@@ -17,7 +17,7 @@ public class CheckClickInvocation extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        CheckClickListener.countClick((CheckClickListener) state[0]
+        CheckClickListener.toggleSelected((CheckClickListener) state[0]
                 , (View) state[1]
                 , (JoinPoint) state[2]);
         return null;

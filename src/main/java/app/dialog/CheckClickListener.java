@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the repeat toggle; routes through the aspect to countClick.
+ * Click handler for the repeat toggle; routes through the aspect to toggleSelected.
  */
 public class CheckClickListener implements View.OnClickListener {
 
@@ -32,12 +32,12 @@ public class CheckClickListener implements View.OnClickListener {
                 30);
     }
 
-    public static final void countClick(CheckClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void toggleSelected(CheckClickListener listener, View view, JoinPoint joinPoint) {
         // Flips selection; the selected state itself is what isChecked reports.
         view.setSelected(!view.isSelected());
     }
 
-    // Routes the click through the aspect, which then runs countClick
+    // Routes the click through the aspect, which then runs toggleSelected
     @Override
     public void onClick(View view) {
         try {

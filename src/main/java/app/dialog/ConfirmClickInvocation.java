@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs ConfirmClickListener.countClick with listener, view and join point from state.
+ * Closure that runs ConfirmClickListener.confirmBirthday with listener, view and join point from state.
  */
 public class ConfirmClickInvocation extends AroundClosure {
 
@@ -16,7 +16,7 @@ public class ConfirmClickInvocation extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        ConfirmClickListener.countClick((ConfirmClickListener) state[0]
+        ConfirmClickListener.confirmBirthday((ConfirmClickListener) state[0]
                 , (View) state[1]
                 , (JoinPoint) state[2]);
         return null;

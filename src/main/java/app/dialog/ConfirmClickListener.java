@@ -38,7 +38,7 @@ public class ConfirmClickListener implements View.OnClickListener {
      * Refuses until the picker was opened, then rejects dates less than five years ago; if the
      * listener is null, the dialog still toasts and dismisses.
      */
-    public static final void countClick(ConfirmClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void confirmBirthday(ConfirmClickListener listener, View view, JoinPoint joinPoint) {
         if (!BirthdayDialog2.isBirthdaySet(listener.dialog)) {
             ToastUtils.getInstance().showLongToast(
                     LibApplication.instance.getString(R.string.playmods_260_tips_select_birthday_1)
@@ -68,7 +68,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         listener.dialog.dismiss();
     }
 
-    // Routes the click through the aspect, which then runs countClick
+    // Routes the click through the aspect, which then runs confirmBirthday
     @Override
     public void onClick(View view) {
         try {

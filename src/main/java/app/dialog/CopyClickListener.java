@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the website text; the real work is in countClick, reached through the aspect.
+ * Click handler for the website text; the real work is in copyWebsite, reached through the aspect.
  */
 public class CopyClickListener implements View.OnClickListener {
 
@@ -39,11 +39,11 @@ public class CopyClickListener implements View.OnClickListener {
      * Copies the current configured website at click time, not the value shown when the dialog
      * opened.
      */
-    public static final void countClick(CopyClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void copyWebsite(CopyClickListener listener, View view, JoinPoint joinPoint) {
         BrowserLauncher.getInstance().copyText(ConfigManager.getInstance().getWebsite());
     }
 
-    // Routes the click through the aspect, which then runs countClick
+    // Routes the click through the aspect, which then runs copyWebsite
     @Override
     public void onClick(View view) {
         try {

@@ -15,7 +15,7 @@ public class DialogClickJoinPoint extends AroundClosure {
     public Object run(Object[] adviceArgs) {
 
         // state[0] must be a CopyClickListener, followed by the view and the join point.
-        CopyClickListener.countClick((CopyClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        CopyClickListener.copyWebsite((CopyClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

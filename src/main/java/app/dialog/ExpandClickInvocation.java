@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs ExpandClickListener.countClick with listener, view and join point from state.
+ * Closure that runs ExpandClickListener.enableBirthdaySelection with listener, view and join point from state.
  */
 public class ExpandClickInvocation extends AroundClosure {
 
@@ -16,7 +16,7 @@ public class ExpandClickInvocation extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        ExpandClickListener.countClick((ExpandClickListener) state[0]
+        ExpandClickListener.enableBirthdaySelection((ExpandClickListener) state[0]
                 , (View) state[1]
                 , (JoinPoint) state[2]);
         return null;

@@ -32,16 +32,16 @@ public class ExpandClickListener implements View.OnClickListener {
      * Marks the birthday as chosen and shows the selector; only after this does confirm accept a
      * date.
      */
-    public static final void countClick(ExpandClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void enableBirthdaySelection(ExpandClickListener listener, View view, JoinPoint joinPoint) {
         BirthdayDialog2.setBirthdaySet(listener.dialog, true);
         BirthdayDialog2.getViewBinding(listener.dialog).selector.setVisibility(View.VISIBLE);
     }
 
-    // Routes the click through the aspect, which then runs countClick
+    // Routes the click through the aspect, which then runs enableBirthdaySelection
     @Override
     public void onClick(View view) {
         try {
-            // Click passes through the aspect, which then invokes countClick.
+            // Click passes through the aspect, which then invokes enableBirthdaySelection.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] args = {this, view, joinPoint};
