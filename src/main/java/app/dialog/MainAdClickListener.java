@@ -21,7 +21,7 @@ public class MainAdClickListener implements View.OnClickListener {
         // member_center ads open the task center in mode 3; all other types go through
         // AdBean.checkAndGoto.
         if (AdType.member_center.name().equals(MainAdDialog.getAdBean(clickListener.dialog).type)) {
-            LibApplication.instance.openTaskCenter(MainAdDialog.getContext3(clickListener.dialog), 3);
+            LibApplication.instance.openTaskCenter(MainAdDialog.getDialogContext(clickListener.dialog), 3);
         } else {
             AdBean.checkAndGoto(MainAdDialog.getActivityContext(clickListener.dialog), MainAdDialog.getAdBean(clickListener.dialog));
         }

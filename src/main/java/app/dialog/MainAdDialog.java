@@ -55,7 +55,7 @@ public class MainAdDialog extends BaseAlertDialog<MainAdHolder> implements Manag
         return dialog.adBean;
     }
 
-    public static Context getContext3(MainAdDialog dialog) {
+    public static Context getDialogContext(MainAdDialog dialog) {
         return dialog.context;
     }
 
