@@ -64,8 +64,8 @@ public class AvatarClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(AvatarClickListener v, View view, JoinPoint jp) {
-        v.fragment.onAvatarClick(view);
+    public static final void onClickAdvice(AvatarClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onAvatarClick(view);
     }
 
     // Rethrows any throwable without declaring it

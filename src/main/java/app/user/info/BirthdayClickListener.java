@@ -65,8 +65,8 @@ public class BirthdayClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(BirthdayClickListener v, View view, JoinPoint jp) {
-        v.fragment.onBirthdayClick(view);
+    public static final void onClickAdvice(BirthdayClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onBirthdayClick(view);
     }
 
     // Rethrows any throwable without declaring it

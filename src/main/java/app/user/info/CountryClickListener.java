@@ -65,8 +65,8 @@ public class CountryClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(CountryClickListener v, View view, JoinPoint jp) {
-        v.fragment.onCountryClick(view);
+    public static final void onClickAdvice(CountryClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onCountryClick(view);
     }
 
     // Rethrows any throwable without declaring it

@@ -65,8 +65,8 @@ public class EmailClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(EmailClickListener v, View view, JoinPoint jp) {
-        v.fragment.onEmailClick(view);
+    public static final void onClickAdvice(EmailClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onEmailClick(view);
     }
 
     // Rethrows any throwable without declaring it

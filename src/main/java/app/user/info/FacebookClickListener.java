@@ -65,8 +65,8 @@ public class FacebookClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(FacebookClickListener v, View view, JoinPoint jp) {
-        v.fragment.onFacebookClick(view);
+    public static final void onClickAdvice(FacebookClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onFacebookClick(view);
     }
 
     // Rethrows any throwable without declaring it

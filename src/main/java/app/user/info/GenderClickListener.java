@@ -65,8 +65,8 @@ public class GenderClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(GenderClickListener v, View view, JoinPoint jp) {
-        v.fragment.onGenderClick(view);
+    public static final void onClickAdvice(GenderClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onGenderClick(view);
     }
 
     // Rethrows any throwable without declaring it

@@ -65,8 +65,8 @@ public class GoogleClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(GoogleClickListener v, View view, JoinPoint jp) {
-        v.fragment.onGoogleClick(view);
+    public static final void onClickAdvice(GoogleClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onGoogleClick(view);
     }
 
     // Rethrows any throwable without declaring it

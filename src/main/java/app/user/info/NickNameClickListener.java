@@ -65,8 +65,8 @@ public class NickNameClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(NickNameClickListener v, View view, JoinPoint jp) {
-        v.fragment.onNickNameClick(view);
+    public static final void onClickAdvice(NickNameClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onNickNameClick(view);
     }
 
     // Rethrows any throwable without declaring it

@@ -65,8 +65,8 @@ public class TwitterClickListener implements View.OnClickListener {
     /**
      * Body that the closure finally runs; it just forwards to the fragment.
      */
-    public static final void onClickAdvice(TwitterClickListener v, View view, JoinPoint jp) {
-        v.fragment.onTwitterClick(view);
+    public static final void onClickAdvice(TwitterClickListener listener, View view, JoinPoint jp) {
+        listener.fragment.onTwitterClick(view);
     }
 
     // Rethrows any throwable without declaring it
