@@ -56,7 +56,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
         initPointcuts();
     }
 
-    public static Activity activityForHelp(LoginFragment loginFragment) {
+    public static Activity activityForRegister(LoginFragment loginFragment) {
         return loginFragment.activity;
     }
 

@@ -17,7 +17,7 @@ public class OpenHelpAspect extends AroundClosure {
     @Override
     public Object run(Object[] objects) throws NoSuchMethodException {
         // Performs the original click work only when the advice proceeds.
-        OpenHelpClickListener.runOpenHelp((OpenHelpClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        OpenHelpClickListener.runOpenRegister((OpenHelpClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

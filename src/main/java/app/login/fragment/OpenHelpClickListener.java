@@ -44,9 +44,9 @@ public class OpenHelpClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void runOpenHelp(OpenHelpClickListener openHelpClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-        // Passes the current text of the action input as typed, which may be empty.
-        LibApplication.instance.openAppStore(LoginFragment.activityForHelp(openHelpClickListener.fragment), openHelpClickListener.fragment.getAction());
+    public static final void runOpenRegister(OpenHelpClickListener openHelpClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
+        // Passes the invitation code input as typed, which may be empty.
+        LibApplication.instance.openAppStore(LoginFragment.activityForRegister(openHelpClickListener.fragment), openHelpClickListener.fragment.getAction());
     }
 
     // Rethrows a checked throwable without declaring it
