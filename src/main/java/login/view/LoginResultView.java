@@ -6,11 +6,11 @@ import com.dalbera.plugin.login.bean.UserLoginBean;
 import login.OnLoginResult;
 
 /**
- * The email login page: hands its action (sent as invite code) and hears the server's reply.
+ * The email login page: hands its invite code and hears the server's reply.
  */
 public interface LoginResultView extends LoginActionView, OnLoginResult {
 
-    String getAction();
+    String getInviteCode();
 
     void onLoginResult(EntityResponseBean<UserLoginBean> responseBean);
 }

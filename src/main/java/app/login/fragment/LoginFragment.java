@@ -153,7 +153,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
     }
 
     @Override
-    public String getAction() {
+    public String getInviteCode() {
         return this.binding.threePartPanel.invitationCode.getText().toString();
     }
 

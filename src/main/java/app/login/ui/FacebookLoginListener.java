@@ -20,7 +20,7 @@ public class FacebookLoginListener extends LoginListenerAdapter {
     @Override
     public void onSuccess(LoginInfo info) {
         FacebookLoginRequest request = new FacebookLoginRequest();
-        request.setInviteCode(this.presenter.getAppKey());
+        request.setInviteCode(this.presenter.getInviteCode());
         request.setToken(info.facebookToken);
         // Uses a LoginCallback that finishes the activity after a login carried in a failure
         // response.

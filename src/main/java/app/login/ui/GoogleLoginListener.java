@@ -20,7 +20,7 @@ public class GoogleLoginListener extends LoginListenerAdapter {
     @Override
     public void onSuccess(LoginInfo info) {
         GoogleLoginRequest request = new GoogleLoginRequest();
-        request.setInviteCode(this.presenter.getAppKey());
+        request.setInviteCode(this.presenter.getInviteCode());
         request.setId(info.googleId);
         request.setToken(info.googleIdToken);
         ThirdPartyLoginPresenter.requestGoogleLogin(this.presenter, request, this.presenter.new LoginCallback("doLoginByGoogle"));

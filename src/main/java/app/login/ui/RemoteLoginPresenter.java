@@ -48,9 +48,9 @@ public class RemoteLoginPresenter extends ThirdPartyLoginPresenter<LoginResultVi
     }
 
     @Override
-    public String getAppKey() {
-        // The action from the view is sent as the invite code on third-party requests.
-        return this.view.getAction();
+    public String getInviteCode() {
+        // The view's invite code is sent on third-party requests.
+        return this.view.getInviteCode();
     }
 
     @Override

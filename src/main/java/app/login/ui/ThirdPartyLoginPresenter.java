@@ -192,7 +192,7 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
      * Used as the invite code on third-party login requests; null here, and subclasses may supply
      * one.
      */
-    public String getAppKey() {
+    public String getInviteCode() {
         return null;
     }
 

@@ -20,7 +20,7 @@ public class TwitterLoginListener extends LoginListenerAdapter {
     @Override
     public void onSuccess(LoginInfo info) {
         TwitterLoginRequest request = new TwitterLoginRequest();
-        request.setInviteCode(this.presenter.getAppKey());
+        request.setInviteCode(this.presenter.getInviteCode());
         request.setToken(info.twitterToken);
         request.setSecret(info.twitterSecret);
         ThirdPartyLoginPresenter.requestTwitterLogin(this.presenter, request, this.presenter.new LoginCallback("doLoginByTwitter"));
