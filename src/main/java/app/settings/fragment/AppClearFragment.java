@@ -35,7 +35,7 @@ import app.ui.holder.AppClearHolder;
 import java.lang.annotation.Annotation;
 
 public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, BaseBean, AppClearHolder> implements SettingsView {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart showAdStaticPart;
     /**
      * Caches the AdAction annotation of da after the first reflective lookup so later calls skip
      * reflection.
@@ -80,12 +80,12 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     }
 
     static {
-        ajc$preClinit();
+        initStaticParts();
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("AppClearFragment.java", AppClearFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAd", "com.dalbera.android.fragment.settings.AppClearFragment", "", "", "", "void"), 74);
+        showAdStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAd", "com.dalbera.android.fragment.settings.AppClearFragment", "", "", "", "void"), 74);
     }
 
     /**
@@ -200,7 +200,7 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     @AdAction(adType = AdType2.INTERSTITIAL, configType = ActionSource.clean)
     public void da() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(showAdStaticPart, this, this);
             AdAspect aspect = AdAspect.aspectOf();
             Object[] args = {this, joinPoint};
             // The closure state order is fragment, then join point, which AppClearAdInvoker casts

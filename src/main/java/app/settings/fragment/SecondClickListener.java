@@ -8,22 +8,22 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 public class SecondClickListener implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart onClickStaticPart;
     public final ApkManagerFragment fragment;
 
     static {
         // The static part must exist before any onClick runs, since makeJP reads it on every
         // click.
-        ajc$preClinit();
+        initStaticParts();
     }
 
     public SecondClickListener(ApkManagerFragment fragment) {
         this.fragment = fragment;
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticParts() {
         Factory factory = new Factory("ApkManagerFragment.java", SecondClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.settings.ApkManagerFragment$2", "android.view.View",
                 "v", "", "void"), 34);
     }
@@ -38,7 +38,7 @@ public class SecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             Object[] args = {this, v, joinPoint};
             // The closure takes args in the order listener, view, join point, which
