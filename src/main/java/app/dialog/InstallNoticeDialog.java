@@ -14,12 +14,12 @@ import app.ui.holder.InstallNoticeDialogBinding;
  */
 public class InstallNoticeDialog extends BaseAlertDialog<InstallNoticeDialogBinding> {
 
-    private Context context2;
+    private Context dialogContext;
 
     public InstallNoticeDialog(Context context) {
         super(context);
         // Keeps its own copy of the constructor context.
-        this.context2 = context;
+        this.dialogContext = context;
     }
 
     @Override

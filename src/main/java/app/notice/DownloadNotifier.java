@@ -20,7 +20,7 @@ import app.util.ImageLoader;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Posts download notices. One Notification object n is shared by every in-progress download. Each
+ * Posts download notices. One Notification object is shared by every in-progress download. Each
  * post changes only contentView, tickerText and contentIntent, then notifies under that game's id.
  */
 public class DownloadNotifier {
@@ -29,7 +29,7 @@ public class DownloadNotifier {
     private String cancelText;
     private String successText;
     private Context context;
-    private Notification n;
+    private Notification notification;
 
     /**
      * 当前正在下载的Map表，下载结束后会移除
@@ -46,7 +46,7 @@ public class DownloadNotifier {
         // API 26+ needs the channel constructor. Older versions use NotificationCompat, where the
         // tinted small icon applies only from Lollipop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            n = new Notification.Builder(context, NotificationHelper.DOWN_CHANNEL_ID)
+            notification = new Notification.Builder(context, NotificationHelper.DOWN_CHANNEL_ID)
                     .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(),
                             com.dalbera.lib.R.mipmap.ic_launcher)).setSmallIcon(com.dalbera.lib.R.drawable.icon_notification)
                     .setColor(context.getResources().getColor(net.pro.playmods.R.color.color_blue))
@@ -59,14 +59,14 @@ public class DownloadNotifier {
             } else {
                 builder.setSmallIcon(com.dalbera.lib.R.mipmap.ic_launcher);
             }
-            n = builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), com.dalbera.lib.R.mipmap.ic_launcher))
+            notification = builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), com.dalbera.lib.R.mipmap.ic_launcher))
                     .setAutoCancel(true)
                     .setPriority(NotificationHelper.DEFAULT_PRIORITY)
                     .build();
         }
         // This assignment replaces any flags the builder set, including auto-cancel, and leaves
         // only no-clear, so the progress notice survives clear-all.
-        n.flags = Notification.FLAG_NO_CLEAR;
+        notification.flags = Notification.FLAG_NO_CLEAR;
     }
 
     /**
@@ -96,7 +96,7 @@ public class DownloadNotifier {
         remoteViews.setTextViewText(net.pro.playmods.R.id.notification_down_game_layout_point, totalSize);
         remoteViews.setTextViewText(net.pro.playmods.R.id.notification_down_game_layout_title, title);
         remoteViews.setTextViewText(net.pro.playmods.R.id.notification_down_game_layout_size, currentSize);
-        n.tickerText = title;
+        notification.tickerText = title;
         // The notice is posted before the icon loads. The target reposts once the bitmap is ready.
         showNotification(remoteViews, gameId);
         ImageLoader.ImageRequestBuilder requestBuilder =
@@ -106,13 +106,13 @@ public class DownloadNotifier {
     }
 
     private void showNotification(RemoteViews remoteViews, String gameId) {
-        n.contentView = remoteViews;
+        notification.contentView = remoteViews;
         Intent intent = NoticeIntents.createNoticeIntent("ACTION_DOWN", null);
 
         PendingIntent pendingIntent = NoticeIntents.getBroadcastPendingIntent(intent);
-        n.contentIntent = pendingIntent;
+        notification.contentIntent = pendingIntent;
         NotificationHelper.getInstance().notifyById(
-                DownloadNotifyManager.getDownloadNotifyId(gameId), n);
+                DownloadNotifyManager.getDownloadNotifyId(gameId), notification);
     }
 
     /**
