@@ -107,11 +107,11 @@ public class VSConfigFragment extends TitleFragment<ConfigPresenter> implements 
     @Override
     public String getGameName() {
         // The game name is whatever tag was stored on fixImeiValue; with no tag, null is returned.
-        Object obj = binding.fixImeiValue.getTag();
-        if (obj == null) {
+        Object tag = binding.fixImeiValue.getTag();
+        if (tag == null) {
             return null;
         }
-        return obj.toString();
+        return tag.toString();
     }
 
     @Override

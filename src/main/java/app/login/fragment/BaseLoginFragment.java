@@ -46,12 +46,12 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
         super.initView(view, inflater);
         // Builds "privacy_1 terms privacy_3 policy", where only the terms and policy parts are
         // clickable.
-        String string = LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms);
+        String termsText = LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_1));
         spannableStringBuilder.append(" ");
-        SpannableString spannableString = new SpannableString(string);
-        spannableString.setSpan(new ClickableSpan() {
+        SpannableString termsSpan = new SpannableString(termsText);
+        termsSpan.setSpan(new ClickableSpan() {
             public void onClick(@NonNull View view) {
                 // The activity is read on click, not captured at setup, so a later value of the
                 // field is used.
@@ -63,14 +63,14 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
                 paint.setColor(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 paint.setUnderlineText(false);
             }
-        }, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append(spannableString);
+        }, 0, termsSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.append(termsSpan);
         spannableStringBuilder.append(" ");
         spannableStringBuilder.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_3));
         spannableStringBuilder.append(" ");
-        String string2 = LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy);
-        SpannableString spannableString2 = new SpannableString(string2);
-        spannableString2.setSpan(new ClickableSpan() {
+        String policyText = LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy);
+        SpannableString policySpan = new SpannableString(policyText);
+        policySpan.setSpan(new ClickableSpan() {
             public void onClick(@NonNull View view) {
                 LibApplication.instance.trackEvent(activityForPolicyLink(BaseLoginFragment.this), "https://docs.example/legal/privacy_policy.html", LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
             }
@@ -79,8 +79,8 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
                 paint.setColor(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 paint.setUnderlineText(false);
             }
-        }, 0, string2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.append(spannableString2);
+        }, 0, policyText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.append(policySpan);
         // Does nothing in this class; subclasses must override it to show the text.
         this.setPrivacyText(spannableStringBuilder);
     }

@@ -130,11 +130,11 @@ public class AppClearFragment extends LinearRecycleFragment<CacheCleanFragment, 
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String msg) {
         // The fragment may already be detached when an error arrives, so text is written only
         // while added.
         if (isAdded()) {
-            this.binding.clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, str));
+            this.binding.clearInfo.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, msg));
         }
     }
 
