@@ -238,7 +238,7 @@ public class NotificationHelper {
         if (!TextUtils.isEmpty(desc)) {
             title = desc;
         }
-        Notification n;
+        Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = new Notification.Builder(application, CHANNEL_ID);
             if (resource == null) {
@@ -247,7 +247,7 @@ public class NotificationHelper {
             } else {
                 builder.setLargeIcon(resource);
             }
-            n = builder.setSmallIcon(com.dalbera.lib.R.drawable.icon_notification)
+            notification = builder.setSmallIcon(com.dalbera.lib.R.drawable.icon_notification)
                     .setColor(LibApplication.instance.getResources()
                             .getColor(net.pro.playmods.R.color.color_blue))
                     .setContentTitle(tickerText)
@@ -268,7 +268,7 @@ public class NotificationHelper {
             } else {
                 builder.setLargeIcon(resource);
             }
-            n = builder
+            notification = builder
                     .setContentTitle(tickerText)
                     .setContentIntent(pendingIntent)
                     .setContentText(title)
@@ -277,12 +277,12 @@ public class NotificationHelper {
         }
         // These fields are set after build(), so they override what the builder produced. The
         // custom view is applied only when one is given.
-        n.tickerText = tickerText;
+        notification.tickerText = tickerText;
         if (finalTextViews != null) {
-            n.contentView = finalTextViews;
+            notification.contentView = finalTextViews;
         }
-        n.contentIntent = pendingIntent;
-        notifyById(nId, n);
+        notification.contentIntent = pendingIntent;
+        notifyById(nId, notification);
     }
 
     public static NotificationHelper getInstance() {
