@@ -69,9 +69,9 @@ public class AboutFragment extends BaseRefreshBindingFragment<SettingPresenter, 
         binding.versionText.setText(VersionUtils.getVersionText(LibApplication.instance.getCountry()));
         binding.websiteItem.updateText(ConfigManager.getInstance().getWebsite(), Dimens.dp14, true);
         binding.emailItem.updateText(ConfigManager.getInstance().getEmail(), Dimens.dp14, true);
-        binding.policyItem.setOnClickListener(new PrivacyClickListener((AboutFragment) this));
-        binding.termsItem.setOnClickListener(new TermsClickListener((AboutFragment) this));
-        binding.disclaimerItem.setOnClickListener(new DisclaimerClickListener((AboutFragment) this));
+        binding.policyItem.setOnClickListener(new PrivacyClickListener(this));
+        binding.termsItem.setOnClickListener(new TermsClickListener(this));
+        binding.disclaimerItem.setOnClickListener(new DisclaimerClickListener(this));
         binding.permissionItem.setOnClickListener((v) -> this.openPermissionPage(v));
     }
 

@@ -92,7 +92,7 @@ public class AppChoiceAppFragment extends BaseRefreshBindingFragment<AppChoicePr
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        binding.appButton.setOnClickListener(new AppChoiceConfirmClickListener((AppChoiceAppFragment) this));
+        binding.appButton.setOnClickListener(new AppChoiceConfirmClickListener(this));
         listFragment.setSearchPresenter(new TextSource() {
             @Override
             public void setName(String s) {

@@ -58,10 +58,10 @@ public class ThemeSwitchFragment extends BaseRefreshBindingFragment<ExtraPresent
         });
         // One listener serves both the label and the status icon, so either tap has the same
         // effect.
-        LightThemeClickListener lightThemeClickListener = new LightThemeClickListener((ThemeSwitchFragment) this);
+        LightThemeClickListener lightThemeClickListener = new LightThemeClickListener(this);
         binding.normalText.setOnClickListener(lightThemeClickListener);
         binding.normalStatus.setOnClickListener(lightThemeClickListener);
-        SystemThemeClickListener systemThemeClickListener = new SystemThemeClickListener((ThemeSwitchFragment) this);
+        SystemThemeClickListener systemThemeClickListener = new SystemThemeClickListener(this);
         binding.darkText.setOnClickListener(systemThemeClickListener);
         binding.darkStatus.setOnClickListener(systemThemeClickListener);
     }

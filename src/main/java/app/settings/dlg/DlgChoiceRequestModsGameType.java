@@ -49,7 +49,7 @@ public class DlgChoiceRequestModsGameType extends BaseAlertDialog<GameTypeChoice
      */
     @Override
     public void onViewReady(View view) {
-        binding.localType.setOnClickListener(new CancelClickListener((DlgChoiceRequestModsGameType) this));
-        binding.netType.setOnClickListener(new ConfirmClickListener((DlgChoiceRequestModsGameType) this));
+        binding.localType.setOnClickListener(new CancelClickListener(this));
+        binding.netType.setOnClickListener(new ConfirmClickListener(this));
     }
 }
