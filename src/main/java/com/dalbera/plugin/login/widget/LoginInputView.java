@@ -98,12 +98,12 @@ public class LoginInputView extends EditText {
         int start = this.getPaddingStart();
         int width = this.getWidth();
         int height = this.getHeight();
-        this.underlineRect.left = (float) start;
+        this.underlineRect.left = start;
         // The underline is underlineWidth tall along the bottom edge and inset by the start
         // padding on both sides.
-        this.underlineRect.top = (float) height - this.underlineWidth;
-        this.underlineRect.right = (float) (width - start);
-        this.underlineRect.bottom = (float) height;
+        this.underlineRect.top = height - this.underlineWidth;
+        this.underlineRect.right = width - start;
+        this.underlineRect.bottom = height;
         if (this.clearIcon != null) {
             int iconWidth = this.clearIcon.getIntrinsicWidth();
             int iconHeight = this.clearIcon.getIntrinsicHeight();
