@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
 
 /**
  * Handles clicks on the language row. The click is sent through TaskExecutor as a closure, which
- * ends in openAbout and opens the language page.
+ * ends in openLanguageSetting and opens the language page.
  */
 public class SettingAboutClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public class SettingAboutClickListener implements View.OnClickListener {
      * the view and the join point in order.
      */
     public static final void dispatchClick(SettingAboutClickListener listener, View v, JoinPoint joinpoint) {
-        listener.owner.openAbout(v);
+        listener.owner.openLanguageSetting(v);
     }
     @Override
     public void onClick(View view) {

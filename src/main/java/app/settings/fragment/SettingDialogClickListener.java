@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
 
 /**
  * Handles clicks on the box update row. The click is sent through TaskExecutor as a closure, which
- * ends in showDialog on the owner fragment.
+ * ends in checkAppUpdate on the owner fragment.
  */
 public class SettingDialogClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public class SettingDialogClickListener implements View.OnClickListener {
      * view and the join point in that order.
      */
     public static final void dispatchClick(SettingDialogClickListener listener, View v, JoinPoint joinpoint) {
-        listener.owner.showDialog(v);
+        listener.owner.checkAppUpdate(v);
     }
     @Override
     public void onClick(View view) {

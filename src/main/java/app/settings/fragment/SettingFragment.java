@@ -50,7 +50,7 @@ public class SettingFragment extends BaseRefreshBindingFragment<SimpleFragment, 
         }
     }
 
-    public void onOpenPage(View v) {
+    public void openAccessibilityGuide(View v) {
         ManagerModuleUtils.openAccessibilityGuide(activity);
     }
 
@@ -58,7 +58,7 @@ public class SettingFragment extends BaseRefreshBindingFragment<SimpleFragment, 
         binding.appUpdateCheck.setCheck(!binding.appUpdateCheck.isChecked());
     }
 
-    public void showDialog(View v) {
+    public void checkAppUpdate(View v) {
         UpdateChecker.getInstance().checkUpdate(activity, false);
     }
 
@@ -145,7 +145,7 @@ public class SettingFragment extends BaseRefreshBindingFragment<SimpleFragment, 
         binding.installEndDelCheck.setCheck(!binding.installEndDelCheck.isChecked());
     }
 
-    public void openAbout(View view) {
+    public void openLanguageSetting(View view) {
         LanguageSetFragment.startLanguageSetPage(activity);
     }
 

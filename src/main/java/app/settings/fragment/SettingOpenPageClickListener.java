@@ -9,7 +9,7 @@ import app.aspect.TaskExecutor;
 
 /**
  * Handles clicks on the auto-install row. The click is sent through TaskExecutor as a closure,
- * which then calls onOpenPage on the owner fragment.
+ * which then calls openAccessibilityGuide on the owner fragment.
  */
 public class SettingOpenPageClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class SettingOpenPageClickListener implements View.OnClickListener {
      * view and the join point in that order.
      */
     public static final void dispatchClick(SettingOpenPageClickListener listener, View v, JoinPoint joinpoint) {
-        listener.owner.onOpenPage(v);
+        listener.owner.openAccessibilityGuide(v);
     }
 
     @Override
