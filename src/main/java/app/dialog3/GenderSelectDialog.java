@@ -65,7 +65,7 @@ public class GenderSelectDialog extends BaseAlertDialog<UserGenderSelectBinding>
     public void onConfirmClick(View view) throws NoSuchMethodException {
         // The listener gets the last applied gender before the base confirm handling runs.
         if (this.genderListener != null) {
-            this.genderListener.onPositionChanged2(this.gender);
+            this.genderListener.onPositionChanged(this.gender);
         }
         super.onConfirmClick(view);
     }

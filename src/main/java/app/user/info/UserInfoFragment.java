@@ -88,7 +88,7 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
         genderDialog.withGender(gender);
         genderDialog.withListener(new PositionListener() {
             @Override
-            public void onPositionChanged2(int genderIndex) {
+            public void onPositionChanged(int genderIndex) {
                 presenter.updateGender(genderIndex);
             }
         });

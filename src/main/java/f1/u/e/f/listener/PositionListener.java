@@ -5,5 +5,5 @@ package f1.u.e.f.listener;
  */
 public interface PositionListener {
 
-    void onPositionChanged2(int position);
+    void onPositionChanged(int position);
 }
