@@ -174,7 +174,7 @@ public class FCMApp extends Application {
 
     /*endregion*/
 
-    public String getToken2() {
+    public String getCachedToken() {
         return cachedToken;
     }
 

@@ -129,7 +129,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
         request.setFeedbackType(feedbackType);
         request.setDescription(content);
         request.setEmail(email);
-        request.setToken(FCMApp.getInstance().getToken2());
+        request.setToken(FCMApp.getInstance().getCachedToken());
         // Image urls are sent as one JSON array string, e.g. ["a","b"]; an empty list gives [].
         request.setImages(JsonParser.getInstance().toJson(urls, String.class));
         this.sendRequest(request, new CallbackDispatcher<String>() {
