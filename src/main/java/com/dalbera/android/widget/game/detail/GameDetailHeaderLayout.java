@@ -3,6 +3,7 @@ package com.dalbera.android.widget.game.detail;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dalbera.android.R;
@@ -39,14 +40,14 @@ extends LinearLayout {
         gameDetailHeaderHolder.downButton.bindGameInfo(gameInfo, true, 1);
         gameDetailHeaderHolder.downButton.setShowDetailInfo(true);
         if (gameDetailBean.torsanorInfo != null) {
-            gameDetailHeaderHolder.scoreText.setVisibility(8);
-            gameDetailHeaderHolder.versionText.setVisibility(8);
-            gameDetailHeaderHolder.categoryText.setVisibility(8);
-            gameDetailHeaderHolder.downButton.setVisibility(8);
-            gameDetailHeaderHolder.askUpdateText.setVisibility(8);
-            gameDetailHeaderHolder.torsanorTimeText.setVisibility(0);
-            gameDetailHeaderHolder.torsanorPublisherText.setVisibility(0);
-            gameDetailHeaderHolder.torsanorButton.setVisibility(0);
+            gameDetailHeaderHolder.scoreText.setVisibility(View.GONE);
+            gameDetailHeaderHolder.versionText.setVisibility(View.GONE);
+            gameDetailHeaderHolder.categoryText.setVisibility(View.GONE);
+            gameDetailHeaderHolder.downButton.setVisibility(View.GONE);
+            gameDetailHeaderHolder.askUpdateText.setVisibility(View.GONE);
+            gameDetailHeaderHolder.torsanorTimeText.setVisibility(View.VISIBLE);
+            gameDetailHeaderHolder.torsanorPublisherText.setVisibility(View.VISIBLE);
+            gameDetailHeaderHolder.torsanorButton.setVisibility(View.VISIBLE);
             torsanorInfo = gameDetailBean.torsanorInfo;
             gameDetailHeaderHolder.torsanorTimeText.setText(StringUtils.getString(R.string.playmods_260_txt_release_date, TimeFormatter.formatDate(torsanorInfo.torsanorTime)));
             gameDetailHeaderHolder.torsanorPublisherText.setText(torsanorInfo.publisher);
@@ -64,18 +65,18 @@ extends LinearLayout {
                 gameDetailHeaderHolder.torsanorButton.setSelected(true);
             }
         } else {
-            gameDetailHeaderHolder.torsanorTimeText.setVisibility(8);
-            gameDetailHeaderHolder.torsanorPublisherText.setVisibility(8);
-            gameDetailHeaderHolder.scoreText.setVisibility(0);
-            gameDetailHeaderHolder.categoryText.setVisibility(0);
-            gameDetailHeaderHolder.downButton.setVisibility(0);
-            gameDetailHeaderHolder.askUpdateText.setVisibility(0);
+            gameDetailHeaderHolder.torsanorTimeText.setVisibility(View.GONE);
+            gameDetailHeaderHolder.torsanorPublisherText.setVisibility(View.GONE);
+            gameDetailHeaderHolder.scoreText.setVisibility(View.VISIBLE);
+            gameDetailHeaderHolder.categoryText.setVisibility(View.VISIBLE);
+            gameDetailHeaderHolder.downButton.setVisibility(View.VISIBLE);
+            gameDetailHeaderHolder.askUpdateText.setVisibility(View.VISIBLE);
             gameDetailHeaderHolder.scoreText.setText(gameInfo.getScore());
             gameDetailHeaderHolder.categoryText.setText(gameInfo.getSubName());
             // Without a version name the version text is hidden; in this branch it is never made
             // visible again, so it stays as the last bind left it.
             if (TextUtils.isEmpty(versionInfo.versionName)) {
-                gameDetailHeaderHolder.versionText.setVisibility(8);
+                gameDetailHeaderHolder.versionText.setVisibility(View.GONE);
                 return;
             }
             gameDetailHeaderHolder.versionText.setText(versionInfo.getVersionName());
