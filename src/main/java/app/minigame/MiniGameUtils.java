@@ -56,7 +56,7 @@ public class MiniGameUtils extends BaseUtils {
      */
     @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.O)
     private boolean isOreoOrLater() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     private static volatile MiniGameUtils instance;

@@ -88,7 +88,7 @@ public class CustomRatingBar extends AppCompatRatingBar {
             }
             // From API 26 clipRect with REPLACE is not allowed, so the plain intersecting clip is
             // used there.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipRect(clipLeft, h, w6, n+h);
             } else {
                 canvas.clipRect(clipLeft, h, w6, n+h, Region.Op.REPLACE);

@@ -34,7 +34,7 @@ public class CommentInputView extends AppCompatEditText implements TextWatcher {
         super(context, attrs);
         addTextChangedListener(this);
         // Software layer is applied on API 11 and above, where setLayerType exists.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
