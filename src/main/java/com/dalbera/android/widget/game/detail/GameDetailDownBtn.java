@@ -101,13 +101,13 @@ extends GameDownloadHorizontalIBtn {
             int y = (int)motionEvent.getY();
             // A press is claimed only when it starts inside the overlay square while the overlay
             // is shown.
-            if (this.showOverlay && action == 0 && (this.touchDown = this.iconBounds.contains(x, y))) {
+            if (this.showOverlay && action == MotionEvent.ACTION_DOWN && (this.touchDown = this.iconBounds.contains(x, y))) {
                 return true;
             }
             if (this.touchDown) {
                 // On release inside the square the download is cancelled and its open-in-space
                 // setting cleared; gameId must parse as an integer or this throws.
-                if (1 == action) {
+                if (MotionEvent.ACTION_UP == action) {
                     if (this.iconBounds.contains(x, y) && this.downloadBean != null) {
                         DownloadApplication.cancelDownload(this.downloadBean.url);
                         OpenInSpaceConfig.getInstance().clearOpenInSpace(Integer.parseInt(this.downloadBean.gameId));
@@ -117,7 +117,7 @@ extends GameDownloadHorizontalIBtn {
                         }
                     }
                     this.touchDown = false;
-                } else if (3 == action) {
+                } else if (MotionEvent.ACTION_CANCEL == action) {
                     this.touchDown = false;
                 }
                 // Every event of a claimed gesture is eaten so the base button never sees a stray
