@@ -37,67 +37,67 @@ public class CustomRatingBar extends AppCompatRatingBar {
     public void onDraw(Canvas canvas) {
         canvas.save();
 
-        int w = 0;
-        int h = getPaddingTop();
+        int left = 0;
+        int top = getPaddingTop();
         int stars = getNumStars();
-        int w2 = getWidth();
-        int w3 = getPaddingStart();
+        int width = getWidth();
+        int gap = getPaddingStart();
         // The star width shares the view width with gaps; the start padding is reused as the gap,
         // e.g. 5 stars, width 260, gap 10 give 44 px stars.
-        int w4 = (w2 - (stars - 1) * w3) / stars;
-        int n = getHeight() - getPaddingBottom() - h;
+        int starWidth = (width - (stars - 1) * gap) / stars;
+        int starHeight = getHeight() - getPaddingBottom() - top;
         if (this.rtl) {
-            w = getWidth() - w4;
+            left = getWidth() - starWidth;
         }
-        int r = (int) getRating();
+        int fullStars = (int) getRating();
         int i = 0;
-        while (i < r) {
-            filledStar.setBounds(w, h, w + w4, h + n);
+        while (i < fullStars) {
+            filledStar.setBounds(left, top, left + starWidth, top + starHeight);
             filledStar.draw(canvas);
             if (this.rtl) {
-                w = w - w3 - w4;
+                left = left - gap - starWidth;
             } else {
-                w = w + w4 + w3;
+                left = left + starWidth + gap;
             }
             ++i;
         }
-        for (i = r; i < stars; ++i) {
-            emptyStar.setBounds(w, h, w + w4, h + n);
+        for (i = fullStars; i < stars; ++i) {
+            emptyStar.setBounds(left, top, left + starWidth, top + starHeight);
             emptyStar.draw(canvas);
             if (this.rtl) {
-                w = w - w3 - w4;
+                left = left - gap - starWidth;
             } else {
-                w = w + w4 + w3;
+                left = left + starWidth + gap;
             }
         }
         canvas.restore();
 
         // The fractional part of the rating in pixels, e.g. rating 2.5 with 44 px stars gives 22
         // px of a filled star.
-        final int w8 = (int)((getRating() - r) * w4);
-        if (w8 > 0) {
+        final int partialWidth = (int)((getRating() - fullStars) * starWidth);
+        if (partialWidth > 0) {
             canvas.save();
-            int w5 = w4 * r + r * w3;
-            int w6 = w5 + w8;
-            int clipLeft = w5;
+            int partialLeft = starWidth * fullStars + fullStars * gap;
+            int clipRight = partialLeft + partialWidth;
+            int clipLeft = partialLeft;
             if (this.rtl) {
                 // Under RTL the clip window is mirrored from the right edge, so the partial star
                 // fills from the right.
-                clipLeft = getWidth() - w5 - w8;
-                w6 = clipLeft + w8;
+                clipLeft = getWidth() - partialLeft - partialWidth;
+                clipRight = clipLeft + partialWidth;
             }
             // From API 26 clipRect with REPLACE is not allowed, so the plain intersecting clip is
             // used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                canvas.clipRect(clipLeft, h, w6, n+h);
+                canvas.clipRect(clipLeft, top, clipRight, starHeight+top);
             } else {
-                canvas.clipRect(clipLeft, h, w6, n+h, Region.Op.REPLACE);
+                canvas.clipRect(clipLeft, top, clipRight, starHeight+top, Region.Op.REPLACE);
             }
             if (this.rtl) {
-                w5 = getWidth() - w5 - w4;
+                partialLeft = getWidth() - partialLeft - starWidth;
             }
-            final int w7 = w5 + w4;
-            filledStar.setBounds(w5, h, w7, h + n);
+            final int partialRight = partialLeft + starWidth;
+            filledStar.setBounds(partialLeft, top, partialRight, top + starHeight);
             filledStar.draw(canvas);
             canvas.restore();
         }
@@ -145,26 +145,26 @@ public class CustomRatingBar extends AppCompatRatingBar {
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_MOVE:
-                    final float progress = getStepSize();
-                    final int w = getWidth();
+                    final float stepSize = getStepSize();
+                    final int width = getWidth();
 
-                    final int p2 = getPaddingStart();
+                    final int gap = getPaddingStart();
                     int number = getNumStars();
                     // A star count of 0 falls back to 5 so the division below is never by zero.
                     number = number != 0 ? number : 5;
-                    final int w2 = (w - p2 * (number - 1)) / number;
+                    final int starWidth = (width - gap * (number - 1)) / number;
 
-                    final int w22 = w2 + p2;
+                    final int starStride = starWidth + gap;
 
                     // The star under the finger; under RTL the position is counted from the right.
-                    final float pos = this.rtl ? w - x : x;
-                    final int num = (int)(pos / w22);
+                    final float pos = this.rtl ? width - x : x;
+                    final int num = (int)(pos / starStride);
                     // A whole-number step size rounds up to full stars; otherwise the fraction
                     // inside the touched star is kept.
-                    if (progress * 10 % 10 == 0) {
+                    if (stepSize * 10 % 10 == 0) {
                         setRating(num + 1);
                     } else {
-                        setRating(num + (float)(pos - num * w22) / w2);
+                        setRating(num + (float)(pos - num * starStride) / starWidth);
                     }
                     break;
             }
