@@ -96,8 +96,7 @@ public class CustomRatingBar extends AppCompatRatingBar {
             if (this.rtl) {
                 partialLeft = getWidth() - partialLeft - starWidth;
             }
-            final int partialRight = partialLeft + starWidth;
-            filledStar.setBounds(partialLeft, top, partialRight, top + starHeight);
+            filledStar.setBounds(partialLeft, top, partialLeft + starWidth, top + starHeight);
             filledStar.draw(canvas);
             canvas.restore();
         }
@@ -164,7 +163,7 @@ public class CustomRatingBar extends AppCompatRatingBar {
                     if (stepSize * 10 % 10 == 0) {
                         setRating(num + 1);
                     } else {
-                        setRating(num + (float)(pos - num * starStride) / starWidth);
+                        setRating(num + (pos - num * starStride) / starWidth);
                     }
                     break;
             }
