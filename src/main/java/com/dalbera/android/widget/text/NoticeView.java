@@ -45,21 +45,14 @@ public class NoticeView extends MarqueeTextView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // 设置背景layout
-        int top1 = getPaddingTop();
-        // Despite the names, these hold width and height; the bounds run from the top padding to
-        // the full view size.
-        int bottom1 = getWidth();
-        int right1 = getHeight();
-        background.setBounds(0, top1, bottom1, right1);
+        // The bounds run from the top padding to the full view size.
+        background.setBounds(0, getPaddingTop(), getWidth(), getHeight());
 
         // 设置icon layout
-        int dp4 = Dimens.dp4;
-        int dp6 = Dimens.dp6;
         int iconHeight = getHeight() - Dimens.dp6;
         // 按图标宽高比计算宽度
         int iconWidth = iconHeight * flagIcon.getIntrinsicWidth() / flagIcon.getIntrinsicHeight();
-        int dp62 = getHeight();
-        flagIcon.setBounds(dp4, dp6, iconWidth, dp62);
+        flagIcon.setBounds(Dimens.dp4, Dimens.dp6, iconWidth, getHeight());
     }
 
 }
