@@ -46,17 +46,17 @@ public class GameInfoEditorNoticeView extends AppCompatTextView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        int left1;
+        int iconLeft;
         if (isRtl) {
-            left1 = getWidth() - iconMargin - noticeIcon.getIntrinsicWidth();
+            iconLeft = getWidth() - iconMargin - noticeIcon.getIntrinsicWidth();
         } else {
-            left1 = iconMargin;
+            iconLeft = iconMargin;
         }
         // Icon is centred in the minimum height, not the full height, so it stays beside the first
         // line when text wraps.
-        int top1 = (ViewCompat.getMinimumHeight(this) - noticeIcon.getIntrinsicHeight()) / 2;
-        int right1 = left1 + noticeIcon.getIntrinsicWidth();
-        int bottom1 = top1 + noticeIcon.getIntrinsicHeight();
-        noticeIcon.setBounds(left1, top1, right1, bottom1);
+        int iconTop = (ViewCompat.getMinimumHeight(this) - noticeIcon.getIntrinsicHeight()) / 2;
+        int iconRight = iconLeft + noticeIcon.getIntrinsicWidth();
+        int iconBottom = iconTop + noticeIcon.getIntrinsicHeight();
+        noticeIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
     }
 }
