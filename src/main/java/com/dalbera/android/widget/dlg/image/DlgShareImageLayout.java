@@ -40,23 +40,23 @@ public class DlgShareImageLayout extends FrameLayout {
         // The minimum size is used as the unscaled content size, not the measured size.
         int cw = viewHolder.content.cardView.getMinimumWidth();
         int ch = viewHolder.content.cardView.getMinimumHeight();
-        int left2 = (w - cw) / 2;
-        int top2 = (h - ch) / 2;
-        viewHolder.content.cardView.layout(left2, top2, left2 + cw, top2 + ch);
+        int cardLeft = (w - cw) / 2;
+        int cardTop = (h - ch) / 2;
+        viewHolder.content.cardView.layout(cardLeft, cardTop, cardLeft + cw, cardTop + ch);
 
         int bh = viewHolder.bottomLayout.getMeasuredHeight();
         viewHolder.bottomLayout.layout(0, h - bh, w, h);
 
 
-        int ch2 = h - bh;
+        int areaHeight = h - bh;
         // 计算缩放比
-        float s = (ch2 - margin * 2) / (float) ch;
+        float s = (areaHeight - margin * 2) / (float) ch;
         viewHolder.content.cardView.setScaleX(s);
         viewHolder.content.cardView.setScaleY(s);
 
         // Scaling is around the center, so this shift moves the scaled content up until it sits
         // margin below the top of the area above bottomLayout.
-        viewHolder.content.cardView.setTranslationY(-(h - (float) (ch2 - margin * 2)) / 2f + margin);
+        viewHolder.content.cardView.setTranslationY(-(h - (float) (areaHeight - margin * 2)) / 2f + margin);
     }
 
     @Override
