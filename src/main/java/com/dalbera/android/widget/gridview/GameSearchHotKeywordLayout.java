@@ -24,7 +24,7 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
 
     private static final int DEFAULT_LINES = 1;
 
-    private int contentHeight2;
+    private int measuredHeight;
 
     private int lastFitIndex;
 
@@ -44,9 +44,9 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         int maxWidth = getWidth();
-        int mHorizontalSpace = leftPadding;
-        int mVerticalSpace = hasTopPadding?this.horizontalSpacing:0;
-        int top = getPaddingTop() + mVerticalSpace;
+        int rowLeft = leftPadding;
+        int topGap = hasTopPadding?this.horizontalSpacing:0;
+        int top = getPaddingTop() + topGap;
         int firstItem = 0;
         // When collapsed, child 0 is the arrow and is skipped here; it is placed after the last
         // keyword that fits.
@@ -62,8 +62,8 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
 
             // Wraps when the next child plus spacing would pass the usable width; verticalSpacing
             // is the gap between items in a row.
-            if (mHorizontalSpace + width + verticalSpacing > getRealWidth()) {//总宽度超过父控件宽度就换行
-                mHorizontalSpace = leftPadding;
+            if (rowLeft + width + verticalSpacing > getRealWidth()) {//总宽度超过父控件宽度就换行
+                rowLeft = leftPadding;
                 top += (height + horizontalSpacing);
                 // 绘制的当前的高度
                 this.contentHeight = top + height + horizontalSpacing;
@@ -71,7 +71,7 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
 
 
             int cl, cr,ct,cb;
-            cl = mHorizontalSpace;
+            cl = rowLeft;
             cr = cl + width;
             ct = top;
             cb = ct + height;
@@ -82,7 +82,7 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
             }
             child.layout(cl, ct, cr, cb);//设置child布局
 
-            mHorizontalSpace += width + verticalSpacing;//水平位移，处理下一个child
+            rowLeft += width + verticalSpacing;//水平位移，处理下一个child
 
             //说明已经达到的最大行数，那么下一个布局空间不够摆放的需要加入到显示的第一个位置
             if (lastFitIndex == i && currentLines >= maxLines) {
@@ -90,7 +90,7 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
                 final int w = v.getMeasuredWidth();
                 final int h = v.getMeasuredHeight();
                 int left, right, bottom;
-                left = mHorizontalSpace;
+                left = rowLeft;
                 right = left + w;
                 top = ct;
                 bottom = top + h;
@@ -99,7 +99,7 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
                     right = left + w;
                 }
                 v.layout(left, top, right, bottom);
-                mHorizontalSpace += w + verticalSpacing;
+                rowLeft += w + verticalSpacing;
 
             }
         }
@@ -113,9 +113,8 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // This is the spec size, not the mode, and it is used as the width.
-        final int mWidthSpecMode = MeasureSpec.getSize(widthMeasureSpec);
-        contentHeight2 = 0;
+        final int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        measuredHeight = 0;
         currentRowWidth = leftPadding;
 
 
@@ -136,15 +135,15 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
             }
 
             // The child does not fit the current row, so this row is closed.
-            if (currentRowWidth + child.getMeasuredWidth() + verticalSpacing > mWidthSpecMode - getPaddingEnd()) {//如果一行总宽度大于viewgroup宽度
+            if (currentRowWidth + child.getMeasuredWidth() + verticalSpacing > widthSize - getPaddingEnd()) {//如果一行总宽度大于viewgroup宽度
                 this.currentLines++;//行数加一
                 if (this.currentLines < maxLines) {
                     if (currentRowWidth == verticalSpacing) {
                         //实际上是没有摆放
-                        this.startNewRow(child, i, mWidthSpecMode, widthMeasureSpec, heightMeasureSpec);
+                        this.startNewRow(child, i, widthSize, widthMeasureSpec, heightMeasureSpec);
                     } else {
                         //重新尝试摆放行，以这样子的话只会展示这一行里已经摆放的
-                        layoutWithWrap(child, i, mWidthSpecMode,
+                        layoutWithWrap(child, i, widthSize,
                                 widthMeasureSpec, heightMeasureSpec);
                     }
                 } else {
@@ -152,14 +151,14 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
                     // maxLines and reports overflow; this keeps the last child from adding a
                     // phantom line.
                     this.currentLines+= (i==(getChildCount()-1))?0:1;
-                    contentHeight2 = totalHeight;
+                    measuredHeight = totalHeight;
                     // The previous child is the last one that fit; onLayout places the arrow after
                     // it.
                     this.lastFitIndex = i-1;
                     break;
                 }
             } else {
-                addToRow(child, i, mWidthSpecMode, widthMeasureSpec,
+                addToRow(child, i, widthSize, widthMeasureSpec,
                         heightMeasureSpec);
             }
 
@@ -167,11 +166,11 @@ public class GameSearchHotKeywordLayout extends CustomTagsGridView<BaseBean> {
         }
 
         // Zero means no overflow break happened, so the full measured height applies.
-        if (contentHeight2==0) {
-            contentHeight2 = totalHeight;
+        if (measuredHeight==0) {
+            measuredHeight = totalHeight;
         }
-        Logger2.infoChunked("mMinHeight",mWidthSpecMode,contentHeight2);
-        setMeasuredDimension(mWidthSpecMode, contentHeight2);
+        Logger2.infoChunked("mMinHeight",widthSize,measuredHeight);
+        setMeasuredDimension(widthSize, measuredHeight);
     }
 
     @Override
