@@ -49,7 +49,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
 
     public boolean showReplyInfo = true;
 
-    public ReplyPictureHolder binding2;
+    public ReplyPictureHolder pictureBinding;
     private ReplayPictureHolder[] pictureItems;
     public CommentTranslateHolder translateBinding;
     public View expandView;
@@ -89,11 +89,11 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
     }
 
     /**
-     * This must run before onBind, because binding2 and pictureItems are only set here. Listeners
+     * This must run before onBind, because pictureBinding and pictureItems are only set here. Listeners
      * are attached only to replyView and expandView if they were assigned before this call.
      */
     public void bindPictureViews(ReplyPictureHolder binding) {
-        binding2 = binding;
+        pictureBinding = binding;
         // updatePictureViews indexes this array with values below the row's child count, so the
         // row must not have more than these three children.
         pictureItems = new ReplayPictureHolder[3];
@@ -169,14 +169,14 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
         List<PictureViewItemBean> list = commentBean.getPictureViewItemBeanList();
         // The count is capped by the number of child views in the picture row, so extra pictures
         // are not shown. For example, 5 pictures with 3 slots binds only the first 3.
-        int count = Math.min(list.size(), binding2.root.getChildCount());
+        int count = Math.min(list.size(), pictureBinding.root.getChildCount());
         // With no pictures the whole row is hidden, and the slots keep whatever state they had
         // from the last bind.
         if (count == 0) {
-            binding2.root.setVisibility(View.GONE);
+            pictureBinding.root.setVisibility(View.GONE);
             return;
         } else {
-            binding2.root.setVisibility(View.VISIBLE);
+            pictureBinding.root.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < count; i++) {
             PictureViewItemBean item = list.get(i);
