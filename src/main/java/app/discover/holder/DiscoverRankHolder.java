@@ -100,16 +100,16 @@ public class DiscoverRankHolder
         }
     }
 
-    public DiscoverRankHolder(View containerView, RecyclerView.Adapter adapter2) {
-        super(containerView, adapter2);
+    public DiscoverRankHolder(View containerView, RecyclerView.Adapter adapter) {
+        super(containerView, adapter);
     }
 
     /**
      * Goes through the application object so the ranking is opened the same way from the title
      * click and from item clicks.
      */
-    public void openRank(String title, int mTypeIndex, int mGameOrAppIndex) {
-        LibApplication.instance.showProgressDialog(context, title, mTypeIndex, mGameOrAppIndex);
+    public void openRank(String title, int typeIndex, int gameOrAppIndex) {
+        LibApplication.instance.showProgressDialog(context, title, typeIndex, gameOrAppIndex);
     }
 
     @Override
