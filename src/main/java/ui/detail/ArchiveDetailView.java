@@ -12,7 +12,7 @@ public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
     void showLoading();
 
-    boolean checkFile(String obj, int id);
+    boolean checkFile(String packageName, int versionCode);
 
     void showInstall(AppData data);
 
@@ -20,6 +20,6 @@ public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
     boolean isInstalling();
 
-    AppData findArchive(String packageNameStr);
+    AppData findArchive(String packageName);
 
 }
