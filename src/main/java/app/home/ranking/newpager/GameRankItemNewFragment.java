@@ -75,8 +75,8 @@ public class GameRankItemNewFragment extends TorsanorListFragment<RankingSortPre
     // The loop keeps counting after a removal, so the element that shifts into slot i is skipped.
     // Adjacent duplicates may therefore survive one pass.
     for (int i = 0; i < items.size(); i++) {
-      GameInfoAndTagBean temp = items.get(i);
-      if (temp != null && temp.equals(data)) {
+      GameInfoAndTagBean item = items.get(i);
+      if (item != null && item.equals(data)) {
         items.remove(i);
         adapter.notifyItemRemoved(i);
       }
