@@ -174,7 +174,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                 return;
             }
             boolean owner = downloadBean.isOwner();
-            Runnable run2 = () -> {
+            Runnable startTask = () -> {
                 // The current flags are copied onto the bean just before the task starts, so later
                 // changes to these fields still take effect.
                 downloadBean.isDownloadManager = useDownloadManager;
@@ -194,12 +194,12 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                 // Beans that are not 64-bit only are downloaded only after login. In all other
                 // cases the download starts right away.
                 if (!only64Bit) {
-                    LibApplication.instance.runAfterLogin(getContext(), run2);
+                    LibApplication.instance.runAfterLogin(getContext(), startTask);
                 } else {
-                    run2.run();
+                    startTask.run();
                 }
             } else {
-                run2.run();
+                startTask.run();
             }
         };
         if (downloadBean != null) {
