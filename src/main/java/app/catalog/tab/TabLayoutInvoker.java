@@ -16,10 +16,10 @@ public class TabLayoutInvoker extends AroundClosure {
     }
 
     /**
-     * objArr is ignored; the tab click runs on the captured state and null is returned.
+     * params is ignored; the tab click runs on the captured state and null is returned.
      */
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] params) {
         TabLayout.TabClickListener.handleClick((TabLayout.TabClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
