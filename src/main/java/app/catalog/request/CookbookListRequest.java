@@ -5,7 +5,7 @@ import com.dalbera.archive.tk.bean.quadatia.TkFoodsBean;
 import request.PagedRequest;
 
 /**
- * Paged cookbook entries; PAGE_SIZE matches the 12 that the list fragments pass to setPageSize.
+ * Paged cookbook entries; PAGE_SIZE is the page size that the list fragments pass to setPageSize.
  */
 public class CookbookListRequest extends PagedRequest<TkFoodsBean> {
     public static final int PAGE_SIZE = 12;

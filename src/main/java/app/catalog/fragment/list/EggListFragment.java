@@ -2,6 +2,7 @@ package app.catalog.fragment.list;
 
 import com.dalbera.archive.tk.bean.quadatia.TkEggBean;
 
+import app.catalog.request.CookbookListRequest;
 import app.catalog.request.EggListRequest;
 import app.contract.data.EggDataLoader;
 import app.ui.page.ListPresenter;
@@ -15,8 +16,7 @@ public class EggListFragment extends ListPresenter<EggDataLoader, TkEggBean> {
     public void loadPage(int page) {
         PagedRequest<TkEggBean> request = new EggListRequest();
         request.withPage(page);
-        // Same page size as CookbookListRequest.PAGE_SIZE.
-        request.setPageSize(12);
+        request.setPageSize(CookbookListRequest.PAGE_SIZE);
         sendRequest(request, pageCallback);
     }
 }

@@ -20,8 +20,7 @@ public class FoodListFragment extends ListPresenter<FoodsDataLoader, TkFoodsBean
         CookbookListRequest request = new CookbookListRequest();
         request.setKeyword(keyword);
         request.withPage(page);
-        // Same page size as CookbookListRequest.PAGE_SIZE.
-        request.setPageSize(12);
+        request.setPageSize(CookbookListRequest.PAGE_SIZE);
         sendRequest(request, pageCallback);
     }
 

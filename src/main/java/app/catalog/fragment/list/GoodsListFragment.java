@@ -2,6 +2,7 @@ package app.catalog.fragment.list;
 
 import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
 
+import app.catalog.request.CookbookListRequest;
 import app.catalog.request.GoodsListRequest;
 import app.contract.data.GoodsDataLoader;
 import app.ui.page.ListPresenter;
@@ -20,8 +21,7 @@ public class GoodsListFragment extends ListPresenter<GoodsDataLoader, TkGoodsBea
         GoodsListRequest request = new GoodsListRequest();
         request.setKeyword(keyword);
         request.withPage(page);
-        // Same page size as CookbookListRequest.PAGE_SIZE.
-        request.setPageSize(12);
+        request.setPageSize(CookbookListRequest.PAGE_SIZE);
         sendRequest(request, pageCallback);
     }
 
