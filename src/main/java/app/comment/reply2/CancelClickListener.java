@@ -32,8 +32,8 @@ public class CancelClickListener implements View.OnClickListener {
     /**
      * The cancel body only hides the owning fragment; the view and join point go unused.
      */
-    public static final void runCancel(CancelClickListener anonymityListener, View view, JoinPoint joinPoint) {
-        anonymityListener.fragment.hideFragment();
+    public static final void runCancel(CancelClickListener listener, View view, JoinPoint joinPoint) {
+        listener.fragment.hideFragment();
     }
 
     @Override

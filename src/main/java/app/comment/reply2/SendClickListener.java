@@ -32,8 +32,8 @@ public class SendClickListener implements View.OnClickListener {
     /**
      * Send goes through p9, so login is checked before any comment is read.
      */
-    public static final void runSend(SendClickListener anonymityListener, View view, JoinPoint joinPoint) throws Throwable {
-        anonymityListener.fragment.p9();
+    public static final void runSend(SendClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+        listener.fragment.p9();
     }
 
     @Override
