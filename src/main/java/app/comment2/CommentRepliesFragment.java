@@ -22,7 +22,7 @@ public class CommentRepliesFragment extends ListPresenter<CommentView, CommentIt
     /**
      * 评论Id
      */
-    private String gameId;
+    private String commentId;
 
     private boolean replyFlag;
 
@@ -39,7 +39,7 @@ public class CommentRepliesFragment extends ListPresenter<CommentView, CommentIt
     public void loadPage(int nextPage) {
         CommentTargetRequest request = new CommentTargetRequest();
         request.setPath("game/comment/replyList");
-        request.setCommentId(String.valueOf(gameId));
+        request.setCommentId(String.valueOf(commentId));
         request.withPage(nextPage);
         sendRequest(request, pageCallback);
     }
@@ -49,7 +49,7 @@ public class CommentRepliesFragment extends ListPresenter<CommentView, CommentIt
         super.restoreState(savedInstanceState);
         // All three values come from the fragment arguments, so the caller must set "_id", "flag"
         // and "is_game" before the presenter is created.
-        gameId = arguments.getString("_id");
+        commentId = arguments.getString("_id");
         replyFlag = arguments.getBoolean("flag");
         gameFlag = arguments.getBoolean("is_game");
     }
@@ -78,7 +78,7 @@ public class CommentRepliesFragment extends ListPresenter<CommentView, CommentIt
     public void onRefresh() {
         CommentDetailRequest request = new CommentDetailRequest();
         request.setPath("game/comment/getComment");
-        request.setCommentId(String.valueOf(gameId));
+        request.setCommentId(String.valueOf(commentId));
         sendRequest(request, new CallbackDispatcher<CommentItemBean>() {
             @Override
             public void onSuccess(EntityResponseBean<CommentItemBean> responseData) {
