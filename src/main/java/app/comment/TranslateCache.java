@@ -85,17 +85,17 @@ public class TranslateCache {
      */
     public void translateComments(List<CommentItemBean> list) {
         String language = LanguageManager.getInstance().getCurrentLanguageCode();
-        List<CommentBean> list1 = new ArrayList<>();
+        List<CommentBean> toSave = new ArrayList<>();
         for (CommentItemBean commentItemBean : list) {
             CommentBean bean = translateComment(language, commentItemBean);
             if (bean != null) {
-                list1.add(bean);
+                toSave.add(bean);
             }
         }
-        if (list1.isEmpty()) {
+        if (toSave.isEmpty()) {
             return;
         }
-        saveTranslations(language, list1);
+        saveTranslations(language, toSave);
     }
 
     /**
