@@ -344,11 +344,11 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             public final String commentId;
             public final CommentBean comment;
 
-            public TranslateCallback(TranslateClickListener l, String lang, String cid, CommentBean c) {
-                this.listener = l;
-                this.language = lang;
-                this.commentId = cid;
-                this.comment = c;
+            public TranslateCallback(TranslateClickListener listener, String language, String commentId, CommentBean comment) {
+                this.listener = listener;
+                this.language = language;
+                this.commentId = commentId;
+                this.comment = comment;
             }
 
             @Override
@@ -447,8 +447,8 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
         public static class ReportCallback implements ViewHolderBinder<Integer> {
             public final ReportClickListener listener;
 
-            public ReportCallback(ReportClickListener l) {
-                this.listener = l;
+            public ReportCallback(ReportClickListener listener) {
+                this.listener = listener;
             }
 
             @Override
