@@ -216,11 +216,11 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
          * Opens the viewer on the whole list at the tapped bean's recorded index, using the
          * unwrapped context.
          */
-        public static final void onPictureClickAdvice(PictureClickListener object, View view, JoinPoint joinPoint) {
+        public static final void onPictureClickAdvice(PictureClickListener listener, View view, JoinPoint joinPoint) {
             PageLauncher.openPictureView(
-                    ViewUtils.unwrapContext(object.holder.getContext()),
-                    object.pictureList,
-                    object.pictureBean.position,
+                    ViewUtils.unwrapContext(listener.holder.getContext()),
+                    listener.pictureList,
+                    listener.pictureBean.position,
                     false
             );
         }
@@ -269,22 +269,22 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             this.holder = holder;
         }
 
-        public static final void onTranslateClickAdvice(TranslateClickListener object, View view, JoinPoint joinPoint) throws NoSuchMethodException {
+        public static final void onTranslateClickAdvice(TranslateClickListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
             // The tap is ignored when the holder has no bound data.
-            if (object.holder.data == null) {
+            if (listener.holder.data == null) {
                 return;
             }
-            CommentBean commentBean = ((CommentItemBean) object.holder.data).getComment();
+            CommentBean commentBean = ((CommentItemBean) listener.holder.data).getComment();
             // There are three cases: switch back to the original, reuse a translation already on
             // the bean, or check the cache and then send a request.
             if (commentBean.showTranslate) {
                 commentBean.showTranslate = false;
-                object.holder.contentView.setCommentBean(commentBean);
-                object.holder.translateBinding.status.setText(R.string.playmods_200_text_translate);
+                listener.holder.contentView.setCommentBean(commentBean);
+                listener.holder.translateBinding.status.setText(R.string.playmods_200_text_translate);
             } else if (!TextUtils.isEmpty(commentBean.translateContent)) {
                 commentBean.showTranslate = true;
-                object.holder.contentView.setCommentBean(commentBean);
-                object.holder.translateBinding.status.setText(R.string.playmods_200_text_show_original);
+                listener.holder.contentView.setCommentBean(commentBean);
+                listener.holder.translateBinding.status.setText(R.string.playmods_200_text_show_original);
             } else {
                 final String language = LanguageManager.getInstance().getCurrentLanguageCode();
                 final String commentId = String.valueOf(commentBean.id);
@@ -294,17 +294,17 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
                 commentBean.translateContent = text;
                 if (!TextUtils.isEmpty(text)) {
                     commentBean.showTranslate = true;
-                    object.holder.contentView.setCommentBean(commentBean);
-                    object.holder.translateBinding.status.setText(R.string.playmods_200_text_show_original);
+                    listener.holder.contentView.setCommentBean(commentBean);
+                    listener.holder.translateBinding.status.setText(R.string.playmods_200_text_show_original);
                 } else {
-                    object.holder.translateBinding.status.setVisibility(View.GONE);
+                    listener.holder.translateBinding.status.setVisibility(View.GONE);
                     // The translating flag lives on the bean, so a holder rebound to this comment
                     // shows the animation in onBind.
                     commentBean.translating = true;
-                    object.holder.translateBinding.animation.setAnimation(true);
+                    listener.holder.translateBinding.animation.setAnimation(true);
                     CommentTranslateRequest request = new CommentTranslateRequest();
                     request.setCommentId(commentId);
-                    request.withCallback(new TranslateCallback(object, language, commentId, commentBean));
+                    request.withCallback(new TranslateCallback(listener, language, commentId, commentBean));
                     request.execute();
                 }
             }
@@ -390,12 +390,12 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             this.holder = holder;
         }
 
-        public static final void onReportClickAdvice(ReportClickListener object, View view, JoinPoint joinPoint) {
-            if (object.holder.data == null) {
+        public static final void onReportClickAdvice(ReportClickListener listener, View view, JoinPoint joinPoint) {
+            if (listener.holder.data == null) {
                 return;
             }
             // Reuses a popup already registered for this context, or creates a new one.
-            PopCommentMore commentMore = PopupManager.getInstance().findPopup(object.holder.context, PopCommentMore.class);
+            PopCommentMore commentMore = PopupManager.getInstance().findPopup(listener.holder.context, PopCommentMore.class);
             if (commentMore == null) {
                 commentMore = new PopCommentMore();
             }
@@ -405,17 +405,17 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             // This keeps the popup on screen by clamping its top. For example, with a display
             // height of 1920, a view height of 90 and a bottom of 1900, 1900+60 exceeds 1920, so
             // top becomes 1860.
-            if (top + (view.getHeight() * 2 / 3) > object.holder.context.getResources().getDisplayMetrics().heightPixels) {
-                top = object.holder.context.getResources().getDisplayMetrics().heightPixels - (view.getHeight() * 2 / 3);
+            if (top + (view.getHeight() * 2 / 3) > listener.holder.context.getResources().getDisplayMetrics().heightPixels) {
+                top = listener.holder.context.getResources().getDisplayMetrics().heightPixels - (view.getHeight() * 2 / 3);
             }
             commentMore.setAnchorView(view);
             commentMore.setAsDropDown(false);
             // The popup's x offset is the anchor's left edge shifted left by dp13.
             commentMore.setXOffset(rect.left - Dimens.dp13);
             commentMore.setYOffset(top);
-            commentMore.inflateContent(object.holder.context);
-            commentMore.setCallback(new ReportCallback(object));
-            PopupManager.getInstance().addPopup(object.holder.context, commentMore);
+            commentMore.inflateContent(listener.holder.context);
+            commentMore.setCallback(new ReportCallback(listener));
+            PopupManager.getInstance().addPopup(listener.holder.context, commentMore);
         }
 
         @Override
