@@ -55,8 +55,8 @@ public abstract class CommentBaseFragment<Presenter extends BasePresenter> exten
     }
 
     @Override
-    public void initView(View rootView, LayoutInflater savedInstanceState) {
-        super.initView(rootView, savedInstanceState);
+    public void initView(View rootView, LayoutInflater inflater) {
+        super.initView(rootView, inflater);
         inputView = binding.inputView;
         // Consumes touches on the root so they do not fall through to views behind the fragment.
         rootView.setClickable(true);
