@@ -136,8 +136,8 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        // Three rows laid out horizontally, matching SPAN_COUNT.
-        return new GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false);
+        // Three rows laid out horizontally.
+        return new GridLayoutManager(context, SPAN_COUNT, GridLayoutManager.HORIZONTAL, false);
     }
 
     /**
