@@ -154,18 +154,18 @@ public class DiscoverHorizontalHolder extends
      */
     public static final void openDiscoverItem(DiscoverHorizontalHolder discoverHorizontalHolder, JoinPoint joinPoint) {
         if (discoverHorizontalHolder.data != null) {
-            if (AdType.compilations_item.name().equals(((GameDiscoverItemBean) discoverHorizontalHolder.data).type)) {
+            if (AdType.compilations_item.name().equals(discoverHorizontalHolder.data.type)) {
                 AdBean adBean = new AdBean();
-                adBean.objId = ((GameDiscoverItemBean) discoverHorizontalHolder.data).objId;
-                adBean.name = ((GameDiscoverItemBean) discoverHorizontalHolder.data).name;
+                adBean.objId = discoverHorizontalHolder.data.objId;
+                adBean.name = discoverHorizontalHolder.data.name;
                 // Marks the request as coming from Discover for whoever handles the ad.
                 adBean.isFromDiscover = true;
                 LibApplication.instance.showInterstitialAd(discoverHorizontalHolder.context, adBean);
                 // Returns early so a compilation item never also opens the category pager.
                 return;
             }
-            ((GameDiscoverItemBean) discoverHorizontalHolder.data).isFromDiscover = true;
-            GameCategoryPagerFragment.startCategoryPager(discoverHorizontalHolder.context, (AdBean) discoverHorizontalHolder.data);
+            discoverHorizontalHolder.data.isFromDiscover = true;
+            GameCategoryPagerFragment.startCategoryPager(discoverHorizontalHolder.context, discoverHorizontalHolder.data);
         }
     }
 
@@ -173,7 +173,7 @@ public class DiscoverHorizontalHolder extends
         // Opens the detail page by the game id as a string, then records a click under the section
         // name.
         PageLauncher.openDetail(discoverHorizontalHolder.getContext(), String.valueOf(gameInfoAndTagBean.getGame().id));
-        DiscoverStatistics.statisticDiscoverClick(new StatisticBean(((GameDiscoverItemBean) discoverHorizontalHolder.data).name));
+        DiscoverStatistics.statisticDiscoverClick(new StatisticBean(discoverHorizontalHolder.data.name));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.annotation.StatisticBean;
@@ -145,14 +144,14 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
      */
     public static final void openItem(DiscoverItemHolder discoverItemHolder, JoinPoint joinPoint) {
         if (discoverItemHolder.data != null) {
-            GameCategoryPagerFragment.startCategoryPager(discoverItemHolder.context, (AdBean) discoverItemHolder.data);
+            GameCategoryPagerFragment.startCategoryPager(discoverItemHolder.context, discoverItemHolder.data);
         }
     }
 
     public static final void recordItemClick(DiscoverItemHolder discoverItemHolder, View view, int i, GameInfoAndTagBean gameInfoAndTagBean, JoinPoint joinPoint) {
         PageLauncher.openDetail(discoverItemHolder.getContext(), String.valueOf(gameInfoAndTagBean.getGame().id));
         // Records the click under the bound section's name. The data must be set by now.
-        DiscoverStatistics.statisticDiscoverClick(new StatisticBean(((GameDiscoverItemBean) discoverItemHolder.data).name));
+        DiscoverStatistics.statisticDiscoverClick(new StatisticBean(discoverItemHolder.data.name));
     }
 
     @Override

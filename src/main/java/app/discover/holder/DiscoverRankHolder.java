@@ -56,7 +56,7 @@ public class DiscoverRankHolder
          */
         public static final void invokeMoreClick(RankMoreClickListener rankMoreClickListener, View view, JoinPoint joinPoint) {
             DiscoverRankHolder discoverRankHolder = rankMoreClickListener.holder;
-            discoverRankHolder.openRank(((GameDiscoverRankBean) discoverRankHolder.data).mTitle, ((GameDiscoverRankBean) rankMoreClickListener.holder.data).mTypeIndex, ((GameDiscoverRankBean) rankMoreClickListener.holder.data).mGameOrAppIndex);
+            discoverRankHolder.openRank(discoverRankHolder.data.mTitle, rankMoreClickListener.holder.data.mTypeIndex, rankMoreClickListener.holder.data.mGameOrAppIndex);
         }
 
         @Override
