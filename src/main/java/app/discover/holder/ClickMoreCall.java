@@ -16,9 +16,8 @@ public class ClickMoreCall extends AroundClosure {
         Object[] state = this.state;
         GameDiscoverTopicHolder holder = (GameDiscoverTopicHolder) state[0];
         JoinPoint joinPoint = (JoinPoint) state[1];
-        Object object = null;
         GameDiscoverTopicHolder.clickMoreBody(holder, joinPoint);
         // Always null, since the wrapped body returns void.
-        return object;
+        return null;
     }
 }

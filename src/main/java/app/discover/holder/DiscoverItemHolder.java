@@ -167,8 +167,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
         binding.recyclerBinder.recyclerView.setDividerWidth(0.0F);
         binding.recyclerBinder.recyclerView.setVerticalDrawable(null);
         // The snap listener settles scrolling on item boundaries.
-        SnapScrollListener scrollListener = new SnapScrollListener();
-        binding.recyclerBinder.recyclerView.addOnScrollListener(scrollListener);
+        binding.recyclerBinder.recyclerView.addOnScrollListener(new SnapScrollListener());
     }
 
     @Override

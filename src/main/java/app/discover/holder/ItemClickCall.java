@@ -25,9 +25,8 @@ public class ItemClickCall extends AroundClosure {
         int i = Conversions.intValue(state[2]);
         CompilationsItem item = (CompilationsItem) state[3];
         JoinPoint joinPoint = (JoinPoint) state[4];
-        Object object = null;
         GameDiscoverTopicHolder.onItemClickBody(holder, view, i, item, joinPoint);
 
-        return object;
+        return null;
     }
 }
