@@ -22,10 +22,10 @@ public class ItemClickCall extends AroundClosure {
         GameDiscoverTopicHolder holder = (GameDiscoverTopicHolder) state[0];
         View view = (View) state[1];
         // Unboxes the position that was boxed when the join point was built.
-        int i = Conversions.intValue(state[2]);
+        int position = Conversions.intValue(state[2]);
         CompilationsItem item = (CompilationsItem) state[3];
         JoinPoint joinPoint = (JoinPoint) state[4];
-        GameDiscoverTopicHolder.onItemClickBody(holder, view, i, item, joinPoint);
+        GameDiscoverTopicHolder.onItemClickBody(holder, view, position, item, joinPoint);
 
         return null;
     }
