@@ -91,7 +91,7 @@ public class DiscoverRankHolder
             // views are bound and the rest keep their old content.
             int childSize = Math.min(binding.bottomLayout.getChildCount(), data.getGameInfoAndTagBeanList().size());
             for (int i = 0; i < childSize; i++) {
-                GameInfoAndTagBean gameInfoAndTagBean = (GameInfoAndTagBean) data.getGameInfoAndTagBeanList().get(i);
+                GameInfoAndTagBean gameInfoAndTagBean = data.getGameInfoAndTagBeanList().get(i);
                 // A throwaway holder per child view reuses the search-item binding on a view that
                 // is not adapter-managed.
                 GameSearchItemHolder childHolder = new GameSearchItemHolder(binding.bottomLayout.getChildAt(i), adapter);

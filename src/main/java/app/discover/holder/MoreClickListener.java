@@ -51,8 +51,7 @@ public class MoreClickListener implements View.OnClickListener {
      * path.
      */
     public static final void onClick(MoreClickListener moreClickListener, View v, JoinPoint joinPoint) throws Throwable {
-        GameDiscoverTopicHolder holder = moreClickListener.holder;
-        GameDiscoverTopicHolder.dispatchClickMore(holder);
+        GameDiscoverTopicHolder.dispatchClickMore(moreClickListener.holder);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
