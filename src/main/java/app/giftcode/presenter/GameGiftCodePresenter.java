@@ -31,7 +31,7 @@ public class GameGiftCodePresenter extends ListPresenter<GiftCodeView, GiftCodeB
         super.restoreState(bundle);
         // A missing key or unparsable JSON leaves gameInfo unusable and loadPage then fails.
         String jsonString = bundle.getString("playmods_data");
-        gameInfo = (GameInfoAndTagBean) JsonParser.getInstance().fromJson(jsonString, GameInfoAndTagBean.class);
+        gameInfo = JsonParser.getInstance().fromJson(jsonString, GameInfoAndTagBean.class);
     }
 
 }
