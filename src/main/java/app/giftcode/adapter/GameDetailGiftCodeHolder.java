@@ -63,12 +63,12 @@ public class GameDetailGiftCodeHolder extends BaseNewHolder<GiftCodeBean, GameGi
                 }
                 // The division is only reached when totalCount is above zero, so it never divides
                 // by zero. With left 100 of 200, f is 0.5.
-                float f = (float) left / data.totalCount;
+                float rate = (float) left / data.totalCount;
                 int progress = 100;
-                if (f != 1.0) {
+                if (rate != 1.0) {
                     // Rounds to two decimals before scaling: 0.5 becomes "0.50" and then 50.
                     // Locale.ENGLISH keeps the decimal point parseable.
-                    progress = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", f)) * 100);
+                    progress = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", rate)) * 100);
                 }
                 binding.progressBar.setProgress(progress);
                 binding.leftText.setText(progress + "% " + StringUtils.getString(R.string.playmods_260_txt_left));

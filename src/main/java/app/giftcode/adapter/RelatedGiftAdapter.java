@@ -86,12 +86,12 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter<RelatedGiftAdapter.
                 }
                 // totalCount is above zero here, so there is no division by zero. 100 of 200 gives
                 // 0.5.
-                float f = (float) left / codeBean.totalCount;
+                float rate = (float) left / codeBean.totalCount;
                 int progress = 100;
-                if (f != 1.0) {
+                if (rate != 1.0) {
                     // Rounds to two decimals with an English decimal point, then scales: "0.50"
                     // becomes 50.
-                    progress = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", f)) * 100);
+                    progress = (int) (Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", rate)) * 100);
                 }
                 holder.progress.setProgress(progress);
                 // The label pairs the whole-number percent with the localized "left" text, for
