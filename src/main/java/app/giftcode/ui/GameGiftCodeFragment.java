@@ -38,8 +38,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
         if (items.isEmpty()) {
             super.hideBottomLoading();
         } else if (bottomLoadingView == null) {
-            View bottomLoading = inflater.inflate(R.layout.footer_no_more_data, null);
-            recyclerView.addFooterView(bottomLoading);
+            recyclerView.addFooterView(inflater.inflate(R.layout.footer_no_more_data, null));
         }
     }
 
