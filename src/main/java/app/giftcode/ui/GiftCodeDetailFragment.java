@@ -144,8 +144,7 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
         // relatedGiftList is assumed non-null.
         if (!giftCodeBean.relatedGiftList.isEmpty()) {
             binding.relatedTitle.setVisibility(View.VISIBLE);
-            View bottomLoading = inflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null);
-            binding.recyclerView.addFooterView(bottomLoading);
+            binding.recyclerView.addFooterView(inflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null));
         } else {
             binding.relatedTitle.setVisibility(View.GONE);
         }

@@ -37,8 +37,7 @@ public class MyGiftCodeFragment extends LinearRecycleFragment<GiftCodePresenter,
         if (items.isEmpty()) {
             super.hideBottomLoading();
         } else if (bottomLoadingView == null) {
-            View bottomLoading = inflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null);
-            recyclerView.addFooterView(bottomLoading);
+            recyclerView.addFooterView(inflater.inflate(net.pro.playmods.R.layout.footer_no_more_data, null));
         }
     }
 
