@@ -99,16 +99,16 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
                     //取真实值
                     ratio = (float) (giftCodeBean.totalCount - giftCodeBean.realCount - giftCodeBean.cancelCount) / (float) giftCodeBean.totalCount;
                 }
-                int prog;
+                int progress;
                 // A full ratio is set to 100 directly; otherwise the ratio is rounded to two
                 // decimals before scaling, and the scaled value rounded, so 0.59 shows as 59.
                 if (ratio == 1) {
-                    prog = 100;
+                    progress = 100;
                 } else {
-                    prog = Math.round(Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", ratio)) * 100);
+                    progress = Math.round(Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", ratio)) * 100);
                 }
-                binding.progress.setProgress(prog);
-                binding.left.setText(prog + "% " + StringUtils.getString(R.string.playmods_260_txt_left));
+                binding.progress.setProgress(progress);
+                binding.left.setText(progress + "% " + StringUtils.getString(R.string.playmods_260_txt_left));
                 binding.progressParent.setVisibility(View.VISIBLE);
             }
             binding.code.setVisibility(View.GONE);
