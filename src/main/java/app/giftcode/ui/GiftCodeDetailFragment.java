@@ -94,10 +94,10 @@ public class GiftCodeDetailFragment extends BaseRefreshBindingFragment<GiftCodeD
                 // 50, real 30, cancel 10 gives (200-50-10)/200 = 0.70.
                 if (giftCodeBean.realCount < giftCodeBean.fakeCount) {
                     //取虚假值
-                    ratio = (float) (giftCodeBean.totalCount - giftCodeBean.fakeCount - giftCodeBean.cancelCount) / (float) giftCodeBean.totalCount;
+                    ratio = (float) (giftCodeBean.totalCount - giftCodeBean.fakeCount - giftCodeBean.cancelCount) / giftCodeBean.totalCount;
                 } else {
                     //取真实值
-                    ratio = (float) (giftCodeBean.totalCount - giftCodeBean.realCount - giftCodeBean.cancelCount) / (float) giftCodeBean.totalCount;
+                    ratio = (float) (giftCodeBean.totalCount - giftCodeBean.realCount - giftCodeBean.cancelCount) / giftCodeBean.totalCount;
                 }
                 int progress;
                 // A full ratio is set to 100 directly; otherwise the ratio is rounded to two
