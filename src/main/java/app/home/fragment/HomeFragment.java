@@ -51,7 +51,6 @@ import app.ui.comment.holder.GameItemHorizontalHolder;
 import app.ui.holder.RecyclePullHolder;
 
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
-import com.dalbera.android.cache.MainFirstBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.app.LibApplication;
@@ -285,7 +284,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 		actionBar.setSearchInputLayoutClickListener(new SearchClickListener(this));
 		// The permission dialog is shown only on the first launch; the cache is then marked so it
 		// is not shown again.
-		if (((MainFirstBean) MainFirstCache.getInstance().getBean()).isFirst) {
+		if (MainFirstCache.getInstance().getBean().isFirst) {
 			PermissionDialogHelper.showPermissionDialog(activity);
 			MainFirstCache.getInstance().markNotFirst();
 		}
