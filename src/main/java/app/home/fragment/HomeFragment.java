@@ -116,20 +116,20 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 		                                     .setCancelListener(new ItemClickListener() {
 			                                     @Override
 			                                     public void onItemClick(View inflate, BaseAlertDialog simpleBaseDialog) {
-				                                     List<GameInfoAndTagBean> temlist = null;
+				                                     List<GameInfoAndTagBean> downloadGameList = null;
 				                                     for (int i = 0; i <
 				                                                     getItems().size(); i++) {
 					                                     BaseBean item =
 							                                     getItems().get(i);
 					                                     if (item.getViewType() == 4) {
-						                                     temlist = ((GameDiscoverItemBean) item).downloadGameList;
+						                                     downloadGameList = ((GameDiscoverItemBean) item).downloadGameList;
 					                                     }
 				                                     }
 				                                     // It uses the list from the last type-4 item. The
 				                                     // position indexes that list, as it does in
 				                                     // onTorsanor.
-				                                     if (temlist != null && !temlist.isEmpty()) {
-					                                     TorsanorGameItem item = temlist.get(position).torsanorInfo;
+				                                     if (downloadGameList != null && !downloadGameList.isEmpty()) {
+					                                     TorsanorGameItem item = downloadGameList.get(position).torsanorInfo;
 					                                     presenter.requestNotice(item.gameId);
 					                                     // When cancelled, the status becomes 1 and the count
 					                                     // drops by one, mirroring onTorsanor.
@@ -246,18 +246,18 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 	 */
 	@Override
 	public void onTorsanor(int position) {
-		List<GameInfoAndTagBean> temlist = null;
+		List<GameInfoAndTagBean> downloadGameList = null;
 		for (int i = 0; i < getItems().size(); i++) {
 			BaseBean bean = getItems().get(i);
 			if (bean.getViewType() == 4) {
-				temlist = ((GameDiscoverItemBean) bean).downloadGameList;
+				downloadGameList = ((GameDiscoverItemBean) bean).downloadGameList;
 			}
 		}
-		if (temlist != null && !temlist.isEmpty()) {
+		if (downloadGameList != null && !downloadGameList.isEmpty()) {
 			// Without Wi-Fi, no change is made here; the data is reloaded after the permission
 			// request instead.
 			if (LibApplication.instance.isWifiConnected()) {
-				TorsanorGameItem item = temlist.get(position).torsanorInfo;
+				TorsanorGameItem item = downloadGameList.get(position).torsanorInfo;
 				presenter.requestHotGames(item.gameId);
 				showTorsanorSuccessDialog();
 				// The local state is updated right away without waiting for the server: status 2
