@@ -92,8 +92,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 						item.torsanorNum++;
 						adapter.notifyDataSetChanged();
 					} else {
-						Runnable task = () -> reloadAfterLogin();
-						LibApplication.instance.requestPermission(activity, task);
+						LibApplication.instance.requestPermission(activity, () -> reloadAfterLogin());
 					}
 				}
 			};
@@ -266,8 +265,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 				item.torsanorNum++;
 				adapter.notifyDataSetChanged();
 			} else {
-				Runnable task = () -> refreshAfterLogin();
-				LibApplication.instance.requestPermission(activity, task);
+				LibApplication.instance.requestPermission(activity, () -> refreshAfterLogin());
 			}
 		}
 	}
