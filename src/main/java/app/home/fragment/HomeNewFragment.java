@@ -54,13 +54,13 @@ public class HomeNewFragment extends BaseRefreshBindingFragment<HomeListPresente
         new ArticleGameHolder(binding.newTest2Holder, null).bind(HomeItemBean.buildHomeArticleList2(), 0);
         // game_detail.json is read once per holder. The cast assumes readAssetJson returns an
         // object of the requested class.
-        new DiscoverItemHolder(binding.singleItemHolder, null).bind(HomeItemBean.buildSingle((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
+        new DiscoverItemHolder(binding.singleItemHolder, null).bind(HomeItemBean.buildSingle(FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
         new HomeHorizontalGameListHolder(binding.topicHolder, null).bind(HomeItemBean.buildHomeHorizontalList(FileUtils.readAssetJsonList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class)), 0);
         new ArticleGameHolder(binding.newTest3Holder, null).bind(HomeItemBean.buildHomeArticleList3(), 0);
         new TopicListHolder(binding.articleListHolder, null).bind(HomeItemBean.buildHomeTopicList(), 0);
-        new HorizontalGameHolder(binding.recommendFirstHolder, null).bind(HomeItemBean.buildRecommendTitle((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
+        new HorizontalGameHolder(binding.recommendFirstHolder, null).bind(HomeItemBean.buildRecommendTitle(FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class)), 0);
         GameItemHorizontalHolder horizontalHolder = new GameItemHorizontalHolder(binding.horizontalDownloadHolder, null);
-        horizontalHolder.bind((GameInfoAndTagBean) FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class), 0);
+        horizontalHolder.bind(FileUtils.readAssetJson(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class), 0);
         // Clicking opens the detail page using the game id as a string. This needs getGame() to be
         // non-null.
         horizontalHolder.setClickListener(new ViewHolderBinder<GameInfoAndTagBean>() {
