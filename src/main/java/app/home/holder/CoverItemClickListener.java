@@ -21,10 +21,10 @@ public class CoverItemClickListener implements View.OnClickListener {
 
     public final HorizontalCoverHolder.CoverItemHolder holder;
 
-    public CoverItemClickListener(HorizontalCoverHolder.CoverItemHolder holder, GameInfoAndTagBean bean, int pos) {
+    public CoverItemClickListener(HorizontalCoverHolder.CoverItemHolder holder, GameInfoAndTagBean bean, int position) {
         this.holder = holder;
         this.bean = bean;
-        this.position = pos;
+        this.position = position;
     }
 
     @Override
@@ -67,14 +67,14 @@ public class CoverItemClickListener implements View.OnClickListener {
      * Status 2 means cancel an existing torsanor; every other status books one. Nothing happens
      * with no listener, and torsanorInfo must be non-null.
      */
-    public static final void handleClick(CoverItemClickListener ins, View view, JoinPoint joinPoint) {
-        if (ins.bean.torsanorInfo.myStatus == 2) {
-            if (HorizontalCoverHolder.CoverItemHolder.getListener(ins.holder) != null) {
-                HorizontalCoverHolder.CoverItemHolder.getListener(ins.holder).onCancelTorsanor(ins.position);
+    public static final void handleClick(CoverItemClickListener listener, View view, JoinPoint joinPoint) {
+        if (listener.bean.torsanorInfo.myStatus == 2) {
+            if (HorizontalCoverHolder.CoverItemHolder.getListener(listener.holder) != null) {
+                HorizontalCoverHolder.CoverItemHolder.getListener(listener.holder).onCancelTorsanor(listener.position);
             }
         } else {
-            if (HorizontalCoverHolder.CoverItemHolder.getListener(ins.holder) != null) {
-                HorizontalCoverHolder.CoverItemHolder.getListener(ins.holder).onTorsanor(ins.position);
+            if (HorizontalCoverHolder.CoverItemHolder.getListener(listener.holder) != null) {
+                HorizontalCoverHolder.CoverItemHolder.getListener(listener.holder).onTorsanor(listener.position);
             }
         }
     }
