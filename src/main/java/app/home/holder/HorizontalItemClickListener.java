@@ -26,9 +26,9 @@ public class HorizontalItemClickListener implements View.OnClickListener {
             // The join point is built from the static descriptor, which must already be set by the
             // static initializer.
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(HorizontalItemClickListener.joinPoint, this, this, v);
-            TaskExecutor taskExcutor = TaskExecutor.getInstance();
+            TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] paramsArr = {this, v, joinPoint};
-            taskExcutor.aroundOnClick(new InvokeHorizontalItemClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new InvokeHorizontalItemClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow whatever the advice throws, unchanged
             throw sneakyThrow(thrown);

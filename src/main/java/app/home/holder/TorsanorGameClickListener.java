@@ -23,10 +23,10 @@ public class TorsanorGameClickListener implements View.OnClickListener {
             // The join point is built from the static descriptor, which must already be set by the
             // static initializer.
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(TorsanorGameClickListener.joinPoint, this, this, v);
-            TaskExecutor taskExcutor = TaskExecutor.getInstance();
+            TaskExecutor taskExecutor = TaskExecutor.getInstance();
             Object[] paramsArr = {this, v, joinPoint};
             // The advice is handed to the shared executor together with a fixed flag value.
-            taskExcutor.aroundOnClick(new InvokeGameClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new InvokeGameClickAdvice(paramsArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow whatever the advice throws, unchanged
             throw sneakyThrow(thrown);
