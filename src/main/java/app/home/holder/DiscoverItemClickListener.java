@@ -65,16 +65,16 @@ public class DiscoverItemClickListener implements View.OnClickListener {
 	 * Returns silently when no bean is bound or it has no game, so clicks before binding do
 	 * nothing.
 	 */
-	public static final void handleClick(DiscoverItemClickListener ins, View view, JoinPoint joinPoint) {
-		if (DiscoverItemHolder.getItemBeanForClick(ins.holder) == null) {
+	public static final void handleClick(DiscoverItemClickListener listener, View view, JoinPoint joinPoint) {
+		if (DiscoverItemHolder.getItemBeanForClick(listener.holder) == null) {
 			return;
 		}
 
-		if (((GameDiscoverItemBean) DiscoverItemHolder.getItemBeanForCheck(ins.holder)).gameSingleBean == null) {
+		if (((GameDiscoverItemBean) DiscoverItemHolder.getItemBeanForCheck(listener.holder)).gameSingleBean == null) {
 			return;
 		}
 
-		PageLauncher.openDetail(DiscoverItemHolder.getHolderContext(ins.holder), String.valueOf(((GameDiscoverItemBean) DiscoverItemHolder.getItemBeanForStats(ins.holder)).gameSingleBean.getGame().id));
-		HomeStatistics.statisticHomeClick(new StatisticBean(((GameDiscoverItemBean) DiscoverItemHolder.getItemBeanForName(ins.holder)).name));
+		PageLauncher.openDetail(DiscoverItemHolder.getHolderContext(listener.holder), String.valueOf(((GameDiscoverItemBean) DiscoverItemHolder.getItemBeanForStats(listener.holder)).gameSingleBean.getGame().id));
+		HomeStatistics.statisticHomeClick(new StatisticBean(((GameDiscoverItemBean) DiscoverItemHolder.getItemBeanForName(listener.holder)).name));
 	}
 }
