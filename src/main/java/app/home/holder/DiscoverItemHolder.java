@@ -21,7 +21,7 @@ import net.pro.playmods.R;
  * Home card showing one discovered game: cover image, a video flag and a horizontal download row.
  */
 public class DiscoverItemHolder extends BaseNewHolder<GameDiscoverItemBean, HomeSingleItemHolder> {
-    public GameItemHorizontalHolder adapter3;
+    public GameItemHorizontalHolder downloadHolder;
 
     public DiscoverItemHolder(HomeSingleItemHolder binding, RecyclerView.Adapter adapter) {
         super(binding, adapter);
@@ -65,21 +65,21 @@ public class DiscoverItemHolder extends BaseNewHolder<GameDiscoverItemBean, Home
         // INVISIBLE rather than GONE keeps the flag's space, so the layout does not shift between
         // games with and without a video.
         binding.flagImage.setVisibility(TextUtils.isEmpty(data.gameSingleBean.getGame().video)? View.INVISIBLE : View.VISIBLE);
-        // adapter3 is created in onInitView, so binding assumes view initialisation already ran.
-        adapter3.bind(data.gameSingleBean, position);
+        // downloadHolder is created in onInitView, so binding assumes view initialisation already ran.
+        downloadHolder.bind(data.gameSingleBean, position);
     }
 
     @Override
     public void onInitView() {
         super.onInitView();
-        adapter3 = new GameItemHorizontalHolder(binding.downloadBinder, adapter);
-        adapter3.setBackgroundRes(R.color.color_common_white);
+        downloadHolder = new GameItemHorizontalHolder(binding.downloadBinder, adapter);
+        downloadHolder.setBackgroundRes(R.color.color_common_white);
         // One listener is shared by the row, the cover and the inner item click, so all three open
         // the same detail page.
         View.OnClickListener listener = new DiscoverItemClickListener(this);
-        adapter3.itemView.setOnClickListener(listener);
+        downloadHolder.itemView.setOnClickListener(listener);
         binding.coverImage.setOnClickListener(listener);
-        adapter3.setClickListener(new ViewHolderBinder<GameInfoAndTagBean>() {
+        downloadHolder.setClickListener(new ViewHolderBinder<GameInfoAndTagBean>() {
             @Override
             public void onItemClick(View view, int position, GameInfoAndTagBean data) {
                 listener.onClick(view);
