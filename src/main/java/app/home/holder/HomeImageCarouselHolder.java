@@ -40,8 +40,8 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
     public int borderSize = 30;
     private HomeAdPagerAdapter pagerAdapter;
 
-    public HomeImageCarouselHolder(HomeCarouselHolder binding1, RecyclerView.Adapter adapter) {
-        super(binding1, adapter);
+    public HomeImageCarouselHolder(HomeCarouselHolder binding, RecyclerView.Adapter adapter) {
+        super(binding, adapter);
     }
 
     public HomeImageCarouselHolder(View root, RecyclerView.Adapter adapter) {
@@ -118,8 +118,8 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
             }
 
             //计算显示下标
-            int p = position % itemCount;
-            AdBean bean = beans.get(p);
+            int index = position % itemCount;
+            AdBean bean = beans.get(index);
             // Holders are cached by pager position, not bean index, so each loop position keeps
             // its own view.
             HomeCarouselItemHolder holder = holders.get(position);
@@ -179,16 +179,16 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
              }
 
             ViewPager pager = (ViewPager) container;
-            int p = pager.getCurrentItem();
-            int i = p;
+            int current = pager.getCurrentItem();
+            int target = current;
             // When the pager reaches either end of the int range it is moved back to the middle
             // without animation, keeping the same bean in view.
-            if (p == getCount() - 1) {
-                i = getTailPosition();
-            } else if (p == 0) {
-                i = getInitialPosition();
+            if (current == getCount() - 1) {
+                target = getTailPosition();
+            } else if (current == 0) {
+                target = getInitialPosition();
             }
-            pager.setCurrentItem(i, false);
+            pager.setCurrentItem(target, false);
         }
     }
 
