@@ -59,7 +59,7 @@ public class HorizontalCoverClickListener implements View.OnClickListener {
     /**
      * Casts the holder's bean to AdBean; a bean of another type throws ClassCastException here.
      */
-    public static final void handleClick(HorizontalCoverClickListener ins, View view, JoinPoint joinPoint) {
-        AdBean.checkAndGoto(HorizontalCoverHolder.getHolderContext(ins.holder), (AdBean) HorizontalCoverHolder.getItemBean(ins.holder));
+    public static final void handleClick(HorizontalCoverClickListener listener, View view, JoinPoint joinPoint) {
+        AdBean.checkAndGoto(HorizontalCoverHolder.getHolderContext(listener.holder), (AdBean) HorizontalCoverHolder.getItemBean(listener.holder));
     }
 }

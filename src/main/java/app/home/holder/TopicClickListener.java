@@ -58,7 +58,7 @@ public class TopicClickListener implements View.OnClickListener {
 	/**
 	 * Casts the card's bean to AdBean; another type throws ClassCastException.
 	 */
-	public static final void handleClick(TopicClickListener ins, View view, JoinPoint joinPoint) {
-		AdBean.checkAndGoto(TopicListHolder.getHolderContext(ins.holder), (AdBean) TopicListHolder.getItemBean(ins.holder));
+	public static final void handleClick(TopicClickListener listener, View view, JoinPoint joinPoint) {
+		AdBean.checkAndGoto(TopicListHolder.getHolderContext(listener.holder), (AdBean) TopicListHolder.getItemBean(listener.holder));
 	}
 }
