@@ -114,8 +114,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
         binding.recyclerView.recyclerView.setBackgroundResource(R.color.color_common_white);
         binding.recyclerView.recyclerView.setVerticalDrawable(null);
         // Snaps the horizontal list so a card settles aligned after a fling.
-        SnapScrollListener snapScrollListener = new SnapScrollListener();
-        binding.recyclerView.recyclerView.addOnScrollListener(snapScrollListener);
+        binding.recyclerView.recyclerView.addOnScrollListener(new SnapScrollListener());
     }
 
     @Override

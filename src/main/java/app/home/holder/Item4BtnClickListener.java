@@ -18,9 +18,9 @@ public class Item4BtnClickListener implements View.OnClickListener {
     public final int index;
     public final HomeItem4BtnHolder owner;
 
-    public Item4BtnClickListener(HomeItem4BtnHolder holder, int i) {
+    public Item4BtnClickListener(HomeItem4BtnHolder holder, int index) {
         this.owner = holder;
-        this.index = i;
+        this.index = index;
     }
 
     private static void initJoinPoint() {
