@@ -250,13 +250,13 @@ public class HomeImageCarouselHolder extends BaseNewHolder<GameDiscoverItemBean,
         }
         pagerAdapter.setBeans(this.data.homeImageCarouselList);
         pagerAdapter.notifyDataSetChanged();
-        int n = this.data.homeImageCarouselList.size();
+        int count = this.data.homeImageCarouselList.size();
         // Keeps every banner page alive, so all items stay attached while paging.
-        binding.pager.setOffscreenPageLimit(n);
+        binding.pager.setOffscreenPageLimit(count);
         if (!init) {
-            // Starts deep in the range so the user can swipe back from the first banner; n * 10000
-            // is a multiple of n and maps to bean 0.
-            binding.pager.setCurrentItem(n * 10000);
+            // Starts deep in the range so the user can swipe back from the first banner; count * 10000
+            // is a multiple of count and maps to bean 0.
+            binding.pager.setCurrentItem(count * 10000);
             binding.pager.onEnter();
         }
     }
