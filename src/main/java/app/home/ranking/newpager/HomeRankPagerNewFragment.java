@@ -43,7 +43,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
      * because index 0 is the fallback.
      */
     private void selectRankingType(int position) {
-        this.selectedType = (HomeRankingTypeItemBean) this.rankingTypes.get(position);
+        this.selectedType = this.rankingTypes.get(position);
         int count = this.selectedType.areaList.size();
         boolean found = false;
         // A stored areaCode is matched against area ids. If no id matches, or no code is set, the
@@ -51,7 +51,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
         if (!TextUtils.isEmpty(this.selectedType.areaCode)) {
             int i = 0;
             while (i < count) {
-                HomeRankingAreaItemBean area = (HomeRankingAreaItemBean) this.selectedType.areaList.get(i);
+                HomeRankingAreaItemBean area = this.selectedType.areaList.get(i);
                 if (area == null || !this.selectedType.areaCode.equals(area.id)) {
                     i++;
                 } else {
@@ -62,11 +62,11 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
             }
         }
         if (!found) {
-            applyArea(0, (HomeRankingAreaItemBean) this.selectedType.areaList.get(0));
+            applyArea(0, this.selectedType.areaList.get(0));
         }
         // This runs after applyArea so that areaText reflects the area just chosen.
         String title = this.selectedType.title + "-" + this.selectedType.areaText;
-        ((RankingHeaderHolder) this.binding).typeText.setText(title);
+        this.binding.typeText.setText(title);
         // Fragments are cached per position in pagerFragments, which has only two slots, so
         // positions above 1 overflow it. The factory runs only when no fragment is cached and
         // fills the slot itself.
@@ -84,7 +84,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
             }
         }, position, this.pagerFragments);
         // Reapplying the current tab pushes it to the newly shown child fragment.
-        updateSortTabs(((RankingTypePresenter) this.presenter).tabIndex);
+        updateSortTabs(this.presenter.tabIndex);
     }
 
     private void applyArea(int areaIndex, HomeRankingAreaItemBean area) {
@@ -95,24 +95,24 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
     }
 
     private void selectArea(int typeIndex, int areaIndex) {
-        HomeRankingTypeItemBean type = (HomeRankingTypeItemBean) this.rankingTypes.get(typeIndex);
+        HomeRankingTypeItemBean type = this.rankingTypes.get(typeIndex);
         // areaCode is set so the id lookup in selectRankingType finds this area again and keeps it
         // selected.
         type.areaIndex = areaIndex;
-        type.areaCode = ((HomeRankingAreaItemBean) type.areaList.get(areaIndex)).id;
+        type.areaCode = type.areaList.get(areaIndex).id;
         selectRankingType(typeIndex);
     }
 
     private void updateSortTabs(int tabIndex) {
-        ((RankingTypePresenter) this.presenter).tabIndex = tabIndex;
+        this.presenter.tabIndex = tabIndex;
         // Tab 0 is the game tab and tab 1 is the app tab. Exactly one of them is shown selected
         // and bold.
         boolean allSelected = tabIndex == 0;
-        ((RankingHeaderHolder) this.binding).gameText.setSelected(allSelected);
-        ((RankingHeaderHolder) this.binding).gameText.getPaint().setFakeBoldText(allSelected);
+        this.binding.gameText.setSelected(allSelected);
+        this.binding.gameText.getPaint().setFakeBoldText(allSelected);
         boolean twoSelected = tabIndex == 1;
-        ((RankingHeaderHolder) this.binding).appText.setSelected(twoSelected);
-        ((RankingHeaderHolder) this.binding).appText.getPaint().setFakeBoldText(twoSelected);
+        this.binding.appText.setSelected(twoSelected);
+        this.binding.appText.getPaint().setFakeBoldText(twoSelected);
         // Before any type has been selected, only the header is updated.
         if (this.selectedType != null) {
             HomeRankPagerNewItemFragment fragment = this.selectedType.mHomeRankPagerNewItemFragment;
@@ -124,14 +124,14 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
 
     private void togglePopup(boolean show) {
         // An existing popup is reused, so its configuration is built only once per context.
-        HomeRankingTypePopup popup = (HomeRankingTypePopup) PopupManager.getInstance().findPopup(this.activity, HomeRankingTypePopup.class);
+        HomeRankingTypePopup popup = PopupManager.getInstance().findPopup(this.activity, HomeRankingTypePopup.class);
         if (show) {
             if (popup == null) {
                 popup = new HomeRankingTypePopup();
                 popup.inflateContent(this.activity);
                 popup.setAsDropDown(false);
                 popup.bindRankingTypes(this.rankingTypes);
-                popup.setAnchorView(((RankingHeaderHolder) this.binding).headerLayout);
+                popup.setAnchorView(this.binding.headerLayout);
                 popup.setListener(new HomeRankingTypePopup.OnSelectListener() {
                     @Override
                     public void onSelect(int index, int subIndex) {
@@ -152,7 +152,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
                     }
                 });
                 Rect location = new Rect();
-                ((RankingHeaderHolder) this.binding).headerLayout.getGlobalVisibleRect(location);
+                this.binding.headerLayout.getGlobalVisibleRect(location);
                 popup.setXOffset(0);
                 popup.setYOffset(location.bottom);
                 // The popup fills the space from below the header to the screen bottom. For
@@ -188,10 +188,10 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
         // The list reference is kept as given, not copied. The popup built later binds this same
         // list.
         this.rankingTypes = list;
-        ((RankingHeaderHolder) this.binding).typeText.setText(com.bradaro.api.R.string.app_name);
-        ((RankingHeaderHolder) this.binding).typeText.setOnClickListener(new FilterToggleClickListener(this));
+        this.binding.typeText.setText(com.bradaro.api.R.string.app_name);
+        this.binding.typeText.setOnClickListener(new FilterToggleClickListener(this));
         // presenter.index must be a valid position in the received list.
-        selectRankingType(((RankingTypePresenter) this.presenter).index);
+        selectRankingType(this.presenter.index);
     }
 
     @Override
@@ -200,11 +200,11 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
         this.actionBar.setMain(true);
         this.actionBar.setSearchEditable(false);
         this.actionBar.setSearchInputLayoutClickListener(new SearchClickListener(this));
-        ((RankingHeaderHolder) this.binding).gameText.setOnClickListener(new SortAllClickListener(this));
-        ((RankingHeaderHolder) this.binding).appText.setOnClickListener(new SortTwoClickListener(this));
+        this.binding.gameText.setOnClickListener(new SortAllClickListener(this));
+        this.binding.appText.setOnClickListener(new SortTwoClickListener(this));
         // This syncs the tab highlight before any ranking types arrive. selectedType is still null
         // at this point.
-        updateSortTabs(((RankingTypePresenter) this.presenter).tabIndex);
+        updateSortTabs(this.presenter.tabIndex);
     }
 
     @Override
