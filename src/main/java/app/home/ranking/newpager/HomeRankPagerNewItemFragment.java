@@ -30,7 +30,7 @@ public class HomeRankPagerNewItemFragment extends BaseRefreshBindingFragment<Ran
         this.categoryIndex = index;
         if (this.firstVisible && this.rootView != null) {
             // The index must be valid in categoryList, and selectedType must already be set.
-            final HomeRankingCategoryItemBean category = (HomeRankingCategoryItemBean) this.selectedType.categoryList.get(index);
+            final HomeRankingCategoryItemBean category = this.selectedType.categoryList.get(index);
             category.mHomeRankingGameNewPagerFragment = (HomeRankingGameNewPagerFragment) BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {
                 @Override
                 public BaseFragment getSource() {
@@ -55,7 +55,7 @@ public class HomeRankPagerNewItemFragment extends BaseRefreshBindingFragment<Ran
         // Any failure here is swallowed, including a missing type, a bad index or a child that has
         // not been created yet.
         try {
-            ((HomeRankingCategoryItemBean) this.selectedType.categoryList.get(this.categoryIndex)).mHomeRankingGameNewPagerFragment.onDone();
+            this.selectedType.categoryList.get(this.categoryIndex).mHomeRankingGameNewPagerFragment.onDone();
         } catch (Exception e) {
         }
     }
