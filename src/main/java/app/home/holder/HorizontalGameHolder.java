@@ -76,8 +76,7 @@ public class HorizontalGameHolder extends BaseNewHolder<GameDiscoverItemBean, Re
         // This background is replaced by the drawable selector at the end of this method, so only
         // the later call takes effect.
         gameCardHolder.setBackgroundRes(R.color.color_common_white);
-        HorizontalItemClickListener clickListener = new HorizontalItemClickListener(this);
-        binding.downloadItem.root.setOnClickListener(clickListener);
+        binding.downloadItem.root.setOnClickListener(new HorizontalItemClickListener(this));
         // Clears all compound drawables on the title before the fixed recommend title is set.
         binding.homeItemTitle.titleContent.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         binding.homeItemTitle.titleContent.setText(R.string.playmods_text_game_search_recommend_title);

@@ -68,8 +68,7 @@ public class TopicListHolder extends BaseRecyclerFragment<GameDiscoverItemBean, 
 		binding.recyclerHolder.recyclerView.setVerticalDrawable(null);
 		binding.recyclerHolder.recyclerView.setBackgroundResource(R.color.color_common_white);
 		// With a null parent, the margin header's root layout params are not applied from XML.
-		View headerView = inflater.inflate(R.layout.layout_margin_view, null);
-		binding.recyclerHolder.recyclerView.addHeaderView(headerView);
+		binding.recyclerHolder.recyclerView.addHeaderView(inflater.inflate(R.layout.layout_margin_view, null));
 	}
 
 	@Override

@@ -72,8 +72,7 @@ public class TorsanorGameHolder extends BaseRecyclerFragment<
         binding.layoutRecycleview.recyclerView.setDividerWidth(0);
         binding.layoutRecycleview.recyclerView.setVerticalDrawable(null);
 
-        SnapScrollListener listener = new SnapScrollListener();
-        binding.layoutRecycleview.recyclerView.addOnScrollListener(listener);
+        binding.layoutRecycleview.recyclerView.addOnScrollListener(new SnapScrollListener());
     }
 
     @Override
