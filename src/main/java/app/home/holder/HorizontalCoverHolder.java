@@ -132,7 +132,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
 
         private static final String TAG = "c$b";
 
-        public GameItemHorizontalHolder adapter4;
+        public GameItemHorizontalHolder downloadHolder;
         private TorsanorListHolder.TorsanorActionListener listener;
 
         public CoverItemHolder(HomeRecommendItemBinding binding, RecyclerView.Adapter adapter) {
@@ -163,12 +163,12 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
         @Override
         public void onInitView() {
             super.onInitView();
-            adapter4 = new GameItemHorizontalHolder(binding.downloadList, adapter);
+            downloadHolder = new GameItemHorizontalHolder(binding.downloadList, adapter);
             // Installs the torsanor listener on the inner row; it stays null when built without
             // one.
-            adapter4.setRankListener(listener);
+            downloadHolder.setRankListener(listener);
             binding.downloadList.rankContent.setVisibility(View.GONE);
-            adapter4.setBackgroundRes(com.dalbera.lib.R.color.color_transparent);
+            downloadHolder.setBackgroundRes(com.dalbera.lib.R.color.color_transparent);
         }
 
         @Override
@@ -181,7 +181,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
             } else {
                 Glide.with(context).load(game.coverImage).into(binding.cover);
             }
-            adapter4.bind(data, position);
+            downloadHolder.bind(data, position);
         }
     }
 }
