@@ -109,16 +109,16 @@ public class HomeRankingGameNewPagerFragment extends ViewPagerTabFragment<Rankin
             // the tab before it.
             params.setMarginStart(i == 0 ? 0 : Dimens.dp13);
             binding.tabContent.addView(itemHolder.label, params);
-            GameRankItemNewFragment mGameRankItemNewFragment = new GameRankItemNewFragment();
-            mGameRankItemNewFragment.setRankingType(rankingType);
-            mGameRankItemNewFragment.setSortType(sortItem);
+            GameRankItemNewFragment itemFragment = new GameRankItemNewFragment();
+            itemFragment.setRankingType(rankingType);
+            itemFragment.setSortType(sortItem);
             Bundle bundle = new Bundle();
             bundle.putBoolean("has_title", false);
-            mGameRankItemNewFragment.setArguments(bundle);
-            presenter.add(mGameRankItemNewFragment);
+            itemFragment.setArguments(bundle);
+            presenter.add(itemFragment);
             // Keeps a reference to the page so onDone and onRefresh can reach it through the sort
             // item.
-            sortItem.mGameRankItemNewFragment = mGameRankItemNewFragment;
+            sortItem.mGameRankItemNewFragment = itemFragment;
         }
     }
 
