@@ -70,7 +70,7 @@ public class HomeRankPagerNewFragment extends BaseRefreshBindingFragment<Ranking
         // Fragments are cached per position in pagerFragments, which has only two slots, so
         // positions above 1 overflow it. The factory runs only when no fragment is cached and
         // fills the slot itself.
-        this.selectedType.mHomeRankPagerNewItemFragment = (HomeRankPagerNewItemFragment) BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {
+        this.selectedType.mHomeRankPagerNewItemFragment = BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {
             @Override
             public BaseFragment getSource() {
                 HomeRankPagerNewItemFragment fragment = new HomeRankPagerNewItemFragment();

@@ -31,7 +31,7 @@ public class HomeRankPagerNewItemFragment extends BaseRefreshBindingFragment<Ran
         if (this.firstVisible && this.rootView != null) {
             // The index must be valid in categoryList, and selectedType must already be set.
             final HomeRankingCategoryItemBean category = this.selectedType.categoryList.get(index);
-            category.mHomeRankingGameNewPagerFragment = (HomeRankingGameNewPagerFragment) BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {
+            category.mHomeRankingGameNewPagerFragment = BaseFragment.showFragmentAt(this.activity, this, R.id.layout_frame, new SourceProvider() {
                 @Override
                 public BaseFragment getSource() {
                     HomeRankingGameNewPagerFragment fragment = new HomeRankingGameNewPagerFragment();
