@@ -95,9 +95,9 @@ public class GameRankItemFragment extends TorsanorListFragment<HomeRankingPresen
             // The position is boxed because the join point and the closure state both take Object
             // arrays.
             JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this, new Object[]{v, Conversions.intObject(pos), item});
-            StatisticAspect aspectOf = StatisticAspect.aspectOf();
+            StatisticAspect aspect = StatisticAspect.aspectOf();
             Object[] args = {this, v, Conversions.intObject(pos), item, joinPoint};
-            ProceedingJoinPoint linkClosureAndJoinPoint = new ItemClickInvocation(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new ItemClickInvocation(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = onItemClickAnnotation;
             if (annotation == null) {
                 // The annotation is looked up once by the method name "onItemClick" and cached in a
@@ -106,7 +106,7 @@ public class GameRankItemFragment extends TorsanorListFragment<HomeRankingPresen
                         .getAnnotation(StatisticMethod.class);
                 onItemClickAnnotation = annotation;
             }
-            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Rethrows a checked Throwable without wrapping it, since aroundStatisticMethod may
             // throw Throwable.

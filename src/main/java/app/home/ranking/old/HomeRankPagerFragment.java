@@ -19,18 +19,18 @@ import game.ranking.RankingBaseView;
 public class HomeRankPagerFragment extends ViewPagerTabFragment<HomeRankingBasePresenter, HomeRankingBinding> implements RankingBaseView {
     @Override
     public void initTabs() {
-        HomeRankingGamePagerFragment mHomeRankingGamePagerFragment = new HomeRankingGamePagerFragment();
+        HomeRankingGamePagerFragment gamePagerFragment = new HomeRankingGamePagerFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("has_title", false);
-        mHomeRankingGamePagerFragment.setArguments(bundle);
-        presenter.add(mHomeRankingGamePagerFragment);
-        HomeRankingGamePagerFragment mHomeRankingAppPagerFragment = new HomeRankingGamePagerFragment();
+        gamePagerFragment.setArguments(bundle);
+        presenter.add(gamePagerFragment);
+        HomeRankingGamePagerFragment appPagerFragment = new HomeRankingGamePagerFragment();
         Bundle appBundle = new Bundle();
         appBundle.putBoolean("has_title", false);
         // Only the app page sets "type"; the game page leaves it unset.
         appBundle.putBoolean("type", true);
-        mHomeRankingAppPagerFragment.setArguments(appBundle);
-        presenter.add(mHomeRankingAppPagerFragment);
+        appPagerFragment.setArguments(appBundle);
+        presenter.add(appPagerFragment);
     }
 
     @Override

@@ -54,12 +54,12 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
             types = new String[]{"new-game-download-ranking-list", "new-game-ranking-list", "download-ranking-list"};
         }
         for (int i = 0; i < types.length; i++) {
-            GameRankItemFragment mGameRankFragment = new GameRankItemFragment();
+            GameRankItemFragment rankFragment = new GameRankItemFragment();
             Bundle bundle = new Bundle();
             bundle.putString("code", types[i]);
             bundle.putBoolean("has_title", false);
-            mGameRankFragment.setArguments(bundle);
-            presenter.add(mGameRankFragment);
+            rankFragment.setArguments(bundle);
+            presenter.add(rankFragment);
         }
     }
 
@@ -107,9 +107,9 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_上升榜")
     private void q9() {
         try {
-            JoinPoint makeJP = Factory.makeJP(appRisingStaticPart, (Object) this, (Object) this);
-            StatisticAspect aspectOf = StatisticAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new AppRisingTrackingCall(new Object[]{this, makeJP}).linkClosureAndJoinPoint(69648);
+            JoinPoint joinPoint = Factory.makeJP(appRisingStaticPart, (Object) this, (Object) this);
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new AppRisingTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = appRisingAnnotation;
             if (annotation == null) {
                 // The method is looked up reflectively by its own name, so renaming q9 breaks this
@@ -117,7 +117,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("q9", new Class[0]).getAnnotation(StatisticMethod.class);
                 appRisingAnnotation = annotation;
             }
-            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Throws the caught Throwable on unchanged, without wrapping it.
             throw sneakyThrow(throwable);
@@ -127,15 +127,15 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_新品榜")
     private void o9() {
         try {
-            JoinPoint makeJP = Factory.makeJP(appNewStaticPart, (Object) this, (Object) this);
-            StatisticAspect aspectOf = StatisticAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new AppNewTrackingCall(new Object[]{this, makeJP}).linkClosureAndJoinPoint(69648);
+            JoinPoint joinPoint = Factory.makeJP(appNewStaticPart, (Object) this, (Object) this);
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new AppNewTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = appNewAnnotation;
             if (annotation == null) {
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("o9", new Class[0]).getAnnotation(StatisticMethod.class);
                 appNewAnnotation = annotation;
             }
-            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -144,15 +144,15 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_总榜")
     private void m9() {
         try {
-            JoinPoint makeJP = Factory.makeJP(appTotalStaticPart, (Object) this, (Object) this);
-            StatisticAspect aspectOf = StatisticAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new AppTotalTrackingCall(new Object[]{this, makeJP}).linkClosureAndJoinPoint(69648);
+            JoinPoint joinPoint = Factory.makeJP(appTotalStaticPart, (Object) this, (Object) this);
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new AppTotalTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = appTotalAnnotation;
             if (annotation == null) {
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("m9", new Class[0]).getAnnotation(StatisticMethod.class);
                 appTotalAnnotation = annotation;
             }
-            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -161,15 +161,15 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_上升榜")
     private void w9() {
         try {
-            JoinPoint makeJP = Factory.makeJP(gameRisingStaticPart, (Object) this, (Object) this);
-            StatisticAspect aspectOf = StatisticAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new GameRisingTrackingCall(new Object[]{this, makeJP}).linkClosureAndJoinPoint(69648);
+            JoinPoint joinPoint = Factory.makeJP(gameRisingStaticPart, (Object) this, (Object) this);
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new GameRisingTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gameRisingAnnotation;
             if (annotation == null) {
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("w9", new Class[0]).getAnnotation(StatisticMethod.class);
                 gameRisingAnnotation = annotation;
             }
-            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -178,15 +178,15 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_新品榜")
     private void u9() {
         try {
-            JoinPoint makeJP = Factory.makeJP(gameNewStaticPart, (Object) this, (Object) this);
-            StatisticAspect aspectOf = StatisticAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new GameNewTrackingCall(new Object[]{this, makeJP}).linkClosureAndJoinPoint(69648);
+            JoinPoint joinPoint = Factory.makeJP(gameNewStaticPart, (Object) this, (Object) this);
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new GameNewTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gameNewAnnotation;
             if (annotation == null) {
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("u9", new Class[0]).getAnnotation(StatisticMethod.class);
                 gameNewAnnotation = annotation;
             }
-            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -195,15 +195,15 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_总榜")
     private void s9() {
         try {
-            JoinPoint makeJP = Factory.makeJP(gameTotalStaticPart, (Object) this, (Object) this);
-            StatisticAspect aspectOf = StatisticAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new GameTotalTrackingCall(new Object[]{this, makeJP}).linkClosureAndJoinPoint(69648);
+            JoinPoint joinPoint = Factory.makeJP(gameTotalStaticPart, (Object) this, (Object) this);
+            StatisticAspect aspect = StatisticAspect.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new GameTotalTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gameTotalAnnotation;
             if (annotation == null) {
                 annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("s9", new Class[0]).getAnnotation(StatisticMethod.class);
                 gameTotalAnnotation = annotation;
             }
-            aspectOf.aroundStatistic(linkClosureAndJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatistic(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
