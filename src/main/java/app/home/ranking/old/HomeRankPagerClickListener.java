@@ -40,7 +40,7 @@ public class HomeRankPagerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
+			JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 			// TaskExecutor decides when the closure runs, and so when the game search (Y8) is reached.
 			TaskExecutor.aspectOf().aroundOnClick(new ClickListenerInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {

@@ -107,7 +107,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_上升榜")
     private void q9() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(appRisingStaticPart, (Object) this, (Object) this);
+            JoinPoint joinPoint = Factory.makeJP(appRisingStaticPart, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new AppRisingTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = appRisingAnnotation;
@@ -127,7 +127,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_新品榜")
     private void o9() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(appNewStaticPart, (Object) this, (Object) this);
+            JoinPoint joinPoint = Factory.makeJP(appNewStaticPart, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new AppNewTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = appNewAnnotation;
@@ -144,7 +144,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_总榜")
     private void m9() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(appTotalStaticPart, (Object) this, (Object) this);
+            JoinPoint joinPoint = Factory.makeJP(appTotalStaticPart, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new AppTotalTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = appTotalAnnotation;
@@ -161,7 +161,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_上升榜")
     private void w9() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(gameRisingStaticPart, (Object) this, (Object) this);
+            JoinPoint joinPoint = Factory.makeJP(gameRisingStaticPart, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new GameRisingTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gameRisingAnnotation;
@@ -178,7 +178,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_新品榜")
     private void u9() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(gameNewStaticPart, (Object) this, (Object) this);
+            JoinPoint joinPoint = Factory.makeJP(gameNewStaticPart, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new GameNewTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gameNewAnnotation;
@@ -195,7 +195,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerTabFragment<RankingTy
     @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_总榜")
     private void s9() {
         try {
-            JoinPoint joinPoint = Factory.makeJP(gameTotalStaticPart, (Object) this, (Object) this);
+            JoinPoint joinPoint = Factory.makeJP(gameTotalStaticPart, this, this);
             StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new GameTotalTrackingCall(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = gameTotalAnnotation;
