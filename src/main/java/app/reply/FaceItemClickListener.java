@@ -33,11 +33,11 @@ public class FaceItemClickListener implements View.OnClickListener {
             // The join point is built from the static part made in the static initializer, so
             // staticPart is set before any click can arrive.
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            TaskExecutor pool = TaskExecutor.getInstance();
+            TaskExecutor executor = TaskExecutor.getInstance();
             Object[] instances = new Object[]{this, v, joinPoint};
             // The click is not handled inline: the closure is handed to TaskExecutor, which ends
             // up calling handleClick.
-            pool.aroundOnClick(new FaceItemClickInvoker(instances).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FaceItemClickInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass through unchanged, without being wrapped.
             throw rethrow(throwable);

@@ -27,10 +27,10 @@ public class FacePagerCloseListener implements View.OnClickListener {
         try {
             // The join point uses the static part created when the class loaded.
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            TaskExecutor pool = TaskExecutor.getInstance();
+            TaskExecutor executor = TaskExecutor.getInstance();
             Object[] instances = new Object[]{this, v, joinPoint};
             // The close runs through TaskExecutor via the invoker closure.
-            pool.aroundOnClick(new FacePagerCloseInvoker(instances).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FacePagerCloseInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables are rethrown unwrapped.
             throw rethrow(throwable);

@@ -28,11 +28,11 @@ public class FacePagerToggleListener implements View.OnClickListener {
             // The static part is set in the static initializer, before any instance can receive a
             // click.
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            TaskExecutor pool = TaskExecutor.getInstance();
+            TaskExecutor executor = TaskExecutor.getInstance();
             Object[] instances = new Object[]{this, v, joinPoint};
             // The toggle runs through TaskExecutor via the invoker closure rather than being
             // called directly.
-            pool.aroundOnClick(new FacePagerToggleInvoker(instances).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new FacePagerToggleInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables are rethrown unwrapped.
             throw rethrow(throwable);

@@ -30,10 +30,10 @@ public class ReplyPictureAddListener implements View.OnClickListener {
         try {
             // The static part is ready from class load, before any click.
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            TaskExecutor pool = TaskExecutor.getInstance();
+            TaskExecutor executor = TaskExecutor.getInstance();
             Object[] instances = new Object[]{this, v, joinPoint};
             // The click runs through TaskExecutor via the invoker closure.
-            pool.aroundOnClick(new ReplyPictureAddInvoker(instances).linkClosureAndJoinPoint(69648));
+            executor.aroundOnClick(new ReplyPictureAddInvoker(instances).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
