@@ -141,8 +141,7 @@ public class HomeItemBean extends GameDiscoverItemBean {
     public static HomeItemBean buildHomeArticleList3() {
         HomeItemBean homeItemBean = new HomeItemBean();
         homeItemBean.name = "Article 33333";
-        List<ArticleItemBean> articleList = FileUtils.readAssetJsonList(DalberaApplication.instance2, "article_list.json", ArticleItemBean.class);
-        homeItemBean.articleList = articleList;
+        homeItemBean.articleList = FileUtils.readAssetJsonList(DalberaApplication.instance2, "article_list.json", ArticleItemBean.class);
         return homeItemBean;
     }
 
@@ -169,8 +168,7 @@ public class HomeItemBean extends GameDiscoverItemBean {
         HomeItemBean homeItemBean = new HomeItemBean();
         homeItemBean.setViewType(TYPE_GAME_SINGLE);
         homeItemBean.name = bean.name;
-        List<GameInfoAndTagBean> singleGame = bean.downloadGameList;
-        homeItemBean.gameSingleBean = singleGame.get(0);
+        homeItemBean.gameSingleBean = bean.downloadGameList.get(0);
         return homeItemBean;
     }
 
@@ -181,8 +179,7 @@ public class HomeItemBean extends GameDiscoverItemBean {
     public static HomeItemBean buildHomeTopicList() {
         HomeItemBean homeItemBean = new HomeItemBean();
         homeItemBean.name = "Collection";
-        List<CompilationsItem> compilationsList = FileUtils.readAssetJsonList(DalberaApplication.instance2, "topic_list.json", CompilationsItem.class);
-        homeItemBean.compilationsList = compilationsList;
+        homeItemBean.compilationsList = FileUtils.readAssetJsonList(DalberaApplication.instance2, "topic_list.json", CompilationsItem.class);
         return homeItemBean;
     }
 
