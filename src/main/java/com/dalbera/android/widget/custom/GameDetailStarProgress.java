@@ -71,7 +71,7 @@ public class GameDetailStarProgress extends View {
         paint.reset();
         paint.setColor(backgroundColor);
         rect.left = 0;
-        rect.right = (float) w;
+        rect.right = w;
         canvas.drawRoundRect(rect, radius, radius, paint);
 
         // A max of 0 is replaced by 100 and stays 100, avoiding division by zero.
@@ -92,7 +92,7 @@ public class GameDetailStarProgress extends View {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The corner radius is the full height, so both ends are drawn fully rounded.
-        radius = (float) getHeight();
+        radius = getHeight();
         rect.left = 0;
         rect.top = 0;
         rect.right = getWidth();
