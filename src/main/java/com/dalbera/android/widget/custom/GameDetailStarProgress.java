@@ -65,21 +65,21 @@ public class GameDetailStarProgress extends View {
      */
     @Override
     public synchronized void onDraw(Canvas canvas) {
-        int w = getWidth();
+        int width = getWidth();
         canvas.save();
 
         paint.reset();
         paint.setColor(backgroundColor);
         rect.left = 0;
-        rect.right = w;
+        rect.right = width;
         canvas.drawRoundRect(rect, radius, radius, paint);
 
         // A max of 0 is replaced by 100 and stays 100, avoiding division by zero.
         if (max == 0) {
             max = 100;
         }
-        rect.left = rtl ? (w - (rect.right * progress / max)) : 0;
-        rect.right = rtl ? w : (rect.right * progress / max);
+        rect.left = rtl ? (width - (rect.right * progress / max)) : 0;
+        rect.right = rtl ? width : (rect.right * progress / max);
 
         paint.setColor(progressColor);
         canvas.drawRoundRect(rect, radius, radius, paint);
