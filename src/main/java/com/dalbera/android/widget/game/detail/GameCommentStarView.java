@@ -43,8 +43,8 @@ extends ImageView {
     {
         this.barRect = new RectF();
         this.maxWidth = 5.0f;
-        this.bgPaint = new Paint(1);
-        this.barPaint = new Paint(1);
+        this.bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.barGap = 5;
         this.barHeight = 5;
         this.starDrawable = this.getResources().getDrawable(R.drawable.icon_star_big);
