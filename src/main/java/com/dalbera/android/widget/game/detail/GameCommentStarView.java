@@ -95,7 +95,7 @@ extends ImageView {
         rectF.offsetTo(rectF.left, this.barTop);
         // Grey background tracks for all five bars, drawn even when no bean is set.
         for (int bar = 5; bar > 0; --bar) {
-            canvas.drawRoundRect(this.barRect, (float)this.cornerRadius, (float)this.cornerRadius, this.bgPaint);
+            canvas.drawRoundRect(this.barRect, this.cornerRadius, this.cornerRadius, this.bgPaint);
             this.barRect.offset(0.0f, this.barGap + this.barHeight);
         }
         CommentStarBean bean = this.commentStarBean;
@@ -112,28 +112,28 @@ extends ImageView {
             float left = rectF.left;
             // Bar length is the bean's share of the track, e.g. left 100, maxWidth 300, star5 = 30
             // of 60 gives right = 200.
-            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star5 / (float)total;
-            canvas.drawRoundRect(rectF, (float)this.cornerRadius, (float)this.cornerRadius, this.barPaint);
-            this.barRect.offset(0.0f, (float)(this.barGap + this.barHeight));
+            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star5 / total;
+            canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.barPaint);
+            this.barRect.offset(0.0f, this.barGap + this.barHeight);
             this.barPaint.setColor(-9210890);
             left = rectF.left;
-            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star4 / (float)total;
-            canvas.drawRoundRect(rectF, (float)this.cornerRadius, (float)this.cornerRadius, this.barPaint);
-            this.barRect.offset(0.0f, (float)(this.barGap + this.barHeight));
+            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star4 / total;
+            canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.barPaint);
+            this.barRect.offset(0.0f, this.barGap + this.barHeight);
             this.barPaint.setColor(-8952073);
             left = rectF.left;
-            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star3 / (float)total;
-            canvas.drawRoundRect(rectF, (float)this.cornerRadius, (float)this.cornerRadius, this.barPaint);
-            this.barRect.offset(0.0f, (float)(this.barGap + this.barHeight));
+            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star3 / total;
+            canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.barPaint);
+            this.barRect.offset(0.0f, this.barGap + this.barHeight);
             this.barPaint.setColor(-2368514);
             left = rectF.left;
-            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star2 / (float)total;
-            canvas.drawRoundRect(rectF, (float)this.cornerRadius, (float)this.cornerRadius, this.barPaint);
-            this.barRect.offset(0.0f, (float)(this.barGap + this.barHeight));
+            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star2 / total;
+            canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.barPaint);
+            this.barRect.offset(0.0f, this.barGap + this.barHeight);
             this.barPaint.setColor(-2109697);
             left = rectF.left;
-            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star1 / (float)total;
-            canvas.drawRoundRect(rectF, (float)this.cornerRadius, (float)this.cornerRadius, this.barPaint);
+            rectF.right = left + (this.maxWidth - left) * this.commentStarBean.star1 / total;
+            canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, this.barPaint);
             this.barRect.offset(0.0f, this.barGap + this.barHeight);
         }
         // Restores the full track width so the next draw's background bars are not cut to the last
