@@ -36,9 +36,9 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        progressBar = (ProgressBar) findViewById(R.id.fragment_game_download_item_ing_progress);
-        speedText = (TextView) findViewById(R.id.fragment_game_download_item_ing_speed);
-        pointText = (TextView) findViewById(R.id.fragment_game_download_item_ing_point);
+        progressBar = findViewById(R.id.fragment_game_download_item_ing_progress);
+        speedText = findViewById(R.id.fragment_game_download_item_ing_speed);
+        pointText = findViewById(R.id.fragment_game_download_item_ing_point);
     }
 
     public void setDownloadFileBean(DownloadFileBean bean) {

@@ -40,6 +40,6 @@ public class DlgShareLineView extends View {
         
         // Radius is half the height, so each dot fills the view vertically and sits centred on y =
         // radius.
-        radius = (float) getHeight() / 2f;
+        radius = getHeight() / 2f;
     }
 }
