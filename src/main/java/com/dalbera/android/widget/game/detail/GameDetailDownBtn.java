@@ -65,7 +65,7 @@ extends GameDownloadHorizontalIBtn {
             // the last frame.
             this.showOverlay = false;
             int status = this.downloadBean.status;
-            if (16 == status || 32 == status) {
+            if (DownloadFileBean.TYPE_DOWN_PAUSE == status || DownloadFileBean.TYPE_DOWN_FAIL == status) {
                 this.showOverlay = true;
                 Drawable drawable = this.overlayDrawable;
                 if (drawable != null) {
