@@ -687,9 +687,11 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                 super.onDraw(canvas);
             } else {
                 int status = downloadBean.status;
-                // Progress is shown for status 4 or 8, and for 16 or 32 only when resumable is
-                // set. && binds tighter than ||, so resumable only affects the 16 and 32 cases.
-                if (status == 4 || status == 8 || (status == 16 || status == 32) && resumable) {
+                // Progress is shown while running or waiting, and when paused or failed only when
+                // resumable is set. && binds tighter than ||, so resumable only affects the paused
+                // and failed cases.
+                if (status == DownloadFileBean.TYPE_DOWN_RUNNING || status == DownloadFileBean.TYPE_DOWN_WAIT
+                        || (status == DownloadFileBean.TYPE_DOWN_PAUSE || status == DownloadFileBean.TYPE_DOWN_FAIL) && resumable) {
                     drawProgress(canvas, downloadBean.currentBytes, downloadBean.getTotalBytes());
                     super.onDraw(canvas);
                 }
