@@ -125,19 +125,19 @@ public class TkDownloadBtn extends GameDownloadHorizontalIBtn implements Downloa
 
     @Override
     public void setDownloadIde(DownloadFileBean bean) {
-        // Only status values 1, 129, 130 and 128 change the drawable. Any other status leaves the
-        // previous background, and the previous click route, as they were.
+        // Only the idle, open, update and success statuses change the drawable. Any other status
+        // leaves the previous background, and the previous click route, as they were.
         switch (bean.status) {
-            case 1:
+            case DownloadFileBean.TYPE_DOWN_IDE:
                 this.setBackgroundResource(R.drawable.icon_tk_btn_down);
                 break;
-            case 129:
+            case DownloadFileBean.TYPE_DOWN_OPEN:
                 this.setBackgroundResource(R.drawable.icon_tk_game_open);
                 break;
-            case 130:
+            case DownloadFileBean.TYPE_DOWN_UPDATE:
                 this.setBackgroundResource(R.drawable.icon_tk_game_update);
                 break;
-            case 128:
+            case DownloadFileBean.TYPE_DOWN_SUCCESS:
                 this.setBackgroundResource(R.drawable.icon_tk_game_install);
                 break;
         }

@@ -592,8 +592,8 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         if (isOtherTask(canceled)) return;
         if (downloadListener != null) downloadListener.onDownloadCanceled(canceled);
         downloadBean.updateData(canceled);
-        // After a cancel, the status is forced back to 1, so onDraw stops drawing progress.
-        downloadBean.status = 1;
+        // After a cancel, the status is forced back to idle, so onDraw stops drawing progress.
+        downloadBean.status = DownloadFileBean.TYPE_DOWN_IDE;
         setSelected(false);
         setDownloadCanceled(canceled);
         statusHelper.startDownload(downloadBean);
@@ -742,18 +742,18 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     }
 
     /**
-     * Only statuses 1, 128, 129 and 130 change the text. Any other value leaves the current text
-     * as it is.
+     * Only the idle, success, open and update statuses change the text. Any other value leaves the
+     * current text as it is.
      */
     public void setDownloadIde(DownloadFileBean ide) {
         switch (ide.status) {
-            case 1:
+            case DownloadFileBean.TYPE_DOWN_IDE:
                 setText(getInstallTextNew());
                 break;
-            case 128:
+            case DownloadFileBean.TYPE_DOWN_SUCCESS:
                 setOpenOrPlayText(ide);
                 break;
-            case 130:
+            case DownloadFileBean.TYPE_DOWN_UPDATE:
                 setPlayOrUpdateText();
                 // For the app's own package, the update text set just above is replaced by the
                 // install text.
@@ -761,7 +761,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                     setPlayOrInstallText();
                 }
                 break;
-            case 129:
+            case DownloadFileBean.TYPE_DOWN_OPEN:
                 setDownloadOpen(ide);
                 break;
             default:
