@@ -38,8 +38,8 @@ public class MoreClickListener implements View.OnClickListener {
      * Target the closure calls once the aspect lets the click proceed; it just flips the owning
      * view.
      */
-    public static final void handleClick(MoreClickListener proxy, View v, JoinPoint point) {
-        proxy.moreView.toggleExpanded();
+    public static final void handleClick(MoreClickListener listener, View v, JoinPoint point) {
+        listener.moreView.toggleExpanded();
     }
 
     // 点击经由切面分发，实际处理在 handleClick 中

@@ -49,9 +49,9 @@ public class TagClickListener implements View.OnClickListener {
      * The listener is called only when ListenerHolder judges it valid; position and tag are fixed
      * when the listener is built.
      */
-    public static final void handleClick(TagClickListener proxy, View v, JoinPoint point) throws NoSuchMethodException {
-        if (ListenerRegistry.isNotNull(proxy.itemClickListener)) {
-            proxy.itemClickListener.onItemClick(proxy.position, proxy.info);
+    public static final void handleClick(TagClickListener listener, View v, JoinPoint point) throws NoSuchMethodException {
+        if (ListenerRegistry.isNotNull(listener.itemClickListener)) {
+            listener.itemClickListener.onItemClick(listener.position, listener.info);
         }
     }
 

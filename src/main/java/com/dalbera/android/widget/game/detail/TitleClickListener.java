@@ -37,8 +37,8 @@ public class TitleClickListener implements View.OnClickListener {
     /**
      * A null action listener makes the click do nothing.
      */
-    public static final void handleClick(TitleClickListener proxy, View v, JoinPoint point) {
-        ActionBasicLayout.ActionClickListener listener = proxy.clickListener;
+    public static final void handleClick(TitleClickListener titleClickListener, View v, JoinPoint point) {
+        ActionBasicLayout.ActionClickListener listener = titleClickListener.clickListener;
         if (listener != null) {
             listener.onActionClick(v);
         }
