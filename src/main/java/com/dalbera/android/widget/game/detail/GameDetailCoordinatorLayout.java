@@ -66,8 +66,8 @@ extends CoordinatorLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.appBarLayout = (GameDetailAppbarLayout)this.findViewById(R.id.fragment_game_detail_appbar);
-        this.contentLayout = (ViewGroup)this.findViewById(R.id.fragment_game_detail_content);
+        this.appBarLayout = this.findViewById(R.id.fragment_game_detail_appbar);
+        this.contentLayout = this.findViewById(R.id.fragment_game_detail_content);
     }
 
     @Override
