@@ -26,17 +26,17 @@ public class ExpandToggleListener implements View.OnClickListener {
      * Collapsing moves the arrow to index 0 so onLayout can place it after the last fitting
      * keyword; expanding moves it to the end so it follows all keywords.
      */
-    public static final void toggleExpand(ExpandToggleListener objectRef, View view, JoinPoint joinPoint) {
-        if (GameSearchHotKeywordLayout.maxLinesOf(objectRef.layout)!=1) {
-            objectRef.layout.setMaxLines(1);
-            objectRef.imageView.setRotation(0);
-            objectRef.layout.removeView(view);
-            objectRef.layout.addView(view,0);
+    public static final void toggleExpand(ExpandToggleListener listener, View view, JoinPoint joinPoint) {
+        if (GameSearchHotKeywordLayout.maxLinesOf(listener.layout)!=1) {
+            listener.layout.setMaxLines(1);
+            listener.imageView.setRotation(0);
+            listener.layout.removeView(view);
+            listener.layout.addView(view,0);
         } else {
-            objectRef.layout.setMaxLines(Integer.MAX_VALUE);
-            objectRef.imageView.setRotation(180);
-            objectRef.layout.removeView(view);
-            objectRef.layout.addView(view);
+            listener.layout.setMaxLines(Integer.MAX_VALUE);
+            listener.imageView.setRotation(180);
+            listener.layout.removeView(view);
+            listener.layout.addView(view);
         }
     }
 
