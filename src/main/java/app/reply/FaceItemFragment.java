@@ -47,7 +47,7 @@ public class FaceItemFragment extends TitleFragment<FaceListFragment> implements
         // Adds one image view per face in the response, in list order. Views are appended without
         // clearing, so calling this twice duplicates the faces.
         for (FaceItemBean item : responseBean.data.list) {
-            ImageView img = (ImageView) ViewUtils.inflateView(activity, R.layout.layout_item_face);
+            ImageView img = ViewUtils.inflateView(activity, R.layout.layout_item_face);
             img.setImageDrawable(item.getFaceDrawable());
             // Each image gets its own listener holding this fragment and its face item, so a click
             // reports exactly that face.

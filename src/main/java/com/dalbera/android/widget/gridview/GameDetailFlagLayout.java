@@ -33,7 +33,7 @@ public class GameDetailFlagLayout extends CustomTagsGridView<GameFlagBean> {
         for (int i =0;i<list.size();i++) {
             GameFlagBean bean = list.get(i);
 
-            TextView textView = (TextView) ViewUtils.inflateView(getContext(),R.layout.fragment_game_detail_info_flag_item);
+            TextView textView = ViewUtils.inflateView(getContext(),R.layout.fragment_game_detail_info_flag_item);
             textView.setText(bean.name);
             // bean.tag is used as a drawable resource id, so it must hold a valid id or this
             // lookup throws.

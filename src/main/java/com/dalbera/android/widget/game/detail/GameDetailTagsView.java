@@ -28,7 +28,7 @@ public class GameDetailTagsView extends CustomTagsGridView<GameTagInfo> {
      */
     public void addTags(List<GameTagInfo> tagsData, OnItemClickListener<GameTagInfo> itemClickListener) {
         for (GameTagInfo item : tagsData) {
-            TextView textView = (TextView) ViewUtils.inflateView(ViewUtils.unwrapContext(getContext()), R.layout.fragment_game_detail_info_tags_item);
+            TextView textView = ViewUtils.inflateView(ViewUtils.unwrapContext(getContext()), R.layout.fragment_game_detail_info_tags_item);
             int position = getChildCount();
             textView.setOnClickListener(new TagClickListener(this, itemClickListener, position, item));
             textView.setText(item.name);
