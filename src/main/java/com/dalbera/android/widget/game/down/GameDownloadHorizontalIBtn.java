@@ -305,18 +305,18 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         applyTextColor(false);
     }
 
-    private void setTextPausedOrFailed(DownloadFileBean run) {
+    private void setTextPausedOrFailed(DownloadFileBean bean) {
         // In play mode 3 no percentage is shown, only the resume label.
         if (playMode == 3) {
             setText(getResources().getString(R.string.playmods_dlg_down_goon));
         } else {
             setText(getResources().getString(R.string.playmods_text_continue,
-                    FileUtils.formatPercent(run.currentBytes, run.getTotalBytes())));
+                    FileUtils.formatPercent(bean.currentBytes, bean.getTotalBytes())));
         }
     }
 
-    private void setTextProgress(DownloadFileBean run) {
-        setText(FileUtils.formatPercent(run.currentBytes, run.getTotalBytes()));
+    private void setTextProgress(DownloadFileBean bean) {
+        setText(FileUtils.formatPercent(bean.currentBytes, bean.getTotalBytes()));
     }
 
     public void bindGameInfoDefault(GameInfo game, boolean showProgress) {
@@ -510,9 +510,9 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         }
         // The warning applies only while the button's current text contains the download or open
         // label. The decision depends on the visible text, not on the status.
-        boolean needWarning = getText().toString().contains(LibApplication.instance.getString(R.string.playmods_240_text_download));
-        boolean needWarning2 = getText().toString().contains(LibApplication.instance.getString(R.string.playmods_260_btn_open));
-        if (downloadBean.adult == 2 && (needWarning || needWarning2)) {
+        boolean showsDownloadLabel = getText().toString().contains(LibApplication.instance.getString(R.string.playmods_240_text_download));
+        boolean showsOpenLabel = getText().toString().contains(LibApplication.instance.getString(R.string.playmods_260_btn_open));
+        if (downloadBean.adult == 2 && (showsDownloadLabel || showsOpenLabel)) {
             showWarningThenDownload(downloadBean);
         } else {
             startDownload(show);
@@ -846,13 +846,13 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                     setDownloadOpen(open);
                 }
             } else {
-                DownloadFileBean run = DownloadDao.getByPackage(LibApplication.instance, open.pkgName);
+                DownloadFileBean stored = DownloadDao.getByPackage(LibApplication.instance, open.pkgName);
                 setSelected(false);
-                if (run == null) {
+                if (stored == null) {
                     setPlayOrInstallText();
                 } else {
-                    // Here run.ext, downloadBean and downloadBean.ext must not be null.
-                    if (TextUtils.equals(run.pkgName, downloadBean.pkgName) && TextUtils.equals(run.ext.realPackageName, downloadBean.ext.realPackageName)) {
+                    // Here stored.ext, downloadBean and downloadBean.ext must not be null.
+                    if (TextUtils.equals(stored.pkgName, downloadBean.pkgName) && TextUtils.equals(stored.ext.realPackageName, downloadBean.ext.realPackageName)) {
                         setPlayOrInstallText();
                     } else {
                         setText(getResources().getString(R.string.playmods_240_text_download));
