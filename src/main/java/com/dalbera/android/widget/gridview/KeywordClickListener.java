@@ -31,9 +31,9 @@ public class KeywordClickListener implements View.OnClickListener {
     /**
      * Calls the listener only when ListenerHolder reports it present.
      */
-    public static final void notifyKeywordClick(KeywordClickListener objectRef, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-        if (ListenerRegistry.isNotNull(objectRef.listener)) {
-            objectRef.listener.onItemClick(objectRef.position,objectRef.keyword);
+    public static final void notifyKeywordClick(KeywordClickListener clickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
+        if (ListenerRegistry.isNotNull(clickListener.listener)) {
+            clickListener.listener.onItemClick(clickListener.position,clickListener.keyword);
         }
     }
 

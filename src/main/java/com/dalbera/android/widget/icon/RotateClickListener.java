@@ -25,8 +25,8 @@ public class RotateClickListener implements View.OnClickListener {
     /**
      * Advice body: rotate, then pass the original listener to be called at animation end.
      */
-    public static final void dispatchClick(RotateClickListener objectRef, View view, JoinPoint joinPoint) {
-        objectRef.iconView.animateRotation(objectRef.listener);
+    public static final void dispatchClick(RotateClickListener clickListener, View view, JoinPoint joinPoint) {
+        clickListener.iconView.animateRotation(clickListener.listener);
     }
 
     private static JoinPoint.StaticPart joinPoint;
