@@ -30,8 +30,8 @@ public class ClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory _JF = new Factory("SearchDelView.java", ClickListener.class);
-        joinPoint = _JF.makeSJP("method-execution", _JF.makeMethodSig("1",
+        Factory factory = new Factory("SearchDelView.java", ClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick",
                 "com.dalbera.android.widget.search.SearchDelView$1",
                 "android.view.View",
@@ -51,9 +51,9 @@ public class ClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void onClickAdvice(ClickListener _MC, View v, JoinPoint _JP) {
+    public static final void onClickAdvice(ClickListener listener, View v, JoinPoint joinPoint) {
         // Clears the history using the unwrapped context of the owning view.
-        SearchHistoryDao.clearGameHistory(ViewUtils.unwrapContext(_MC.searchView.getContext()));
+        SearchHistoryDao.clearGameHistory(ViewUtils.unwrapContext(listener.searchView.getContext()));
     }
 
     // Rethrows a checked throwable without declaring it
