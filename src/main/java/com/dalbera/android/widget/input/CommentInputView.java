@@ -43,21 +43,21 @@ public class CommentInputView extends AppCompatEditText implements TextWatcher {
      * Deletes the whole span range when its length no longer matches content. A detached span
      * (start -1) or an empty one is left alone.
      */
-    private void trimSpan(Editable _Editable, CharacterStyle _Span, String content) {
-        int start = _Editable.getSpanStart(_Span);
-        int end = _Editable.getSpanEnd(_Span);
+    private void trimSpan(Editable editable, CharacterStyle span, String content) {
+        int start = editable.getSpanStart(span);
+        int end = editable.getSpanEnd(span);
         if (start > -1 && end > start && end - start != content.length()) {
-            _Editable.delete(start, end);
+            editable.delete(start, end);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         CharacterStyle[] spans = null;
-        Editable _Editable = getEditableText();
+        Editable editable = getEditableText();
         // Strips every style except image spans, such as styling from pasted text, before the
         // faces for the changed range are applied again.
-        spans = _Editable.getSpans(0, _Editable.length(), CharacterStyle.class);
+        spans = editable.getSpans(0, editable.length(), CharacterStyle.class);
         for (CharacterStyle cs : spans) {
             if (!(cs instanceof CenteredImageSpan)) {
                 s.removeSpan(cs);
@@ -92,28 +92,28 @@ public class CommentInputView extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void onSelectionChanged(int selStart, int selEnd) {
-        Editable _Editable = super.getEditableText();
-        CharacterStyle[] spans = _Editable.getSpans(0, _Editable.length(), CharacterStyle.class);
+        Editable editable = super.getEditableText();
+        CharacterStyle[] spans = editable.getSpans(0, editable.length(), CharacterStyle.class);
 
-        int _NewSelStart = selStart;
-        int _NewSelEnd = selEnd;
+        int newSelStart = selStart;
+        int newSelEnd = selEnd;
         for (CharacterStyle span : spans) {
-            int start = _Editable.getSpanStart(span);
-            int end = _Editable.getSpanEnd(span);
-            int _Offset = (end - start) / 2;
+            int start = editable.getSpanStart(span);
+            int end = editable.getSpanEnd(span);
+            int halfLength = (end - start) / 2;
 
             // A selection edge strictly inside a span moves to one of the span's ends. The choice
             // compares the absolute position with half the span length.
-            if (_NewSelStart < end && _NewSelStart > start)
-                _NewSelStart = _NewSelStart > _Offset ? end : start;
-            if (_NewSelEnd > start && _NewSelEnd < end)
-                _NewSelEnd = _NewSelEnd > _Offset ? end : start;
+            if (newSelStart < end && newSelStart > start)
+                newSelStart = newSelStart > halfLength ? end : start;
+            if (newSelEnd > start && newSelEnd < end)
+                newSelEnd = newSelEnd > halfLength ? end : start;
 
         }
         // setSelection only runs when an edge moved, so the nested onSelectionChanged changes
         // nothing and the call does not recurse.
-        if (_NewSelStart != selStart || _NewSelEnd != selEnd) {
-            setSelection(_NewSelStart, _NewSelEnd);
+        if (newSelStart != selStart || newSelEnd != selEnd) {
+            setSelection(newSelStart, newSelEnd);
         }
     }
 
@@ -134,10 +134,10 @@ public class CommentInputView extends AppCompatEditText implements TextWatcher {
     }
 
     public void setEmoJiText(String text) {
-        Editable _Editable = getEditableText();
+        Editable editable = getEditableText();
         int start = getSelectionStart();
         int end = getSelectionEnd();
-        _Editable.replace(start, end, text);
+        editable.replace(start, end, text);
     }
 
     @Override
