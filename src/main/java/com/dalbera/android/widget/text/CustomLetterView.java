@@ -58,9 +58,9 @@ public class CustomLetterView extends View {
     private void drawLetters(Canvas canvas, int from, int end) {
         paint.setColor(normalColor);
         for (int i = from; i < end; i++) {
-            String pointStr = InstalledPackageCache.LETTERS.get(i);
-            float pointX = (getWidth() - paint.measureText(pointStr)) / 2;
-            canvas.drawText(pointStr, pointX, (drawY - paint.ascent()) + paint.descent(), paint);
+            String letter = InstalledPackageCache.LETTERS.get(i);
+            float pointX = (getWidth() - paint.measureText(letter)) / 2;
+            canvas.drawText(letter, pointX, (drawY - paint.ascent()) + paint.descent(), paint);
             drawY += lineHeight;
         }
     }
@@ -115,11 +115,11 @@ public class CustomLetterView extends View {
             }
             // Row from y. Example: padding 10, row 20, y = 55 gives index 2. The index is stored
             // before the bounds check, and out-of-range lookups are swallowed.
-            int selentIndex = Math.max(0, (int) ((moveY - getPaddingTop()) / (paint.getTextSize() + lineSpacing)));
-            selectedIndex = selentIndex;
+            int touchedIndex = Math.max(0, (int) ((moveY - getPaddingTop()) / (paint.getTextSize() + lineSpacing)));
+            selectedIndex = touchedIndex;
             try {
                 if (letterListener != null) {
-                    letterListener.onLetterChanged(InstalledPackageCache.LETTERS.get(selentIndex));
+                    letterListener.onLetterChanged(InstalledPackageCache.LETTERS.get(touchedIndex));
                 }
             } catch (Exception e) {
 
@@ -148,10 +148,10 @@ public class CustomLetterView extends View {
     public void setCharSelect(String data) {
         int size = InstalledPackageCache.LETTERS.size();
         for (int i = 0; i < size; i++) {
-            String pointStr = InstalledPackageCache.LETTERS.get(i);
+            String letter = InstalledPackageCache.LETTERS.get(i);
             //忽略大小写
-            boolean pointResult = pointStr.equalsIgnoreCase(data);
-            if (pointResult) {
+            boolean matches = letter.equalsIgnoreCase(data);
+            if (matches) {
                 selectedIndex = i;
                 invalidate();
                 return;
