@@ -48,10 +48,10 @@ public class VideoTitleBarLayout
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        backButton = (ImageView) findViewById(R.id.fragment_video_play_back);
-        titleView = (TextView) findViewById(R.id.fragment_video_play_title);
-        iconView = (ImageView) findViewById(R.id.fragment_video_play_icon);
-        downloadButton = (GameDownloadHorizontalIBtn) findViewById(
+        backButton = findViewById(R.id.fragment_video_play_back);
+        titleView = findViewById(R.id.fragment_video_play_title);
+        iconView = findViewById(R.id.fragment_video_play_icon);
+        downloadButton = findViewById(
                 R.id.fragment_video_play_btn);
     }
 
