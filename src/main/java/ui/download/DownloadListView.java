@@ -19,13 +19,13 @@ public interface DownloadListView extends ListPresenterView<AppData>, ViewHolder
 
     void showList(List<AppData> filterDownloadData);
 
-    void onCancel(AppData appData);
+    void refreshApp(AppData appData);
 
-    void onRetry(AppData appData);
+    void putAppFirst(AppData appData);
 
-    void onResume3(AppData appData);
+    void addApp(AppData appData);
 
-    void onPause3(AppData appData);
+    void removeApp(AppData appData);
 
     void onItemClick(AppData appData, View itemView, int position);
 

@@ -52,7 +52,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     private static final String TAG = InstallListFragment.class.getSimpleName();
     private AppListHolder binding;
     /**
-     * Keyed by package name; showProgress stores the holder and onCancel rebinds it.
+     * Keyed by package name; showProgress stores the holder and refreshApp rebinds it.
      */
     private HashMap<String, InstallItemHolder> appCallbacks;
     private View bottomView2;
@@ -167,7 +167,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
      * Posted so the list change and notifyDataSetChanged run together on the view's thread.
      */
     @Override
-    public void onPause3(final AppData appData) {
+    public void removeApp(final AppData appData) {
         this.post(new Runnable() {
             @Override
             public void run() {
@@ -179,7 +179,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     }
 
     @Override
-    public void onResume3(final AppData appData) {
+    public void addApp(final AppData appData) {
         this.post(new Runnable() {
             @Override
             public void run() {
@@ -196,7 +196,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     }
 
     @Override
-    public void onRetry(final AppData appData) {
+    public void putAppFirst(final AppData appData) {
         this.post(new Runnable() {
             @Override
             public void run() {
@@ -416,7 +416,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     }
 
     @Override
-    public void onCancel(final AppData appData) {
+    public void refreshApp(final AppData appData) {
         this.post(new Runnable() {
             @Override
             public void run() {

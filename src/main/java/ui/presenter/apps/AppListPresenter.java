@@ -410,7 +410,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         if (appData == null) {
             return;
         }
-        view.onPause3(appData);
+        view.removeApp(appData);
         ToastUtils.getInstance().showShortToast(activity.getString(R.string.toast_app_remove, appData.name));
     }
 
@@ -435,29 +435,29 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                 if (UIApp.getInstance().isInstall(packageName)) {
                     if (cachedData != null) {
                         cachedData.copyFrom(appData);
-                        view.onCancel(cachedData);
+                        view.refreshApp(cachedData);
                     } else {
                         cacheApp(appData);
-                        view.onRetry(appData);
+                        view.putAppFirst(appData);
                     }
                 } else {
-                    // cachedData may be null here, so null is passed to remove and to onPause3.
+                    // cachedData may be null here, so null is passed to remove and to removeApp.
                     appsByPackage.remove(packageName);
                     allApps.remove(cachedData);
-                    view.onPause3(cachedData);
+                    view.removeApp(cachedData);
                     vsApps.remove(cachedData);
                     pendingApps.remove(cachedData);
                 }
             } else if (cachedData == null) {
                 cacheApp(appData);
                 pendingApps.add(appData);
-                view.onRetry(appData);
+                view.putAppFirst(appData);
             } else if (cachedData.checked) {
                 cachedData.checked = false;
-                view.onRetry(cachedData);
+                view.putAppFirst(cachedData);
             } else {
                 cachedData.copyFrom(appData);
-                view.onCancel(cachedData);
+                view.refreshApp(cachedData);
             }
         }
 
@@ -540,7 +540,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         if (appData == null) {
             return;
         }
-        view.onCancel(appData);
+        view.refreshApp(appData);
     }
 
     @Override
