@@ -28,10 +28,9 @@ public class TorsanorOrderFragment extends ListPresenter<TorsanorRecordsListView
         request.execute();
     }
 
-    public void cancelTorsanor(int position) {
+    public void cancelTorsanor(int gameId) {
         CancelTorsanorRequest request = new CancelTorsanorRequest();
-        // The value given is passed straight through as the game id.
-        request.setGameId(position);
+        request.setGameId(gameId);
         request.execute();
     }
 

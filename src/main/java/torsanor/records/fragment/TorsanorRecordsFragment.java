@@ -42,17 +42,15 @@ public class TorsanorRecordsFragment extends ListPresenter<TorsanorRecordsView,T
         request.execute();
     }
 
-    public void deleteTorsanor(int position){
+    public void deleteTorsanor(int gameId){
         DeleteTorsanorRequest request = new DeleteTorsanorRequest();
-        // The value given is passed straight through as the game id.
-        request.setGameId(position);
+        request.setGameId(gameId);
         request.execute();
     }
 
-    public void cancelTorsanor(int position){
+    public void cancelTorsanor(int gameId){
         CancelTorsanorRequest request = new CancelTorsanorRequest();
-        // The value given is passed straight through as the game id.
-        request.setGameId(position);
+        request.setGameId(gameId);
         request.execute();
     }
 }
