@@ -92,9 +92,7 @@ public class TorsanorListFragment extends LinearRecycleFragment<TorsanorRecordsF
         } else {
             // Without wifi the list is only refreshed after the permission request, and the item
             // is left unchanged.
-            Runnable runnable = () -> reloadGames();
-
-            LibApplication.instance.requestPermission(activity, runnable);
+            LibApplication.instance.requestPermission(activity, () -> reloadGames());
         }
     }
 }

@@ -24,10 +24,9 @@ import com.blankj.utilcode.util.StringUtils;
 public class TorsanorRecordsFragment extends LinearRecycleFragment<TorsanorOrderFragment, TorsanorGameItem, RecyclePullHolder> implements TorsanorRecordsHolder.OptionsCallback {
 
     public static void start(Context context) {
-        Class<TorsanorRecordsFragment> cls = TorsanorRecordsFragment.class;
         Intent intent = new Intent();
         ActivityLauncher.startWithTitleIntent(context,
-                cls, StringUtils.getString(R.string.playmods_260_text_registered_records), intent);
+                TorsanorRecordsFragment.class, StringUtils.getString(R.string.playmods_260_text_registered_records), intent);
     }
 
     @Override
