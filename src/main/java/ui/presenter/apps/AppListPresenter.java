@@ -165,7 +165,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                             getListView(AppListPresenter.this).onFailure(new EntityResponseBean.Builder().setList(mList).build());
                         }
                     });
-                    List<String> nameList = getPackageNames(AppListPresenter.this);
+                    List<String> nameList = emptyNameListOf(AppListPresenter.this);
                     UpdateChecker.getInstance().requestCheck(installVS, nameList);
                     // The pending apps are installed only after the list has been built from them.
                     AppDataManager.getInstance().installAllPending();
@@ -263,7 +263,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         return listPresenter.syncing;
     }
 
-    public static List getPackageNames(AppListPresenter listPresenter) {
+    public static List emptyNameListOf(AppListPresenter listPresenter) {
         // Always a new empty list, so update checks are never given any names here.
         return listPresenter.emptyNameList();
     }
@@ -650,7 +650,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                         return;
                     }
                     List<String> installVS = UIApp.getInstance().getInstallVSPackageList();
-                    List<String> nameList = getPackageNames(AppListPresenter.this);
+                    List<String> nameList = emptyNameListOf(AppListPresenter.this);
                     UpdateChecker.getInstance().requestCheck(installVS, nameList);
                 }
             });
