@@ -157,12 +157,12 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                     runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            List<AppData> mList = new ArrayList<>();
-                            mList.addAll(getAllApps(AppListPresenter.this));
-                            mList.add(AppData.EMPTY);
+                            List<AppData> rows = new ArrayList<>();
+                            rows.addAll(getAllApps(AppListPresenter.this));
+                            rows.add(AppData.EMPTY);
                             // The list is handed over through onFailure, with EMPTY appended as
                             // the last item.
-                            getListView(AppListPresenter.this).onFailure(new EntityResponseBean.Builder().setList(mList).build());
+                            getListView(AppListPresenter.this).onFailure(new EntityResponseBean.Builder().setList(rows).build());
                         }
                     });
                     List<String> nameList = emptyNameListOf(AppListPresenter.this);
@@ -228,11 +228,11 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
             }
         }
         loaded = true;
-        List<AppData> aCopy = new ArrayList<>();
-        aCopy.addAll(allApps);
-        aCopy.add(AppData.EMPTY);
+        List<AppData> rows = new ArrayList<>();
+        rows.addAll(allApps);
+        rows.add(AppData.EMPTY);
         // Sends a copy so the view never holds allApps itself, with EMPTY appended at the end.
-        pageCallback.onFailure(new EntityResponseBean.Builder().setList(aCopy).build());
+        pageCallback.onFailure(new EntityResponseBean.Builder().setList(rows).build());
     }
 
     private void sortByDate(List<AppData> appDataList) {
@@ -280,16 +280,16 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         return listPresenter.vsApps;
     }
 
-    public static void sortAppList(AppListPresenter listPresenter, List<AppData> aData) {
-        listPresenter.sortByDate(aData);
+    public static void sortAppList(AppListPresenter listPresenter, List<AppData> appList) {
+        listPresenter.sortByDate(appList);
     }
 
     public static List getPendingApps(AppListPresenter listPresenter) {
         return listPresenter.pendingApps;
     }
 
-    public static boolean setLoaded(AppListPresenter pl, boolean loaded) {
-        pl.loaded = loaded;
+    public static boolean setLoaded(AppListPresenter listPresenter, boolean loaded) {
+        listPresenter.loaded = loaded;
         return loaded;
     }
 
@@ -315,7 +315,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         if (list != null) {
             if (!list.isEmpty()) {
                 AppData candidate;
-                List<AppData> aList = new ArrayList<>();
+                List<AppData> candidates = new ArrayList<>();
                 // Names already cached are skipped, as are names with no matching candidate.
                 for (String s : list) {
                     if (appsByPackage.containsKey(s)) {
@@ -326,7 +326,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                         if (appsByPackage.containsKey(candidate.packageName)) {
                             continue;
                         }
-                        aList.add(candidate);
+                        candidates.add(candidate);
                         cacheApp(candidate);
                     }
                 }
@@ -334,9 +334,9 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                 if (!list.isEmpty()) {
                     LocalAppOpPrefs.getInstance().appendCheck(TextUtils.join(",", list));
                 }
-                if (!aList.isEmpty()) {
-                    sortByDate(aList);
-                    view.showList(aList);
+                if (!candidates.isEmpty()) {
+                    sortByDate(candidates);
+                    view.showList(candidates);
                 }
             }
         }
@@ -504,17 +504,17 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         updateAppState(appData, false, true);
     }
 
-    public void setAppEnabledWithCheck(final AppData dataToUse, final boolean mode) {
+    public void setAppEnabledWithCheck(final AppData appData, final boolean installLink) {
         Runnable saveTask = new Runnable() {
             @Override
             public void run() {
-                saveAppEnabled(dataToUse, mode);
+                saveAppEnabled(appData, installLink);
             }
         };
         VirtualConfigCache configCache = VirtualConfigCache.getInstance();
         // Whitelisted packages get storage access first; the save runs only through the request
         // callback.
-        boolean inRequest = configCache.isInWhitelist(dataToUse.packageName);
+        boolean inRequest = configCache.isInWhitelist(appData.packageName);
         if (inRequest) {
             AndroidDataPermissionFragment.requestStorageAccess(activity, saveTask, true, false);
         } else saveTask.run();
