@@ -482,8 +482,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
     }
 
     public AppData findCandidate(String packageName) {
-        List<AppData> listToUse = candidateApps;
-        for (AppData appData : listToUse) {
+        for (AppData appData : candidateApps) {
             if (TextUtils.equals(appData.packageName, packageName)) return appData;
         }
         return null;
