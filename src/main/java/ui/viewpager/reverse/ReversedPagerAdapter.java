@@ -49,10 +49,10 @@ public class ReversedPagerAdapter extends PagerAdapterWrapper {
 
     @Override
     public int getItemPosition(Object object) {
-        int posit = super.getItemPosition(object);
+        int itemPosition = super.getItemPosition(object);
         // Negative results such as POSITION_NONE are special codes and pass through without
         // mapping.
-        return posit >= 0 ? reversePosition(posit) : posit;
+        return itemPosition >= 0 ? reversePosition(itemPosition) : itemPosition;
     }
 
     @Override
