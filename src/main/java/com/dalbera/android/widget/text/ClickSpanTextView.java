@@ -25,9 +25,9 @@ public class ClickSpanTextView extends AppCompatTextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (getMovementMethod() instanceof LinkTouchMovement && getText() instanceof Spannable) {
-            boolean isDown = getMovementMethod().onTouchEvent(this, (Spannable) getText(), event);
-            if (isDown) {
-                return isDown;
+            boolean handled = getMovementMethod().onTouchEvent(this, (Spannable) getText(), event);
+            if (handled) {
+                return handled;
             }
         }
         return false;

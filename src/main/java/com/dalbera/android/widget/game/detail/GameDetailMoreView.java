@@ -186,10 +186,10 @@ public class GameDetailMoreView extends AppCompatTextView {
             if (getMovementMethod() instanceof LinkTouchMovement) {
                 CharSequence charSequence = super.getText();
                 if (charSequence instanceof Spannable) {
-                    boolean isHandler = ((LinkTouchMovement) getMovementMethod()).onTouchEvent
+                    boolean handled = ((LinkTouchMovement) getMovementMethod()).onTouchEvent
                             (this, (Spannable) super.getText(), event);
-                    if (isHandler) {
-                        return isHandler;
+                    if (handled) {
+                        return handled;
                     }
                 }
             }
