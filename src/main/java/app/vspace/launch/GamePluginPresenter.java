@@ -161,7 +161,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     @Override
-    public void onVisibilityChanged(final boolean z) {
+    public void onVisibilityChanged(final boolean visible) {
         // Any visibility change clears the step to retry before the UI reacts.
         this.launchState = STATE_NONE;
         ThreadUtils.post(this.handler, new Runnable() {
@@ -169,7 +169,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             public void run() {
                 // Losing visibility closes the page. Gaining it shows loading and starts the 4 s
                 // launch timeout.
-                if (!z) {
+                if (!visible) {
                     invokeFinishPage(GamePluginPresenter.this);
                     return;
                 }
@@ -265,7 +265,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         startGame(AppInfoStore.isExtApp(this.activity, this.packageName));
     }
 
-    private void startGame(boolean z) {
+    private void startGame(boolean external) {
         if (!TextUtils.isEmpty(this.packageName)) {
             // installedConfig is read here without a null check, so initData must have loaded it
             // first.
@@ -273,18 +273,18 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             // A mod-capable app that passes validation is always started as non-external, whatever
             // was passed in.
             if (supportMod && OpenAppValidator.validateOpenApp(this.activity, this.packageName, this.installedConfig, null)) {
-                z = false;
+                external = false;
             }
-            CrackCache.getInstance().setFlags(this.packageName, z, supportMod);
+            CrackCache.getInstance().setFlags(this.packageName, external, supportMod);
             // If the app is not running, the transparent check screen handles it first and
             // launchState becomes STATE_AD so a resume can repeat this step. A running app skips
             // the check.
             if (!UIApp.getInstance().isRunning(this.packageName)) {
                 this.launchState = STATE_AD;
-                final boolean extApp = z;
+                final boolean extApp = external;
                 // The external flag is captured after the override above so the check callback
                 // uses the same value.
-                VSOpenCheckExtAppFragment.openTransparent(this.activity, this.packageName, z, this.dataFlag, new OpenCheckEmptyAdapter() {
+                VSOpenCheckExtAppFragment.openTransparent(this.activity, this.packageName, external, this.dataFlag, new OpenCheckEmptyAdapter() {
                     @Override
                     public void cancel() {
                         invokeFinishPage(GamePluginPresenter.this);
@@ -297,26 +297,26 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                     }
 
                     @Override
-                    public boolean isExtApp(String str) {
-                        ((SettingsView) getLaunchUi(GamePluginPresenter.this)).showVersion(str);
+                    public boolean isExtApp(String version) {
+                        ((SettingsView) getLaunchUi(GamePluginPresenter.this)).showVersion(version);
                         // Always accepts the reported version after showing it.
                         return true;
                     }
                 });
                 return;
             }
-            startAppAfterCheck(z, supportMod);
+            startAppAfterCheck(external, supportMod);
         }
     }
 
-    private void startAppAfterCheck(final boolean z, final boolean z2) {
+    private void startAppAfterCheck(final boolean extApp, final boolean supportMod) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        invokeStartPostLaunch(GamePluginPresenter.this, z, z2, false);
+                        invokeStartPostLaunch(GamePluginPresenter.this, extApp, supportMod, false);
                     }
                 });
 
@@ -324,18 +324,18 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         };
         // Only this call takes effect; the start waits for GMS installation to signal load or
         // refresh.
-        scheduleFinishAfterReady(z, z2);
+        scheduleFinishAfterReady(extApp, supportMod);
     }
 
 
-    private void scheduleFinishAfterReady(final boolean z, final boolean z2) {
+    private void scheduleFinishAfterReady(final boolean extApp, final boolean supportMod) {
         final Runnable startRunnable = new Runnable() {
             @Override
             public void run() {
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        invokeStartAppNow(GamePluginPresenter.this, z, z2);
+                        invokeStartAppNow(GamePluginPresenter.this, extApp, supportMod);
                     }
                 });
             }
@@ -355,16 +355,16 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         });
     }
 
-    private void postLaunch(boolean z, boolean z2, boolean z3) {
+    private void postLaunch(boolean extApp, boolean supportMod, boolean unused) {
         new Runnable() {
             @Override
             public void run() {
-                invokeStartAppNow(GamePluginPresenter.this, z, z2);
+                invokeStartAppNow(GamePluginPresenter.this, extApp, supportMod);
             }
         }.run();
     }
 
-    private void startAppNow(final boolean z, final boolean z2) {
+    private void startAppNow(final boolean extApp, final boolean supportMod) {
         GameLog.infoAll("GamePluginLog", "startApp", this.packageName);
         runOnMainThread(new Runnable() {
             @Override
@@ -372,8 +372,8 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 // A running app skips the plugin start and goes straight to the fulfilment check.
                 // An app that is not running and not mod-capable does the same.
                 if (!UIApp.getInstance().isRunning(GamePluginPresenter.this.packageName)) {
-                    if (z2) {
-                        invokeStartGameByPlugin(GamePluginPresenter.this, packageName, installedConfig, z);
+                    if (supportMod) {
+                        invokeStartGameByPlugin(GamePluginPresenter.this, packageName, installedConfig, extApp);
                         return;
                     }
                     invokeCheckRequireFulfill(GamePluginPresenter.this, false);
@@ -384,10 +384,10 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         });
     }
 
-    private void startGameByPlugin(String str, VSOpenAppConfBean vSOpenAppConfBean, boolean z) {
+    private void startGameByPlugin(String packageName, VSOpenAppConfBean config, boolean extApp) {
         // Set first so a resume during the mod check restarts this step.
         this.launchState = STATE_LOADING;
-        VSModCheckFragment.checkModAndLaunch(this.activity, str, vSOpenAppConfBean, z, new OpenCheckNoOpListener() {
+        VSModCheckFragment.checkModAndLaunch(this.activity, packageName, config, extApp, new OpenCheckNoOpListener() {
             @Override
             public void onFinished() {
                 // Finishing and being disabled both clear the step and move to the fulfilment
@@ -413,8 +413,8 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             }
 
             @Override
-            public boolean checkModName(String str) {
-                ((SettingsView) getAdUi(GamePluginPresenter.this)).showVersion(str);
+            public boolean checkModName(String version) {
+                ((SettingsView) getAdUi(GamePluginPresenter.this)).showVersion(version);
                 return true;
             }
         });
@@ -426,9 +426,9 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
      * STATE_CHECK, and launches only if the ad side already set fulfilled. The arrival order does
      * not matter.
      */
-    private void checkRequireFulfill(boolean z) {
-        GameLog.infoAll("GamePluginLog", "checkRequireFulfill", Boolean.valueOf(z), Boolean.valueOf(this.fulfilled));
-        if (z) {
+    private void checkRequireFulfill(boolean fromAdSide) {
+        GameLog.infoAll("GamePluginLog", "checkRequireFulfill", Boolean.valueOf(fromAdSide), Boolean.valueOf(this.fulfilled));
+        if (fromAdSide) {
             this.fulfilled = true;
             if (this.launchState == STATE_CHECK) {
                 finishLaunch();
@@ -443,28 +443,28 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
     }
 
     // Polls the scale process once a second, up to the given number of retries, then hands the result to the UI thread
-    private void retryScaleCheck(final int i) {
+    private void retryScaleCheck(final int maxRetries) {
         ExecutorManager.getInstance().runCached(new Runnable() {
 
 
             @Override
             public void run() {
-                // The check is tried at most i + 1 times with 1 s sleeps between tries, so 2
+                // The check is tried at most maxRetries + 1 times with 1 s sleeps between tries, so 2
                 // retries wait about 2 s at most. An interrupted sleep is swallowed and counts as
                 // a retry.
-                int i2 = 0;
+                int tries = 0;
                 boolean isScaleProcessOK;
                 while (true) {
                     isScaleProcessOK = UIApp.getInstance().isScaleProcessOK();
-                    if (isScaleProcessOK || i2 >= i) {
+                    if (isScaleProcessOK || tries >= maxRetries) {
                         break;
                     }
-                    GameLog.infoAll("GamePluginLog", GamePluginPresenter.this.packageName, "isScaleProcessOk false", "while", i2, i);
+                    GameLog.infoAll("GamePluginLog", GamePluginPresenter.this.packageName, "isScaleProcessOk false", "while", tries, maxRetries);
                     try {
                         Thread.sleep(1000L);
                     } catch (Exception e) {
                     }
-                    i2++;
+                    tries++;
                 }
                 final boolean scaleResult = isScaleProcessOK;
                 runOnMainThread(new Runnable() {
@@ -477,9 +477,9 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         });
     }
 
-    private void handleScaleResult(boolean z) {
+    private void handleScaleResult(boolean scaleOk) {
         // If the scale process never becomes OK, the page closes without a config request.
-        if (!z) {
+        if (!scaleOk) {
             finish();
             return;
         }
@@ -487,11 +487,11 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         if (!StartHelper.finishIfNoData(this.activity, installAppData)) {
             // The request sends the installed versionCode as a string along with the package
             // signature.
-            final int i = installAppData.versionCode;
+            final int versionCode = installAppData.versionCode;
             PackageConfRequest packageConfRequest = new PackageConfRequest();
             packageConfRequest.setPackageName(this.packageName);
             packageConfRequest.setSign(UIApp.getInstance().getPackageSign(this.packageName));
-            packageConfRequest.setVersionCode(String.valueOf(i));
+            packageConfRequest.setVersionCode(String.valueOf(versionCode));
             packageConfRequest.withCallback(new CallbackDispatcher<VSOpenAppConfBean>() {
                 @Override
                 public void onSuccess(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
@@ -503,7 +503,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                     super.onFinish(entityResponseBean);
                     // Runs whenever the request ends, caching the current virtual config for this
                     // package and setting the network block from installedConfig.
-                    SpeedBeanStore.saveBean(GamePluginPresenter.this.packageName, i, JsonParser.getInstance().toJson(VirtualConfigCache.getInstance().getConfig().toSpeedBean()));
+                    SpeedBeanStore.saveBean(GamePluginPresenter.this.packageName, versionCode, JsonParser.getInstance().toJson(VirtualConfigCache.getInstance().getConfig().toSpeedBean()));
                     NetHandler.setNetBlock(new RequestVS4FloatingBean(GamePluginPresenter.this.packageName, GamePluginPresenter.this.installedConfig.isReportedDisconnection()));
                     GamePluginPresenter.this.stopAds();
                 }
@@ -519,7 +519,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                     }
                     GamePluginPresenter.this.installedConfig.copyFrom(GamePluginPresenter.this.appConfig);
                     // Records the versionCode the config was fetched for.
-                    GamePluginPresenter.this.installedConfig.modInfoVersion = i;
+                    GamePluginPresenter.this.installedConfig.modInfoVersion = versionCode;
                     ConfigPresenter.saveConfig(GamePluginPresenter.this.installedConfig, GamePluginPresenter.this.packageName);
                     GameRedirectConfig.getInstance().saveGameList(GamePluginPresenter.this.installedConfig.redirectRule);
                 }
@@ -549,11 +549,11 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         StartHelper.startFromActivity(this.activity, this.packageName);
     }
 
-    private void showInstallDialog(boolean required, final boolean z, final boolean z2) {
+    private void showInstallDialog(boolean required, final boolean extApp, final boolean supportMod) {
         // When the install is required but the environment's server is offline, the game starts
         // without a dialog. Otherwise confirm starts it and cancel closes the page.
         if (required && EnvManager.getInstance().isOffline()) {
-            startAppNow(z, z2);
+            startAppNow(extApp, supportMod);
             return;
         }
         DlgVsInstallExt dlgVsInstallExt = new DlgVsInstallExt(this.activity);
@@ -562,7 +562,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         dlgVsInstallExt.setCallback(new DlgVsInstallExt.InstallCallback() {
             @Override
             public void onConfirm() {
-                invokeStartAppNow(GamePluginPresenter.this, z, z2);
+                invokeStartAppNow(GamePluginPresenter.this, extApp, supportMod);
             }
 
             @Override
@@ -577,12 +577,12 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         gamePluginPresenter.stopAds();
     }
 
-    public static void invokeStartPostLaunch(GamePluginPresenter gamePluginPresenter, boolean z, boolean z2, boolean z3) {
-        gamePluginPresenter.postLaunch(z, z2, z3);
+    public static void invokeStartPostLaunch(GamePluginPresenter gamePluginPresenter, boolean extApp, boolean supportMod, boolean unused) {
+        gamePluginPresenter.postLaunch(extApp, supportMod, unused);
     }
 
-    public static void invokeStartAppNow(GamePluginPresenter gamePluginPresenter, boolean z, boolean z2) {
-        gamePluginPresenter.startAppNow(z, z2);
+    public static void invokeStartAppNow(GamePluginPresenter gamePluginPresenter, boolean extApp, boolean supportMod) {
+        gamePluginPresenter.startAppNow(extApp, supportMod);
     }
 
     public static void invokeFinishPage(GamePluginPresenter gamePluginPresenter) {
@@ -593,31 +593,31 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
      * Static accessors let anonymous inner classes reach private state; each one returns the value
      * it set or read.
      */
-    public static int setLaunchState(GamePluginPresenter gamePluginPresenter, int i) {
-        gamePluginPresenter.launchState = i;
-        return i;
+    public static int setLaunchState(GamePluginPresenter gamePluginPresenter, int state) {
+        gamePluginPresenter.launchState = state;
+        return state;
     }
 
-    public static void invokeStartAppAfterCheck(GamePluginPresenter gamePluginPresenter, boolean z, boolean z2) {
-        gamePluginPresenter.startAppAfterCheck(z, z2);
-    }
-
-
-    public static void invokeStartGameByPlugin(GamePluginPresenter gamePluginPresenter, String str, VSOpenAppConfBean vSOpenAppConfBean, boolean z) {
-        gamePluginPresenter.startGameByPlugin(str, vSOpenAppConfBean, z);
+    public static void invokeStartAppAfterCheck(GamePluginPresenter gamePluginPresenter, boolean extApp, boolean supportMod) {
+        gamePluginPresenter.startAppAfterCheck(extApp, supportMod);
     }
 
 
-    public static void invokeCheckRequireFulfill(GamePluginPresenter gamePluginPresenter, boolean z) {
-        gamePluginPresenter.checkRequireFulfill(z);
+    public static void invokeStartGameByPlugin(GamePluginPresenter gamePluginPresenter, String packageName, VSOpenAppConfBean config, boolean extApp) {
+        gamePluginPresenter.startGameByPlugin(packageName, config, extApp);
     }
 
-    public static void invokeRetryScale(GamePluginPresenter gamePluginPresenter, int i) {
-        gamePluginPresenter.retryScaleCheck(i);
+
+    public static void invokeCheckRequireFulfill(GamePluginPresenter gamePluginPresenter, boolean fromAdSide) {
+        gamePluginPresenter.checkRequireFulfill(fromAdSide);
     }
 
-    public static void invokeHandleScale(GamePluginPresenter gamePluginPresenter, boolean z) {
-        gamePluginPresenter.handleScaleResult(z);
+    public static void invokeRetryScale(GamePluginPresenter gamePluginPresenter, int maxRetries) {
+        gamePluginPresenter.retryScaleCheck(maxRetries);
+    }
+
+    public static void invokeHandleScale(GamePluginPresenter gamePluginPresenter, boolean scaleOk) {
+        gamePluginPresenter.handleScaleResult(scaleOk);
     }
 
     public static void invokeScheduleLaunchTimeout(GamePluginPresenter gamePluginPresenter) {
@@ -668,9 +668,9 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         return gamePluginPresenter.appConfig;
     }
 
-    public static VSOpenAppConfBean setAppConfig(GamePluginPresenter gamePluginPresenter, VSOpenAppConfBean vSOpenAppConfBean) {
-        gamePluginPresenter.appConfig = vSOpenAppConfBean;
-        return vSOpenAppConfBean;
+    public static VSOpenAppConfBean setAppConfig(GamePluginPresenter gamePluginPresenter, VSOpenAppConfBean config) {
+        gamePluginPresenter.appConfig = config;
+        return config;
     }
 
     public static VSOpenAppConfBean getInstalledConfig(GamePluginPresenter gamePluginPresenter) {
@@ -702,11 +702,11 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         ThreadUtils.postDelayed(this.handler, this.backRunnable, AD_TIMEOUT_MS);
     }
 
-    public void setFulfilled(boolean z) {
+    public void setFulfilled(boolean fulfilled) {
         // Also goes through checkRequireFulfill, so passing false marks the launch side as having
         // reached STATE_CHECK.
-        this.fulfilled = z;
-        checkRequireFulfill(z);
+        this.fulfilled = fulfilled;
+        checkRequireFulfill(fulfilled);
     }
 
     @Override
