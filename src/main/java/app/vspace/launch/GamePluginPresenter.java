@@ -69,7 +69,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
 
     private String packageName;
     private boolean resumePending = false;
-    private int launchState = -1;
+    private int launchState = STATE_NONE;
     /**
      * Set once the ad timeout is cancelled, which makes later ad callbacks and the timeout itself
      * no-ops.
@@ -139,11 +139,11 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         GameLog.infoAll("GamePluginLog", "resumeContinue", this.resumePending, this.launchState);
         if (this.resumePending) {
             this.resumePending = false;
-            if (this.launchState == 2) {
+            if (this.launchState == STATE_AD) {
                 checkAndStart();
-            } else if (this.launchState == 1) {
+            } else if (this.launchState == STATE_LOADING) {
                 startGameByPlugin(this.packageName, this.installedConfig, AppInfoStore.isExtApp(this.activity, this.packageName));
-            } else if (this.launchState == 3) {
+            } else if (this.launchState == STATE_CHECK) {
                 checkRequireFulfill(false);
             }
         }
