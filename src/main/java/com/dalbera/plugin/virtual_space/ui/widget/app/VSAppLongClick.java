@@ -158,18 +158,18 @@ public class VSAppLongClick extends FrameLayout
         // The branch order is the priority. If the package has an install task or is known to
         // AppDataManager, it gets only feedback and delete, even when itemData.checked is set. The
         // checked flag is consulted only after both lookups fail.
-        List<CommonSimpleBean> i = new ArrayList<>();
+        List<CommonSimpleBean> items = new ArrayList<>();
         if (InstallTaskCache.getInstance().containsTask(itemData.packageName)
                 || AppDataManager.getInstance().containsApp(itemData.packageName)) {
-            addAppItems(i);
+            addAppItems(items);
         }
         else if (itemData.checked) {
-            addVirtualOnlyItems(i);
+            addVirtualOnlyItems(items);
         }
         else {
-            addInstalledItems(i);
+            addInstalledItems(items);
         }
-        inflateItems(i);
+        inflateItems(items);
     }
 
     private void findViews()
