@@ -128,12 +128,11 @@ public class VSAppLongClick extends FrameLayout
         // A cancel item takes precedence over an update item. It appears if a download is already
         // active at this versionCode or higher, or if a newer one is pending. LightPlayCache is
         // consulted only when neither holds.
-        boolean cancel = DownloadManager2.getInstance()
+        if (DownloadManager2.getInstance()
                 .isActiveAtLeast(itemData.packageName, itemData.versionCode)
                 ||
                 DownloadManager2.getInstance()
-                        .isPendingNewer(itemData.packageName, itemData.versionCode);
-        if (cancel) {
+                        .isPendingNewer(itemData.packageName, itemData.versionCode)) {
             update = new CommonSimpleBean();
             update.name = UIApp.getInstance()
                     .getString(R.string.playmods_250_dlg_cancel_update);
@@ -141,9 +140,8 @@ public class VSAppLongClick extends FrameLayout
             update.clickListener = new UpdateCancelListener();
         }
         else {
-            boolean updateItem = LightPlayCache.getInstance()
-                    .hasUpdate(itemData.packageName, itemData.versionCode);
-            if (updateItem) {
+            if (LightPlayCache.getInstance()
+                    .hasUpdate(itemData.packageName, itemData.versionCode)) {
                 update = new CommonSimpleBean();
                 update.name = UIApp.getInstance().getString(R.string.playmods_250_dlg_update);
                 update.itemId = R.drawable.icon_app_update_vs;
@@ -226,8 +224,7 @@ public class VSAppLongClick extends FrameLayout
             installLocal.clickListener = new InstallLocalListener();
             items.add(installLocal);
         }
-        CommonSimpleBean pinned = createPinItem();
-        items.add(pinned);
+        items.add(createPinItem());
         CommonSimpleBean addShortcut = new CommonSimpleBean();
         addShortcut.name = UIApp.getInstance()
                 .getString(R.string.playmods_250_dlg_shortcut);
