@@ -349,13 +349,13 @@ public final class HEAccountManagerService extends Service {
                     IAccountManagerResponse response2 = null;
                     if (result != null) {
                         boolean sessionBundle = result.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                        boolean z = result.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        boolean hasAccountKeys = result.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 && result.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        boolean z2 = this.updateLastAuthenticatedTime && (sessionBundle || z);
-                        if (z2 || this.authDetailsRequired) {
+                        boolean needUpdate = this.updateLastAuthenticatedTime && (sessionBundle || hasAccountKeys);
+                        if (needUpdate || this.authDetailsRequired) {
                             synchronized (HEAccountManagerServiceImpl.access$getCacheLock$p(HEAccountManagerServiceImpl.this)) {
                                 HEAccount account2 = HEAccountManagerServiceImpl.access$findAccountByNameAndTypeStatic(HEAccountManagerServiceImpl.this, getUserId(), this.accountName, getAuthenticatorInfo().getDescription().type);
-                                if (z2 && account2 != null) {
+                                if (needUpdate && account2 != null) {
                                     account2.setLastAuthenticatedTime(System.currentTimeMillis());
                                     HEAccountManagerServiceImpl.access$persistAccountsOf(HEAccountManagerServiceImpl.this);
                                 }
