@@ -35,7 +35,7 @@ public class PermissionChecker {
         Context context = UIApp.getInstance();
         // Below API 23 permissions are granted at install, so the check is skipped and true is
         // returned.
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -46,7 +46,7 @@ public class PermissionChecker {
      */
     public static boolean hasCameraPermission() {
         Context context = UIApp.getInstance();
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -75,7 +75,7 @@ public class PermissionChecker {
      */
     public static boolean hasLocationPermission() {
         Context context = UIApp.getInstance();
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -95,7 +95,7 @@ public class PermissionChecker {
      * @return true if the app has the specified permission, false otherwise.
      */
     public static boolean hasPermission(Context context, String permission) {
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -106,7 +106,7 @@ public class PermissionChecker {
      * @return true if all permissions are granted, false otherwise.
      */
     public static boolean hasAllPermissions(Context context, List<String> permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // Stops at the first permission not granted; an empty list yields true.

@@ -18,7 +18,7 @@ public class ProviderClients {
         try {
             // On API 16 and later an unstable client is used, so a crash of the provider process
             // does not take this process down with it.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 contentProviderClient = context.getContentResolver().acquireUnstableContentProviderClient(uri);
             } else {
                 contentProviderClient = context.getContentResolver().acquireContentProviderClient(uri);
@@ -36,7 +36,7 @@ public class ProviderClients {
     private static ContentProviderClient acquireClientByAuthority(Context context, final String authority) {
         ContentProviderClient contentProviderClient = null;
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 contentProviderClient = context.getContentResolver().acquireUnstableContentProviderClient(authority);
             } else {
                 contentProviderClient = context.getContentResolver().acquireContentProviderClient(authority);
@@ -90,7 +90,7 @@ public class ProviderClients {
                                       Bundle bundle,
                                       int retryCount) throws IllegalAccessException {
         Bundle result = null;
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             result = context.getContentResolver().call(uri, method, arg, bundle);
         } else {
             ContentProviderClient client = acquireClientWithRetry(context, uri, retryCount);
@@ -119,7 +119,7 @@ public class ProviderClients {
             if (client != null) {
                 // API 24 and later close the client; older versions release it. Any exception
                 // during release is ignored.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     client.close();
                 } else {
                     client.release();

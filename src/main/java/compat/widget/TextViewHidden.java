@@ -35,7 +35,7 @@ public final class TextViewHidden {
      * default, so the cast cannot hit null.
      */
     public static float getLineSpacing(TextView textView) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return textView.getLineSpacingExtra();
         }
         // Older releases have no public getter, so the field is read directly

@@ -123,7 +123,7 @@ public class SystemBarUtils {
      * @param dark
      */
     public static void setAndroidMDarkText(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dark) {
                 // This replaces all system UI visibility flags rather than adding to them, so
                 // flags set earlier by other calls are lost; the false branch clears every flag.
@@ -181,7 +181,7 @@ public class SystemBarUtils {
         int type = -1;
         // API 23 and above always uses the platform flag, even on MIUI or Flyme; type stays -1,
         // and nothing is applied, on older non-MIUI, non-Flyme ROMs.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             type = MODE_ANDROID_M;
         } else {
             if (SdkFlags.isMiui()) {
@@ -261,7 +261,7 @@ public class SystemBarUtils {
      * @param context
      */
     public static void disableStatusBarDarkMode(Activity context) {
-        int type = Build.VERSION.SDK_INT >= 23 ? MODE_ANDROID_M
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MODE_ANDROID_M
                 : SdkFlags.isMiui() ? MODE_MIUI : DeviceChecks.isFlyme() ? MODE_FLYME : -1;
         applyDarkModeByType(context, type, false);
     }
@@ -313,7 +313,7 @@ public class SystemBarUtils {
             }
 
             //全面屏缺陷区
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = window.getAttributes();
                 // The cutout mode is set on the attributes object, but setAttributes is not called
                 // after it here.

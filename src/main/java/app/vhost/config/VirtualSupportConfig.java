@@ -249,7 +249,7 @@ public class VirtualSupportConfig {
 
         // Below API 21 the menu is always off, because SUPPORTED_64_BIT_ABIS only exists from
         // level 21 onward.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 内置菜单需开启，再检查 64 位支持
             if (this.builtInMenu == 1) {
                 // On a device with no 64-bit ABIs, a 64-bit game cannot use the menu but a 32-bit

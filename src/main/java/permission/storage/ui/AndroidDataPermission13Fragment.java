@@ -210,7 +210,7 @@ public class AndroidDataPermission13Fragment extends TitleFragment<ClearDataFrag
             // (MANAGE_EXTERNAL_STORAGE) state. WRITE_EXTERNAL_STORAGE is not consulted.
             return Environment.isExternalStorageManager();
         } else {
-            return Build.VERSION.SDK_INT < 23
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                     || activity
                     .checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }

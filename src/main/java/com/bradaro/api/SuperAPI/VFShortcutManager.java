@@ -51,7 +51,7 @@ public final class VFShortcutManager {
                     .setIcon(IconCompat.createWithBitmap(icon)).setShortLabel(label).setIntent(intent).build();
             // Android 12+ needs FLAG_UPDATE_CURRENT | FLAG_MUTABLE, older versions FLAG_UPDATE_CURRENT only
             ShortcutManagerCompat.requestPinShortcut(context, compat,
-                    (Build.VERSION.SDK_INT >= 31
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? PendingIntent.getBroadcast(context, 0, new Intent(context, ShortcutIntentReceiver.class),
                     167772160)
                     : PendingIntent.getBroadcast(context, 0, new Intent(context, ShortcutIntentReceiver.class),

@@ -245,7 +245,7 @@ public class VFPackageManager {
                 return false;
             }
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 uri = FileProvider.getUriForFile(AppContextHolder.get().getContext(), AppContextHolder.get().getConfig().getMainAuthorityPrefix() + StringDecoder.decode(new byte[] {}, new byte[]{}), new File(dexPath));
                 AppContextHolder.get().getContext().grantUriPermission(AppContextHolder.get().getConfig().getExtPackageName(), uri, 3);
             } else {
