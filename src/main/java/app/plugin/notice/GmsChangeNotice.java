@@ -1,5 +1,6 @@
 package app.plugin.notice;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
@@ -11,7 +12,7 @@ import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 public class GmsChangeNotice {
     private static volatile GmsChangeNotice instance = null;
     private static final String PREFS_NAME = "VS_GMS_CHANGE_NOTICE";
-    private SharedPreferences prefs = UIApp.getInstance().getSharedPreferences(PREFS_NAME, 0);
+    private SharedPreferences prefs = UIApp.getInstance().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
     private GmsChangeNotice() {
     }

@@ -1,5 +1,6 @@
 package app.plugin.notice;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
@@ -10,7 +11,7 @@ import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 public class VirtualUpdateNotice {
     private static volatile VirtualUpdateNotice instance = null;
     private static final String PREFS_NAME = "VIRTUAL_UPDATE_NOTICE";
-    private SharedPreferences prefs = UIApp.getInstance().getSharedPreferences(PREFS_NAME, 0);
+    private SharedPreferences prefs = UIApp.getInstance().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
     private VirtualUpdateNotice() {
     }
