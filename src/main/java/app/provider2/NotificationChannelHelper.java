@@ -219,8 +219,7 @@ public final class NotificationChannelHelper {
 
     public final String getProcessName() {
         VFTargetProcessInfo processInfo = HostBridge.companion.getInstance().getProcessInfo();
-        String processName = processInfo == null ? null : processInfo.getProcessName();
-        return processName;
+        return processInfo == null ? null : processInfo.getProcessName();
     }
 
     public final boolean isOwnChannelId(String channelId) {

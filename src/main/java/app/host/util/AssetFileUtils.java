@@ -124,8 +124,7 @@ public class AssetFileUtils {
      */
     public static String readFileWithNewlinesByPath(String pFile) {
         File file = new File(pFile);
-        String result = readFileWithNewlines(file);
-        return result;
+        return readFileWithNewlines(file);
     }
 
     /**

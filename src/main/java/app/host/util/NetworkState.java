@@ -116,8 +116,7 @@ public class NetworkState {
             WifiManager wifiMgr = (WifiManager) context
                     .getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
-            int ip = wifiInfo.getIpAddress();
-            return ip;
+            return wifiInfo.getIpAddress();
         } catch (Exception e) {
             return 0;
         }

@@ -75,8 +75,7 @@ public class PathUtils {
     public static File getArchiveFile(String packageName) {
         File dir = new File(getArchiveDir(), packageName);
         dir.mkdirs();
-        File archive = new File(dir, packageName + ARCHIVE_SUFFIX);
-        return archive;
+        return new File(dir, packageName + ARCHIVE_SUFFIX);
     }
 
     private static File getSubDir(String sub) {
@@ -161,8 +160,7 @@ public class PathUtils {
     public static File getApkFileIn(String packageName, String version, boolean external) {
         String dir = resolveApkDir(external);
         String fileName = packageName + "_" + version;
-        File file = new File(dir, fileName + APK_SUFFIX);
-        return file;
+        return new File(dir, fileName + APK_SUFFIX);
     }
 
     public static String getApkDir() {
@@ -252,14 +250,12 @@ public class PathUtils {
 
     public static File getPatchFile(String target) {
         String dir = getPatchDir();
-        File file = new File(dir, sanitizeFileName(target) + ".patch");
-        return file;
+        return new File(dir, sanitizeFileName(target) + ".patch");
     }
 
     public static File getPatchApkFile(String target) {
         String dir = getPatchDir();
-        File file = new File(dir, sanitizeFileName(target) + APK_SUFFIX);
-        return file;
+        return new File(dir, sanitizeFileName(target) + APK_SUFFIX);
     }
 
     /**

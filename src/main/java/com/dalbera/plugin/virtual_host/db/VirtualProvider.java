@@ -22,7 +22,6 @@ public class VirtualProvider extends BaseProvider {
 
     @Override
     public UriMatcher createUriMatcher() {
-        UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-        return uriMatcher;
+        return new UriMatcher(UriMatcher.NO_MATCH);
     }
 }
