@@ -270,7 +270,7 @@ public class HESessionParam implements Parcelable {
             if(paramMode == null) {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                int modeInt = (int)((Integer)paramMode);
+                int modeInt = (Integer)paramMode;
                 HESessionParam sessionParam = new HESessionParam(modeInt);
                 Object installFlags = ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (installFlags == null) {
@@ -286,7 +286,7 @@ public class HESessionParam implements Parcelable {
                         if (sizeBytes == null) {
                             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                          } else {
-                            sessionParam.setSizeBytes((long)((Long)sizeBytes));
+                            sessionParam.setSizeBytes((Long)sizeBytes);
                             Object appPackageName = ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (appPackageName == null) {
                                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class HESessionParam implements Parcelable {
                                 if (appIconLastModified == null) {
                                     throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 } else {
-                                    sessionParam.setAppIconLastModified((long)((Long)appIconLastModified));
+                                    sessionParam.setAppIconLastModified((Long)appIconLastModified);
                                     sessionParam.setOriginatingUri((Uri)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     sessionParam.setAbiOverride((String)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     int sdk_int = Build.VERSION.SDK_INT;
@@ -312,7 +312,7 @@ public class HESessionParam implements Parcelable {
                                             throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         }
 
-                                        boolean bmultiPackage = (boolean)((boolean)((Boolean)multiPackage));
+                                        boolean bmultiPackage = (Boolean)multiPackage;
                                         sessionParam.setMultiPackage(bmultiPackage);
                                     }
 
