@@ -32,8 +32,7 @@ public final class ActivityGroupHelper {
             try {
                 // A field that is still null is not an instance of anything, so it is not
                 // replaced.
-                boolean isFind = ReflectLookup.isInstanceOf(activityGroup.get(activity), LocalActivityManager.class);
-                if (isFind) {
+                if (ReflectLookup.isInstanceOf(activityGroup.get(activity), LocalActivityManager.class)) {
                     activityGroup.set(activity, activityManager);
                 }
             }

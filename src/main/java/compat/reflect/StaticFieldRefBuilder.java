@@ -11,8 +11,7 @@ public class StaticFieldRefBuilder<T> extends ReflectBase<T> {
      */
     private StaticFieldRefBuilder<T> resolveField() {
         if (field != null) return this;
-        Field findField = findField(this.fieldName);
-        field = findField;
+        field = findField(this.fieldName);
         return this;
     }
 

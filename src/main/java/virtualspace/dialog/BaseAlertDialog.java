@@ -84,11 +84,9 @@ public abstract class BaseAlertDialog extends AlertDialog {
         this.self = this;
         ViewGroup innerContainer;
         if (this.useDlgLayout) {
-            DlgLinearLayout layout = new DlgLinearLayout(getContext(), getDialogWidth(), getGravity(), this.usesDlgLayout());
-            innerContainer = layout;
+            innerContainer = new DlgLinearLayout(getContext(), getDialogWidth(), getGravity(), this.usesDlgLayout());
         } else {
-            LinearLayout newContainer = new LinearLayout(getContext());
-            innerContainer = newContainer;
+            innerContainer = new LinearLayout(getContext());
         }
         // When this returns true, inflate attaches the view to the container and returns the
         // container, not the layout root, so contentView then refers to the container.

@@ -49,8 +49,7 @@ public class ShortcutHelper {
         if (appInfGp == null) return false;
         try {
             // An existing pinned shortcut counts as success, and no new pin request is made.
-            boolean haved = hasShortcut(context, appInfGp);
-            if (haved) {
+            if (hasShortcut(context, appInfGp)) {
                 ToastUtils.getInstance().showShortToast(R.string.playmods_250_toast_shortcut_exist);
                 return true;
             } else {

@@ -43,9 +43,8 @@ public class GmsChangeNotice {
     }
 
     public void setNeeded(String packageName, boolean value) {
-        SharedPreferences sharedPreferences = this.prefs;
         // apply writes to disk asynchronously; the in-memory value changes at once.
-        sharedPreferences.edit().putBoolean(String.format("%s:%s", "need", packageName), value).apply();
+        this.prefs.edit().putBoolean(String.format("%s:%s", "need", packageName), value).apply();
     }
 
     public void markNoNeeded(String packageName) {
@@ -53,7 +52,6 @@ public class GmsChangeNotice {
     }
 
     public void setNoNeeded(String packageName, boolean value) {
-        SharedPreferences sharedPreferences = this.prefs;
-        sharedPreferences.edit().putBoolean(String.format("%s:%s", "no_need", packageName), value).apply();
+        this.prefs.edit().putBoolean(String.format("%s:%s", "no_need", packageName), value).apply();
     }
 }

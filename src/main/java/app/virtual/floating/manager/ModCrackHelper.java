@@ -54,7 +54,6 @@ public class ModCrackHelper {
 
     @ResolveHooks(name = "isStartMod")
     public static boolean isModStarted(RequestVS4FloatingBean requestVS4FloatingBean) {
-        String packageName = requestVS4FloatingBean.packageName;
-        return CrackCache.getInstance().isCracked(packageName);
+        return CrackCache.getInstance().isCracked(requestVS4FloatingBean.packageName);
     }
 }
