@@ -1528,7 +1528,7 @@ public final class HEAccountManagerService extends Service {
                     HEAccount found = findAccount(userId, account);
                     String authToken;
                     if (found != null) {
-                        authToken = (String) found.getAuthTokens().get(authTokenType);
+                        authToken = found.getAuthTokens().get(authTokenType);
                     } else {
                         authToken = null;
                     }
@@ -1614,7 +1614,7 @@ public final class HEAccountManagerService extends Service {
                     if (found == null) {
                         return null;
                     }
-                    value = (String) found.getUserData().get(key);
+                    value = found.getUserData().get(key);
                 }
                 return value;
             }
