@@ -132,7 +132,7 @@ public abstract class BaseAlertDialog extends AlertDialog {
 
     @Override
     public <T extends View> T findViewById(int i2) {
-        return (T) contentView.findViewById(i2);
+        return contentView.findViewById(i2);
     }
 
     public void setButtonWithListener(int i2, CharSequence charSequence, View.OnClickListener onClickListener) {

@@ -97,7 +97,7 @@ public class CheckUpdateDialog extends BaseAlertDialog implements TaskActionList
         this.bindRow(this.gmsType, this.gmsText, R.id.dlg_vs_check_update_gms_layout, R.id.dlg_vs_check_update_gms_content);
         this.bindRow(this.x64Type, this.x64Text, R.id.dlg_vs_check_update_64_layout, R.id.dlg_vs_check_update_64_content);
         this.bindRow(this.floatType, this.floatText, R.id.dlg_vs_check_update_float_layout, R.id.dlg_vs_check_update_float_content);
-        TextView v = (TextView) contentView.findViewById(R.id.dlg_vs_check_update_sure);
+        TextView v = contentView.findViewById(R.id.dlg_vs_check_update_sure);
         // When offline, the button only closes the dialog; the click advice skips onConfirm in
         // that case.
         if (EnvManager.getInstance().isOffline()) {

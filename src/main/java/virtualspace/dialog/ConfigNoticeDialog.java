@@ -39,7 +39,7 @@ public class ConfigNoticeDialog extends BaseAlertDialog {
         if(gmsNotice){
             //使用了GMS
             view.findViewById(R.id.dlg_vs_config_notice_gms_layout).setVisibility(View.VISIBLE);
-            TextView content = (TextView) view.findViewById(R.id.dlg_vs_config_notice_gms_notice_content);
+            TextView content = view.findViewById(R.id.dlg_vs_config_notice_gms_notice_content);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append(this.context.getResources().getString(R.string.dlg_vs_config_notice_6));
             // The span covers exactly the middle string. For example, with a first part 10 long

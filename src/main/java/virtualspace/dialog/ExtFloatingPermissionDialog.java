@@ -26,7 +26,7 @@ public class ExtFloatingPermissionDialog extends BaseAlertDialog {
 
     @Override
     public void onViewBound(View view) {
-        TextView content = (TextView)view.findViewById(R.id.dlg_vs_ext_float_permission_content);
+        TextView content = view.findViewById(R.id.dlg_vs_ext_float_permission_content);
         // The string holds HTML markup, so it is rendered with Html.fromHtml rather than shown as
         // raw text.
         String strContent = UIApp.getInstance().getString(R.string.playmods_250_dlg_vs_permission_ext_floating_notice);

@@ -40,14 +40,14 @@ public class FloatPermissionDialog extends BaseAlertDialog {
     public void onViewBound(View convertView) {
         // Each button gets its own listener class, and each routes its click through
         // TaskExecutor.aroundOnClick before the ProcessListener is called.
-        icon = (ImageView) convertView.findViewById(R.id.dlg_vs_check_floating_permission_floating);
+        icon = convertView.findViewById(R.id.dlg_vs_check_floating_permission_floating);
         icon.setOnClickListener(new IconClickListener(this));
-        TextView cancelButton = (TextView) convertView.findViewById(R.id.dlg_vs_two_btn_cancel);
+        TextView cancelButton = convertView.findViewById(R.id.dlg_vs_two_btn_cancel);
         cancelButton.setText(R.string.playmods_dlg_prompt_no);
         cancelButton.setOnClickListener(new CancelDialogClickListener(this));
         // This lookup goes through the dialog rather than convertView, so it depends on the view
         // already being attached to the dialog.
-        TextView sureButton = (TextView) findViewById(R.id.dlg_vs_two_btn_sure);
+        TextView sureButton = findViewById(R.id.dlg_vs_two_btn_sure);
         sureButton.setText(R.string.playmods_250_dlg_vs_permission_open);
         sureButton.setOnClickListener(new ConfirmClickListener(this));
         // Sets the icon once at bind time. Callers should call it again after returning from

@@ -50,7 +50,7 @@ public class InitNoticeDialog extends BaseAlertDialog implements PlaybackListene
 
     @Override
     public void onViewBound(View view) {
-        TextView cancel = (TextView) view.findViewById(R.id.dlg_single_red_btn);
+        TextView cancel = view.findViewById(R.id.dlg_single_red_btn);
         cancel.setText(R.string.dlg_vs_init_sure);
         cancel.setOnClickListener(new InitNoticeClickListener(this));
 

@@ -30,12 +30,12 @@ public class InstallMemorySearchDialog extends BaseAlertDialog {
     @Override
     public void onViewBound(View view) {
         // Colours are set in code because the progress bar takes them only through its setters.
-        progressBar = (CustomCircleProgressBar) view.findViewById(R.id.dlg_vs_install_memory_search_progress);
+        progressBar = view.findViewById(R.id.dlg_vs_install_memory_search_progress);
         progressBar.setTextColor(this.context.getResources().getColor(R.color.color_common_white));
         progressBar.setBackgroundColor(this.context.getResources().getColor(R.color.color_text_gray));
         progressBar.setProgressColor(this.context.getResources().getColor(R.color.color_blue));
-        backgroundView = (TextView)view.findViewById(R.id.dlg_vs_install_memory_search_background_loading);
-        loadingIcon = (LoadingView)view.findViewById(R.id.dlg_vs_install_memory_search_loading_icon);
+        backgroundView = view.findViewById(R.id.dlg_vs_install_memory_search_background_loading);
+        loadingIcon = view.findViewById(R.id.dlg_vs_install_memory_search_loading_icon);
         loadingIcon.setVisibility(View.VISIBLE);
 
         // The background button closes the dialog and hides the loading icon.

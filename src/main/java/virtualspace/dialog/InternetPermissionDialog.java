@@ -73,7 +73,7 @@ public class InternetPermissionDialog extends BaseAlertDialog {
     @Override
     public void onViewBound(View convertView) {
         extView = convertView.findViewById(R.id.dlg_vs_check_internet_permission_ext_layout);
-        TextView content = (TextView) convertView.findViewById(R.id.dlg_vs_check_internet_permission_content);
+        TextView content = convertView.findViewById(R.id.dlg_vs_check_internet_permission_content);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Only the middle notice part is coloured red; the first and third parts keep the default
         // colour.
@@ -90,13 +90,13 @@ public class InternetPermissionDialog extends BaseAlertDialog {
             extView.setVisibility(View.VISIBLE);
         }
         convertView.findViewById(R.id.dlg_vs_check_internet_permission_ext).setOnClickListener(new OpenSpaceAppClickListener(this));
-        TextView cancelButton = (TextView) convertView.findViewById(R.id.dlg_vs_two_btn_cancel);
+        TextView cancelButton = convertView.findViewById(R.id.dlg_vs_two_btn_cancel);
         // When no text was set, the layout's default label is kept.
         if (cancelText != null) {
             cancelButton.setText(cancelText);
         }
         cancelButton.setOnClickListener(new CancelInternetClickListener(this));
-        TextView sureButton = (TextView) convertView.findViewById(R.id.dlg_vs_two_btn_sure);
+        TextView sureButton = convertView.findViewById(R.id.dlg_vs_two_btn_sure);
         if (sureText != null) {
             sureButton.setText(sureText);
         }

@@ -41,11 +41,11 @@ public class LoadingDialog extends BaseAlertDialog {
 
     @Override
     public void onViewBound(View view) {
-        loadingIcon = (LoadingAnimationView) view.findViewById(R.id.dlg_loading_icon);
+        loadingIcon = view.findViewById(R.id.dlg_loading_icon);
         loadingIcon.setVisibility(View.VISIBLE);
         loadingIcon.playAnimation();
 
-        textView = (TextView) view.findViewById(R.id.dlg_loading_text);
+        textView = view.findViewById(R.id.dlg_loading_text);
         // Null or empty text keeps the layout's default text.
         if(TextUtils.isEmpty(this.text))return;
         textView.setText(this.text);

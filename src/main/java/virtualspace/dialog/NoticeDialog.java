@@ -106,17 +106,17 @@ public class NoticeDialog extends BaseAlertDialog {
 
     @Override
     public void onViewBound(View view) {
-        TextView title = (TextView) view.findViewById(R.id.dlg_vs_notice_title);
+        TextView title = view.findViewById(R.id.dlg_vs_notice_title);
         // Null or empty fields keep the text already in the layout, so the layout defaults act as
         // fallbacks.
         if (!TextUtils.isEmpty(this.title)) {
             title.setText(this.title);
         }
-        TextView contentView = (TextView) view.findViewById(R.id.dlg_vs_notice_content);
+        TextView contentView = view.findViewById(R.id.dlg_vs_notice_content);
         if (!TextUtils.isEmpty(this.content)) {
             contentView.setText(this.content);
         }
-        TextView redContent = (TextView) view.findViewById(R.id.dlg_vs_notice_content_red);
+        TextView redContent = view.findViewById(R.id.dlg_vs_notice_content_red);
         // Null or empty red text hides the red line entirely.
         if (TextUtils.isEmpty(this.redContent)) {
             redContent.setVisibility(View.GONE);
@@ -133,11 +133,11 @@ public class NoticeDialog extends BaseAlertDialog {
                 redContent.setOnClickListener(redClickListener);
             }
         }
-        TextView cancel = (TextView) view.findViewById(R.id.dlg_vs_two_btn_cancel);
+        TextView cancel = view.findViewById(R.id.dlg_vs_two_btn_cancel);
         if (!TextUtils.isEmpty(cancelText)) {
             cancel.setText(cancelText);
         }
-        TextView sure = (TextView) view.findViewById(R.id.dlg_vs_two_btn_sure);
+        TextView sure = view.findViewById(R.id.dlg_vs_two_btn_sure);
         if (!TextUtils.isEmpty(sureText)) {
             sure.setText(sureText);
         }
@@ -147,14 +147,14 @@ public class NoticeDialog extends BaseAlertDialog {
             cancel.setVisibility(View.GONE);
             sure.setBackgroundResource(R.drawable.drawable_selector_dlg_btn_single);
         }
-        TextView checkbox = (TextView) view.findViewById(R.id.dlg_vs_notice_ignore);
+        TextView checkbox = view.findViewById(R.id.dlg_vs_notice_ignore);
         // The ignore checkbox always gets its listener, even while it is hidden.
         checkbox.setVisibility(showIgnore ? View.VISIBLE : View.GONE);
         checkbox.setOnClickListener(new ToggleSureClickListener(this));
         bindPositiveById(R.id.dlg_vs_two_btn_cancel);
         bindNegativeById(R.id.dlg_vs_two_btn_sure);
 
-        ImageView icon = (ImageView) view.findViewById(R.id.dlg_vs_notice_icon);
+        ImageView icon = view.findViewById(R.id.dlg_vs_notice_icon);
         // Zero or negative means no icon, and the icon view keeps its layout visibility.
         if(iconRes > 0) {
             icon.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public class VSOpenCheckEnvFragment extends TitleFragment<GamePluginPresenter> i
     @Override
     public void initView(View rootView, LayoutInflater inflater) {
         super.initView(rootView, inflater);
-        progressText = (TextView) rootView.findViewById(R.id.fragment_vs_open_game_env_check_progress);
+        progressText = rootView.findViewById(R.id.fragment_vs_open_game_env_check_progress);
         adContainer = rootView.findViewById(R.id.fragment_vs_open_game_ad);
         // The ad container stays hidden until onAdShown provides a view.
         adContainer.setVisibility(View.GONE);
