@@ -131,8 +131,8 @@ public abstract class BaseAlertDialog extends AlertDialog {
     }
 
     @Override
-    public <T extends View> T findViewById(int i2) {
-        return contentView.findViewById(i2);
+    public <T extends View> T findViewById(int id) {
+        return contentView.findViewById(id);
     }
 
     public void setButtonWithListener(int i2, CharSequence charSequence, View.OnClickListener onClickListener) {
