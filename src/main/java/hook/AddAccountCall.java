@@ -20,17 +20,17 @@ public final class AddAccountCall extends UidRemapper {
         if (collectArgs == null || collectArgs.length < 6) {
             return super.onCall(methodCall);
         }
-        Object obj2 = collectArgs[0];
-        if (obj2 != null) {
-            IAccountManagerResponse iAccountManagerResponse = (IAccountManagerResponse) obj2;
-            Object obj3 = collectArgs[1];
-            if (obj3 != null) {
-                String str = (String) obj3;
-                String str2 = (String) collectArgs[2];
-                String[] strArr = (String[]) collectArgs[3];
-                Object obj4 = collectArgs[4];
-                if (obj4 != null) {
-                    AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE().addAccount(iAccountManagerResponse, str, str2, strArr, ((Boolean) obj4).booleanValue(), (Bundle) collectArgs[5]);
+        Object responseArg = collectArgs[0];
+        if (responseArg != null) {
+            IAccountManagerResponse response = (IAccountManagerResponse) responseArg;
+            Object accountTypeArg = collectArgs[1];
+            if (accountTypeArg != null) {
+                String accountType = (String) accountTypeArg;
+                String authTokenType = (String) collectArgs[2];
+                String[] requiredFeatures = (String[]) collectArgs[3];
+                Object expectLaunchArg = collectArgs[4];
+                if (expectLaunchArg != null) {
+                    AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE().addAccount(response, accountType, authTokenType, requiredFeatures, ((Boolean) expectLaunchArg).booleanValue(), (Bundle) collectArgs[5]);
                     return null;
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,23 +17,23 @@ public final class AddAccountSession extends UidRemapper {
     @Nullable
     public Object onCall(@NotNull MethodCall methodCall) {
         Object[] collectArgs = HookArgs.collectArgs(new byte[]{}, new byte[]{}, methodCall);
-        AccountManagerBridge INSTANCE = AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE();
-        IAccountManagerResponse iAccountManagerResponse = (IAccountManagerResponse) (collectArgs == null ? null : collectArgs[0]);
-        Bundle bundle = (Bundle) (collectArgs == null ? null : collectArgs[1]);
-        Object obj = null;
+        AccountManagerBridge bridge = AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE();
+        IAccountManagerResponse response = (IAccountManagerResponse) (collectArgs == null ? null : collectArgs[0]);
+        Bundle sessionBundle = (Bundle) (collectArgs == null ? null : collectArgs[1]);
+        Object expectLaunchArg = null;
         if (collectArgs == null) {
-            obj = collectArgs;
+            expectLaunchArg = collectArgs;
         } else {
-            obj = collectArgs[2];
+            expectLaunchArg = collectArgs[2];
         }
-        if (obj != null) {
-            boolean booleanValue = ((Boolean) obj).booleanValue();
-            Object obj2 = collectArgs == null ? null : collectArgs[3];
-            if (obj2 != null) {
-                Bundle bundle2 = (Bundle) obj2;
-                Object obj3 = collectArgs == null ? null : collectArgs[4];
-                if (obj3 != null) {
-                    INSTANCE.startAddAccountSession(iAccountManagerResponse, bundle, booleanValue, bundle2, ((Integer) obj3).intValue());
+        if (expectLaunchArg != null) {
+            boolean expectActivityLaunch = ((Boolean) expectLaunchArg).booleanValue();
+            Object appInfoArg = collectArgs == null ? null : collectArgs[3];
+            if (appInfoArg != null) {
+                Bundle appInfo = (Bundle) appInfoArg;
+                Object userIdArg = collectArgs == null ? null : collectArgs[4];
+                if (userIdArg != null) {
+                    bridge.startAddAccountSession(response, sessionBundle, expectActivityLaunch, appInfo, ((Integer) userIdArg).intValue());
                     return null;
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));

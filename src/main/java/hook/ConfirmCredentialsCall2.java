@@ -18,13 +18,13 @@ public final class ConfirmCredentialsCall2 extends UidRemapper {
     @Nullable
     public Object onCall(@NotNull MethodCall methodCall) {
         Object[] collectArgs = HookArgs.collectArgs(new byte[]{}, new byte[]{}, methodCall);
-        AccountManagerBridge INSTANCE = AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE();
-        IAccountManagerResponse iAccountManagerResponse = (IAccountManagerResponse) (collectArgs == null ? null : collectArgs[0]);
+        AccountManagerBridge bridge = AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE();
+        IAccountManagerResponse response = (IAccountManagerResponse) (collectArgs == null ? null : collectArgs[0]);
         Account account = (Account) (collectArgs == null ? null : collectArgs[1]);
-        String str = (String) (collectArgs == null ? null : collectArgs[2]);
-        Object obj = collectArgs == null ? null : collectArgs[3];
-        if (obj != null) {
-            INSTANCE.confirmCredentials(iAccountManagerResponse, account, str, ((Boolean) obj).booleanValue(), (Bundle) (collectArgs == null ? null : collectArgs[4]));
+        String authTokenType = (String) (collectArgs == null ? null : collectArgs[2]);
+        Object expectLaunchArg = collectArgs == null ? null : collectArgs[3];
+        if (expectLaunchArg != null) {
+            bridge.confirmCredentials(response, account, authTokenType, ((Boolean) expectLaunchArg).booleanValue(), (Bundle) (collectArgs == null ? null : collectArgs[4]));
             return null;
         }
         throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
