@@ -2,6 +2,7 @@ package hook;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.os.Build;
 import android.os.IInterface;
 import android.widget.Toast;
 
@@ -107,7 +108,7 @@ public final class NotificationHook extends ServiceHook {
         });
         proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), new SilentDefaultProxy() {
             @Override
-            @RequiresApi(api = 26)
+            @RequiresApi(api = Build.VERSION_CODES.O)
             @Nullable
             public Object handleCall(@NotNull MethodCall methodCall) {
                 Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +126,7 @@ public final class NotificationHook extends ServiceHook {
                 return super.handleCall(methodCall);
             }
 
-            @RequiresApi(api = 26)
+            @RequiresApi(api = Build.VERSION_CODES.O)
             @Nullable
             public final Object adaptChannels(@NotNull MethodCall methodCall) {
                 Object[] collectArgs = HookArgs.collectArgs(new byte[]{}, new byte[]{}, methodCall);
@@ -145,7 +146,7 @@ public final class NotificationHook extends ServiceHook {
         });
         proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), new SilentDefaultProxy() {
             @Override
-            @RequiresApi(api = 26)
+            @RequiresApi(api = Build.VERSION_CODES.O)
             @Nullable
             public Object handleCall(@NotNull MethodCall methodCall) {
                 Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,11 +1,12 @@
 package compat.autofill;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.autofill.AutofillManager;
 
 import compat.reflect.FieldRefBuilder;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public final class AutofillHidden {
     public static final Class autofillManagerClass = AutofillManager.class;
     /**

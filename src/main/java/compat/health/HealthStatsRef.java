@@ -1,11 +1,12 @@
 package compat.health;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.health.SystemHealthManager;
 
 import compat.reflect.FieldRefBuilder;
 
-@TargetApi(24)
+@TargetApi(Build.VERSION_CODES.N)
 public final class HealthStatsRef {
 
     /**

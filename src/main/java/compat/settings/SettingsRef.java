@@ -2,6 +2,7 @@ package compat.settings;
 
 import android.annotation.TargetApi;
 import android.content.ContentResolver;
+import android.os.Build;
 import android.provider.Settings;
 
 import compat.reflect.FieldRefBuilder;
@@ -109,7 +110,7 @@ public final class SettingsRef {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static final class SettingsConfigRef {
 
         /**
@@ -130,7 +131,7 @@ public final class SettingsRef {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static final class GlobalSettingsRef {
 
         /**

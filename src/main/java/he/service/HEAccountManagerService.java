@@ -21,6 +21,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -730,7 +731,7 @@ public final class HEAccountManagerService extends Service {
             }
 
             @Override
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public HashMap<String, Integer> getPackagesAndVisibilityForAccount(int userId, Account account) {
                 HEAccount findAccount = findAccount(userId, account);
                 Map<String, Integer> visibility = findAccount == null ? null : findAccount.getVisibility();
@@ -740,14 +741,14 @@ public final class HEAccountManagerService extends Service {
                 return new HashMap<>(visibility);
             }
 
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public final Map<String, Integer> getAccountVisibilityMap(int userId, Account account) {
                 String name = account.name;
                 String type = account.type;
                 return getVisibilityMap(userId, name, type);
             }
 
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public final Map<String, Integer> getVisibilityMap(int userId, String name, String type) {
                 HEAccount findAccount = findAccountByNameAndType(userId, name, type);
                 return findAccount == null ? null : findAccount.getVisibility();
@@ -966,7 +967,7 @@ public final class HEAccountManagerService extends Service {
             }
 
             @Override
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public int getAccountVisibility(int userId, Account account, String packageName) {
                 HEAccount found = findAccount(userId, account);
                 if (found != null) {
@@ -982,7 +983,7 @@ public final class HEAccountManagerService extends Service {
             }
 
             @Override
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public boolean setAccountVisibility(int userId, Account account, String packageName, int newVisibility) {
                 HEAccount found = findAccount(userId, account);
                 if (found == null) {
@@ -997,7 +998,7 @@ public final class HEAccountManagerService extends Service {
                 return true;
             }
 
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public final boolean setAccountPassword(int userId, Account account, String password) {
                 synchronized (this.cacheLock) {
                     HEAccount found = findAccount(userId, account);
@@ -1011,7 +1012,7 @@ public final class HEAccountManagerService extends Service {
                 return false;
             }
 
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public final boolean setAccountVisibility(int userId, Account account, Map<String, Integer> map) {
                 if (account != null && map != null) {
                     synchronized (this.cacheLock) {
@@ -1031,7 +1032,7 @@ public final class HEAccountManagerService extends Service {
                 return false;
             }
 
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public final boolean clearAccountVisibility(int userId, Account account) {
                 HEAccount found = findAccount(userId, account);
                 if (found == null) {
@@ -1082,7 +1083,7 @@ public final class HEAccountManagerService extends Service {
             }
 
             @Override
-            @TargetApi(26)
+            @TargetApi(Build.VERSION_CODES.O)
             public Map<Account, Integer> getAccountsAndVisibilityForPackage(int userId, String packageName, String accountType) {
                 Map<Account, Integer> result = new HashMap<>();
                 synchronized (this.cacheLock) {

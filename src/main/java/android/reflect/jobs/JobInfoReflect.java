@@ -3,6 +3,7 @@ package android.reflect.jobs;
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
 import android.content.ComponentName;
+import android.os.Build;
 
 import compat.reflect.FieldRefBuilder;
 import compat.reflect.StaticFieldRefBuilder;
@@ -13,7 +14,7 @@ import compat.reflect.StaticFieldRefBuilder;
  * @TargetApi(21)
  */
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class JobInfoReflect {
 
     public final static Class jobInfoClass = JobInfo.class;

@@ -2,6 +2,7 @@ package android.reflect.jobs;
 
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
+import android.os.Build;
 import android.os.IBinder;
 
 import compat.reflect.FieldRefBuilder;
@@ -14,7 +15,7 @@ import compat.reflect.StaticFieldRefBuilder;
  * @TargetApi(21)
  */
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class JobParametersReflect {
 
     public final static Class jobParametersClass = JobParameters.class;

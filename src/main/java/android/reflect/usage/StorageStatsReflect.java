@@ -1,6 +1,7 @@
 package android.reflect.usage;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 import compat.reflect.ConstructorRefBuilder;
 import compat.reflect.FieldRefBuilder;
@@ -11,7 +12,7 @@ import compat.reflect.FieldRefBuilder;
  * @TargetApi(26)
  */
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public final class StorageStatsReflect {
 
     // this class

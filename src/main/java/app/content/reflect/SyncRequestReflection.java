@@ -2,13 +2,14 @@ package app.content.reflect;
 
 import android.annotation.TargetApi;
 import android.content.SyncRequest;
+import android.os.Build;
 
 import compat.reflect.FieldRefBuilder;
 
 /**
  * SyncRequest needs API 19, so this class is only meant for use on that level or newer.
  */
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public final class SyncRequestReflection {
 	public static final Class syncRequestClass = SyncRequest.class;
 
