@@ -131,12 +131,12 @@ public final class NotificationHook extends ServiceHook {
             public final Object adaptChannels(@NotNull MethodCall methodCall) {
                 Object[] collectArgs = HookArgs.collectArgs(new byte[]{}, new byte[]{}, methodCall);
                 if (collectArgs != null && collectArgs.length > 1) {
-                    Object obj = collectArgs[1];
+                    Object channelsArg = collectArgs[1];
                     ParcelListReflector.Companion companion = ParcelListReflector.Companion;
-                    List channels = companion.getInstance().unwrapList(obj);
+                    List channels = companion.getInstance().unwrapList(channelsArg);
                     List<NotificationChannel> rewriteChannels = NotificationChannelHelper.COMPANION.getInstance().prefixChannels(channels);
                     // Hand the list back in the wrapper type the call passed in.
-                    if (companion.getInstance().isWrapperType(obj == null ? null : obj.getClass())) {
+                    if (companion.getInstance().isWrapperType(channelsArg == null ? null : channelsArg.getClass())) {
                         return companion.getInstance().wrapList(rewriteChannels);
                     }
                     return rewriteChannels;
@@ -155,9 +155,9 @@ public final class NotificationHook extends ServiceHook {
                     ParcelListReflector.Companion companion = ParcelListReflector.Companion;
                     List channels = companion.getInstance().unwrapList(result);
                     List<NotificationChannel> rewriteChannelQueries = NotificationChannelHelper.COMPANION.getInstance().filterOwnChannels(channels);
-                    ParcelListReflector companion3 = companion.getInstance();
+                    ParcelListReflector reflector = companion.getInstance();
                     Method method = methodCall.getMethod();
-                    if (companion3.isWrapperType(method == null ? null : method.getReturnType())) {
+                    if (reflector.isWrapperType(method == null ? null : method.getReturnType())) {
                         return companion.getInstance().wrapList(rewriteChannelQueries);
                     }
                     return rewriteChannelQueries;
@@ -174,11 +174,11 @@ public final class NotificationHook extends ServiceHook {
                 Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     Object[] args = methodCall.getArgs();
-                    Object obj = args == null ? null : args[1];
-                    if (obj != null) {
+                    Object channelIdArg = args == null ? null : args[1];
+                    if (channelIdArg != null) {
                         Object[] args2 = methodCall.getArgs();
                         if (args2 != null) {
-                            args2[1] = NotificationChannelHelper.COMPANION.getInstance().buildChannelId(obj.toString());
+                            args2[1] = NotificationChannelHelper.COMPANION.getInstance().buildChannelId(channelIdArg.toString());
                         }
                     }
                 } catch (Exception e) {
