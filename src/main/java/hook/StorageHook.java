@@ -29,7 +29,7 @@ public final class StorageHook extends ServiceHook {
     @Override // app.hook5.ServiceHook
     public void install() {
         ProxyRouter router;
-        Object obj;
+        Object oreoService;
         try {
             setObserver(ServiceArgsProxy.Companion.getSyncEnvironment());
             Context context = AppContextHolder.Companion.getInstance().getContext();
@@ -37,31 +37,31 @@ public final class StorageHook extends ServiceHook {
             Object serviceObj = null;
             if (DeviceChecks.isOreo()) {
                 if (storageManager == null) {
-                    obj = null;
+                    oreoService = null;
                 } else {
                     try {
-                        obj = ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        oreoService = ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } catch (Exception e) {
                         LogFacade.impl.logError(e);
-                        obj = null;
+                        oreoService = null;
                     }
                 }
-                serviceObj = obj;
+                serviceObj = oreoService;
             } else {
-                Object obj2 = null;
+                Object legacyService = null;
                 try {
                     if (DeviceChecks.isNougat()) {
                         ReflectionUtils.invokeMethod(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{Integer.TYPE}, new Object[]{0});
                     }
                     if (storageManager != null) {
-                        obj2 = DeviceChecks.isNougat() ? ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{})) : ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        legacyService = DeviceChecks.isNougat() ? ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{})) : ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } catch (Exception e2) {
                     Throwable th = e2;
-                    obj2 = null;
+                    legacyService = null;
                     LogFacade.impl.logError(th);
                 }
-                serviceObj = obj2;
+                serviceObj = legacyService;
             }
             if (serviceObj != null) {
                 router = hookServiceWithBinder(StringDecoder.decode(new byte[]{}, new byte[]{}), (IInterface) serviceObj);
