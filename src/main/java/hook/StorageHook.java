@@ -57,9 +57,8 @@ public final class StorageHook extends ServiceHook {
                         legacyService = DeviceChecks.isNougat() ? ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{})) : ReflectionUtils.getFieldValue(storageManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } catch (Exception e2) {
-                    Throwable th = e2;
                     legacyService = null;
-                    LogFacade.impl.logError(th);
+                    LogFacade.impl.logError(e2);
                 }
                 serviceObj = legacyService;
             }
