@@ -48,8 +48,8 @@ public class HostListPresenter extends ListPresenter<IpListView, IPBean> {
                 hostName = ApiConfig.toAppBaseUrl(hostName);
                 // Saved hosts are read first, so on merge they keep their order ahead of the
                 // config and default hosts.
-                String str = FileUtils.readFileToString(hostConfFile);
-                hostList = JsonParser.getInstance().parseList(str, String.class);
+                String json = FileUtils.readFileToString(hostConfFile);
+                hostList = JsonParser.getInstance().parseList(json, String.class);
                 List<String> configHostList = ConfigManager.getInstance().getRealHttpUrls();
                 // Appends to the list getRealHttpUrls returns; config URLs come before the
                 // defaults.
@@ -87,12 +87,12 @@ public class HostListPresenter extends ListPresenter<IpListView, IPBean> {
         hostList.add(host);
         // The whole list is rewritten, including the config and default hosts merged in during
         // refresh.
-        String str = JsonParser.getInstance().toJson(hostList, String.class);
+        String json = JsonParser.getInstance().toJson(hostList, String.class);
         try {
             // A write failure is swallowed; the host then stays in memory only until the next
             // refresh.
             FileOutputStream out = new FileOutputStream(hostConfFile);
-            out.write(str.getBytes());
+            out.write(json.getBytes());
             out.close();
         } catch (Exception e) {
 

@@ -114,11 +114,11 @@ public final class NotificationChannelHelper {
         }
         try {
             ReflectionUtils.setField(icon, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppContextHolder.ContextHolder objPropertyHolder = AppContextHolder.INSTANCE;
-            Context context = objPropertyHolder.getBridge().getContext();
-            ReflectionUtils.setField(icon, str, context == null ? null : context.getResources());
-            ReflectionUtils.setField(icon, StringDecoder.decode(new byte[]{}, new byte[]{}), objPropertyHolder.getBridge().getAppInfo());
+            String resourcesField = StringDecoder.decode(new byte[]{}, new byte[]{});
+            AppContextHolder.ContextHolder holder = AppContextHolder.INSTANCE;
+            Context context = holder.getBridge().getContext();
+            ReflectionUtils.setField(icon, resourcesField, context == null ? null : context.getResources());
+            ReflectionUtils.setField(icon, StringDecoder.decode(new byte[]{}, new byte[]{}), holder.getBridge().getAppInfo());
             ReflectionUtils.setField(icon, StringDecoder.decode(new byte[]{}, new byte[]{}), android.R.mipmap.sym_def_app_icon);
         } catch (Exception ex) {
             LogFacade.impl.logError(ex);

@@ -53,11 +53,11 @@ public class AssetFileUtils {
             // The platform default charset is used; writeTextFile writes UTF-8.
             InputStreamReader isr = new InputStreamReader(pInputStream);
             BufferedReader br = new BufferedReader(isr);
-            String str;
-            while ((str = br.readLine()) != null) {
+            String line;
+            while ((line = br.readLine()) != null) {
                 // Every line, the last included, ends with "\n", and original "\r\n" line ends
                 // become "\n".
-                buffer.append(str).append("\n");
+                buffer.append(line).append("\n");
             }
             br.close();
             isr.close();
@@ -87,9 +87,9 @@ public class AssetFileUtils {
             InputStream is = am.open("test/" + pFileName);
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
-            String str;
-            while ((str = br.readLine()) != null) {
-                buffer.append(str).append("\n");
+            String line;
+            while ((line = br.readLine()) != null) {
+                buffer.append(line).append("\n");
             }
             br.close();
             isr.close();
@@ -138,11 +138,11 @@ public class AssetFileUtils {
         try {
             InputStreamReader isr = new InputStreamReader(pInputStream);
             BufferedReader br = new BufferedReader(isr);
-            String str;
-            while ((str = br.readLine()) != null) {
+            String line;
+            while ((line = br.readLine()) != null) {
                 // Line breaks are dropped, so the last word of one line runs into the first word
                 // of the next.
-                buffer.append(str);
+                buffer.append(line);
             }
             br.close();
             isr.close();

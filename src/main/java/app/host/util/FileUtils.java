@@ -99,7 +99,7 @@ public class FileUtils {
     }
 
     public static String formatFileSize(long size) {
-        float f = 0;
+        float value = 0;
         int unit = 1024;
         int mUnit = unit * unit;
         // 1024^3 = 1,073,741,824 still fits in an int. The comparisons below widen it to long,
@@ -108,17 +108,17 @@ public class FileUtils {
         int gUnit = mUnit * unit;
         String sizeStr = null;
         if (size > gUnit) {
-            f = (size * 1.0f) / gUnit;
-            sizeStr = String.format("%.02fG", f);
+            value = (size * 1.0f) / gUnit;
+            sizeStr = String.format("%.02fG", value);
         } else if (size > 100L * unit) {
-            f = (size * 1.0f) / mUnit;
-            sizeStr = String.format("%.02fM", f);
+            value = (size * 1.0f) / mUnit;
+            sizeStr = String.format("%.02fM", value);
         } else if (size > unit) {
-            f = (size * 1.0f) / unit;
-            sizeStr = String.format("%.02fK", f);
+            value = (size * 1.0f) / unit;
+            sizeStr = String.format("%.02fK", value);
         } else {
-            f = size;
-            sizeStr = String.format("%.02f", f);
+            value = size;
+            sizeStr = String.format("%.02f", value);
         }
         return sizeStr;
     }
@@ -128,16 +128,16 @@ public class FileUtils {
      * and 51200 gives "50.00K".
      */
     public static String formatSizeShort(long size) {
-        float f = 0;
+        float value = 0;
         int unit = 1024;
         int mUnit = unit * unit;
         String sizeStr;
         if (size > 100L * unit) {
-            f = (size * 1.0f) / mUnit;
-            sizeStr = String.format("%.02fM", f);
+            value = (size * 1.0f) / mUnit;
+            sizeStr = String.format("%.02fM", value);
         } else {
-            f = (size * 1.0f) / unit;
-            sizeStr = String.format("%.02fK", f);
+            value = (size * 1.0f) / unit;
+            sizeStr = String.format("%.02fK", value);
         }
         return sizeStr;
     }
