@@ -70,8 +70,8 @@ public abstract class BaseAlertDialog extends AlertDialog {
         return this.context.getResources();
     }
 
-    public String getStringById(int i2) {
-        return this.context.getResources().getString(i2);
+    public String getStringById(int resId) {
+        return this.context.getResources().getString(resId);
     }
 
     @Override
@@ -135,9 +135,9 @@ public abstract class BaseAlertDialog extends AlertDialog {
         return contentView.findViewById(id);
     }
 
-    public void setButtonWithListener(int i2, CharSequence charSequence, View.OnClickListener onClickListener) {
-        TextView textView = this.contentView.findViewById(i2);
-        textView.setText(charSequence);
+    public void setButtonWithListener(int buttonId, CharSequence text, View.OnClickListener onClickListener) {
+        TextView textView = this.contentView.findViewById(buttonId);
+        textView.setText(text);
         textView.setOnClickListener(onClickListener);
     }
 
