@@ -427,7 +427,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
      * not matter.
      */
     private void checkRequireFulfill(boolean fromAdSide) {
-        GameLog.infoAll("GamePluginLog", "checkRequireFulfill", Boolean.valueOf(fromAdSide), Boolean.valueOf(this.fulfilled));
+        GameLog.infoAll("GamePluginLog", "checkRequireFulfill", fromAdSide, this.fulfilled);
         if (fromAdSide) {
             this.fulfilled = true;
             if (this.launchState == STATE_CHECK) {

@@ -240,7 +240,7 @@ public class VFPackageManager {
             if (!pkgDir.exists())
                 pkgDir.mkdirs();
             File dexDir = FileResolver.getInstance().resolveDir(pkgDir, DirNames.getDexFileName());
-            if (!Boolean.valueOf(FileCopier.INSTANCE.copyFile(dexPath, dexDir.getAbsolutePath())).booleanValue()) {
+            if (!FileCopier.INSTANCE.copyFile(dexPath, dexDir.getAbsolutePath())) {
                 LogFacade.logWarnText(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return false;
             }
