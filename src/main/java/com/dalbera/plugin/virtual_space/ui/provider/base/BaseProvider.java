@@ -85,16 +85,16 @@ public abstract class BaseProvider extends ContentProvider {
     }
 
     @Override
-    public final int bulkInsert(@NonNull Uri uri, ContentValues[] arg1) {
+    public final int bulkInsert(@NonNull Uri uri, ContentValues[] values) {
         if (dbHelper == null) dbHelper = createDbHelper();
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
         int count = 0;
         try {
             final String table = requireKnownTable(new ArrayList<>(uri.getPathSegments()).remove(0));
-            count = arg1.length;
+            count = values.length;
             for (int i = 0; i < count; i++) {
-                ContentValues value = arg1[i];
+                ContentValues value = values[i];
                 db.replace(table, null, value);
             }
             db.setTransactionSuccessful();
@@ -112,7 +112,7 @@ public abstract class BaseProvider extends ContentProvider {
     @Override
     public final int delete(@NonNull Uri uri, String selection, String[] selectionArgs) {
         if (dbHelper == null) dbHelper = createDbHelper();
-        int r = -1;
+        int rows = -1;
         try {
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
             final List<String> pathSegments = new ArrayList<>(uri.getPathSegments());
@@ -131,20 +131,20 @@ public abstract class BaseProvider extends ContentProvider {
                 }
             }
             GameLog.infoAll(TAG, "table", table);
-            r = db.delete(table, selection, selectionArgs);
+            rows = db.delete(table, selection, selectionArgs);
             if (getContext().getContentResolver() != null) {
                 getContext().getContentResolver().notifyChange(uri, null);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            r = -1;
+            rows = -1;
         }
-        return r;
+        return rows;
     }
 
     @Override
-    public final String getType(@NonNull Uri arg0) {
-        int match = uriMatcher.match(arg0);
+    public final String getType(@NonNull Uri uri) {
+        int match = uriMatcher.match(uri);
         if (match % 2 == 0) {
             return "vnd.android.cursor.dir/" + tableNames[match / 2];
         } else {
@@ -153,11 +153,11 @@ public abstract class BaseProvider extends ContentProvider {
     }
 
     @Override
-    public final Uri insert(@NonNull Uri uri, ContentValues arg1) {
+    public final Uri insert(@NonNull Uri uri, ContentValues values) {
         if (dbHelper == null) dbHelper = createDbHelper();
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         final String table = requireKnownTable(new ArrayList<>(uri.getPathSegments()).remove(0));
-        final long id = db.insert(table, "reserve", arg1 != null ? new ContentValues(arg1) : new ContentValues());
+        final long id = db.insert(table, "reserve", values != null ? new ContentValues(values) : new ContentValues());
         if (id < 0) {
             throw new SQLException("Failed to insert row into " + uri);
         }
@@ -210,7 +210,7 @@ public abstract class BaseProvider extends ContentProvider {
     @Override
     public final int update(@NonNull Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (dbHelper == null) dbHelper = createDbHelper();
-        int r;
+        int rows;
         final SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         final List<String> pathSegments = new ArrayList<>(uri.getPathSegments());
@@ -223,10 +223,10 @@ public abstract class BaseProvider extends ContentProvider {
             selection = "id=" + Long.parseLong(id);
             selectionArgs = null;
         }
-        r = db.update(table, values, selection, selectionArgs);
+        rows = db.update(table, values, selection, selectionArgs);
         if (getContext().getContentResolver() != null) {
             getContext().getContentResolver().notifyChange(uri, null);
         }
-        return r;
+        return rows;
     }
 }
