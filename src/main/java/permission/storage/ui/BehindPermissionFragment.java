@@ -39,8 +39,7 @@ public class BehindPermissionFragment extends TitleFragment<RemoteClearFragment>
         mDialog.setListener(new ProcessListener() {
             @Override
             public void onStart() {
-                boolean flag = AppSettings.hasOverlayPermission(activity);
-                if (!flag) {
+                if (!AppSettings.hasOverlayPermission(activity)) {
                     onPause();
                 } else {
                     presenter.onGranted();
@@ -95,8 +94,7 @@ public class BehindPermissionFragment extends TitleFragment<RemoteClearFragment>
             @Override
             public void run() {
                 mDialog.updateIcon();
-                boolean flag = AppSettings.hasOverlayPermission(activity);
-                if (!flag) {
+                if (!AppSettings.hasOverlayPermission(activity)) {
                     checkPermissionAgain();
                 }
             }

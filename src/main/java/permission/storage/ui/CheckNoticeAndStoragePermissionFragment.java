@@ -117,8 +117,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Stora
             }
         };
 
-        boolean flag = StoragePermissionFragment.hasRequiredPermissions(context, needFloating, needNotice);
-        if (flag) {
+        if (StoragePermissionFragment.hasRequiredPermissions(context, needFloating, needNotice)) {
             r.run();
         } else {
             Intent intent = new Intent();
@@ -165,8 +164,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Stora
                 // Checks in order: notification, then storage, then overlay. Each missing one
                 // opens its own request and stops, and the next tap continues with the next check.
                 if (noticeVisible) {
-                    boolean flag = AppSettings.areNotificationsEnabled2(activity);
-                    if (!flag) {
+                    if (!AppSettings.areNotificationsEnabled2(activity)) {
                         onFinish();
                         return;
                     }
@@ -178,8 +176,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Stora
 
                 // 只有需要悬浮窗权限的才走悬浮窗权限
                 if (floatingVisible) {
-                    boolean flag = AppSettings.hasOverlayPermission(activity);
-                    if (!flag) {
+                    if (!AppSettings.hasOverlayPermission(activity)) {
                         onPause();
                     } else {
                         // 悬浮窗权限和文件权限都满足
@@ -219,8 +216,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Stora
 
             @Override
             public void onCancel() {
-                boolean flag = StoragePermissionFragment.hasRequiredPermissions(activity, floatingVisible, noticeVisible);
-                if (flag) {
+                if (StoragePermissionFragment.hasRequiredPermissions(activity, floatingVisible, noticeVisible)) {
                     presenter.onGranted();
                 } else {
                     presenter.onDenied();
