@@ -51,20 +51,20 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Stora
                 boolean needFloating = presenter.isFloating();
 
                 mFloatingDialog.refreshPermissionIcons();
-                boolean flag = true;
+                boolean granted = true;
                 if (needNotice) {
-                    flag = AppSettings.areNotificationsEnabled2(activity);
+                    granted = AppSettings.areNotificationsEnabled2(activity);
                 }
                 // Storage permission is always required. Notification and overlay permissions are
                 // only required when the caller asked for them.
-                flag = flag && PermissionChecker.hasStoragePermission();
+                granted = granted && PermissionChecker.hasStoragePermission();
 
                 if (needFloating) {
                     // 通知权限 和 悬浮窗权限, 需要同时满足
-                    flag = flag && AppSettings.hasOverlayPermission(activity);
+                    granted = granted && AppSettings.hasOverlayPermission(activity);
                 }
 
-                if (flag) {
+                if (granted) {
                     presenter.onGranted();
                 }
                 // While overlay permission is still missing, the check re-polls every 500 ms. It
