@@ -205,7 +205,7 @@ public interface IProcessService extends IInterface {
             int intValue;
             VFTargetProcessInfo processInfo;
             switch (code) {
-                case 1:
+                case TRANSACTION_resolveIntent:
                     data.enforceInterface(descriptor);
                     Intent intent = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     Intent resolved = this.resolveIntent(intent);
@@ -217,7 +217,7 @@ public interface IProcessService extends IInterface {
                         reply.writeInt(0);
                     }
                     return true;
-                case 2:
+                case TRANSACTION_resolveActivity:
                     data.enforceInterface(descriptor);
                     intent = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     Intent secondIntent = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
@@ -230,7 +230,7 @@ public interface IProcessService extends IInterface {
                         reply.writeInt(0);
                     }
                     return true;
-                case 3:
+                case TRANSACTION_registerCallback:
                     data.enforceInterface(descriptor);
                     RemoteIntentService callback = RemoteIntentService.Stub.asInterface(data.readStrongBinder());
                     processInfo = data.readInt() != 0 ? (VFTargetProcessInfo) VFTargetProcessInfo.CREATOR.createFromParcel(data) : null;
@@ -238,27 +238,27 @@ public interface IProcessService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(booleanValue ? 1 : 0);
                     return true;
-                case 4:
+                case TRANSACTION_killBackground:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     this.killBackground(stringArg);
                     reply.writeNoException();
                     return true;
-                case 5:
+                case TRANSACTION_setPackageProperty:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     String property = data.readString();
                     this.setPackageProperty(stringArg, property);
                     reply.writeNoException();
                     return true;
-                case 6:
+                case TRANSACTION_installProvider:
                     data.enforceInterface(descriptor);
                     ProviderInfo providerInfo = data.readInt() != 0 ? (ProviderInfo) ProviderInfo.CREATOR.createFromParcel(data) : null;
                     intValue = this.installProvider(providerInfo);
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 7:
+                case TRANSACTION_getContentProvider:
                     data.enforceInterface(descriptor);
                     providerInfo = data.readInt() != 0 ? (ProviderInfo) ProviderInfo.CREATOR.createFromParcel(data) : null;
                     String providerName = data.readString();
@@ -266,7 +266,7 @@ public interface IProcessService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 8:
+                case TRANSACTION_resolveService:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     ServiceInfo serviceInfo = data.readInt() != 0 ? (ServiceInfo) ServiceInfo.CREATOR.createFromParcel(data) : null;
@@ -279,7 +279,7 @@ public interface IProcessService extends IInterface {
                         reply.writeInt(0);
                     }
                     return true;
-                case 9:
+                case TRANSACTION_startServiceAsUser:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     serviceInfo = data.readInt() != 0 ? (ServiceInfo) ServiceInfo.CREATOR.createFromParcel(data) : null;
@@ -293,7 +293,7 @@ public interface IProcessService extends IInterface {
                         reply.writeInt(0);
                     }
                     return true;
-                case 10:
+                case TRANSACTION_stopService:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     serviceInfo = data.readInt() != 0 ? (ServiceInfo) ServiceInfo.CREATOR.createFromParcel(data) : null;
@@ -301,7 +301,7 @@ public interface IProcessService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 11:
+                case TRANSACTION_stopServiceToken:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     serviceInfo = data.readInt() != 0 ? (ServiceInfo) ServiceInfo.CREATOR.createFromParcel(data) : null;
@@ -310,7 +310,7 @@ public interface IProcessService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 12:
+                case TRANSACTION_bindService:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     serviceInfo = data.readInt() != 0 ? (ServiceInfo) ServiceInfo.CREATOR.createFromParcel(data) : null;
@@ -320,7 +320,7 @@ public interface IProcessService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 13:
+                case TRANSACTION_bindServiceWithToken:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     serviceInfo = data.readInt() != 0 ? (ServiceInfo) ServiceInfo.CREATOR.createFromParcel(data) : null;
@@ -331,59 +331,59 @@ public interface IProcessService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 14:
+                case TRANSACTION_unbindService:
                     data.enforceInterface(descriptor);
                     firstArg = IServiceConnection.Stub.asInterface(data.readStrongBinder());
                     intValue = this.unbindService((IServiceConnection) firstArg);
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 15:
+                case TRANSACTION_forceStop:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     this.forceStop(stringArg);
                     reply.writeNoException();
                     return true;
-                case 16:
+                case TRANSACTION_setPackageOwner:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     String owner = data.readString();
                     this.setPackageOwner(stringArg, owner);
                     reply.writeNoException();
                     return true;
-                case 17:
+                case TRANSACTION_startService:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     this.startService((Intent) firstArg);
                     reply.writeNoException();
                     return true;
-                case 18:
+                case TRANSACTION_sendBroadcastIntent:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     stringArg = data.readString();
                     this.sendBroadcastIntent((Intent) firstArg, stringArg);
                     reply.writeNoException();
                     return true;
-                case 19:
+                case TRANSACTION_dumpState:
                     data.enforceInterface(descriptor);
                     this.dumpState();
                     reply.writeNoException();
                     return true;
-                case 20:
+                case TRANSACTION_setPackageMode:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     String mode = data.readString();
                     this.setPackageMode(stringArg, mode);
                     reply.writeNoException();
                     return true;
-                case 21:
+                case TRANSACTION_grantUriPermission:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     String secondString = data.readString();
                     this.grantUriPermission(stringArg, secondString);
                     reply.writeNoException();
                     return true;
-                case 22:
+                case TRANSACTION_checkPermission:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     secondString = data.readString();
@@ -391,32 +391,32 @@ public interface IProcessService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(booleanResult ? 1 : 0);
                     return true;
-                case 23:
+                case TRANSACTION_isPackageRunning:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     booleanResult = this.isPackageRunning(stringArg);
                     reply.writeNoException();
                     reply.writeInt(booleanResult ? 1 : 0);
                     return true;
-                case 24:
+                case TRANSACTION_removeTask:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     this.removeTask(stringArg);
                     reply.writeNoException();
                     return true;
-                case 25:
+                case TRANSACTION_clearPackageData:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     this.clearPackageData(stringArg);
                     reply.writeNoException();
                     return true;
-                case 26:
+                case TRANSACTION_killPackage:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     this.killPackage(stringArg);
                     reply.writeNoException();
                     return true;
-                case 27:
+                case TRANSACTION_startActivityForResult:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     secondIntent = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
@@ -430,14 +430,14 @@ public interface IProcessService extends IInterface {
                         reply.writeInt(0);
                     }
                     return true;
-                case 28:
+                case TRANSACTION_countIntentReceivers:
                     data.enforceInterface(descriptor);
                     intent = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     intValue = this.countIntentReceivers(intent);
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 29:
+                case TRANSACTION_registerReceiver:
                     data.enforceInterface(descriptor);
                     filter = data.readInt() != 0 ? (IntentFilter) IntentFilter.CREATOR.createFromParcel(data) : null;
                     binder = data.readStrongBinder();
@@ -445,89 +445,89 @@ public interface IProcessService extends IInterface {
                     this.registerReceiver(filter, binder, extraString);
                     reply.writeNoException();
                     return true;
-                case 30:
+                case TRANSACTION_registerProcessObserver:
                     data.enforceInterface(descriptor);
                     binder = data.readStrongBinder();
                     this.registerProcessObserver(binder);
                     reply.writeNoException();
                     return true;
-                case 31:
+                case TRANSACTION_startActivity:
                     data.enforceInterface(descriptor);
                     firstArg = data.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(data) : null;
                     this.startActivity((Intent) firstArg);
                     reply.writeNoException();
                     return true;
-                case 32:
+                case TRANSACTION_getProcessName:
                     data.enforceInterface(descriptor);
                     intValue = data.readInt();
                     stringArg = this.getProcessName(intValue);
                     reply.writeNoException();
                     reply.writeString(stringArg);
                     return true;
-                case 33:
+                case TRANSACTION_setAutoLaunch:
                     data.enforceInterface(descriptor);
                     booleanValue = data.readInt() != 0;
                     this.setAutoLaunch(booleanValue);
                     reply.writeNoException();
                     return true;
-                case 34:
+                case TRANSACTION_clearAllState:
                     data.enforceInterface(descriptor);
                     this.clearAllState();
                     reply.writeNoException();
                     return true;
-                case 35:
+                case TRANSACTION_killApplication:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     intValue = data.readInt();
                     this.killApplication(stringArg, intValue);
                     reply.writeNoException();
                     return true;
-                case 36:
+                case TRANSACTION_unregisterReceiver:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     this.unregisterReceiver(stringArg);
                     reply.writeNoException();
                     return true;
-                case 37:
+                case TRANSACTION_stopPackage:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     this.stopPackage(stringArg);
                     reply.writeNoException();
                     return true;
-                case 38:
+                case TRANSACTION_scheduleJob:
                     data.enforceInterface(descriptor);
                     JobInfo jobInfo = data.readInt() != 0 ? (JobInfo) JobInfo.CREATOR.createFromParcel(data) : null;
                     intValue = this.scheduleJob(jobInfo);
                     reply.writeNoException();
                     reply.writeInt(intValue);
                     return true;
-                case 39:
+                case TRANSACTION_isInstalled:
                     data.enforceInterface(descriptor);
                     stringArg = data.readString();
                     booleanResult = this.isInstalled(stringArg);
                     reply.writeNoException();
                     reply.writeInt(booleanResult ? 1 : 0);
                     return true;
-                case 40:
+                case TRANSACTION_setWhitelist:
                     data.enforceInterface(descriptor);
                     booleanValue = data.readInt() != 0;
                     List<String> packages = data.createStringArrayList();
                     this.setWhitelist(booleanValue, packages);
                     reply.writeNoException();
                     return true;
-                case 41:
+                case TRANSACTION_isDebugMode:
                     data.enforceInterface(descriptor);
                     booleanResult = this.isDebugMode();
                     reply.writeNoException();
                     reply.writeInt(booleanResult ? 1 : 0);
                     return true;
-                case 42:
+                case TRANSACTION_setDebugMode:
                     data.enforceInterface(descriptor);
                     booleanValue = data.readInt() != 0;
                     this.setDebugMode(booleanValue);
                     reply.writeNoException();
                     return true;
-                case 43:
+                case TRANSACTION_setServiceForeground:
                     data.enforceInterface(descriptor);
                     intValue = data.readInt();
                     int secondInt = data.readInt();
@@ -536,8 +536,8 @@ public interface IProcessService extends IInterface {
                     this.setServiceForeground(intValue, secondInt, notification, processInfo);
                     reply.writeNoException();
                     return true;
-                case 1598968902:
-                    // INTERFACE_TRANSACTION: answer with the descriptor
+                case INTERFACE_TRANSACTION:
+                    // Answer with the descriptor.
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -563,7 +563,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeInt(visible ? 1 : 0);
-                    if (this.remote.transact(42, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_setDebugMode, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -582,7 +582,7 @@ public interface IProcessService extends IInterface {
                 boolean _result;
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{76, -12, 66, -75, 89, -3, 64, -23, 76, -2, 1, -9, 70, -7, 1, -46, 124, -8, 78, -9, 74, -38, 76, -17, 70, -19, 70, -17, 86, -42, 78, -11, 78, -4, 74, -23}, new byte[]{}));
-                    if (!this.remote.transact(41, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_isDebugMode, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         _result = Stub.getDefaultImpl().isDebugMode();
                         return _result;
                     }
@@ -605,7 +605,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{-126, -43, -116, -108, -105, -36, -114, -56, -126, -33, -49, -42, -120, -40, -49, -13, -78, -39, -128, -42, -124, -5, -126, -50, -120, -52, -120, -50, -104, -9, -128, -44, -128, -35, -124, -56}, new byte[]{}));
                     data.writeString(packageName);
-                    if (!this.remote.transact(39, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_isInstalled, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         _result = Stub.getDefaultImpl().isInstalled(packageName);
                         return _result;
                     }
@@ -627,7 +627,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
-                    if (this.remote.transact(26, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_killPackage, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -647,7 +647,7 @@ public interface IProcessService extends IInterface {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
                     data.writeInt(uid);
-                    if (this.remote.transact(35, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_killApplication, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -674,7 +674,7 @@ public interface IProcessService extends IInterface {
                     }
 
                     data.writeString(name);
-                    if (!this.remote.transact(7, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_getContentProvider, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         _result = Stub.getDefaultImpl().getContentProvider(info, name);
                         return _result;
                     }
@@ -697,7 +697,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(receiver);
-                    if (this.remote.transact(36, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_unregisterReceiver, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -722,7 +722,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(17, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_startService, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -742,7 +742,7 @@ public interface IProcessService extends IInterface {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
                     data.writeString(owner);
-                    if (this.remote.transact(16, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_setPackageOwner, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -775,7 +775,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(10, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_stopService, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -804,7 +804,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(31, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_startActivity, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -823,7 +823,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
-                    if (this.remote.transact(25, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_clearPackageData, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -842,7 +842,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeStrongBinder(observer);
-                    if (this.remote.transact(30, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_registerProcessObserver, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -861,7 +861,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeInt(open ? 1 : 0);
-                    if (this.remote.transact(33, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_setAutoLaunch, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -887,7 +887,7 @@ public interface IProcessService extends IInterface {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
                     data.writeString(mode);
-                    if (this.remote.transact(20, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_setPackageMode, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -910,7 +910,7 @@ public interface IProcessService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (this.remote.transact(34, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_clearAllState, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -937,7 +937,7 @@ public interface IProcessService extends IInterface {
 
                     data.writeStrongBinder(receiver);
                     data.writeString(packageName);
-                    if (this.remote.transact(29, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_registerReceiver, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -957,7 +957,7 @@ public interface IProcessService extends IInterface {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeInt(enable ? 1 : 0);
                     data.writeStringList(packages);
-                    if (this.remote.transact(40, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_setWhitelist, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -976,7 +976,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
-                    if (this.remote.transact(24, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_removeTask, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -995,7 +995,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
-                    if (this.remote.transact(15, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_forceStop, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -1028,7 +1028,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(8, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_resolveService, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt() != 0 ? (ComponentName) ComponentName.CREATOR.createFromParcel(reply) : null;
                         return _result;
@@ -1050,7 +1050,7 @@ public interface IProcessService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (this.remote.transact(19, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_dumpState, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -1070,7 +1070,7 @@ public interface IProcessService extends IInterface {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
                     data.writeString(property);
-                    if (this.remote.transact(5, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_setPackageProperty, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -1096,7 +1096,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(28, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_countIntentReceivers, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -1126,7 +1126,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_resolveIntent, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(reply) : null;
                         return _result;
@@ -1164,7 +1164,7 @@ public interface IProcessService extends IInterface {
                     }
 
                     data.writeString(id);
-                    if (this.remote.transact(11, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_stopServiceToken, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -1195,7 +1195,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(3, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_registerCallback, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt() != 0;
                         return _result;
@@ -1225,7 +1225,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(38, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_scheduleJob, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -1269,7 +1269,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(27, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_startActivityForResult, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(reply) : null;
                         return _result;
@@ -1306,7 +1306,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_resolveActivity, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(reply) : null;
                         return _result;
@@ -1351,7 +1351,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(12, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_bindService, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -1397,7 +1397,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(13, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_bindServiceWithToken, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -1420,7 +1420,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(value);
-                    if (this.remote.transact(4, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_killBackground, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -1454,7 +1454,7 @@ public interface IProcessService extends IInterface {
                     }
 
                     data.writeString(packageName);
-                    if (this.remote.transact(9, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_startServiceAsUser, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt() != 0 ? (ComponentName) ComponentName.CREATOR.createFromParcel(reply) : null;
                         return _result;
@@ -1478,7 +1478,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeStrongBinder(conn != null ? conn.asBinder() : null);
-                    if (this.remote.transact(14, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_unbindService, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -1502,7 +1502,7 @@ public interface IProcessService extends IInterface {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
                     data.writeString(uri);
-                    if (this.remote.transact(21, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_grantUriPermission, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -1536,7 +1536,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(43, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_setServiceForeground, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -1557,7 +1557,7 @@ public interface IProcessService extends IInterface {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{-37, -73, -43, -10, -50, -66, -41, -86, -37, -67, -106, -76, -47, -70, -106, -111, -21, -69, -39, -76, -35, -103, -37, -84, -47, -82, -47, -84, -63, -107, -39, -74, -39, -65, -35, -86}, new byte[]{}));
                     data.writeString(permission);
                     data.writeString(packageName);
-                    if (!this.remote.transact(22, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_checkPermission, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         mResult = Stub.getDefaultImpl().checkPermission(permission, packageName);
                         return mResult;
                     }
@@ -1581,7 +1581,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{-52, -78, -62, -13, -39, -69, -64, -81, -52, -72, -127, -79, -58, -65, -127, -108, -4, -66, -50, -79, -54, -100, -52, -87, -58, -85, -58, -87, -42, -112, -50, -77, -50, -70, -54, -81}, new byte[]{}));
                     data.writeString(packageName);
-                    if (!this.remote.transact(23, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_isPackageRunning, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         _result = Stub.getDefaultImpl().isPackageRunning(packageName);
                         return _result;
                     }
@@ -1604,7 +1604,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeString(packageName);
-                    if (this.remote.transact(37, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_stopPackage, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
@@ -1631,7 +1631,7 @@ public interface IProcessService extends IInterface {
                     }
 
                     data.writeString(userId);
-                    if (!this.remote.transact(18, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_sendBroadcastIntent, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().sendBroadcastIntent(intent, userId);
                     } else {
                         reply.readException();
@@ -1657,7 +1657,7 @@ public interface IProcessService extends IInterface {
                         data.writeInt(0);
                     }
 
-                    if (this.remote.transact(6, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_installProvider, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         _result = reply.readInt();
                         return _result;
@@ -1682,7 +1682,7 @@ public interface IProcessService extends IInterface {
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.writeInt(pid);
-                    if (this.remote.transact(32, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_getProcessName, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         mRes = reply.readString();
                         return mRes;
