@@ -70,8 +70,8 @@ public interface ModsRecommendListener extends IInterface {
                     this.onRecommendResult();
                     reply.writeNoException();
                     return true;
-                // Binder's INTERFACE_TRANSACTION code; answers descriptor queries.
-                case 1598968902:
+                // Answers descriptor queries.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

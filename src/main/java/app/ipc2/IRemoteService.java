@@ -94,10 +94,10 @@ public interface IRemoteService extends IInterface {
 
             switch (code) {
                 // interface descriptor query
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
-                case 1:
+                case TRANSACTION_GRANT_URI_ACCESS:
                     data.enforceInterface(descriptor);
                     Uri _arg0_1;
                     if (data.readInt() != 0) {
@@ -111,7 +111,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result_1 ? 1 : 0);
                     return true;
-                case 2:
+                case TRANSACTION_IS_INSTALLED:
                     data.enforceInterface(descriptor);
                     String _arg0_2;
                     _arg0_2 = data.readString();
@@ -119,7 +119,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result_2 ? 1 : 0);
                     return true;
-                case 3:
+                case TRANSACTION_IS_ENABLED:
                     data.enforceInterface(descriptor);
                     String _arg0_3;
                     _arg0_3 = data.readString();
@@ -127,7 +127,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result_3 ? 1 : 0);
                     return true;
-                case 4:
+                case TRANSACTION_IS_ALLOWED:
                     data.enforceInterface(descriptor);
                     String _arg0_4;
                     _arg0_4 = data.readString();
@@ -135,7 +135,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result_4 ? 1 : 0);
                     return true;
-                case 5:
+                case TRANSACTION_GET_SERVICE:
                     data.enforceInterface(descriptor);
                     String _arg0_5;
                     _arg0_5 = data.readString();
@@ -143,13 +143,13 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeStrongBinder(_result_5);
                     return true;
-                case 6:
+                case TRANSACTION_IS_READY:
                     data.enforceInterface(descriptor);
                     boolean _result_6 = this.isReady();
                     reply.writeNoException();
                     reply.writeInt(_result_6 ? 1 : 0);
                     return true;
-                case 7:
+                case TRANSACTION_GET_UID_FOR_PACKAGE:
                     data.enforceInterface(descriptor);
                     String _arg0_7;
                     _arg0_7 = data.readString();
@@ -157,25 +157,25 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result_7);
                     return true;
-                case 8:
+                case TRANSACTION_SET_STATE:
                     data.enforceInterface(descriptor);
                     int _arg0_8;
                     _arg0_8 = data.readInt();
                     this.setState(_arg0_8);
                     reply.writeNoException();
                     return true;
-                case 9:
+                case TRANSACTION_RESET:
                     data.enforceInterface(descriptor);
                     this.reset();
                     reply.writeNoException();
                     return true;
-                case 10:
+                case TRANSACTION_GET_RUNNING_APP_PROCESSES:
                     data.enforceInterface(descriptor);
                     java.util.List _result_10 = this.getRunningAppProcesses();
                     reply.writeNoException();
                     reply.writeTypedList(_result_10);
                     return true;
-                case 11:
+                case TRANSACTION_SCHEDULE_JOB:
                     data.enforceInterface(descriptor);
                     JobInfo _arg0_11;
                     if (data.readInt() != 0) {
@@ -187,7 +187,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result_11);
                     return true;
-                case 12:
+                case TRANSACTION_IS_RESTRICTED:
                     data.enforceInterface(descriptor);
                     String _arg0_12;
                     _arg0_12 = data.readString();
@@ -195,7 +195,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result_12 ? 1 : 0);
                     return true;
-                case 13:
+                case TRANSACTION_CHECK_PERMISSION:
                     data.enforceInterface(descriptor);
                     String _arg0_13;
                     _arg0_13 = data.readString();
