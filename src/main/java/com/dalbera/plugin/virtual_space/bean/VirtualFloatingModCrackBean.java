@@ -104,7 +104,7 @@ public class VirtualFloatingModCrackBean implements Parcelable {
         this.value = parcel.readString();
         this.type = parcel.readInt();
         this.englishText = parcel.readString();
-        this.enabled = parcel.readInt() == 1 ? true : false;
+        this.enabled = parcel.readInt() == 1;
         this.chineseMode = parcel.readInt();
     }
 

@@ -36,7 +36,7 @@ public class VirtualFloatingSpeedBean implements Parcelable {
         this.speedType = parcel.readInt();
         this.minSpeed = parcel.readFloat();
         this.maxSpeed = parcel.readFloat();
-        this.enabled = parcel.readInt() == 1 ? true : false;
+        this.enabled = parcel.readInt() == 1;
     }
 
     @Override
