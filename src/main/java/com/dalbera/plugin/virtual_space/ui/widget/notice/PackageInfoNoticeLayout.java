@@ -74,8 +74,8 @@ public class PackageInfoNoticeLayout extends LinearLayout {
     /**
      * Static setter used by LayoutClickListener. It returns the value it stored.
      */
-    public static boolean setResumePending(PackageInfoNoticeLayout packageInfoNoticeLayout, boolean b) {
-        packageInfoNoticeLayout.resumePending = b;
-        return b;
+    public static boolean setResumePending(PackageInfoNoticeLayout packageInfoNoticeLayout, boolean pending) {
+        packageInfoNoticeLayout.resumePending = pending;
+        return pending;
     }
 }
