@@ -52,16 +52,16 @@ public final class AccountRemovalAllowedSession
     @Override
     public void onResult(@Nullable Bundle bundle) throws RemoteException {
         if (bundle != null && bundle.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{})) && !bundle.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            boolean boolean1 = bundle.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (boolean1) {
+            boolean removalAllowed = bundle.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (removalAllowed) {
                 this.outer.removeAccount(this.userId, this.account);
             }
-            IAccountManagerResponse propertiesAndClose = this.responseAndClose();
-            if (propertiesAndClose != null) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), boolean1);
+            IAccountManagerResponse callerResponse = this.responseAndClose();
+            if (callerResponse != null) {
+                Bundle result = new Bundle();
+                result.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), removalAllowed);
                 try {
-                    propertiesAndClose.onResult(bundle2);
+                    callerResponse.onResult(result);
                 } catch (RemoteException remoteException) {
                     remoteException.printStackTrace();
                 }
