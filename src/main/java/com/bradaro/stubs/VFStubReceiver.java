@@ -19,9 +19,9 @@ public class VFStubReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         try {
-            Intent intent2 = (Intent) intent.getParcelableExtra(StubKeys.INSTANCE.getTargetIntentKey());
-            if (intent2 != null) {
-                ServiceBridge.Companion.getInstance().queryIntent(intent2);
+            Intent targetIntent = (Intent) intent.getParcelableExtra(StubKeys.INSTANCE.getTargetIntentKey());
+            if (targetIntent != null) {
+                ServiceBridge.Companion.getInstance().queryIntent(targetIntent);
             }
         } catch (Exception e) {
             LogFacade.impl.logError(e);
@@ -34,15 +34,15 @@ public class VFStubReceiver extends BroadcastReceiver {
 
         public final Intent buildBroadcastIntent(Intent intent) {
             try {
-                Intent intent2 = new Intent();
+                Intent broadcast = new Intent();
                 TargetProcessHelper targetProcessHelper = TargetProcessHelper.INSTANCE;
-                intent2.setPackage(targetProcessHelper.getCachedPackageName());
-                intent2.setAction(targetProcessHelper.getCachedPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                broadcast.setPackage(targetProcessHelper.getCachedPackageName());
+                broadcast.setAction(targetProcessHelper.getCachedPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (intent != null) {
-                    intent2.putExtra(StubKeys.INSTANCE.getTargetIntentKey(), intent);
+                    broadcast.putExtra(StubKeys.INSTANCE.getTargetIntentKey(), intent);
                 }
-                intent2.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return intent2;
+                broadcast.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return broadcast;
             } catch (Exception e) {
                 LogFacade.impl.logError(e);
                 return intent;
