@@ -19,7 +19,7 @@ public class VFStubReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         try {
-            Intent targetIntent = (Intent) intent.getParcelableExtra(StubKeys.INSTANCE.getTargetIntentKey());
+            Intent targetIntent = intent.getParcelableExtra(StubKeys.INSTANCE.getTargetIntentKey());
             if (targetIntent != null) {
                 ServiceBridge.Companion.getInstance().queryIntent(targetIntent);
             }
