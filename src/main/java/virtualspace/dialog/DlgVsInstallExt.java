@@ -57,7 +57,7 @@ public class DlgVsInstallExt extends BaseAlertDialog {
     /**
      * 弹窗安装成功态。
      */
-    private static final int STATE_SUCCESS = 2;
+    static final int STATE_SUCCESS = 2;
     /**
      * 弹窗下载/安装失败态。
      */

@@ -38,7 +38,7 @@ public class DlgVsInstallExtCancelClickListener implements android.view.View.OnC
     public static final void handleCancelClick(DlgVsInstallExtCancelClickListener listener, View view, JoinPoint joinPoint) {
         listener.dialog.dismiss();
         if (DlgVsInstallExt.getCallback(listener.dialog) != null) {
-            if (DlgVsInstallExt.getState(listener.dialog) == 2) {
+            if (DlgVsInstallExt.getState(listener.dialog) == DlgVsInstallExt.STATE_SUCCESS) {
                 DlgVsInstallExt.getCallback(listener.dialog).cancel();
             } else {
                 DlgVsInstallExt.getCallback(listener.dialog).onConfirm();
