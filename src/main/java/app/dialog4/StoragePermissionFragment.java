@@ -33,7 +33,7 @@ public class StoragePermissionFragment extends BasePresenter<ChoiceDialogView> i
     private boolean permissionDenied;
 
     public static boolean hasRequiredPermissions(Context context, boolean checkFloating, boolean checkNotice) {
-        if (checkNotice && !AppSettings.areNotificationsEnabled2(context)) {
+        if (checkNotice && !AppSettings.areNotificationsEnabled(context)) {
             return false;
         }
         if (checkFloating && !AppSettings.hasOverlayPermission(context)) {

@@ -147,7 +147,7 @@ public class AppSettings
      * @param context 应用上下文
      * @return 如果通知权限已开启返回true，否则返回false
      */
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 

@@ -84,7 +84,7 @@ public class PermissionChecker {
     public static boolean hasNotificationPermission() {
         // Uses the top activity context rather than the application, so it depends on an activity
         // being on the stack.
-        return AppSettings.areNotificationsEnabled2(ActivityStack.getInstance().getTopContext());
+        return AppSettings.areNotificationsEnabled(ActivityStack.getInstance().getTopContext());
     }
 
     /**

@@ -143,7 +143,7 @@ public class CheckNoticeStoragePermissionDialog extends BaseAlertDialog {
     public void refreshPermissionIcons() {
         // 通知权限
         if (noticeVisible) {
-            if (AppSettings.areNotificationsEnabled2(context)) {
+            if (AppSettings.areNotificationsEnabled(context)) {
                 if (noticeIcon != null) {
                     noticeIcon.setImageResource(R.drawable.icon_vs_dlg_permission_opened);
                     noticeIcon.setEnabled(false);

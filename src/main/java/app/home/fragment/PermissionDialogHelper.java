@@ -17,7 +17,7 @@ public class PermissionDialogHelper {
     public static void showPermissionDialog(Context context) {
         // The dialog is queued only when notifications are off. When they are already on, nothing
         // is shown.
-        if (!AppSettings.areNotificationsEnabled2(context)) {
+        if (!AppSettings.areNotificationsEnabled(context)) {
             BaseAlertDialog dialog = buildPermissionDialog(context);
             // Opening the settings page is wired to the negative listener, while the confirm text
             // reads as the "open" action. The button mapping therefore depends on how NoticeDialog

@@ -53,7 +53,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Stora
                 mFloatingDialog.refreshPermissionIcons();
                 boolean granted = true;
                 if (needNotice) {
-                    granted = AppSettings.areNotificationsEnabled2(activity);
+                    granted = AppSettings.areNotificationsEnabled(activity);
                 }
                 // Storage permission is always required. Notification and overlay permissions are
                 // only required when the caller asked for them.
@@ -164,7 +164,7 @@ public class CheckNoticeAndStoragePermissionFragment extends TitleFragment<Stora
                 // Checks in order: notification, then storage, then overlay. Each missing one
                 // opens its own request and stops, and the next tap continues with the next check.
                 if (noticeVisible) {
-                    if (!AppSettings.areNotificationsEnabled2(activity)) {
+                    if (!AppSettings.areNotificationsEnabled(activity)) {
                         onFinish();
                         return;
                     }
