@@ -8,7 +8,7 @@ public class UserHandlers {
      * 获取用户Id
      */
     @HandlerMethod(name = "getUserId")
-    public static String getUserId2() {
+    public static String getUserId() {
         return UserSessionProxy.getInstance().getUserId();
     }
 
