@@ -109,7 +109,7 @@ public class VirtualHostManager {
     /**
      * 获取已安装应用包信息
      */
-    public PackageInfo getPackageInfo3(String packageName) {
+    public PackageInfo getPackageInfo(String packageName) {
         return UIApp.getInstance().getPackageInfo(packageName);
     }
 

@@ -165,7 +165,7 @@ public class VirtualAppBridge implements InstallService, HostService, GameServic
 
     @Override
     public PackageInfo getInstalledPackageInfo(String pkg) {
-        return VirtualHostManager.getInstance().getPackageInfo3(pkg);
+        return VirtualHostManager.getInstance().getPackageInfo(pkg);
     }
 
     @Override
