@@ -156,7 +156,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         // start.
         if (!StartHelper.finishIfEmpty(this.activity, this.packageName)) {
             showLoading(R.string.playmods_250_dlg_vs_mod_loading);
-            requestAd2();
+            requestAd();
         }
     }
 
@@ -224,7 +224,7 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
         EnvManager.getInstance().fetchConfig();
     }
 
-    private void requestAd2() {
+    private void requestAd() {
         // The timeout is armed before the request so that a request that never calls back still
         // moves the launch on after 3 s.
         scheduleAdTimeout();
