@@ -48,12 +48,12 @@ class VFInnerAppInstaller {
                 val result = PackageHolder.get().installSync(strApkOrSplitPath, flag, syncToExt)
                 if (result >= 0) {
                     var info: PackageInfo? = null
-                    val f = File(strApkOrSplitPath)
-                    if (f.isDirectory) {
-                        val packageinfo = File(f, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        if (packageinfo.exists()) {
+                    val sourceFile = File(strApkOrSplitPath)
+                    if (sourceFile.isDirectory) {
+                        val apkFile = File(sourceFile, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (apkFile.exists()) {
                             try {
-                                info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(packageinfo.absolutePath, 0)
+                                info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(apkFile.absolutePath, 0)
                                 if (info != null) {
                                     callback.handleInstallAppInfo(info)
                                 }
@@ -63,7 +63,7 @@ class VFInnerAppInstaller {
                         }
                     } else {
                         try {
-                            info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(f.absolutePath, 0)
+                            info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(sourceFile.absolutePath, 0)
                             if (info != null) {
                                 callback.handleInstallAppInfo(info)
                             }
@@ -92,12 +92,12 @@ class VFInnerAppInstaller {
                 val result = PackageHolder.get().installSyncWithUser(strApkOrSplitPath, userName, syncToExt)
                 if (result >= 0) {
                     var info: PackageInfo? = null
-                    val f = File(strApkOrSplitPath)
-                    if (f.isDirectory) {
-                        val packageinfo = File(f, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        if (packageinfo.exists()) {
+                    val sourceFile = File(strApkOrSplitPath)
+                    if (sourceFile.isDirectory) {
+                        val apkFile = File(sourceFile, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (apkFile.exists()) {
                             try {
-                                info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(packageinfo.absolutePath, 0)
+                                info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(apkFile.absolutePath, 0)
                                 if (info != null) {
                                     callback.handleInstallAppInfo(info)
                                 }
@@ -107,7 +107,7 @@ class VFInnerAppInstaller {
                         }
                     } else {
                         try {
-                            info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(f.absolutePath, 0)
+                            info = AppContextHolder.get().context?.packageManager?.getPackageArchiveInfo(sourceFile.absolutePath, 0)
                             if (info != null) {
                                 callback.handleInstallAppInfo(info)
                             }
