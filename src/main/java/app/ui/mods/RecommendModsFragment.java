@@ -42,8 +42,8 @@ public class RecommendModsFragment extends TorsanorListFragment<PackageRelatedLi
         super.initView(view, inflater);
         // Color 0 is fully transparent, so the content shows through the action bar.
         this.actionBar.setBackgroundColor(0);
-        ((RequestModsRecommendBinding) this.binding).recommendList.recyclerView.setBackgroundResource(R.drawable.shape_white_top_round_13);
-        ((RequestModsRecommendBinding) this.binding).recommendButton.setOnClickListener(new RecommendModsClickListener(this));
+        this.binding.recommendList.recyclerView.setBackgroundResource(R.drawable.shape_white_top_round_13);
+        this.binding.recommendButton.setOnClickListener(new RecommendModsClickListener(this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RequestModsSucHeaderFragment extends BaseRefreshBindingFragment<Pac
      * and initView shows it.
      */
     public void reload() {
-        if (this.binding != null && ((RequestModsHeaderHolder) this.binding).titleText != null) {
+        if (this.binding != null && this.binding.titleText != null) {
             refreshData();
         }
     }
@@ -60,7 +60,7 @@ public class RequestModsSucHeaderFragment extends BaseRefreshBindingFragment<Pac
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        ((RequestModsHeaderHolder) this.binding).titleText.setOnClickListener(new RequestModsSucHeaderClickListener(this));
+        this.binding.titleText.setOnClickListener(new RequestModsSucHeaderClickListener(this));
         reload();
     }
 
@@ -70,9 +70,9 @@ public class RequestModsSucHeaderFragment extends BaseRefreshBindingFragment<Pac
         // The flag picks both the title here and the click target in
         // RequestModsSucHeaderClickListener.
         if (this.isSuccess) {
-            ((RequestModsHeaderHolder) this.binding).titleText.setText(R.string.playmods_190_request_mods_suc_header_title);
+            this.binding.titleText.setText(R.string.playmods_190_request_mods_suc_header_title);
         } else {
-            ((RequestModsHeaderHolder) this.binding).titleText.setText(net.pro.playmods.R.string.playmods_text_game_search_recommend_title);
+            this.binding.titleText.setText(net.pro.playmods.R.string.playmods_text_game_search_recommend_title);
         }
     }
 

@@ -42,25 +42,25 @@ public class TorsanorGameHolder extends BaseNewHolder<TorsanorGameItem, Torsanor
     @Override
     public void onBindData(TorsanorGameItem torsanorGameItem) {
         super.onBindData(torsanorGameItem);
-        new ImageLoader.ImageRequestBuilder().context(getContext()).model(torsanorGameItem.icon).defaultIcon().imageView(((TorsanorGameItemBinding) this.binding).icon).size(Dimens.dp64).load();
-        ((TorsanorGameItemBinding) this.binding).icon.setGameInfoFlag(torsanorGameItem.appType);
-        ((TorsanorGameItemBinding) this.binding).nameText.setText(torsanorGameItem.name);
-        ((TorsanorGameItemBinding) this.binding).publisherText.setText(torsanorGameItem.publisher);
+        new ImageLoader.ImageRequestBuilder().context(getContext()).model(torsanorGameItem.icon).defaultIcon().imageView(this.binding.icon).size(Dimens.dp64).load();
+        this.binding.icon.setGameInfoFlag(torsanorGameItem.appType);
+        this.binding.nameText.setText(torsanorGameItem.name);
+        this.binding.publisherText.setText(torsanorGameItem.publisher);
         // Only state 2 shows the booking count; any other state shows the release text instead.
         // Both views are set either way because holders are reused.
         if (torsanorGameItem.state == 2) {
-            ((TorsanorGameItemBinding) this.binding).torsanorCountText.setVisibility(View.VISIBLE);
-            ((TorsanorGameItemBinding) this.binding).releaseText.setVisibility(View.GONE);
-            ((TorsanorGameItemBinding) this.binding).torsanorCountText.setText(StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(torsanorGameItem.torsanorNum)));
+            this.binding.torsanorCountText.setVisibility(View.VISIBLE);
+            this.binding.releaseText.setVisibility(View.GONE);
+            this.binding.torsanorCountText.setText(StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(torsanorGameItem.torsanorNum)));
         } else {
-            ((TorsanorGameItemBinding) this.binding).torsanorCountText.setVisibility(View.GONE);
-            ((TorsanorGameItemBinding) this.binding).releaseText.setVisibility(View.VISIBLE);
+            this.binding.torsanorCountText.setVisibility(View.GONE);
+            this.binding.releaseText.setVisibility(View.VISIBLE);
         }
-        ((TorsanorGameItemBinding) this.binding).rootLayout.setOnClickListener(new TorsanorClickListener(this, torsanorGameItem));
+        this.binding.rootLayout.setOnClickListener(new TorsanorClickListener(this, torsanorGameItem));
         // Without a reset branch, a background set earlier stays on a reused row when
         // backgroundRes is later zero.
         if (this.backgroundRes > 0) {
-            ((TorsanorGameItemBinding) this.binding).rootLayout.setBackgroundResource(this.backgroundRes);
+            this.binding.rootLayout.setBackgroundResource(this.backgroundRes);
         }
     }
 }

@@ -21,7 +21,7 @@ public class AppAutoInstallNoticeFragment extends BaseRefreshBindingFragment<Bas
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        ((AutoInstallNoticeHolder) binding).autoInstallButton.setOnClickListener(new NoticeClickListener(this));
+        binding.autoInstallButton.setOnClickListener(new NoticeClickListener(this));
     }
 
     /**

@@ -45,12 +45,12 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
 
     @Override
     public void onItemAction(BaseBean baseBean, int i) {
-        ((GameDownloadHolder) binding).adContent.addView(baseBean.mNativeOrMrecView);
+        binding.adContent.addView(baseBean.mNativeOrMrecView);
     }
 
     @Override
     public void onPause2() {
-        ((GameDownloadPresenter) this.presenter).resumeAllPaused();
+        this.presenter.resumeAllPaused();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
 
     @Override
     public void onItemSelected(BaseBean baseBean) {
-        ((GameDownloadHolder) binding).adContent.removeView(baseBean.mNativeOrMrecView);
+        binding.adContent.removeView(baseBean.mNativeOrMrecView);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
 
     @Override
     public void onResume2() throws NoSuchMethodException {
-        ((GameDownloadPresenter) this.presenter).B7();
+        this.presenter.B7();
     }
 
     @Override

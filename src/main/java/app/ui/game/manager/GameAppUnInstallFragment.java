@@ -36,8 +36,8 @@ public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPrese
             return;
         }
         ApkInfoBean apkInfoBean = items.get(position);
-        ((AppUninstallHolder) binding).letterView.setCharSelect(apkInfoBean.letter);
-        ((AppUninstallHolder) binding).letterView.setOnLetterChangeListener(this);
+        binding.letterView.setCharSelect(apkInfoBean.letter);
+        binding.letterView.setOnLetterChangeListener(this);
     }
 
     @Override

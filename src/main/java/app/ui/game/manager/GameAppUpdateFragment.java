@@ -78,7 +78,7 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
         UpdateClickListener onClickListener = new UpdateClickListener(this);
-        ((GameAppUpdateBinding) this.binding).updateButton.setOnClickListener(onClickListener);
+        this.binding.updateButton.setOnClickListener(onClickListener);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
             for (GameInfoAndTagBean gameInfoAndTagBean : this.items) {
                 DownloadApplication.removeDownloadTask(gameInfoAndTagBean.getGame().getVersionInfo().getDownUrl());
             }
-            ((GameAppUpdateBinding) this.binding).updateButton.setText(R.string.playmods_text_manager_game_update_all);
+            this.binding.updateButton.setText(R.string.playmods_text_manager_game_update_all);
             // Flips the selection only on the pause path; the start path flips it inside
             // startAllDownloads.
             view.setSelected(!view.isSelected());
@@ -210,8 +210,8 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
      * and starts every listed game.
      */
     public static final void startAllDownloads(GameAppUpdateFragment gameAppUpdateFragment, JoinPoint joinPoint) {
-        ((GameAppUpdateBinding) gameAppUpdateFragment.binding).updateButton.setText(R.string.playmods_text_manager_game_update_pause);
-        ((GameAppUpdateBinding) gameAppUpdateFragment.binding).updateButton.setSelected(!((GameAppUpdateBinding) gameAppUpdateFragment.binding).updateButton.isSelected());
+        gameAppUpdateFragment.binding.updateButton.setText(R.string.playmods_text_manager_game_update_pause);
+        gameAppUpdateFragment.binding.updateButton.setSelected(!gameAppUpdateFragment.binding.updateButton.isSelected());
         for (GameInfoAndTagBean gameInfoAndTagBean : gameAppUpdateFragment.items) {
             // Each game gets a fresh download bean; an empty string is passed as the last
             // argument.

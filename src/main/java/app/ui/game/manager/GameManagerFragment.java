@@ -53,7 +53,7 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
     @Override
     public void markHidden() {
         try {
-            ((CodeFragment) this.presenter).getCurrent().markHidden();
+            this.presenter.getCurrent().markHidden();
         } catch (Exception unused) {
         }
     }
@@ -66,7 +66,7 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
     @Override
     public void unmarkHidden() {
         try {
-            ((CodeFragment) this.presenter).getCurrent().unmarkHidden();
+            this.presenter.getCurrent().unmarkHidden();
         } catch (Exception unused) {
         }
     }
@@ -78,16 +78,16 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
         bundle.putBoolean("has_title", false);
         GameAppDownloadFragment gameAppDownloadFragment = new GameAppDownloadFragment();
         gameAppDownloadFragment.setArguments(bundle);
-        ((CodeFragment) this.presenter).add(gameAppDownloadFragment);
+        this.presenter.add(gameAppDownloadFragment);
         GameAppUpdateFragment gameAppUpdateFragment = new GameAppUpdateFragment();
         gameAppUpdateFragment.setArguments(bundle);
-        ((CodeFragment) this.presenter).add(gameAppUpdateFragment);
+        this.presenter.add(gameAppUpdateFragment);
         GameAppUnInstallFragment gameAppUnInstallFragment = new GameAppUnInstallFragment();
         gameAppUnInstallFragment.setArguments(bundle);
-        ((CodeFragment) this.presenter).add(gameAppUnInstallFragment);
+        this.presenter.add(gameAppUnInstallFragment);
         XApkFileListFragment xApkFileListFragment = new XApkFileListFragment();
         xApkFileListFragment.setArguments(bundle);
-        ((CodeFragment) this.presenter).add(xApkFileListFragment);
+        this.presenter.add(xApkFileListFragment);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
     @Override
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         try {
-            for (BaseFragment baseFragment : ((CodeFragment) this.presenter).getFragments()) {
+            for (BaseFragment baseFragment : this.presenter.getFragments()) {
                 baseFragment.onRequestPermissionsResult(i, strArr, iArr);
             }
         } catch (Exception unused) {
@@ -230,7 +230,7 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
         super.selectTab(i);
         // Brings the selected tab into view; failures, such as a missing binding, are ignored.
         try {
-            ((ViewPagerTitleHolder) this.binding).scrollView.scrollTo(this.tabWidget.getTabLeft(i), 0);
+            this.binding.scrollView.scrollTo(this.tabWidget.getTabLeft(i), 0);
         } catch (Exception unused) {
         }
         markHidden();
