@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
@@ -258,11 +259,11 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
     }
 
     private void setFullscreenFlag(boolean fullScreen) {
-        int flags = 1024;
+        int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         if (fullScreen) {
             flags = 0;
         }
-        activity.getWindow().setFlags(flags, 1024);
+        activity.getWindow().setFlags(flags, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private void enterFullscreen(View view, WebChromeClient.CustomViewCallback callback) {

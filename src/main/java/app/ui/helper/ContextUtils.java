@@ -43,8 +43,8 @@ public class ContextUtils {
      * for this pid and returns "" if none matches. From 28 the platform call is used.
      */
     public static String getProcessName(Context cxt) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if(Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 int pid = android.os.Process.myPid();
                 List<ActivityManager.RunningAppProcessInfo> runningApps = getRunningProcesses(cxt);
                 String processName = "";
@@ -66,7 +66,7 @@ public class ContextUtils {
 
     private static List<ActivityManager.RunningAppProcessInfo> getRunningProcesses(Context cxt) {
         // On older versions an empty list is returned instead of querying ActivityManager.
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             return new ArrayList<>();
         }
 
