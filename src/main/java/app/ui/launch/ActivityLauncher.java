@@ -101,16 +101,14 @@ public class ActivityLauncher {
      */
     public static IBinder getBinder(Bundle extras) {
         if (extras != null) {
-            IBinder binder = BundleCompat.getBinder(extras, EXTRA_BINDER);
-            return binder;
+            return BundleCompat.getBinder(extras, EXTRA_BINDER);
         } else {
             return null;
         }
     }
 
     public static String getStringRes(Context from, int id) {
-        String s = from.getResources().getString(id);
-        return s;
+        return from.getResources().getString(id);
     }
 
     /**
