@@ -31,9 +31,9 @@ public final class AddMiniGamesDialogHolder extends ViewBinder {
         // A null view falls back to parent. With a non-null parent and attachToRoot true, the
         // parent must be a ConstraintLayout.
         this.root = (ConstraintLayout) (view == null ? parent : view);
-        this.topLayout = (LinearLayout) this.root.findViewById(R.id.dlg_add_mini_games_top_layout);
-        this.cancelButton = (SolidTextView) this.root.findViewById(R.id.dlg_add_mini_games_cancel);
-        this.sureButton = (SolidTextView) this.root.findViewById(R.id.dlg_add_mini_games_sure);
+        this.topLayout = this.root.findViewById(R.id.dlg_add_mini_games_top_layout);
+        this.cancelButton = this.root.findViewById(R.id.dlg_add_mini_games_cancel);
+        this.sureButton = this.root.findViewById(R.id.dlg_add_mini_games_sure);
         return this;
     }
 

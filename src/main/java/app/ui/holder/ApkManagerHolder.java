@@ -28,10 +28,10 @@ public final class ApkManagerHolder extends ViewBinder {
         // The root cast requires a ScrollView. itemView takes precedence over parentView.
         rootScroll = (ScrollView) (itemView != null ? itemView : parentView);
 
-        copySdcardText = (TextView) rootScroll.findViewById(R.id.fragment_apk_manager_copy_sdcard);
-        shareText = (TextView) rootScroll.findViewById(R.id.fragment_apk_manager_share);
+        copySdcardText = rootScroll.findViewById(R.id.fragment_apk_manager_copy_sdcard);
+        shareText = rootScroll.findViewById(R.id.fragment_apk_manager_share);
         // The hot-point text is looked up like the others. A missing id yields null silently.
-        hotPointText = (TextView) rootScroll.findViewById(R.id.fragment_apk_manager_hot_point);
+        hotPointText = rootScroll.findViewById(R.id.fragment_apk_manager_hot_point);
 
         return this;
     }

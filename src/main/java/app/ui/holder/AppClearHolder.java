@@ -26,12 +26,12 @@ public final class AppClearHolder extends ViewBinder {
         // Parent fallback on null; it must be a LinearLayout for the cast to pass.
         LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
         this.rootView = linearLayout;
-        this.clearSizeView = (AppClearSizeView) linearLayout.findViewById(R.id.fragment_app_clear_size);
-        this.clearInfo = (TextView) this.rootView.findViewById(R.id.fragment_app_clear_info);
+        this.clearSizeView = linearLayout.findViewById(R.id.fragment_app_clear_size);
+        this.clearInfo = this.rootView.findViewById(R.id.fragment_app_clear_info);
         // The recycler binder attaches to the layout_recycleview subview, so that include must
         // exist in fragment_app_clear.
         this.recyclerHelper = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
-        this.clearButton = (CompoundBgTextView) this.rootView.findViewById(R.id.fragment_app_clear_btn);
+        this.clearButton = this.rootView.findViewById(R.id.fragment_app_clear_btn);
         return this;
     }
 

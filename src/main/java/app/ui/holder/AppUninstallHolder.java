@@ -36,7 +36,7 @@ public final class AppUninstallHolder extends ViewBinder
         // layout.
         this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootLayout.findViewById(R.id
                 .layout_recycleview));
-        this.letterView = (CustomLetterView) this.rootLayout.findViewById(R.id.fragment_app_uninstall_letter);
+        this.letterView = this.rootLayout.findViewById(R.id.fragment_app_uninstall_letter);
         return this;
     }
 

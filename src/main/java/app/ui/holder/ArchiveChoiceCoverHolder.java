@@ -23,11 +23,11 @@ public final class ArchiveChoiceCoverHolder extends ViewBinder {
         // Parent fallback on null; it must be a LinearLayout.
         LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
         this.rootView = linearLayout;
-        this.noticeText = (TextView) linearLayout.findViewById(R.id.dlg_archive_choice_cover_notice);
+        this.noticeText = linearLayout.findViewById(R.id.dlg_archive_choice_cover_notice);
         // This id uses the dlg_vs_ prefix unlike its siblings, so the layout must declare it under
         // exactly that name.
-        this.scrollView = (DlgVSUploadChoiceContentScrollView) this.rootView.findViewById(R.id.dlg_vs_archive_upload_choice_scroll);
-        this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.dlg_archive_choice_cover_content);
+        this.scrollView = this.rootView.findViewById(R.id.dlg_vs_archive_upload_choice_scroll);
+        this.contentLayout = this.rootView.findViewById(R.id.dlg_archive_choice_cover_content);
         return this;
     }
 

@@ -33,11 +33,11 @@ public final class ArchiveCoverItemHolder extends ViewBinder {
 
         // All five lookups return null if the bound layout lacks the ids. Nothing here checks
         // them.
-        selectIcon = (ImageView) rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_select);
-        sizeText = (TextView) rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_size);
-        titleText = (TextView) rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_title);
-        descText = (TextView) rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_desc);
-        noticeText = (TextView) rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_notice);
+        selectIcon = rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_select);
+        sizeText = rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_size);
+        titleText = rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_title);
+        descText = rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_desc);
+        noticeText = rootLayout.findViewById(R.id.tk_dlg_archive_choice_cover_item_notice);
 
         return this;
     }

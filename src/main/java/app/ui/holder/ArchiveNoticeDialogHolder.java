@@ -22,8 +22,8 @@ public final class ArchiveNoticeDialogHolder extends ViewBinder {
     public ArchiveNoticeDialogHolder bindView(android.view.View view, android.view.View parent, int position) {
         // The root must be a LinearLayout, including a parent used when view is null.
         rootView = (LinearLayout) (view!=null ? view:parent);
-        titleText = (TextView) rootView.findViewById(R.id.dlg_vs_archive_yh_notice_title);
-        noticeText = (TextView) rootView.findViewById(R.id.dlg_vs_archive_yh_notice_1);
+        titleText = rootView.findViewById(R.id.dlg_vs_archive_yh_notice_title);
+        noticeText = rootView.findViewById(R.id.dlg_vs_archive_yh_notice_1);
         // The button row has its own holder bound to the included view, so its fields come from
         // that subtree.
         twoButtonBinder = (TwoButtonHolder2) new TwoButtonHolder2()

@@ -44,15 +44,15 @@ public final class ArchiveShareDialogHolder extends ViewBinder {
         // The fallback parent must be a GamePluginDlgLayout for the cast to hold.
         this.root = (GamePluginDlgLayout) (view != null ? view : defParent);
 
-        this.title = (TextView) this.root.findViewById(R.id.tk_dlg_archive_share_title);
-        this.notice = (TextView) this.root.findViewById(R.id.tk_dlg_archive_share_notice);
-        this.choiceImage = (RatioColorFilterImageView) this.root.findViewById(R.id.tk_dlg_archive_share_choice_img);
+        this.title = this.root.findViewById(R.id.tk_dlg_archive_share_title);
+        this.notice = this.root.findViewById(R.id.tk_dlg_archive_share_notice);
+        this.choiceImage = this.root.findViewById(R.id.tk_dlg_archive_share_choice_img);
         // The upload image id is bound as a TextView, not an ImageView; the layout must match that
         // type.
-        this.uploadImage = (TextView) this.root.findViewById(R.id.tk_dlg_archive_share_upload_img);
-        this.uploadNotice = (ReverseTextColorView) this.root.findViewById(R.id.tk_dlg_archive_share_upload_notice);
-        this.titleInput = (EditText) this.root.findViewById(R.id.tk_dlg_archive_share_title_input);
-        this.descInput = (EditText) this.root.findViewById(R.id.tk_dlg_archive_share_desc_input);
+        this.uploadImage = this.root.findViewById(R.id.tk_dlg_archive_share_upload_img);
+        this.uploadNotice = this.root.findViewById(R.id.tk_dlg_archive_share_upload_notice);
+        this.titleInput = this.root.findViewById(R.id.tk_dlg_archive_share_title_input);
+        this.descInput = this.root.findViewById(R.id.tk_dlg_archive_share_desc_input);
         // The button row is a nested holder searched only inside its own included layout.
         this.twoButtons = (TwoButtonDialogHolder) (new TwoButtonDialogHolder()).attach(this.root.findViewById(R.id.dlg_tk_two_btn));
 

@@ -41,9 +41,9 @@ public final class ArchiveShareDialogHolder2 extends ViewBinder
     {
         // A null convertView falls back to parent, which must then be a LinearLayout.
         this.rootLayout = (LinearLayout) (convertView == null ? parent : convertView);
-        this.notice = (TextView) this.rootLayout.findViewById(R.id.dlg_vs_archive_share_notice);
-        this.titleInput = (EditText) this.rootLayout.findViewById(R.id.dlg_vs_archive_share_title);
-        this.descInput = (EditText) this.rootLayout.findViewById(R.id.dlg_vs_archive_share_desc);
+        this.notice = this.rootLayout.findViewById(R.id.dlg_vs_archive_share_notice);
+        this.titleInput = this.rootLayout.findViewById(R.id.dlg_vs_archive_share_title);
+        this.descInput = this.rootLayout.findViewById(R.id.dlg_vs_archive_share_desc);
         // Each nested holder is built by attach on the included view; a missing include id hands
         // attach a null view.
         this.yhOption = (TwoButtonHolder2) new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id

@@ -34,9 +34,9 @@ public final class ArchiveTypeChoiceHolder extends ViewBinder
     {
         // A null convertView falls back to parent, so the parent must itself be a TabLayout.
         this.rootLayout = (TabLayout) (convertView == null ? parent : convertView);
-        this.uploadButton = (TextView) this.rootLayout.findViewById(R.id.tk_main_archive_type_choice_upload);
-        this.downButton = (TextView) this.rootLayout.findViewById(R.id.tk_main_archive_type_choice_down);
-        this.shareButton = (TextView) this.rootLayout.findViewById(R.id.tk_main_archive_type_choice_share);
+        this.uploadButton = this.rootLayout.findViewById(R.id.tk_main_archive_type_choice_upload);
+        this.downButton = this.rootLayout.findViewById(R.id.tk_main_archive_type_choice_down);
+        this.shareButton = this.rootLayout.findViewById(R.id.tk_main_archive_type_choice_share);
         return this;
     }
 

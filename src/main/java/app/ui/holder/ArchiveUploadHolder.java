@@ -27,7 +27,7 @@ public final class ArchiveUploadHolder extends ViewBinder {
         // A null view falls back to parent. The cast needs a
         // TkFloatingArchiveLoginUserUploadLayout in either case.
         this.root = (TkFloatingArchiveLoginUserUploadLayout) (view == null ? parent : view);
-        this.uploadButton = (BigIconBtn) this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_btn);
+        this.uploadButton = this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_btn);
         // The nested binder is attached to the child with the game_plugin_swipe_list id. Only that
         // child becomes the list binder's view.
         this.listHolder = (GameSwipeListBinder) new GameSwipeListBinder().attach(this.root.findViewById(R.id.game_plugin_swipe_list));

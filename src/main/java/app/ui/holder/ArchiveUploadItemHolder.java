@@ -33,11 +33,11 @@ public final class ArchiveUploadItemHolder extends ViewBinder {
         // A null inflated view falls back to the parent, which must be a LinearLayout.
         this.root = (LinearLayout) (view != null ? view : defParent);
 
-        this.name = (TextView) this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_name);
-        this.time = (TextView) this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_time);
+        this.name = this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_name);
+        this.time = this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_time);
         // The button must be a BigIconBtn in the layout, or the cast throws.
-        this.button = (BigIconBtn) this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_btn);
-        this.category = (TextView) this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_category);
+        this.button = this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_btn);
+        this.category = this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_item_category);
 
         return this;
     }

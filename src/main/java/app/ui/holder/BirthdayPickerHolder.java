@@ -44,15 +44,15 @@ public final class BirthdayPickerHolder extends ViewBinder {
         // The fallback parent must be a ConstraintLayout for the cast to succeed.
         this.root = (ConstraintLayout) (view != null ? view : defParent);
 
-        this.bgImage = (RatioImageView) this.root.findViewById(R.id.dialog_birthday_round_view_bg);
-        this.editText = (TextView) this.root.findViewById(R.id.dialog_birthday_round_view_edit);
-        this.saveButton = (SolidTextView) this.root.findViewById(R.id.dialog_birthday_round_view_save);
-        this.selector = (LinearLayout) this.root.findViewById(R.id.dialog_birthday_round_view_selector);
+        this.bgImage = this.root.findViewById(R.id.dialog_birthday_round_view_bg);
+        this.editText = this.root.findViewById(R.id.dialog_birthday_round_view_edit);
+        this.saveButton = this.root.findViewById(R.id.dialog_birthday_round_view_save);
+        this.selector = this.root.findViewById(R.id.dialog_birthday_round_view_selector);
         // The wheel ids carry no section prefix, so any view with the same id reached first in the
         // search would be bound.
-        this.centerWheel = (WheelView) this.root.findViewById(R.id.wv_center);
-        this.rightWheel = (WheelView) this.root.findViewById(R.id.wv_right);
-        this.leftWheel = (WheelView) this.root.findViewById(R.id.wv_left);
+        this.centerWheel = this.root.findViewById(R.id.wv_center);
+        this.rightWheel = this.root.findViewById(R.id.wv_right);
+        this.leftWheel = this.root.findViewById(R.id.wv_left);
 
         return this;
     }

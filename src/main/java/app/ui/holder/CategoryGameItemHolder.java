@@ -24,8 +24,8 @@ public final class CategoryGameItemHolder extends ViewBinder {
         // A null view makes parent the root; it must then be a LinearLayout.
         rootView = (LinearLayout) (view!=null ? view:parent);
         // Lookups are by id only, so a custom layoutId must reuse these ids.
-        icon = (ImageView) rootView.findViewById(R.id.fragment_category_info_game_item_icon);
-        nameText = (MarqueeTextView) rootView.findViewById(R.id.fragment_category_info_game_item_name);
+        icon = rootView.findViewById(R.id.fragment_category_info_game_item_icon);
+        nameText = rootView.findViewById(R.id.fragment_category_info_game_item_name);
         return this;
     }
 

@@ -45,11 +45,11 @@ public final class CommentInfoHeaderHolder extends ViewBinder
         headerLine = tempView1;
         View tempView2 = root.findViewById(R.id.fragment_comment_info_header_title_bg);
         titleBg = tempView2;
-        TextView tempView3 = (TextView) root.findViewById(R.id.fragment_comment_info_header_title);
+        TextView tempView3 = root.findViewById(R.id.fragment_comment_info_header_title);
         titleView = tempView3;
-        TextView tempView4 = (TextView) root.findViewById(R.id.fragment_comment_info_header_count);
+        TextView tempView4 = root.findViewById(R.id.fragment_comment_info_header_count);
         countView = tempView4;
-        TextView tempView5 = (TextView) root.findViewById(R.id.fragment_comment_info_header_none);
+        TextView tempView5 = root.findViewById(R.id.fragment_comment_info_header_none);
         noneView = tempView5;
         return this;
     }

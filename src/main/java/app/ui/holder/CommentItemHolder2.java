@@ -27,11 +27,11 @@ public final class CommentItemHolder2 extends ViewBinder {
         // The root must be a ConstraintLayout; a parent passed in its place must be one too.
         rootView = (ConstraintLayout) (view!=null ? view:parent);
         // Ids must exist in whichever layout is inflated, otherwise these fields stay null.
-        userIcon = (CircleShaderImageView) rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_user_icon);
-        userNameText = (TextView) rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_user_name);
-        timeText = (TextView) rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_time);
-        contentText = (TextView) rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_content);
-        praiseText = (TextView) rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_praise);
+        userIcon = rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_user_icon);
+        userNameText = rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_user_name);
+        timeText = rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_time);
+        contentText = rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_content);
+        praiseText = rootView.findViewById(R.id.tk_archive_detail_layout_comment_item_praise);
         return this;
     }
 

@@ -40,16 +40,16 @@ public final class CommentReplyHolder extends ViewBinder {
         // failure.
         headerLine = rootLayout.findViewById(R.id.fragment_comment_reply_layout_header_line);
 
-        cancelText = (TextView) rootLayout.findViewById(R.id.fragment_comment_reply_layout_cancel);
-        sendText = (TextView) rootLayout.findViewById(R.id.fragment_comment_reply_layout_send);
+        cancelText = rootLayout.findViewById(R.id.fragment_comment_reply_layout_cancel);
+        sendText = rootLayout.findViewById(R.id.fragment_comment_reply_layout_send);
 
         // The input view type is fixed by the cast. The layout must declare CommentInputView for
         // this id.
-        inputView = (CommentInputView) rootLayout.findViewById(R.id.fragment_comment_reply_layout_input);
+        inputView = rootLayout.findViewById(R.id.fragment_comment_reply_layout_input);
         // Picture and face areas are bound separately. Toggling between them is handled outside
         // this holder.
-        pictureFrame = (FrameLayout) rootLayout.findViewById(R.id.fragment_comment_reply_layout_picture);
-        faceFrame = (LinearLayout) rootLayout.findViewById(R.id.fragment_comment_reply_layout_face_frame);
+        pictureFrame = rootLayout.findViewById(R.id.fragment_comment_reply_layout_picture);
+        faceFrame = rootLayout.findViewById(R.id.fragment_comment_reply_layout_face_frame);
 
         return this;
     }

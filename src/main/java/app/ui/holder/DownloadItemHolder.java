@@ -33,14 +33,14 @@ public final class DownloadItemHolder extends ViewBinder {
         rootView = (LinearLayout) (view!=null ? view:parent);
         // Lookups return null when an id is absent from the layout actually passed in, so a custom
         // layoutId must keep these ids.
-        gameIcon = (GameIconView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_game_icon);
-        gameNameText = (GameNameTextView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_game_name);
-        publisherText = (TextView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_torsanor_publisher);
-        scoreText = (TextView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_score);
-        versionText = (TextView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_version);
-        typeText = (SolidTextView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_type);
-        torsanorNumText = (TextView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_torsanor_num);
-        tagText = (TextView) rootView.findViewById(R.id.layout_download_horizontal_item_no_down_tag);
+        gameIcon = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_game_icon);
+        gameNameText = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_game_name);
+        publisherText = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_torsanor_publisher);
+        scoreText = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_score);
+        versionText = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_version);
+        typeText = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_type);
+        torsanorNumText = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_torsanor_num);
+        tagText = rootView.findViewById(R.id.layout_download_horizontal_item_no_down_tag);
         return this;
     }
 

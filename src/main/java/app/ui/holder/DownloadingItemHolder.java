@@ -39,16 +39,16 @@ public final class DownloadingItemHolder extends ViewBinder {
         // A null view falls back to parent. The cast needs whichever one is used to be a
         // GameDownManagerItemLayout.
         this.root = (GameDownManagerItemLayout) (view == null ? parent : view);
-        this.icon = (GameIconView) this.root.findViewById(R.id.fragment_game_download_item_ing_icon);
-        this.actionButton = (GameDownloadHorizontalIBtn) this.root.findViewById(R.id.fragment_game_download_item_ing_btn);
-        this.deleteButton = (RatioColorFilterImageView) this.root.findViewById(R.id.fragment_game_download_item_ing_del);
-        this.titleText = (TextView) this.root.findViewById(R.id.fragment_game_download_item_ing_title);
+        this.icon = this.root.findViewById(R.id.fragment_game_download_item_ing_icon);
+        this.actionButton = this.root.findViewById(R.id.fragment_game_download_item_ing_btn);
+        this.deleteButton = this.root.findViewById(R.id.fragment_game_download_item_ing_del);
+        this.titleText = this.root.findViewById(R.id.fragment_game_download_item_ing_title);
         // progressLayout and progressBar are looked up separately from the same root. Neither one
         // is reached through the other.
-        this.progressLayout = (GameDownIngItemProgressLayout) this.root.findViewById(R.id.fragment_game_download_item_ing_progress_layout);
-        this.progressBar = (ProgressBar) this.root.findViewById(R.id.fragment_game_download_item_ing_progress);
-        this.speedText = (TextView) this.root.findViewById(R.id.fragment_game_download_item_ing_speed);
-        this.pointText = (TextView) this.root.findViewById(R.id.fragment_game_download_item_ing_point);
+        this.progressLayout = this.root.findViewById(R.id.fragment_game_download_item_ing_progress_layout);
+        this.progressBar = this.root.findViewById(R.id.fragment_game_download_item_ing_progress);
+        this.speedText = this.root.findViewById(R.id.fragment_game_download_item_ing_speed);
+        this.pointText = this.root.findViewById(R.id.fragment_game_download_item_ing_point);
         return this;
     }
 

@@ -33,13 +33,13 @@ public final class EggDetailDialogHolder extends ViewBinder {
         // A null view falls back to parent. The cast applies to whichever one is used, so it must
         // be a ConstraintLayout.
         this.root = (ConstraintLayout) (view == null ? parent : view);
-        this.closeButton = (ImageView) this.root.findViewById(R.id.tk_dlg_egg_detail_close);
+        this.closeButton = this.root.findViewById(R.id.tk_dlg_egg_detail_close);
         // iconView is typed as a RatioImageView, not a plain ImageView. The view under this id
         // must be that class, or the cast throws.
-        this.iconView = (RatioImageView) this.root.findViewById(R.id.tk_dlg_egg_detail_icon);
-        this.nameText = (TextView) this.root.findViewById(R.id.tk_dlg_egg_detail_name);
-        this.descText = (TextView) this.root.findViewById(R.id.tk_dlg_egg_detail_desc);
-        this.providerText = (TextView) this.root.findViewById(R.id.tk_dlg_egg_detail_provider);
+        this.iconView = this.root.findViewById(R.id.tk_dlg_egg_detail_icon);
+        this.nameText = this.root.findViewById(R.id.tk_dlg_egg_detail_name);
+        this.descText = this.root.findViewById(R.id.tk_dlg_egg_detail_desc);
+        this.providerText = this.root.findViewById(R.id.tk_dlg_egg_detail_provider);
         return this;
     }
 

@@ -44,16 +44,16 @@ public final class FeedbackHolder extends ViewBinder {
         // When view is null, parent becomes the root, so the parent must itself be this layout's
         // ScrollView or the cast fails.
         rootView = (ScrollView) (view!=null ? view:parent);
-        gameSelectLayout = (RelativeLayout) rootView.findViewById(R.id.fragment_vs_feedback_select_game);
-        gameEmptyText = (TextView) rootView.findViewById(R.id.fragment_vs_feedback_select_game_empty);
-        gameIcon = (ImageView) rootView.findViewById(R.id.fragment_vs_feedback_select_game_icon);
-        gameNameText = (TextView) rootView.findViewById(R.id.fragment_vs_feedback_select_game_name);
-        questionGroup = (RadioGroup) rootView.findViewById(R.id.fragment_vs_feedback_question_rg);
-        otherQuestionInput = (EditText) rootView.findViewById(R.id.fragment_vs_feedback_question_other);
-        uploadLayout = (RelativeLayout) rootView.findViewById(R.id.fragment_vs_feedback_upload_layout);
-        uploadLogSelectText = (TextView) rootView.findViewById(R.id.fragment_vs_feedback_upload_log_select);
-        uploadLogText = (TextView) rootView.findViewById(R.id.fragment_vs_feedback_upload_log);
-        screenshotSelector = (PictureSelector) rootView.findViewById(R.id.fragment_vs_feedback_screenshots);
+        gameSelectLayout = rootView.findViewById(R.id.fragment_vs_feedback_select_game);
+        gameEmptyText = rootView.findViewById(R.id.fragment_vs_feedback_select_game_empty);
+        gameIcon = rootView.findViewById(R.id.fragment_vs_feedback_select_game_icon);
+        gameNameText = rootView.findViewById(R.id.fragment_vs_feedback_select_game_name);
+        questionGroup = rootView.findViewById(R.id.fragment_vs_feedback_question_rg);
+        otherQuestionInput = rootView.findViewById(R.id.fragment_vs_feedback_question_other);
+        uploadLayout = rootView.findViewById(R.id.fragment_vs_feedback_upload_layout);
+        uploadLogSelectText = rootView.findViewById(R.id.fragment_vs_feedback_upload_log_select);
+        uploadLogText = rootView.findViewById(R.id.fragment_vs_feedback_upload_log);
+        screenshotSelector = rootView.findViewById(R.id.fragment_vs_feedback_screenshots);
         // Each picture slot gets its own nested holder bound to its included view; the three are
         // independent instances.
         picture1Binder = (VsPictureItemHolder) new VsPictureItemHolder()
@@ -62,8 +62,8 @@ public final class FeedbackHolder extends ViewBinder {
                 .attach(rootView.findViewById(R.id.fragment_vs_feedback_picture_2));
         picture3Binder = (VsPictureItemHolder) new VsPictureItemHolder()
                 .attach(rootView.findViewById(R.id.fragment_vs_feedback_picture_3));
-        emailInput = (EditText) rootView.findViewById(R.id.fragment_vs_feedback_email);
-        submitButton = (Button) rootView.findViewById(R.id.fragment_vs_feedback_submit);
+        emailInput = rootView.findViewById(R.id.fragment_vs_feedback_email);
+        submitButton = rootView.findViewById(R.id.fragment_vs_feedback_submit);
         return this;
     }
 

@@ -31,9 +31,9 @@ public final class FloatingAboutHolder extends ViewBinder
         // The root must be a TkFloatingAboutLayout; the cast fails for any other root, including a
         // fallback parent.
         root = (TkFloatingAboutLayout) v;
-        TextView tempView0 = (TextView) root.findViewById(R.id.tk_velrovan_main_tab_about_version);
+        TextView tempView0 = root.findViewById(R.id.tk_velrovan_main_tab_about_version);
         versionText = tempView0;
-        TextView tempView1 = (TextView) root.findViewById(R.id.tk_velrovan_main_tab_about_btn);
+        TextView tempView1 = root.findViewById(R.id.tk_velrovan_main_tab_about_btn);
         aboutButton = tempView1;
         return this;
     }

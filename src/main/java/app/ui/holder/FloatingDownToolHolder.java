@@ -24,8 +24,8 @@ public final class FloatingDownToolHolder extends ViewBinder {
         // The root is cast to the floating layout type; a substituted parent must match it.
         rootView = (AppDownFloatingFwLayout) (view!=null ? view:parent);
         // If the icon or point ids are absent from the inflated layout, these fields stay null.
-        toolIcon = (AppDownFloatingIcon) rootView.findViewById(R.id.floating_down_tool_icon);
-        pointText = (TextView) rootView.findViewById(R.id.floating_down_tool_point);
+        toolIcon = rootView.findViewById(R.id.floating_down_tool_icon);
+        pointText = rootView.findViewById(R.id.floating_down_tool_point);
         return this;
     }
 

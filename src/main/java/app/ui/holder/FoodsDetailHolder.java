@@ -42,24 +42,24 @@ public final class FoodsDetailHolder extends ViewBinder {
 
         // Content and name containers are bound alongside their child views. Hiding a container
         // hides its children too.
-        contentLayout = (LinearLayout) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_content);
-        nameLayout = (LinearLayout) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_name_layout);
-        picIcon = (ImageView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_pic);
-        nameText = (TextView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_name);
+        contentLayout = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_content);
+        nameLayout = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_name_layout);
+        picIcon = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_pic);
+        nameText = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_name);
         // Materials are fixed at two pairs of icon and text. A third would need new ids and
         // fields.
-        material1Icon = (ImageView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_1_pic);
-        material1Text = (TextView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_1_name);
-        material2Icon = (ImageView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_2_pic);
-        material2Text = (TextView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_2_name);
+        material1Icon = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_1_pic);
+        material1Text = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_1_name);
+        material2Icon = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_2_pic);
+        material2Text = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_required_material_2_name);
         // Any id missing from the layout leaves its field null. Callers setting text would then
         // throw.
-        descText = (TextView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_desc);
-        locationText = (TextView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_location);
-        buildingText = (TextView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_building);
+        descText = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_desc);
+        locationText = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_location);
+        buildingText = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_building);
         // The provider field is the last lookup. Order does not matter because each lookup is
         // independent.
-        providerText = (TextView) scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_provider);
+        providerText = scrollRoot.findViewById(R.id.dlg_tk_velrovan_foods_detail_foods_provider);
 
         return this;
     }

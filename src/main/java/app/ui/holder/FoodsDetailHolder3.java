@@ -55,26 +55,26 @@ public final class FoodsDetailHolder3 extends ViewBinder
         // A null convertView falls back to parent, which must then be the ScrollView itself or the
         // cast fails.
         this.rootLayout = (ScrollView) (convertView == null ? parent : convertView);
-        this.content = (LinearLayout) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_content);
-        this.nameLayout = (LinearLayout) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_name_layout);
-        this.foodsPic = (ImageView) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_pic);
-        this.foodsName = (TextView) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_name);
+        this.content = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_content);
+        this.nameLayout = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_name_layout);
+        this.foodsPic = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_pic);
+        this.foodsName = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_name);
         // Material slots are fixed at two; a third material would need both a layout id and a new
         // field here.
-        this.material1Pic = (ImageView) this.rootLayout.findViewById(R.id
+        this.material1Pic = this.rootLayout.findViewById(R.id
                 .tk_velrovan_dlg_foods_detail_foods_required_material_1_pic);
-        this.material1Name = (TextView) this.rootLayout.findViewById(R.id
+        this.material1Name = this.rootLayout.findViewById(R.id
                 .tk_velrovan_dlg_foods_detail_foods_required_material_1_name);
-        this.material2Pic = (ImageView) this.rootLayout.findViewById(R.id
+        this.material2Pic = this.rootLayout.findViewById(R.id
                 .tk_velrovan_dlg_foods_detail_foods_required_material_2_pic);
-        this.material2Name = (TextView) this.rootLayout.findViewById(R.id
+        this.material2Name = this.rootLayout.findViewById(R.id
                 .tk_velrovan_dlg_foods_detail_foods_required_material_2_name);
         // Any id absent from the layout leaves its field null rather than failing here, so callers
         // hit the error later.
-        this.desc = (TextView) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_desc);
-        this.location = (TextView) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_location);
-        this.building = (TextView) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_building);
-        this.provider = (TextView) this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_provider);
+        this.desc = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_desc);
+        this.location = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_location);
+        this.building = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_building);
+        this.provider = this.rootLayout.findViewById(R.id.tk_velrovan_dlg_foods_detail_foods_provider);
         return this;
     }
 

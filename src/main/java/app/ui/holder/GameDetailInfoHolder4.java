@@ -29,10 +29,10 @@ public final class GameDetailInfoHolder4 extends ViewBinder {
     public GameDetailInfoHolder4 bindView(android.view.View view, android.view.View parent, int position) {
         // Root must be a LinearLayout, including a parent passed when view is null.
         rootView = (LinearLayout) (view!=null ? view:parent);
-        adultIcon = (ImageView) rootView.findViewById(R.id.fragment_game_detail_info_detail_adult_icon);
+        adultIcon = rootView.findViewById(R.id.fragment_game_detail_info_detail_adult_icon);
         // The grid and the row holders are looked up separately; rows are found by id under the
         // root whether or not they sit in the grid.
-        contentGrid = (CustomGridLayout) rootView.findViewById(R.id.fragment_game_detail_info_detail_content);
+        contentGrid = rootView.findViewById(R.id.fragment_game_detail_info_detail_content);
         // Each info row gets a separate holder instance attached to its own included view, so rows
         // share a type but not state.
         versionItem = (GameDetailInfoItemHolder) new GameDetailInfoItemHolder()

@@ -23,7 +23,7 @@ public final class GameDiscoverHolder extends ViewBinder {
         // The root is cast to the nested scrollable layout; a substituted parent must be that
         // type.
         rootView = (NestedScrollableLinearLayout) (view!=null ? view:parent);
-        titleView = (ReverseTextColorView) rootView.findViewById(R.id.fragment_game_discover_item_layout_title);
+        titleView = rootView.findViewById(R.id.fragment_game_discover_item_layout_title);
         // The list is bound through its own holder attached to the shared recycler include id.
         recyclerBinder = (RecycleViewBinding) new RecycleViewBinding()
                 .attach(rootView.findViewById(R.id.layout_recycleview));

@@ -32,9 +32,9 @@ public final class GameDownloadHolder extends ViewBinder {
         // throws.
         this.root = (LinearLayout) (view != null ? view : defParent);
 
-        this.noticeText = (TextView) this.root.findViewById(R.id.fragment_game_down_layout_notice);
+        this.noticeText = this.root.findViewById(R.id.fragment_game_down_layout_notice);
         this.recycleView = (RecycleViewBinding) (new RecycleViewBinding()).attach(this.root.findViewById(R.id.layout_recycleview));
-        this.adContent = (FrameLayout) this.root.findViewById(R.id.fragment_game_down_layout_ad_content);
+        this.adContent = this.root.findViewById(R.id.fragment_game_down_layout_ad_content);
 
         return this;
     }

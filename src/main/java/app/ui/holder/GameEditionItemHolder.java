@@ -49,21 +49,21 @@ public final class GameEditionItemHolder extends ViewBinder
     {
         // A null convertView falls back to parent, which must be a LinearLayout.
         this.rootLayout = (LinearLayout) (convertView == null ? parent : convertView);
-        this.icon = (GameIconView) this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_game_icon);
-        this.name = (GameNameTextView) this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_game_name);
+        this.icon = this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_game_icon);
+        this.name = this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_game_name);
         // The publisher id carries a torsanor prefix though it fills the publisher field; keep the
         // id as it stands.
-        this.publisher = (TextView) this.rootLayout.findViewById(R.id
+        this.publisher = this.rootLayout.findViewById(R.id
                 .fragment_game_detail_edition_item_torsanor_publisher);
-        this.score = (TextView) this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_score);
-        this.version = (TextView) this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_version);
-        this.torsanorNum = (TextView) this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_torsanor_num);
+        this.score = this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_score);
+        this.version = this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_version);
+        this.torsanorNum = this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_torsanor_num);
         // Download and torsanor buttons are bound separately; callers decide which one is shown.
-        this.downloadButton = (GameDownloadHorizontalIBtn) this.rootLayout.findViewById(R.id
+        this.downloadButton = this.rootLayout.findViewById(R.id
                 .fragment_game_detail_edition_item_btn);
-        this.torsanorButton = (TextView) this.rootLayout.findViewById(R.id
+        this.torsanorButton = this.rootLayout.findViewById(R.id
                 .fragment_game_detail_edition_item_torsanor_btn);
-        this.recommend = (TextView) this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_recommend);
+        this.recommend = this.rootLayout.findViewById(R.id.fragment_game_detail_edition_item_recommend);
         return this;
     }
 

@@ -27,9 +27,9 @@ public final class GameSearchHistoryHolder extends ViewBinder {
         // Parent fallback on null; it must be a LinearLayout.
         LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
         this.rootView = linearLayout;
-        this.titleText = (TextView) linearLayout.findViewById(R.id.fragment_game_search_history_title);
-        this.deleteIcon = (ImageView) this.rootView.findViewById(R.id.fragment_game_search_history_del);
-        this.keywordLayout = (GameSearchHotKeywordLayout) this.rootView.findViewById(R.id.fragment_game_search_history_content);
+        this.titleText = linearLayout.findViewById(R.id.fragment_game_search_history_title);
+        this.deleteIcon = this.rootView.findViewById(R.id.fragment_game_search_history_del);
+        this.keywordLayout = this.rootView.findViewById(R.id.fragment_game_search_history_content);
         // This id comes from the shared library resources rather than the app's own, so the
         // history layout must include that library view.
         this.historyHelper = (HorizontalImageHolder) new HorizontalImageHolder().attach(this.rootView.findViewById(com.dalbera.lib.R.id.layout_horizontal_10));

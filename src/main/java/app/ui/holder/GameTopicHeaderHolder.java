@@ -37,12 +37,12 @@ public final class GameTopicHeaderHolder extends ViewBinder
     {
         // A null convertView falls back to parent, which must be a LinearLayout.
         this.rootLayout = (LinearLayout) (convertView == null ? parent : convertView);
-        this.cover = (RatioColorFilterImageView) this.rootLayout.findViewById(R.id
+        this.cover = this.rootLayout.findViewById(R.id
                 .fragment_game_topic_header_layout_cover);
-        this.desc = (TextView) this.rootLayout.findViewById(R.id.fragment_game_topic_header_layout_desc);
+        this.desc = this.rootLayout.findViewById(R.id.fragment_game_topic_header_layout_desc);
         // This id comes from the library R class, not the app R, because it belongs to the
         // library's shared layout.
-        this.horizontalIcon = (ImageView) this.rootLayout.findViewById(com.dalbera.lib.R.id.layout_horizontal_10);
+        this.horizontalIcon = this.rootLayout.findViewById(com.dalbera.lib.R.id.layout_horizontal_10);
         return this;
     }
 

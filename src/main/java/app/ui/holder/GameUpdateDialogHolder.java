@@ -31,10 +31,10 @@ public final class GameUpdateDialogHolder extends ViewBinder {
         // A null view falls back to parent, so the cast applies to whichever one is used. A null
         // view and a null parent together throw on the first findViewById.
         this.root = (LinearLayout) (view == null ? parent : view);
-        this.closeButton = (ImageView) this.root.findViewById(R.id.dlg_game_update_close);
-        this.sureButton = (SolidTextView) this.root.findViewById(R.id.dlg_game_update_sure);
-        this.startGameButton = (SolidTextView) this.root.findViewById(R.id.dlg_game_update_start_game);
-        this.ignoreText = (TextView) this.root.findViewById(R.id.dlg_game_update_ignore);
+        this.closeButton = this.root.findViewById(R.id.dlg_game_update_close);
+        this.sureButton = this.root.findViewById(R.id.dlg_game_update_sure);
+        this.startGameButton = this.root.findViewById(R.id.dlg_game_update_start_game);
+        this.ignoreText = this.root.findViewById(R.id.dlg_game_update_ignore);
         return this;
     }
 

@@ -42,13 +42,13 @@ public final class GoodsDetailDialogHolder extends ViewBinder {
 
         // The content layout and the detail fields are searched separately from the scroll root,
         // not from the content.
-        this.content = (LinearLayout) this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_content);
-        this.picture = (ImageView) this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_pic);
-        this.name = (TextView) this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_name);
-        this.desc = (TextView) this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_desc);
-        this.location = (TextView) this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_location);
-        this.building = (TextView) this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_building);
-        this.provider = (TextView) this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_provider);
+        this.content = this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_content);
+        this.picture = this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_pic);
+        this.name = this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_name);
+        this.desc = this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_desc);
+        this.location = this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_location);
+        this.building = this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_building);
+        this.provider = this.scrollView.findViewById(R.id.dlg_tk_velrovan_goods_detail_provider);
 
         return this;
     }

@@ -31,13 +31,13 @@ public final class GoodsDetailHolder extends ViewBinder {
         this.rootView = constraintLayout;
         // Lookups return null when an id is absent from the inflated layout, so each field can be
         // null for a custom layout id.
-        this.closeButton = (ImageView) constraintLayout.findViewById(R.id.tk_dlg_goods_detail_close);
-        this.goodsPic = (ImageView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_pic);
-        this.goodsName = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_name);
-        this.goodsDesc = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_desc);
-        this.goodsLocation = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_location);
-        this.goodsBuilding = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_building);
-        this.goodsProvider = (TextView) this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_provider);
+        this.closeButton = constraintLayout.findViewById(R.id.tk_dlg_goods_detail_close);
+        this.goodsPic = this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_pic);
+        this.goodsName = this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_name);
+        this.goodsDesc = this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_desc);
+        this.goodsLocation = this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_location);
+        this.goodsBuilding = this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_building);
+        this.goodsProvider = this.rootView.findViewById(R.id.tk_dlg_goods_detail_goods_provider);
         return this;
     }
 

@@ -33,15 +33,15 @@ public final class GooglePayCheckHolder extends ViewBinder
         // Fallback to parent means the dialog root must be a CustomBgLinearLayout in either path.
         if (v == null) v = parent;
         root = (CustomBgLinearLayout) v;
-        TextView tempView0 = (TextView) root.findViewById(R.id.dlg_google_pay_check_notice);
+        TextView tempView0 = root.findViewById(R.id.dlg_google_pay_check_notice);
         noticeText = tempView0;
         // Confirm and cancel are SolidTextViews, while notice and question are plain TextViews;
         // the casts follow the layout's view types.
-        SolidTextView tempView1 = (SolidTextView) root.findViewById(R.id.dlg_google_pay_check_sure);
+        SolidTextView tempView1 = root.findViewById(R.id.dlg_google_pay_check_sure);
         sureButton = tempView1;
-        SolidTextView tempView2 = (SolidTextView) root.findViewById(R.id.dlg_google_pay_check_cancel);
+        SolidTextView tempView2 = root.findViewById(R.id.dlg_google_pay_check_cancel);
         cancelButton = tempView2;
-        TextView tempView3 = (TextView) root.findViewById(R.id.dlg_google_pay_check_question);
+        TextView tempView3 = root.findViewById(R.id.dlg_google_pay_check_question);
         questionText = tempView3;
         return this;
     }

@@ -23,9 +23,9 @@ public final class GooglePayItemHolder extends ViewBinder {
         // Root must be a FrameLayout, including a parent used when view is null.
         rootView = (FrameLayout) (view!=null ? view:parent);
         // Ids come from the pay library's resources; a custom layoutId must use the same ids.
-        titleText = (TextView) rootView.findViewById(R.id.fragment_google_pay_layout_item_title);
-        priceText = (TextView) rootView.findViewById(R.id.fragment_google_pay_layout_item_price);
-        saveInfoText = (TextView) rootView.findViewById(R.id.fragment_google_pay_layout_item_save_info);
+        titleText = rootView.findViewById(R.id.fragment_google_pay_layout_item_title);
+        priceText = rootView.findViewById(R.id.fragment_google_pay_layout_item_price);
+        saveInfoText = rootView.findViewById(R.id.fragment_google_pay_layout_item_save_info);
         return this;
     }
 

@@ -34,7 +34,7 @@ public final class HelperFeedbackHolder extends ViewBinder
         // The web view area is bound through WebViewHolder attached to the included layout_webview
         // root.
         webHolder = new WebViewHolder().attach(tempView0);
-        SolidTextView tempView1 = (SolidTextView) root.findViewById(R.id.fragment_helper_and_feedback_btn);
+        SolidTextView tempView1 = root.findViewById(R.id.fragment_helper_and_feedback_btn);
         feedbackButton = tempView1;
         return this;
     }

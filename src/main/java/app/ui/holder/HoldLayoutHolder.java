@@ -27,10 +27,10 @@ public final class HoldLayoutHolder extends ViewBinder {
         // The root must be a LinearLayout; a parent used in its place must be one as well.
         rootView = (LinearLayout) (view!=null ? view:parent);
         // Any id missing from a custom layoutId leaves its field null with no error.
-        gameIcon = (ImageView) rootView.findViewById(R.id.tk_main_layout_game_icon);
-        nameText = (TextView) rootView.findViewById(R.id.tk_main_layout_hold_layout_name);
-        downloadLayout = (FrameLayout) rootView.findViewById(R.id.tk_main_layout_down);
-        communityIcon = (RatioColorFilterImageView) rootView.findViewById(R.id.tk_main_layout_community);
+        gameIcon = rootView.findViewById(R.id.tk_main_layout_game_icon);
+        nameText = rootView.findViewById(R.id.tk_main_layout_hold_layout_name);
+        downloadLayout = rootView.findViewById(R.id.tk_main_layout_down);
+        communityIcon = rootView.findViewById(R.id.tk_main_layout_community);
         return this;
     }
 

@@ -32,11 +32,11 @@ public final class HomeArticleCardHolder extends ViewBinder {
         this.rootView = constraintLayout;
         // Ids come from the article library resources; any layout bound here needs those ids or
         // the fields are null.
-        this.coverImage = (RoundedImageView) constraintLayout.findViewById(R.id.fragment_home_item_card_article_cover);
-        this.titleText = (TextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_title);
-        this.descText = (TextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_desc);
-        this.categoryText = (SolidTextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_category);
-        this.timeText = (TextView) this.rootView.findViewById(R.id.fragment_home_item_card_article_time);
+        this.coverImage = constraintLayout.findViewById(R.id.fragment_home_item_card_article_cover);
+        this.titleText = this.rootView.findViewById(R.id.fragment_home_item_card_article_title);
+        this.descText = this.rootView.findViewById(R.id.fragment_home_item_card_article_desc);
+        this.categoryText = this.rootView.findViewById(R.id.fragment_home_item_card_article_category);
+        this.timeText = this.rootView.findViewById(R.id.fragment_home_item_card_article_time);
         return this;
     }
 

@@ -27,7 +27,7 @@ public final class HomeFourButtonHolder extends ViewBinder {
         // A null view falls back to parent. The parent must then be a CustomBgFrameLayout, or the
         // cast throws.
         this.root = (CustomBgFrameLayout) (view == null ? parent : view);
-        this.contentLayout = (CustomWeightLayout) this.root.findViewById(R.id.fragment_home_item_4_btn_content);
+        this.contentLayout = this.root.findViewById(R.id.fragment_home_item_4_btn_content);
         // The header holder is attached to the child with the header id and reads only that child.
         // The content layout is looked up separately from root.
         this.headerHolder = (HomeHeaderItemHolder) new HomeHeaderItemHolder().attach(this.root.findViewById(R.id.fragment_home_header_4_btn_item));

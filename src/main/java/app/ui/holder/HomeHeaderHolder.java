@@ -45,14 +45,14 @@ public final class HomeHeaderHolder extends ViewBinder {
         // ClassCastException.
         this.root = (LinearLayout) (view != null ? view : defParent);
 
-        this.scrollLayout = (NestedScrollableFrameLayout) this.root.findViewById(R.id.fragment_home_header_layout_scrollable);
-        this.bgImage = (ImageView) this.root.findViewById(R.id.fragment_home_header_layout_bg);
-        this.placeholder = (NoneBarLayout) this.root.findViewById(R.id.fragment_home_header_layout_placeholder);
+        this.scrollLayout = this.root.findViewById(R.id.fragment_home_header_layout_scrollable);
+        this.bgImage = this.root.findViewById(R.id.fragment_home_header_layout_bg);
+        this.placeholder = this.root.findViewById(R.id.fragment_home_header_layout_placeholder);
         this.viewPager = (ViewPagerHolder) (new ViewPagerHolder()).attach(this.root.findViewById(R.id.layout_viewpager2));
-        this.indicator = (RectIndicator) this.root.findViewById(R.id.fragment_home_header_layout_indicator);
+        this.indicator = this.root.findViewById(R.id.fragment_home_header_layout_indicator);
         // The tab layout is looked up under an id named for a button container; the cast requires
         // that view to be a PagerTabLayout.
-        this.tabLayout = (PagerTabLayout) this.root.findViewById(R.id.fragment_home_header_layout_btn_content);
+        this.tabLayout = this.root.findViewById(R.id.fragment_home_header_layout_btn_content);
         this.buttons = (HomeHeaderItemHolder) (new HomeHeaderItemHolder()).attach(this.root.findViewById(R.id.fragment_home_header_4_btn_item));
 
         return this;

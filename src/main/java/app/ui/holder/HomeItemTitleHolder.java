@@ -31,9 +31,9 @@ public final class HomeItemTitleHolder extends ViewBinder
         // instead of a fresh view.
         if (v == null) v = parent;
         root = (LinearLayout) v;
-        TextView tempView0 = (TextView) root.findViewById(R.id.fragment_home_item_title_content);
+        TextView tempView0 = root.findViewById(R.id.fragment_home_item_title_content);
         titleContent = tempView0;
-        TextView tempView1 = (TextView) root.findViewById(R.id.fragment_home_item_title_new_desc);
+        TextView tempView1 = root.findViewById(R.id.fragment_home_item_title_new_desc);
         newDesc = tempView1;
         return this;
     }

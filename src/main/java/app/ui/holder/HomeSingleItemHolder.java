@@ -28,8 +28,8 @@ public final class HomeSingleItemHolder extends ViewBinder {
         // app's, so both sets must be in the inflated layout.
         horizontalBinder = (HorizontalIconHolder) new HorizontalIconHolder()
                 .attach(rootView.findViewById(R.id.layout_horizontal_10_no_bg));
-        coverImage = (RoundedImageView) rootView.findViewById(net.pro.playmods.R.id.fragment_home_item_single_item_cover);
-        flagImage = (ImageView) rootView.findViewById(net.pro.playmods.R.id.fragment_home_item_single_item_flag);
+        coverImage = rootView.findViewById(net.pro.playmods.R.id.fragment_home_item_single_item_cover);
+        flagImage = rootView.findViewById(net.pro.playmods.R.id.fragment_home_item_single_item_flag);
         downloadBinder = (DownloadHorizontalItemHolder) new DownloadHorizontalItemHolder()
                 .attach(rootView.findViewById(net.pro.playmods.R.id.layout_download_horizontal_item));
         return this;

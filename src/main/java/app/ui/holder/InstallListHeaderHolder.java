@@ -31,9 +31,9 @@ public final class InstallListHeaderHolder extends ViewBinder
         if (v == null) v = parent;
         root = (LinearLayout) v;
         // Tips are looked up by the _1 and _2 ids and kept as tipOne and tipTwo in that order.
-        TextView tempView0 = (TextView) root.findViewById(R.id.fragment_vs_install_list_header_tip_1);
+        TextView tempView0 = root.findViewById(R.id.fragment_vs_install_list_header_tip_1);
         tipOne = tempView0;
-        TextView tempView1 = (TextView) root.findViewById(R.id.fragment_vs_install_list_header_tip_2);
+        TextView tempView1 = root.findViewById(R.id.fragment_vs_install_list_header_tip_2);
         tipTwo = tempView1;
         return this;
     }

@@ -29,11 +29,11 @@ public final class InviteCodeDialogHolder extends ViewBinder {
         // itemView is preferred. parentView is used only when itemView is null.
         rootFrame = (FrameLayout) (itemView != null ? itemView : parentView);
 
-        descText = (TextView) rootFrame.findViewById(R.id.dlg_invite_code_copy_register_desc);
+        descText = rootFrame.findViewById(R.id.dlg_invite_code_copy_register_desc);
         // The confirm view is a SolidTextView. The cast fails if the layout declares a different
         // type for this id.
-        sureText = (SolidTextView) rootFrame.findViewById(R.id.dlg_invite_code_copy_register_sure);
-        cancelText = (TextView) rootFrame.findViewById(R.id.dlg_invite_code_copy_register_cancel);
+        sureText = rootFrame.findViewById(R.id.dlg_invite_code_copy_register_sure);
+        cancelText = rootFrame.findViewById(R.id.dlg_invite_code_copy_register_cancel);
 
         return this;
     }

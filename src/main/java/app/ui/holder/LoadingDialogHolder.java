@@ -29,8 +29,8 @@ public final class LoadingDialogHolder extends ViewBinder {
         // A null view falls back to the parent, which must be a LinearLayout.
         this.root = (LinearLayout) (view != null ? view : defParent);
 
-        this.loadingIcon = (RotatingIconView) this.root.findViewById(R.id.dlg_loading_icon);
-        this.loadingText = (TextView) this.root.findViewById(R.id.dlg_loading_text);
+        this.loadingIcon = this.root.findViewById(R.id.dlg_loading_icon);
+        this.loadingText = this.root.findViewById(R.id.dlg_loading_text);
 
         return this;
     }

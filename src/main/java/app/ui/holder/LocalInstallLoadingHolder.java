@@ -26,9 +26,9 @@ public final class LocalInstallLoadingHolder extends ViewBinder {
         this.rootView = linearLayout;
         // Ids come from the virtual space UI resources, so the layout must define them or the
         // fields stay null.
-        this.loadingIcon = (LoadingView) linearLayout.findViewById(R.id.dlg_vs_local_install_loading_icon);
-        this.loadingText = (TextView) this.rootView.findViewById(R.id.dlg_vs_local_install_loading_text);
-        this.closeButton = (SolidTextView) this.rootView.findViewById(R.id.dlg_vs_local_install_loading_close);
+        this.loadingIcon = linearLayout.findViewById(R.id.dlg_vs_local_install_loading_icon);
+        this.loadingText = this.rootView.findViewById(R.id.dlg_vs_local_install_loading_text);
+        this.closeButton = this.rootView.findViewById(R.id.dlg_vs_local_install_loading_close);
         return this;
     }
 

@@ -33,11 +33,11 @@ public final class LocalSdcardItemHolder extends ViewBinder {
         // return the parent, so callers usually need flag false.
         rootLayout = (ConstraintLayout) (itemView != null ? itemView : parentView);
 
-        iconView = (RoundedCornersIconView) rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_icon);
-        nameText = (TextView) rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_name);
+        iconView = rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_icon);
+        nameText = rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_name);
         // The check and status icons are separate views. Visibility of each is left to the caller.
-        checkIcon = (ImageView) rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_check);
-        statusIcon = (ImageView) rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_status);
+        checkIcon = rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_check);
+        statusIcon = rootLayout.findViewById(R.id.fragment_vs_local_sdcard_item_status);
 
         return this;
     }

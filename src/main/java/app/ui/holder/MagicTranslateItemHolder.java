@@ -31,7 +31,7 @@ public final class MagicTranslateItemHolder extends ViewBinder
         // cast fails.
         if (v == null) v = parent;
         root = (LinearLayout) v;
-        SolidTextView tempView0 = (SolidTextView) root.findViewById(R.id.fragment_game_detail_info_magic_translate_item_info);
+        SolidTextView tempView0 = root.findViewById(R.id.fragment_game_detail_info_magic_translate_item_info);
         titleView = tempView0;
         return this;
     }

@@ -31,7 +31,7 @@ public final class ManualNativeAdHolder extends ViewBinder
         root = (LinearLayout) v;
         // contentView is a CustomFrameLayout; a layout change of that id's type breaks this cast
         // at bind time.
-        CustomFrameLayout tempView0 = (CustomFrameLayout) root.findViewById(R.id.fragment_manual_native_ad_home_content);
+        CustomFrameLayout tempView0 = root.findViewById(R.id.fragment_manual_native_ad_home_content);
         contentView = tempView0;
         View tempView1 = root.findViewById(R.id.fragment_manual_native_ad_item);
         // The ad item is bound by its own NativeAdItemHolder scoped to the included view.

@@ -37,18 +37,18 @@ public final class MiniGameHolder extends ViewBinder {
 
         // The no-play and play layouts are separate containers. Which one is shown is decided
         // outside this holder.
-        noPlayLayout = (FrameLayout) rootLayout.findViewById(R.id.fragment_mini_game_layout_no_play_layout);
-        playLayout = (LinearLayout) rootLayout.findViewById(R.id.fragment_mini_game_layout_play_layout);
+        noPlayLayout = rootLayout.findViewById(R.id.fragment_mini_game_layout_no_play_layout);
+        playLayout = rootLayout.findViewById(R.id.fragment_mini_game_layout_play_layout);
         // The two lists use distinct recycler ids. Swapping them would feed recent items to the
         // top-game list.
         recentlyHelper = (RecycleViewBinding) new RecycleViewBinding()
                 .attach(rootLayout.findViewById(R.id.layout_recycleview_recently));
-        topGameLayout = (LinearLayout) rootLayout.findViewById(R.id.fragment_mini_game_layout_top_game_layout);
+        topGameLayout = rootLayout.findViewById(R.id.fragment_mini_game_layout_top_game_layout);
         topGameHelper = (RecycleViewBinding) new RecycleViewBinding()
                 .attach(rootLayout.findViewById(R.id.layout_recycleview_top_game));
         // The scroll view and the pager are bound independently. Nothing here links tab scrolling
         // to the page.
-        scrollView = (HorizontalScrollView) rootLayout.findViewById(R.id.fragment_mini_viewpager_has_title_scroll);
+        scrollView = rootLayout.findViewById(R.id.fragment_mini_viewpager_has_title_scroll);
         viewPagerHelper = (ViewPagerHolder) new ViewPagerHolder()
                 .attach(rootLayout.findViewById(R.id.layout_viewpager2));
 

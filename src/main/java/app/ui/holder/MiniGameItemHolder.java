@@ -31,10 +31,10 @@ public final class MiniGameItemHolder extends ViewBinder {
         // A null inflated view falls back to the parent, which then must be a ConstraintLayout.
         this.root = (ConstraintLayout) (view != null ? view : defParent);
 
-        this.icon = (RoundedImageView) this.root.findViewById(R.id.fragment_mini_game_list_item_icon);
+        this.icon = this.root.findViewById(R.id.fragment_mini_game_list_item_icon);
         // findViewById returns null when the id is absent, which the cast passes through
         // unchanged.
-        this.name = (SolidTextView) this.root.findViewById(R.id.fragment_mini_game_list_item_name);
+        this.name = this.root.findViewById(R.id.fragment_mini_game_list_item_name);
 
         return this;
     }

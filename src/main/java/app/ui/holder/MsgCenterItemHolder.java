@@ -32,13 +32,13 @@ public final class MsgCenterItemHolder extends ViewBinder {
         // A null view falls back to parent. The cast applies to whichever one is used, so a parent
         // of another type throws here.
         this.root = (ConstraintLayout) (view == null ? parent : view);
-        this.icon = (ImageView) this.root.findViewById(R.id.fragment_msg_center_item_layout_icon);
-        this.timeText = (TextView) this.root.findViewById(R.id.fragment_msg_center_item_layout_time);
-        this.titleText = (TextView) this.root.findViewById(R.id.fragment_msg_center_item_layout_title);
-        this.contentText = (TextView) this.root.findViewById(R.id.fragment_msg_center_item_layout_content);
+        this.icon = this.root.findViewById(R.id.fragment_msg_center_item_layout_icon);
+        this.timeText = this.root.findViewById(R.id.fragment_msg_center_item_layout_time);
+        this.titleText = this.root.findViewById(R.id.fragment_msg_center_item_layout_title);
+        this.contentText = this.root.findViewById(R.id.fragment_msg_center_item_layout_content);
         // If the layout lacks one of these ids, findViewById returns null and the field stays
         // null. A null cast does not throw, so the failure shows up later, at first use.
-        this.markIcon = (ImageView) this.root.findViewById(R.id.fragment_msg_center_item_layout_mark);
+        this.markIcon = this.root.findViewById(R.id.fragment_msg_center_item_layout_mark);
         return this;
     }
 

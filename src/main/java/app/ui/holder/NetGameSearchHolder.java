@@ -27,7 +27,7 @@ public final class NetGameSearchHolder extends ViewBinder {
         // Ids resolve from the settings library resources; layout_recycleview must exist in the
         // inflated tree.
         this.recyclerHelper = (RecycleViewBinding) new RecycleViewBinding().attach(frameLayout.findViewById(R.id.layout_recycleview));
-        this.noticeText = (TextView) this.rootView.findViewById(R.id.fragment_net_game_search_notice);
+        this.noticeText = this.rootView.findViewById(R.id.fragment_net_game_search_notice);
         return this;
     }
 

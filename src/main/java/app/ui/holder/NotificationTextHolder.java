@@ -38,10 +38,10 @@ public final class NotificationTextHolder extends ViewBinder
         // With no convertView the parent itself is taken as the root, so the parent must be the
         // inflated RelativeLayout or the cast throws.
         this.rootLayout = (RelativeLayout) (convertView == null ? parent : convertView);
-        this.icon = (ImageView) this.rootLayout.findViewById(R.id.notification_text_layout_icon);
-        this.time = (TextView) this.rootLayout.findViewById(R.id.notification_text_layout_time);
-        this.title = (TextView) this.rootLayout.findViewById(R.id.notification_text_layout_title);
-        this.desc = (TextView) this.rootLayout.findViewById(R.id.notification_text_layout_desc);
+        this.icon = this.rootLayout.findViewById(R.id.notification_text_layout_icon);
+        this.time = this.rootLayout.findViewById(R.id.notification_text_layout_time);
+        this.title = this.rootLayout.findViewById(R.id.notification_text_layout_title);
+        this.desc = this.rootLayout.findViewById(R.id.notification_text_layout_desc);
         return this;
     }
 

@@ -46,15 +46,15 @@ public final class PayWayDialogHolder extends ViewBinder
         // Root cast to ConstraintLayout; a null convertView means the parent is used and must be
         // one.
         this.rootLayout = (ConstraintLayout) (convertView == null ? parent : convertView);
-        this.closeButton = (ImageView) this.rootLayout.findViewById(R.id.dlg_select_pay_way_close);
-        this.amount = (TextView) this.rootLayout.findViewById(R.id.dlg_select_pay_way_amount);
-        this.content = (TextView) this.rootLayout.findViewById(R.id.dlg_select_pay_way_content);
-        this.currentCountry = (TextView) this.rootLayout.findViewById(R.id.dlg_select_pay_way_cur_country);
-        this.payList = (LinearLayout) this.rootLayout.findViewById(R.id.dlg_select_pay_way_list);
-        this.desc = (TextView) this.rootLayout.findViewById(R.id.dlg_select_pay_way_desc);
+        this.closeButton = this.rootLayout.findViewById(R.id.dlg_select_pay_way_close);
+        this.amount = this.rootLayout.findViewById(R.id.dlg_select_pay_way_amount);
+        this.content = this.rootLayout.findViewById(R.id.dlg_select_pay_way_content);
+        this.currentCountry = this.rootLayout.findViewById(R.id.dlg_select_pay_way_cur_country);
+        this.payList = this.rootLayout.findViewById(R.id.dlg_select_pay_way_list);
+        this.desc = this.rootLayout.findViewById(R.id.dlg_select_pay_way_desc);
         // The sure button id has a different prefix from the other ids here, so the layout must
         // include a view with that id.
-        this.sureButton = (SolidTextView) this.rootLayout.findViewById(R.id.dlg_two_btn_sure);
+        this.sureButton = this.rootLayout.findViewById(R.id.dlg_two_btn_sure);
         return this;
     }
 

@@ -29,9 +29,9 @@ public final class PermissionNoticeHolder extends ViewBinder {
         // inflate.
         rootLayout = (LinearLayout) (itemView != null ? itemView : parentView);
 
-        contentText = (TextView) rootLayout.findViewById(R.id.dlg_vs_ext_float_permission_content);
+        contentText = rootLayout.findViewById(R.id.dlg_vs_ext_float_permission_content);
         // The button id extends the content id. Both must exist, or the fields are null.
-        buttonView = (DlgBtnView) rootLayout.findViewById(R.id.dlg_vs_ext_float_permission_content_btn);
+        buttonView = rootLayout.findViewById(R.id.dlg_vs_ext_float_permission_content_btn);
 
         return this;
     }

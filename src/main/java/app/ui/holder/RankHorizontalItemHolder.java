@@ -32,9 +32,9 @@ public final class RankHorizontalItemHolder extends ViewBinder
     {
         if (v == null) v = parent;
         root = (LinearLayout) v;
-        TextView tempView0 = (TextView) root.findViewById(R.id.fragment_game_discover_rank_horizontal_layout_item_title);
+        TextView tempView0 = root.findViewById(R.id.fragment_game_discover_rank_horizontal_layout_item_title);
         titleText = tempView0;
-        LinearLayout tempView1 = (LinearLayout) root.findViewById(R.id.fragment_game_discover_rank_horizontal_layout_item_bottom_layout);
+        LinearLayout tempView1 = root.findViewById(R.id.fragment_game_discover_rank_horizontal_layout_item_bottom_layout);
         bottomLayout = tempView1;
         // The three items must exist as separate ids in the layout; each gets its own
         // DownloadItemHolder attached to that subtree.

@@ -32,10 +32,10 @@ public final class RankingHeaderHolder extends ViewBinder {
 
         // findViewById returns null for ids absent from the bound layout. These fields then stay
         // null without any error.
-        headerLayout = (LinearLayout) rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_header);
-        gameText = (TextView) rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_game);
-        appText = (TextView) rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_app);
-        typeText = (TextView) rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_type);
+        headerLayout = rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_header);
+        gameText = rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_game);
+        appText = rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_app);
+        typeText = rootFrame.findViewById(R.id.fragment_home_ranking_new_ranking_type);
 
         // The frame id comes from the library's R, not the app's. It must exist in the inflated
         // layout for attach to find it.

@@ -26,7 +26,7 @@ public final class RankingPopHolder extends ViewBinder {
         // A null view falls back to parent. With a non-null parent and attachToRoot true, the
         // parent is bound and must be a FrameLayout.
         this.root = (FrameLayout) (view == null ? parent : view);
-        this.tabLayout = (PagerTabLayout) this.root.findViewById(R.id.fragment_home_ranking_pop_new_content);
+        this.tabLayout = this.root.findViewById(R.id.fragment_home_ranking_pop_new_content);
         return this;
     }
 

@@ -31,7 +31,7 @@ public final class RechargeAreaHolder extends ViewBinder
     {
         // A null convertView falls back to parent, which must be a LinearLayout.
         this.rootLayout = (LinearLayout) (convertView == null ? parent : convertView);
-        this.tips = (TextView) this.rootLayout.findViewById(R.id.fragment_recharge_area_tips);
+        this.tips = this.rootLayout.findViewById(R.id.fragment_recharge_area_tips);
         // The list is bound through a nested RecyclePullHolder on the included pull layout.
         this.recyclerHolder = (RecyclePullHolder) new RecyclePullHolder().attach(this.rootLayout.findViewById(R.id
                 .layout_recycleview_pull));

@@ -41,9 +41,9 @@ public final class RecommendGameHolder extends ViewBinder {
         this.horizontalList = (HorizontalImageHolder) (new HorizontalImageHolder()).attach(this.root.findViewById(R.id.layout_horizontal_10));
         // These ids come from the app's R while the default ids come from the library R; both must
         // exist in the inflated layout.
-        this.recommendTitle = (TextView) this.root.findViewById(net.pro.playmods.R.id.fragment_game_detail_info_recommend_title);
+        this.recommendTitle = this.root.findViewById(net.pro.playmods.R.id.fragment_game_detail_info_recommend_title);
         this.recycleView = (RecycleViewBinding) (new RecycleViewBinding()).attach(this.root.findViewById(net.pro.playmods.R.id.layout_recycleview));
-        this.recommendContent = (LinearLayout) this.root.findViewById(net.pro.playmods.R.id.fragment_game_detail_info_recommend_content_2);
+        this.recommendContent = this.root.findViewById(net.pro.playmods.R.id.fragment_game_detail_info_recommend_content_2);
         this.content1 = (DownloadItemHolder) (new DownloadItemHolder()).attach(this.root.findViewById(net.pro.playmods.R.id.fragment_game_detail_info_recommend_content_2_1));
         this.content2 = (DownloadItemHolder) (new DownloadItemHolder()).attach(this.root.findViewById(net.pro.playmods.R.id.fragment_game_detail_info_recommend_content_2_2));
 

@@ -28,7 +28,7 @@ public final class RequestModsHeaderHolder extends ViewBinder {
         rootLayout = (LinearLayout) (itemView != null ? itemView : parentView);
 
         // The title is null if the given layout lacks this id.
-        titleText = (TextView) rootLayout.findViewById(R.id.fragment_request_mods_suc_header_title);
+        titleText = rootLayout.findViewById(R.id.fragment_request_mods_suc_header_title);
 
         return this;
     }

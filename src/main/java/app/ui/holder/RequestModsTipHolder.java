@@ -36,12 +36,12 @@ public final class RequestModsTipHolder extends ViewBinder {
         // The fallback parent must be a RequestModsTipLayout for this cast to succeed.
         this.root = (RequestModsTipLayout) (view != null ? view : defParent);
 
-        this.icon = (RatioColorFilterImageView) this.root.findViewById(R.id.fragment_request_mods_tip_layout_icon);
-        this.tipButton = (SolidTextView) this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip_btn);
+        this.icon = this.root.findViewById(R.id.fragment_request_mods_tip_layout_icon);
+        this.tipButton = this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip_btn);
         // Two separate image views are kept, tipImage2 and tipImage, each bound to its own id.
-        this.tipImage2 = (ImageView) this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip2);
-        this.tipText = (SolidTextView) this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip_text);
-        this.tipImage = (ImageView) this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip);
+        this.tipImage2 = this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip2);
+        this.tipText = this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip_text);
+        this.tipImage = this.root.findViewById(R.id.fragment_request_mods_tip_layout_tip);
 
         return this;
     }

@@ -37,12 +37,12 @@ public final class ScoreHolder extends ViewBinder {
         this.root = (LinearLayout) (view == null ? parent : view);
         // Lookups run against root only. The order of these assignments has no effect, because no
         // field depends on another.
-        this.ratingBar = (CustomRatingBar) this.root.findViewById(R.id.fragment_score_rating);
-        this.noticeText = (TextView) this.root.findViewById(R.id.fragment_score_notice);
-        this.inputView = (CommentInputView) this.root.findViewById(R.id.fragment_score_input);
-        this.pictureLayout = (FrameLayout) this.root.findViewById(R.id.fragment_score_picture);
-        this.feedbackText = (ReverseTextColorView) this.root.findViewById(R.id.fragment_score_goto_feedback);
-        this.faceFrame = (LinearLayout) this.root.findViewById(R.id.fragment_score_face_frame);
+        this.ratingBar = this.root.findViewById(R.id.fragment_score_rating);
+        this.noticeText = this.root.findViewById(R.id.fragment_score_notice);
+        this.inputView = this.root.findViewById(R.id.fragment_score_input);
+        this.pictureLayout = this.root.findViewById(R.id.fragment_score_picture);
+        this.feedbackText = this.root.findViewById(R.id.fragment_score_goto_feedback);
+        this.faceFrame = this.root.findViewById(R.id.fragment_score_face_frame);
         return this;
     }
 

@@ -27,8 +27,8 @@ public final class SpaceToolItemHolder extends ViewBinder {
         // A null view falls back to parent. With attachToRoot true and a non-null parent, inflate
         // returns the parent, so the parent must be a LinearLayout.
         this.root = (LinearLayout) (view == null ? parent : view);
-        this.icon = (ImageView) this.root.findViewById(R.id.fragment_game_detail_info_space_tools_item_icon);
-        this.nameText = (TextView) this.root.findViewById(R.id.fragment_game_detail_info_space_tools_item_name);
+        this.icon = this.root.findViewById(R.id.fragment_game_detail_info_space_tools_item_icon);
+        this.nameText = this.root.findViewById(R.id.fragment_game_detail_info_space_tools_item_name);
         return this;
     }
 

@@ -30,7 +30,7 @@ public final class TopicLayoutHolder extends ViewBinder {
         // be of the root type.
         rootLayout = (NestedScrollableLinearLayout) (itemView != null ? itemView : parentView);
 
-        titleView = (ReverseTextColorView) rootLayout.findViewById(R.id.fragment_game_discover_topic_layout_title);
+        titleView = rootLayout.findViewById(R.id.fragment_game_discover_topic_layout_title);
 
         // The list helper attaches to the recycler container found by id. Changing that id in the
         // layout breaks this binding.

@@ -33,8 +33,8 @@ public final class TwoButtonDialogHolder2 extends ViewBinder
         this.rootLayout = (FrameLayout) (convertView == null ? parent : convertView);
         // Both buttons must be RatioColorFilterImageView in the layout, otherwise these casts
         // throw.
-        this.cancelButton = (RatioColorFilterImageView) this.rootLayout.findViewById(R.id.dlg_vs_tk_two_btn_cancel);
-        this.sureButton = (RatioColorFilterImageView) this.rootLayout.findViewById(R.id.dlg_vs_tk_two_btn_sure);
+        this.cancelButton = this.rootLayout.findViewById(R.id.dlg_vs_tk_two_btn_cancel);
+        this.sureButton = this.rootLayout.findViewById(R.id.dlg_vs_tk_two_btn_sure);
         return this;
     }
 

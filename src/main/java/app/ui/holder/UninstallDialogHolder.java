@@ -29,10 +29,10 @@ public final class UninstallDialogHolder extends ViewBinder {
         this.rootView = linearLayout;
         // The first lookup uses the local variable and later ones the field; both refer to the
         // same root.
-        this.bgImage = (RatioImageView) linearLayout.findViewById(R.id.dlg_uninstall_bg);
-        this.tipsText = (TextView) this.rootView.findViewById(R.id.dlg_uninstall_tips);
-        this.cancelButton = (SolidTextView) this.rootView.findViewById(R.id.dlg_uninstall_btn_cancel);
-        this.sureButton = (SolidTextView) this.rootView.findViewById(R.id.dlg_uninstall_btn_sure);
+        this.bgImage = linearLayout.findViewById(R.id.dlg_uninstall_bg);
+        this.tipsText = this.rootView.findViewById(R.id.dlg_uninstall_tips);
+        this.cancelButton = this.rootView.findViewById(R.id.dlg_uninstall_btn_cancel);
+        this.sureButton = this.rootView.findViewById(R.id.dlg_uninstall_btn_sure);
         return this;
     }
 

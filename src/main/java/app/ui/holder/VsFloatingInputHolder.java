@@ -41,14 +41,14 @@ public final class VsFloatingInputHolder extends ViewBinder
     {
         // A null convertView falls back to parent, which must be a RelativeLayout.
         this.rootLayout = (RelativeLayout) (convertView == null ? parent : convertView);
-        this.inputLayout = (LinearLayout) this.rootLayout.findViewById(R.id
+        this.inputLayout = this.rootLayout.findViewById(R.id
                 .fragment_vs_4_floating_input_layout_layout);
-        this.input = (VSInputView) this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_input);
-        this.buttonLayout = (FrameLayout) this.rootLayout.findViewById(R.id
+        this.input = this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_input);
+        this.buttonLayout = this.rootLayout.findViewById(R.id
                 .fragment_vs_4_floating_input_layout_btn_layout);
-        this.button = (SolidTextView) this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_btn);
+        this.button = this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_btn);
         // The second input is looked up by its own id, separate from the first input's layout.
-        this.input2 = (VSInputView) this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_2);
+        this.input2 = this.rootLayout.findViewById(R.id.fragment_vs_4_floating_input_layout_2);
         return this;
     }
 

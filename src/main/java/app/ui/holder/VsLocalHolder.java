@@ -51,17 +51,17 @@ public final class VsLocalHolder extends ViewBinder {
 
         // The permission notice is a nested holder attached to its included sub-layout.
         this.permission = (PackageInfoNoticeHolder) (new PackageInfoNoticeHolder()).attach(this.root.findViewById(R.id.layout_vs_package_permission));
-        this.searchLayout = (LinearLayout) this.root.findViewById(R.id.fragment_vs_local_search_layout);
-        this.searchInput = (EditText) this.root.findViewById(R.id.fragment_vs_local_input);
-        this.searchButton = (TextView) this.root.findViewById(R.id.fragment_vs_local_search_btn);
+        this.searchLayout = this.root.findViewById(R.id.fragment_vs_local_search_layout);
+        this.searchInput = this.root.findViewById(R.id.fragment_vs_local_input);
+        this.searchButton = this.root.findViewById(R.id.fragment_vs_local_search_btn);
         this.recycleView = (RecycleViewBinding) (new RecycleViewBinding()).attach(this.root.findViewById(R.id.layout_recycleview));
         // The bottom layout is a custom type, so the view under that id must be a
         // VSLocalBottomLayout.
-        this.bottomLayout = (VSLocalBottomLayout) this.root.findViewById(R.id.fragment_vs_local_bottom);
-        this.installCheck = (TextView) this.root.findViewById(R.id.fragment_vs_local_install_check);
-        this.installQuestion = (ImageView) this.root.findViewById(R.id.fragment_vs_local_install_question);
-        this.installButton = (TextView) this.root.findViewById(R.id.fragment_vs_local_install_btn);
-        this.installQuestionNotice = (TextView) this.root.findViewById(R.id.fragment_vs_local_install_question_notice);
+        this.bottomLayout = this.root.findViewById(R.id.fragment_vs_local_bottom);
+        this.installCheck = this.root.findViewById(R.id.fragment_vs_local_install_check);
+        this.installQuestion = this.root.findViewById(R.id.fragment_vs_local_install_question);
+        this.installButton = this.root.findViewById(R.id.fragment_vs_local_install_btn);
+        this.installQuestionNotice = this.root.findViewById(R.id.fragment_vs_local_install_question_notice);
 
         return this;
     }

@@ -32,13 +32,13 @@ public final class VsMainPopHolder extends ViewBinder {
         // A null view falls back to parent. The cast needs a VSMainPopLayout, so a different
         // parent type throws.
         this.root = (VSMainPopLayout) (view == null ? parent : view);
-        this.editText = (TextView) this.root.findViewById(R.id.fragment_vs_main_layout_pop_edit);
-        this.envText = (TextView) this.root.findViewById(R.id.fragment_vs_main_layout_pop_env);
-        this.attentionText = (TextView) this.root.findViewById(R.id.fragment_vs_main_layout_pop_attention);
-        this.helperText = (TextView) this.root.findViewById(R.id.fragment_vs_main_layout_pop_helper);
-        this.killText = (TextView) this.root.findViewById(R.id.fragment_vs_main_layout_pop_kill);
-        this.mainSettingText = (TextView) this.root.findViewById(R.id.fragment_vs_main_layout_pop_main_setting);
-        this.extSettingText = (TextView) this.root.findViewById(R.id.fragment_vs_main_layout_pop_ext_setting);
+        this.editText = this.root.findViewById(R.id.fragment_vs_main_layout_pop_edit);
+        this.envText = this.root.findViewById(R.id.fragment_vs_main_layout_pop_env);
+        this.attentionText = this.root.findViewById(R.id.fragment_vs_main_layout_pop_attention);
+        this.helperText = this.root.findViewById(R.id.fragment_vs_main_layout_pop_helper);
+        this.killText = this.root.findViewById(R.id.fragment_vs_main_layout_pop_kill);
+        this.mainSettingText = this.root.findViewById(R.id.fragment_vs_main_layout_pop_main_setting);
+        this.extSettingText = this.root.findViewById(R.id.fragment_vs_main_layout_pop_ext_setting);
         return this;
     }
 

@@ -38,7 +38,7 @@ public final class VsPictureItemHolder extends BaseViewHolder {
     public VsPictureItemHolder bindView(View view, View parent, int layoutPosition) {
         final View realRoot = view != null ? view : parent;
         rootLayout = (ResourceScreenshotItemLayout) realRoot;
-        this.iconView = (RoundedCornersIconView) realRoot.findViewById(R.id.layout_resource_screenshots_item_icon);
+        this.iconView = realRoot.findViewById(R.id.layout_resource_screenshots_item_icon);
         this.deleteButton = realRoot.findViewById(R.id.layout_resource_screenshots_item_delete);
         this.addButton = realRoot.findViewById(R.id.layout_resource_screenshots_item_add);
         return this;

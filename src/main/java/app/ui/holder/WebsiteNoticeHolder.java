@@ -22,8 +22,8 @@ public final class WebsiteNoticeHolder extends ViewBinder {
         // Uses the parent when no view was inflated; the cast fails unless it is a LinearLayout.
         LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
         this.rootView = linearLayout;
-        this.contentText = (SolidTextView) linearLayout.findViewById(R.id.dlg_notice_website_content);
-        this.actionButton = (SolidTextView) this.rootView.findViewById(R.id.dlg_notice_website_btn);
+        this.contentText = linearLayout.findViewById(R.id.dlg_notice_website_content);
+        this.actionButton = this.rootView.findViewById(R.id.dlg_notice_website_btn);
         return this;
     }
 
