@@ -44,7 +44,7 @@ public final class AddMiniGamesDialogHolder extends ViewBinder {
 
     @Override
     public AddMiniGamesDialogHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class AppChoiceHolder extends ViewBinder {
 
     @Override
     public AppChoiceHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

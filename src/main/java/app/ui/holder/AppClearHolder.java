@@ -42,7 +42,7 @@ public final class AppClearHolder extends ViewBinder {
 
     @Override
     public AppClearHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ArchiveChoiceCoverHolder extends ViewBinder {
 
     @Override
     public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

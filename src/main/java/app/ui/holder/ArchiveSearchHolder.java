@@ -57,7 +57,7 @@ public final class ArchiveSearchHolder extends ViewBinder {
 
     @Override
     public ArchiveSearchHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class ArchiveShareDialogHolder extends ViewBinder {
 
     @Override
     public ArchiveShareDialogHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

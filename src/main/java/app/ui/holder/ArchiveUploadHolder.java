@@ -41,7 +41,7 @@ public final class ArchiveUploadHolder extends ViewBinder {
 
     @Override
     public ArchiveUploadHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ArchiveUploadItemHolder extends ViewBinder {
 
     @Override
     public ArchiveUploadItemHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

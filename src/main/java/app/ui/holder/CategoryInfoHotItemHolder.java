@@ -35,7 +35,7 @@ public final class CategoryInfoHotItemHolder extends ViewBinder
 
     @Override
     public CategoryInfoHotItemHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class CommentItemHolder extends ViewBinder {
 
     @Override
     public CommentItemHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

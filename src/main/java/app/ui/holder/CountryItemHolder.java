@@ -34,7 +34,7 @@ public final class CountryItemHolder extends ViewBinder {
 
     @Override
     public CountryItemHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class CountryItemHolder2 extends ViewBinder {
 
     @Override
     public CountryItemHolder2 inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class DonateRankingHolder extends ViewBinder {
 
     @Override
     public DonateRankingHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

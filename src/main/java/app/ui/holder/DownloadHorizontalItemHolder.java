@@ -61,7 +61,7 @@ public final class DownloadHorizontalItemHolder extends ViewBinder {
 
     @Override
     public DownloadHorizontalItemHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

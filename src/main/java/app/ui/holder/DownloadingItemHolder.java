@@ -59,7 +59,7 @@ public final class DownloadingItemHolder extends ViewBinder {
 
     @Override
     public DownloadingItemHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class EggDetailDialogHolder extends ViewBinder {
 
     @Override
     public EggDetailDialogHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FaceItemHolder extends ViewBinder {
 
     @Override
     public FaceItemHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

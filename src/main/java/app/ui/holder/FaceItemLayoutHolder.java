@@ -31,7 +31,7 @@ public final class FaceItemLayoutHolder extends ViewBinder {
 
     @Override
     public FaceItemLayoutHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class FloatingMainTabHolder extends ViewBinder {
 
     @Override
     public FloatingMainTabHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class FloatingNoticeHolder extends ViewBinder {
 
     @Override
     public FloatingNoticeHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class FooterNoMoreDataHolder extends ViewBinder {
 
     @Override
     public FooterNoMoreDataHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

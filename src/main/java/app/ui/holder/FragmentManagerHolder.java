@@ -114,7 +114,7 @@ public final class FragmentManagerHolder extends ViewBinder
 
     @Override
     public FragmentManagerHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

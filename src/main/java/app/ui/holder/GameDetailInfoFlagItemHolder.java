@@ -34,7 +34,7 @@ public final class GameDetailInfoFlagItemHolder extends ViewBinder
 
     @Override
     public GameDetailInfoFlagItemHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class GameDetailInfoHolder2 extends ViewBinder {
 
     @Override
     public GameDetailInfoHolder2 inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GameDownloadHolder extends ViewBinder {
     @Override
     public GameDownloadHolder inflate(LayoutInflater inflater, int resource) {
         // With no parent, inflate returns the new layout itself and attaching is ignored.
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class GameSearchHistoryHolder extends ViewBinder {
 
     @Override
     public GameSearchHistoryHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

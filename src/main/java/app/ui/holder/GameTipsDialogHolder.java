@@ -46,7 +46,7 @@ public final class GameTipsDialogHolder extends ViewBinder
 
     @Override
     public GameTipsDialogHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class GameUpdateDialogHolder extends ViewBinder {
 
     @Override
     public GameUpdateDialogHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class GoodsDetailDialogHolder extends ViewBinder {
     @Override
     public GoodsDetailDialogHolder inflate(LayoutInflater inflater, int resource) {
         // Without a parent the inflated ScrollView is returned detached.
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class GoodsDetailHolder extends ViewBinder {
 
     @Override
     public GoodsDetailHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

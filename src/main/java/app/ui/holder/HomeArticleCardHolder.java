@@ -47,7 +47,7 @@ public final class HomeArticleCardHolder extends ViewBinder {
 
     @Override
     public HomeArticleCardHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

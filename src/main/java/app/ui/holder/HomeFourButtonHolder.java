@@ -41,7 +41,7 @@ public final class HomeFourButtonHolder extends ViewBinder {
 
     @Override
     public HomeFourButtonHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

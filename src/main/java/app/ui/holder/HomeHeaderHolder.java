@@ -65,7 +65,7 @@ public final class HomeHeaderHolder extends ViewBinder {
 
     @Override
     public HomeHeaderHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

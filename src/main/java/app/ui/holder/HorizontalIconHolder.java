@@ -34,7 +34,7 @@ public final class HorizontalIconHolder extends ViewBinder {
 
     @Override
     public HorizontalIconHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class HorizontalImageHolder extends ViewBinder {
 
     @Override
     public HorizontalImageHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class ListHolder extends ViewBinder {
 
     @Override
     public ListHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

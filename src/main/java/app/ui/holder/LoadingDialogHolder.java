@@ -42,7 +42,7 @@ public final class LoadingDialogHolder extends ViewBinder {
 
     @Override
     public LoadingDialogHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class LocalInstallLoadingHolder extends ViewBinder {
 
     @Override
     public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class LocalPictureItemHolder extends ViewBinder {
 
     @Override
     public LocalPictureItemHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class MiniGameItemHolder extends ViewBinder {
 
     @Override
     public MiniGameItemHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class NetGameSearchHolder extends ViewBinder {
 
     @Override
     public NetGameSearchHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PayFeedbackItemHolder extends ViewBinder {
 
     @Override
     public PayFeedbackItemHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

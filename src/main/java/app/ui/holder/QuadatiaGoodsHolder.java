@@ -36,7 +36,7 @@ public final class QuadatiaGoodsHolder extends ViewBinder {
 
     @Override
     public QuadatiaGoodsHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

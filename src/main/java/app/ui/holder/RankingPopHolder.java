@@ -37,7 +37,7 @@ public final class RankingPopHolder extends ViewBinder {
 
     @Override
     public RankingPopHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class RankingPopItemHolder extends ViewBinder {
 
     @Override
     public RankingPopItemHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RecommendAdHolder extends ViewBinder {
 
     @Override
     public RecommendAdHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class RecommendGameHolder extends ViewBinder {
 
     @Override
     public RecommendGameHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

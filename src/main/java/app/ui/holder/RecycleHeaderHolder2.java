@@ -35,7 +35,7 @@ public final class RecycleHeaderHolder2 extends ViewBinder {
 
     @Override
     public RecycleHeaderHolder2 inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class RegisterHolder extends ViewBinder {
 
     @Override
     public RegisterHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

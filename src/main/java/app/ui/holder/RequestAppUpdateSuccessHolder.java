@@ -49,7 +49,7 @@ public final class RequestAppUpdateSuccessHolder extends ViewBinder
 
     @Override
     public RequestAppUpdateSuccessHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class RequestModsTipHolder extends ViewBinder {
 
     @Override
     public RequestModsTipHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ScoreHolder extends ViewBinder {
 
     @Override
     public ScoreHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

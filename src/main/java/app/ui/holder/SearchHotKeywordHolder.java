@@ -35,7 +35,7 @@ public final class SearchHotKeywordHolder extends ViewBinder {
     @Override
     public SearchHotKeywordHolder inflate(LayoutInflater inflater, int resource) {
         // A null parent means the inflated layout is returned unattached.
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

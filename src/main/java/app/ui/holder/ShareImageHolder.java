@@ -61,7 +61,7 @@ public final class ShareImageHolder extends ViewBinder {
 
     @Override
     public ShareImageHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SingleRedBtnDialogHolder extends ViewBinder
 
     @Override
     public SingleRedBtnDialogHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

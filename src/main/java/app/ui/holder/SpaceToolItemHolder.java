@@ -39,7 +39,7 @@ public final class SpaceToolItemHolder extends ViewBinder {
 
     @Override
     public SpaceToolItemHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

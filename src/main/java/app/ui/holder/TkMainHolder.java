@@ -55,7 +55,7 @@ public final class TkMainHolder extends ViewBinder {
 
     @Override
     public TkMainHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

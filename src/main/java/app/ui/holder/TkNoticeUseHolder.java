@@ -48,7 +48,7 @@ public final class TkNoticeUseHolder extends ViewBinder {
 
     @Override
     public TkNoticeUseHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

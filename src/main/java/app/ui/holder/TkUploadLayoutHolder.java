@@ -52,7 +52,7 @@ public final class TkUploadLayoutHolder extends ViewBinder {
 
     @Override
     public TkUploadLayoutHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class TypeHolder extends ViewBinder {
 
     @Override
     public TypeHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class UninstallDialogHolder extends ViewBinder {
 
     @Override
     public UninstallDialogHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class UserArticleHolder extends ViewBinder {
 
     @Override
     public UserArticleHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ViewPagerHolder extends ViewBinder {
 
     @Override
     public ViewPagerHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

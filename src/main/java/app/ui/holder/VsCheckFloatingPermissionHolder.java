@@ -48,7 +48,7 @@ public final class VsCheckFloatingPermissionHolder extends ViewBinder {
 
     @Override
     public VsCheckFloatingPermissionHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class VsConfigHolder extends ViewBinder {
 
     @Override
     public VsConfigHolder inflate(@NonNull LayoutInflater inflater, @LayoutRes int resource) {
-        return inflate(inflater, resource, (ViewGroup) null);
+        return inflate(inflater, resource, null);
     }
 
     @Override

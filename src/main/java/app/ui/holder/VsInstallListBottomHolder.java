@@ -42,7 +42,7 @@ public final class VsInstallListBottomHolder extends ViewBinder
 
     @Override
     public VsInstallListBottomHolder inflate(LayoutInflater inflater, int layoutId) {
-        return inflate(inflater, layoutId, (ViewGroup) null);
+        return inflate(inflater, layoutId, null);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class VsLineHolder extends ViewBinder {
 
     @Override
     public VsLineHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override

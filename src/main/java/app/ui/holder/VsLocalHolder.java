@@ -73,7 +73,7 @@ public final class VsLocalHolder extends ViewBinder {
 
     @Override
     public VsLocalHolder inflate(LayoutInflater inflater, int resource) {
-        return this.inflate(inflater, resource, (ViewGroup) null);
+        return this.inflate(inflater, resource, null);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class VsMainPopHolder extends ViewBinder {
 
     @Override
     public VsMainPopHolder inflate(LayoutInflater inflater, int layoutId) {
-        return this.inflate(inflater, layoutId, (ViewGroup) null);
+        return this.inflate(inflater, layoutId, null);
     }
 
     @Override

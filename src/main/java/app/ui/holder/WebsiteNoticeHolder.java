@@ -34,7 +34,7 @@ public final class WebsiteNoticeHolder extends ViewBinder {
 
     @Override
     public WebsiteNoticeHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, (ViewGroup) null);
+        return inflate(layoutInflater, i, null);
     }
 
     @Override
