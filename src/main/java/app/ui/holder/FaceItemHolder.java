@@ -22,8 +22,7 @@ public final class FaceItemHolder extends ViewBinder {
         if (view == null) {
             view = view2;
         }
-        RatioColorFilterImageView ratioColorFilterImageView = (RatioColorFilterImageView) view;
-        this.rootView = ratioColorFilterImageView;
+        this.rootView = (RatioColorFilterImageView) view;
         return this;
     }
 

@@ -24,8 +24,7 @@ public final class GameDetailInfoHolder2 extends ViewBinder {
         if (view == null) {
             view = view2;
         }
-        CustomNestedScrollView customNestedScrollView = (CustomNestedScrollView) view;
-        this.rootView = customNestedScrollView;
+        this.rootView = (CustomNestedScrollView) view;
         // Each nested binder looks up its fields only inside the subview passed to attach, so
         // section ids must match fragment_game_detail_info.
         this.infoAdapterHolder = (GameDetailInfoAdapterHolder) new GameDetailInfoAdapterHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_adapter));
