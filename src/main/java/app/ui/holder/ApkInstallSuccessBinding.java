@@ -44,9 +44,9 @@ public final class ApkInstallSuccessBinding extends ViewBinder {
         // The image strip and the list are bound through nested holders on the
         // layout_horizontal_10 and layout_recycleview children; both ids must exist in this
         // layout.
-        horizontalHolder = (HorizontalImageHolder) new HorizontalImageHolder().attach(rootLayout.findViewById(R.id.layout_horizontal_10));
+        horizontalHolder = new HorizontalImageHolder().attach(rootLayout.findViewById(R.id.layout_horizontal_10));
         recommendTitle = rootLayout.findViewById(R.id.fragment_apk_install_suc_layout_recommend_title);
-        recommendList = (RecycleViewBinding) new RecycleViewBinding().attach(rootLayout.findViewById(R.id.layout_recycleview));
+        recommendList = new RecycleViewBinding().attach(rootLayout.findViewById(R.id.layout_recycleview));
         // adContent is a plain FrameLayout container; nothing is bound inside it here.
         adContent = rootLayout.findViewById(R.id.fragment_apk_install_suc_layout_ad_content);
 

@@ -27,7 +27,7 @@ public final class AppChoiceHolder extends ViewBinder {
         this.root = (LinearLayout) (view == null ? parent : view);
         // The nested holder is attached before appButton is looked up. Both lookups search the
         // same root, so their order does not change the result.
-        this.frameHolder = (FrameHolder) new FrameHolder().attach(this.root.findViewById(R.id.layout_frame));
+        this.frameHolder = new FrameHolder().attach(this.root.findViewById(R.id.layout_frame));
         this.appButton = this.root.findViewById(R.id.fragment_app_choice_app_btn);
         return this;
     }

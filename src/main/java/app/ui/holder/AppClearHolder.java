@@ -30,7 +30,7 @@ public final class AppClearHolder extends ViewBinder {
         this.clearInfo = this.rootView.findViewById(R.id.fragment_app_clear_info);
         // The recycler binder attaches to the layout_recycleview subview, so that include must
         // exist in fragment_app_clear.
-        this.recyclerHelper = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
+        this.recyclerHelper = new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
         this.clearButton = this.rootView.findViewById(R.id.fragment_app_clear_btn);
         return this;
     }

@@ -74,7 +74,7 @@ public final class AppFeedbackHolder extends BaseViewHolder {
         this.scrollView = realRoot.findViewById(R.id.fragment_app_feedback_scroll);
         
         // Nested horizontal image holder, bound to its sub-view found by id.
-        this.horizontalHolder = (HorizontalImageHolder) new HorizontalImageHolder().attach(realRoot.findViewById(R.id.layout_horizontal_10));
+        this.horizontalHolder = new HorizontalImageHolder().attach(realRoot.findViewById(R.id.layout_horizontal_10));
         
         this.appInfoLayout = realRoot.findViewById(R.id.fragment_app_feedback_app_info_layout);
         this.appInfoInfoLayout = realRoot.findViewById(R.id.fragment_app_feedback_app_info_layout_info);
@@ -95,7 +95,7 @@ public final class AppFeedbackHolder extends BaseViewHolder {
         this.contactTitle = realRoot.findViewById(R.id.fragment_app_feedback_question_contact);
         this.contactInput = realRoot.findViewById(R.id.fragment_app_feedback_question_contact_content);
         // The email choice sub-view gets its own binding, and the bind result is cast back.
-        this.emailChoiceHolder = (EmailChoiceBinding) new EmailChoiceBinding().attach(realRoot.findViewById(R.id.layout_email_choice));
+        this.emailChoiceHolder = new EmailChoiceBinding().attach(realRoot.findViewById(R.id.layout_email_choice));
         
         this.bottomMargin = realRoot.findViewById(R.id.fragment_app_feedback_bottom_margin);
         this.submitButton = realRoot.findViewById(R.id.fragment_app_feedback_btn);

@@ -43,7 +43,7 @@ public final class AppListBinding extends ViewBinder {
         this.clearButton = getRootView().findViewById(R.id.fragment_app_list_input_clear);
         // The included recycler layout gets its own binding, attached to the view with id
         // layout_recycleview inside this root.
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(getRootView().findViewById(R.id.layout_recycleview));
+        this.recyclerHolder = new RecycleViewBinding().attach(getRootView().findViewById(R.id.layout_recycleview));
         return this;
     }
 

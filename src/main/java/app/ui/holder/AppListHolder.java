@@ -34,8 +34,8 @@ public final class AppListHolder extends ViewBinder {
         layout = (ConstraintLayout) (root != null ? root : parent);
         // The recycler and notice views are bound through their own sub-bindings. Their child ids
         // resolve inside the included views, not inside this layout.
-        recycleBinder = (RecycleViewBinding) new RecycleViewBinding().attach(layout.findViewById(R.id.layout_recycleview));
-        longClickNotice = (LongClickNoticeBinding) new LongClickNoticeBinding().attach(layout.findViewById(R.id.layout_long_click_notice));
+        recycleBinder = new RecycleViewBinding().attach(layout.findViewById(R.id.layout_recycleview));
+        longClickNotice = new LongClickNoticeBinding().attach(layout.findViewById(R.id.layout_long_click_notice));
         bottomLayout = layout.findViewById(R.id.fragment_vs_app_list_layout_bottom);
         commitButton = layout.findViewById(R.id.fragment_vs_app_list_layout_commit);
         uninstallButton = layout.findViewById(R.id.fragment_vs_app_list_layout_uninstall);

@@ -34,7 +34,7 @@ public final class AppUninstallHolder extends ViewBinder
         this.rootLayout = (CustomConstraintLayout) (convertView == null ? parent : convertView);
         // The list is bound through a nested RecycleViewBinding attached to the included recycler
         // layout.
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootLayout.findViewById(R.id
+        this.recyclerHolder = new RecycleViewBinding().attach(this.rootLayout.findViewById(R.id
                 .layout_recycleview));
         this.letterView = this.rootLayout.findViewById(R.id.fragment_app_uninstall_letter);
         return this;

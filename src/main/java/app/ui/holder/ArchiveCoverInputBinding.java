@@ -49,7 +49,7 @@ public final class ArchiveCoverInputBinding extends ViewBinder {
         this.toastText = getRootView().findViewById(R.id.tk_velrovan_dlg_archive_cover_input_toast);
         // The button row is bound through its own holder, attached to the included dlg_tk_two_btn
         // view under this root.
-        this.buttonsHolder = (TwoButtonDialogHolder) new TwoButtonDialogHolder().attach(getRootView().findViewById(R.id.dlg_tk_two_btn));
+        this.buttonsHolder = new TwoButtonDialogHolder().attach(getRootView().findViewById(R.id.dlg_tk_two_btn));
         return this;
     }
 

@@ -35,8 +35,8 @@ public final class ArchiveFloatingHolder extends BaseViewHolder {
     public ArchiveFloatingHolder bindView(View view, View parent, int layoutPosition) {
         final View realRoot = view != null ? view : parent;
         rootLayout = (FrameLayout) realRoot;
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(realRoot.findViewById(R.id.layout_recycleview));
-        this.loadingHolder = (GameLoadingBinding) new GameLoadingBinding().attach(realRoot.findViewById(R.id.game_plugin_loading_layout));
+        this.recyclerHolder = new RecycleViewBinding().attach(realRoot.findViewById(R.id.layout_recycleview));
+        this.loadingHolder = new GameLoadingBinding().attach(realRoot.findViewById(R.id.game_plugin_loading_layout));
         return this;
     }
     

@@ -35,10 +35,10 @@ public final class ArchiveLoginTabHolder extends ViewBinder {
         this.contentTab = this.rootLayout.findViewById(R.id.tk_velrovan_main_tab_archive_login_content);
         // Builds new child holders on each bind. The casts depend on attach returning the holder
         // it was called on.
-        this.uploadHolder = (ArchiveUploadHolder) new ArchiveUploadHolder().attach(this.rootLayout.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout));
+        this.uploadHolder = new ArchiveUploadHolder().attach(this.rootLayout.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout));
         // The child holder attaches to the view with this recycle id, not to a separate layout
         // root.
-        this.downloadHolder = (ArchiveUserDownHolder) new ArchiveUserDownHolder().attach(this.rootLayout.findViewById(R.id.tk_velrovan_main_tab_archive_user_down_recycle));
+        this.downloadHolder = new ArchiveUserDownHolder().attach(this.rootLayout.findViewById(R.id.tk_velrovan_main_tab_archive_user_down_recycle));
         return this;
     }
 

@@ -36,8 +36,8 @@ public final class ArchiveMainBinding extends ViewBinder {
         this.root = (LinearLayout) (contentView != null ? contentView : root);
         // Both sections are bound through their own holders, each attached to its included view
         // under this root.
-        this.tabsHolder = (ArchiveTabUserHolder) new ArchiveTabUserHolder().attach(getRootView().findViewById(R.id.tk_main_archive_tab_layout));
-        this.frame = (FrameHolder) new FrameHolder().attach(getRootView().findViewById(R.id.layout_frame));
+        this.tabsHolder = new ArchiveTabUserHolder().attach(getRootView().findViewById(R.id.tk_main_archive_tab_layout));
+        this.frame = new FrameHolder().attach(getRootView().findViewById(R.id.layout_frame));
         return this;
     }
 

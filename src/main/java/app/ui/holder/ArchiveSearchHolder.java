@@ -46,7 +46,7 @@ public final class ArchiveSearchHolder extends ViewBinder {
         this.newText = this.root.findViewById(R.id.tk_archive_search_layout_new);
         // The list is bound through a nested holder scoped to its sub-view. Its inner ids must be
         // inside layout_recycleview.
-        this.recycleList = (RecycleViewBinding) new RecycleViewBinding().attach(this.root.findViewById(R.id.layout_recycleview));
+        this.recycleList = new RecycleViewBinding().attach(this.root.findViewById(R.id.layout_recycleview));
         return this;
     }
 

@@ -46,13 +46,13 @@ public final class ArchiveShareDialogHolder2 extends ViewBinder
         this.descInput = this.rootLayout.findViewById(R.id.dlg_vs_archive_share_desc);
         // Each nested holder is built by attach on the included view; a missing include id hands
         // attach a null view.
-        this.yhOption = (TwoButtonHolder2) new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id
+        this.yhOption = new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id
                 .dlg_vs_archive_share_yh));
         // This option uses TwoButtonDialogHolder2 while the others use button holders, so their
         // fields differ.
-        this.tkOption = (TwoButtonDialogHolder2) new TwoButtonDialogHolder2().attach(this.rootLayout.findViewById(R.id
+        this.tkOption = new TwoButtonDialogHolder2().attach(this.rootLayout.findViewById(R.id
                 .dlg_vs_archive_share_tk));
-        this.normalOption = (TwoButtonHolder) new TwoButtonHolder().attach(this.rootLayout.findViewById(R.id
+        this.normalOption = new TwoButtonHolder().attach(this.rootLayout.findViewById(R.id
                 .dlg_vs_archive_share_normal));
         return this;
     }

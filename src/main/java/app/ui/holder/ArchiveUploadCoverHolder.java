@@ -64,9 +64,9 @@ public final class ArchiveUploadCoverHolder extends BaseViewHolder {
         this.descInput = root.findViewById(R.id.dlg_vs_archive_upload_cover_desc_input);
         // Each button panel is a separate holder bound to its own included subtree; the casts rely
         // on bindView returning the concrete holder.
-        this.yhPanel = (TwoButtonHolder2) new TwoButtonHolder2().attach(root.findViewById(R.id.dlg_vs_archive_upload_cover_yh));
-        this.tkPanel = (TwoButtonDialogHolder2) new TwoButtonDialogHolder2().attach(root.findViewById(R.id.dlg_vs_archive_upload_cover_tk));
-        this.normalPanel = (TwoButtonHolder) new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_archive_upload_cover_normal));
+        this.yhPanel = new TwoButtonHolder2().attach(root.findViewById(R.id.dlg_vs_archive_upload_cover_yh));
+        this.tkPanel = new TwoButtonDialogHolder2().attach(root.findViewById(R.id.dlg_vs_archive_upload_cover_tk));
+        this.normalPanel = new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_archive_upload_cover_normal));
 
         return this;
     }

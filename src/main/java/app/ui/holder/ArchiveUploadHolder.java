@@ -30,7 +30,7 @@ public final class ArchiveUploadHolder extends ViewBinder {
         this.uploadButton = this.root.findViewById(R.id.tk_velrovan_main_tab_archive_user_upload_layout_btn);
         // The nested binder is attached to the child with the game_plugin_swipe_list id. Only that
         // child becomes the list binder's view.
-        this.listHolder = (GameSwipeListBinder) new GameSwipeListBinder().attach(this.root.findViewById(R.id.game_plugin_swipe_list));
+        this.listHolder = new GameSwipeListBinder().attach(this.root.findViewById(R.id.game_plugin_swipe_list));
         return this;
     }
 

@@ -42,9 +42,9 @@ public final class BirthdayDialogHolder extends BaseViewHolder {
         rootLayout = (LinearLayout) realRoot;
         this.cancelButton = realRoot.findViewById(R.id.dlg_user_birthday_cancel);
         this.sureButton = realRoot.findViewById(R.id.dlg_user_birthday_sure);
-        this.yearPicker = (RecycleViewBinding) new RecycleViewBinding().attach(realRoot.findViewById(R.id.dlg_user_birthday_year));
-        this.monthPicker = (RecycleViewBinding) new RecycleViewBinding().attach(realRoot.findViewById(R.id.dlg_user_birthday_month));
-        this.dayPicker = (RecycleViewBinding) new RecycleViewBinding().attach(realRoot.findViewById(R.id.dlg_user_birthday_day));
+        this.yearPicker = new RecycleViewBinding().attach(realRoot.findViewById(R.id.dlg_user_birthday_year));
+        this.monthPicker = new RecycleViewBinding().attach(realRoot.findViewById(R.id.dlg_user_birthday_month));
+        this.dayPicker = new RecycleViewBinding().attach(realRoot.findViewById(R.id.dlg_user_birthday_day));
         return this;
     }
     

@@ -47,11 +47,11 @@ public final class BirthdayDialogHolder2 extends ViewBinder
         this.selector = view.findViewById(R.id.dlg_birthday_selector);
         // The nested binding receives whatever findViewById returns, which is null if the picker
         // id is missing from the layout.
-        this.monthPicker = (RecycleViewBinding) new RecycleViewBinding().attach(view.findViewById(R.id.dlg_user_birthday_month));
-        this.dayPicker = (RecycleViewBinding) new RecycleViewBinding().attach(view.findViewById(R.id.dlg_user_birthday_day));
+        this.monthPicker = new RecycleViewBinding().attach(view.findViewById(R.id.dlg_user_birthday_month));
+        this.dayPicker = new RecycleViewBinding().attach(view.findViewById(R.id.dlg_user_birthday_day));
         // The pickers are bound in the order month, day, year; each uses a fresh binding instance,
         // so none share state.
-        this.yearPicker = (RecycleViewBinding) new RecycleViewBinding().attach(view.findViewById(R.id.dlg_user_birthday_year));
+        this.yearPicker = new RecycleViewBinding().attach(view.findViewById(R.id.dlg_user_birthday_year));
         return this;
     }
 

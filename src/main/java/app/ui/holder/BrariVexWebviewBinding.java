@@ -38,7 +38,7 @@ public final class BrariVexWebviewBinding extends ViewBinder {
         this.root = (ConstraintLayout) (contentView != null ? contentView : root);
         // The web view section gets its own holder, attached to the included layout_webview view
         // under this root.
-        this.webviewHolder = (WebViewHolder) new WebViewHolder().attach(getRootView().findViewById(R.id.layout_webview));
+        this.webviewHolder = new WebViewHolder().attach(getRootView().findViewById(R.id.layout_webview));
         this.closeButton = getRootView().findViewById(R.id.fragment_interact_ad_webview_close);
         return this;
     }

@@ -29,7 +29,7 @@ public final class CommentInfoHolder extends ViewBinder {
         root = (CustomConstraintLayout) rootView;
         // The recycler binding is bound to the shared layout_recycleview id. If several matches
         // exist, the first found under the root is used.
-        recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
+        recyclerHolder = new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
         commentBottomView = root.findViewById(R.id.fragment_comment_info_bottom_view);
         return this;
     }

@@ -41,7 +41,7 @@ public final class CommentItemBinding extends ViewBinder {
         this.contentText = rootLayout.findViewById(R.id.fragment_comment_item_content);
         // Pictures are bound through a nested ReplyPictureHolder attached to the
         // fragment_reply_picture child.
-        this.pictureHolder = (ReplyPictureHolder) new ReplyPictureHolder().attach(rootLayout.findViewById(R.id.fragment_reply_picture));
+        this.pictureHolder = new ReplyPictureHolder().attach(rootLayout.findViewById(R.id.fragment_reply_picture));
         this.phoneTypeText = rootLayout.findViewById(R.id.fragment_comment_item_phone_type);
         this.versionText = rootLayout.findViewById(R.id.fragment_comment_item_version);
         this.praiseText = rootLayout.findViewById(R.id.fragment_comment_item_praise);

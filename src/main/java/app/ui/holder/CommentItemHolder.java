@@ -67,8 +67,8 @@ public final class CommentItemHolder extends ViewBinder {
         this.translateLayout = (FrameLayout) (this.rootLayout.findViewById(R.id.layout_comment_item_translate_layout));
         // Nested holders are attached to sub-views found by id. If an id is absent, they are
         // attached to null.
-        this.translateHolder = (CommentTranslateHolder) new CommentTranslateHolder().attach(this.rootLayout.findViewById(R.id.layout_comment_translate));
-        this.pictureHolder = (ReplyPictureHolder) new ReplyPictureHolder().attach(this.rootLayout.findViewById(R.id.fragment_reply_picture));
+        this.translateHolder = new CommentTranslateHolder().attach(this.rootLayout.findViewById(R.id.layout_comment_translate));
+        this.pictureHolder = new ReplyPictureHolder().attach(this.rootLayout.findViewById(R.id.fragment_reply_picture));
         this.phoneTypeText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_phone_type));
         this.versionText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_version));
         this.praiseText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_praise));

@@ -38,13 +38,13 @@ public final class CommentReportHolder extends ViewBinder {
         contentTabs = contentLayout.findViewById(R.id.dlg_comment_report_content);
         // Each nested holder binds to a view found by id in this layout. If the id is absent,
         // findViewById returns null and bind receives null.
-        pornographyItem = (CommentReportItemHolder) new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_pornography));
-        bloodyItem = (CommentReportItemHolder) new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_bloody));
-        violenceItem = (CommentReportItemHolder) new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_violence));
-        adItem = (CommentReportItemHolder) new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_ad));
+        pornographyItem = new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_pornography));
+        bloodyItem = new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_bloody));
+        violenceItem = new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_violence));
+        adItem = new CommentReportItemHolder().attach(contentLayout.findViewById(R.id.dlg_comment_report_item_ad));
         // The button bar is bound as its own sub-binding, so its child views are looked up inside
         // the dlg_two_btn view only.
-        buttons = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(contentLayout.findViewById(R.id.dlg_two_btn));
+        buttons = new TwoBtnDialogBinding().attach(contentLayout.findViewById(R.id.dlg_two_btn));
         return this;
     }
 

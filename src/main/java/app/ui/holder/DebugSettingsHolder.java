@@ -37,7 +37,7 @@ public final class DebugSettingsHolder extends BaseViewHolder {
         logEnable = scrollView.findViewById(R.id.fragment_debug_settings_log_enable);
 
         // The line entry has its own holder because it is a nested layout, not a single text view.
-        line = (DebugSettingsLineHolder) new DebugSettingsLineHolder().attach(scrollView.findViewById(R.id.fragment_debug_settings_line));
+        line = new DebugSettingsLineHolder().attach(scrollView.findViewById(R.id.fragment_debug_settings_line));
 
         proxyEnable = scrollView.findViewById(R.id.fragment_debug_settings_proxy_enable);
 

@@ -62,12 +62,12 @@ public final class DiscoverHeaderHolder extends BaseViewHolder {
         // Tab layout sits under the button-content id, not a tab-named id.
         this.pagerTabLayout = root.findViewById(R.id.fragment_game_discover_header_layout_btn_content);
         // The button item id is taken from the library R class, unlike the rest of this header.
-        this.btnItemPanel = (DiscoverBtnItemHolder) new DiscoverBtnItemHolder().attach(root.findViewById(com.dalbera.lib.R.id.fragment_game_discover_header_4_btn_item));
+        this.btnItemPanel = new DiscoverBtnItemHolder().attach(root.findViewById(com.dalbera.lib.R.id.fragment_game_discover_header_4_btn_item));
         this.bannerContainer = root.findViewById(R.id.fragment_game_discover_header_layout_banner_content);
         this.adLayout = root.findViewById(R.id.fragment_game_discover_header_layout_ad_layout);
         this.adCard = root.findViewById(R.id.fragment_game_discover_header_layout_ad_content);
         // The ad pager is a nested holder over the included viewpager layout inside the ad card.
-        this.viewPagerPanel = (ViewPagerHolder) new ViewPagerHolder().attach(root.findViewById(R.id.layout_viewpager2));
+        this.viewPagerPanel = new ViewPagerHolder().attach(root.findViewById(R.id.layout_viewpager2));
         this.adIndicator = root.findViewById(R.id.fragment_game_discover_header_layout_ad_indicator);
 
         return this;

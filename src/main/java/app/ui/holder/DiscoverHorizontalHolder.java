@@ -29,10 +29,10 @@ public final class DiscoverHorizontalHolder extends ViewBinder {
         title = root.findViewById(R.id.fragment_game_discover_horizontal_layout_title);
         // attach receives null if the include id is missing; behaviour then depends on attach,
         // which is not checked here.
-        homeItemTitle = (HomeItemTitleHolder) new HomeItemTitleHolder().attach(root.findViewById(R.id.fragment_home_item_title));
+        homeItemTitle = new HomeItemTitleHolder().attach(root.findViewById(R.id.fragment_home_item_title));
         // The result of attach is cast back, so attach must return a RecycleViewBinding or this
         // throws ClassCastException.
-        recyclerLayout = (RecycleViewBinding) new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
+        recyclerLayout = new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
         return this;
     }
 

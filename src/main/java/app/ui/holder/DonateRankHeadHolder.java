@@ -45,7 +45,7 @@ public final class DonateRankHeadHolder extends BaseViewHolder {
         // Background image sits beneath the ranking layout in the frame.
         this.headBgView = root.findViewById(R.id.layout_donate_ranking_head_item_head_bg);
         // Nested ranking holder, with a similar name, bound to an included layout.
-        this.rankingLayout = (DonateRankingHeadHolder) new DonateRankingHeadHolder().attach(root.findViewById(R.id.layout_donate_ranking_head_layout));
+        this.rankingLayout = new DonateRankingHeadHolder().attach(root.findViewById(R.id.layout_donate_ranking_head_layout));
         this.nameView = root.findViewById(R.id.layout_donate_ranking_head_item_name);
         this.donateNumView = root.findViewById(R.id.layout_donate_ranking_head_item_donate_num);
 

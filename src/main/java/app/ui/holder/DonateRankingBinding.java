@@ -74,7 +74,7 @@ public final class DonateRankingBinding extends ViewBinder {
         fragmentDonateRankingTabPager = root.findViewById(R.id.fragment_donate_ranking_tab_pager);
         // The pager gets a new holder attached to the child with that id. Any missing view reaches
         // attach as null.
-        layoutViewpager2 = (ViewPagerHolder) new ViewPagerHolder().attach(root.findViewById(R.id.layout_viewpager2));
+        layoutViewpager2 = new ViewPagerHolder().attach(root.findViewById(R.id.layout_viewpager2));
         // This lookup runs after the holder is attached. The holder is still set even if the
         // button is absent.
         fragmentDonateRankingDonateBtn = root.findViewById(R.id.fragment_donate_ranking_donate_btn);

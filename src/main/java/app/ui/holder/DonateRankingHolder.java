@@ -35,9 +35,9 @@ public final class DonateRankingHolder extends ViewBinder {
         this.rootLayout = (LinearLayout) (inflateView);
         // This id comes from com.dalbera.lib.R, while the other ids and the layout come from
         // net.pro.playmods.R. Both must resolve inside the same inflated tree.
-        this.horizontalList = (HorizontalIconHolder) new HorizontalIconHolder().attach(this.rootLayout.findViewById(R.id.layout_horizontal_10_no_bg));
-        this.titleView = (HomeItemTitleHolder) new HomeItemTitleHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
-        this.recyclerView = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.layout_recycleview));
+        this.horizontalList = new HorizontalIconHolder().attach(this.rootLayout.findViewById(R.id.layout_horizontal_10_no_bg));
+        this.titleView = new HomeItemTitleHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
+        this.recyclerView = new RecycleViewBinding().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.layout_recycleview));
         return this;
     }
 

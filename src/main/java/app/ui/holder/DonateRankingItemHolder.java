@@ -32,7 +32,7 @@ public final class DonateRankingItemHolder extends BaseViewHolder {
     this.root = (ConstraintLayout) (root != null ? root : parent);
     // The head area is bound as a nested holder through attach. If the id is missing, attach
     // receives null.
-    this.headList = (DonateRankingHeadHolder) new DonateRankingHeadHolder().attach(this.root.findViewById(R.id.fragment_donate_ranking_list_item_head_layout));
+    this.headList = new DonateRankingHeadHolder().attach(this.root.findViewById(R.id.fragment_donate_ranking_list_item_head_layout));
     // The remaining lookups return null for absent ids and throw nothing.
     this.nameText = this.root.findViewById(R.id.fragment_donate_ranking_list_item_name);
     this.donateLayout = this.root.findViewById(R.id.fragment_donate_ranking_list_item_donate_layout);

@@ -45,7 +45,7 @@ public final class DownloadHorizontalItemHolder extends ViewBinder {
         this.rankIcon = this.root.findViewById(R.id.layout_download_horizontal_item_rank_icon);
         // This id is from the library R class while its siblings use the app R class. The nested
         // holder binds only within that sub-view.
-        this.noDownload = (DownloadItemHolder) new DownloadItemHolder().attach(this.root.findViewById(com.dalbera.lib.R.id.layout_download_horizontal_item_no_down));
+        this.noDownload = new DownloadItemHolder().attach(this.root.findViewById(com.dalbera.lib.R.id.layout_download_horizontal_item_no_down));
         // The download button, torsanor button and delete icon are looked up separately. Any of
         // them is null if the inflated layout omits its id.
         this.downButton = this.root.findViewById(R.id.layout_download_horizontal_item_down_btn);

@@ -42,13 +42,13 @@ public final class EnvCheckHolder extends BaseViewHolder {
         this.titleView = root.findViewById(R.id.fragment_vs_env_check_layout_check_env_title);
         // Each check row reuses the same item holder type, bound to a different included layout
         // id.
-        this.floatPanel = (VsEnvCheckItemHolder) new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_float));
-        this.gmsPanel = (VsEnvCheckItemHolder) new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_gms));
+        this.floatPanel = new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_float));
+        this.gmsPanel = new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_gms));
         // Divider under the GMS row is bound separately, so it can be handled apart from the GMS
         // row.
-        this.gmsDividerPanel = (VsLineHolder) new VsLineHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_gms_divider));
-        this.extPanel = (VsEnvCheckItemHolder) new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_ext));
-        this.memorySearchPanel = (VsEnvCheckItemHolder) new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_memory_search));
+        this.gmsDividerPanel = new VsLineHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_gms_divider));
+        this.extPanel = new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_ext));
+        this.memorySearchPanel = new VsEnvCheckItemHolder().attach(root.findViewById(R.id.fragment_vs_env_check_layout_item_memory_search));
 
         return this;
     }

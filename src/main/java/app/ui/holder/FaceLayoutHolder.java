@@ -49,7 +49,7 @@ public final class FaceLayoutHolder extends ViewBinder {
         
         // The pager is bound through its own binder, starting from the included view found by this
         // id. The cast requires bind to return that binder.
-        this.viewPagerHolder = (ViewPagerHolder2) new ViewPagerHolder2().attach(this.rootLayout.findViewById(R.id.layout_viewpager));
+        this.viewPagerHolder = new ViewPagerHolder2().attach(this.rootLayout.findViewById(R.id.layout_viewpager));
         this.indicator = this.rootLayout.findViewById(R.id.fragment_face_layout_indicator);
         return this;
     }

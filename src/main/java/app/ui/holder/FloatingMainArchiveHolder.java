@@ -31,9 +31,9 @@ public final class FloatingMainArchiveHolder extends BaseViewHolder {
 
         // Both sections are looked up under the root; a missing id leaves the sub-holder attached
         // to null.
-        noLoginSection = (FloatingArchiveNoLoginBinding) new FloatingArchiveNoLoginBinding().attach(root.findViewById(R.id.tk_velrovan_main_tab_archive_nologin));
+        noLoginSection = new FloatingArchiveNoLoginBinding().attach(root.findViewById(R.id.tk_velrovan_main_tab_archive_nologin));
 
-        loginSection = (ArchiveLoginTabHolder) new ArchiveLoginTabHolder().attach(root.findViewById(R.id.tk_velrovan_main_tab_archive_login));
+        loginSection = new ArchiveLoginTabHolder().attach(root.findViewById(R.id.tk_velrovan_main_tab_archive_login));
 
         return this;
     }

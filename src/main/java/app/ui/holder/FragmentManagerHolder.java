@@ -76,7 +76,7 @@ public final class FragmentManagerHolder extends ViewBinder
 
         // This id comes from the library R class, not the app R class. The nested holder binds its
         // own children from that sub-view, so the sub-view must exist before attach is called.
-        this.horizontalLayout = (HorizontalImageHolder) new HorizontalImageHolder().attach(this.root.findViewById(com.dalbera.lib.R.id.layout_horizontal_10));
+        this.horizontalLayout = new HorizontalImageHolder().attach(this.root.findViewById(com.dalbera.lib.R.id.layout_horizontal_10));
         this.toolsTitle = this.root.findViewById(R.id.fragment_manager_tools_title);
         this.space = this.root.findViewById(R.id.fragment_manager_space);
         // The binding order does not matter here. Each lookup searches the whole tree under root

@@ -40,7 +40,7 @@ public final class GameAppUpdateBinding extends ViewBinder {
         this.updateButton = getRootView().findViewById(R.id.fragment_game_app_update_btn);
         // The recycler section has its own binding, attached to the layout_recycleview view found
         // under this root.
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(getRootView().findViewById(R.id.layout_recycleview));
+        this.recyclerHolder = new RecycleViewBinding().attach(getRootView().findViewById(R.id.layout_recycleview));
         return this;
     }
 

@@ -38,11 +38,11 @@ public final class GameArticleHolder extends BaseViewHolder {
         this.root = (LinearLayout) (view == null ? parent : view);
         // This id comes from the shared library R while the others come from the app R, so both
         // resource sets must contain their ids in this layout.
-        this.horizontalPanel = (HorizontalImageHolder) new HorizontalImageHolder().attach(root.findViewById(R.id.layout_horizontal_10));
+        this.horizontalPanel = new HorizontalImageHolder().attach(root.findViewById(R.id.layout_horizontal_10));
         this.titleView = root.findViewById(net.pro.playmods.R.id.fragment_game_detail_info_article_item_title);
         // The card is a nested holder bound to an included subtree; if the id is missing, the
         // nested holder receives a null view.
-        this.cardItem = (HomeArticleCardHolder) new HomeArticleCardHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_item));
+        this.cardItem = new HomeArticleCardHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_item));
 
         return this;
     }

@@ -85,7 +85,7 @@ public final class GameDetailHolder extends BaseViewHolder
         videoFrame = coordinatorLayout.findViewById(R.id.fragment_game_detail_video_frame);
         // The cast here binds the attach result directly, with no extra parentheses around it, but
         // still requires a GameDetailIconsBinder return.
-        pagerIcons = (GameDetailIconsBinder) new GameDetailIconsBinder().attach(coordinatorLayout.findViewById(com.dalbera.lib.R.id.fragment_game_detail_pager_icons));
+        pagerIcons = new GameDetailIconsBinder().attach(coordinatorLayout.findViewById(com.dalbera.lib.R.id.fragment_game_detail_pager_icons));
         return this;
     }
     

@@ -27,13 +27,13 @@ public final class GameDetailInfoHolder2 extends ViewBinder {
         this.rootView = (CustomNestedScrollView) view;
         // Each nested binder looks up its fields only inside the subview passed to attach, so
         // section ids must match fragment_game_detail_info.
-        this.infoAdapterHolder = (GameDetailInfoAdapterHolder) new GameDetailInfoAdapterHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_adapter));
-        this.modHolder = (GameModInfoHolder) new GameModInfoHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_mod));
+        this.infoAdapterHolder = new GameDetailInfoAdapterHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_adapter));
+        this.modHolder = new GameModInfoHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_mod));
         // The field order differs from the attach order; the sections are independent, so the
         // order here does not matter.
-        this.pictureHolder = (GameDetailPictureBinding) new GameDetailPictureBinding().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_picture));
-        this.tagsHolder = (GameDetailTagsHolder) new GameDetailTagsHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_tags));
-        this.descHolder = (GameDetailDescHolder) new GameDetailDescHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_desc));
+        this.pictureHolder = new GameDetailPictureBinding().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_picture));
+        this.tagsHolder = new GameDetailTagsHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_tags));
+        this.descHolder = new GameDetailDescHolder().attach(this.rootView.findViewById(R.id.fragment_game_detail_info_desc));
         return this;
     }
 

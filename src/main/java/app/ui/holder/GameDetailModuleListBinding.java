@@ -43,7 +43,7 @@ public final class GameDetailModuleListBinding extends ViewBinder {
         this.sortType = getRootView().findViewById(R.id.fragment_game_detail_module_list_sort_type);
         // The recycler list is bound through its own holder, attached to the included
         // layout_recycleview view.
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(getRootView().findViewById(R.id.layout_recycleview));
+        this.recyclerHolder = new RecycleViewBinding().attach(getRootView().findViewById(R.id.layout_recycleview));
         return this;
     }
 

@@ -26,7 +26,7 @@ public final class GameDetailPictureBinding extends ViewBinder {
         rootLayout = (FrameLayout) (view == null ? parent : view);
         // The list is reached only through the nested RecycleViewBinding, so the
         // layout_recycleview id is required.
-        pictureList = (RecycleViewBinding) new RecycleViewBinding().attach(rootLayout.findViewById(R.id.layout_recycleview));
+        pictureList = new RecycleViewBinding().attach(rootLayout.findViewById(R.id.layout_recycleview));
 
         return this;
     }

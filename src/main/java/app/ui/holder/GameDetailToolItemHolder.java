@@ -30,7 +30,7 @@ public final class GameDetailToolItemHolder extends ViewBinder
         this.rootLayout = (FrameLayout) (convertView == null ? parent : convertView);
         // The included edition row is bound by attach; a missing include id hands attach a null
         // view.
-        this.editionItem = (GameEditionItemHolder) new GameEditionItemHolder().attach(this.rootLayout.findViewById(R.id
+        this.editionItem = new GameEditionItemHolder().attach(this.rootLayout.findViewById(R.id
                 .fragment_game_detail_edition_item));
         return this;
     }

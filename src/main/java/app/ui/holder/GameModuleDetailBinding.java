@@ -77,7 +77,7 @@ public final class GameModuleDetailBinding extends ViewBinder {
         fragmentGameModuleDetailSize = root.findViewById(R.id.fragment_game_module_detail_size);
         // The divider is wrapped in a new holder attached to the view with this id. The holder is
         // created even when that view is missing.
-        layoutLine = (LineHolder) new LineHolder().attach(root.findViewById(R.id.layout_line));
+        layoutLine = new LineHolder().attach(root.findViewById(R.id.layout_line));
         // The download row is looked up after the divider. The order only matters if attach has
         // side effects.
         fragmentGameModuleDetailDownLayout = root.findViewById(R.id.fragment_game_module_detail_down_layout);

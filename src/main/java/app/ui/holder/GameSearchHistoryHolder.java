@@ -32,7 +32,7 @@ public final class GameSearchHistoryHolder extends ViewBinder {
         this.keywordLayout = this.rootView.findViewById(R.id.fragment_game_search_history_content);
         // This id comes from the shared library resources rather than the app's own, so the
         // history layout must include that library view.
-        this.historyHelper = (HorizontalImageHolder) new HorizontalImageHolder().attach(this.rootView.findViewById(com.dalbera.lib.R.id.layout_horizontal_10));
+        this.historyHelper = new HorizontalImageHolder().attach(this.rootView.findViewById(com.dalbera.lib.R.id.layout_horizontal_10));
         return this;
     }
 

@@ -40,11 +40,11 @@ public final class GameSearchRecommendHolder extends BaseViewHolder {
     public GameSearchRecommendHolder bindView(View view, View parent, int layoutPosition) {
         final View realRoot = view != null ? view : parent;
         rootLayout = (LinearLayout) realRoot;
-        this.horizontalHolder = (HorizontalImageHolder) new HorizontalImageHolder().attach(realRoot.findViewById(R.id.layout_horizontal_10));
+        this.horizontalHolder = new HorizontalImageHolder().attach(realRoot.findViewById(R.id.layout_horizontal_10));
         
         this.titleText = realRoot.findViewById(net.pro.playmods.R.id.fragment_game_search_recommend_list_title);
         this.contentLayout = realRoot.findViewById(net.pro.playmods.R.id.fragment_game_search_recommend_list_content);
-        this.gameInfoHolder = (HomeGameInfoItemHolder) new HomeGameInfoItemHolder().attach(realRoot.findViewById(net.pro.playmods.R.id.fragment_home_item_8_game_info_item));
+        this.gameInfoHolder = new HomeGameInfoItemHolder().attach(realRoot.findViewById(net.pro.playmods.R.id.fragment_home_item_8_game_info_item));
         return this;
     }
     

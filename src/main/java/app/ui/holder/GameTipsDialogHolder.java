@@ -34,7 +34,7 @@ public final class GameTipsDialogHolder extends ViewBinder
         this.tipsName = this.root.findViewById(R.id.dlg_game_tips_name);
         // The nested binding only sees views under dlg_two_btn, so its button ids must sit inside
         // that sub-view.
-        this.twoButtons = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(this.root.findViewById(R.id.dlg_two_btn));
+        this.twoButtons = new TwoBtnDialogBinding().attach(this.root.findViewById(R.id.dlg_two_btn));
         this.tipsIcon = this.root.findViewById(R.id.dlg_game_tips_icon);
         return this;
     }

@@ -21,10 +21,10 @@ public final class GameVideoPlayHolder extends BaseViewHolder {
         this.root = (VideoTitleBarLayout) (null == view ? defaultView : view);
         // Each nested holder binds only the subtree found under its id, so that id must exist in
         // this layout.
-        this.playLayout = (VideoPlayBinder) new VideoPlayBinder().attach(this.root.findViewById(R.id.fragment_video_play_layout));
+        this.playLayout = new VideoPlayBinder().attach(this.root.findViewById(R.id.fragment_video_play_layout));
         // The title holder is attached after the play holder; neither one reads the other during
         // binding.
-        this.titleLayout = (VideoTitleHolder) new VideoTitleHolder().attach(this.root.findViewById(R.id.fragment_game_video_play_title_layout));
+        this.titleLayout = new VideoTitleHolder().attach(this.root.findViewById(R.id.fragment_game_video_play_title_layout));
         return this;
     }
 

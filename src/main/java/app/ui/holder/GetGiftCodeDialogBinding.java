@@ -38,7 +38,7 @@ public final class GetGiftCodeDialogBinding extends ViewBinder {
         this.expiryDate = root.findViewById(R.id.dlg_get_gift_code_expiry_date);
         // A new button binding is attached to the included row. The cast relies on attach
         // returning the same instance.
-        this.buttons = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(root.findViewById(R.id.dlg_two_btn));
+        this.buttons = new TwoBtnDialogBinding().attach(root.findViewById(R.id.dlg_two_btn));
         return this;
     }
 

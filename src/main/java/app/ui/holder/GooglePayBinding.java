@@ -40,9 +40,9 @@ public final class GooglePayBinding extends ViewBinder {
         this.noticeText = root.findViewById(R.id.fragment_google_pay_layout_notice);
         // Each plan row gets a fresh holder attached to its sub-view. The cast relies on attach
         // returning that same holder.
-        this.sevenDayLayout = (GooglePayItemHolder) new GooglePayItemHolder().attach(root.findViewById(R.id.fragment_google_pay_layout_seven_day_layout));
-        this.monthDayLayout = (GooglePayItemHolder) new GooglePayItemHolder().attach(root.findViewById(R.id.fragment_google_pay_layout_month_day_layout));
-        this.yearLayout = (GooglePayItemHolder) new GooglePayItemHolder().attach(root.findViewById(R.id.fragment_google_pay_layout_year_layout));
+        this.sevenDayLayout = new GooglePayItemHolder().attach(root.findViewById(R.id.fragment_google_pay_layout_seven_day_layout));
+        this.monthDayLayout = new GooglePayItemHolder().attach(root.findViewById(R.id.fragment_google_pay_layout_month_day_layout));
+        this.yearLayout = new GooglePayItemHolder().attach(root.findViewById(R.id.fragment_google_pay_layout_year_layout));
         this.payButton = root.findViewById(R.id.fragment_google_pay_layout_btn);
         return this;
     }

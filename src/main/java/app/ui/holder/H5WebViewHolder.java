@@ -37,8 +37,8 @@ public final class H5WebViewHolder extends ViewBinder {
         this.leftIcon = this.rootLayout.findViewById(R.id.actionbar_h5_title_layout_left_icon);
         this.titleText = this.rootLayout.findViewById(R.id.actionbar_h5_title_layout_title);
         // A null result from findViewById is passed to attach as is.
-        this.webViewHolder = (WebViewHolder) new WebViewHolder().attach(this.rootLayout.findViewById(R.id.layout_webview));
-        this.loadingHolder = (LoadingHolder) new LoadingHolder().attach(this.rootLayout.findViewById(R.id.layout_loading));
+        this.webViewHolder = new WebViewHolder().attach(this.rootLayout.findViewById(R.id.layout_webview));
+        this.loadingHolder = new LoadingHolder().attach(this.rootLayout.findViewById(R.id.layout_loading));
         return this;
     }
 

@@ -40,14 +40,14 @@ public final class HomeCardArticleHolder extends ViewBinder {
 
         // The strip id comes from the shared library R, while the other ids come from the app R.
         // Both must resolve within this layout.
-        this.horizontalHolder = (HorizontalIconHolder) new HorizontalIconHolder().attach(this.rootLayout.findViewById(R.id.layout_horizontal_10_no_bg));
-        this.titleHolder = (HomeItemTitleHolder) new HomeItemTitleHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
+        this.horizontalHolder = new HorizontalIconHolder().attach(this.rootLayout.findViewById(R.id.layout_horizontal_10_no_bg));
+        this.titleHolder = new HomeItemTitleHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
 
         // The three cards are bound to fixed ids; a layout with fewer cards yields lookups on null
         // views.
-        this.articleCard1 = (HomeArticleCardHolder) new HomeArticleCardHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_1));
-        this.articleCard2 = (HomeArticleCardHolder) new HomeArticleCardHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_2));
-        this.articleCard3 = (HomeArticleCardHolder) new HomeArticleCardHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_3));
+        this.articleCard1 = new HomeArticleCardHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_1));
+        this.articleCard2 = new HomeArticleCardHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_2));
+        this.articleCard3 = new HomeArticleCardHolder().attach(this.rootLayout.findViewById(net.pro.playmods.R.id.fragment_home_item_card_article_3));
         return this;
     }
 

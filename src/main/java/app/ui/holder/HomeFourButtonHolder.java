@@ -30,7 +30,7 @@ public final class HomeFourButtonHolder extends ViewBinder {
         this.contentLayout = this.root.findViewById(R.id.fragment_home_item_4_btn_content);
         // The header holder is attached to the child with the header id and reads only that child.
         // The content layout is looked up separately from root.
-        this.headerHolder = (HomeHeaderItemHolder) new HomeHeaderItemHolder().attach(this.root.findViewById(R.id.fragment_home_header_4_btn_item));
+        this.headerHolder = new HomeHeaderItemHolder().attach(this.root.findViewById(R.id.fragment_home_header_4_btn_item));
         return this;
     }
 

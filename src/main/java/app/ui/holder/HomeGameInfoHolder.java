@@ -34,15 +34,15 @@ public final class HomeGameInfoHolder extends BaseViewHolder {
 
         // This id comes from the library's R, while the others come from the app's R; both must
         // exist in the merged resources.
-        horizontal = (HorizontalIconHolder) new HorizontalIconHolder().attach(root.findViewById(R.id.layout_horizontal_10_no_bg));
+        horizontal = new HorizontalIconHolder().attach(root.findViewById(R.id.layout_horizontal_10_no_bg));
 
         // Sub-holders are attached to views found under the root, so each keeps its lookups in its
         // own section.
-        title = (HomeItemTitleHolder) new HomeItemTitleHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
+        title = new HomeItemTitleHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
 
         gameInfoContent = root.findViewById(net.pro.playmods.R.id.fragment_home_item_8_game_info_content);
 
-        gameInfoItem = (HomeGameInfoItemHolder) new HomeGameInfoItemHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_8_game_info_item));
+        gameInfoItem = new HomeGameInfoItemHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_8_game_info_item));
 
         return this;
     }

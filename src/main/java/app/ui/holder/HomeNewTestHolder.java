@@ -39,22 +39,22 @@ public final class HomeNewTestHolder extends ViewBinder {
         scrollView = (ScrollView) rootView;
         // Each section gets a fresh holder bound to its own subview id. A missing id means that
         // holder is bound to null.
-        carouselHolder = (HomeCarouselHolder) new HomeCarouselHolder().attach(scrollView.findViewById(R.id.fragment_home_item_image_carousel));
-        fourButtonHolder = (HomeFourButtonHolder) new HomeFourButtonHolder().attach(scrollView.findViewById(R.id.fragment_home_item_4_btn));
-        gameInfoHolder = (HomeGameInfoHolder) new HomeGameInfoHolder().attach(scrollView.findViewById(R.id.fragment_home_item_8_game_info));
+        carouselHolder = new HomeCarouselHolder().attach(scrollView.findViewById(R.id.fragment_home_item_image_carousel));
+        fourButtonHolder = new HomeFourButtonHolder().attach(scrollView.findViewById(R.id.fragment_home_item_4_btn));
+        gameInfoHolder = new HomeGameInfoHolder().attach(scrollView.findViewById(R.id.fragment_home_item_8_game_info));
         // HomeCardArticleHolder is used three times, and each instance binds a different new_test
         // subview.
-        newTest1Holder = (HomeCardArticleHolder) new HomeCardArticleHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_1));
-        cardRecommendHolder = (HomeRecommendCardBinder) new HomeRecommendCardBinder().attach(scrollView.findViewById(R.id.fragment_home_item_card_recommend));
-        newTest2Holder = (HomeCardArticleHolder) new HomeCardArticleHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_2));
-        topicHolder = (HomeTopicCardHolder) new HomeTopicCardHolder().attach(scrollView.findViewById(R.id.fragment_home_item_card_topic));
-        singleItemHolder = (HomeSingleItemHolder) new HomeSingleItemHolder().attach(scrollView.findViewById(R.id.fragment_home_item_single_item));
-        newTest3Holder = (HomeCardArticleHolder) new HomeCardArticleHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_3));
+        newTest1Holder = new HomeCardArticleHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_1));
+        cardRecommendHolder = new HomeRecommendCardBinder().attach(scrollView.findViewById(R.id.fragment_home_item_card_recommend));
+        newTest2Holder = new HomeCardArticleHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_2));
+        topicHolder = new HomeTopicCardHolder().attach(scrollView.findViewById(R.id.fragment_home_item_card_topic));
+        singleItemHolder = new HomeSingleItemHolder().attach(scrollView.findViewById(R.id.fragment_home_item_single_item));
+        newTest3Holder = new HomeCardArticleHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_3));
         // The article list reuses the topic card holder type, on a different subview than
         // topicHolder.
-        articleListHolder = (HomeTopicCardHolder) new HomeTopicCardHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_article_list));
-        recommendFirstHolder = (RecommendFirstHolder) new RecommendFirstHolder().attach(scrollView.findViewById(R.id.fragment_home_item_recommend_first));
-        horizontalDownloadHolder = (DownloadHorizontalItemHolder) new DownloadHorizontalItemHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_layout_download_horizontal_item));
+        articleListHolder = new HomeTopicCardHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_article_list));
+        recommendFirstHolder = new RecommendFirstHolder().attach(scrollView.findViewById(R.id.fragment_home_item_recommend_first));
+        horizontalDownloadHolder = new DownloadHorizontalItemHolder().attach(scrollView.findViewById(R.id.fragment_home_new_test_layout_download_horizontal_item));
         return this;
     }
 

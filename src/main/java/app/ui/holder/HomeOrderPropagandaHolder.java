@@ -28,7 +28,7 @@ public final class HomeOrderPropagandaHolder
         mView = (LinearLayout) (view != null ? view : parent);
         // This id comes from the library R, while the flipper and layout ids use the app R. The
         // included horizontal layout is declared in the library module.
-        horizontalList = (HorizontalImageHolder) new HorizontalImageHolder().attach(mView.findViewById(R.id.layout_horizontal_10));
+        horizontalList = new HorizontalImageHolder().attach(mView.findViewById(R.id.layout_horizontal_10));
         // The flipper id is fully qualified, so it does not clash with the library R imported
         // above.
         flipper = mView.findViewById(net.pro.playmods.R.id.fragment_home_item_order_propaganda_flipper);

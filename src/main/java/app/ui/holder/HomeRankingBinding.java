@@ -57,7 +57,7 @@ public final class HomeRankingBinding extends ViewBinder {
         root = (LinearLayout) (p1 == null ? p2 : p1);
         // The pager holder is a new instance on every bind, so the previous holder is replaced and
         // not reused.
-        layoutViewpager = (ViewPagerHolder2) new ViewPagerHolder2().attach(root.findViewById(R.id.layout_viewpager));
+        layoutViewpager = new ViewPagerHolder2().attach(root.findViewById(R.id.layout_viewpager));
         return this;}
 
     @Override

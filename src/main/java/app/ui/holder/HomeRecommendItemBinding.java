@@ -39,7 +39,7 @@ public final class HomeRecommendItemBinding extends ViewBinder {
         this.cover = getRootView().findViewById(R.id.fragment_home_item_card_recommend_item_cover);
         // The download row is bound through its own holder, attached to the included
         // layout_download_horizontal_item view.
-        this.downloadList = (DownloadHorizontalItemHolder) new DownloadHorizontalItemHolder().attach(getRootView().findViewById(R.id.layout_download_horizontal_item));
+        this.downloadList = new DownloadHorizontalItemHolder().attach(getRootView().findViewById(R.id.layout_download_horizontal_item));
         return this;
     }
 

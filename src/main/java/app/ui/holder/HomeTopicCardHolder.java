@@ -33,11 +33,11 @@ public final class HomeTopicCardHolder extends ViewBinder
         // A null convertView falls back to parent, which must be a LinearLayout.
         this.rootLayout = (LinearLayout) (convertView == null ? parent : convertView);
         // This id is from the imported library R; the next two use the app R written out in full.
-        this.horizontalList = (HorizontalIconHolder) new HorizontalIconHolder().attach(this.rootLayout.findViewById(R
+        this.horizontalList = new HorizontalIconHolder().attach(this.rootLayout.findViewById(R
                 .id.layout_horizontal_10_no_bg));
-        this.title = (HomeItemTitleHolder) new HomeItemTitleHolder().attach(this.rootLayout.findViewById(net.pro
+        this.title = new HomeItemTitleHolder().attach(this.rootLayout.findViewById(net.pro
                 .playmods.R.id.fragment_home_item_title));
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootLayout.findViewById(net.pro
+        this.recyclerHolder = new RecycleViewBinding().attach(this.rootLayout.findViewById(net.pro
                 .playmods.R.id.layout_recycleview));
         return this;
     }

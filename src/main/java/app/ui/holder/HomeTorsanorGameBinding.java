@@ -63,11 +63,11 @@ public final class HomeTorsanorGameBinding extends ViewBinder {
         root = (LinearLayout) (p1 == null ? p2 : p1);
         // This id is resolved from the library R. The other two ids below come from
         // net.pro.playmods.R.
-        layoutHorizontal10NoBg = (HorizontalIconHolder) new HorizontalIconHolder().attach(root.findViewById(R.id.layout_horizontal_10_no_bg));
-        fragmentHomeItemTitle = (HomeItemTitleHolder) new HomeItemTitleHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
+        layoutHorizontal10NoBg = new HorizontalIconHolder().attach(root.findViewById(R.id.layout_horizontal_10_no_bg));
+        fragmentHomeItemTitle = new HomeItemTitleHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
         // Each nested holder is new per bind and is attached to whatever the lookup returns,
         // including null.
-        layoutRecycleview = (RecycleViewBinding) new RecycleViewBinding().attach(root.findViewById(net.pro.playmods.R.id.layout_recycleview));
+        layoutRecycleview = new RecycleViewBinding().attach(root.findViewById(net.pro.playmods.R.id.layout_recycleview));
         return this;}
 
     @Override

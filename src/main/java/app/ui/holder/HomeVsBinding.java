@@ -92,7 +92,7 @@ public final class HomeVsBinding extends ViewBinder {
         toolsContent = rootView.findViewById(R.id.fragment_home_vs_tools_content);
         // The tools item is a nested holder attached to its own subview, not a plain view. If that
         // id is missing, attach receives null.
-        toolsItem = (HomeVsToolsItemHolder) new HomeVsToolsItemHolder().attach(rootView.findViewById(R.id.fragment_home_vs_tools_item));
+        toolsItem = new HomeVsToolsItemHolder().attach(rootView.findViewById(R.id.fragment_home_vs_tools_item));
         becomeMemberLayout = rootView.findViewById(R.id.fragment_home_vs_become_member_parent);
         becomeMemberText = rootView.findViewById(R.id.fragment_home_vs_become_member);
         minPriceText = rootView.findViewById(R.id.fragment_home_vs_min_price);

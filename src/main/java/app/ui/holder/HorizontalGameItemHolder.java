@@ -38,7 +38,7 @@ public final class HorizontalGameItemHolder extends BaseViewHolder {
         final View realRoot = view != null ? view : parent;
         rootLayout = (CustomBgFrameLayout) realRoot;
         this.coverImage = realRoot.findViewById(R.id.fragment_home_item_card_horizontal_game_item_cover);
-        this.gameInfoHolder = (HomeGameInfoItemHolder) new HomeGameInfoItemHolder().attach(realRoot.findViewById(R.id.fragment_home_item_8_game_info_item));
+        this.gameInfoHolder = new HomeGameInfoItemHolder().attach(realRoot.findViewById(R.id.fragment_home_item_8_game_info_item));
         return this;
     }
     

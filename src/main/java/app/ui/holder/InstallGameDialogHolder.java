@@ -40,7 +40,7 @@ public final class InstallGameDialogHolder extends ViewBinder {
         this.nameText = this.rootLayout.findViewById(R.id.dlg_install_game_name);
         // Attaches to the included view with this id. The cast assumes attach returns the same
         // binding.
-        this.buttonHolder = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(this.rootLayout.findViewById(R.id.dlg_two_btn));
+        this.buttonHolder = new TwoBtnDialogBinding().attach(this.rootLayout.findViewById(R.id.dlg_two_btn));
         return this;
     }
 

@@ -32,7 +32,7 @@ public final class InstallNoticeDialogBinding extends ViewBinder {
         contentText = rootLayout.findViewById(R.id.dlg_install_notice_content);
         // The button row is bound through a nested TwoBtnDialogBinding attached to the dlg_two_btn
         // child, so it can be reused across dialogs.
-        buttonsHolder = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(rootLayout.findViewById(R.id.dlg_two_btn));
+        buttonsHolder = new TwoBtnDialogBinding().attach(rootLayout.findViewById(R.id.dlg_two_btn));
 
         return this;
     }

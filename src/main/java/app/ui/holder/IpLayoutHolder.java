@@ -35,7 +35,7 @@ public class IpLayoutHolder extends ViewBinder {
         this.checkUrlButton = this.rootView.findViewById(R.id.fragment_ip_layout_set_check_url);
         // The nested binder is attached to the included view found by id. The ids come from the
         // library R class, not the app R.
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
+        this.recyclerHolder = new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
         return this;
     }
 

@@ -44,16 +44,16 @@ public final class ListHolder extends ViewBinder {
         this.contentLayout = (LinearLayout) (this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_content));
         // The five item rows share the ItemHolder type and differ only by id suffix 1 to 5. Adding
         // a row needs a new id and a new field.
-        this.item1 = (ItemHolder) new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_1));
-        this.item2 = (ItemHolder) new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_2));
-        this.item3 = (ItemHolder) new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_3));
-        this.item4 = (ItemHolder) new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_4));
-        this.item5 = (ItemHolder) new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_5));
+        this.item1 = new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_1));
+        this.item2 = new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_2));
+        this.item3 = new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_3));
+        this.item4 = new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_4));
+        this.item5 = new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_5));
         // These three button sections use three different holder types, attached to the yh, tk and
         // normal sub-views. Each holder must match the layout included under its id.
-        this.yhHolder = (TwoButtonHolder2) new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_yh));
-        this.tkHolder = (TwoButtonDialogHolder2) new TwoButtonDialogHolder2().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_tk));
-        this.normalHolder = (TwoButtonHolder) new TwoButtonHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_normal));
+        this.yhHolder = new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_yh));
+        this.tkHolder = new TwoButtonDialogHolder2().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_tk));
+        this.normalHolder = new TwoButtonHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_normal));
         return this;
     }
 

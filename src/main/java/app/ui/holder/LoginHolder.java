@@ -66,12 +66,12 @@ public final class LoginHolder extends BaseViewHolder {
         this.emailInput = root.findViewById(R.id.fragment_login_email);
         this.pwdInput = root.findViewById(R.id.fragment_login_pwd);
         // Email choice panel is a nested binding bound to its own included layout.
-        this.emailChoicePanel = (EmailChoiceBinding) new EmailChoiceBinding().attach(root.findViewById(R.id.layout_email_choice));
+        this.emailChoicePanel = new EmailChoiceBinding().attach(root.findViewById(R.id.layout_email_choice));
         this.forgetPwdView = root.findViewById(R.id.fragment_login_forget_pwd);
         this.loginButton = root.findViewById(R.id.fragment_login_btn);
         this.registerView = root.findViewById(R.id.fragment_login_register);
         // Third-party login buttons live in a separate nested holder.
-        this.threePartPanel = (LoginThreePartHolder) new LoginThreePartHolder().attach(root.findViewById(R.id.fragment_login_three_part));
+        this.threePartPanel = new LoginThreePartHolder().attach(root.findViewById(R.id.fragment_login_three_part));
         this.privacyView = root.findViewById(R.id.fragment_login_privacy);
 
         return this;

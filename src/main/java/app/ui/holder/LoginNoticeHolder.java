@@ -33,7 +33,7 @@ public final class LoginNoticeHolder extends ViewBinder {
         layout = (LinearLayout) (root != null ? root : parent);
         descText = layout.findViewById(R.id.tk_velrovan_dlg_notice_login_notice_desc);
         // The buttons are found by id within this layout. A missing include passes null to bind.
-        buttons = (TwoButtonDialogHolder) new TwoButtonDialogHolder().attach(layout.findViewById(R.id.dlg_tk_two_btn));
+        buttons = new TwoButtonDialogHolder().attach(layout.findViewById(R.id.dlg_tk_two_btn));
         return this;
     }
 

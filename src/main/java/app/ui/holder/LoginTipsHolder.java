@@ -36,7 +36,7 @@ public final class LoginTipsHolder extends ViewBinder
         contentText = root.findViewById(R.id.dlg_login_tips_content);
         // The two-button row is a nested binder attached to its included view. If that id is
         // absent, findViewById hands attach a null.
-        twoButtons = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(root.findViewById(R.id.dlg_two_btn));
+        twoButtons = new TwoBtnDialogBinding().attach(root.findViewById(R.id.dlg_two_btn));
         shutDownTimeText = root.findViewById(R.id.dlg_login_tips_shut_down_time);
         return this;
     }

@@ -29,12 +29,12 @@ public final class MainFragmentHolder extends ViewBinder {
         root = (FrameLayout) (target == null ? fallback : target);
         // layout_frame resolves through com.dalbera.lib.R, while the other three ids use the app's
         // R.
-        frameLayout = (FrameHolder) new FrameHolder().attach(root.findViewById(R.id.layout_frame));
-        mainTab = (MainTabBarHolder) new MainTabBarHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_main_tab));
-        brariVex = (BrariVexBinding) new BrariVexBinding().attach(root.findViewById(net.pro.playmods.R.id.layout_interact_ad));
+        frameLayout = new FrameHolder().attach(root.findViewById(R.id.layout_frame));
+        mainTab = new MainTabBarHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_main_tab));
+        brariVex = new BrariVexBinding().attach(root.findViewById(net.pro.playmods.R.id.layout_interact_ad));
         // Binding order here has no side effects beyond each attach call; the fields are
         // independent.
-        requestModsTip = (RequestModsTipHolder) new RequestModsTipHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_request_mods_tip_layout));
+        requestModsTip = new RequestModsTipHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_request_mods_tip_layout));
         return this;
     }
 

@@ -29,7 +29,7 @@ public class MiniGameTopItemHolder extends ViewBinder {
         this.rootView = (convertView != null ? (FrameLayout) convertView : (FrameLayout) rootView);
         // The nested binder is attached to the included play-item view, whose id must exist in
         // this layout.
-        this.playItemHolder = (MiniGamePlayItemBinder) new MiniGamePlayItemBinder().attach(this.rootView.findViewById(R.id.layout_mini_game_play_item));
+        this.playItemHolder = new MiniGamePlayItemBinder().attach(this.rootView.findViewById(R.id.layout_mini_game_play_item));
         this.numImage = this.rootView.findViewById(R.id.layout_mini_game_top_game_item_num_image);
         return this;
     }

@@ -45,9 +45,9 @@ public final class MsgCenterHolder extends ViewBinder
         userPraiseCount = root.findViewById(R.id.fragment_msg_center_user_praise_count);
         // Nested binders attach to included layouts by their include ids. A missing include passes
         // null to attach.
-        horizontalBar = (HorizontalImageHolder) new HorizontalImageHolder().attach(root.findViewById(R.id.layout_horizontal_10));
+        horizontalBar = new HorizontalImageHolder().attach(root.findViewById(R.id.layout_horizontal_10));
         // The pull list binder owns the list subtree. This holder keeps only a reference to it.
-        pullList = (RecyclePullHolder) new RecyclePullHolder().attach(root.findViewById(R.id.layout_recycleview_pull));
+        pullList = new RecyclePullHolder().attach(root.findViewById(R.id.layout_recycleview_pull));
         testText = root.findViewById(R.id.fragment_msg_center_test);
         return this;
     }

@@ -26,7 +26,7 @@ public final class NetGameSearchHolder extends ViewBinder {
         this.rootView = frameLayout;
         // Ids resolve from the settings library resources; layout_recycleview must exist in the
         // inflated tree.
-        this.recyclerHelper = (RecycleViewBinding) new RecycleViewBinding().attach(frameLayout.findViewById(R.id.layout_recycleview));
+        this.recyclerHelper = new RecycleViewBinding().attach(frameLayout.findViewById(R.id.layout_recycleview));
         this.noticeText = this.rootView.findViewById(R.id.fragment_net_game_search_notice);
         return this;
     }

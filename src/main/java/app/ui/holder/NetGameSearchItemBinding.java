@@ -63,7 +63,7 @@ public final class NetGameSearchItemBinding extends ViewBinder {
         // The spacer is kept as a plain View, so only View methods are available without a cast.
         layoutDownloadHorizontalItemMargin = root.findViewById(R.id.layout_download_horizontal_item_margin);
         // A new holder is attached to the item view. If the id is missing, attach receives null.
-        layoutDownloadHorizontalItemNoDown = (DownloadItemHolder) new DownloadItemHolder().attach(root.findViewById(R.id.layout_download_horizontal_item_no_down));
+        layoutDownloadHorizontalItemNoDown = new DownloadItemHolder().attach(root.findViewById(R.id.layout_download_horizontal_item_no_down));
         fragmentNetGameSearchItemBtn = root.findViewById(R.id.fragment_net_game_search_item_btn);
         return this;}
 

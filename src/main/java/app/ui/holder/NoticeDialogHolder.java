@@ -42,8 +42,8 @@ public final class NoticeDialogHolder extends ViewBinder {
         this.contentText = noticeLayout.findViewById(R.id.dlg_notice_content);
         this.repeatText = noticeLayout.findViewById(R.id.dlg_notice_repeat);
         // Both button bars are bound whenever this runs. Which bar is shown is left to the caller.
-        this.twoButtonHolder = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(noticeLayout.findViewById(R.id.dlg_two_btn));
-        this.singleButtonHolder = (SingleButtonDialogHolder) new SingleButtonDialogHolder().attach(noticeLayout.findViewById(R.id.dlg_single_btn));
+        this.twoButtonHolder = new TwoBtnDialogBinding().attach(noticeLayout.findViewById(R.id.dlg_two_btn));
+        this.singleButtonHolder = new SingleButtonDialogHolder().attach(noticeLayout.findViewById(R.id.dlg_single_btn));
         return this;
     }
 

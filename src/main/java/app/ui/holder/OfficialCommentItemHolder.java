@@ -47,9 +47,9 @@ public final class OfficialCommentItemHolder extends ViewBinder {
         this.translateLayout = this.rootLayout.findViewById(R.id.fragment_comment_item_official_translate_layout);
         // Both child holders are new on every bind. Their casts rely on attach returning its
         // receiver.
-        this.translateHolder = (CommentTranslateHolder) new CommentTranslateHolder().attach(this.rootLayout.findViewById(R.id.layout_comment_translate));
+        this.translateHolder = new CommentTranslateHolder().attach(this.rootLayout.findViewById(R.id.layout_comment_translate));
         // The picture holder binds the view with this id, which must be present in the layout.
-        this.pictureHolder = (ReplyPictureHolder) new ReplyPictureHolder().attach(this.rootLayout.findViewById(R.id.fragment_reply_picture));
+        this.pictureHolder = new ReplyPictureHolder().attach(this.rootLayout.findViewById(R.id.fragment_reply_picture));
         return this;
     }
 

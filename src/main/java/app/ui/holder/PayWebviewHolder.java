@@ -30,8 +30,8 @@ public final class PayWebviewHolder
         this.title = this.root.findViewById(R.id.actionbar_pay_title_layout_title);
         // Each nested holder binds only the subtree under its id; the web view holder is attached
         // before the loading holder.
-        this.webView = (WebViewHolder) new WebViewHolder().attach(this.root.findViewById(R.id.layout_webview));
-        this.loadingView = (LoadingHolder) new LoadingHolder().attach(this.root.findViewById(R.id.layout_loading));
+        this.webView = new WebViewHolder().attach(this.root.findViewById(R.id.layout_webview));
+        this.loadingView = new LoadingHolder().attach(this.root.findViewById(R.id.layout_loading));
         return this;
     }
 

@@ -33,7 +33,7 @@ public final class PermissionDialogHolder extends ViewBinder
         this.permissionNotice = convertView.findViewById(R.id.dlg_vs_android_data_permission_notice);
         // The button row gets its own fresh binding over the dlg_vs_two_btn view, which is null if
         // that id is absent.
-        this.twoButtons = (TwoButtonHolder) new TwoButtonHolder().attach(convertView.findViewById(R.id.dlg_vs_two_btn));
+        this.twoButtons = new TwoButtonHolder().attach(convertView.findViewById(R.id.dlg_vs_two_btn));
         return this;
     }
 

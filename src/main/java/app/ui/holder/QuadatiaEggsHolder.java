@@ -25,7 +25,7 @@ public final class QuadatiaEggsHolder extends BaseViewHolder {
     this.eggsLayout = (TkFloatingQuadatiaEggsLayout) (root != null ? root : parent);
     // Binds the list before the lookup result is checked; if the id is absent, attach receives
     // null.
-    this.eggsList = (GameSwipeListBinder) new GameSwipeListBinder().attach(this.eggsLayout.findViewById(R.id.game_plugin_swipe_list));
+    this.eggsList = new GameSwipeListBinder().attach(this.eggsLayout.findViewById(R.id.game_plugin_swipe_list));
     return this;
   }
 

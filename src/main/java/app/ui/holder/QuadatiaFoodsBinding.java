@@ -58,7 +58,7 @@ public final class QuadatiaFoodsBinding extends ViewBinder {
         root = (TkFloatingQuadatiaFoodsLayout) (p1 == null ? p2 : p1);
         // The nested binder is built fresh and attached to the child found by id. If the id is
         // missing, the attach call receives null.
-        gamePluginSwipeList = (GameSwipeListBinder) new GameSwipeListBinder().attach(root.findViewById(R.id.game_plugin_swipe_list));
+        gamePluginSwipeList = new GameSwipeListBinder().attach(root.findViewById(R.id.game_plugin_swipe_list));
         return this;}
 
     @Override

@@ -25,7 +25,7 @@ public final class QuadatiaGoodsHolder extends ViewBinder {
         this.rootView = tkFloatingQuadatiaGoodsLayout;
         // The nested binder is attached to the game_plugin_swipe_list subview so its own fields
         // are looked up there.
-        this.swipeList = (GameSwipeListBinder) new GameSwipeListBinder().attach(tkFloatingQuadatiaGoodsLayout.findViewById(R.id.game_plugin_swipe_list));
+        this.swipeList = new GameSwipeListBinder().attach(tkFloatingQuadatiaGoodsLayout.findViewById(R.id.game_plugin_swipe_list));
         return this;
     }
 

@@ -37,7 +37,7 @@ public final class QuadatiaHolder extends ViewBinder
         this.inputEdit = view.findViewById(R.id.tk_quadatia_layout_input);
         // The nested frame binding gets null if layout_frame is absent, since findViewById returns
         // null for missing ids.
-        this.frameContainer = (FrameHolder) new FrameHolder().attach(view.findViewById(R.id.layout_frame));
+        this.frameContainer = new FrameHolder().attach(view.findViewById(R.id.layout_frame));
         return this;
     }
 

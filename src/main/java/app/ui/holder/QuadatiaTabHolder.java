@@ -50,9 +50,9 @@ public final class QuadatiaTabHolder extends ViewBinder {
 
         // Each sub-binder is bound to its own included view. Its result is cast back to its
         // concrete type, so bind must return that same binder type.
-        this.goodsHolder = (QuadatiaGoodsHolder) new QuadatiaGoodsHolder().attach(this.quadatiaLayout.findViewById(R.id.tk_velrovan_main_tab_quadatia_goods));
-        this.foodsHolder = (QuadatiaFoodsBinding) new QuadatiaFoodsBinding().attach(this.quadatiaLayout.findViewById(R.id.tk_velrovan_main_tab_quadatia_foods));
-        this.eggsHolder = (QuadatiaEggsHolder) new QuadatiaEggsHolder().attach(this.quadatiaLayout.findViewById(R.id.tk_velrovan_main_tab_quadatia_eggs));
+        this.goodsHolder = new QuadatiaGoodsHolder().attach(this.quadatiaLayout.findViewById(R.id.tk_velrovan_main_tab_quadatia_goods));
+        this.foodsHolder = new QuadatiaFoodsBinding().attach(this.quadatiaLayout.findViewById(R.id.tk_velrovan_main_tab_quadatia_foods));
+        this.eggsHolder = new QuadatiaEggsHolder().attach(this.quadatiaLayout.findViewById(R.id.tk_velrovan_main_tab_quadatia_eggs));
         return this;
     }
 

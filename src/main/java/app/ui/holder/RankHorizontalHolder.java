@@ -30,7 +30,7 @@ public final class RankHorizontalHolder extends ViewBinder {
         titleView = root.findViewById(R.id.fragment_game_discover_rank_horizontal_layout_title);
         // The recycler is found by the shared layout_recycleview id under this root, so only the
         // first match is bound.
-        recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
+        recyclerHolder = new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
         return this;
     }
 

@@ -30,7 +30,7 @@ public final class RankingGameBinding extends ViewBinder {
         tabLayout = rootLayout.findViewById(R.id.fragment_home_ranking_game_layout_tab);
         // The pager views are wrapped by their own holder, so the layout_viewpager id must be
         // present in this layout.
-        viewPagerHolder = (ViewPagerHolder) new ViewPagerHolder().attach(rootLayout.findViewById(R.id.layout_viewpager));
+        viewPagerHolder = new ViewPagerHolder().attach(rootLayout.findViewById(R.id.layout_viewpager));
         return this;
     }
 

@@ -33,7 +33,7 @@ public final class RankingTypeHolder extends BaseViewHolder {
     this.tabContent = this.root.findViewById(R.id.fragment_home_ranking_type_layout_tab_content);
     // The pager is bound as a nested holder. It gets null from the lookup if the layout lacks
     // layout_viewpager.
-    this.pager = (ViewPagerHolder2) new ViewPagerHolder2().attach(this.root.findViewById(R.id.layout_viewpager));
+    this.pager = new ViewPagerHolder2().attach(this.root.findViewById(R.id.layout_viewpager));
     return this;
   }
 

@@ -33,7 +33,7 @@ public final class RechargeAreaHolder extends ViewBinder
         this.rootLayout = (LinearLayout) (convertView == null ? parent : convertView);
         this.tips = this.rootLayout.findViewById(R.id.fragment_recharge_area_tips);
         // The list is bound through a nested RecyclePullHolder on the included pull layout.
-        this.recyclerHolder = (RecyclePullHolder) new RecyclePullHolder().attach(this.rootLayout.findViewById(R.id
+        this.recyclerHolder = new RecyclePullHolder().attach(this.rootLayout.findViewById(R.id
                 .layout_recycleview_pull));
         return this;
     }

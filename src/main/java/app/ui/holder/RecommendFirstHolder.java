@@ -27,11 +27,11 @@ public final class RecommendFirstHolder extends ViewBinder {
         root = (LinearLayout) (target == null ? fallback : target);
         // Uses com.dalbera.lib.R for this id; changing the import would make this lookup resolve
         // to another resource.
-        horizontalList = (HorizontalIconHolder) new HorizontalIconHolder().attach(root.findViewById(R.id.layout_horizontal_10_no_bg));
-        homeItemTitle = (HomeItemTitleHolder) new HomeItemTitleHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
+        horizontalList = new HorizontalIconHolder().attach(root.findViewById(R.id.layout_horizontal_10_no_bg));
+        homeItemTitle = new HomeItemTitleHolder().attach(root.findViewById(net.pro.playmods.R.id.fragment_home_item_title));
         // Each sub-binder is built new on every bind, so rebinding replaces the previous
         // instances.
-        downloadItem = (DownloadHorizontalItemHolder) new DownloadHorizontalItemHolder().attach(root.findViewById(net.pro.playmods.R.id.layout_download_horizontal_item));
+        downloadItem = new DownloadHorizontalItemHolder().attach(root.findViewById(net.pro.playmods.R.id.layout_download_horizontal_item));
         return this;
     }
 

@@ -29,7 +29,7 @@ public final class RecyclePullHolder extends ViewBinder {
     public RecyclePullHolder bindView(View rootView, View parent, int viewType) {
         this.rootLayout = (CustomSwipeRefreshLayout) (rootView != null ? rootView : parent);
         // Requires a child with this id. The nested binding is a new instance on every bind.
-        this.recycleHolder = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootLayout.findViewById(R.id.layout_recycleview));
+        this.recycleHolder = new RecycleViewBinding().attach(this.rootLayout.findViewById(R.id.layout_recycleview));
         return this;
     }
 

@@ -28,7 +28,7 @@ public final class RecycleViewNestBinding extends ViewBinder {
         this.root = (NestedScrollableFrameLayout) (customView == null ? defaultView : customView);
         // The inner list binding is attached to layout_recycleview. The cast relies on attach
         // returning the same instance.
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
+        this.recyclerHolder = new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
         return this;
     }
 

@@ -52,7 +52,7 @@ public final class RegisterHolder extends ViewBinder {
         this.submitButton = (LoginBtn) (this.rootLayout.findViewById(R.id.fragment_register_btn));
         // The email choice section is wrapped in its own binding, attached to the sub-view with
         // that id.
-        this.emailChoice = (EmailChoiceBinding) new EmailChoiceBinding().attach(this.rootLayout.findViewById(R.id.layout_email_choice));
+        this.emailChoice = new EmailChoiceBinding().attach(this.rootLayout.findViewById(R.id.layout_email_choice));
         return this;
     }
 

@@ -32,9 +32,9 @@ public final class ReplyPictureHolder extends BaseViewHolder {
         this.root = (CustomGridLayout) (view == null ? parent : view);
         // Three fixed picture slots, each bound by the separately named ReplayPictureHolder; more
         // images need more slots here and in the layout.
-        this.item1Panel = (ReplayPictureHolder) new ReplayPictureHolder().attach(root.findViewById(R.id.fragment_replay_picture_item_1));
-        this.item2Panel = (ReplayPictureHolder) new ReplayPictureHolder().attach(root.findViewById(R.id.fragment_replay_picture_item_2));
-        this.item3Panel = (ReplayPictureHolder) new ReplayPictureHolder().attach(root.findViewById(R.id.fragment_replay_picture_item_3));
+        this.item1Panel = new ReplayPictureHolder().attach(root.findViewById(R.id.fragment_replay_picture_item_1));
+        this.item2Panel = new ReplayPictureHolder().attach(root.findViewById(R.id.fragment_replay_picture_item_2));
+        this.item3Panel = new ReplayPictureHolder().attach(root.findViewById(R.id.fragment_replay_picture_item_3));
 
         return this;
     }

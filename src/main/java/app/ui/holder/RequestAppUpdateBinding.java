@@ -34,7 +34,7 @@ public final class RequestAppUpdateBinding extends ViewBinder {
         this.header = root.findViewById(R.id.fragment_request_app_update_header);
         // The nested binding is attached to the included layout_recycleview. The cast relies on
         // attach returning the same instance.
-        this.recyclerHolder = (RecycleViewBinding) new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
+        this.recyclerHolder = new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
         this.updateButton = root.findViewById(R.id.fragment_request_app_update_btn);
         return this;
     }

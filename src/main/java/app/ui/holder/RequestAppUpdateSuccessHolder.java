@@ -33,11 +33,11 @@ public final class RequestAppUpdateSuccessHolder extends ViewBinder
         // that parent is what gets cast.
         this.root = (LinearLayout) (rootView == null ? parent : rootView);
         // This unqualified R is the library R imported above, not the app R.
-        this.horizontalLayout = (HorizontalImageHolder) new HorizontalImageHolder().attach(this.root.findViewById(R.id.layout_horizontal_10));
+        this.horizontalLayout = new HorizontalImageHolder().attach(this.root.findViewById(R.id.layout_horizontal_10));
         this.recommendTitle = this.root.findViewById(net.pro.playmods.R.id.fragment_request_app_update_suc_recommend_title);
         // Both the list holder and the horizontal holder bind inside their own sub-view. A missing
         // sub-view id leaves that holder without a bound view.
-        this.recycleList = (RecycleViewBinding) new RecycleViewBinding().attach(this.root.findViewById(net.pro.playmods.R.id.layout_recycleview));
+        this.recycleList = new RecycleViewBinding().attach(this.root.findViewById(net.pro.playmods.R.id.layout_recycleview));
         this.adContent = this.root.findViewById(net.pro.playmods.R.id.fragment_request_app_update_suc_ad_content);
         return this;
     }

@@ -43,7 +43,7 @@ public final class RequestModsHolder extends ViewBinder {
         scrollView = (ScrollView) rootView;
         // The title bar is bound through its own nested binding on the actionbar_title_layout
         // subview.
-        titleHolder = (ActionBarTitleBinding) new ActionBarTitleBinding().attach(scrollView.findViewById(R.id.actionbar_title_layout));
+        titleHolder = new ActionBarTitleBinding().attach(scrollView.findViewById(R.id.actionbar_title_layout));
         gameLayout = scrollView.findViewById(R.id.fragment_request_mods_detail_choice_game_layout);
         iconView = scrollView.findViewById(R.id.fragment_request_mods_detail_icon);
         nameView = scrollView.findViewById(R.id.fragment_request_mods_detail_app_name);

@@ -33,7 +33,7 @@ public final class RequestModsRecommendBinding extends ViewBinder {
         headerLayout = rootLayout.findViewById(R.id.fragment_request_mods_recommend_header);
         // The list is bound through a nested RecycleViewBinding attached to the layout_recycleview
         // child, not looked up directly.
-        recommendList = (RecycleViewBinding) new RecycleViewBinding().attach(rootLayout.findViewById(R.id.layout_recycleview));
+        recommendList = new RecycleViewBinding().attach(rootLayout.findViewById(R.id.layout_recycleview));
         recommendButton = rootLayout.findViewById(R.id.fragment_request_mods_recommend_btn);
         return this;
     }

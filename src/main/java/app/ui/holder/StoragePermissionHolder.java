@@ -52,7 +52,7 @@ public final class StoragePermissionHolder extends ViewBinder {
         noticeIcon = root.findViewById(R.id.dlg_vs_check_notice_and_storage_permission_notice);
         // The buttons come from a nested holder bound to the dlg_vs_two_btn subview. That subview
         // must be present, or the nested holder is bound to null.
-        dualButtons = (TwoButtonHolder) new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_two_btn));
+        dualButtons = new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_two_btn));
         return this;
     }
 

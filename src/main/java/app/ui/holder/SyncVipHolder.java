@@ -31,7 +31,7 @@ public final class SyncVipHolder extends ViewBinder {
         contentView = root.findViewById(R.id.dlg_sync_vip_content);
         // The nested binding is bound to the dlg_two_btn subview, which has to exist in this
         // layout for the buttons to be reachable.
-        dualButtons = (TwoBtnDialogBinding) new TwoBtnDialogBinding().attach(root.findViewById(R.id.dlg_two_btn));
+        dualButtons = new TwoBtnDialogBinding().attach(root.findViewById(R.id.dlg_two_btn));
         return this;
     }
 

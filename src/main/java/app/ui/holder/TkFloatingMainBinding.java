@@ -30,8 +30,8 @@ public final class TkFloatingMainBinding extends ViewBinder {
         this.root = (GamePluginFWLayout) (customView == null ? defaultView : customView);
         // A fresh holder is created for each sub-view. The casts rely on attach returning the same
         // instance.
-        this.tabBar = (FloatingMainTabHolder) new FloatingMainTabHolder().attach(root.findViewById(R.id.tk_velrovan_main_layout_tab));
-        this.contentLayout = (FloatingMainHolder) new FloatingMainHolder().attach(root.findViewById(R.id.tk_velrovan_main_content_layout));
+        this.tabBar = new FloatingMainTabHolder().attach(root.findViewById(R.id.tk_velrovan_main_layout_tab));
+        this.contentLayout = new FloatingMainHolder().attach(root.findViewById(R.id.tk_velrovan_main_content_layout));
         this.closeButton = root.findViewById(R.id.tk_velrovan_main_layout_close);
         return this;
     }

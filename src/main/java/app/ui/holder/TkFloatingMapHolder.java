@@ -34,7 +34,7 @@ public final class TkFloatingMapHolder extends BaseViewHolder {
     public TkFloatingMapHolder bindView(View view, View parent, int layoutPosition) {
         final View realRoot = view != null ? view : parent;
         rootLayout = (TkFloatingMapLayout) realRoot;
-        this.listHolder = (ArchiveFloatingHolder) new ArchiveFloatingHolder().attach(realRoot.findViewById(R.id.game_plugin_archive_floating_list));
+        this.listHolder = new ArchiveFloatingHolder().attach(realRoot.findViewById(R.id.game_plugin_archive_floating_list));
         return this;
     }
     

@@ -23,8 +23,8 @@ public final class TkMainContentHolder
         this.root = (FrameLayout) (null == view ? defaultView : view);
         // The nested holders bind only their own subtrees, so their ids must exist under this
         // root.
-        this.holdLayout = (HoldLayoutHolder) new HoldLayoutHolder().attach(this.root.findViewById(R.id.tk_main_layout_hold_layout));
-        this.tabLayout = (ContentTabHolder) new ContentTabHolder().attach(this.root.findViewById(R.id.tk_main_content_tab_layout));
+        this.holdLayout = new HoldLayoutHolder().attach(this.root.findViewById(R.id.tk_main_layout_hold_layout));
+        this.tabLayout = new ContentTabHolder().attach(this.root.findViewById(R.id.tk_main_content_tab_layout));
         // The plain FrameLayout is looked up directly instead of through a nested holder.
         this.frameLayout = this.root.findViewById(R.id.tk_main_content_frame_layout);
         return this;

@@ -40,7 +40,7 @@ public final class TkMainHolder extends ViewBinder {
         this.banner = this.root.findViewById(R.id.tk_main_layout_banner);
         // The content holder binds inside tk_main_content_layout only. Views it needs must be in
         // that sub-view, not elsewhere under root.
-        this.contentLayout = (TkMainContentHolder) new TkMainContentHolder().attach(this.root.findViewById(R.id.tk_main_content_layout));
+        this.contentLayout = new TkMainContentHolder().attach(this.root.findViewById(R.id.tk_main_content_layout));
         this.startTools = this.root.findViewById(R.id.tk_main_layout_start_tools);
         // This id uses a fragment_ prefix unlike its siblings, but it is still looked up under the
         // same root. It is null if absent.

@@ -32,7 +32,7 @@ public final class TkNoticeHolder extends BaseViewHolder {
         message = root.findViewById(R.id.dlg_tk_notice_1);
 
         // The button row is bound by a nested holder so its own view lookups stay inside that row.
-        twoButton = (TwoButtonDialogHolder) new TwoButtonDialogHolder().attach(root.findViewById(R.id.dlg_tk_two_btn));
+        twoButton = new TwoButtonDialogHolder().attach(root.findViewById(R.id.dlg_tk_two_btn));
 
         return this;
     }

@@ -32,7 +32,7 @@ public final class TkNoticeUseHolder extends ViewBinder {
         this.rootLayout = (LinearLayout) (inflateView);
         // The two-button section is bound by its own holder, attached to the dlg_tk_two_btn
         // sub-view.
-        this.twoButtonHolder = (TwoButtonDialogHolder) new TwoButtonDialogHolder().attach(this.rootLayout.findViewById(R.id.dlg_tk_two_btn));
+        this.twoButtonHolder = new TwoButtonDialogHolder().attach(this.rootLayout.findViewById(R.id.dlg_tk_two_btn));
         return this;
     }
 

@@ -37,7 +37,7 @@ public final class TorsanorFragmentHolder
 		tabScroll = mView.findViewById(R.id.fragment_torsanor_tab_pager);
 		// The pager is bound through its own ViewPagerHolder attached to the included pager view,
 		// not kept as a bare view.
-		pagerHolder = (ViewPagerHolder) new ViewPagerHolder().attach(mView.findViewById(R.id.layout_viewpager2));
+		pagerHolder = new ViewPagerHolder().attach(mView.findViewById(R.id.layout_viewpager2));
         return this;
     }
 

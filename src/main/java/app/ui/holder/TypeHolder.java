@@ -37,9 +37,9 @@ public final class TypeHolder extends ViewBinder {
         this.contentText = (TextView) (this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_content));
         // The two TypeChoiceHolder holders are attached to the jz and rw sub-views. A missing id attaches
         // them to null.
-        this.jzHolder = (TypeChoiceHolder) new TypeChoiceHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_jz));
-        this.rwHolder = (TypeChoiceHolder) new TypeChoiceHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_rw));
-        this.twoButtonHolder = (TwoButtonHolder2) new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_two_btn));
+        this.jzHolder = new TypeChoiceHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_jz));
+        this.rwHolder = new TypeChoiceHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_rw));
+        this.twoButtonHolder = new TwoButtonHolder2().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_two_btn));
         return this;
     }
 

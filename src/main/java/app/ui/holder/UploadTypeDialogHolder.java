@@ -44,11 +44,11 @@ public final class UploadTypeDialogHolder
 		rwTypeText = mView.findViewById(R.id.dlg_vs_archive_upload_type_yh_type_rw);
 		// Each choice row gets a fresh TypeChoiceHolder bound to an included sub-view. The cast
 		// means attach must hand back that same holder type.
-		jzChoice = (TypeChoiceHolder) new TypeChoiceHolder().attach(mView.findViewById(R.id.dlg_vs_archive_upload_type_yh_jz));
-		rwChoice = (TypeChoiceHolder) new TypeChoiceHolder().attach(mView.findViewById(R.id.dlg_vs_archive_upload_type_yh_rw));
+		jzChoice = new TypeChoiceHolder().attach(mView.findViewById(R.id.dlg_vs_archive_upload_type_yh_jz));
+		rwChoice = new TypeChoiceHolder().attach(mView.findViewById(R.id.dlg_vs_archive_upload_type_yh_rw));
 		toastText = mView.findViewById(R.id.dlg_vs_archive_upload_type_yh_toast);
 		// The button row is bound the same way, through its own holder rather than as plain views.
-		twoButtonHolder = (TwoButtonHolder2) new TwoButtonHolder2().attach(mView.findViewById(R.id.dlg_vs_yh_two_btn));
+		twoButtonHolder = new TwoButtonHolder2().attach(mView.findViewById(R.id.dlg_vs_yh_two_btn));
         return this;
     }
 

@@ -23,7 +23,7 @@ public final class UserArticleHolder extends ViewBinder {
         LinearLayout linearLayout = (LinearLayout) view;
         this.rootView = linearLayout;
         // The nested binder attaches to layout_recycleview_pull; without it attach receives null.
-        this.recyclerHelper = (RecyclePullHolder) new RecyclePullHolder().attach(linearLayout.findViewById(R.id.layout_recycleview_pull));
+        this.recyclerHelper = new RecyclePullHolder().attach(linearLayout.findViewById(R.id.layout_recycleview_pull));
         return this;
     }
 

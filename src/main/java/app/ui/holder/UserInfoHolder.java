@@ -43,16 +43,16 @@ public final class UserInfoHolder extends ViewBinder
         this.avatarIcon = view.findViewById(R.id.fragment_user_info_avatar_icon);
         // Each row is wrapped in a new nested binding over its own row view; a missing id hands
         // null to bind.
-        this.nickName = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_nick_name));
-        this.genderField = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_gender));
-        this.birthdayField = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_birthday));
-        this.countryField = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_country));
-        this.emailField = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_email));
+        this.nickName = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_nick_name));
+        this.genderField = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_gender));
+        this.birthdayField = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_birthday));
+        this.countryField = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_country));
+        this.emailField = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_email));
         // The Google, Facebook and Twitter rows are bound the same way as the profile rows, one
         // fresh binding per id.
-        this.googleField = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_google));
-        this.facebookField = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_facebook));
-        this.twitterField = (UserInfoItemBinding) new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_twitter));
+        this.googleField = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_google));
+        this.facebookField = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_facebook));
+        this.twitterField = new UserInfoItemBinding().attach(view.findViewById(R.id.fragment_user_info_twitter));
         return this;
     }
 

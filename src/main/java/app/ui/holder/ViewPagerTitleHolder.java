@@ -34,9 +34,9 @@ public class ViewPagerTitleHolder extends ViewBinder {
         this.lineView = this.rootView.findViewById(R.id.fragment_viewpager_has_title_line);
         // The view under layout_viewpager is bound with ViewPagerHolder2, and the one under
         // layout_viewpager2 with ViewPagerHolder.
-        this.pagerHolder = (ViewPagerHolder2) new ViewPagerHolder2().attach(this.rootView.findViewById(R.id.layout_viewpager));
+        this.pagerHolder = new ViewPagerHolder2().attach(this.rootView.findViewById(R.id.layout_viewpager));
         // Both pager holders are attached on every bind. Each needs its id present in the layout.
-        this.secondPagerHolder = (ViewPagerHolder) new ViewPagerHolder().attach(this.rootView.findViewById(R.id.layout_viewpager2));
+        this.secondPagerHolder = new ViewPagerHolder().attach(this.rootView.findViewById(R.id.layout_viewpager2));
         this.tipView = this.rootView.findViewById(R.id.fragment_viewpager_has_title_tip);
         return this;
     }

@@ -37,7 +37,7 @@ public final class VsCheckFloatingPermissionHolder extends ViewBinder {
         this.floatingIcon = this.root.findViewById(R.id.dlg_vs_check_floating_permission_floating);
         // The nested holder searches only its own sub-view, so button ids must live under
         // dlg_vs_two_btn.
-        this.twoButtons = (TwoButtonHolder) new TwoButtonHolder().attach(this.root.findViewById(R.id.dlg_vs_two_btn));
+        this.twoButtons = new TwoButtonHolder().attach(this.root.findViewById(R.id.dlg_vs_two_btn));
         return this;
     }
 

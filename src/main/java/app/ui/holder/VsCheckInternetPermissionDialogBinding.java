@@ -39,7 +39,7 @@ public final class VsCheckInternetPermissionDialogBinding extends ViewBinder {
         this.extText = root.findViewById(R.id.dlg_vs_check_internet_permission_ext);
         // The button row comes from the dlg_vs_two_btn include, wrapped in a new TwoButtonHolder.
         // The cast relies on attach returning the same instance.
-        this.buttons = (TwoButtonHolder) new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_two_btn));
+        this.buttons = new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_two_btn));
         return this;
     }
 

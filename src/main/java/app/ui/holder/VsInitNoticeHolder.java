@@ -31,7 +31,7 @@ public final class VsInitNoticeHolder extends ViewBinder
         noticeText = root.findViewById(R.id.dlg_vs_init_notice_notice);
         // The red button lives in an included layout. Its own binder attaches to that subtree, and
         // the result is cast back to the concrete type.
-        redButton = (SingleRedBtnDialogHolder) new SingleRedBtnDialogHolder().attach(root.findViewById(R.id.dlg_single_red_btn));
+        redButton = new SingleRedBtnDialogHolder().attach(root.findViewById(R.id.dlg_single_red_btn));
         return this;
     }
 

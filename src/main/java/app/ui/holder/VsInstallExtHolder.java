@@ -58,11 +58,11 @@ public final class VsInstallExtHolder extends BaseViewHolder {
 
         // Both a horizontal and a vertical button row are bound; the layout holds both ids, and
         // callers choose which to show.
-        twoButton = (TwoButtonHolder) new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_two_btn));
+        twoButton = new TwoButtonHolder().attach(root.findViewById(R.id.dlg_vs_two_btn));
 
         // A layout without this id leaves the vertical row attached to null rather than failing
         // here.
-        twoButtonVertical = (TwoBtnVerticalHolder) new TwoBtnVerticalHolder().attach(root.findViewById(R.id.dlg_vs_two_btn_vertical));
+        twoButtonVertical = new TwoBtnVerticalHolder().attach(root.findViewById(R.id.dlg_vs_two_btn_vertical));
 
         return this;
     }

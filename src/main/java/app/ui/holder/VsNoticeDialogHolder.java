@@ -47,8 +47,8 @@ public final class VsNoticeDialogHolder extends BaseViewHolder {
         this.contentText = realRoot.findViewById(R.id.dlg_vs_notice_content);
         this.redContentText = realRoot.findViewById(R.id.dlg_vs_notice_content_red);
         this.ignoreText = realRoot.findViewById(R.id.dlg_vs_notice_ignore);
-        this.lineView = (VsLineHolder) new VsLineHolder().attach(realRoot.findViewById(R.id.layout_vs_line));
-        this.twoButtonHolder = (TwoButtonHolder) new TwoButtonHolder().attach(realRoot.findViewById(R.id.dlg_vs_two_btn));
+        this.lineView = new VsLineHolder().attach(realRoot.findViewById(R.id.layout_vs_line));
+        this.twoButtonHolder = new TwoButtonHolder().attach(realRoot.findViewById(R.id.dlg_vs_two_btn));
         return this;
     }
     

@@ -30,7 +30,7 @@ public final class VsSdcardHolder extends BaseViewHolder {
         root = (LinearLayout) (view != null ? view : viewParent);
 
         // The list is wrapped in its own binding, which is attached to the included list layout.
-        recycler = (RecycleViewBinding) new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
+        recycler = new RecycleViewBinding().attach(root.findViewById(R.id.layout_recycleview));
 
         installButton = root.findViewById(R.id.fragment_vs_sdcard_install_btn);
 

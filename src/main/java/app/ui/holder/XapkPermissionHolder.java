@@ -41,7 +41,7 @@ public final class XapkPermissionHolder extends ViewBinder {
 
         // The recycler part is bound through its own binder, starting from the included view found
         // by this id.
-        this.recycleListHolder = (RecycleViewBinding) new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
+        this.recycleListHolder = new RecycleViewBinding().attach(this.rootView.findViewById(R.id.layout_recycleview));
         this.permissionContent = this.rootView.findViewById(R.id.fragment_xapk_list_permission_content);
         this.noticeText = this.rootView.findViewById(R.id.fragment_xapk_list_permission_content_notice);
         this.permissionButton = this.rootView.findViewById(R.id.fragment_xapk_list_permission_btn_permission);
