@@ -264,7 +264,7 @@ public class AppChoiceListFragment
         }
 
         private static final void onClick_aroundBody0(ClearInputListener listener, View view, JoinPoint joinPoint) {
-            ((AppListBinding) listener.fragment.binding).input.getText().clear();
+            listener.fragment.binding.input.getText().clear();
         }
 
     }
