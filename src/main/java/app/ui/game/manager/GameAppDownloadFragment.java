@@ -44,7 +44,7 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     }
 
     @Override
-    public void onItemAction(BaseBean baseBean, int i) {
+    public void onItemAction(BaseBean baseBean, int viewId) {
         binding.adContent.addView(baseBean.mNativeOrMrecView);
     }
 
@@ -70,8 +70,8 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     }
 
     @Override
-    public void onItemClick(View view, int i, DownloadFileBean downloadFileBean) {
-        super.onItemClick(view, i, downloadFileBean);
+    public void onItemClick(View view, int position, DownloadFileBean downloadFileBean) {
+        super.onItemClick(view, position, downloadFileBean);
         // Rows without a game id open nothing.
         if (!TextUtils.isEmpty(downloadFileBean.gameId)) {
             PageLauncher.openDetail(this.activity, downloadFileBean.gameId);
@@ -84,9 +84,9 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     }
 
     @Override
-    public void onDownloadUrlResolved(String str) {
+    public void onDownloadUrlResolved(String url) {
         // Holders are looked up by url; rows not currently bound are skipped and rebind later.
-        BaseNewHolder baseNewHolder = this.holderMap.get(str);
+        BaseNewHolder baseNewHolder = this.holderMap.get(url);
         if (baseNewHolder != null) {
             // Rebinding makes the holder redraw from the current state of its file.
             baseNewHolder.onBound();
@@ -109,16 +109,16 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     }
 
     @Override
-    public BaseNewHolder createViewHolder(View view, int i) {
+    public BaseNewHolder createViewHolder(View view, int viewType) {
         // View types: 2 is the downloading title, 3 the finished title, 0 an in-progress row,
         // anything else a finished row.
-        if (2 == i) {
+        if (2 == viewType) {
             return new GameDownloadItemTitleHolder(view, this.adapter).setDownloadingState().setListener(this);
         }
-        if (3 == i) {
+        if (3 == viewType) {
             return new GameDownloadItemTitleHolder(view, this.adapter).setFinishedState().setListener(this);
         }
-        if (i == 0) {
+        if (viewType == 0) {
             return new GameDownloadItemIngHolder(view, this.adapter);
         }
         // Finished rows receive the whole list, not just their own item.
@@ -137,15 +137,15 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     }
 
     @Override
-    public int getItemLayout(Context context, int i) {
+    public int getItemLayout(Context context, int viewType) {
         // Both title types share one layout; the holder state is what tells them apart.
-        if (2 == i) {
+        if (2 == viewType) {
             return net.pro.playmods.R.layout.fragment_game_download_title;
         }
-        if (3 == i) {
+        if (3 == viewType) {
             return net.pro.playmods.R.layout.fragment_game_download_title;
         }
-        if (i == 0) {
+        if (viewType == 0) {
             return net.pro.playmods.R.layout.fragment_game_download_item_ing;
         }
         return net.pro.playmods.R.layout.fragment_game_download_item_success;

@@ -28,8 +28,8 @@ import net.pro.playmods.R;
 public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPresenter, ApkInfoBean, AppUninstallHolder> implements ApkInfoView {
 
     @Override
-    public void onScrolledDelta(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolledDelta(recyclerView, i, i2);
+    public void onScrolledDelta(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolledDelta(recyclerView, dx, dy);
         // Reads the first visible row; if the list is empty this index is -1 and nothing is read.
         int position = layoutManager.findFirstVisibleItemPosition();
         if (position == RecyclerView.NO_POSITION) {
@@ -41,7 +41,7 @@ public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPrese
     }
 
     @Override
-    public void installApp(String str) {
+    public void installApp(String packageName) {
         refreshData();
     }
 
@@ -61,24 +61,24 @@ public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPrese
     }
 
     @Override
-    public BaseNewHolder createViewHolder(View view, int i) {
+    public BaseNewHolder createViewHolder(View view, int viewType) {
         // View type 1 is a letter header row; every other type is an app row. This must match
         // getItemLayout.
-        if (1 != i) {
+        if (1 != viewType) {
             return new GameAppUninstallItemHolder(view, this.adapter);
         }
         return new LetterItemHolder(view, this.adapter);
     }
 
     @Override
-    public void onLetterChanged(String str) {
+    public void onLetterChanged(String letter) {
         // Jumps so the letter's first row sits at the top (offset 0) instead of merely being
         // brought into view.
-        layoutManager.scrollToPositionWithOffset(InstalledPackageCache.getInstance().getPosition(str), 0);
+        layoutManager.scrollToPositionWithOffset(InstalledPackageCache.getInstance().getPosition(letter), 0);
     }
 
     @Override
-    public void uninstallApp(String str) {
+    public void uninstallApp(String packageName) {
         refreshData();
     }
 
@@ -93,10 +93,10 @@ public class GameAppUnInstallFragment extends LinearRecycleFragment<ApkInfoPrese
     }
 
     @Override
-    public int getItemLayout(Context context, int i) {
+    public int getItemLayout(Context context, int viewType) {
         // Same type mapping as createViewHolder: 1 gives the title layout, anything else the item
         // layout.
-        if (1 != i) {
+        if (1 != viewType) {
             return R.layout.fragment_app_uninstall_item;
         }
         return R.layout.fragment_app_uninstall_title;

@@ -93,33 +93,33 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
      * with the same package name.
      */
     @Override
-    public void onGameAction(GameInfoAndTagBean gameInfoAndTagBean, int i) {
+    public void onGameAction(GameInfoAndTagBean gameInfoAndTagBean, int action) {
         // When no match exists, size stays the list size, so the new game is appended at the end.
         int size = this.items.size();
-        if (i == 0) {
-            int i2 = 0;
+        if (action == 0) {
+            int index = 0;
             while (true) {
-                if (i2 >= this.items.size()) {
+                if (index >= this.items.size()) {
                     break;
-                } else if (this.items.get(i2).getGame().id == gameInfoAndTagBean.getGame().id) {
+                } else if (this.items.get(index).getGame().id == gameInfoAndTagBean.getGame().id) {
                     // Removing and reinserting at the same index swaps the entry without moving
                     // it.
-                    this.items.remove(this.items.get(i2));
-                    size = i2;
+                    this.items.remove(this.items.get(index));
+                    size = index;
                     break;
                 } else {
-                    i2++;
+                    index++;
                 }
             }
             this.items.add(size, gameInfoAndTagBean);
             this.adapter.notifyDataSetChanged();
-        } else if (1 == i) {
-            Iterator<GameInfoAndTagBean> it2 = this.items.iterator();
+        } else if (1 == action) {
+            Iterator<GameInfoAndTagBean> iterator = this.items.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                GameInfoAndTagBean next = it2.next();
+                GameInfoAndTagBean next = iterator.next();
                 // Stops at the first match, so this loop never keeps iterating after the list has
                 // changed.
                 if (FileUtils.equalsSafe(next.getGame().packageName, gameInfoAndTagBean.getGame().packageName)) {
@@ -220,14 +220,14 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
     }
 
     @Override
-    public void onItemClick(View view, int i, GameInfoAndTagBean gameInfoAndTagBean) {
+    public void onItemClick(View view, int position, GameInfoAndTagBean gameInfoAndTagBean) {
         if (gameInfoAndTagBean != null) {
             PageLauncher.openDetail(this.activity, String.valueOf(gameInfoAndTagBean.getGame().id));
         }
     }
 
     @Override
-    public BaseNewHolder createViewHolder(View view, int i) {
+    public BaseNewHolder createViewHolder(View view, int viewType) {
         GameItemHorizontalHolder gameItemHorizontalHolder = new GameItemHorizontalHolder(view, this.adapter, true);
         // Update rows show the version.
         gameItemHorizontalHolder.setCallback(this).setStateVisible(true);
@@ -302,7 +302,7 @@ public class GameAppUpdateFragment extends LinearRecycleFragment<DownloadTaskPre
     }
 
     @Override
-    public int getItemLayout(Context context, int i) {
+    public int getItemLayout(Context context, int viewType) {
         return net.pro.playmods.R.layout.layout_download_horizontal_item;
     }
 }

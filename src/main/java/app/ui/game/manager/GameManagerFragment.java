@@ -59,7 +59,7 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
     }
 
     @Override
-    public void onGameAction(GameInfoAndTagBean gameInfoAndTagBean, int i) {
+    public void onGameAction(GameInfoAndTagBean gameInfoAndTagBean, int action) {
         refreshTabCounts();
     }
 
@@ -210,10 +210,10 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
      * Permission results go to every child page, because the host does not know which one asked.
      */
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         try {
             for (BaseFragment baseFragment : this.presenter.getFragments()) {
-                baseFragment.onRequestPermissionsResult(i, strArr, iArr);
+                baseFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         } catch (Exception unused) {
         }
@@ -226,11 +226,11 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
     }
 
     @Override
-    public void selectTab(int i) {
-        super.selectTab(i);
+    public void selectTab(int position) {
+        super.selectTab(position);
         // Brings the selected tab into view; failures, such as a missing binding, are ignored.
         try {
-            this.binding.scrollView.scrollTo(this.tabWidget.getTabLeft(i), 0);
+            this.binding.scrollView.scrollTo(this.tabWidget.getTabLeft(position), 0);
         } catch (Exception unused) {
         }
         markHidden();

@@ -33,11 +33,11 @@ public class InviteWebViewFragment extends WebViewBaseFragment<DownloadTitlePres
     }
 
     // An empty or null title hides the title bar; "flag" is always sent as true.
-    public static void launchWebView(Context context, String str, String str2) {
+    public static void launchWebView(Context context, String url, String title) {
         Intent intent = new Intent();
-        intent.putExtra("url", str);
+        intent.putExtra("url", url);
         intent.putExtra("flag", true);
-        intent.putExtra("has_title", !TextUtils.isEmpty(str2));
-        ActivityLauncher.startWithTitleIntent(context, InviteWebViewFragment.class, str2, intent);
+        intent.putExtra("has_title", !TextUtils.isEmpty(title));
+        ActivityLauncher.startWithTitleIntent(context, InviteWebViewFragment.class, title, intent);
     }
 }
