@@ -54,7 +54,7 @@ public class AppAutoInstallNoticeFragment extends BaseRefreshBindingFragment<Bas
          * unused here.
          */
         public static final void invokeClick(NoticeClickListener listener, View view, JoinPoint joinPoint) {
-            AppAutoInstallNoticeFragment.refresh(listener.fragment);
+            AppAutoInstallNoticeFragment.closePage(listener.fragment);
         }
 
         @Override
@@ -87,7 +87,7 @@ public class AppAutoInstallNoticeFragment extends BaseRefreshBindingFragment<Bas
         return "AppAutoInstallNoticeFragment";
     }
 
-    public static void refresh(AppAutoInstallNoticeFragment appAutoInstallNoticeFragment) {
+    public static void closePage(AppAutoInstallNoticeFragment appAutoInstallNoticeFragment) {
         appAutoInstallNoticeFragment.finishActivity();
     }
 }
