@@ -22,9 +22,9 @@ public final class AppClearHolder extends ViewBinder {
     public RecycleViewBinding recyclerHelper;
 
     @Override
-    public AppClearHolder bindView(View view, View view2, int i) {
+    public AppClearHolder bindView(View view, View parent, int position) {
         // Parent fallback on null; it must be a LinearLayout for the cast to pass.
-        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        LinearLayout linearLayout = (LinearLayout) (view == null ? parent : view);
         this.rootView = linearLayout;
         this.clearSizeView = linearLayout.findViewById(R.id.fragment_app_clear_size);
         this.clearInfo = this.rootView.findViewById(R.id.fragment_app_clear_info);
@@ -36,24 +36,24 @@ public final class AppClearHolder extends ViewBinder {
     }
 
     @Override
-    public AppClearHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_app_clear);
+    public AppClearHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_app_clear);
     }
 
     @Override
-    public AppClearHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public AppClearHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public AppClearHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public AppClearHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // Attach true with a non-null parent binds the parent rather than the new view.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public AppClearHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public AppClearHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -28,28 +28,28 @@ public final class AppUpdateDialogBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.dlg_app_update);
+    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_app_update);
     }
 
     @NonNull
     @Override
-    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // attachToRoot is true by default. With a parent set, the lookups below search from the
           // parent and can find a matching id elsewhere under it.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public AppUpdateDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -63,9 +63,9 @@ public final class AppUpdateDialogBinding extends ViewBinder {
     public LinearLayout dlgAppUpdateBtnLayout;
 
     @Override
-    public AppUpdateDialogBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // If p1 is null, p2 is used. Either one must be a LinearLayout or the cast throws.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public AppUpdateDialogBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // If view is null, parent is used. Either one must be a LinearLayout or the cast throws.
+        root = (LinearLayout) (view == null ? parent : view);
         // The lookups run after root is set. A missing id yields null, not an exception.
         dlgAppUpdateClose = root.findViewById(R.id.dlg_app_update_close);
         dlgAppUpdateVersionName = root.findViewById(R.id.dlg_app_update_version_name);

@@ -19,9 +19,9 @@ public final class ArchiveChoiceCoverHolder extends ViewBinder {
     public DlgVSUploadChoiceContentScrollView scrollView;
     public LinearLayout rootView;
     @Override
-    public ArchiveChoiceCoverHolder bindView(View view, View view2, int i) {
+    public ArchiveChoiceCoverHolder bindView(View view, View parent, int position) {
         // Parent fallback on null; it must be a LinearLayout.
-        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        LinearLayout linearLayout = (LinearLayout) (view == null ? parent : view);
         this.rootView = linearLayout;
         this.noticeText = linearLayout.findViewById(R.id.dlg_archive_choice_cover_notice);
         // This id uses the dlg_vs_ prefix unlike its siblings, so the layout must declare it under
@@ -32,24 +32,24 @@ public final class ArchiveChoiceCoverHolder extends ViewBinder {
     }
 
     @Override
-    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.dlg_archive_choice_cover);
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_archive_choice_cover);
     }
 
     @Override
-    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // Attach true means a supplied parent is searched instead of the new view.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public ArchiveChoiceCoverHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public ArchiveChoiceCoverHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -25,28 +25,28 @@ public final class BrariVexBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public BrariVexBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.layout_interact_ad);
+    public BrariVexBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.layout_interact_ad);
     }
 
     @NonNull
     @Override
-    public BrariVexBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public BrariVexBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public BrariVexBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public BrariVexBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // The default passes attachToRoot true, so with a non-null parent the inflater returns
           // the parent, not the layout root.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public BrariVexBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public BrariVexBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public ConstraintLayout root;
@@ -54,10 +54,10 @@ public final class BrariVexBinding extends ViewBinder {
     public ImageView rcfiBrariVex;
 
     @Override
-    public BrariVexBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. The cast throws ClassCastException if the chosen view is not
-        // a ConstraintLayout, and a null p2 leaves root null so the next line throws.
-        root = (ConstraintLayout) (p1 == null ? p2 : p1);
+    public BrariVexBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. The cast throws ClassCastException if the chosen view is not
+        // a ConstraintLayout, and a null parent leaves root null so the next line throws.
+        root = (ConstraintLayout) (view == null ? parent : view);
         rcfiBrariVex = root.findViewById(R.id.rcfi_interact_ad);
         return this;}
 

@@ -28,27 +28,27 @@ public final class ClearTitleNoSelectBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_app_clear_title_no_select);
+    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_app_clear_title_no_select);
     }
 
     @NonNull
     @Override
-    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // The default attaches to the parent, which then becomes the value cast below.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public ClearTitleNoSelectBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public CustomConstraintLayout root;
@@ -60,9 +60,9 @@ public final class ClearTitleNoSelectBinding extends ViewBinder {
     public RefreshIconView refresh;
 
     @Override
-    public ClearTitleNoSelectBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. The cast throws for any other root type.
-        root = (CustomConstraintLayout) (p1 == null ? p2 : p1);
+    public ClearTitleNoSelectBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. The cast throws for any other root type.
+        root = (CustomConstraintLayout) (view == null ? parent : view);
         // The field names are shortened, but each lookup still uses the full id.
         title = root.findViewById(R.id.fragment_app_clear_title_no_select_title);
         desc = root.findViewById(R.id.fragment_app_clear_title_no_select_desc);

@@ -29,28 +29,28 @@ public final class DonateRankingBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public DonateRankingBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_donate_ranking);
+    public DonateRankingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_donate_ranking);
     }
 
     @NonNull
     @Override
-    public DonateRankingBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public DonateRankingBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public DonateRankingBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public DonateRankingBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // attachToRoot defaults to true, so a supplied parent becomes root and must be a
           // LinearLayout.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public DonateRankingBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public DonateRankingBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -66,9 +66,9 @@ public final class DonateRankingBinding extends ViewBinder {
     public SolidTextView fragmentDonateRankingDonateBtn;
 
     @Override
-    public DonateRankingBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. The cast throws if the chosen view is not a LinearLayout.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public DonateRankingBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. The cast throws if the chosen view is not a LinearLayout.
+        root = (LinearLayout) (view == null ? parent : view);
         fragmentDonateRankingBg = root.findViewById(R.id.fragment_donate_ranking_bg);
         fragmentDonateRankingToolbar = root.findViewById(R.id.fragment_donate_ranking_toolbar);
         fragmentDonateRankingTabPager = root.findViewById(R.id.fragment_donate_ranking_tab_pager);

@@ -16,36 +16,36 @@ public final class FaceItemHolder extends ViewBinder {
     public RatioColorFilterImageView rootView;
 
     @Override
-    public FaceItemHolder bindView(View view, View view2, int i) {
+    public FaceItemHolder bindView(View view, View parent, int position) {
         // A null inflated view falls back to the parent, so the cast below assumes that parent is
         // also a RatioColorFilterImageView.
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         this.rootView = (RatioColorFilterImageView) view;
         return this;
     }
 
     @Override
-    public FaceItemHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.layout_item_face);
+    public FaceItemHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.layout_item_face);
     }
 
     @Override
-    public FaceItemHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public FaceItemHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public FaceItemHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
-        return inflate(layoutInflater, i, viewGroup, true);
+    public FaceItemHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public FaceItemHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
+    public FaceItemHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
         // The default overloads pass a null parent with attach true; LayoutInflater then returns
         // the inflated root, not a parent.
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -15,34 +15,34 @@ public final class FaceItemLayoutHolder extends ViewBinder {
     public CustomFaceItemLayout rootView;
 
     @Override
-    public FaceItemLayoutHolder bindView(View view, View view2, int i) {
+    public FaceItemLayoutHolder bindView(View view, View parent, int position) {
         // Null view is replaced by the parent, which must then be a CustomFaceItemLayout.
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         this.rootView = (CustomFaceItemLayout) view;
         return this;
     }
 
     @Override
-    public FaceItemLayoutHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_face_item_layout);
+    public FaceItemLayoutHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_face_item_layout);
     }
 
     @Override
-    public FaceItemLayoutHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public FaceItemLayoutHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public FaceItemLayoutHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public FaceItemLayoutHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // The default path attaches to a given parent, which is then what gets cast.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public FaceItemLayoutHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public FaceItemLayoutHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class GameDetailInfoHolder2 extends ViewBinder {
     public GameDetailDescHolder descHolder;
     public GameDetailTagsHolder tagsHolder;
     @Override
-    public GameDetailInfoHolder2 bindView(View view, View view2, int i) {
+    public GameDetailInfoHolder2 bindView(View view, View parent, int position) {
         // Falls back to the parent; the cast requires a CustomNestedScrollView.
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         this.rootView = (CustomNestedScrollView) view;
         // Each nested binder looks up its fields only inside the subview passed to attach, so
@@ -38,24 +38,24 @@ public final class GameDetailInfoHolder2 extends ViewBinder {
     }
 
     @Override
-    public GameDetailInfoHolder2 inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_game_detail_info);
+    public GameDetailInfoHolder2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_game_detail_info);
     }
 
     @Override
-    public GameDetailInfoHolder2 inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public GameDetailInfoHolder2 inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public GameDetailInfoHolder2 inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public GameDetailInfoHolder2 inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // With a non-null parent and attach true, the parent is searched for all section ids.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public GameDetailInfoHolder2 inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public GameDetailInfoHolder2 inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

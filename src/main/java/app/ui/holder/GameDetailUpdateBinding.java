@@ -26,28 +26,28 @@ public final class GameDetailUpdateBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_game_detail_info_update);
+    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_game_detail_info_update);
     }
 
     @NonNull
     @Override
-    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // When a parent is passed, it receives the layout and is returned in place of the layout
           // root.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public GameDetailUpdateBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public CustomConstraintLayout root;
@@ -61,10 +61,10 @@ public final class GameDetailUpdateBinding extends ViewBinder {
     public TextView fragmentGameDetailInfoUpdateContent;
 
     @Override
-    public GameDetailUpdateBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
+    public GameDetailUpdateBinding bindView(@Nullable View view, @Nullable View parent, int position) {
         // The cast needs the custom constraint layout. An attached parent of another type fails
         // here.
-        root = (CustomConstraintLayout) (p1 == null ? p2 : p1);
+        root = (CustomConstraintLayout) (view == null ? parent : view);
         // The four lookups are independent. Each returns null if its id is not found under root.
         fragmentGameDetailInfoUpdateTitle = root.findViewById(R.id.fragment_game_detail_info_update_title);
         fragmentGameDetailInfoUpdateVersion = root.findViewById(R.id.fragment_game_detail_info_update_version);

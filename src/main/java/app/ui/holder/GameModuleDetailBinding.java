@@ -26,27 +26,27 @@ public final class GameModuleDetailBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public GameModuleDetailBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_game_module_detail);
+    public GameModuleDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_game_module_detail);
     }
 
     @NonNull
     @Override
-    public GameModuleDetailBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public GameModuleDetailBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public GameModuleDetailBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public GameModuleDetailBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // attachToRoot defaults to true, so with a parent the lookups search the whole parent.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public GameModuleDetailBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public GameModuleDetailBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -66,9 +66,9 @@ public final class GameModuleDetailBinding extends ViewBinder {
     public LinearLayout fragmentGameModuleDetailDownLayout;
 
     @Override
-    public GameModuleDetailBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. Either must be a LinearLayout or the cast throws.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public GameModuleDetailBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. Either must be a LinearLayout or the cast throws.
+        root = (LinearLayout) (view == null ? parent : view);
         fragmentGameModuleDetailTitle = root.findViewById(R.id.fragment_game_module_detail_title);
         // The image content is a LinearLayout that holds child views.
         fragmentGameModuleDetailImageContent = root.findViewById(R.id.fragment_game_module_detail_image_content);

@@ -26,28 +26,28 @@ public final class GameNoticeDialogBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.tk_dlg_game_notice);
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.tk_dlg_game_notice);
     }
 
     @NonNull
     @Override
-    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // attachToRoot defaults to true, so a given parent receives the layout and is the view
           // returned by the inflater.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public GameNoticeDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -59,10 +59,10 @@ public final class GameNoticeDialogBinding extends ViewBinder {
     public BigIconBtn tkDlgGameNoticeBtn;
 
     @Override
-    public GameNoticeDialogBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
+    public GameNoticeDialogBinding bindView(@Nullable View view, @Nullable View parent, int position) {
         // With attachment the inflater returns the parent, so the parent must itself be a
         // LinearLayout or this cast throws.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+        root = (LinearLayout) (view == null ? parent : view);
         // findViewById returns null when the id is absent, so each field may stay null without an
         // error here.
         tkDlgGameNoticeTitle = root.findViewById(R.id.tk_dlg_game_notice_title);

@@ -23,9 +23,9 @@ public final class GameSearchHistoryHolder extends ViewBinder {
     public TextView titleText;
 
     @Override
-    public GameSearchHistoryHolder bindView(View view, View view2, int i) {
+    public GameSearchHistoryHolder bindView(View view, View parent, int position) {
         // Parent fallback on null; it must be a LinearLayout.
-        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        LinearLayout linearLayout = (LinearLayout) (view == null ? parent : view);
         this.rootView = linearLayout;
         this.titleText = linearLayout.findViewById(R.id.fragment_game_search_history_title);
         this.deleteIcon = this.rootView.findViewById(R.id.fragment_game_search_history_del);
@@ -37,24 +37,24 @@ public final class GameSearchHistoryHolder extends ViewBinder {
     }
 
     @Override
-    public GameSearchHistoryHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_game_search_history);
+    public GameSearchHistoryHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_game_search_history);
     }
 
     @Override
-    public GameSearchHistoryHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public GameSearchHistoryHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public GameSearchHistoryHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public GameSearchHistoryHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // Attach defaults to true, so a given parent becomes the bound root.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public GameSearchHistoryHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public GameSearchHistoryHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class GoodsDetailHolder extends ViewBinder {
     public ConstraintLayout rootView;
 
     @Override
-    public GoodsDetailHolder bindView(View view, View view2, int i) {
+    public GoodsDetailHolder bindView(View view, View parent, int position) {
         // Null falls back to the parent; either must be a ConstraintLayout or the cast throws.
-        ConstraintLayout constraintLayout = (ConstraintLayout) (view == null ? view2 : view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) (view == null ? parent : view);
         this.rootView = constraintLayout;
         // Lookups return null when an id is absent from the inflated layout, so each field can be
         // null for a custom layout id.
@@ -42,25 +42,25 @@ public final class GoodsDetailHolder extends ViewBinder {
     }
 
     @Override
-    public GoodsDetailHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.tk_dlg_goods_detail);
+    public GoodsDetailHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.tk_dlg_goods_detail);
     }
 
     @Override
-    public GoodsDetailHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public GoodsDetailHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public GoodsDetailHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public GoodsDetailHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // When a parent is given and attach is true, inflate returns the parent, so bindView casts
         // and searches the parent instead of the new view.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public GoodsDetailHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public GoodsDetailHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

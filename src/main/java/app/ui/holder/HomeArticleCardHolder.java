@@ -23,10 +23,10 @@ public final class HomeArticleCardHolder extends ViewBinder {
     public TextView titleText;
     public RoundedImageView coverImage;
     @Override
-    public HomeArticleCardHolder bindView(View view, View view2, int i) {
+    public HomeArticleCardHolder bindView(View view, View parent, int position) {
         // With no inflated view the parent is used, and must be a ConstraintLayout.
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         this.rootView = constraintLayout;
@@ -41,25 +41,25 @@ public final class HomeArticleCardHolder extends ViewBinder {
     }
 
     @Override
-    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_home_item_card_article_item);
+    public HomeArticleCardHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_home_item_card_article_item);
     }
 
     @Override
-    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public HomeArticleCardHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public HomeArticleCardHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // The default overload attaches to the parent, so a non-null parent is what gets bound and
         // searched.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public HomeArticleCardHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public HomeArticleCardHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -24,27 +24,27 @@ public final class HomeRankingBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public HomeRankingBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_home_ranking);
+    public HomeRankingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_home_ranking);
     }
 
     @NonNull
     @Override
-    public HomeRankingBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public HomeRankingBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public HomeRankingBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public HomeRankingBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // attachToRoot is true by default, so the parent becomes the root passed to bindView.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public HomeRankingBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public HomeRankingBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -52,9 +52,9 @@ public final class HomeRankingBinding extends ViewBinder {
     public ViewPagerHolder2 layoutViewpager;
 
     @Override
-    public HomeRankingBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. A non-LinearLayout root throws on the cast.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public HomeRankingBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. A non-LinearLayout root throws on the cast.
+        root = (LinearLayout) (view == null ? parent : view);
         // The pager holder is a new instance on every bind, so the previous holder is replaced and
         // not reused.
         layoutViewpager = new ViewPagerHolder2().attach(root.findViewById(R.id.layout_viewpager));

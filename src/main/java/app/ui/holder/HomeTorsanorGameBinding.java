@@ -25,29 +25,29 @@ public final class HomeTorsanorGameBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater p1) {
+    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater inflater) {
         // The layout id comes from the net.pro.playmods R, while the first lookup below uses the
         // imported library R.
-        return inflate(p1, net.pro.playmods.R.layout.fragment_home_item_torsanor_game);
+        return inflate(inflater, net.pro.playmods.R.layout.fragment_home_item_torsanor_game);
     }
 
     @NonNull
     @Override
-    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // With the default attachment, a passed parent becomes root.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public HomeTorsanorGameBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -59,8 +59,8 @@ public final class HomeTorsanorGameBinding extends ViewBinder {
     public RecycleViewBinding layoutRecycleview;
 
     @Override
-    public HomeTorsanorGameBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public HomeTorsanorGameBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        root = (LinearLayout) (view == null ? parent : view);
         // This id is resolved from the library R. The other two ids below come from
         // net.pro.playmods.R.
         layoutHorizontal10NoBg = new HorizontalIconHolder().attach(root.findViewById(R.id.layout_horizontal_10_no_bg));

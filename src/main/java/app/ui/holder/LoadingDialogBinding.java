@@ -26,27 +26,27 @@ public final class LoadingDialogBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public LoadingDialogBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.dlg_vs_loading);
+    public LoadingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_vs_loading);
     }
 
     @NonNull
     @Override
-    public LoadingDialogBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public LoadingDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public LoadingDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public LoadingDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // attachToRoot is true unless the four-argument form is called with false.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public LoadingDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public LoadingDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -56,9 +56,9 @@ public final class LoadingDialogBinding extends ViewBinder {
     public TextView dlgLoadingText;
 
     @Override
-    public LoadingDialogBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
+    public LoadingDialogBinding bindView(@Nullable View view, @Nullable View parent, int position) {
         // With attachment the root becomes the parent, so that parent must be a LinearLayout.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+        root = (LinearLayout) (view == null ? parent : view);
         // The icon field is typed as the custom animation view. The view under this id must be of
         // that type, or the assignment fails at runtime.
         dlgLoadingIcon = root.findViewById(R.id.dlg_loading_icon);

@@ -20,9 +20,9 @@ public final class LocalInstallLoadingHolder extends ViewBinder {
     public LinearLayout rootView;
 
     @Override
-    public LocalInstallLoadingHolder bindView(View view, View view2, int i) {
+    public LocalInstallLoadingHolder bindView(View view, View parent, int position) {
         // The cast needs a LinearLayout root, whether inflated or the parent fallback.
-        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        LinearLayout linearLayout = (LinearLayout) (view == null ? parent : view);
         this.rootView = linearLayout;
         // Ids come from the virtual space UI resources, so the layout must define them or the
         // fields stay null.
@@ -33,24 +33,24 @@ public final class LocalInstallLoadingHolder extends ViewBinder {
     }
 
     @Override
-    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.dlg_vs_local_install_bottom_loading);
+    public LocalInstallLoadingHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_vs_local_install_bottom_loading);
     }
 
     @Override
-    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public LocalInstallLoadingHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public LocalInstallLoadingHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // The default path attaches to any given parent, which then becomes the bound root.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public LocalInstallLoadingHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public LocalInstallLoadingHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class NetGameSearchHolder extends ViewBinder {
     public TextView noticeText;
 
     @Override
-    public NetGameSearchHolder bindView(View view, View view2, int i) {
+    public NetGameSearchHolder bindView(View view, View parent, int position) {
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         // The cast needs a FrameLayout, whether inflated or the parent fallback.
         FrameLayout frameLayout = (FrameLayout) view;
@@ -32,24 +32,24 @@ public final class NetGameSearchHolder extends ViewBinder {
     }
 
     @Override
-    public NetGameSearchHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_net_game_search);
+    public NetGameSearchHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_net_game_search);
     }
 
     @Override
-    public NetGameSearchHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public NetGameSearchHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public NetGameSearchHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public NetGameSearchHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // A non-null parent with attach true becomes the bound root.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public NetGameSearchHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public NetGameSearchHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -25,27 +25,27 @@ public final class NetGameSearchItemBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_net_game_search_item);
+    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_net_game_search_item);
     }
 
     @NonNull
     @Override
-    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // The default attaches the inflated layout to the parent and returns the parent.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public NetGameSearchItemBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -57,9 +57,9 @@ public final class NetGameSearchItemBinding extends ViewBinder {
     public SolidTextView fragmentNetGameSearchItemBtn;
 
     @Override
-    public NetGameSearchItemBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. The cast throws unless the chosen view is a LinearLayout.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public NetGameSearchItemBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. The cast throws unless the chosen view is a LinearLayout.
+        root = (LinearLayout) (view == null ? parent : view);
         // The spacer is kept as a plain View, so only View methods are available without a cast.
         layoutDownloadHorizontalItemMargin = root.findViewById(R.id.layout_download_horizontal_item_margin);
         // A new holder is attached to the item view. If the id is missing, attach receives null.

@@ -26,28 +26,28 @@ public final class NormalTwoBtnDialogBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.dlg_normal_two_btn);
+    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_normal_two_btn);
     }
 
     @NonNull
     @Override
-    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // The default attaches the inflated layout to the parent, so the value passed to
           // bindView is then the parent.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public NormalTwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public DlgBtnTwoLayout root;
@@ -59,10 +59,10 @@ public final class NormalTwoBtnDialogBinding extends ViewBinder {
     public TextView dlgTwoBtnRight;
 
     @Override
-    public NormalTwoBtnDialogBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
+    public NormalTwoBtnDialogBinding bindView(@Nullable View view, @Nullable View parent, int position) {
         // The cast requires the returned view to be the custom layout. An attached parent of
         // another type throws here.
-        root = (DlgBtnTwoLayout) (p1 == null ? p2 : p1);
+        root = (DlgBtnTwoLayout) (view == null ? parent : view);
         dlgTwoBtnLeft = root.findViewById(R.id.dlg_two_btn_left);
         // The divider is kept as a plain View, so only View methods are available on it without a
         // cast.

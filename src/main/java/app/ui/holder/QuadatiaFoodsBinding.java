@@ -25,26 +25,26 @@ public final class QuadatiaFoodsBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.tk_velrovan_main_tab_quadatia_foods);
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.tk_velrovan_main_tab_quadatia_foods);
     }
 
     @NonNull
     @Override
-    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
-          return inflate(p1, p2, p3, true);
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public QuadatiaFoodsBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public TkFloatingQuadatiaFoodsLayout root;
@@ -52,10 +52,10 @@ public final class QuadatiaFoodsBinding extends ViewBinder {
     public GameSwipeListBinder gamePluginSwipeList;
 
     @Override
-    public QuadatiaFoodsBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
+    public QuadatiaFoodsBinding bindView(@Nullable View view, @Nullable View parent, int position) {
         // The root cast needs the returned view to be the custom layout. This holds only when
         // there is no parent, or when the layout is not attached to one.
-        root = (TkFloatingQuadatiaFoodsLayout) (p1 == null ? p2 : p1);
+        root = (TkFloatingQuadatiaFoodsLayout) (view == null ? parent : view);
         // The nested binder is built fresh and attached to the child found by id. If the id is
         // missing, the attach call receives null.
         gamePluginSwipeList = new GameSwipeListBinder().attach(root.findViewById(R.id.game_plugin_swipe_list));

@@ -15,9 +15,9 @@ public final class QuadatiaGoodsHolder extends ViewBinder {
     public GameSwipeListBinder swipeList;
 
     @Override
-    public QuadatiaGoodsHolder bindView(View view, View view2, int i) {
+    public QuadatiaGoodsHolder bindView(View view, View parent, int position) {
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         // The cast requires the root, or the parent fallback, to be a
         // TkFloatingQuadatiaGoodsLayout.
@@ -30,23 +30,23 @@ public final class QuadatiaGoodsHolder extends ViewBinder {
     }
 
     @Override
-    public QuadatiaGoodsHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.tk_velrovan_main_tab_quadatia_goods);
+    public QuadatiaGoodsHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.tk_velrovan_main_tab_quadatia_goods);
     }
 
     @Override
-    public QuadatiaGoodsHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public QuadatiaGoodsHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public QuadatiaGoodsHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
-        return inflate(layoutInflater, i, viewGroup, true);
+    public QuadatiaGoodsHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public QuadatiaGoodsHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public QuadatiaGoodsHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

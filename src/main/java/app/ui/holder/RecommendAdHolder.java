@@ -15,34 +15,34 @@ public final class RecommendAdHolder extends ViewBinder {
     public FrameLayout rootView;
 
     @Override
-    public RecommendAdHolder bindView(View view, View view2, int i) {
+    public RecommendAdHolder bindView(View view, View parent, int position) {
         // Null view falls back to the parent, which then must be a FrameLayout.
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         this.rootView = (FrameLayout) view;
         return this;
     }
 
     @Override
-    public RecommendAdHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_home_recommend_ad);
+    public RecommendAdHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_home_recommend_ad);
     }
 
     @Override
-    public RecommendAdHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public RecommendAdHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public RecommendAdHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public RecommendAdHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // Attach true with a parent binds that parent as the root.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public RecommendAdHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public RecommendAdHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

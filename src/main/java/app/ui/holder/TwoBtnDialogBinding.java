@@ -25,27 +25,27 @@ public final class TwoBtnDialogBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.dlg_two_btn);
+    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_two_btn);
     }
 
     @NonNull
     @Override
-    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // Attachment defaults to true, so passing a parent makes the parent the returned root.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public TwoBtnDialogBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -55,9 +55,9 @@ public final class TwoBtnDialogBinding extends ViewBinder {
     public SolidTextView dlgTwoBtnSure;
 
     @Override
-    public TwoBtnDialogBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. The view picked must be a LinearLayout or the cast throws.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public TwoBtnDialogBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. The view picked must be a LinearLayout or the cast throws.
+        root = (LinearLayout) (view == null ? parent : view);
         // Both lookups return null for ids absent from the tree, so the fields may be null.
         dlgTwoBtnCancel = root.findViewById(R.id.dlg_two_btn_cancel);
         dlgTwoBtnSure = root.findViewById(R.id.dlg_two_btn_sure);

@@ -24,36 +24,36 @@ public final class UnOpenBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public UnOpenBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_un_open);
+    public UnOpenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_un_open);
     }
 
     @NonNull
     @Override
-    public UnOpenBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public UnOpenBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public UnOpenBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public UnOpenBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // With attachToRoot true, a passed parent is returned, and the cast below then needs it
           // to be a RelativeLayout.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public UnOpenBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public UnOpenBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public RelativeLayout root;
 
     @Override
-    public UnOpenBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. A null p2 as well leaves root null without throwing here.
-        root = (RelativeLayout) (p1 == null ? p2 : p1);
+    public UnOpenBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. A null parent as well leaves root null without throwing here.
+        root = (RelativeLayout) (view == null ? parent : view);
         return this;}
 
     @Override

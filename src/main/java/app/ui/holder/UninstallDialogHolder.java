@@ -23,9 +23,9 @@ public final class UninstallDialogHolder extends ViewBinder {
     public TextView tipsText;
 
     @Override
-    public UninstallDialogHolder bindView(View view, View view2, int i) {
+    public UninstallDialogHolder bindView(View view, View parent, int position) {
         // Null view falls back to the parent, which then must be a LinearLayout.
-        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        LinearLayout linearLayout = (LinearLayout) (view == null ? parent : view);
         this.rootView = linearLayout;
         // The first lookup uses the local variable and later ones the field; both refer to the
         // same root.
@@ -37,25 +37,25 @@ public final class UninstallDialogHolder extends ViewBinder {
     }
 
     @Override
-    public UninstallDialogHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.dlg_uninstall);
+    public UninstallDialogHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_uninstall);
     }
 
     @Override
-    public UninstallDialogHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public UninstallDialogHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public UninstallDialogHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public UninstallDialogHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // A non-null parent with attach true makes inflate return that parent, so lookups run over
         // the parent's whole tree.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public UninstallDialogHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public UninstallDialogHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

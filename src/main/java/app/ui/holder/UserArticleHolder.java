@@ -15,10 +15,10 @@ public final class UserArticleHolder extends ViewBinder {
     public RecyclePullHolder recyclerHelper;
 
     @Override
-    public UserArticleHolder bindView(View view, View view2, int i) {
+    public UserArticleHolder bindView(View view, View parent, int position) {
         // Null view falls back to the parent, which must then be a LinearLayout.
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         LinearLayout linearLayout = (LinearLayout) view;
         this.rootView = linearLayout;
@@ -28,24 +28,24 @@ public final class UserArticleHolder extends ViewBinder {
     }
 
     @Override
-    public UserArticleHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.fragment_user_article_layout);
+    public UserArticleHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_user_article_layout);
     }
 
     @Override
-    public UserArticleHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public UserArticleHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public UserArticleHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public UserArticleHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // A given parent with attach true becomes the bound root.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public UserArticleHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public UserArticleHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -25,35 +25,35 @@ public final class VsFeedbackQuestionItemBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.layout_vs_feedback_question_item);
+    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.layout_vs_feedback_question_item);
     }
 
     @NonNull
     @Override
-    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
-          return inflate(p1, p2, p3, false);
+    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
+          return inflate(inflater, layoutId, parent, false);
     }
 
     @NonNull
     @Override
-    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public VsFeedbackQuestionItemBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public RadioButton radioButton;
 
     @Override
-    public VsFeedbackQuestionItemBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. A RadioButton is not a ViewGroup, so with a parent given and
+    public VsFeedbackQuestionItemBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. A RadioButton is not a ViewGroup, so with a parent given and
         // attachToRoot true the inflater returns that parent and this cast fails.
-        radioButton = (RadioButton) (p1 == null ? p2 : p1);
+        radioButton = (RadioButton) (view == null ? parent : view);
         return this;}
 
     @Override

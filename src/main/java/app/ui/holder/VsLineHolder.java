@@ -14,34 +14,34 @@ public final class VsLineHolder extends ViewBinder {
     public View rootView;
 
     @Override
-    public VsLineHolder bindView(View view, View view2, int i) {
+    public VsLineHolder bindView(View view, View parent, int position) {
         // With a null view the parent is kept instead; the index argument is ignored.
         if (view == null) {
-            view = view2;
+            view = parent;
         }
         this.rootView = view;
         return this;
     }
 
     @Override
-    public VsLineHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.layout_vs_line);
+    public VsLineHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.layout_vs_line);
     }
 
     @Override
-    public VsLineHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public VsLineHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public VsLineHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public VsLineHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // Attach defaults to true, so a non-null parent receives the inflated line.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public VsLineHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public VsLineHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

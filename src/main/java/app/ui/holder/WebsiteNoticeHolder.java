@@ -18,9 +18,9 @@ public final class WebsiteNoticeHolder extends ViewBinder {
     public LinearLayout rootView;
 
     @Override
-    public WebsiteNoticeHolder bindView(View view, View view2, int i) {
+    public WebsiteNoticeHolder bindView(View view, View parent, int position) {
         // Uses the parent when no view was inflated; the cast fails unless it is a LinearLayout.
-        LinearLayout linearLayout = (LinearLayout) (view == null ? view2 : view);
+        LinearLayout linearLayout = (LinearLayout) (view == null ? parent : view);
         this.rootView = linearLayout;
         this.contentText = linearLayout.findViewById(R.id.dlg_notice_website_content);
         this.actionButton = this.rootView.findViewById(R.id.dlg_notice_website_btn);
@@ -28,24 +28,24 @@ public final class WebsiteNoticeHolder extends ViewBinder {
     }
 
     @Override
-    public WebsiteNoticeHolder inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, R.layout.dlg_notice_website);
+    public WebsiteNoticeHolder inflate(LayoutInflater inflater) {
+        return inflate(inflater, R.layout.dlg_notice_website);
     }
 
     @Override
-    public WebsiteNoticeHolder inflate(LayoutInflater layoutInflater, int i) {
-        return inflate(layoutInflater, i, null);
+    public WebsiteNoticeHolder inflate(LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @Override
-    public WebsiteNoticeHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup) {
+    public WebsiteNoticeHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
         // Forwarding with attach true means a non-null parent becomes the bound root.
-        return inflate(layoutInflater, i, viewGroup, true);
+        return inflate(inflater, layoutId, parent, true);
     }
 
     @Override
-    public WebsiteNoticeHolder inflate(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z) {
-        return bindView(layoutInflater.inflate(i, viewGroup, z), viewGroup, 0);
+    public WebsiteNoticeHolder inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     @Override

@@ -26,27 +26,27 @@ public final class XapkInstallBinding extends ViewBinder {
 
     @NonNull
     @Override
-    public XapkInstallBinding inflate(@NonNull LayoutInflater p1) {
-        return inflate(p1, R.layout.fragment_xapk_install_layout);
+    public XapkInstallBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, R.layout.fragment_xapk_install_layout);
     }
 
     @NonNull
     @Override
-    public XapkInstallBinding inflate(@NonNull LayoutInflater p1, int p2) {
-        return inflate(p1, p2, null);
+    public XapkInstallBinding inflate(@NonNull LayoutInflater inflater, int layoutId) {
+        return inflate(inflater, layoutId, null);
     }
 
     @NonNull
     @Override
-    public XapkInstallBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3) {
+    public XapkInstallBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent) {
           // attachToRoot defaults to true, so a parent passed here becomes root.
-          return inflate(p1, p2, p3, true);
+          return inflate(inflater, layoutId, parent, true);
     }
 
     @NonNull
     @Override
-    public XapkInstallBinding inflate(@NonNull LayoutInflater p1, int p2, @Nullable ViewGroup p3, boolean p4) {
-          return bindView(p1.inflate(p2, p3, p4), p3, 0);
+    public XapkInstallBinding inflate(@NonNull LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToRoot) {
+          return bindView(inflater.inflate(layoutId, parent, attachToRoot), parent, 0);
     }
 
     public LinearLayout root;
@@ -56,9 +56,9 @@ public final class XapkInstallBinding extends ViewBinder {
     public TextView fragmentXapkInstallLayoutInfo;
 
     @Override
-    public XapkInstallBinding bindView(@Nullable View p1, @Nullable View p2, int p3) {
-        // A null p1 falls back to p2. The cast throws unless that view is a LinearLayout.
-        root = (LinearLayout) (p1 == null ? p2 : p1);
+    public XapkInstallBinding bindView(@Nullable View view, @Nullable View parent, int position) {
+        // A null view falls back to parent. The cast throws unless that view is a LinearLayout.
+        root = (LinearLayout) (view == null ? parent : view);
         // A missing id leaves the icon field null, with no error raised during binding.
         fragmentXapkInstallLayoutIcon = root.findViewById(R.id.fragment_xapk_install_layout_icon);
         fragmentXapkInstallLayoutInfo = root.findViewById(R.id.fragment_xapk_install_layout_info);
