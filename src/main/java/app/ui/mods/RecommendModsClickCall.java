@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * that order.
  */
 public class RecommendModsClickCall extends AroundClosure {
-    public RecommendModsClickCall(Object[] objArr) {
-        super(objArr);
+    public RecommendModsClickCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         RecommendModsClickListener.handleClick((RecommendModsClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

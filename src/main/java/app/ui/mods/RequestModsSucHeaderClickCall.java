@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * header click.
  */
 public class RequestModsSucHeaderClickCall extends AroundClosure {
-    public RequestModsSucHeaderClickCall(Object[] objArr) {
-        super(objArr);
+    public RequestModsSucHeaderClickCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         RequestModsSucHeaderClickListener.handleClick((RequestModsSucHeaderClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

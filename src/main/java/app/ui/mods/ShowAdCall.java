@@ -7,12 +7,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure whose state holds the fragment and its join point; run calls the empty ad-complete hook.
  */
 public class ShowAdCall extends AroundClosure {
-    public ShowAdCall(Object[] objArr) {
-        super(objArr);
+    public ShowAdCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         RequestModsSucFragment.onShowAdComplete((RequestModsSucFragment) this.state[0], (JoinPoint) this.state[1]);
         return null;
     }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * screen.
  */
 public class StartRecommendModsListCall extends AroundClosure {
-    public StartRecommendModsListCall(Object[] objArr) {
-        super(objArr);
+    public StartRecommendModsListCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         RecommendModsListFragment.startRequestSucFragment((Context) this.state[0], (String) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
