@@ -34,8 +34,8 @@ public class TorsanorGameHolder extends BaseNewHolder<TorsanorGameItem, Torsanor
     /**
      * Returns this so the call can be chained right after construction.
      */
-    public TorsanorGameHolder setBackgroundRes(int i) {
-        this.backgroundRes = i;
+    public TorsanorGameHolder setBackgroundRes(int backgroundRes) {
+        this.backgroundRes = backgroundRes;
         return this;
     }
 

@@ -137,8 +137,8 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
         binding.torsanorButton.setOnClickListener(new TorsanorClickListener(this, bean, index));
     }
 
-    public GameItemHorizontalHolder setBackgroundRes(int bgColor) {
-        this.backgroundRes = bgColor;
+    public GameItemHorizontalHolder setBackgroundRes(int backgroundRes) {
+        this.backgroundRes = backgroundRes;
         return this;
     }
 
