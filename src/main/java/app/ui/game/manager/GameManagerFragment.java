@@ -113,24 +113,24 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
                 int urlCount = DownloadManager.getInstance().getUrlCount();
                 // If nothing changed the tab widget is left alone, which avoids needless redraws.
                 if (GameManagerFragment.this.updateCount != countUpdatableApps || urlCount != GameManagerFragment.this.downloadCount) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList titles = new ArrayList();
                     GameManagerFragment.this.updateCount = countUpdatableApps;
                     GameManagerFragment.this.downloadCount = urlCount;
                     if (countUpdatableApps > 0 || urlCount > 0) {
                         if (urlCount > 0) {
                             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
-                            arrayList.add(GameManagerFragment.this.downloadsTabTitle + String.format(Locale.ENGLISH, "(%s)", Integer.valueOf(urlCount)));
+                            titles.add(GameManagerFragment.this.downloadsTabTitle + String.format(Locale.ENGLISH, "(%s)", Integer.valueOf(urlCount)));
                         } else {
-                            arrayList.add(GameManagerFragment.this.downloadsTabTitle);
+                            titles.add(GameManagerFragment.this.downloadsTabTitle);
                         }
                         if (countUpdatableApps > 0) {
-                            arrayList.add(GameManagerFragment.this.updatesTabTitle + String.format(Locale.ENGLISH, "(%s)", Integer.valueOf(countUpdatableApps)));
+                            titles.add(GameManagerFragment.this.updatesTabTitle + String.format(Locale.ENGLISH, "(%s)", Integer.valueOf(countUpdatableApps)));
                         } else {
-                            arrayList.add(GameManagerFragment.this.updatesTabTitle);
+                            titles.add(GameManagerFragment.this.updatesTabTitle);
                         }
-                        arrayList.add(GameManagerFragment.this.installedTabTitle);
-                        arrayList.add(GameManagerFragment.this.apksTabTitle);
-                        GameManagerFragment.this.tabWidget.setStringArray((String[]) arrayList.toArray(new String[0]));
+                        titles.add(GameManagerFragment.this.installedTabTitle);
+                        titles.add(GameManagerFragment.this.apksTabTitle);
+                        GameManagerFragment.this.tabWidget.setStringArray((String[]) titles.toArray(new String[0]));
                         return;
                     }
                     GameManagerFragment.this.tabWidget.setStringArray(GameManagerFragment.this.tabTitles);
