@@ -108,12 +108,12 @@ public class DownloadHelper {
                                 }).build().newCall(req)
                                 .enqueue(new Callback() {
                                     @Override
-                                    public void onFailure(Call call, IOException arg1) {
+                                    public void onFailure(Call call, IOException e) {
                                         callback.onBegin();
                                     }
 
                                     @Override
-                                    public void onResponse(Call arg0, Response response)
+                                    public void onResponse(Call call, Response response)
                                             throws IOException {
                                         if (response != null && response.isSuccessful()) {
                                             try {
@@ -189,17 +189,17 @@ public class DownloadHelper {
                     httpClient.newBuilder().build().newCall(req)
                             .enqueue(new Callback() {
                                 @Override
-                                public void onFailure(Call arg0, IOException arg1) {
+                                public void onFailure(Call call, IOException e) {
                                     callback.onFinish();
                                 }
 
                                 @Override
-                                public void onResponse(Call arg0, Response arg1)
+                                public void onResponse(Call call, Response response)
                                         throws IOException {
                                     // Only a successful status is read. Anything else goes to the
                                     // failure path.
-                                    if (arg1 != null && arg1.isSuccessful()) {
-                                        InputStream is = arg1.body().byteStream();
+                                    if (response != null && response.isSuccessful()) {
+                                        InputStream is = response.body().byteStream();
                                         ByteArrayOutputStream fos = new ByteArrayOutputStream();
 
                                         byte[] buf = new byte[2048];
