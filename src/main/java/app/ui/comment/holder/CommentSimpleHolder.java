@@ -35,7 +35,7 @@ public class CommentSimpleHolder extends ReplyHolder<OfficialCommentItemHolder> 
         contentView.setCommentBean(commentBean);
         // createTime is parsed as a long here, so a non-numeric value throws
         // NumberFormatException.
-        dateText.setText(TimeFormatter.formatRelativeTime(Long.valueOf(commentBean.createTime)));
+        dateText.setText(TimeFormatter.formatRelativeTime(commentBean.createTime));
         // Runs after setCommentBean so the content view already holds this comment.
         updatePictureViews(commentBean);
     }

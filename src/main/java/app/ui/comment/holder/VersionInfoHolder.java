@@ -28,7 +28,7 @@ public class VersionInfoHolder extends BaseNewHolder<VersionInfo, GameAppUpdateL
         super.bind(versionInfo, position);
         binding.versionNameText.setText(versionInfo.getVersionName());
         // createTime must parse as a long or binding throws.
-        binding.updateTimeText.setText(TimeFormatter.formatDate(Long.valueOf(versionInfo.createTime)));
+        binding.updateTimeText.setText(TimeFormatter.formatDate(versionInfo.createTime));
         // The linked text is built once and cached on the bean, so rebinding a recycled row reuses
         // it instead of rebuilding.
         if (TextUtils.isEmpty(versionInfo.updateLogSequence)) {

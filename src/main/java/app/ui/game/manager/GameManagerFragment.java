@@ -119,12 +119,12 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
                     if (countUpdatableApps > 0 || urlCount > 0) {
                         if (urlCount > 0) {
                             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
-                            titles.add(GameManagerFragment.this.downloadsTabTitle + String.format(Locale.ENGLISH, "(%s)", Integer.valueOf(urlCount)));
+                            titles.add(GameManagerFragment.this.downloadsTabTitle + String.format(Locale.ENGLISH, "(%s)", urlCount));
                         } else {
                             titles.add(GameManagerFragment.this.downloadsTabTitle);
                         }
                         if (countUpdatableApps > 0) {
-                            titles.add(GameManagerFragment.this.updatesTabTitle + String.format(Locale.ENGLISH, "(%s)", Integer.valueOf(countUpdatableApps)));
+                            titles.add(GameManagerFragment.this.updatesTabTitle + String.format(Locale.ENGLISH, "(%s)", countUpdatableApps));
                         } else {
                             titles.add(GameManagerFragment.this.updatesTabTitle);
                         }
