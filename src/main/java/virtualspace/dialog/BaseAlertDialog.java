@@ -56,7 +56,7 @@ public abstract class BaseAlertDialog extends AlertDialog {
     }
 
     public int getDialogWidth() {
-        DisplayMetrics screenMetrics = ScreenUtils.getDisplayMetrics2();
+        DisplayMetrics screenMetrics = ScreenUtils.getDisplayMetrics();
         // The shorter screen side minus 13dp on each side. For example, 1080 px at density 3 gives
         // 1080 - 78 = 1002 px.
         return Math.min(screenMetrics.widthPixels, screenMetrics.heightPixels) - (ScreenUtils.dp2px(13.0f) * 2);

@@ -27,7 +27,7 @@ public class ScreenUtils {
      * Rounds to the nearest pixel: 10dp at density 2.75 gives 27.5 + 0.5 = 28px.
      */
     public static int dp2px(float dp) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2();
+        DisplayMetrics displayMetrics = getDisplayMetrics();
         return (int) (dp * displayMetrics.density + 0.5f);
     }
 
@@ -37,7 +37,7 @@ public class ScreenUtils {
      * @param pxValue px值
      */
     public static float px2sp(float pxValue) {
-        final float fontScale = getDisplayMetrics2().scaledDensity;
+        final float fontScale = getDisplayMetrics().scaledDensity;
         return (pxValue / fontScale);
     }
 
@@ -47,7 +47,7 @@ public class ScreenUtils {
      * @param spValue sp值
      */
     public static float sp2px(float spValue) {
-        final float fontScale = getDisplayMetrics2().scaledDensity;
+        final float fontScale = getDisplayMetrics().scaledDensity;
         return (spValue * fontScale);
     }
 
@@ -55,7 +55,7 @@ public class ScreenUtils {
      * Cached on first call and never refreshed, so later changes to the display metrics are not
      * picked up.
      */
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         if (displayMetrics == null) {
             displayMetrics = appContext.getResources().getDisplayMetrics();
         }
@@ -68,14 +68,14 @@ public class ScreenUtils {
      */
     public static int getScreenHeight() {
         if (screenHeight == 0) {
-            screenHeight = getDisplayMetrics2().heightPixels;
+            screenHeight = getDisplayMetrics().heightPixels;
         }
         return screenHeight; //屏幕高
     }
 
     public static int getScreenWidth() {
         if (screenWidth == 0) {
-            screenWidth = getDisplayMetrics2().widthPixels;
+            screenWidth = getDisplayMetrics().widthPixels;
         }
         return screenWidth; //屏幕宽
     }
@@ -84,7 +84,7 @@ public class ScreenUtils {
      * Rounds to the nearest dp: 28px at density 2.75 gives 10.18 + 0.5, which truncates to 10.
      */
     public static int px2dp(float pxValue) {
-        final float scale = getDisplayMetrics2().density;
+        final float scale = getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }
 }
