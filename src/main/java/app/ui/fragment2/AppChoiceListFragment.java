@@ -210,7 +210,7 @@ public class AppChoiceListFragment
     public CharSequence getEmptyText() {
         if (searchPresenter != null) {
             if (TextUtils.isEmpty(binding.input.getText())) {
-                return getEmptyText2();
+                return getSummaryText();
             } else {
                 return getSearchHint();
             }
@@ -218,7 +218,7 @@ public class AppChoiceListFragment
         return super.getEmptyText();
     }
 
-    public CharSequence getEmptyText2() {
+    public CharSequence getSummaryText() {
         return searchPresenter.getSummary();
     }
 
