@@ -37,10 +37,10 @@ public class RecommendModsClickListener implements View.OnClickListener {
         try {
             // A new join point per click, carrying this listener as both this and target plus the
             // clicked view as argument.
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The state array order must match the casts in RecommendModsClickCall.run, or the
             // click fails with a ClassCastException.
-            TaskExecutor.getInstance().aroundOnClick(new RecommendModsClickCall(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new RecommendModsClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows any Throwable unchanged, so checked exceptions from the executor escape
             // onClick.

@@ -41,7 +41,7 @@ public class RecommendModsListFragment extends TorsanorListFragment<PackageRelat
     public static void oa(Context context, String packageName) throws Throwable {
         // Static method, so the join point has no this or target, only the two arguments.
         JoinPoint joinPoint = Factory.makeJP(startStaticPart, null, null, context, packageName);
-        LoginChecker instance = LoginChecker.getInstance();
+        LoginChecker loginChecker = LoginChecker.getInstance();
         ProceedingJoinPoint proceedingJoinPoint = new StartRecommendModsListCall(new Object[]{context, packageName, joinPoint}).linkClosureAndJoinPoint(65536);
         // Looked up once by reflection on oa and cached in a static; the lookup must track the
         // method's name and parameters.
@@ -50,7 +50,7 @@ public class RecommendModsListFragment extends TorsanorListFragment<PackageRelat
             annotation = RecommendModsListFragment.class.getDeclaredMethod("oa", Context.class, String.class).getAnnotation(CheckLogin.class);
             checkLoginAnnotation = annotation;
         }
-        instance.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
+        loginChecker.aroundCheckLogin(proceedingJoinPoint, (CheckLogin) annotation);
     }
 
     /**

@@ -69,10 +69,10 @@ public class RequestModsSucFragment extends TorsanorListFragment<PackageSuggestF
     @AdAction(adType = AdType2.INTERSTITIAL, configType = ActionSource.mod_request_succes)
     public void oa() {
         try {
-            JoinPoint makeJP = Factory.makeJP(showAdStaticPart, this, this);
-            AdAspect instance = AdAspect.getInstance();
+            JoinPoint executionJoinPoint = Factory.makeJP(showAdStaticPart, this, this);
+            AdAspect adAspect = AdAspect.getInstance();
             // State order is fragment, then join point, matching the casts in ShowAdCall.run.
-            ProceedingJoinPoint joinPoint = new ShowAdCall(new Object[]{this, makeJP}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint joinPoint = new ShowAdCall(new Object[]{this, executionJoinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = adActionAnnotation;
             // Cached in a static after the first reflective lookup, so the lookup runs once per
             // process.
@@ -80,7 +80,7 @@ public class RequestModsSucFragment extends TorsanorListFragment<PackageSuggestF
                 annotation = RequestModsSucFragment.class.getDeclaredMethod("oa", new Class[0]).getAnnotation(AdAction.class);
                 adActionAnnotation = annotation;
             }
-            instance.aroundAdAction(joinPoint, (AdAction) annotation);
+            adAspect.aroundAdAction(joinPoint, (AdAction) annotation);
         } catch (Throwable th) {
             // Rethrows any Throwable, including reflection errors, without wrapping it.
             throw rethrow(th);

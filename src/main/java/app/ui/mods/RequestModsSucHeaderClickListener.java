@@ -42,10 +42,10 @@ public class RequestModsSucHeaderClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // State order is listener, view, join point, matching the casts in
             // RequestModsSucHeaderClickCall.run.
-            TaskExecutor.getInstance().aroundOnClick(new RequestModsSucHeaderClickCall(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new RequestModsSucHeaderClickCall(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows exceptions from handleClick, including checked ones from the login path,
             // unchanged.
