@@ -77,7 +77,7 @@ public class RequestModsSucFragment extends TorsanorListFragment<PackageSuggestF
             // Cached in a static after the first reflective lookup, so the lookup runs once per
             // process.
             if (annotation == null) {
-                annotation = RequestModsSucFragment.class.getDeclaredMethod("oa", new Class[0]).getAnnotation(AdAction.class);
+                annotation = RequestModsSucFragment.class.getDeclaredMethod("oa").getAnnotation(AdAction.class);
                 adActionAnnotation = annotation;
             }
             adAspect.aroundAdAction(joinPoint, (AdAction) annotation);
