@@ -41,11 +41,11 @@ public class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJoinPoint = Factory.makeJP(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             TaskExecutor taskExecutor = TaskExecutor.getInstance();
             // The array order (listener, view, join point) is what GameDetailCommentClickInvoker
             // reads back by index.
-            taskExecutor.aroundOnClick(new GameDetailCommentClickInvoker(new Object[]{this, v, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+            taskExecutor.aroundOnClick(new GameDetailCommentClickInvoker(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass through unchanged without being wrapped.
             throw rethrow(throwable);
