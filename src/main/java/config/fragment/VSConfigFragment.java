@@ -95,7 +95,7 @@ public class VSConfigFragment extends TitleFragment<ConfigPresenter> implements 
         String packageName = presenter.getPackageName();
         VSOpenAppConfBean bean = presenter.getConfig();
         OpenConfigNetBlock.bindNetBlock(binding, packageName, bean);
-        OpenConfigViews.hideLayout(binding, bean, packageName, this);
+        OpenConfigViews.bindGmsToggle(binding, bean, packageName, this);
         OpenConfigImei.bindImei(binding, packageName, bean);
     }
 

@@ -21,7 +21,7 @@ public class OpenConfigViews {
     private OpenConfigViews() {
     }
 
-    public static void hideLayout(final VsConfigHolder binding, VSOpenAppConfBean bean, final String packageName, final ToggleCallback callback) {
+    public static void bindGmsToggle(final VsConfigHolder binding, VSOpenAppConfBean bean, final String packageName, final ToggleCallback callback) {
         binding.questionText.setText(R.string.text_vs_config_question);
         binding.gmsCheckText.setText(R.string.text_vs_config_gms);
         binding.gmsNoticeText.setText(gmsNotice(binding));
