@@ -61,9 +61,9 @@ public final class ArchiveEditDialogBinder extends ViewBinder {
 			view = parent;
 		}
 		rootLayout = ((LinearLayout) (view));
-		titleView = (TextView) (rootLayout.findViewById(R.id.dlg_vs_archive_edit_title));
-		noticeView = (TextView) (rootLayout.findViewById(R.id.dlg_vs_archive_edit_notice));
-		inputView = (EditText) (rootLayout.findViewById(R.id.dlg_vs_archive_edit_input));
+		titleView = rootLayout.findViewById(R.id.dlg_vs_archive_edit_title);
+		noticeView = rootLayout.findViewById(R.id.dlg_vs_archive_edit_notice);
+		inputView = rootLayout.findViewById(R.id.dlg_vs_archive_edit_input);
 		// Each option row gets a fresh holder attached to its sub-layout. A missing id gives
 		// attach a null view.
 		yhOption = (TwoButtonHolder2) (new TwoButtonHolder2()).attach(rootLayout.findViewById(R.id.dlg_vs_archive_edit_yh));

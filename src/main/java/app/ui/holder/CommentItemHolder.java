@@ -54,29 +54,29 @@ public final class CommentItemHolder extends ViewBinder {
         // which is cast instead.
         View inflateView = view == null ? parent : view;
         this.rootLayout = (CustomConstraintLayout) (inflateView);
-        this.userIcon = (ImageView) (this.rootLayout.findViewById(R.id.layout_comment_item_user_icon));
-        this.userNameText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_item_user_name));
-        this.topIcon = (ImageView) (this.rootLayout.findViewById(R.id.layout_comment_item_top));
-        this.moreIcon = (ImageView) (this.rootLayout.findViewById(R.id.layout_comment_item_more));
-        this.ratingBar = (CustomRatingBar) (this.rootLayout.findViewById(R.id.layout_comment_item_rating));
-        this.scoreText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_item_score));
-        this.timeText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_item_time));
-        this.contentText = (ReplyContentTextView) (this.rootLayout.findViewById(R.id.layout_comment_item_content));
+        this.userIcon = this.rootLayout.findViewById(R.id.layout_comment_item_user_icon);
+        this.userNameText = this.rootLayout.findViewById(R.id.layout_comment_item_user_name);
+        this.topIcon = this.rootLayout.findViewById(R.id.layout_comment_item_top);
+        this.moreIcon = this.rootLayout.findViewById(R.id.layout_comment_item_more);
+        this.ratingBar = this.rootLayout.findViewById(R.id.layout_comment_item_rating);
+        this.scoreText = this.rootLayout.findViewById(R.id.layout_comment_item_score);
+        this.timeText = this.rootLayout.findViewById(R.id.layout_comment_item_time);
+        this.contentText = this.rootLayout.findViewById(R.id.layout_comment_item_content);
         // The translate container is bound as a plain FrameLayout. The translation content inside
         // it gets its own holder on the next line.
-        this.translateLayout = (FrameLayout) (this.rootLayout.findViewById(R.id.layout_comment_item_translate_layout));
+        this.translateLayout = this.rootLayout.findViewById(R.id.layout_comment_item_translate_layout);
         // Nested holders are attached to sub-views found by id. If an id is absent, they are
         // attached to null.
         this.translateHolder = new CommentTranslateHolder().attach(this.rootLayout.findViewById(R.id.layout_comment_translate));
         this.pictureHolder = new ReplyPictureHolder().attach(this.rootLayout.findViewById(R.id.fragment_reply_picture));
-        this.phoneTypeText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_phone_type));
-        this.versionText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_version));
-        this.praiseText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_praise));
+        this.phoneTypeText = this.rootLayout.findViewById(R.id.layout_comment_phone_type);
+        this.versionText = this.rootLayout.findViewById(R.id.layout_comment_version);
+        this.praiseText = this.rootLayout.findViewById(R.id.layout_comment_praise);
         // The margin view is kept as a plain View, with no cast, so any view type with this id
         // works.
         this.marginView = this.rootLayout.findViewById(R.id.layout_comment_margin);
-        this.replyText = (TextView) (this.rootLayout.findViewById(R.id.layout_comment_reply));
-        this.officialView = (GameCommentItemOfficialView) (this.rootLayout.findViewById(R.id.layout_comment_official));
+        this.replyText = this.rootLayout.findViewById(R.id.layout_comment_reply);
+        this.officialView = this.rootLayout.findViewById(R.id.layout_comment_official);
         return this;
     }
 

@@ -42,12 +42,12 @@ public final class FloatingNoticeHolder extends ViewBinder {
         this.rootLayout = (ConstraintLayout) (inflateView);
         // Ids come from com.dalbera.archive.R and must exist in the dlg_floating_notice layout. A
         // missing id leaves its field null.
-        this.closeButton = (RatioColorFilterImageView) (this.rootLayout.findViewById(R.id.dlg_floating_notice_close));
-        this.titleText = (TextView) (this.rootLayout.findViewById(R.id.dlg_floating_notice_title));
-        this.notice1Text = (TextView) (this.rootLayout.findViewById(R.id.dlg_floating_notice_1));
-        this.notice2Text = (TextView) (this.rootLayout.findViewById(R.id.dlg_floating_notice_2));
-        this.notice3Text = (TextView) (this.rootLayout.findViewById(R.id.dlg_floating_notice_3));
-        this.actionButton = (BigIconBtn) (this.rootLayout.findViewById(R.id.dlg_floating_notice_btn));
+        this.closeButton = this.rootLayout.findViewById(R.id.dlg_floating_notice_close);
+        this.titleText = this.rootLayout.findViewById(R.id.dlg_floating_notice_title);
+        this.notice1Text = this.rootLayout.findViewById(R.id.dlg_floating_notice_1);
+        this.notice2Text = this.rootLayout.findViewById(R.id.dlg_floating_notice_2);
+        this.notice3Text = this.rootLayout.findViewById(R.id.dlg_floating_notice_3);
+        this.actionButton = this.rootLayout.findViewById(R.id.dlg_floating_notice_btn);
         return this;
     }
 

@@ -38,8 +38,8 @@ public final class GameDetailIconsBinder extends ViewBinder {
 			view = parent;
 		}
 		rootLayout = ((FrameLayout) (view));
-		modIcon = (RatioColorFilterImageView) (rootLayout.findViewById(R.id.fragment_game_detail_pager_icons_mod));
-		updateIcon = (RatioColorFilterImageView) (rootLayout.findViewById(R.id.fragment_game_detail_pager_icons_update));
+		modIcon = rootLayout.findViewById(R.id.fragment_game_detail_pager_icons_mod);
+		updateIcon = rootLayout.findViewById(R.id.fragment_game_detail_pager_icons_update);
 		return this;
 	}
 

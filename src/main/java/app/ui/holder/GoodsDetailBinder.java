@@ -69,13 +69,13 @@ public final class GoodsDetailBinder extends ViewBinder {
 		scrollRoot = ((ScrollView) (view));
 		// findViewById returns null when the id is absent from the layout. That null passes the
 		// cast and surfaces later on first use.
-		contentLayout = (LinearLayout) (scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_content));
-		picView = (ImageView) (scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_pic));
-		nameView = (TextView) (scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_name));
-		descView = (TextView) (scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_desc));
-		locationView = (TextView) (scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_location));
-		buildingView = (TextView) (scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_building));
-		providerView = (TextView) (scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_provider));
+		contentLayout = scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_content);
+		picView = scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_pic);
+		nameView = scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_name);
+		descView = scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_desc);
+		locationView = scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_location);
+		buildingView = scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_building);
+		providerView = scrollRoot.findViewById(R.id.dlg_vs_tk_velrovan_goods_detail_provider);
 		return this;
 	}
 

@@ -40,8 +40,8 @@ public final class ListHolder extends ViewBinder {
         // Null view falls back to parent, which must then be a LinearLayout.
         View inflateView = view == null ? parent : view;
         this.rootLayout = (LinearLayout) (inflateView);
-        this.scrollView = (DlgVSUploadChoiceContentScrollView) (this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_scroll));
-        this.contentLayout = (LinearLayout) (this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_content));
+        this.scrollView = this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_scroll);
+        this.contentLayout = this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_content);
         // The five item rows share the ItemHolder type and differ only by id suffix 1 to 5. Adding
         // a row needs a new id and a new field.
         this.item1 = new ItemHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_archive_upload_choice_item_1));

@@ -43,13 +43,13 @@ public final class RegisterHolder extends ViewBinder {
         this.rootLayout = (FrameLayout) (inflateView);
         // Each lookup casts to the widget type the layout declares. If an id is absent,
         // findViewById gives null and the field stays null.
-        this.emailInput = (LoginInputView) (this.rootLayout.findViewById(R.id.fragment_register_email));
-        this.codeInput = (LoginInputView) (this.rootLayout.findViewById(R.id.fragment_register_code));
-        this.codeButton = (SolidTextView) (this.rootLayout.findViewById(R.id.fragment_register_code_btn));
-        this.pwdInput = (LoginInputView) (this.rootLayout.findViewById(R.id.fragment_register_pwd));
-        this.pwdConfirmInput = (LoginInputView) (this.rootLayout.findViewById(R.id.fragment_register_pwd_second));
-        this.invitationInput = (LoginInputView) (this.rootLayout.findViewById(R.id.fragment_register_invitation_code));
-        this.submitButton = (LoginBtn) (this.rootLayout.findViewById(R.id.fragment_register_btn));
+        this.emailInput = this.rootLayout.findViewById(R.id.fragment_register_email);
+        this.codeInput = this.rootLayout.findViewById(R.id.fragment_register_code);
+        this.codeButton = this.rootLayout.findViewById(R.id.fragment_register_code_btn);
+        this.pwdInput = this.rootLayout.findViewById(R.id.fragment_register_pwd);
+        this.pwdConfirmInput = this.rootLayout.findViewById(R.id.fragment_register_pwd_second);
+        this.invitationInput = this.rootLayout.findViewById(R.id.fragment_register_invitation_code);
+        this.submitButton = this.rootLayout.findViewById(R.id.fragment_register_btn);
         // The email choice section is wrapped in its own binding, attached to the sub-view with
         // that id.
         this.emailChoice = new EmailChoiceBinding().attach(this.rootLayout.findViewById(R.id.layout_email_choice));

@@ -39,13 +39,13 @@ public final class ShareImageHolder extends ViewBinder {
         // through it.
         View inflateView = view == null ? parent : view;
         this.cardView = (CardView) (inflateView);
-        this.gameIcon = (ImageView) (this.cardView.findViewById(R.id.dlg_share_image_content_game_icon));
-        this.gameNameText = (TextView) (this.cardView.findViewById(R.id.dlg_share_image_content_game_name));
-        this.descText = (TextView) (this.cardView.findViewById(R.id.dlg_share_image_content_desc));
+        this.gameIcon = this.cardView.findViewById(R.id.dlg_share_image_content_game_icon);
+        this.gameNameText = this.cardView.findViewById(R.id.dlg_share_image_content_game_name);
+        this.descText = this.cardView.findViewById(R.id.dlg_share_image_content_desc);
         // The QR code is an ImageView slot here. Whatever image it shows is set elsewhere.
-        this.qrCodeImage = (ImageView) (this.cardView.findViewById(R.id.dlg_share_image_content_qrcode));
-        this.contentText = (TextView) (this.cardView.findViewById(R.id.dlg_share_image_content_text));
-        this.logoText = (TextView) (this.cardView.findViewById(R.id.dlg_share_image_content_text_logo));
+        this.qrCodeImage = this.cardView.findViewById(R.id.dlg_share_image_content_qrcode);
+        this.contentText = this.cardView.findViewById(R.id.dlg_share_image_content_text);
+        this.logoText = this.cardView.findViewById(R.id.dlg_share_image_content_text_logo);
         return this;
     }
 

@@ -35,8 +35,8 @@ public final class TkUploadLayoutHolder extends ViewBinder {
         View inflateView = view == null ? parent : view;
         this.rootLayout = (LinearLayout) (inflateView);
         // Both ids come from com.dalbera.archive.tk.R. A missing id leaves its field null.
-        this.noticeText = (TextView) (this.rootLayout.findViewById(R.id.tk_main_archive_user_upload_layout_notice));
-        this.uploadButton = (BigIconBtn) (this.rootLayout.findViewById(R.id.tk_main_archive_user_upload_layout_btn));
+        this.noticeText = this.rootLayout.findViewById(R.id.tk_main_archive_user_upload_layout_notice);
+        this.uploadButton = this.rootLayout.findViewById(R.id.tk_main_archive_user_upload_layout_btn);
         return this;
     }
 

@@ -34,7 +34,7 @@ public final class TypeHolder extends ViewBinder {
         // Null view falls back to parent. The bound view must be a LinearLayout.
         View inflateView = view == null ? parent : view;
         this.rootLayout = (LinearLayout) (inflateView);
-        this.contentText = (TextView) (this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_content));
+        this.contentText = this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_content);
         // The two TypeChoiceHolder holders are attached to the jz and rw sub-views. A missing id attaches
         // them to null.
         this.jzHolder = new TypeChoiceHolder().attach(this.rootLayout.findViewById(R.id.dlg_vs_yh_archive_use_choice_jz));

@@ -51,10 +51,10 @@ public final class UninstallItemBinder extends ViewBinder {
 			view = parent;
 		}
 		itemLayout = ((CustomConstraintLayout) (view));
-		iconView = (ImageView) (itemLayout.findViewById(R.id.fragment_app_uninstall_item_icon));
-		btnView = (TextView) (itemLayout.findViewById(R.id.fragment_app_uninstall_item_btn));
-		titleView = (TextView) (itemLayout.findViewById(R.id.fragment_app_uninstall_item_title));
-		descView = (TextView) (itemLayout.findViewById(R.id.fragment_app_uninstall_item_desc));
+		iconView = itemLayout.findViewById(R.id.fragment_app_uninstall_item_icon);
+		btnView = itemLayout.findViewById(R.id.fragment_app_uninstall_item_btn);
+		titleView = itemLayout.findViewById(R.id.fragment_app_uninstall_item_title);
+		descView = itemLayout.findViewById(R.id.fragment_app_uninstall_item_desc);
 		return this;
 	}
 

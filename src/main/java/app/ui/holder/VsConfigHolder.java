@@ -50,21 +50,21 @@ public final class VsConfigHolder extends ViewBinder {
         this.rootLayout = (ConstraintLayout) (inflateView);
         // All ids come from the virtual_space ui R. Each lookup casts to the declared widget type,
         // so changing a widget's type in the layout also needs a change here.
-        this.appBar = (VSOpenConfigAppBarLayout) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_app_bar));
-        this.titleLayout = (VSNoneBarLayout) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_title_layout));
-        this.gameIcon = (ImageView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_game_icon));
-        this.gameNameText = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_game_name));
-        this.gameVersionText = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_game_version));
-        this.questionText = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_question));
-        this.netBlockCheck = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_net_block_check));
-        this.fixImeiCheck = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_fix_imei_check));
-        this.fixImeiValue = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_fix_imei_value));
+        this.appBar = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_app_bar);
+        this.titleLayout = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_title_layout);
+        this.gameIcon = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_game_icon);
+        this.gameNameText = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_game_name);
+        this.gameVersionText = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_game_version);
+        this.questionText = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_question);
+        this.netBlockCheck = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_net_block_check);
+        this.fixImeiCheck = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_fix_imei_check);
+        this.fixImeiValue = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_fix_imei_value);
         // The GMS layout is bound separately from its text and notice views, so the whole group
         // can be handled as one view.
-        this.gmsCheckLayout = (LinearLayout) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_check_layout));
-        this.gmsCheckText = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_check));
-        this.gmsNoticeText = (TextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_open_notice));
-        this.resetButton = (SolidTextView) (this.rootLayout.findViewById(R.id.fragment_vs_config_layout_reset));
+        this.gmsCheckLayout = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_check_layout);
+        this.gmsCheckText = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_check);
+        this.gmsNoticeText = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_gms_open_notice);
+        this.resetButton = this.rootLayout.findViewById(R.id.fragment_vs_config_layout_reset);
         return this;
     }
 
