@@ -54,12 +54,12 @@ public final class DownloadNotificationBinder extends ViewBinder {
 			view = parent;
 		}
 		rootLayout = ((RelativeLayout) (view));
-		iconView = ((ImageView) (rootLayout.findViewById(R.id.notification_down_game_layout_icon)));
-		pointView = ((TextView) (rootLayout.findViewById(R.id.notification_down_game_layout_point)));
-		titleView = ((TextView) (rootLayout.findViewById(R.id.notification_down_game_layout_title)));
-		sizeView = ((TextView) (rootLayout.findViewById(R.id.notification_down_game_layout_size)));
+		iconView = rootLayout.findViewById(R.id.notification_down_game_layout_icon);
+		pointView = rootLayout.findViewById(R.id.notification_down_game_layout_point);
+		titleView = rootLayout.findViewById(R.id.notification_down_game_layout_title);
+		sizeView = rootLayout.findViewById(R.id.notification_down_game_layout_size);
 		// The progress bar is only located here. Its range and value are set elsewhere.
-		progressBar = ((ProgressBar) (rootLayout.findViewById(R.id.notification_down_game_layout_progress)));
+		progressBar = rootLayout.findViewById(R.id.notification_down_game_layout_progress);
 		return this;
 	}
 

@@ -67,15 +67,15 @@ public final class GameCategoryInfoBinder extends ViewBinder {
 			view = parent;
 		}
 		scrollRoot = ((ScrollView) (view));
-		hotLayout = ((LinearLayout) (scrollRoot.findViewById(R.id.fragment_game_category_info_hot_layout)));
-		hotContent = ((GameCategoryHotCategoryLayout) (scrollRoot.findViewById(R.id.fragment_game_category_info_hot_content)));
+		hotLayout = scrollRoot.findViewById(R.id.fragment_game_category_info_hot_layout);
+		hotContent = scrollRoot.findViewById(R.id.fragment_game_category_info_hot_content);
 		// The horizontal holder attaches to the view with the library id. If the layout holds that
 		// id more than once, findViewById returns the first match.
 		hotList = (HorizontalImageHolder) (new HorizontalImageHolder()).attach(scrollRoot.findViewById(com.dalbera.lib.R.id.layout_horizontal_10));
-		gameLayout = ((LinearLayout) (scrollRoot.findViewById(R.id.fragment_game_category_info_game_layout)));
-		gameContent = ((CustomGridLayout) (scrollRoot.findViewById(R.id.fragment_game_category_info_game_content)));
-		appLayout = ((LinearLayout) (scrollRoot.findViewById(R.id.fragment_game_category_info_app_layout)));
-		appContent = ((CustomGridLayout) (scrollRoot.findViewById(R.id.fragment_game_category_info_app_content)));
+		gameLayout = scrollRoot.findViewById(R.id.fragment_game_category_info_game_layout);
+		gameContent = scrollRoot.findViewById(R.id.fragment_game_category_info_game_content);
+		appLayout = scrollRoot.findViewById(R.id.fragment_game_category_info_app_layout);
+		appContent = scrollRoot.findViewById(R.id.fragment_game_category_info_app_content);
 		return this;
 	}
 

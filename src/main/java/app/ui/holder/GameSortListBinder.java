@@ -51,8 +51,8 @@ public final class GameSortListBinder extends ViewBinder {
 			view = parent;
 		}
 		rootLayout = ((LinearLayout) (view));
-		tabLayout = ((FrameLayout) (rootLayout.findViewById(R.id.fragment_game_sort_list_layout_tab_layout)));
-		tabContent = ((PagerTabLayout) (rootLayout.findViewById(R.id.fragment_game_sort_list_layout_tab_content)));
+		tabLayout = rootLayout.findViewById(R.id.fragment_game_sort_list_layout_tab_layout);
+		tabContent = rootLayout.findViewById(R.id.fragment_game_sort_list_layout_tab_content);
 		// The pull-list holder is found by the shared include id rather than an id with this
 		// layout's prefix.
 		pullList = (RecyclePullHolder) (new RecyclePullHolder()).attach(rootLayout.findViewById(R.id.layout_recycleview_pull));

@@ -38,8 +38,8 @@ public final class GameTypeChoiceBinder extends ViewBinder {
 			view = parent;
 		}
 		rootLayout = ((LinearLayout) (view));
-		localType = ((SolidTextView) (rootLayout.findViewById(R.id.dlg_choice_request_mods_game_type_local)));
-		netType = ((SolidTextView) (rootLayout.findViewById(R.id.dlg_choice_request_mods_game_type_net)));
+		localType = rootLayout.findViewById(R.id.dlg_choice_request_mods_game_type_local);
+		netType = rootLayout.findViewById(R.id.dlg_choice_request_mods_game_type_net);
 		return this;
 	}
 

@@ -56,12 +56,12 @@ public final class MiniGamePlayItemBinder extends ViewBinder {
 			view = parent;
 		}
 		rootLayout = ((LinearLayout) (view));
-		iconView = ((GameIconView) (rootLayout.findViewById(R.id.layout_mini_game_play_item_icon)));
-		nameView = ((GameNameTextView) (rootLayout.findViewById(R.id.layout_mini_game_play_item_name)));
+		iconView = rootLayout.findViewById(R.id.layout_mini_game_play_item_icon);
+		nameView = rootLayout.findViewById(R.id.layout_mini_game_play_item_name);
 		// The player count is a plain TextView, so any formatting is left to the caller.
-		playerNumView = ((TextView) (rootLayout.findViewById(R.id.layout_mini_game_play_item_player_num)));
-		actionView = ((SolidTextView) (rootLayout.findViewById(R.id.layout_mini_game_play_item_action)));
-		playBtn = ((TextView) (rootLayout.findViewById(R.id.layout_mini_game_play_item_play_btn)));
+		playerNumView = rootLayout.findViewById(R.id.layout_mini_game_play_item_player_num);
+		actionView = rootLayout.findViewById(R.id.layout_mini_game_play_item_action);
+		playBtn = rootLayout.findViewById(R.id.layout_mini_game_play_item_play_btn);
 		return this;
 	}
 

@@ -61,14 +61,14 @@ public final class PraiseRecordItemBinder extends ViewBinder {
 			view = parent;
 		}
 		rootLayout = ((ConstraintLayout) (view));
-		iconView = ((ImageView) (rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_icon)));
-		nameView = ((TextView) (rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_name)));
+		iconView = rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_icon);
+		nameView = rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_name);
 		// findViewById returns null if the read marker id is absent, and the cast does not catch
 		// that.
-		isReadView = ((ImageView) (rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_is_read)));
-		timeView = ((TextView) (rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_time)));
-		flagView = ((ImageView) (rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_flag)));
-		contentView = ((SolidTextView) (rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_content)));
+		isReadView = rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_is_read);
+		timeView = rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_time);
+		flagView = rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_flag);
+		contentView = rootLayout.findViewById(R.id.fragment_praise_rec_item_layout_content);
 		return this;
 	}
 

@@ -56,12 +56,12 @@ public final class VideoPlayBinder extends ViewBinder {
 			view = parent;
 		}
 		contentLayout = ((VideoContentLayout) (view));
-		textureView = ((VideoTextureView) (contentLayout.findViewById(R.id.fragment_video_play_texture)));
+		textureView = contentLayout.findViewById(R.id.fragment_video_play_texture);
 		// Kept as a plain View, so no cast can fail on this line.
 		frameView = contentLayout.findViewById(R.id.fragment_video_play_frame);
 		controllerLayout = (VideoControllerBinding) (new VideoControllerBinding()).attach(contentLayout.findViewById(R.id.fragment_video_play_controller_layout));
-		loadingView = ((VideoLoadingView) (contentLayout.findViewById(R.id.fragment_video_play_loading_view)));
-		bigButton = ((VideoPlayBigView) (contentLayout.findViewById(R.id.fragment_video_play_big_btn)));
+		loadingView = contentLayout.findViewById(R.id.fragment_video_play_loading_view);
+		bigButton = contentLayout.findViewById(R.id.fragment_video_play_big_btn);
 		return this;
 	}
 
