@@ -34,7 +34,7 @@ public final class DlgShareImageHolder
         this.root = (DlgShareImageLayout) (null == view ? defaultView : view);
         // The preview content gets its own nested holder, bound only to the subtree under this id.
         this.content =
-                (ShareImageHolder) new ShareImageHolder().attach(this.root.findViewById(R.id.dlg_share_image_content));
+                new ShareImageHolder().attach(this.root.findViewById(R.id.dlg_share_image_content));
         this.bottomLayout = this.root.findViewById(R.id.dlg_share_image_bottom_layout);
         // Each share target is a ShareItemView looked up by its own id; an id missing from the
         // layout leaves that field null.

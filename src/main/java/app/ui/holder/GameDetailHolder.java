@@ -73,12 +73,12 @@ public final class GameDetailHolder extends BaseViewHolder
         coverView = coordinatorLayout.findViewById(R.id.fragment_game_detail_cover);
         // Nested holders bind to existing children. Each cast assumes attach returns the holder it
         // was called on.
-        header = (GameDetailHeaderHolder) (new GameDetailHeaderHolder().attach(coordinatorLayout.findViewById(R.id.fragment_game_detail_header)));
+        header = new GameDetailHeaderHolder().attach(coordinatorLayout.findViewById(R.id.fragment_game_detail_header));
         contentLayout = coordinatorLayout.findViewById(R.id.fragment_game_detail_content);
         tabScroll = coordinatorLayout.findViewById(R.id.fragment_game_detail_tab_pager);
         // The layout_line and pager icon ids come from com.dalbera.lib.R, not the app R, so they
         // must exist under that resource package.
-        dividerLine = (LineHolder) (new LineHolder().attach(coordinatorLayout.findViewById(com.dalbera.lib.R.id.layout_line)));
+        dividerLine = new LineHolder().attach(coordinatorLayout.findViewById(com.dalbera.lib.R.id.layout_line));
         viewPager = (ViewPagerHolder2) (new ViewPagerHolder2().attach(coordinatorLayout.findViewById(R.id.layout_viewpager)));
         bottomContainer = coordinatorLayout.findViewById(R.id.fragment_game_detail_bottom);
         commentButton = coordinatorLayout.findViewById(R.id.fragment_game_detail_comment_btn);
