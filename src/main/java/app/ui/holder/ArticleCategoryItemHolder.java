@@ -28,11 +28,11 @@ public final class ArticleCategoryItemHolder extends BaseViewHolder
     }
     
     @Override
-    public ArticleCategoryItemHolder bindView(View v, View p, int s)
+    public ArticleCategoryItemHolder bindView(View view, View parent, int position)
     {
         // The bound view must itself be a SolidTextView. With rootView null, parent is cast
         // instead.
-        categoryText = (SolidTextView) (v != null ? v : p);
+        categoryText = (SolidTextView) (view != null ? view : parent);
         return this;
     }
     

@@ -45,11 +45,11 @@ public final class GoodsDetailDialogHolder2 extends BaseViewHolder
     }
     
     @Override
-    public GoodsDetailDialogHolder2 bindView(View v, View p, int s)
+    public GoodsDetailDialogHolder2 bindView(View view, View parent, int position)
     {
         // The root must be a ScrollView. Every lookup below searches beneath it, so an id missing
         // from the layout leaves its field null rather than failing here.
-        scrollView = (ScrollView) (v != null ? v : p);
+        scrollView = (ScrollView) (view != null ? view : parent);
         
         contentLayout = scrollView.findViewById(R.id.tk_velrovan_dlg_goods_detail_content);
         picView = scrollView.findViewById(R.id.tk_velrovan_dlg_goods_detail_pic);

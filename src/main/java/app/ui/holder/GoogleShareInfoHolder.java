@@ -36,11 +36,11 @@ public final class GoogleShareInfoHolder extends BaseViewHolder
     }
     
     @Override
-    public GoogleShareInfoHolder bindView(View v, View p, int s)
+    public GoogleShareInfoHolder bindView(View view, View parent, int position)
     {
         // Field name shadows nothing here. The view must be a FrameLayout, or the cast throws.
-        // Parent is used when v is null.
-        rootView = (FrameLayout) (v != null ? v : p);
+        // Parent is used when view is null.
+        rootView = (FrameLayout) (view != null ? view : parent);
         
         bottomLayout = rootView.findViewById(R.id.dlg_share_google_info2_bottom);
         shareText = rootView.findViewById(R.id.dlg_share_google_info2_text);
