@@ -56,7 +56,7 @@ public class RecommendModsListFragment extends TorsanorListFragment<PackageRelat
     /**
      * Reached only through the closure that LoginChecker proceeds with; the join point is unused.
      */
-    public static final void startRequestSucFragment(Context context, String packageName, JoinPoint joinPoint) {
+    public static final void startRecommendModsList(Context context, String packageName, JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.putExtra("package_name", packageName);
         ActivityLauncher.startWithTitleIntent(context, RecommendModsListFragment.class, context.getResources().getString(R.string.playmods_190_request_mods_suc_header_title), intent);

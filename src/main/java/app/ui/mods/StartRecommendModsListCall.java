@@ -16,7 +16,7 @@ public class StartRecommendModsListCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        RecommendModsListFragment.startRequestSucFragment((Context) this.state[0], (String) this.state[1], (JoinPoint) this.state[2]);
+        RecommendModsListFragment.startRecommendModsList((Context) this.state[0], (String) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }
