@@ -127,7 +127,7 @@ public abstract class ViewPager2TabFragment<Presenter extends FragmentPager, VB 
     public void selectTab(int postion) {
         int oldIndex = presenter.getIndex();
         presenter.setIndex(postion);
-        presenter.invokeCurrent();
+        presenter.markCurrentVisible();
     }
 
     @Override

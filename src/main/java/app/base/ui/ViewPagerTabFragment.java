@@ -124,7 +124,7 @@ public abstract class ViewPagerTabFragment<Presenter extends FragmentPager, VB e
     public void selectTab(int postion) {
         int oldIndex = presenter.getIndex();
         presenter.setIndex(postion);
-        presenter.invokeCurrent();
+        presenter.markCurrentVisible();
     }
 
     @Override

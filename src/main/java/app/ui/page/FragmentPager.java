@@ -24,7 +24,7 @@ public class FragmentPager<IModelImp extends PagerListener> extends BasePresente
         return index;
     }
 
-    public void invokeCurrent() {
+    public void markCurrentVisible() {
         try {
             // An index outside the list throws here and is only logged, so nothing is invoked.
             fragments.get(index).markVisible();
