@@ -19,7 +19,7 @@ public final class ActionBarHolder extends ViewBinder {
     }
 
     @Override
-    public ActionBarHolder bindView(View rootView, View parent, int style) {
+    public ActionBarHolder bindView(View rootView, View parent, int position) {
         // When no inflated view is given, the parent is used as the root and must itself be an
         // ActionBasicLayout, or the cast fails.
         rootView = rootView == null ? parent : rootView;

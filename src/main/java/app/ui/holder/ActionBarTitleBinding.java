@@ -24,7 +24,7 @@ public final class ActionBarTitleBinding extends ViewBinder {
     }
 
     @Override
-    public ActionBarTitleBinding bindView(View view, View parent, int flags) {
+    public ActionBarTitleBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (TitleBarLayout) (view == null ? parent : view);
         leftIcon = rootLayout.findViewById(R.id.actionbar_title_layout_left_icon);

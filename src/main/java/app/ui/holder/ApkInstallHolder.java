@@ -29,7 +29,7 @@ public final class ApkInstallHolder extends ViewBinder {
     }
 
     @Override
-    public ApkInstallHolder bindView(View rootView, View parent, int style) {
+    public ApkInstallHolder bindView(View rootView, View parent, int position) {
         // If no inflated view is given, the parent is used and must be a ConstraintLayout for the
         // cast to work.
         rootView = rootView == null ? parent : rootView;

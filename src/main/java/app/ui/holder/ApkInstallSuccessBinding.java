@@ -33,7 +33,7 @@ public final class ApkInstallSuccessBinding extends ViewBinder {
     }
 
     @Override
-    public ApkInstallSuccessBinding bindView(View view, View parent, int flags) {
+    public ApkInstallSuccessBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (LinearLayout) (view == null ? parent : view);
 

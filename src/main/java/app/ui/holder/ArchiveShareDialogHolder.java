@@ -40,7 +40,7 @@ public final class ArchiveShareDialogHolder extends ViewBinder {
     }
 
     @Override
-    public ArchiveShareDialogHolder bindView(View view, View defParent, int styleResId) {
+    public ArchiveShareDialogHolder bindView(View view, View defParent, int position) {
         // The fallback parent must be a GamePluginDlgLayout for the cast to hold.
         this.root = (GamePluginDlgLayout) (view != null ? view : defParent);
 
@@ -77,7 +77,7 @@ public final class ArchiveShareDialogHolder extends ViewBinder {
     @Override
     public ArchiveShareDialogHolder inflate(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(resource, root, attachToRoot);
-        // The style argument is 0 on every inflation path.
+        // The position argument is 0 on every inflation path.
         return this.bindView(view, root, 0);
     }
 

@@ -35,7 +35,7 @@ public final class ArchiveTkNoticeHolder extends BaseViewHolder
     }
     
     @Override
-    public ArchiveTkNoticeHolder bindView(View rootView, View parent, int styleResId)
+    public ArchiveTkNoticeHolder bindView(View rootView, View parent, int position)
     {
         // The root must be a LinearLayout. Parent replaces a null rootView.
         rootLayout = (LinearLayout) (rootView != null ? rootView : parent);

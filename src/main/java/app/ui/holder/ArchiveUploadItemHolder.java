@@ -29,7 +29,7 @@ public final class ArchiveUploadItemHolder extends ViewBinder {
     }
 
     @Override
-    public ArchiveUploadItemHolder bindView(View view, View defParent, int styleResId) {
+    public ArchiveUploadItemHolder bindView(View view, View defParent, int position) {
         // A null inflated view falls back to the parent, which must be a LinearLayout.
         this.root = (LinearLayout) (view != null ? view : defParent);
 

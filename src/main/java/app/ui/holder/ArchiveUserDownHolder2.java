@@ -37,7 +37,7 @@ public final class ArchiveUserDownHolder2 extends BaseViewHolder
     }
     
     @Override
-    public ArchiveUserDownHolder2 bindView(View rootView, View parent, int styleResId)
+    public ArchiveUserDownHolder2 bindView(View rootView, View parent, int position)
     {
         // The root cast fails unless the view is an ArchiveUserDownLayout. Parent stands in when
         // rootView is null.

@@ -27,7 +27,7 @@ public final class ArchiveUserItemBinding extends ViewBinder {
     }
 
     @Override
-    public ArchiveUserItemBinding bindView(View view, View parent, int flags) {
+    public ArchiveUserItemBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (FrameLayout) (view == null ? parent : view);
         // Ids come from the archive module's R, so the layout must be tk_archive_user_item_layout

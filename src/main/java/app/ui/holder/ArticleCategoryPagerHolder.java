@@ -39,7 +39,7 @@ public final class ArticleCategoryPagerHolder extends BaseViewHolder
     }
     
     @Override
-    public ArticleCategoryPagerHolder bindView(View rootView, View parent, int styleResId)
+    public ArticleCategoryPagerHolder bindView(View rootView, View parent, int position)
     {
         // The root must be a LinearLayout. Parent is cast when rootView is null.
         rootLayout = (LinearLayout) (rootView != null ? rootView : parent);

@@ -34,7 +34,7 @@ public final class AutoPermissionNoticeHolder extends BaseViewHolder
     }
 
     @Override
-    public AutoPermissionNoticeHolder bindView(View rootView, View parent, int styleResId)
+    public AutoPermissionNoticeHolder bindView(View rootView, View parent, int position)
     {
         // The view cast must be an AutoPermissionNoticeLayout, or this throws ClassCastException.
         // When rootView is null, parent is used as the root instead.

@@ -40,7 +40,7 @@ public final class BirthdayPickerHolder extends ViewBinder {
     }
 
     @Override
-    public BirthdayPickerHolder bindView(View view, View defParent, int styleResId) {
+    public BirthdayPickerHolder bindView(View view, View defParent, int position) {
         // The fallback parent must be a ConstraintLayout for the cast to succeed.
         this.root = (ConstraintLayout) (view != null ? view : defParent);
 
@@ -76,7 +76,7 @@ public final class BirthdayPickerHolder extends ViewBinder {
     @Override
     public BirthdayPickerHolder inflate(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(resource, root, attachToRoot);
-        // Style id 0 is always passed from inflation.
+        // Position 0 is always passed from inflation.
         return this.bindView(view, root, 0);
     }
 

@@ -23,7 +23,7 @@ public final class CommentInfoHolder extends ViewBinder {
     }
 
     @Override
-    public CommentInfoHolder bindView(View rootView, View parent, int style) {
+    public CommentInfoHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which then has to be a CustomConstraintLayout.
         rootView = rootView == null ? parent : rootView;
         root = (CustomConstraintLayout) rootView;

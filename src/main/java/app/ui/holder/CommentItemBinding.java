@@ -33,7 +33,7 @@ public final class CommentItemBinding extends ViewBinder {
     }
 
     @Override
-    public CommentItemBinding bindView(View view, View parent, int flags) {
+    public CommentItemBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (CustomConstraintLayout) (view == null ? parent : view);
         this.titleText = rootLayout.findViewById(R.id.fragment_comment_item_title);

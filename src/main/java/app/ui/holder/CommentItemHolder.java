@@ -49,7 +49,7 @@ public final class CommentItemHolder extends ViewBinder {
     }
 
     @Override
-    public CommentItemHolder bindView(View view, View parent, int style) {
+    public CommentItemHolder bindView(View view, View parent, int position) {
         // The comment row root must be a CustomConstraintLayout. A null view falls back to parent,
         // which is cast instead.
         View inflateView = view == null ? parent : view;

@@ -25,7 +25,7 @@ public final class CountryItemHolder2 extends ViewBinder {
     }
 
     @Override
-    public CountryItemHolder2 bindView(View view, View parent, int style) {
+    public CountryItemHolder2 bindView(View view, View parent, int position) {
         // If view is null, parent is used. The cast requires a SolidTextView.
         View inflateView = view == null ? parent : view;
         this.countryText = (com.dalbera.lib.widget.text.SolidTextView) (inflateView);

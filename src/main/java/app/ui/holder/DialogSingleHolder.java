@@ -26,7 +26,7 @@ public final class DialogSingleHolder extends ViewBinder {
     }
 
     @Override
-    public DialogSingleHolder bindView(View rootView, View parent, int style) {
+    public DialogSingleHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which must then be the CustomBgLinearLayout root
         // of this layout.
         rootView = rootView == null ? parent : rootView;

@@ -28,7 +28,7 @@ public final class DonateRankingHolder extends ViewBinder {
     }
 
     @Override
-    public DonateRankingHolder bindView(View view, View parent, int style) {
+    public DonateRankingHolder bindView(View view, View parent, int position) {
         // A null view falls back to parent. Whichever is used must itself be the LinearLayout
         // root, or the cast throws ClassCastException.
         View inflateView = view == null ? parent : view;

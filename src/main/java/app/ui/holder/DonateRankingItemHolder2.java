@@ -44,7 +44,7 @@ public final class DonateRankingItemHolder2 extends BaseViewHolder
     }
     
     @Override
-    public DonateRankingItemHolder2 bindView(View rootView, View parent, int styleResId)
+    public DonateRankingItemHolder2 bindView(View rootView, View parent, int position)
     {
         // The root must be a LinearLayout, or the cast throws. Parent is used when rootView is
         // null.

@@ -23,7 +23,7 @@ public final class FloatingArchiveNoLoginBinding extends ViewBinder {
     }
 
     @Override
-    public FloatingArchiveNoLoginBinding bindView(View view, View parent, int flags) {
+    public FloatingArchiveNoLoginBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (TkFloatingArchiveNoLoginLayout) (view == null ? parent : view);
         this.uploadButton = rootLayout.findViewById(R.id.tk_velrovan_main_tab_archive_nologin_upload);

@@ -27,7 +27,7 @@ public final class FloatingEggDetailBinding extends ViewBinder {
     }
 
     @Override
-    public FloatingEggDetailBinding bindView(View view, View parent, int flags) {
+    public FloatingEggDetailBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (ScrollView) (view == null ? parent : view);
 

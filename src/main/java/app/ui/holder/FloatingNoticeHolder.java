@@ -35,7 +35,7 @@ public final class FloatingNoticeHolder extends ViewBinder {
     }
 
     @Override
-    public FloatingNoticeHolder bindView(View view, View parent, int style) {
+    public FloatingNoticeHolder bindView(View view, View parent, int position) {
         // The view passed in, or else parent, is cast to ConstraintLayout. A different root type
         // throws ClassCastException.
         View inflateView = view == null ? parent : view;

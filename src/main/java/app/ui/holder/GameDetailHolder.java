@@ -62,7 +62,7 @@ public final class GameDetailHolder extends BaseViewHolder
     }
     
     @Override
-    public GameDetailHolder bindView(View rootView, View parent, int styleResId)
+    public GameDetailHolder bindView(View rootView, View parent, int position)
     {
         // The root must be a GameDetailCoordinatorLayout, or this throws ClassCastException.
         // Parent is used when rootView is null.

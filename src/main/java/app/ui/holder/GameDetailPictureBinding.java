@@ -21,7 +21,7 @@ public final class GameDetailPictureBinding extends ViewBinder {
     }
 
     @Override
-    public GameDetailPictureBinding bindView(View view, View parent, int flags) {
+    public GameDetailPictureBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (FrameLayout) (view == null ? parent : view);
         // The list is reached only through the nested RecycleViewBinding, so the

@@ -27,7 +27,7 @@ public final class GameDownloadHolder extends ViewBinder {
     }
 
     @Override
-    public GameDownloadHolder bindView(View view, View defParent, int styleResId) {
+    public GameDownloadHolder bindView(View view, View defParent, int position) {
         // A null view falls back to the parent, which must then be a LinearLayout or the cast
         // throws.
         this.root = (LinearLayout) (view != null ? view : defParent);
@@ -58,7 +58,7 @@ public final class GameDownloadHolder extends ViewBinder {
     @Override
     public GameDownloadHolder inflate(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(resource, root, attachToRoot);
-        // The style argument is always 0 from this path.
+        // The position argument is always 0 from this path.
         return this.bindView(view, root, 0);
     }
 

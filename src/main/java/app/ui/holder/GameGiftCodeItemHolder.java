@@ -57,7 +57,7 @@ public final class GameGiftCodeItemHolder extends BaseViewHolder
     }
     
     @Override
-    public GameGiftCodeItemHolder bindView(View rootView, View parent, int styleResId)
+    public GameGiftCodeItemHolder bindView(View rootView, View parent, int position)
     {
         // The root must be a ConstraintLayout or the cast throws. Parent is used if rootView is
         // null.

@@ -27,7 +27,7 @@ public final class GameModInfoHolder extends ViewBinder {
     }
 
     @Override
-    public GameModInfoHolder bindView(View rootView, View parent, int style) {
+    public GameModInfoHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which must then be a LinearLayout.
         rootView = rootView == null ? parent : rootView;
         root = (LinearLayout) rootView;

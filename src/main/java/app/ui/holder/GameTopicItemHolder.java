@@ -50,7 +50,7 @@ public final class GameTopicItemHolder extends BaseViewHolder
     }
     
     @Override
-    public GameTopicItemHolder bindView(View rootView, View parent, int styleResId)
+    public GameTopicItemHolder bindView(View rootView, View parent, int position)
     {
         // The view must be a ConstraintLayout for this cast to succeed. When rootView is null,
         // parent is cast instead.

@@ -36,7 +36,7 @@ public final class GoodsDetailDialogHolder extends ViewBinder {
     }
 
     @Override
-    public GoodsDetailDialogHolder bindView(View view, View defParent, int styleResId) {
+    public GoodsDetailDialogHolder bindView(View view, View defParent, int position) {
         // A null view falls back to the parent, which then must be a ScrollView.
         this.scrollView = (ScrollView) (view != null ? view : defParent);
 

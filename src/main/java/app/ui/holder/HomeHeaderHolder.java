@@ -40,7 +40,7 @@ public final class HomeHeaderHolder extends ViewBinder {
     }
 
     @Override
-    public HomeHeaderHolder bindView(View view, View defParent, int styleResId) {
+    public HomeHeaderHolder bindView(View view, View defParent, int position) {
         // The root is cast to LinearLayout, so a fallback parent of another type throws
         // ClassCastException.
         this.root = (LinearLayout) (view != null ? view : defParent);

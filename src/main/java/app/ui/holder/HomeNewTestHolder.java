@@ -32,7 +32,7 @@ public final class HomeNewTestHolder extends ViewBinder {
     }
 
     @Override
-    public HomeNewTestHolder bindView(View rootView, View parent, int style) {
+    public HomeNewTestHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which must then be a ScrollView.
         rootView = rootView == null ? parent : rootView;
 

@@ -19,7 +19,7 @@ public final class HorizontalIconHolder extends ViewBinder {
     }
 
     @Override
-    public HorizontalIconHolder bindView(View view, View defParent, int styleResId) {
+    public HorizontalIconHolder bindView(View view, View defParent, int position) {
         // No child lookup happens; the fallback parent must itself be an ImageView.
         this.image = (ImageView) (view != null ? view : defParent);
 

@@ -24,7 +24,7 @@ public final class InstallNoticeDialogBinding extends ViewBinder {
     }
 
     @Override
-    public InstallNoticeDialogBinding bindView(View view, View parent, int flags) {
+    public InstallNoticeDialogBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (LinearLayout) (view == null ? parent : view);
 

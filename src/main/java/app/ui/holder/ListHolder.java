@@ -36,7 +36,7 @@ public final class ListHolder extends ViewBinder {
     }
 
     @Override
-    public ListHolder bindView(View view, View parent, int style) {
+    public ListHolder bindView(View view, View parent, int position) {
         // Null view falls back to parent, which must then be a LinearLayout.
         View inflateView = view == null ? parent : view;
         this.rootLayout = (LinearLayout) (inflateView);

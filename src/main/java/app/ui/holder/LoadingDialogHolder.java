@@ -25,7 +25,7 @@ public final class LoadingDialogHolder extends ViewBinder {
     }
 
     @Override
-    public LoadingDialogHolder bindView(View view, View defParent, int styleResId) {
+    public LoadingDialogHolder bindView(View view, View defParent, int position) {
         // A null view falls back to the parent, which must be a LinearLayout.
         this.root = (LinearLayout) (view != null ? view : defParent);
 

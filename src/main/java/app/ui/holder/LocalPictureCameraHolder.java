@@ -29,7 +29,7 @@ public final class LocalPictureCameraHolder extends BaseViewHolder
     }
     
     @Override
-    public LocalPictureCameraHolder bindView(View rootView, View parent, int styleResId)
+    public LocalPictureCameraHolder bindView(View rootView, View parent, int position)
     {
         // The bound view must be a RatioColorFilterImageView, or the cast throws. Parent is used
         // when rootView is null. There are no children to look up.

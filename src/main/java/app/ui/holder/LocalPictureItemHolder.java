@@ -26,7 +26,7 @@ public final class LocalPictureItemHolder extends ViewBinder {
     }
 
     @Override
-    public LocalPictureItemHolder bindView(View view, View parent, int style) {
+    public LocalPictureItemHolder bindView(View view, View parent, int position) {
         // With a null view the parent is cast instead, so the parent must then be a
         // PictureLocalIcon.
         View inflateView = view == null ? parent : view;

@@ -22,7 +22,7 @@ public final class MessageTestItemBinding extends ViewBinder {
     }
 
     @Override
-    public MessageTestItemBinding bindView(View view, View parent, int flags) {
+    public MessageTestItemBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (LinearLayout) (view == null ? parent : view);
         // Ids come from the fcm library's R, so the layout must be the one defined there.

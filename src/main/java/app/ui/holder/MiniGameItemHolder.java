@@ -27,7 +27,7 @@ public final class MiniGameItemHolder extends ViewBinder {
     }
 
     @Override
-    public MiniGameItemHolder bindView(View view, View defParent, int styleResId) {
+    public MiniGameItemHolder bindView(View view, View defParent, int position) {
         // A null inflated view falls back to the parent, which then must be a ConstraintLayout.
         this.root = (ConstraintLayout) (view != null ? view : defParent);
 
@@ -57,7 +57,7 @@ public final class MiniGameItemHolder extends ViewBinder {
     @Override
     public MiniGameItemHolder inflate(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(resource, root, attachToRoot);
-        // Style id 0 is always passed from inflation.
+        // Position 0 is always passed from inflation.
         return this.bindView(view, root, 0);
     }
 

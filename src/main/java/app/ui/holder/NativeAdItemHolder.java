@@ -30,7 +30,7 @@ public final class NativeAdItemHolder extends ViewBinder {
     }
 
     @Override
-    public NativeAdItemHolder bindView(View rootView, View parent, int style) {
+    public NativeAdItemHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which must then be a LinearLayout.
         rootView = rootView == null ? parent : rootView;
         root = (LinearLayout) rootView;

@@ -34,7 +34,7 @@ public final class NetPermissionNoticeHolder extends BaseViewHolder
     }
 
     @Override
-    public NetPermissionNoticeHolder bindView(View rootView, View parent, int styleResId)
+    public NetPermissionNoticeHolder bindView(View rootView, View parent, int position)
     {
         // Falls back to parent when rootView is null. Whichever is used must be a
         // MiuiNetNoticeLayout, or this throws ClassCastException.

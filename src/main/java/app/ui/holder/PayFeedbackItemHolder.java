@@ -24,7 +24,7 @@ public final class PayFeedbackItemHolder extends ViewBinder {
     }
 
     @Override
-    public PayFeedbackItemHolder bindView(View view, View parent, int style) {
+    public PayFeedbackItemHolder bindView(View view, View parent, int position) {
         // Null view falls back to parent. Either way, the bound view must be a RadioButton.
         View inflateView = view == null ? parent : view;
         this.radioButton = (android.widget.RadioButton) (inflateView);

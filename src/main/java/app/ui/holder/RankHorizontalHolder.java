@@ -23,7 +23,7 @@ public final class RankHorizontalHolder extends ViewBinder {
     }
 
     @Override
-    public RankHorizontalHolder bindView(View rootView, View parent, int style) {
+    public RankHorizontalHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which must then be a LinearLayout.
         rootView = rootView == null ? parent : rootView;
         root = (LinearLayout) rootView;

@@ -24,7 +24,7 @@ public final class RankingGameBinding extends ViewBinder {
     }
 
     @Override
-    public RankingGameBinding bindView(View view, View parent, int flags) {
+    public RankingGameBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (LinearLayout) (view == null ? parent : view);
         tabLayout = rootLayout.findViewById(R.id.fragment_home_ranking_game_layout_tab);

@@ -20,7 +20,7 @@ public final class RankingPopItemHolder extends ViewBinder {
     }
 
     @Override
-    public RankingPopItemHolder bindView(View view, View defParent, int styleResId) {
+    public RankingPopItemHolder bindView(View view, View defParent, int position) {
         // The fallback parent must itself be a SolidTextView, since no child lookup is done.
         this.text = (SolidTextView) (view != null ? view : defParent);
 

@@ -33,7 +33,7 @@ public final class RecommendGameHolder extends ViewBinder {
     }
 
     @Override
-    public RecommendGameHolder bindView(View view, View defParent, int styleResId) {
+    public RecommendGameHolder bindView(View view, View defParent, int position) {
         // With a null inflated view the parent is used as root, so the cast requires that parent
         // to be a LinearLayout.
         this.root = (LinearLayout) (view != null ? view : defParent);

@@ -19,7 +19,7 @@ public final class RecycleViewBinding extends ViewBinder {
     }
 
     @Override
-    public RecycleViewBinding bindView(View view, View parent, int flags) {
+    public RecycleViewBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         recyclerView = (CustomRecyclerView) (view == null ? parent : view);
         return this;

@@ -36,7 +36,7 @@ public final class RegisterHolder extends ViewBinder {
     }
 
     @Override
-    public RegisterHolder bindView(View view, View parent, int style) {
+    public RegisterHolder bindView(View view, View parent, int position) {
         // Null view means parent is bound. The bound view must be a FrameLayout, or the cast
         // fails.
         View inflateView = view == null ? parent : view;

@@ -37,7 +37,7 @@ public final class RequestModsHolder extends ViewBinder {
     }
 
     @Override
-    public RequestModsHolder bindView(View rootView, View parent, int style) {
+    public RequestModsHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which must then be a ScrollView.
         rootView = rootView == null ? parent : rootView;
         scrollView = (ScrollView) rootView;

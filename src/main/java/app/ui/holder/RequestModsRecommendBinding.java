@@ -27,7 +27,7 @@ public final class RequestModsRecommendBinding extends ViewBinder {
     }
 
     @Override
-    public RequestModsRecommendBinding bindView(View view, View parent, int flags) {
+    public RequestModsRecommendBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (ConstraintLayout) (view == null ? parent : view);
         headerLayout = rootLayout.findViewById(R.id.fragment_request_mods_recommend_header);

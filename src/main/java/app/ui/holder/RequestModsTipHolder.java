@@ -32,7 +32,7 @@ public final class RequestModsTipHolder extends ViewBinder {
     }
 
     @Override
-    public RequestModsTipHolder bindView(View view, View defParent, int styleResId) {
+    public RequestModsTipHolder bindView(View view, View defParent, int position) {
         // The fallback parent must be a RequestModsTipLayout for this cast to succeed.
         this.root = (RequestModsTipLayout) (view != null ? view : defParent);
 

@@ -20,7 +20,7 @@ public final class SearchHotKeywordHolder extends ViewBinder {
     }
 
     @Override
-    public SearchHotKeywordHolder bindView(View view, View defParent, int styleResId) {
+    public SearchHotKeywordHolder bindView(View view, View defParent, int position) {
         // Falling back to the parent requires that parent to be a SolidTextView.
         this.text = (SolidTextView) (view != null ? view : defParent);
 

@@ -34,7 +34,7 @@ public final class ShareImageHolder extends ViewBinder {
     }
 
     @Override
-    public ShareImageHolder bindView(View view, View parent, int style) {
+    public ShareImageHolder bindView(View view, View parent, int position) {
         // The view passed in, or else parent, must be a CardView, because all lookups below go
         // through it.
         View inflateView = view == null ? parent : view;

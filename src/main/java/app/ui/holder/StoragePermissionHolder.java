@@ -35,7 +35,7 @@ public final class StoragePermissionHolder extends ViewBinder {
     }
 
     @Override
-    public StoragePermissionHolder bindView(View rootView, View parent, int style) {
+    public StoragePermissionHolder bindView(View rootView, View parent, int position) {
         // A null rootView falls back to parent, which must then be a LinearLayout.
         rootView = rootView == null ? parent : rootView;
         root = (LinearLayout) rootView;

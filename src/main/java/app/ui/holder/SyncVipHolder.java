@@ -23,7 +23,7 @@ public final class SyncVipHolder extends ViewBinder {
     }
 
     @Override
-    public SyncVipHolder bindView(View rootView, View parent, int style) {
+    public SyncVipHolder bindView(View rootView, View parent, int position) {
         // Null rootView means parent is treated as the LinearLayout root.
         rootView = rootView == null ? parent : rootView;
         root = (LinearLayout) rootView;

@@ -26,7 +26,7 @@ public final class TkNoticeUseHolder extends ViewBinder {
     }
 
     @Override
-    public TkNoticeUseHolder bindView(View view, View parent, int style) {
+    public TkNoticeUseHolder bindView(View view, View parent, int position) {
         // Null view falls back to parent, which must then be a LinearLayout.
         View inflateView = view == null ? parent : view;
         this.rootLayout = (LinearLayout) (inflateView);

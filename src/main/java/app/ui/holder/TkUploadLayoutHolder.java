@@ -29,7 +29,7 @@ public final class TkUploadLayoutHolder extends ViewBinder {
     }
 
     @Override
-    public TkUploadLayoutHolder bindView(View view, View parent, int style) {
+    public TkUploadLayoutHolder bindView(View view, View parent, int position) {
         // Null view falls back to parent. The bound view must be a LinearLayout, or the cast
         // throws.
         View inflateView = view == null ? parent : view;

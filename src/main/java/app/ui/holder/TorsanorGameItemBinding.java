@@ -29,7 +29,7 @@ public final class TorsanorGameItemBinding extends ViewBinder {
     }
 
     @Override
-    public TorsanorGameItemBinding bindView(View view, View parent, int flags) {
+    public TorsanorGameItemBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (LinearLayout) (view == null ? parent : view);
         icon = rootLayout.findViewById(R.id.layout_home_item_torsanor_game_icon);

@@ -33,7 +33,7 @@ public final class TwoBtnVerticalHolder extends BaseViewHolder
     }
     
     @Override
-    public TwoBtnVerticalHolder bindView(View rootView, View parent, int styleResId)
+    public TwoBtnVerticalHolder bindView(View rootView, View parent, int position)
     {
         // The view cast must be a LinearLayout, or this throws ClassCastException. When rootView
         // is null, parent is used instead.

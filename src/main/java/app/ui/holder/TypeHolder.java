@@ -30,7 +30,7 @@ public final class TypeHolder extends ViewBinder {
     }
 
     @Override
-    public TypeHolder bindView(View view, View parent, int style) {
+    public TypeHolder bindView(View view, View parent, int position) {
         // Null view falls back to parent. The bound view must be a LinearLayout.
         View inflateView = view == null ? parent : view;
         this.rootLayout = (LinearLayout) (inflateView);

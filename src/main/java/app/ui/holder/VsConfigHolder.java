@@ -44,7 +44,7 @@ public final class VsConfigHolder extends ViewBinder {
     }
 
     @Override
-    public VsConfigHolder bindView(View view, View parent, int style) {
+    public VsConfigHolder bindView(View view, View parent, int position) {
         // A null view falls back to parent. The bound view must be a ConstraintLayout.
         View inflateView = view == null ? parent : view;
         this.rootLayout = (ConstraintLayout) (inflateView);

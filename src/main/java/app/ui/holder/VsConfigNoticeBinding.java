@@ -25,7 +25,7 @@ public final class VsConfigNoticeBinding extends ViewBinder {
     }
 
     @Override
-    public VsConfigNoticeBinding bindView(View view, View parent, int flags) {
+    public VsConfigNoticeBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (LinearLayout) (view == null ? parent : view);
         gmsLayout = rootLayout.findViewById(R.id.dlg_vs_config_notice_gms_layout);

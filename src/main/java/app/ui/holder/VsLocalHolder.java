@@ -45,7 +45,7 @@ public final class VsLocalHolder extends ViewBinder {
     }
 
     @Override
-    public VsLocalHolder bindView(View view, View defParent, int styleResId) {
+    public VsLocalHolder bindView(View view, View defParent, int position) {
         // A null view falls back to the parent, which must be a FrameLayout.
         this.root = (FrameLayout) (view != null ? view : defParent);
 

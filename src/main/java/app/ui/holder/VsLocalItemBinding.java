@@ -28,7 +28,7 @@ public final class VsLocalItemBinding extends ViewBinder {
     }
 
     @Override
-    public VsLocalItemBinding bindView(View view, View parent, int flags) {
+    public VsLocalItemBinding bindView(View view, View parent, int position) {
         // the parent serves as root when no view is given
         rootLayout = (ConstraintLayout) (view == null ? parent : view);
         // Ids resolve against the virtual space plugin's R, so this binding only fits layouts from
