@@ -57,13 +57,13 @@ public class ClickSpanMovement extends LinkMovementMethod {
         int line = layout.getLineForVertical(y);
         // The line index is checked before any per-line lookup.
         if (line >= layout.getLineCount()) return false;
-        int off = layout.getOffsetForHorizontal(line, (float) x);
+        int off = layout.getOffsetForHorizontal(line, x);
         float bottom = layout.getLineBottom(line);
         float top = layout.getLineTop(line);
 
         PressableSpan[] link = null;
         // Spans are looked up only when y falls inside the line's own vertical bounds.
-        if (top <= y && (float) y <= bottom) {
+        if (top <= y && y <= bottom) {
             link = buffer.getSpans(off, off,
                     PressableSpan.class);
         }
