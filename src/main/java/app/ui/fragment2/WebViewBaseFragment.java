@@ -233,8 +233,8 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
         return false;
     }
 
-    public static void showCustomView(WebViewBaseFragment fragment, View view, WebChromeClient.CustomViewCallback customViewCallback2) {
-        fragment.enterFullscreen(view, customViewCallback2);
+    public static void showCustomView(WebViewBaseFragment fragment, View view, WebChromeClient.CustomViewCallback callback) {
+        fragment.enterFullscreen(view, callback);
     }
 
     public static Activity getActivity(WebViewBaseFragment fragment) {
@@ -273,10 +273,10 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
         }
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         activity.getWindow().getDecorView();
-        FrameLayout decor2 = (FrameLayout) activity.getWindow().getDecorView();
+        FrameLayout decor = (FrameLayout) activity.getWindow().getDecorView();
         customViewContainer = new FullscreenContainer(activity);
         customViewContainer.addView(view, FULL_SCREEN_PARAMS);
-        decor2.addView(customViewContainer, FULL_SCREEN_PARAMS);
+        decor.addView(customViewContainer, FULL_SCREEN_PARAMS);
         customView = view;
         setFullscreenFlag(false);
         customViewCallback = callback;
