@@ -95,8 +95,7 @@ public class GameConfig {
         multiSign = multiSign.replace("\r", ",").replace("\n", ",");
         // The split can leave empty entries, for example "A,,B" gives "A", "", "B". Callers must
         // skip them.
-        String[] signArray = multiSign.split(",");
-        return signArray;
+        return multiSign.split(",");
     }
 
     public boolean isEncFlag() {

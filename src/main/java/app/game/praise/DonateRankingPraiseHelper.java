@@ -14,9 +14,7 @@ public class DonateRankingPraiseHelper extends PraiseHelper {
    * Same "userId_key" layout as the base class, so both read the same pref entries.
    */
   private String buildKey(String key) {
-    String u = UserCache.getInstance().getUserId();
-    String str = u + '_' + key;
-    return str;
+    return UserCache.getInstance().getUserId() + '_' + key;
   }
 
   private void deletePraised(String id) {

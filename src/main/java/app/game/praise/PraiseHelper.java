@@ -43,9 +43,7 @@ public abstract class PraiseHelper extends ListenerRegistry<ValueCallback2> impl
   /** Constructs key label for the shared prefs. */
   private String buildKey(String key) {
     // Prefixing the user id keeps likes apart per account: user "42", key "7" gives "42_7".
-    String u = UserCache.getInstance().getUserId();
-    String str = u + '_' + key;
-    return str;
+    return UserCache.getInstance().getUserId() + '_' + key;
   }
 
   /**
