@@ -79,7 +79,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     @Override
     public void onTorsanor(int i2) {
         if (LibApplication.instance.isWifiConnected()) {
-            ((GameInfoFragment) this.presenter).sendRating(((GameInfoAndTagBean) getItems().get(i2)).torsanorInfo.gameId);
+            ((GameInfoFragment) this.presenter).requestTorsanor(((GameInfoAndTagBean) getItems().get(i2)).torsanorInfo.gameId);
             showPreRegisterSuccess();
             ((GameInfoAndTagBean) getItems().get(i2)).torsanorInfo.myStatus = 2;
             ((GameInfoAndTagBean) getItems().get(i2)).torsanorInfo.torsanorNum++;
@@ -105,7 +105,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
         new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title).setMessageRes(R.string.playmods_260_tips_cancel_pre_register).setCancelRes(R.string.playmods_260_btn_think_again).setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener<NoticeDialog>() {
             @Override
             public void onItemClick(View view, NoticeDialog noticeDialog) {
-                ((GameInfoFragment) GameDetailEditionFragment.this.presenter).sendLike(((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.gameId);
+                ((GameInfoFragment) GameDetailEditionFragment.this.presenter).cancelTorsanor(((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.gameId);
                 ((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.myStatus = 1;
                 ((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.torsanorNum--;
                 GameDetailEditionFragment.this.adapter.notifyDataSetChanged();

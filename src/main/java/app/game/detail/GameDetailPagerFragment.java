@@ -121,7 +121,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             // The request is sent only on Wi-Fi. Otherwise a permission request is made, and its
             // callback reloads the detail through the presenter.
             if (LibApplication.instance.isWifiConnected()) {
-                presenter.requestRecommend(item.id);
+                presenter.requestTorsanor(item.id);
                 showPreRegisterSuccessDialog();
                 binding.header.torsanorButton.setSelected(false);
                 // Updates the local pre-register state to match the request: one more pre-register
@@ -468,7 +468,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                 .setCancelListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View v, BaseAlertDialog dialog) {
-                        presenter.requestByType(id);
+                        presenter.cancelTorsanor(id);
                         binding.header.torsanorButton.setSelected(true);
                         gameDetail.torsanorInfo.torsanorNum--;
                         gameDetail.torsanorInfo.myStatus = 1;

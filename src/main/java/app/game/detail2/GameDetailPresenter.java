@@ -78,9 +78,9 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
         return presenter.view;
     }
 
-    public void requestByType(int type) {
+    public void cancelTorsanor(int gameId) {
         CancelTorsanorRequest request = new CancelTorsanorRequest();
-        request.setGameId(type);
+        request.setGameId(gameId);
         request.execute();
     }
 
@@ -242,9 +242,9 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void requestRecommend(int id) {
+    public void requestTorsanor(int gameId) {
         TorsanorRequest request = new TorsanorRequest();
-        request.setGameId(id);
+        request.setGameId(gameId);
         request.execute();
     }
 

@@ -27,11 +27,11 @@ public class GameInfoFragment extends ListPresenter<GameInfoTagView, GameInfoAnd
     }
 
     /**
-     * Sends score as the game id of a TorsanorRequest, with no callback.
+     * Pre-registers the game through a TorsanorRequest, with no callback.
      */
-    public void sendRating(int score) {
+    public void requestTorsanor(int gameId) {
         TorsanorRequest request = new TorsanorRequest();
-        request.setGameId(score);
+        request.setGameId(gameId);
         request.execute();
     }
 
@@ -45,11 +45,11 @@ public class GameInfoFragment extends ListPresenter<GameInfoTagView, GameInfoAnd
     }
 
     /**
-     * Sends id through a CancelTorsanorRequest, with no callback.
+     * Cancels the game's pre-register through a CancelTorsanorRequest, with no callback.
      */
-    public void sendLike(int id) {
+    public void cancelTorsanor(int gameId) {
         CancelTorsanorRequest request = new CancelTorsanorRequest();
-        request.setGameId(id);
+        request.setGameId(gameId);
         request.execute();
     }
 }
