@@ -67,7 +67,7 @@ public class GameCategoryInfoFragment extends BaseRefreshBindingFragment<Categor
             holder.inflate(inflater);
             holder.text.setText(bean.name);
             bindItemClick(holder.text, bean);
-            ((GameCategoryInfoBinder) binding).hotContent.addView(holder.text);
+            binding.hotContent.addView(holder.text);
         }
     }
 
@@ -100,17 +100,17 @@ public class GameCategoryInfoFragment extends BaseRefreshBindingFragment<Categor
         if (PageUtils.hasData(response.data.hotCategoryItemList)) {
             addHotCategoryItems(response.data.hotCategoryItemList.data);
         } else {
-            ((GameCategoryInfoBinder) binding).hotLayout.setVisibility(View.GONE);
+            binding.hotLayout.setVisibility(View.GONE);
         }
         if (PageUtils.hasList(response.data.gameCategoryList)) {
-            addCategoryItems(((GameCategoryInfoBinder) binding).gameContent, response.data.gameCategoryList.data.list, AdType.game_category.name());
+            addCategoryItems(binding.gameContent, response.data.gameCategoryList.data.list, AdType.game_category.name());
         } else {
-            ((GameCategoryInfoBinder) binding).gameLayout.setVisibility(View.GONE);
+            binding.gameLayout.setVisibility(View.GONE);
         }
         if (PageUtils.hasList(response.data.appCategoryList)) {
-            addCategoryItems(((GameCategoryInfoBinder) binding).appContent, response.data.appCategoryList.data.list, AdType.app_category.name());
+            addCategoryItems(binding.appContent, response.data.appCategoryList.data.list, AdType.app_category.name());
         } else {
-            ((GameCategoryInfoBinder) binding).appLayout.setVisibility(View.GONE);
+            binding.appLayout.setVisibility(View.GONE);
         }
     }
 

@@ -28,15 +28,15 @@ public class GameSortListFragment extends TorsanorListFragment<GameSortFragment,
         int count = sortTypeList.size();
         // No sort types means no tab strip and no selected sort; the presenter keeps its default.
         if (count == 0) {
-            ((GameSortListBinder) binding).tabLayout.setVisibility(8);
+            binding.tabLayout.setVisibility(8);
             return;
         }
         // A single sort is still selected below, but the strip is hidden because there is nothing
         // to choose between.
         if (count < 2) {
-            ((GameSortListBinder) binding).tabLayout.setVisibility(8);
+            binding.tabLayout.setVisibility(8);
         } else {
-            ((GameSortListBinder) binding).tabLayout.setVisibility(0);
+            binding.tabLayout.setVisibility(0);
         }
         // The first sort type is the default and matches setSelectView(0) further down.
         presenter.setSelectedSort(sortTypeList.get(0));
@@ -44,10 +44,10 @@ public class GameSortListFragment extends TorsanorListFragment<GameSortFragment,
             GameSortTypeItemHolder holder = new GameSortTypeItemHolder();
             holder.inflate(inflater);
             holder.itemText.setText(bean.name);
-            ((GameSortListBinder) binding).tabContent.addView(holder.itemText);
+            binding.tabContent.addView(holder.itemText);
         }
-        ((GameSortListBinder) binding).tabContent.setBackgroundDrawable(new RoundRectColorDrawable(0xffeeeff4));
-        ((GameSortListBinder) binding).tabContent.setOnItemClickListener(new ViewHolderBinder<Integer>() {
+        binding.tabContent.setBackgroundDrawable(new RoundRectColorDrawable(0xffeeeff4));
+        binding.tabContent.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
             public void onItemClick(View view, int position, Integer integer) {
                 try {
@@ -66,7 +66,7 @@ public class GameSortListFragment extends TorsanorListFragment<GameSortFragment,
                 }
             }
         });
-        ((GameSortListBinder) binding).tabContent.setSelectView(0);
+        binding.tabContent.setSelectView(0);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     }
 
     private void refreshPresenter() {
-        ((GameInfoFragment) this.presenter).refreshData();
+        this.presenter.refreshData();
     }
 
     private void showPreRegisterSuccess() {
@@ -79,10 +79,10 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     @Override
     public void onTorsanor(int i2) {
         if (LibApplication.instance.isWifiConnected()) {
-            ((GameInfoFragment) this.presenter).requestTorsanor(((GameInfoAndTagBean) getItems().get(i2)).torsanorInfo.gameId);
+            this.presenter.requestTorsanor(getItems().get(i2).torsanorInfo.gameId);
             showPreRegisterSuccess();
-            ((GameInfoAndTagBean) getItems().get(i2)).torsanorInfo.myStatus = 2;
-            ((GameInfoAndTagBean) getItems().get(i2)).torsanorInfo.torsanorNum++;
+            getItems().get(i2).torsanorInfo.myStatus = 2;
+            getItems().get(i2).torsanorInfo.torsanorNum++;
             this.adapter.notifyDataSetChanged();
             return;
         }
@@ -105,9 +105,9 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
         new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title).setMessageRes(R.string.playmods_260_tips_cancel_pre_register).setCancelRes(R.string.playmods_260_btn_think_again).setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener<NoticeDialog>() {
             @Override
             public void onItemClick(View view, NoticeDialog noticeDialog) {
-                ((GameInfoFragment) GameDetailEditionFragment.this.presenter).cancelTorsanor(((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.gameId);
-                ((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.myStatus = 1;
-                ((GameInfoAndTagBean) GameDetailEditionFragment.this.getItems().get(i2)).torsanorInfo.torsanorNum--;
+                GameDetailEditionFragment.this.presenter.cancelTorsanor(GameDetailEditionFragment.this.getItems().get(i2).torsanorInfo.gameId);
+                GameDetailEditionFragment.this.getItems().get(i2).torsanorInfo.myStatus = 1;
+                GameDetailEditionFragment.this.getItems().get(i2).torsanorInfo.torsanorNum--;
                 GameDetailEditionFragment.this.adapter.notifyDataSetChanged();
             }
         }).build();

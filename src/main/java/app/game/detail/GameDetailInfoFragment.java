@@ -87,7 +87,7 @@ public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailList
     @Override
     public void initData() {
         super.initData();
-        ((GameDetailListFragment) this.presenter).buildItems(this.gameDetail, this.relatedGames, this.recommendedGames);
+        this.presenter.buildItems(this.gameDetail, this.relatedGames, this.recommendedGames);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                         @Override
                         public void onFailure(EntityResponseBean<Boolean> response) {
                             super.onFailure(response);
-                            ((GameDetailView) GameDetailPresenter.this.view).setFavorite(response.data.booleanValue());
+                            GameDetailPresenter.this.view.setFavorite(response.data.booleanValue());
                         }
                     }
             );
@@ -224,14 +224,14 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                         if (200008 == response.code) {
                             GameDetailPresenter.this.activity.finish();
                         } else {
-                            ((GameDetailView) GameDetailPresenter.this.view).onDetailFailed(response);
+                            GameDetailPresenter.this.view.onDetailFailed(response);
                         }
                     }
 
                     @Override
                     public void onFailure(EntityResponseBean<GameDetailData> response) {
                         super.onFailure(response);
-                        ((GameDetailView) GameDetailPresenter.this.view).onDetailLoaded(response);
+                        GameDetailPresenter.this.view.onDetailLoaded(response);
                     }
                 }
         );

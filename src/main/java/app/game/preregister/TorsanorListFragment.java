@@ -29,7 +29,7 @@ import game.info.GameInfoView;
 public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, VB extends ViewBinder> extends LinearRecycleFragment<Presenter, GameInfoAndTagBean, VB> implements GameInfoView, TorsanorListHolder.TorsanorActionListener {
 
     private void reloadData() {
-        ((GameBaseFragment) this.presenter).refreshData();
+        this.presenter.refreshData();
     }
 
     private void showPreRegisterSuccessDialog() {
@@ -42,9 +42,9 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
         new NoticeDialog.Builder(this.getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title).setMessageRes(R.string.playmods_260_tips_cancel_pre_register).setCancelRes(R.string.playmods_260_btn_think_again).setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseAlertDialog dialog) {
-                ((GameBaseFragment) TorsanorListFragment.this.presenter).requestTagPage(((GameInfoAndTagBean) TorsanorListFragment.this.getItems().get(position)).torsanorInfo.gameId);
-                ((GameInfoAndTagBean) TorsanorListFragment.this.getItems().get(position)).torsanorInfo.myStatus = 1;
-                ((GameInfoAndTagBean) TorsanorListFragment.this.getItems().get(position)).torsanorInfo.torsanorNum--;
+                TorsanorListFragment.this.presenter.requestTagPage(TorsanorListFragment.this.getItems().get(position).torsanorInfo.gameId);
+                TorsanorListFragment.this.getItems().get(position).torsanorInfo.myStatus = 1;
+                TorsanorListFragment.this.getItems().get(position).torsanorInfo.torsanorNum--;
                 // Status and count are changed locally before any server reply arrives;
                 // notifyDataSetChanged redraws every row, not just the changed position.
                 TorsanorListFragment.this.adapter.notifyDataSetChanged();
@@ -62,7 +62,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
         // Only with Wi-Fi connected is the request sent and the item marked. Otherwise permission
         // is requested and the list is reloaded afterwards, with no local change.
         if (LibApplication.instance.isWifiConnected()) {
-            ((GameBaseFragment) this.presenter).requestInfoPage(((GameInfoAndTagBean) getItems().get(position)).torsanorInfo.gameId);
+            this.presenter.requestInfoPage(getItems().get(position).torsanorInfo.gameId);
             // The success dialog appears as soon as the request is issued, not when its result
             // comes back.
             showPreRegisterSuccessDialog();

@@ -54,7 +54,7 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
     @Override
     public void onBindData(GameDiscoverItemBean gameDiscoverItemBean) {
         super.onBindData(gameDiscoverItemBean);
-        ((GameDiscoverHolder) this.binding).titleView.setText(gameDiscoverItemBean.name);
+        this.binding.titleView.setText(gameDiscoverItemBean.name);
     }
 
     /**
@@ -90,13 +90,13 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
         this.layoutParamsNormal = new ViewGroup.LayoutParams(width, height);
         this.layoutParamsAd = new ViewGroup.LayoutParams(LibApplication.instance.screenWidth - Dimens.dp13, height);
 
-        ((GameDiscoverHolder) this.binding).titleView.setOnClickListener(new RecommendClickListener(this));
-        ((GameDiscoverHolder) this.binding).recyclerBinder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
-        ((GameDiscoverHolder) this.binding).recyclerBinder.recyclerView.setDividerWidth(0.0f);
-        ((GameDiscoverHolder) this.binding).recyclerBinder.recyclerView.setVerticalDrawable(null);
+        this.binding.titleView.setOnClickListener(new RecommendClickListener(this));
+        this.binding.recyclerBinder.recyclerView.setPaddingRelative(Dimens.dp13, 0, 0, 0);
+        this.binding.recyclerBinder.recyclerView.setDividerWidth(0.0f);
+        this.binding.recyclerBinder.recyclerView.setVerticalDrawable(null);
         // Snaps the horizontal scroll to cell edges.
         SnapScrollListener snapScrollListener = new SnapScrollListener();
-        ((GameDiscoverHolder) this.binding).recyclerBinder.recyclerView.addOnScrollListener(snapScrollListener);
+        this.binding.recyclerBinder.recyclerView.addOnScrollListener(snapScrollListener);
     }
 
     /**

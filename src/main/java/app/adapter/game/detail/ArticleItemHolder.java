@@ -25,12 +25,12 @@ public class ArticleItemHolder extends BaseNewHolder<ArticleItemBean, HomeArticl
      */
     @Override
     public void onBindData(ArticleItemBean articleItemBean) {
-        ((HomeArticleCardHolder) this.binding).titleText.setText(articleItemBean.title);
-        ((HomeArticleCardHolder) this.binding).descText.setText(articleItemBean.desc);
-        ((HomeArticleCardHolder) this.binding).categoryText.setText(articleItemBean.getTag());
-        ((HomeArticleCardHolder) this.binding).timeText.setText(articleItemBean.getTimeInfo());
+        this.binding.titleText.setText(articleItemBean.title);
+        this.binding.descText.setText(articleItemBean.desc);
+        this.binding.categoryText.setText(articleItemBean.getTag());
+        this.binding.timeText.setText(articleItemBean.getTimeInfo());
         // No default icon or size is set, unlike other loaders here, so the image keeps the
         // loader's own behaviour.
-        new ImageLoader.ImageRequestBuilder().context(this.context).model(articleItemBean.cover).imageView(((HomeArticleCardHolder) this.binding).coverImage).load();
+        new ImageLoader.ImageRequestBuilder().context(this.context).model(articleItemBean.cover).imageView(this.binding.coverImage).load();
     }
 }

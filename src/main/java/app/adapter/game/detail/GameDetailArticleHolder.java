@@ -18,7 +18,7 @@ public class GameDetailArticleHolder extends BaseNewHolder<ArticleItemBean, Game
         super(view, adapter);
         // The inner card holder reuses this holder's card view and adapter, so both bind the same
         // layout.
-        this.articleHolder = new ArticleItemHolder(((GameArticleHolder) this.binding).cardItem, adapter);
+        this.articleHolder = new ArticleItemHolder(this.binding.cardItem, adapter);
         // The click is set once here, not per bind, because the listener reads the holder's
         // current data when clicked.
         this.articleHolder.itemView.setOnClickListener(new ArticleTitleClickListener(this));

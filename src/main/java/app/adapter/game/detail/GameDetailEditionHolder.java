@@ -36,48 +36,48 @@ public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, G
         GameInfo game = gameInfoAndTagBean.getGame();
         // Both getGame and getVersionInfo must be non-null here; nothing checks them before use.
         VersionInfo versionInfo = game.getVersionInfo();
-        ((GameEditionItemHolder) this.binding).icon.setGameInfoAndTagBean(gameInfoAndTagBean);
-        ((GameEditionItemHolder) this.binding).name.setText(game.getName());
-        ((GameEditionItemHolder) this.binding).score.setText(game.getScore());
-        ((GameEditionItemHolder) this.binding).version.setText(versionInfo.versionName);
-        ((GameEditionItemHolder) this.binding).downloadButton.setStatisticArgsAll("Details", "Edition", "Edition_\u70b9\u51fb\u4e0b\u8f7d");
+        this.binding.icon.setGameInfoAndTagBean(gameInfoAndTagBean);
+        this.binding.name.setText(game.getName());
+        this.binding.score.setText(game.getScore());
+        this.binding.version.setText(versionInfo.versionName);
+        this.binding.downloadButton.setStatisticArgsAll("Details", "Edition", "Edition_\u70b9\u51fb\u4e0b\u8f7d");
         // Recommend text is shown only when non-empty, and its visibility is set in both branches
         // because rows are reused.
         if (TextUtils.isEmpty(game.editorRecommend)) {
-            ((GameEditionItemHolder) this.binding).recommend.setVisibility(View.GONE);
+            this.binding.recommend.setVisibility(View.GONE);
         } else {
-            ((GameEditionItemHolder) this.binding).recommend.setText(game.editorRecommend);
-            ((GameEditionItemHolder) this.binding).recommend.setVisibility(View.VISIBLE);
+            this.binding.recommend.setText(game.editorRecommend);
+            this.binding.recommend.setVisibility(View.VISIBLE);
         }
         // A torsanorInfo turns the row into a booking row; every view toggled here is toggled back
         // in the else branch so reused rows never mix both layouts.
         if (gameInfoAndTagBean.torsanorInfo != null) {
-            ((GameEditionItemHolder) this.binding).score.setVisibility(View.GONE);
-            ((GameEditionItemHolder) this.binding).version.setVisibility(View.GONE);
-            ((GameEditionItemHolder) this.binding).downloadButton.setVisibility(View.GONE);
-            ((GameEditionItemHolder) this.binding).publisher.setVisibility(View.VISIBLE);
-            ((GameEditionItemHolder) this.binding).torsanorNum.setVisibility(View.VISIBLE);
-            ((GameEditionItemHolder) this.binding).torsanorButton.setVisibility(View.VISIBLE);
+            this.binding.score.setVisibility(View.GONE);
+            this.binding.version.setVisibility(View.GONE);
+            this.binding.downloadButton.setVisibility(View.GONE);
+            this.binding.publisher.setVisibility(View.VISIBLE);
+            this.binding.torsanorNum.setVisibility(View.VISIBLE);
+            this.binding.torsanorButton.setVisibility(View.VISIBLE);
             // The booking row takes its icon from torsanorInfo, the download row from versionInfo.
-            new ImageLoader.ImageRequestBuilder().context(getContext()).model(gameInfoAndTagBean.torsanorInfo.icon).defaultIcon().imageView(((GameEditionItemHolder) this.binding).icon).size(Dimens.dp60).load();
+            new ImageLoader.ImageRequestBuilder().context(getContext()).model(gameInfoAndTagBean.torsanorInfo.icon).defaultIcon().imageView(this.binding.icon).size(Dimens.dp60).load();
             // Status 2 means already booked: the button reads as registered and is not selected;
             // any other status offers booking with the selected style.
             if (gameInfoAndTagBean.torsanorInfo.myStatus == 2) {
-                ((GameEditionItemHolder) this.binding).torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn));
-                ((GameEditionItemHolder) this.binding).torsanorButton.setSelected(false);
+                this.binding.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_registered_btn));
+                this.binding.torsanorButton.setSelected(false);
             } else {
-                ((GameEditionItemHolder) this.binding).torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn));
-                ((GameEditionItemHolder) this.binding).torsanorButton.setSelected(true);
+                this.binding.torsanorButton.setText(StringUtils.getString(R.string.playmods_260_text_pre_register_btn));
+                this.binding.torsanorButton.setSelected(true);
             }
         } else {
-            ((GameEditionItemHolder) this.binding).score.setVisibility(View.VISIBLE);
-            ((GameEditionItemHolder) this.binding).version.setVisibility(View.VISIBLE);
-            ((GameEditionItemHolder) this.binding).publisher.setVisibility(View.GONE);
-            ((GameEditionItemHolder) this.binding).torsanorNum.setVisibility(View.GONE);
-            ((GameEditionItemHolder) this.binding).torsanorButton.setVisibility(View.GONE);
-            new ImageLoader.ImageRequestBuilder().context(getContext()).model(versionInfo.icon).defaultIcon().imageView(((GameEditionItemHolder) this.binding).icon).size(Dimens.dp60).load();
-            ((GameEditionItemHolder) this.binding).downloadButton.setVisibility(View.VISIBLE);
-            ((GameEditionItemHolder) this.binding).downloadButton.bindGameInfo(game, true, 3);
+            this.binding.score.setVisibility(View.VISIBLE);
+            this.binding.version.setVisibility(View.VISIBLE);
+            this.binding.publisher.setVisibility(View.GONE);
+            this.binding.torsanorNum.setVisibility(View.GONE);
+            this.binding.torsanorButton.setVisibility(View.GONE);
+            new ImageLoader.ImageRequestBuilder().context(getContext()).model(versionInfo.icon).defaultIcon().imageView(this.binding.icon).size(Dimens.dp60).load();
+            this.binding.downloadButton.setVisibility(View.VISIBLE);
+            this.binding.downloadButton.bindGameInfo(game, true, 3);
         }
     }
 
@@ -88,7 +88,7 @@ public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, G
     @Override
     public void bind(GameInfoAndTagBean gameInfoAndTagBean, int i) {
         super.bind(gameInfoAndTagBean, i);
-        ((GameEditionItemHolder) this.binding).torsanorButton.setOnClickListener(new EditionClickListener(this, gameInfoAndTagBean, i));
+        this.binding.torsanorButton.setOnClickListener(new EditionClickListener(this, gameInfoAndTagBean, i));
     }
 
     public GameDetailEditionHolder(GameEditionItemHolder gameEditionItemHolder, RecyclerView.Adapter adapter) {

@@ -19,6 +19,6 @@ public class GameDetailInfoHolder extends BaseNewHolder<GameDetailItemBean, Game
         // The base class binds first so its stored data and state are in place before the text is
         // set.
         super.onBindData(gameDetailItemBean);
-        ((GameDetailInfoAdapterHolder) this.binding).infoText.setText(gameDetailItemBean.adapterInfo);
+        this.binding.infoText.setText(gameDetailItemBean.adapterInfo);
     }
 }

@@ -75,7 +75,7 @@ public class GameSearchResultFragment extends TorsanorListFragment<GameFilterFra
      */
     public void resetScroll() {
         if (presenter != null) {
-            ((GameFilterFragment) presenter).setKeyword("");
+            presenter.setKeyword("");
         }
 
         if (layoutManager != null) {
@@ -94,7 +94,7 @@ public class GameSearchResultFragment extends TorsanorListFragment<GameFilterFra
         }
         // Without force, a repeat of the current keyword does nothing; force is used by
         // refreshData to reload the same keyword.
-        if (presenter == null || (!force && ((GameFilterFragment) presenter).isCurrentKeyword(keyword))) {
+        if (presenter == null || (!force && presenter.isCurrentKeyword(keyword))) {
             return;
         }
         presenter.setKeyword(keyword);
