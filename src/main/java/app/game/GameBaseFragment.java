@@ -42,15 +42,15 @@ public class GameBaseFragment<IModel extends GameInfoView> extends ListPresenter
         }
     }
 
-    public void requestInfoPage(int gameId) {
+    public void requestTorsanor(int gameId) {
         TorsanorRequest req = new TorsanorRequest();
         req.setGameId(gameId);
         req.execute();
     }
 
-    public void requestTagPage(int tagId) {
+    public void cancelTorsanor(int gameId) {
         CancelTorsanorRequest req = new CancelTorsanorRequest();
-        req.setGameId(tagId);
+        req.setGameId(gameId);
         req.execute();
     }
 }

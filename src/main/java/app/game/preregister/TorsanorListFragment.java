@@ -42,7 +42,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
         new NoticeDialog.Builder(this.getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title).setMessageRes(R.string.playmods_260_tips_cancel_pre_register).setCancelRes(R.string.playmods_260_btn_think_again).setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseAlertDialog dialog) {
-                TorsanorListFragment.this.presenter.requestTagPage(TorsanorListFragment.this.getItems().get(position).torsanorInfo.gameId);
+                TorsanorListFragment.this.presenter.cancelTorsanor(TorsanorListFragment.this.getItems().get(position).torsanorInfo.gameId);
                 TorsanorListFragment.this.getItems().get(position).torsanorInfo.myStatus = 1;
                 TorsanorListFragment.this.getItems().get(position).torsanorInfo.torsanorNum--;
                 // Status and count are changed locally before any server reply arrives;
@@ -62,7 +62,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
         // Only with Wi-Fi connected is the request sent and the item marked. Otherwise permission
         // is requested and the list is reloaded afterwards, with no local change.
         if (LibApplication.instance.isWifiConnected()) {
-            this.presenter.requestInfoPage(getItems().get(position).torsanorInfo.gameId);
+            this.presenter.requestTorsanor(getItems().get(position).torsanorInfo.gameId);
             // The success dialog appears as soon as the request is issued, not when its result
             // comes back.
             showPreRegisterSuccessDialog();
