@@ -66,8 +66,8 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
             // The success dialog appears as soon as the request is issued, not when its result
             // comes back.
             showPreRegisterSuccessDialog();
-            ((GameInfoAndTagBean) this.getItems().get(position)).torsanorInfo.myStatus = 2;
-            ((GameInfoAndTagBean) this.getItems().get(position)).torsanorInfo.torsanorNum = ((GameInfoAndTagBean) this.getItems().get(position)).torsanorInfo.torsanorNum + 1;
+            this.getItems().get(position).torsanorInfo.myStatus = 2;
+            this.getItems().get(position).torsanorInfo.torsanorNum = this.getItems().get(position).torsanorInfo.torsanorNum + 1;
             this.adapter.notifyDataSetChanged();
         } else {
             // Runs once the permission request completes and reloads the whole list through the
