@@ -72,10 +72,9 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
         } else {
             // Runs once the permission request completes and reloads the whole list through the
             // presenter.
-            Runnable runnable = () -> {
+            LibApplication.instance.requestPermission(activity, () -> {
                 this.reloadData();
-            };
-            LibApplication.instance.requestPermission(activity, runnable);
+            });
         }
     }
 
