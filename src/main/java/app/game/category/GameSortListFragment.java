@@ -28,15 +28,15 @@ public class GameSortListFragment extends TorsanorListFragment<GameSortFragment,
         int count = sortTypeList.size();
         // No sort types means no tab strip and no selected sort; the presenter keeps its default.
         if (count == 0) {
-            binding.tabLayout.setVisibility(8);
+            binding.tabLayout.setVisibility(View.GONE);
             return;
         }
         // A single sort is still selected below, but the strip is hidden because there is nothing
         // to choose between.
         if (count < 2) {
-            binding.tabLayout.setVisibility(8);
+            binding.tabLayout.setVisibility(View.GONE);
         } else {
-            binding.tabLayout.setVisibility(0);
+            binding.tabLayout.setVisibility(View.VISIBLE);
         }
         // The first sort type is the default and matches setSelectView(0) further down.
         presenter.setSelectedSort(sortTypeList.get(0));

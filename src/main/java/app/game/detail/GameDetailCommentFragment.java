@@ -74,7 +74,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
     @Override
     public void onCommentClick(CommentItemBean commentItemBean) {
         if (commentItemBean != null && this.gameDetail != null && commentItemBean.getComment().gameId == this.gameDetail.getGame().id) {
-            this.spacerView.setVisibility(8);
+            this.spacerView.setVisibility(View.GONE);
             this.presenter.startLoading();
         }
     }
@@ -87,7 +87,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
         super.showMessage(charSequence);
         FrameLayout frameLayout = this.pageState.scrollContent;
         if (frameLayout != null) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 
@@ -203,7 +203,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
 
     @Override
     public void startLoading() {
-        this.spacerView.setVisibility(8);
+        this.spacerView.setVisibility(View.GONE);
         super.startLoading();
     }
 }

@@ -1,5 +1,7 @@
 package app.game.detail;
 
+import android.view.View;
+
 import app.ui.holder.GameDetailHolder;
 import app.video.fragment.VideoPlayFragment;
 
@@ -22,9 +24,9 @@ public class VideoStateListener implements VideoPlayFragment.FullScreenListener 
         // The icons are hidden (GONE, 8) only when both flags are set; every other case shows them
         // (VISIBLE, 0).
         if (isFullScreen && isLandscape) {
-            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.rootLayout.setVisibility(8);
+            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.rootLayout.setVisibility(View.GONE);
         } else {
-            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.rootLayout.setVisibility(0);
+            ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 
