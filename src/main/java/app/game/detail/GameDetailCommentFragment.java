@@ -160,7 +160,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
         this.recyclerView.addHeaderView(this.binding4.rootView);
         View view2 = new View(this.activity);
         this.spacerView = view2;
-        view2.setLayoutParams(new LinearLayout.LayoutParams(-1, Dimens.dp100));
+        view2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dimens.dp100));
         this.recyclerView.addFooterView(this.spacerView);
         styleLoadingViews();
     }

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -367,7 +368,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         if (AppData.EMPTY.equals(appData)) {
             return;
         }
-        final PopupWindow popupWindow = new PopupWindow(-1, -2);
+        final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         final int[] array = new int[2];
