@@ -1,6 +1,7 @@
 package app.game.detail;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 
@@ -33,7 +34,7 @@ public class DetailToolbarController {
             return;
         }
         actionBasicLayout.setGameDetail(true);
-        actionBasicLayout.setBackgroundColor(-1);
+        actionBasicLayout.setBackgroundColor(Color.WHITE);
         actionBasicLayout.setMenuItemSel(true);
     }
 
