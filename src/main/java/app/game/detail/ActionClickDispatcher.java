@@ -14,7 +14,7 @@ public class ActionClickDispatcher extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] y) {
+    public Object run(Object[] args) {
         Object[] arg = this.state;
         ActionClickListener.onClickAdvice((ActionClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
         return null;

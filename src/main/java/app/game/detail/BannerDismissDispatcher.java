@@ -14,7 +14,7 @@ public class BannerDismissDispatcher extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] y) {
+    public Object run(Object[] args) {
         Object[] arg = this.state;
         BannerDismissClickListener.onClickAdvice((BannerDismissClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
         return null;

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class CommentLanguageClickInvoker extends AroundClosure {
-    public CommentLanguageClickInvoker(Object[] objArr) {
-        super(objArr);
+    public CommentLanguageClickInvoker(Object[] state) {
+        super(state);
     }
 
     /**
@@ -15,7 +15,7 @@ public class CommentLanguageClickInvoker extends AroundClosure {
      * onClick.
      */
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] objArr2 = this.state;
         CommentLanguageClickListener.showLanguagePicker((CommentLanguageClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class EditionBottomClickInvoker extends AroundClosure {
-    public EditionBottomClickInvoker(Object[] objArr) {
-        super(objArr);
+    public EditionBottomClickInvoker(Object[] state) {
+        super(state);
     }
 
     /**
@@ -15,7 +15,7 @@ public class EditionBottomClickInvoker extends AroundClosure {
      * EditionBottomClickListener.onClick.
      */
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] objArr2 = this.state;
         EditionBottomClickListener.onBottomClick((EditionBottomClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class InfoFooterClickInvoker extends AroundClosure {
-    public InfoFooterClickInvoker(Object[] objArr) {
-        super(objArr);
+    public InfoFooterClickInvoker(Object[] state) {
+        super(state);
     }
 
     /**
@@ -15,7 +15,7 @@ public class InfoFooterClickInvoker extends AroundClosure {
      * BackClickListener.onClickAdvice.
      */
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] objArr2 = this.state;
         BackClickListener.onClickAdvice((BackClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class InfoSectionClickInvoker extends AroundClosure {
-    public InfoSectionClickInvoker(Object[] objArr) {
-        super(objArr);
+    public InfoSectionClickInvoker(Object[] state) {
+        super(state);
     }
 
     /**
@@ -15,7 +15,7 @@ public class InfoSectionClickInvoker extends AroundClosure {
      * PayCooperationClickListener.onClickAdvice.
      */
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] objArr2 = this.state;
         PayCooperationClickListener.onClickAdvice((PayCooperationClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;

@@ -12,7 +12,7 @@ public class PresenterActionDispatcher extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] y) {
+    public Object run(Object[] args) {
         Object[] arg = this.state;
         GameDetailPagerFragment.showRequestModsTip((GameDetailPagerFragment)arg[0], (org.aspectj.lang.JoinPoint)arg[1]);
         return null;

@@ -12,7 +12,7 @@ public class PresenterSyncDispatcher extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] y) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         Object[] arg = this.state;
         GameDetailPagerFragment.launchModDownload((GameDetailPagerFragment)arg[0], (org.aspectj.lang.JoinPoint)arg[1]);
         return null;

@@ -15,7 +15,7 @@ public class RefreshClickDispatcher extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] y) throws NoSuchMethodException {
+    public Object run(Object[] args) throws NoSuchMethodException {
         Object[] arg = this.state;
         RefreshClickListener.onClickAdvice((RefreshClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
         return null;

@@ -14,7 +14,7 @@ public class ShareClickDispatcher extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] y) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         Object[] arg = this.state;
         ShareClickListener.onClickAdvice((ShareClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
         return null;

@@ -14,7 +14,7 @@ public class VideoPlayClickDispatcher extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] y) {
+    public Object run(Object[] args) {
         Object[] arg = this.state;
         VideoPlayClickListener.onClickAdvice((VideoPlayClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
         return null;

@@ -4,12 +4,12 @@ import android.view.View;
 
 public class ClearDataInvoker extends org.aspectj.runtime.internal.AroundClosure {
 
-    public ClearDataInvoker(Object[] obj) {
-        super(obj);
+    public ClearDataInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] obj) {
+    public Object run(Object[] args) {
         // Arguments come from the constructor array in the order listener, view, join point; the
         // parameter is ignored.
         Object[] objArray = this.state;

@@ -4,12 +4,12 @@ import android.view.View;
 
 public class ResetDataInvoker extends org.aspectj.runtime.internal.AroundClosure {
 
-    public ResetDataInvoker(Object[] obj) {
-        super(obj);
+    public ResetDataInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] obj) {
+    public Object run(Object[] args) {
         // Array order must match the one built in ResetDataClickListener.onClick.
         Object[] objArray = this.state;
         ResetDataClickListener.performReset((ResetDataClickListener) objArray[0], (View) objArray[1], (org.aspectj.lang.JoinPoint) objArray[2]);

@@ -6,13 +6,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class GameDetailDescClickInvoker extends AroundClosure {
-    public GameDetailDescClickInvoker(Object[] objArr) {
-        super(objArr);
+    public GameDetailDescClickInvoker(Object[] state) {
+        super(state);
     }
 
     // Runs the original click body with the arguments captured by the listener.
     @Override
-    public Object run(Object[] objArr) throws NoSuchMethodException {
+    public Object run(Object[] args) throws NoSuchMethodException {
         Object[] objArr2 = this.state;
         // Slot order must match onClick: listener, view, join point.
         DescClickListener.toggleDescription((DescClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);

@@ -6,13 +6,13 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class GameDetailEditionClickInvoker extends AroundClosure {
-    public GameDetailEditionClickInvoker(Object[] objArr) {
-        super(objArr);
+    public GameDetailEditionClickInvoker(Object[] state) {
+        super(state);
     }
 
     // Runs the original click body with the arguments captured by the listener.
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] objArr2 = this.state;
         // Slots match the array from onClick: listener, view, join point.
         EditionClickListener.handleEditionClick((EditionClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
