@@ -15,8 +15,8 @@ public class ActionClickDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] arg = this.state;
-        ActionClickListener.onClickAdvice((ActionClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
+        Object[] state = this.state;
+        ActionClickListener.onClickAdvice((ActionClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

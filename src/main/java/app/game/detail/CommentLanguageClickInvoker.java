@@ -16,8 +16,8 @@ public class CommentLanguageClickInvoker extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] objArr2 = this.state;
-        CommentLanguageClickListener.showLanguagePicker((CommentLanguageClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        CommentLanguageClickListener.showLanguagePicker((CommentLanguageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,8 +16,8 @@ public class EditionBottomClickInvoker extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] objArr2 = this.state;
-        EditionBottomClickListener.onBottomClick((EditionBottomClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        EditionBottomClickListener.onBottomClick((EditionBottomClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

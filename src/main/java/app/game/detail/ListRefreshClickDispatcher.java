@@ -15,8 +15,8 @@ public class ListRefreshClickDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] arg = this.state;
-        ListRefreshClickListener.onClickAdvice((ListRefreshClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
+        Object[] state = this.state;
+        ListRefreshClickListener.onClickAdvice((ListRefreshClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -13,8 +13,8 @@ public class PresenterActionDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] arg = this.state;
-        GameDetailPagerFragment.showRequestModsTip((GameDetailPagerFragment)arg[0], (org.aspectj.lang.JoinPoint)arg[1]);
+        Object[] state = this.state;
+        GameDetailPagerFragment.showRequestModsTip((GameDetailPagerFragment)state[0], (org.aspectj.lang.JoinPoint)state[1]);
         return null;
     }
 }

@@ -13,8 +13,8 @@ public class PresenterRefreshDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] arg = this.state;
-        GameDetailPagerFragment.onCommentClickHandler((GameDetailPagerFragment)arg[0], (org.aspectj.lang.JoinPoint)arg[1]);
+        Object[] state = this.state;
+        GameDetailPagerFragment.onCommentClickHandler((GameDetailPagerFragment)state[0], (org.aspectj.lang.JoinPoint)state[1]);
         return null;
     }
 }

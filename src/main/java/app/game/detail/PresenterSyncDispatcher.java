@@ -13,8 +13,8 @@ public class PresenterSyncDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) throws Throwable {
-        Object[] arg = this.state;
-        GameDetailPagerFragment.launchModDownload((GameDetailPagerFragment)arg[0], (org.aspectj.lang.JoinPoint)arg[1]);
+        Object[] state = this.state;
+        GameDetailPagerFragment.launchModDownload((GameDetailPagerFragment)state[0], (org.aspectj.lang.JoinPoint)state[1]);
         return null;
     }
 }

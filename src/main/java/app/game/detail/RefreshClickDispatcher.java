@@ -16,8 +16,8 @@ public class RefreshClickDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) throws NoSuchMethodException {
-        Object[] arg = this.state;
-        RefreshClickListener.onClickAdvice((RefreshClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
+        Object[] state = this.state;
+        RefreshClickListener.onClickAdvice((RefreshClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

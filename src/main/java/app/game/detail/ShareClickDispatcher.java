@@ -15,8 +15,8 @@ public class ShareClickDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) throws Throwable {
-        Object[] arg = this.state;
-        ShareClickListener.onClickAdvice((ShareClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
+        Object[] state = this.state;
+        ShareClickListener.onClickAdvice((ShareClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

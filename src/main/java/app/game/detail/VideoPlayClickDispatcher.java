@@ -15,8 +15,8 @@ public class VideoPlayClickDispatcher extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] arg = this.state;
-        VideoPlayClickListener.onClickAdvice((VideoPlayClickListener)arg[0], (View)arg[1], (org.aspectj.lang.JoinPoint)arg[2]);
+        Object[] state = this.state;
+        VideoPlayClickListener.onClickAdvice((VideoPlayClickListener)state[0], (View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -12,8 +12,8 @@ public class ClearDataInvoker extends org.aspectj.runtime.internal.AroundClosure
     public Object run(Object[] args) {
         // Arguments come from the constructor array in the order listener, view, join point; the
         // parameter is ignored.
-        Object[] objArray = this.state;
-        ClearDataClickListener.performClearData((ClearDataClickListener) objArray[0], (View) objArray[1], (org.aspectj.lang.JoinPoint) objArray[2]);
+        Object[] state = this.state;
+        ClearDataClickListener.performClearData((ClearDataClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,8 +11,8 @@ public class ResetDataInvoker extends org.aspectj.runtime.internal.AroundClosure
     @Override
     public Object run(Object[] args) {
         // Array order must match the one built in ResetDataClickListener.onClick.
-        Object[] objArray = this.state;
-        ResetDataClickListener.performReset((ResetDataClickListener) objArray[0], (View) objArray[1], (org.aspectj.lang.JoinPoint) objArray[2]);
+        Object[] state = this.state;
+        ResetDataClickListener.performReset((ResetDataClickListener) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class ArticleTitleClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Slots follow the array order from onClick: listener, view, join point.
-        Object[] objArr2 = this.state;
-        ArticleTitleClickListener.openArticle((ArticleTitleClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        ArticleTitleClickListener.openArticle((ArticleTitleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,9 +13,9 @@ public class GameDetailDescClickInvoker extends AroundClosure {
     // Runs the original click body with the arguments captured by the listener.
     @Override
     public Object run(Object[] args) throws NoSuchMethodException {
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slot order must match onClick: listener, view, join point.
-        DescClickListener.toggleDescription((DescClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        DescClickListener.toggleDescription((DescClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

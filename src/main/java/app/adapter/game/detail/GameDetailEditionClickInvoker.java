@@ -13,9 +13,9 @@ public class GameDetailEditionClickInvoker extends AroundClosure {
     // Runs the original click body with the arguments captured by the listener.
     @Override
     public Object run(Object[] args) {
-        Object[] objArr2 = this.state;
+        Object[] state = this.state;
         // Slots match the array from onClick: listener, view, join point.
-        EditionClickListener.handleEditionClick((EditionClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        EditionClickListener.handleEditionClick((EditionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
