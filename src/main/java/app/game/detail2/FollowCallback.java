@@ -13,9 +13,9 @@ public class FollowCallback extends CallbackDispatcher<String> {
     public final boolean cancel;
     public final GameDetailPresenter presenter;
 
-    public FollowCallback(GameDetailPresenter presenter, boolean toBoolean) {
+    public FollowCallback(GameDetailPresenter presenter, boolean cancel) {
         this.presenter = presenter;
-        this.cancel = toBoolean;
+        this.cancel = cancel;
     }
 
     @Override

@@ -51,12 +51,12 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
      * Called only through FollowInvoker after the login check passes; true sends the cancel-follow
      * path, false sends the follow path.
      */
-    public static final void follow(GameDetailPresenter presenter, boolean toBoolean, JoinPoint joinPoint) {
+    public static final void follow(GameDetailPresenter presenter, boolean followed, JoinPoint joinPoint) {
         DynamicPathRequest request = new DynamicPathRequest();
-        request.setPath(toBoolean?"game/info/cancelFollow":"game/info/follow");
+        request.setPath(followed?"game/info/cancelFollow":"game/info/follow");
         request.setGameId(presenter.gameId);
         request.withContext(presenter.activity);
-        request.withCallback(new FollowCallback(presenter, toBoolean));
+        request.withCallback(new FollowCallback(presenter, followed));
         request.execute();
     }
 
@@ -86,11 +86,11 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
 
     // Runs follow through the login check aspect.
     @CheckLogin
-    public void B7(boolean t) {
+    public void B7(boolean followed) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, Conversions.booleanObject(t));
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, Conversions.booleanObject(followed));
             LoginChecker checker = LoginChecker.aspectOf();
-            Object[] state = {this, Conversions.booleanObject(t), joinPoint};
+            Object[] state = {this, Conversions.booleanObject(followed), joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new FollowInvoker(state).linkClosureAndJoinPoint(69648);
             // The CheckLogin annotation is looked up by reflection once and then cached in a
             // static field.
