@@ -1,6 +1,5 @@
 package app.game.detail2;
 
-import game.detail.GameDetailView;
 import callback.CallbackDispatcher;
 import app.util.ToastUtils;
 import com.dalbera.lib.R;
@@ -26,6 +25,6 @@ public class FollowCallback extends CallbackDispatcher<String> {
         } else {
             ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_game_detail_collect_success);
         }
-        ((GameDetailView) GameDetailPresenter.getCollectView(this.presenter)).setFavorite(!this.cancel);
+        GameDetailPresenter.getCollectView(this.presenter).setFavorite(!this.cancel);
     }
 }
