@@ -510,7 +510,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
     /**
      * The body of showAd, run by the ad advice once the interstitial is done: the ad is all it does.
      */
-    public static final void launchModDownload(GameDetailPagerFragment fragment, JoinPoint joinPoint) {
+    public static final void showAdBody(GameDetailPagerFragment fragment, JoinPoint joinPoint) {
     }
 
     /**

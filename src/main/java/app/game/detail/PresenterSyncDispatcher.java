@@ -3,7 +3,7 @@ package app.game.detail;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * state holds {fragment, joinPoint}. Declares Throwable because launchModDownload may throw.
+ * state holds {fragment, joinPoint}; runs GameDetailPagerFragment.showAdBody.
  */
 public class PresenterSyncDispatcher extends AroundClosure {
 
@@ -14,7 +14,7 @@ public class PresenterSyncDispatcher extends AroundClosure {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        GameDetailPagerFragment.launchModDownload((GameDetailPagerFragment)state[0], (org.aspectj.lang.JoinPoint)state[1]);
+        GameDetailPagerFragment.showAdBody((GameDetailPagerFragment)state[0], (org.aspectj.lang.JoinPoint)state[1]);
         return null;
     }
 }
