@@ -29,7 +29,7 @@ public class GameDetailAppUpdateLogFragment extends LinearRecycleFragment<GameVe
     }
 
     @Override
-    public BaseNewHolder createViewHolder(View view, int i2) {
+    public BaseNewHolder createViewHolder(View view, int viewType) {
         return new VersionInfoHolder(view, this.adapter);
     }
 
@@ -42,7 +42,7 @@ public class GameDetailAppUpdateLogFragment extends LinearRecycleFragment<GameVe
      * Every row uses one layout, so the view type argument is ignored.
      */
     @Override
-    public int getItemLayout(Context context, int i2) {
+    public int getItemLayout(Context context, int viewType) {
         return net.pro.playmods.R.layout.fragment_game_app_update_log_item;
     }
 }

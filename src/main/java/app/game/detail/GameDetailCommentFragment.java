@@ -101,14 +101,14 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
      * score of 4.2 show 4.2, and 10 comments show the raw score.
      */
     @Override
-    public void onDataLoaded(EntityResponseBean<ArrayDataBean<CommentItemBean>> entityResponseBean, boolean z2) {
-        super.onDataLoaded(entityResponseBean, z2);
+    public void onDataLoaded(EntityResponseBean<ArrayDataBean<CommentItemBean>> entityResponseBean, boolean cache) {
+        super.onDataLoaded(entityResponseBean, cache);
         GameInfo game = this.gameDetail.getGame();
-        float f2 = game.score;
+        float score = game.score;
         if (entityResponseBean.data.totalCount > 10 && game.fixedScore > ((float) 0)) {
-            f2 = game.fixedScore;
+            score = game.fixedScore;
         }
-        this.binding4.scoreText.setText(TextSizeSpan.createSizedText(f2, Dimens.dp25));
+        this.binding4.scoreText.setText(TextSizeSpan.createSizedText(score, Dimens.dp25));
         this.binding4.countText.setText(String.format("(%s)", entityResponseBean.data.totalCount + ""));
         if (entityResponseBean.data.totalCount == 0) {
             this.binding4.noneText.setVisibility(View.VISIBLE);
@@ -158,9 +158,9 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
         super.initView(view, layoutInflater);
         this.binding4.inflate(layoutInflater);
         this.recyclerView.addHeaderView(this.binding4.rootView);
-        View view2 = new View(this.activity);
-        this.spacerView = view2;
-        view2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dimens.dp100));
+        View spacer = new View(this.activity);
+        this.spacerView = spacer;
+        spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dimens.dp100));
         this.recyclerView.addFooterView(this.spacerView);
         styleLoadingViews();
     }
@@ -182,7 +182,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
     }
 
     @Override
-    public int getItemLayout(Context context, int i2) {
+    public int getItemLayout(Context context, int viewType) {
         return R.layout.layout_comment_item;
     }
 
@@ -190,15 +190,15 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
      * Types 11, 21, 31 and 41 hide the official reply in the item holder.
      */
     @Override
-    public BaseNewHolder createViewHolder(View view, int i2) {
+    public BaseNewHolder createViewHolder(View view, int viewType) {
         GameDetailCommentItemHolder holder = new GameDetailCommentItemHolder(view, this.adapter);
-        holder.setHideOfficialReply(11 == i2 || 21 == i2 || 31 == i2 || 41 == i2);
+        holder.setHideOfficialReply(11 == viewType || 21 == viewType || 31 == viewType || 41 == viewType);
         return holder;
     }
 
     @Override
-    public int getItemViewTypeAt(int i2) {
-        return this.items.get(i2).getComment().getViewType();
+    public int getItemViewTypeAt(int position) {
+        return this.items.get(position).getComment().getViewType();
     }
 
     @Override

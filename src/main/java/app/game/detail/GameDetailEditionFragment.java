@@ -67,8 +67,8 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     }
 
     @Override
-    public void onCancelTorsanor(int i2) {
-        confirmCancelPreRegister(i2);
+    public void onCancelTorsanor(int position) {
+        confirmCancelPreRegister(position);
     }
 
     /**
@@ -77,12 +77,12 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
      * presenter refreshes afterwards.
      */
     @Override
-    public void onTorsanor(int i2) {
+    public void onTorsanor(int position) {
         if (LibApplication.instance.isWifiConnected()) {
-            this.presenter.requestTorsanor(getItems().get(i2).torsanorInfo.gameId);
+            this.presenter.requestTorsanor(getItems().get(position).torsanorInfo.gameId);
             showPreRegisterSuccess();
-            getItems().get(i2).torsanorInfo.myStatus = 2;
-            getItems().get(i2).torsanorInfo.torsanorNum++;
+            getItems().get(position).torsanorInfo.myStatus = 2;
+            getItems().get(position).torsanorInfo.torsanorNum++;
             this.adapter.notifyDataSetChanged();
             return;
         }
@@ -90,7 +90,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     }
 
     @Override
-    public void onItemClick(View view, int i2, GameInfoAndTagBean gameInfoAndTagBean) {
+    public void onItemClick(View view, int position, GameInfoAndTagBean gameInfoAndTagBean) {
         if (gameInfoAndTagBean != null) {
             PageLauncher.openDetail(this.activity, gameInfoAndTagBean.getGame().id + "");
             StatisticsDetails.v();
@@ -101,13 +101,13 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
      * The change is applied from the dialog's cancel listener: status 1 and the count one lower.
      * The position is captured, so it assumes the list has not changed while the dialog was open.
      */
-    private void confirmCancelPreRegister(final int i2) {
+    private void confirmCancelPreRegister(final int position) {
         new NoticeDialog.Builder(getContext()).setTitleRes(R.string.playmods_dlg_ad_action_not_support_title).setMessageRes(R.string.playmods_260_tips_cancel_pre_register).setCancelRes(R.string.playmods_260_btn_think_again).setConfirmRes(R.string.playmods_260_btn_confirm_cancel).setCancelListener(new ItemClickListener<NoticeDialog>() {
             @Override
             public void onItemClick(View view, NoticeDialog noticeDialog) {
-                GameDetailEditionFragment.this.presenter.cancelTorsanor(GameDetailEditionFragment.this.getItems().get(i2).torsanorInfo.gameId);
-                GameDetailEditionFragment.this.getItems().get(i2).torsanorInfo.myStatus = 1;
-                GameDetailEditionFragment.this.getItems().get(i2).torsanorInfo.torsanorNum--;
+                GameDetailEditionFragment.this.presenter.cancelTorsanor(GameDetailEditionFragment.this.getItems().get(position).torsanorInfo.gameId);
+                GameDetailEditionFragment.this.getItems().get(position).torsanorInfo.myStatus = 1;
+                GameDetailEditionFragment.this.getItems().get(position).torsanorInfo.torsanorNum--;
                 GameDetailEditionFragment.this.adapter.notifyDataSetChanged();
             }
         }).build();
@@ -127,12 +127,12 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     }
 
     @Override
-    public int getItemLayout(Context context, int i2) {
+    public int getItemLayout(Context context, int viewType) {
         return net.pro.playmods.R.layout.fragment_game_detail_edition_item;
     }
 
     @Override
-    public BaseNewHolder createViewHolder(View view, int i2) {
+    public BaseNewHolder createViewHolder(View view, int viewType) {
         GameDetailEditionHolder gameDetailEditionHolder = new GameDetailEditionHolder(view, this.adapter);
         gameDetailEditionHolder.setListener(this);
         return gameDetailEditionHolder;

@@ -64,7 +64,7 @@ public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailList
     }
 
     @Override
-    public void onItemClick(View view, int i2, BaseBean baseBean) {
+    public void onItemClick(View view, int position, BaseBean baseBean) {
         if (baseBean instanceof ArticleItemBean) {
             ArticleDetailFragment.start(this.activity, (ArticleItemBean) baseBean);
             StatisticsDetails.m0();
@@ -121,57 +121,57 @@ public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailList
      * lists, and any unknown type falls back to an article card.
      */
     @Override
-    public int getItemLayout(Context context, int i2) {
-        if (12 == i2) {
+    public int getItemLayout(Context context, int viewType) {
+        if (12 == viewType) {
             return R.layout.fragment_game_detail_info_toca;
-        } else if (10 == i2) {
+        } else if (10 == viewType) {
             return R.layout.fragment_game_detail_info_magic_translate_item;
-        } else if (2 == i2) {
+        } else if (2 == viewType) {
             return R.layout.fragment_game_detail_info_mod;
-        } else if (3 == i2) {
+        } else if (3 == viewType) {
             return R.layout.fragment_game_detail_info_picture;
-        } else if (4 == i2) {
+        } else if (4 == viewType) {
             return R.layout.fragment_game_detail_info_tags;
-        } else if (5 == i2) {
+        } else if (5 == viewType) {
             return R.layout.fragment_game_detail_info_desc;
-        } else if (6 == i2) {
+        } else if (6 == viewType) {
             return R.layout.fragment_game_detail_info_update;
-        } else if (7 == i2) {
+        } else if (7 == viewType) {
             return R.layout.fragment_game_detail_info_detail;
-        } else if (8 == i2 || 9 == i2) {
+        } else if (8 == viewType || 9 == viewType) {
             return R.layout.fragment_game_detail_info_recommend;
-        } else if (11 == i2) {
+        } else if (11 == viewType) {
             return R.layout.fragment_game_detail_info_article_item;
         }
         return R.layout.fragment_home_item_card_article_item;
     }
 
     @Override
-    public BaseNewHolder createViewHolder(View view, int i2) {
-        if (12 == i2) {
+    public BaseNewHolder createViewHolder(View view, int viewType) {
+        if (12 == viewType) {
             return new GameDetailTocaHolder(view, this.adapter);
-        } else if (10 == i2) {
+        } else if (10 == viewType) {
             return new GameDetailMagicTranslateHolder(view, this.adapter);
-        } else if (2 == i2) {
+        } else if (2 == viewType) {
             return new GameDetailTipsHolder(view, this.adapter);
-        } else if (3 == i2) {
+        } else if (3 == viewType) {
             return new GameDetailPictureHolder(view, this.adapter);
-        } else if (4 == i2) {
+        } else if (4 == viewType) {
             return new GameDetailTagsHolder(view, this.adapter);
-        } else if (5 == i2) {
+        } else if (5 == viewType) {
             GameDetailDescHolder gameDetailDescHolder = new GameDetailDescHolder(view, this.adapter);
             gameDetailDescHolder.setListener(this);
             return gameDetailDescHolder;
-        } else if (6 == i2) {
+        } else if (6 == viewType) {
             return new GameDetailUpdateHolder(view, this.adapter);
-        } else if (7 == i2) {
+        } else if (7 == viewType) {
             return new GameDetailInfoHolder2(view, this.adapter);
-        } else if (8 == i2) {
+        } else if (8 == viewType) {
             // Type 8 shows the related games, and type 9 shows the recommended ones.
             return new GameDetailRecommendHolder(view, this.adapter).updateVisibility(this.relatedGames);
-        } else if (9 == i2) {
+        } else if (9 == viewType) {
             return new GameDetailRecommendHolder(view, this.adapter).updateVisibility(this.recommendedGames);
-        } else if (11 == i2) {
+        } else if (11 == viewType) {
             return new GameDetailArticleHolder(view, this.adapter);
         }
         return new ArticleItemHolder(view, this.adapter);

@@ -22,11 +22,11 @@ public class LanguageSelectListener implements LanguageChangeListener {
         // No change counts as both the current and the new language being unset or empty, or the
         // two lang codes being equal; in that case nothing reloads. The equals call needs a
         // non-null lang on the stored language.
-        boolean z2 = GameDetailCommentFragment.getLanguage(this.listener.fragment) == null && TextUtils.isEmpty(languageBean.lang);
+        boolean unchanged = GameDetailCommentFragment.getLanguage(this.listener.fragment) == null && TextUtils.isEmpty(languageBean.lang);
         if (GameDetailCommentFragment.getLanguage(this.listener.fragment) != null && GameDetailCommentFragment.getLanguage(this.listener.fragment).lang.equals(languageBean.lang)) {
-            z2 = true;
+            unchanged = true;
         }
-        if (!z2) {
+        if (!unchanged) {
             GameDetailCommentFragment.setLanguage(this.listener.fragment, languageBean);
             GameDetailCommentFragment.getBinding(this.listener.fragment).commentTypeText.setText(languageBean.text);
             // The header text is updated before the filter key is set on the presenter.
