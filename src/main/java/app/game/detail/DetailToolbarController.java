@@ -60,10 +60,10 @@ public class DetailToolbarController {
         boolean coverScrolledAway;
         int alpha;
         int height = this.toolbarLayout.getHeight();
-        float offset = (float) verticalOffset;
+        float offset = verticalOffset;
         // The cover has scrolled under the toolbar once the offset reaches cover height minus
         // toolbar height.
-        if (((float) (this.host.coverView.getHeight() - height)) <= Math.abs(offset)) {
+        if (this.host.coverView.getHeight() - height <= Math.abs(offset)) {
             coverScrolledAway = true;
         } else {
             coverScrolledAway = false;
@@ -76,7 +76,7 @@ public class DetailToolbarController {
         // Alpha ramps with scroll distance over the app bar content height minus the toolbar.
         // Example: a 600 px content, 100 px toolbar and 250 px offset give 0.5, so alpha 127. A
         // zero span divides to infinity and clamps to 255.
-        float abs = Math.abs(offset) / ((float) fadeRange);
+        float abs = Math.abs(offset) / fadeRange;
         alpha = (int) (Math.min(abs, 1.0f) * 255.0f);
         // Alpha goes in the top byte over white RGB, so the bar fades from transparent to opaque
         // white.

@@ -105,7 +105,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
         super.onDataLoaded(entityResponseBean, cache);
         GameInfo game = this.gameDetail.getGame();
         float score = game.score;
-        if (entityResponseBean.data.totalCount > 10 && game.fixedScore > ((float) 0)) {
+        if (entityResponseBean.data.totalCount > 10 && game.fixedScore > 0) {
             score = game.fixedScore;
         }
         this.binding4.scoreText.setText(TextSizeSpan.createSizedText(score, Dimens.dp25));
