@@ -24,21 +24,21 @@ public class GameDetailRecommendClickListener implements View.OnClickListener{
         this.holder = holder;
     }
 
-    public static final void handleClick(GameDetailRecommendClickListener xthis, View view, JoinPoint joinPoint) {
+    public static final void handleClick(GameDetailRecommendClickListener listener, View view, JoinPoint joinPoint) {
         // A click that arrives before any data has been bound does nothing.
-        if (GameDetailRecommendHolder.getRecommendItem(xthis.holder) == null) {
+        if (GameDetailRecommendHolder.getRecommendItem(listener.holder) == null) {
             return;
         }
         // View type 9 opens the publisher page with an empty last argument. Any other type opens
         // the recommend list, titled with the text currently shown in the title view.
-        if (9 == ((GameDetailItemBean)GameDetailRecommendHolder.getDetailItem(xthis.holder)).getViewType()) {
+        if (9 == ((GameDetailItemBean)GameDetailRecommendHolder.getDetailItem(listener.holder)).getViewType()) {
             //PublisherRecommend
-            GamePublisherFragment.openPublisherAd(GameDetailRecommendHolder.getContext(xthis.holder), String.valueOf(((GameDetailItemBean)GameDetailRecommendHolder.getPublisherItem(xthis.holder)).publisherId), 
-                    ((GameDetailItemBean)GameDetailRecommendHolder.getGameItem(xthis.holder)).publisherName, "");
+            GamePublisherFragment.openPublisherAd(GameDetailRecommendHolder.getContext(listener.holder), String.valueOf(((GameDetailItemBean)GameDetailRecommendHolder.getPublisherItem(listener.holder)).publisherId), 
+                    ((GameDetailItemBean)GameDetailRecommendHolder.getGameItem(listener.holder)).publisherName, "");
             StatisticsDetails.v0();
         } else {
-            GameDetailRecommendFragment.start(GameDetailRecommendHolder.getClickContext(xthis.holder), ((RecommendGameHolder)GameDetailRecommendHolder.getBinding(xthis.holder)).recommendTitle.getText().toString(),
-                    String.valueOf(((GameDetailItemBean)GameDetailRecommendHolder.getGameIdItem(xthis.holder)).gameId));
+            GameDetailRecommendFragment.start(GameDetailRecommendHolder.getClickContext(listener.holder), ((RecommendGameHolder)GameDetailRecommendHolder.getBinding(listener.holder)).recommendTitle.getText().toString(),
+                    String.valueOf(((GameDetailItemBean)GameDetailRecommendHolder.getGameIdItem(listener.holder)).gameId));
             StatisticsDetails.s0();
         }
     }

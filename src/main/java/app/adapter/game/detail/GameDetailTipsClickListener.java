@@ -24,8 +24,8 @@ public class GameDetailTipsClickListener implements View.OnClickListener{
         this.holder = holder;
     }
 
-    public static final void handleClick(GameDetailTipsClickListener xthis, View view, JoinPoint joinPoint) {
-        if (GameDetailTipsHolder.getItem(xthis.holder) == null) {
+    public static final void handleClick(GameDetailTipsClickListener listener, View view, JoinPoint joinPoint) {
+        if (GameDetailTipsHolder.getItem(listener.holder) == null) {
             return;
         }
         // The view's selected flag holds the toggle state. When selected, the row shows
@@ -35,11 +35,11 @@ public class GameDetailTipsClickListener implements View.OnClickListener{
         try {
             if (view.isSelected()) {
                 String languageCode = Locale.getDefault().getLanguage();
-                ((GameModInfoHolder)GameDetailTipsHolder.getTipsBinding2(xthis.holder)).languageChangeView.setText(languageCode.toUpperCase());
-                GameDetailTipsHolder.setTipsText(xthis.holder, ((GameDetailItemBean)GameDetailTipsHolder.getTipsItem(xthis.holder)).majorEditorRecommend);
+                ((GameModInfoHolder)GameDetailTipsHolder.getTipsBinding2(listener.holder)).languageChangeView.setText(languageCode.toUpperCase());
+                GameDetailTipsHolder.setTipsText(listener.holder, ((GameDetailItemBean)GameDetailTipsHolder.getTipsItem(listener.holder)).majorEditorRecommend);
             } else {
-                ((GameModInfoHolder)GameDetailTipsHolder.getTipsBinding(xthis.holder)).languageChangeView.setText(R.string.playmods_text_language_en);
-                GameDetailTipsHolder.setTipsText(xthis.holder, ((GameDetailItemBean)GameDetailTipsHolder.getEditorItem(xthis.holder)).editorRecommend);
+                ((GameModInfoHolder)GameDetailTipsHolder.getTipsBinding(listener.holder)).languageChangeView.setText(R.string.playmods_text_language_en);
+                GameDetailTipsHolder.setTipsText(listener.holder, ((GameDetailItemBean)GameDetailTipsHolder.getEditorItem(listener.holder)).editorRecommend);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,10 +21,10 @@ public class GameDetailTocaClickListener implements View.OnClickListener{
         this.holder = holder;
     }
 
-    public static final void handleClick(GameDetailTocaClickListener xthis, View view, JoinPoint joinPoint) throws NoSuchMethodException {
+    public static final void handleClick(GameDetailTocaClickListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
         // The activity starts first and the statistics event is logged afterwards, so if the start
         // throws, no event is logged.
-        TkMainActivity.startMainActivity(GameDetailTocaHolder.getContext(xthis.holder));
+        TkMainActivity.startMainActivity(GameDetailTocaHolder.getContext(listener.holder));
         StatisticsDetails.s();
     }
 

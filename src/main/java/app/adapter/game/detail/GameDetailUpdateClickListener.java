@@ -20,15 +20,15 @@ public class GameDetailUpdateClickListener implements View.OnClickListener{
         this.holder = holder;
     }
 
-    public static final void handleClick(GameDetailUpdateClickListener xthis, View view, JoinPoint joinPoint) {
+    public static final void handleClick(GameDetailUpdateClickListener listener, View view, JoinPoint joinPoint) {
         // Nothing happens if no item is bound yet or if gameId is 0.
-        if (GameDetailUpdateHolder.getUpdateItem(xthis.holder) == null) {
+        if (GameDetailUpdateHolder.getUpdateItem(listener.holder) == null) {
             return;
         }
-        if (((GameDetailItemBean)GameDetailUpdateHolder.getVersionItem(xthis.holder)).gameId == 0) {
+        if (((GameDetailItemBean)GameDetailUpdateHolder.getVersionItem(listener.holder)).gameId == 0) {
             return;
         }
-        GameDetailAppUpdateLogFragment.open(GameDetailUpdateHolder.getContext(xthis.holder), String.valueOf(((GameDetailItemBean)GameDetailUpdateHolder.getItem(xthis.holder)).gameId));
+        GameDetailAppUpdateLogFragment.open(GameDetailUpdateHolder.getContext(listener.holder), String.valueOf(((GameDetailItemBean)GameDetailUpdateHolder.getItem(listener.holder)).gameId));
     }
 
     // Passes the click through the around advice, which calls handleClick.
