@@ -76,11 +76,11 @@ public class PraiseClickListener implements View.OnClickListener {
           .linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Throws the checked Throwable again without wrapping it, using an unchecked generic cast.
-      throw rethrow$(throwable);
+      throw rethrow(throwable);
     }
   }
 
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable th) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
     throw (T) th;
   }
 }

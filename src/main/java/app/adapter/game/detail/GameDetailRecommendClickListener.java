@@ -53,13 +53,13 @@ public class GameDetailRecommendClickListener implements View.OnClickListener{
         } catch (Throwable throwable) {
             // The throwable is rethrown unchanged, including checked ones, so it is not wrapped in
             // another exception.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable unchanged without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
     private static JoinPoint.StaticPart joinPoint;

@@ -37,13 +37,13 @@ public class GameDetailTocaClickListener implements View.OnClickListener{
         } catch (Throwable throwable) {
             // Checked exceptions such as NoSuchMethodException thrown by handleClick are passed on
             // without being declared.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable unchanged without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
     private static JoinPoint.StaticPart joinPoint;

@@ -38,13 +38,13 @@ public class GameDetailUpdateClickListener implements View.OnClickListener{
             // The closure state order must match what UpdateClickAction reads back.
             TaskExecutor.getInstance().aroundOnClick(new UpdateClickAction(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
     // Rethrows any throwable unchanged without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
     private static JoinPoint.StaticPart joinPoint;
