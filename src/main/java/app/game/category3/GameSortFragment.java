@@ -48,9 +48,9 @@ public class GameSortFragment extends CodeBaseFragment<GameSortView> {
         categoryAlias = bundle.getString("alias");
         tabId = bundle.getString("tab_id");
         filterType = bundle.getString("filter_type");
-        String str = bundle.getString("playmods_data");
+        String sortJson = bundle.getString("playmods_data");
         // The sort options arrive as JSON under "playmods_data".
-        sortTypes = JsonParser.getInstance().parseList(str, GameSortTypeBean.class);
+        sortTypes = JsonParser.getInstance().parseList(sortJson, GameSortTypeBean.class);
         fromDiscover = bundle.getBoolean("is_from_discover");
     }
 

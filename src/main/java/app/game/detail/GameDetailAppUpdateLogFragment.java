@@ -22,9 +22,9 @@ public class GameDetailAppUpdateLogFragment extends LinearRecycleFragment<GameVe
      * Opens the update log page; the id travels in the "_id" extra, and the title comes from a
      * string resource.
      */
-    public static void open(Context context, String str) {
+    public static void open(Context context, String gameId) {
         Intent intent = new Intent();
-        intent.putExtra("_id", str);
+        intent.putExtra("_id", gameId);
         ActivityLauncher.startWithTitleIntent(context, GameDetailAppUpdateLogFragment.class, LibApplication.instance.getString(R.string.playmods_text_game_detail_update_log_list), intent);
     }
 

@@ -52,11 +52,11 @@ public class GameSearchHistoryFragment extends BaseRefreshBindingFragment<GameCu
         }
         binding.keywordLayout.bindKeywords(inflater, historyTags, new CustomTagsGridView.OnItemClickListener<String>() {
             @Override
-            public void onItemClick(int i, final String str) throws NoSuchMethodException {
+            public void onItemClick(int i, final String keyword) throws NoSuchMethodException {
                 // The callback may be set after the tags are built, so it is checked at click
                 // time.
                 if (historyCallback != null) {
-                    historyCallback.B4(str);
+                    historyCallback.B4(keyword);
                 }
             }
         });
