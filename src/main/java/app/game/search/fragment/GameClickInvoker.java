@@ -17,7 +17,7 @@ public class GameClickInvoker extends AroundClosure {
     public Object run(Object[] methodArgs) {
         Object[] state = this.state;
         // Order context, game, join point must match the array built in k9.
-        GameSearchRecommendListFragment.reportGameClick((Context) state[0], (GameInfo) state[1], (JoinPoint) state[2]);
+        GameSearchRecommendListFragment.openGameDetail((Context) state[0], (GameInfo) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -161,7 +161,7 @@ public class GameSearchRecommendListFragment extends BaseRefreshBindingFragment<
         JoinPoint point = Factory.makeJP(recommendItemClickStaticPart, null, null, context, gameInfo);
         StatisticAspect aspect = StatisticAspect.aspectOf();
         Object[] args = {context, gameInfo, point};
-        // Same pattern as m9: the aspect records the event, then proceeds into reportGameClick
+        // Same pattern as m9: the aspect records the event, then proceeds into openGameDetail
         // with the context and game.
         ProceedingJoinPoint proceedingPoint = new GameClickInvoker(args).linkClosureAndJoinPoint(65536);
         Annotation annotation = recommendItemClickAnnotation;
@@ -173,7 +173,7 @@ public class GameSearchRecommendListFragment extends BaseRefreshBindingFragment<
         aspect.aroundStatistic(proceedingPoint, (StatisticMethod) annotation);
     }
 
-    public static final void reportGameClick(Context context, GameInfo gameInfo, JoinPoint point) {
+    public static final void openGameDetail(Context context, GameInfo gameInfo, JoinPoint point) {
         // The detail page is opened by the game id converted to a string.
         PageLauncher.openDetail(context, String.valueOf(gameInfo.id));
     }
