@@ -56,7 +56,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
      * Keyed by package name; showProgress stores the holder and refreshApp rebinds it.
      */
     private HashMap<String, InstallItemHolder> appCallbacks;
-    private View bottomView2;
+    private View bottomNoticeView;
     private ToggleCallback listener;
     private AppItemLongClickNoticeLayout longClickNoticeLayout;
     private View headerView;
@@ -87,17 +87,17 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         }
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((CharSequence)this.getString(R.string.text_vs_install_list_notice_more_1));
-        // The text between length and length2 is the "(display text)" suffix; only that range is
+        // The text between spanStart and spanEnd is the "(display text)" suffix; only that range is
         // made clickable.
-        final int length = spannableStringBuilder.length();
+        final int spanStart = spannableStringBuilder.length();
         spannableStringBuilder.append((CharSequence)String.format("(%s)", new Object[] { VirtualConfigCache.getInstance().getConfig().qq }));
-        final int length2 = spannableStringBuilder.length();
+        final int spanEnd = spannableStringBuilder.length();
         ContextUtils.setSpan(spannableStringBuilder, new ColorClickSpan(new SpanClickListener() {
             @Override
             public void onSpanClick() {
                 InstallListFragment.this.startGameDownload();
             }
-        }), length, length2);
+        }), spanStart, spanEnd);
         return spannableStringBuilder;
     }
 
@@ -105,9 +105,9 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
      * Does nothing until initView has inflated the bottom view.
      */
     private void showBottomNotice(final CharSequence text) {
-        final View bottomView2 = this.bottomView2;
-        if (bottomView2 != null) {
-            bottomView2.setVisibility(View.VISIBLE);
+        final View bottomNoticeView = this.bottomNoticeView;
+        if (bottomNoticeView != null) {
+            bottomNoticeView.setVisibility(View.VISIBLE);
             this.bottomTextView.setText(text);
         }
     }
@@ -160,8 +160,8 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     }
 
     @Override
-    public void onPermissionsResult(final List<String> list, final List<String> list2, final boolean b) {
-        this.onCompleted(b);
+    public void onPermissionsResult(final List<String> list, final List<String> importList, final boolean incremental) {
+        this.onCompleted(incremental);
     }
 
     /**
@@ -192,8 +192,8 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     }
 
     @Override
-    public void showProgress(final String s, final InstallItemHolder installItemHolder) {
-        this.appCallbacks.put(s, installItemHolder);
+    public void showProgress(final String packageName, final InstallItemHolder installItemHolder) {
+        this.appCallbacks.put(packageName, installItemHolder);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         // second placeholder.
         this.items.add(AppData.EMPTY);
         InstallConfig.getInstance().setEditMode(false);
-        this.bottomView2.setVisibility(View.VISIBLE);
+        this.bottomNoticeView.setVisibility(View.VISIBLE);
         this.binding.commitButton.setVisibility(View.GONE);
         this.binding.uninstallButton.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
@@ -261,7 +261,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         this.items.remove(AppData.EMPTY);
         this.binding.commitButton.setVisibility(View.VISIBLE);
         this.binding.uninstallButton.setVisibility(View.VISIBLE);
-        this.bottomView2.setVisibility(View.INVISIBLE);
+        this.bottomNoticeView.setVisibility(View.INVISIBLE);
         InstallConfig.getInstance().setEditMode(true);
         this.adapter.notifyDataSetChanged();
     }
@@ -278,7 +278,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     }
 
     @Override
-    public void onCompleted(final boolean b) {
+    public void onCompleted(final boolean completed) {
         // Can be called off the main thread (it is called from onPermissionsResult), so the UI
         // work is posted to the main thread.
         ThreadUtils.runOnMainThread(new Runnable() {
@@ -298,9 +298,9 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
     }
 
     @Override
-    public void onToggled(final boolean b) {
+    public void onToggled(final boolean isOn) {
         if (this.listener != null) {
-            this.listener.onToggled(b);
+            this.listener.onToggled(isOn);
         }
     }
 
@@ -320,10 +320,10 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         this.longClickNoticeLayout = view.findViewById(R.id.layout_long_click_notice);
         // Inflated without a parent and not attached here; showBottomNotice only changes its
         // visibility and text.
-        this.bottomView2 = this.inflater.inflate(R.layout.fragment_vs_install_list_bottom, null);
-        (this.bottomTextView = (TextView)this.bottomView2.findViewById(R.id.fragment_vs_install_list_bottom_qq)).setMovementMethod(ClickSpanMovement.shared());
-        this.bottomView2.setVisibility(View.INVISIBLE);
-        final TextView textView = (TextView)this.bottomView2.findViewById(R.id.fragment_vs_install_list_bottom_tips);
+        this.bottomNoticeView = this.inflater.inflate(R.layout.fragment_vs_install_list_bottom, null);
+        (this.bottomTextView = (TextView)this.bottomNoticeView.findViewById(R.id.fragment_vs_install_list_bottom_qq)).setMovementMethod(ClickSpanMovement.shared());
+        this.bottomNoticeView.setVisibility(View.INVISIBLE);
+        final TextView textView = (TextView)this.bottomNoticeView.findViewById(R.id.fragment_vs_install_list_bottom_tips);
         textView.setText(Html.fromHtml(UIApp.getInstance().getString(R.string.text_vs_list_auth_tips)));
         this.headerView = this.inflater.inflate(R.layout.fragment_vs_install_list_header, null);
         this.recyclerView.addHeaderView(this.headerView);
@@ -340,7 +340,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
      * download cache and launches the game.
      */
     @Override
-    public void onItemClick(final View view, final int n, final AppData appData) {
+    public void onItemClick(final View view, final int position, final AppData appData) {
         if (appData == null) {
             return;
         }
@@ -360,7 +360,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
      * placeholder.
      */
     @Override
-    public void onItemClick(final AppData appData, final View view, final int n) {
+    public void onItemClick(final AppData appData, final View view, final int position) {
         StatEvents.logSkList("长按游戏图标");
         if (InstallConfig.getInstance().isEditMode()) {
             return;
@@ -371,13 +371,13 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         final PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
-        final int[] array = new int[2];
-        final View viewById = view.findViewById(R.id.fragment_vs_install_list_item_name);
-        view.getLocationInWindow(array);
-        int n2 = array[0];
+        final int[] location = new int[2];
+        final View nameView = view.findViewById(R.id.fragment_vs_install_list_item_name);
+        view.getLocationInWindow(location);
+        int x = location[0];
         // Bottom of the item minus the name label and 8dp, so the popup points at the icon rather
         // than the label. With no label, it is the item's bottom edge.
-        final int n3 = array[1] + view.getMeasuredHeight() - ((viewById == null) ? 0 : (viewById.getMeasuredHeight() + ScreenUtils.dp2px(8.0f)));
+        final int y = location[1] + view.getMeasuredHeight() - ((nameView == null) ? 0 : (nameView.getMeasuredHeight() + ScreenUtils.dp2px(8.0f)));
         final VSAppLongClick vsAppLongClick = (VSAppLongClick)this.inflater.inflate(R.layout.fragment_vs_install_list_drop,null);
         vsAppLongClick.setData(appData);
         vsAppLongClick.setDismissListener(new VSAppLongClick.DismissListener() {
@@ -387,33 +387,33 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
             }
         });
         popupWindow.setContentView((View) vsAppLongClick);
-        // The adapter position includes the header, so n - 1 gives the grid index and % 4 gives
-        // the column. Example: n = 6 gives index 5, column 1. The x offset and arrow drawable
+        // The adapter position includes the header, so position - 1 gives the grid index and % 4 gives
+        // the column. Example: position = 6 gives index 5, column 1. The x offset and arrow drawable
         // follow the column.
-        switch ((n - 1) % 4) {
+        switch ((position - 1) % 4) {
             case 0: {
                 vsAppLongClick.setBackgroundResource(R.drawable.icon_popup_drop_down_left);
                 break;
             }
             case 1: {
-                n2 += view.getMeasuredWidth() / 2;
+                x += view.getMeasuredWidth() / 2;
                 vsAppLongClick.setBackgroundResource(R.drawable.icon_popup_drop_down_center_left);
                 break;
             }
             case 2: {
-                n2 -= view.getMeasuredWidth() / 2;
+                x -= view.getMeasuredWidth() / 2;
                 vsAppLongClick.setBackgroundResource(R.drawable.icon_popup_drop_down_center_right);
                 break;
             }
             case 3: {
-                n2 -= view.getMeasuredWidth() / 2;
+                x -= view.getMeasuredWidth() / 2;
                 vsAppLongClick.setBackgroundResource(R.drawable.icon_popup_drop_down_right);
                 break;
             }
         }
         // Gravity 0 with window coordinates from getLocationInWindow places the popup at the point
         // found above.
-        popupWindow.showAtLocation(view,0,n2,n3);
+        popupWindow.showAtLocation(view,0,x,y);
     }
 
     @Override
