@@ -86,11 +86,11 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
             return "";
         }
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append((CharSequence)this.getString(R.string.text_vs_install_list_notice_more_1));
+        spannableStringBuilder.append(this.getString(R.string.text_vs_install_list_notice_more_1));
         // The text between spanStart and spanEnd is the "(display text)" suffix; only that range is
         // made clickable.
         final int spanStart = spannableStringBuilder.length();
-        spannableStringBuilder.append((CharSequence)String.format("(%s)", new Object[] { VirtualConfigCache.getInstance().getConfig().qq }));
+        spannableStringBuilder.append(String.format("(%s)", new Object[] { VirtualConfigCache.getInstance().getConfig().qq }));
         final int spanEnd = spannableStringBuilder.length();
         ContextUtils.setSpan(spannableStringBuilder, new ColorClickSpan(new SpanClickListener() {
             @Override
@@ -386,7 +386,7 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
                 popupWindow.dismiss();
             }
         });
-        popupWindow.setContentView((View) vsAppLongClick);
+        popupWindow.setContentView(vsAppLongClick);
         // The adapter position includes the header, so position - 1 gives the grid index and % 4 gives
         // the column. Example: position = 6 gives index 5, column 1. The x offset and arrow drawable
         // follow the column.
