@@ -3,6 +3,7 @@ package app.view.action;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -411,9 +412,9 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
                 break;
             }
         }
-        // Gravity 0 with window coordinates from getLocationInWindow places the popup at the point
+        // NO_GRAVITY with window coordinates from getLocationInWindow places the popup at the point
         // found above.
-        popupWindow.showAtLocation(view,0,x,y);
+        popupWindow.showAtLocation(view,Gravity.NO_GRAVITY,x,y);
     }
 
     @Override
