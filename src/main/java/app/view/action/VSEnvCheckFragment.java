@@ -337,7 +337,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
         if (total != 0) {
             _total = total;
         }
-        final long t = _total;
+        final long shownTotal = _total;
         post(new Runnable() {
             @Override
             public void run() {
@@ -348,9 +348,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                     viewBinding.memorySearchPanel.root.setInstallFail(getString(R.string.playmods_250_virtual_floating_memory_search));
                 } else {
                     if (1 == type) {
-                        viewBinding.memorySearchPanel.root.setProgressState(getString(R.string.playmods_250_virtual_floating_memory_search), progress, t, true);
+                        viewBinding.memorySearchPanel.root.setProgressState(getString(R.string.playmods_250_virtual_floating_memory_search), progress, shownTotal, true);
                     } else {
-                        viewBinding.memorySearchPanel.root.setProgressState(getString(R.string.playmods_250_virtual_floating_memory_search), progress, t, false);
+                        viewBinding.memorySearchPanel.root.setProgressState(getString(R.string.playmods_250_virtual_floating_memory_search), progress, shownTotal, false);
                     }
                 }
             }
@@ -358,15 +358,13 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
     }
 
     @Override
-    public void onSizeUpdate(long size1, long size2, final int type) {
-        // Same zero guard as onSpeedUpdate. size1 is the progress and size2 is the total, so size2
-        // = 0 becomes 100.
-        long _size = 100;
-        if (size2 != 0) {
-            _size = size2;
+    public void onSizeUpdate(long progress, long total, final int type) {
+        // Same zero guard as onSpeedUpdate: a total of 0 becomes 100.
+        long _total = 100;
+        if (total != 0) {
+            _total = total;
         }
-        final long size = _size;
-        final long pro = size1;
+        final long shownTotal = _total;
         post(new Runnable() {
             @Override
             public void run() {
@@ -377,9 +375,9 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
                     viewBinding.floatPanel.root.setInstallFail(getString(R.string.playmods_250_text_vs_init_float));
                 } else {
                     if (1 == type) {
-                        viewBinding.floatPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_float), pro, size, true);
+                        viewBinding.floatPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_float), progress, shownTotal, true);
                     } else {
-                        viewBinding.floatPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_float), pro, size, false);
+                        viewBinding.floatPanel.root.setProgressState(getString(R.string.playmods_250_text_vs_init_float), progress, shownTotal, false);
                     }
                 }
             }
