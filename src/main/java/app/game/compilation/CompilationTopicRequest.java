@@ -43,20 +43,20 @@ public class CompilationTopicRequest extends CompositeRequest<GameTopicDetailDat
     }
 
     @Override
-    public void onItemResult(EntityResponseBean<GameTopicDetailDataBean> result, ApiRequest request, EntityResponseBean r, int index) {
+    public void onItemResult(EntityResponseBean<GameTopicDetailDataBean> content, ApiRequest request, EntityResponseBean result, int index) {
         // Each sub-result is matched by request identity, not by index, because the index depends
         // on login state.
         if (request.equals(detailRequest)) {
-            result.data.compilationsItem = r;
+            content.data.compilationsItem = result;
         } else if (request.equals(gameListRequest)) {
-            result.data.gameList = r;
+            content.data.gameList = result;
         } else if (request.equals(isCollectRequest)) {
-            result.data.isFollow = r;
+            content.data.isFollow = result;
         }
     }
 
     @Override
-    public void onItemMainThread(EntityResponseBean<GameTopicDetailDataBean> result, ApiRequest request, EntityResponseBean r, int index) {
+    public void onItemMainThread(EntityResponseBean<GameTopicDetailDataBean> content, ApiRequest request, EntityResponseBean result, int index) {
 
     }
 

@@ -31,19 +31,19 @@ public class GameCategoryPage extends CompositeRequest<GameCategoryData> {
     }
 
     @Override
-    public void onItemResult(EntityResponseBean<GameCategoryData> content, ApiRequest request, EntityResponseBean alone, int index) {
+    public void onItemResult(EntityResponseBean<GameCategoryData> content, ApiRequest request, EntityResponseBean result, int index) {
         // Results are routed by request instance, because two members share the same class.
         if (request.equals(hotCategoryRequest)) {
-            content.data.hotCategoryItemList = alone;
+            content.data.hotCategoryItemList = result;
         } else if (request.equals(gameCategoryRequest)) {
-            content.data.gameCategoryList = alone;
+            content.data.gameCategoryList = result;
         } else if (request.equals(appCategoryRequest)) {
-            content.data.appCategoryList = alone;
+            content.data.appCategoryList = result;
         }
     }
 
     @Override
-    public void onItemMainThread(EntityResponseBean<GameCategoryData> content, ApiRequest request, EntityResponseBean alone, int index) {
+    public void onItemMainThread(EntityResponseBean<GameCategoryData> content, ApiRequest request, EntityResponseBean result, int index) {
 
     }
 }

@@ -56,22 +56,22 @@ public class GameDetailPage extends CompositeRequest<GameDetailData> {
     }
 
     @Override
-    public void onItemResult(EntityResponseBean<GameDetailData> content, ApiRequest apiResult, EntityResponseBean result, int index) {
+    public void onItemResult(EntityResponseBean<GameDetailData> content, ApiRequest request, EntityResponseBean result, int index) {
         // Each field is matched to the instance created in the latest onBeforeExecute, since these
         // are rebuilt on every call.
-        if (apiResult.equals(detailRequest)) {
+        if (request.equals(detailRequest)) {
             content.data.mGameDetailResponseBean = result;
-        } else if (apiResult.equals(recommendRequest)) {
+        } else if (request.equals(recommendRequest)) {
             content.data.mRecommendResponseBean = result;
-        } else if (apiResult.equals(companyRequest)) {
+        } else if (request.equals(companyRequest)) {
             content.data.mCompanyResponse = result;
-        } else if (apiResult.equals(collectRequest)) {
+        } else if (request.equals(collectRequest)) {
             content.data.mCollectResponseBean = result;
         }
     }
 
     @Override
-    public void onItemMainThread(EntityResponseBean<GameDetailData> content, ApiRequest request, EntityResponseBean bean, int index) {
+    public void onItemMainThread(EntityResponseBean<GameDetailData> content, ApiRequest request, EntityResponseBean result, int index) {
 
     }
 

@@ -36,18 +36,18 @@ public class GameDiscoverPage extends CompositeRequest<GameDiscoverDataBean> {
      * Results are matched by instance, so each field gets the result of its own request.
      */
     @Override
-    public void onItemResult(EntityResponseBean<GameDiscoverDataBean> content, ApiRequest request, EntityResponseBean alone, int index) {
+    public void onItemResult(EntityResponseBean<GameDiscoverDataBean> content, ApiRequest request, EntityResponseBean result, int index) {
         if (request.equals(iconButtonRequest)) {
-            content.data.btnList = alone;
+            content.data.btnList = result;
         } else if (request.equals(bannerRequest)) {
-            content.data.adList = alone;
+            content.data.adList = result;
         } else if (request.equals(gameInfoRequest)) {
-            content.data.gameInfoList = alone;
+            content.data.gameInfoList = result;
         }
     }
 
     @Override
-    public void onItemMainThread(EntityResponseBean<GameDiscoverDataBean> content, ApiRequest request, EntityResponseBean alone, int index) {
+    public void onItemMainThread(EntityResponseBean<GameDiscoverDataBean> content, ApiRequest request, EntityResponseBean result, int index) {
 
     }
 }

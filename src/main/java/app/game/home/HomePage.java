@@ -45,22 +45,22 @@ public class HomePage extends CompositeRequest<HomeDataBean> {
      * Each result is stored by request instance; a request not listed here is ignored.
      */
     @Override
-    public void onItemResult(EntityResponseBean<HomeDataBean> content, ApiRequest request, EntityResponseBean alone, int index) {
+    public void onItemResult(EntityResponseBean<HomeDataBean> content, ApiRequest request, EntityResponseBean result, int index) {
         if (request.equals(iconButtonRequest)) {
-            content.data.btnList = alone;
+            content.data.btnList = result;
         } else if (request.equals(orderPropagandaRequest)) {
-            content.data.orderPropagandaList = alone;
+            content.data.orderPropagandaList = result;
         } else if (request.equals(bannerRequest)) {
-            content.data.adList = alone;
+            content.data.adList = result;
         } else if (request.equals(gameInfoRequest)) {
-            content.data.gameInfoList = alone;
+            content.data.gameInfoList = result;
         } else if (request.equals(adIndexRequest)) {
-            content.data.adIndex = alone;
+            content.data.adIndex = result;
         }
     }
 
     @Override
-    public void onItemMainThread(EntityResponseBean<HomeDataBean> content, ApiRequest request, EntityResponseBean alone, int index) {
+    public void onItemMainThread(EntityResponseBean<HomeDataBean> content, ApiRequest request, EntityResponseBean result, int index) {
 
     }
 }
