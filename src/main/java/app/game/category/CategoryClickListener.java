@@ -39,8 +39,8 @@ public class CategoryClickListener implements View.OnClickListener {
      * Opens the category pager for the bound bean, using the owning fragment's activity as the
      * context.
      */
-    public static final void handleClick(CategoryClickListener c, View v, JoinPoint joinPoint) {
-        GameCategoryPagerFragment.startCategoryPager(GameCategoryInfoFragment.getActivity(c.fragment), c.bean.buildAdBean());
+    public static final void handleClick(CategoryClickListener listener, View v, JoinPoint joinPoint) {
+        GameCategoryPagerFragment.startCategoryPager(GameCategoryInfoFragment.getActivity(listener.fragment), listener.bean.buildAdBean());
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.dalbera.plugin.virtual_space.ui.interfaces.archive.SimpleOnArchiveAct
 public class ClearDataArchiveListener extends SimpleOnArchiveActionListener {
     public final ClearDataClickListener clickListener;
 
-    public ClearDataArchiveListener(ClearDataClickListener a) {
-        this.clickListener = a;
+    public ClearDataArchiveListener(ClearDataClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

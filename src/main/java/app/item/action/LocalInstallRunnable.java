@@ -11,9 +11,9 @@ public class LocalInstallRunnable implements Runnable {
     public final AppData appData;
     public final Context context;
 
-    public LocalInstallRunnable(Context context, AppData a) {
+    public LocalInstallRunnable(Context context, AppData appData) {
         this.context = context;
-        appData = a;
+        this.appData = appData;
     }
 
     @Override

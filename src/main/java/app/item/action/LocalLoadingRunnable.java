@@ -7,8 +7,8 @@ public class LocalLoadingRunnable implements Runnable {
 
     public final LocalInstallRunnable outer;
 
-    public LocalLoadingRunnable(LocalInstallRunnable a) {
-        this.outer = a;
+    public LocalLoadingRunnable(LocalInstallRunnable outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class UninstallCheckRunnable implements Runnable {
     public final AppData appData;
     public final Context context;
 
-    public UninstallCheckRunnable(AppData a, Context b) {
-        appData = a;
-        context = b;
+    public UninstallCheckRunnable(AppData appData, Context context) {
+        this.appData = appData;
+        this.context = context;
     }
 
     @Override

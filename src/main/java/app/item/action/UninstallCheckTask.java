@@ -6,8 +6,8 @@ public class UninstallCheckTask implements Runnable {
 
     public final UninstallCheckRunnable outer;
 
-    public UninstallCheckTask(UninstallCheckRunnable a) {
-        outer = a;
+    public UninstallCheckTask(UninstallCheckRunnable outer) {
+        this.outer = outer;
     }
 
     @Override
