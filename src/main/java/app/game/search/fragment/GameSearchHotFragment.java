@@ -31,14 +31,14 @@ public class GameSearchHotFragment extends BaseRefreshBindingFragment<GameSearch
         hotKeywordCallback = callback;
     }
 
-    public void setTitle3(String text) {
+    public void setHeaderTitle(String text) {
         title = text;
     }
 
     @Override
     public void initView(View bindView, LayoutInflater inflater) {
         super.initView(bindView, inflater);
-        // title must be set through setTitle3 before the view is built, or the header stays empty.
+        // title must be set through setHeaderTitle before the view is built, or the header stays empty.
         binding.titleText.setText(title);
     }
 

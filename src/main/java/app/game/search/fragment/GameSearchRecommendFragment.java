@@ -82,7 +82,7 @@ public class GameSearchRecommendFragment extends BaseRefreshBindingFragment<Game
             }
         });
         hotFragment = new GameSearchHotFragment();
-        hotFragment.setTitle3(LibApplication.instance.getResources().getString(R.string.playmods_text_search_hot_title));
+        hotFragment.setHeaderTitle(LibApplication.instance.getResources().getString(R.string.playmods_text_search_hot_title));
         // Both history and hot clicks forward to the same callback, which is null-checked at click
         // time since it may be set late.
         hotFragment.setCallback(new EmptyErrorListener() {
