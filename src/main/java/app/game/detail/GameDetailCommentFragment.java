@@ -36,7 +36,7 @@ import net.pro.playmods.R;
  */
 public class GameDetailCommentFragment extends LinearRecycleFragment<CommentListFragment, CommentItemBean, RecycleViewBinding> implements CommentStarView {
     private LanguageBean language;
-    private GameCommentHeaderHolder binding4 = new GameCommentHeaderHolder();
+    private GameCommentHeaderHolder headerBinding = new GameCommentHeaderHolder();
     private GameDetailBean gameDetail = null;
     public int gameId = 0;
     public boolean hasLoaded = false;
@@ -56,7 +56,7 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
     }
 
     public static GameCommentHeaderHolder getBinding(GameDetailCommentFragment gameDetailCommentFragment) {
-        return gameDetailCommentFragment.binding4;
+        return gameDetailCommentFragment.headerBinding;
     }
 
     public static BasePresenter getPresenter(GameDetailCommentFragment gameDetailCommentFragment) {
@@ -108,12 +108,12 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
         if (entityResponseBean.data.totalCount > 10 && game.fixedScore > 0) {
             score = game.fixedScore;
         }
-        this.binding4.scoreText.setText(TextSizeSpan.createSizedText(score, Dimens.dp25));
-        this.binding4.countText.setText(String.format("(%s)", entityResponseBean.data.totalCount + ""));
+        this.headerBinding.scoreText.setText(TextSizeSpan.createSizedText(score, Dimens.dp25));
+        this.headerBinding.countText.setText(String.format("(%s)", entityResponseBean.data.totalCount + ""));
         if (entityResponseBean.data.totalCount == 0) {
-            this.binding4.noneText.setVisibility(View.VISIBLE);
+            this.headerBinding.noneText.setVisibility(View.VISIBLE);
         } else {
-            this.binding4.noneText.setVisibility(View.GONE);
+            this.headerBinding.noneText.setVisibility(View.GONE);
         }
     }
 
@@ -125,9 +125,9 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
         GameInfo game = this.gameDetail.getGame();
         this.gameId = game.id;
         CommentBroadcaster.getInstance().add(this);
-        this.binding4.scoreText.setText(TextSizeSpan.createSizedText(game.score, Dimens.dp25));
-        this.binding4.starView.setCommentStarBean(commentStarBean);
-        this.binding4.commentTypeText.setOnClickListener(new CommentLanguageClickListener(this));
+        this.headerBinding.scoreText.setText(TextSizeSpan.createSizedText(game.score, Dimens.dp25));
+        this.headerBinding.starView.setCommentStarBean(commentStarBean);
+        this.headerBinding.commentTypeText.setOnClickListener(new CommentLanguageClickListener(this));
     }
 
     @Override
@@ -156,8 +156,8 @@ public class GameDetailCommentFragment extends LinearRecycleFragment<CommentList
     @Override
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
-        this.binding4.inflate(layoutInflater);
-        this.recyclerView.addHeaderView(this.binding4.rootView);
+        this.headerBinding.inflate(layoutInflater);
+        this.recyclerView.addHeaderView(this.headerBinding.rootView);
         View spacer = new View(this.activity);
         this.spacerView = spacer;
         spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dimens.dp100));
