@@ -143,10 +143,10 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
             gameSearchItemHolder.setClickListener(this);
             gameSearchItemHolder.bind(item.recommendList.get(0), 0);
 
-            GameSearchItemHolder gameSearchItemHolder2 = new GameSearchItemHolder(binding.content2, adapter2);
-            gameSearchItemHolder2.setBackgroundRes(R.drawable.drawable_selector_transparent);
-            gameSearchItemHolder2.setClickListener(this);
-            gameSearchItemHolder2.bind(item.recommendList.get(1), 1);
+            GameSearchItemHolder secondItemHolder = new GameSearchItemHolder(binding.content2, adapter2);
+            secondItemHolder.setBackgroundRes(R.drawable.drawable_selector_transparent);
+            secondItemHolder.setClickListener(this);
+            secondItemHolder.bind(item.recommendList.get(1), 1);
 
             binding.content2.rootView.setVisibility(View.VISIBLE);
             binding.recommendContent.setVisibility(View.VISIBLE);
