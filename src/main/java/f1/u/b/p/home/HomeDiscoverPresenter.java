@@ -49,14 +49,14 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     private static final int SPAN_COUNT = 2;
 
     /**
-     * hasNextPage tells whether discover pages remain; currentPage2 is the last discover page
+     * hasNextPage tells whether discover pages remain; lastDiscoverPage is the last discover page
      * loaded and offsets newest-games paging.
      */
     private boolean hasNextPage;
-    private int currentPage2;
+    private int lastDiscoverPage;
 
     public HomeDiscoverPresenter() {
-        currentPage2 = 1;
+        lastDiscoverPage = 1;
     }
 
     public interface BirthdayCallback {
@@ -134,7 +134,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             }
             // Paging is updated only when the response has a list; a page with no list ends
             // discover paging.
-            this.currentPage2 = responseBean.data.currentPage;
+            this.lastDiscoverPage = responseBean.data.currentPage;
             if (responseBean.data.currentPage >= responseBean.data.totalPage) {
                 this.hasNextPage = false;
             } else {
@@ -150,7 +150,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         } else {
             // Total page is Integer.MAX_VALUE so the list keeps asking for more; the newest-games
             // list takes over after discover ends.
-            this.pageCallback.onFailure(new EntityResponseBean.Builder().setList(homeList).setCurrentPage(this.currentPage2).setTotalPage(Integer.MAX_VALUE).build());
+            this.pageCallback.onFailure(new EntityResponseBean.Builder().setList(homeList).setCurrentPage(this.lastDiscoverPage).setTotalPage(Integer.MAX_VALUE).build());
         }
     }
 
@@ -304,10 +304,10 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
 
     @Override
     public void loadPage(int pageIndex) {
-        // Discover pages continue from currentPage2 + 1 whatever pageIndex is asked for.
+        // Discover pages continue from lastDiscoverPage + 1 whatever pageIndex is asked for.
         if (hasNextPage) {
             PagedRequest<GameDiscoverItemBean> request = new GameIndexRequest();
-            request.withPage(currentPage2 + 1);
+            request.withPage(lastDiscoverPage + 1);
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameDiscoverItemBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
@@ -323,9 +323,9 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         } else {
             GameInfoAreaRequest request = new GameInfoAreaRequest();
             request.setCode("newest-games-list");
-            // Newest-games pages are counted after the discover pages. Example: currentPage2 3 and
+            // Newest-games pages are counted after the discover pages. Example: lastDiscoverPage 3 and
             // pageIndex 4 request page 1.
-            request.withPage(pageIndex - currentPage2);
+            request.withPage(pageIndex - lastDiscoverPage);
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> arrayDataBeanEntityResponseBean) {
@@ -342,10 +342,10 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                         list.add(HomeItemBean.buildRecommendTitle(responseBean.data.list.remove(0)));
                     }
                     list.addAll(responseBean.data.list);
-                    // Page numbers are shifted back by currentPage2 so the list sees one
+                    // Page numbers are shifted back by lastDiscoverPage so the list sees one
                     // continuous sequence. Example: page 1 of 5 after 3 discover pages reports 4
                     // of 8.
-                    pageCallback.onFailure(new EntityResponseBean.Builder().setList(list).setCurrentPage(responseBean.data.currentPage + currentPage2).setTotalPage(responseBean.data.totalPage + currentPage2).build());
+                    pageCallback.onFailure(new EntityResponseBean.Builder().setList(list).setCurrentPage(responseBean.data.currentPage + lastDiscoverPage).setTotalPage(responseBean.data.totalPage + lastDiscoverPage).build());
                 }
             });
         }
