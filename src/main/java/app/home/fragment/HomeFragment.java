@@ -86,7 +86,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 					TorsanorGameItem item = ((GameInfoAndTagBean) getItems().get(index)).torsanorInfo;
 
 					if (LibApplication.instance.isWifiConnected()) {
-						presenter.requestHotGames(item.gameId);
+						presenter.requestTorsanor(item.gameId);
 						showTorsanorSuccessDialog();
 						item.myStatus = 2;
 						item.torsanorNum++;
@@ -129,7 +129,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 				                                     // onTorsanor.
 				                                     if (downloadGameList != null && !downloadGameList.isEmpty()) {
 					                                     TorsanorGameItem item = downloadGameList.get(position).torsanorInfo;
-					                                     presenter.requestNotice(item.gameId);
+					                                     presenter.cancelTorsanor(item.gameId);
 					                                     // When cancelled, the status becomes 1 and the count
 					                                     // drops by one, mirroring onTorsanor.
 					                                     item.myStatus = 1;
@@ -152,7 +152,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 				                                     // The index is into the fragment's own items, unlike
 				                                     // showCancelTorsanorDialogForDiscover.
 				                                     TorsanorGameItem item = ((GameInfoAndTagBean) getItems().get(index)).torsanorInfo;
-				                                     presenter.requestNotice(item.gameId);
+				                                     presenter.cancelTorsanor(item.gameId);
 				                                     item.myStatus = 1;
 				                                     item.torsanorNum--;
 				                                     adapter.notifyDataSetChanged();
@@ -257,7 +257,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 			// request instead.
 			if (LibApplication.instance.isWifiConnected()) {
 				TorsanorGameItem item = downloadGameList.get(position).torsanorInfo;
-				presenter.requestHotGames(item.gameId);
+				presenter.requestTorsanor(item.gameId);
 				showTorsanorSuccessDialog();
 				// The local state is updated right away without waiting for the server: status 2
 				// and the count goes up by one.

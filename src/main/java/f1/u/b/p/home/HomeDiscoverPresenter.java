@@ -212,9 +212,9 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         request.execute();
     }
 
-    public void requestHotGames(int hotGameId) {
+    public void requestTorsanor(int gameId) {
         TorsanorRequest torsanorRequest = new TorsanorRequest();
-        torsanorRequest.setGameId(hotGameId);
+        torsanorRequest.setGameId(gameId);
         torsanorRequest.execute();
     }
 
@@ -223,9 +223,9 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         return AdType2.HOME_NATIVE;
     }
 
-    public void requestNotice(int hotGameId) {
+    public void cancelTorsanor(int gameId) {
         CancelTorsanorRequest cancelTorsanorRequest = new CancelTorsanorRequest();
-        cancelTorsanorRequest.setGameId(hotGameId);
+        cancelTorsanorRequest.setGameId(gameId);
         cancelTorsanorRequest.execute();
     }
 
