@@ -60,7 +60,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     }
 
     public interface BirthdayCallback {
-        void onSelected(int i);
+        void onSelected(int birthday);
     }
 
 
@@ -164,9 +164,9 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
      * Sends the profile update with a loading dialog, dismissed in onFinish; on success the cached
      * user is replaced and okMsg, or the server message if empty, is toasted.
      */
-    public static void requestUpdateUserInfo(final Context context, final ResponseCallback<UserInfoBean> resultCallback, String awesomeIcon, String nickname, String sex, String birthday, String area, final String okMsg, final String failMsg) {
+    public static void requestUpdateUserInfo(final Context context, final ResponseCallback<UserInfoBean> resultCallback, String headIcon, String nickname, String sex, String birthday, String area, final String okMsg, final String failMsg) {
         UpdateProfileRequest request = new UpdateProfileRequest();
-        request.setHeadIcon(awesomeIcon);
+        request.setHeadIcon(headIcon);
         request.setNickName(nickname);
         request.setSex(sex);
         request.setBirthday(birthday);
@@ -238,8 +238,8 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             if (UserCache.getInstance().getUserInfo().birthday == 0) {
                 app.update.DialogManager.getInstance().showDailyDialog(this.activity, false, true, new BirthdayCallback() {
                     @Override
-                    public void onSelected(int i) {
-                        submitBirthday(i);
+                    public void onSelected(int birthday) {
+                        submitBirthday(birthday);
                     }
                 });
             } else {
@@ -269,8 +269,8 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                 }
                 app.update.DialogManager.getInstance().showDailyTaskDialog(activity, false, true, new BirthdayCallback() {
                     @Override
-                    public void onSelected(int i) {
-                        submitDeviceBirthday(i);
+                    public void onSelected(int birthday) {
+                        submitDeviceBirthday(birthday);
                     }
                 });
             }
@@ -293,13 +293,13 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         });
     }
 
-    public void submitUserInfo(String awesomeIcon, String nickname, String sex, String birthday, String area, String okMsg, String failMsg) {
+    public void submitUserInfo(String headIcon, String nickname, String sex, String birthday, String area, String okMsg, String failMsg) {
         requestUpdateUserInfo(activity, new CallbackDispatcher<UserInfoBean>() {
             @Override
             public void onSuccess(EntityResponseBean bean) {
                 super.onSuccess(bean);
             }
-        }, awesomeIcon, nickname, sex, birthday, area, okMsg, failMsg);
+        }, headIcon, nickname, sex, birthday, area, okMsg, failMsg);
     }
 
     @Override
