@@ -203,10 +203,8 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             @Override
             public void onStart() {
                 super.onStart();
-                LibApplication application = LibApplication.instance;
-                Context dialogContext = context;
-                application.showShortToast(dialogContext,
-                        dialogContext.getResources().getString(R.string.playmods_190_dlg_update_user_info));
+                LibApplication.instance.showShortToast(context,
+                        context.getResources().getString(R.string.playmods_190_dlg_update_user_info));
             }
         });
         request.execute();
