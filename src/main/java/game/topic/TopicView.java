@@ -11,7 +11,7 @@ public interface TopicView extends GameInfoView {
 	void showCompilation(CompilationsItem item);
 
 	/**
-	 * Turns the loading indicator on or off.
+	 * Shows whether the topic is followed (collected).
 	 */
-	void setLoading(boolean loading);
+	void setFollowed(boolean followed);
 }

@@ -82,12 +82,12 @@ public class GameTopicDetailFragment extends TorsanorListFragment<GameTopicDetai
 
 
     /**
-     * Here the loading flag drives the selected state of the collect menu item.
+     * The followed flag drives the checked state of the collect menu item.
      */
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setFollowed(boolean followed) {
         //收藏按钮
-        actionBar.setMenuItemChecked(R.id.menu_collect, isLoading);
+        actionBar.setMenuItemChecked(R.id.menu_collect, followed);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
         public void onFailure(EntityResponseBean<String> bean) {
             super.onFailure(bean);
             boolean isShowFollow = !isFollow;
-            presenter.view.setLoading(isShowFollow);
+            presenter.view.setFollowed(isShowFollow);
             if (isShowFollow) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_game_topic_follow_suc);
             } else {
@@ -126,7 +126,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            view.setLoading(bean.data.isFollow.data);
+                            view.setFollowed(bean.data.isFollow.data);
                         }
                     }, 500);
                 }
