@@ -6,7 +6,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 public interface RecommendView extends ListPresenterView<GameInfoAndTagBean> {
     /**
-     * Called when the recommended list is ready to show.
+     * Hides the recommended list, when there is nothing to show.
      */
-    void showRecommend();
+    void hideRecommend();
 }

@@ -144,7 +144,7 @@ public class RequestAppUpdateSucFragment extends LinearRecycleFragment<GamesYouM
     }
 
     @Override
-    public void showRecommend() {
+    public void hideRecommend() {
         onClear();
         binding.recommendTitle.setVisibility(View.GONE);
         binding.recycleList.recyclerView.setVisibility(View.GONE);

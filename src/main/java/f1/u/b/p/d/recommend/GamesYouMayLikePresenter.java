@@ -33,7 +33,7 @@ public class GamesYouMayLikePresenter extends ListPresenter<RecommendView, GameI
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 // Any failure or empty result shows the no-data view; no page is ever loaded past
                 // 1.
-                view.showRecommend();
+                view.hideRecommend();
             }
 
             @Override
@@ -41,7 +41,7 @@ public class GamesYouMayLikePresenter extends ListPresenter<RecommendView, GameI
                 if (PageUtils.hasList(bean)) {
                     pageCallback.onFailure(bean);
                 } else {
-                    view.showRecommend();
+                    view.hideRecommend();
                 }
             }
         });
