@@ -82,7 +82,7 @@ public class RecommendAppUpdateFragment extends TorsanorListFragment<CachedGames
          */
         public static final void handleClick(RecommendAppUpdateClickListener listener, View v, JoinPoint joinPoint) {
             CachedGamesPresenter presenter = listener.fragment.presenter;
-            presenter.loadGamesByVersion();
+            presenter.showUpdateDialog();
         }
 
         @Override

@@ -51,7 +51,7 @@ public class CachedGamesPresenter extends GameBaseFragment<RecommendBaseView> {
     /**
      * Uses the version arguments read in restoreState, so those must be read first.
      */
-    public void loadGamesByVersion() {
+    public void showUpdateDialog() {
         GameListManager.getInstance().showUpdateDialog(activity, gameId, packageName, versionName, versionCode);
     }
 }
