@@ -81,8 +81,7 @@ public class RecommendAppUpdateFragment extends TorsanorListFragment<CachedGames
          * Real click body; the advice decides whether and when it runs.
          */
         public static final void handleClick(RecommendAppUpdateClickListener listener, View v, JoinPoint joinPoint) {
-            CachedGamesPresenter presenter = listener.fragment.presenter;
-            presenter.showUpdateDialog();
+            listener.fragment.presenter.showUpdateDialog();
         }
 
         @Override
