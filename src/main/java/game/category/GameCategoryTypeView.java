@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface GameCategoryTypeView extends PagerListener {
 	/**
-	 * Receives the three header strings along with the type list to display.
+	 * Receives the category id, type and alias along with the type list to display.
 	 */
-	void showCategoryTypes(String num, String site, String reactor, List<GameCategoryTypeBean> list);
+	void showCategoryTypes(String id, String type, String alias, List<GameCategoryTypeBean> list);
 
 	/**
 	 * Redeclared from PagerListener so implementers see it on this contract.

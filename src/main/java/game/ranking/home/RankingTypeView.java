@@ -10,5 +10,5 @@ public interface RankingTypeView extends BaseListCallback {
     /**
      * Receives a count string along with the ranking type items.
      */
-    void showRankingTypes(String num, List<HomeRankingTypeItemBean> list);
+    void showRankingTypes(String defaultCountry, List<HomeRankingTypeItemBean> list);
 }
