@@ -10,10 +10,13 @@ import java.util.List;
  * Pager view whose pages are bound from AdBean items.
  */
 public interface DiscoverAdView extends PagerBindingListener<AdBean> {
-	void showBanners(List<AdBean> advertises);
+	/**
+	 * The ads shown as the icon buttons under the pager.
+	 */
+	void showIconButtons(List<AdBean> buttons);
 
 	/**
-	 * Popup ads arrive separately from the banner list.
+	 * The ads shown as the pager's pages; they arrive separately from the icon buttons.
 	 */
-	void showPopups(List<AdBean> popups);
+	void showPagerAds(List<AdBean> ads);
 }

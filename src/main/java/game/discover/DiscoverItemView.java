@@ -15,10 +15,10 @@ public interface DiscoverItemView extends ListPresenterView<GameDiscoverItemBean
 	/**
 	 * Called with the ad list response when the ad request succeeds.
 	 */
-	void onDiscoverAdLoaded(EntityResponseBean<List<AdBean>> entityResponseBean);
+	void onDiscoverIconsLoaded(EntityResponseBean<List<AdBean>> entityResponseBean);
 
 	/**
 	 * Called when the ad request fails, independent of the list rows.
 	 */
-	void onDiscoverAdFailed(EntityResponseBean<List<AdBean>> entityResponseBean);
+	void onDiscoverPagerAdsLoaded(EntityResponseBean<List<AdBean>> entityResponseBean);
 }

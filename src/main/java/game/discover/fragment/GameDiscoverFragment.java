@@ -122,14 +122,14 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	}
 	
 	/**
-	 * Despite the name, the bean data feeds the header icon row, not the pager.
+	 * The bean data feeds the header icon row, not the pager.
 	 */
 	@Override
-	public void onDiscoverAdLoaded(EntityResponseBean<List<AdBean>> bean)
+	public void onDiscoverIconsLoaded(EntityResponseBean<List<AdBean>> bean)
 	{
 		if (PageUtils.isSuccess(bean))
 		{
-			headerFragment.showBanners(bean.data);
+			headerFragment.showIconButtons(bean.data);
 		}
 	}
 	
@@ -138,11 +138,11 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	 * valid: at once when its view is there, else as soon as it is.
 	 */
 	@Override
-	public void onDiscoverAdFailed(EntityResponseBean<List<AdBean>> bean)
+	public void onDiscoverPagerAdsLoaded(EntityResponseBean<List<AdBean>> bean)
 	{
 		if (PageUtils.isSuccess(bean))
 		{
-			headerFragment.showPopups(bean.data);
+			headerFragment.showPagerAds(bean.data);
 		}
 		if (headerFragment.rootView != null)
 		{

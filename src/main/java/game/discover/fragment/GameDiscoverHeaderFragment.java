@@ -40,7 +40,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 {
 	private int adCount;
 	private BannerAutoScroller pageIndicator = new BannerAutoScroller();
-	private List<AdBean> ads;
+	private List<AdBean> buttonAds;
 	private BannerAdPresenter bannerAdLoader = new BannerAdPresenter();
 	
 	public GameDiscoverHeaderFragment()
@@ -97,13 +97,13 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 	}
 	
 	@Override
-	public void showBanners(List<AdBean> bans)
+	public void showIconButtons(List<AdBean> buttons)
 	{
-		this.ads = bans;
+		this.buttonAds = buttons;
 	}
 	
 	@Override
-	public void showPopups(List<AdBean> list)
+	public void showPagerAds(List<AdBean> list)
 	{
 		items.clear();
 		items.addAll(list);
@@ -153,7 +153,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 						clickBtn2();
 					else if (position == 3)
 						clickBtn3();
-					AdBean.checkAndGoto(activity, ads.get(position), true, true);
+					AdBean.checkAndGoto(activity, buttonAds.get(position), true, true);
 				}
 				catch (Exception e)
 				{
@@ -197,7 +197,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 	@Override
 	public void refreshData()
 	{
-		int btnCount = ads != null ? ads.size() : 0;
+		int btnCount = buttonAds != null ? buttonAds.size() : 0;
 		// adCount must be set before the adapter is notified, since item count and getItem depend
 		// on it.
 		adCount = items.size();
@@ -245,7 +245,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 			int t = Math.min(cCount, btnCount);
 			for (int i = 0; i < t; i++)
 			{
-				AdBean ad = ads.get(i);
+				AdBean ad = buttonAds.get(i);
 				View cChild = binding.pagerTabLayout.getChildAt(i);
 				DiscoverBtnItemHolder btnItemHolder = new DiscoverBtnItemHolder();
 				btnItemHolder.attach(cChild);
