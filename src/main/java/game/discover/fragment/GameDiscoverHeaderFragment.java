@@ -241,21 +241,21 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 		{
 			// Only as many icons as there are child views are filled; extra ads are ignored and
 			// unused children are made invisible, keeping their space.
-			int cCount = binding.pagerTabLayout.getChildCount();
-			int t = Math.min(cCount, btnCount);
-			for (int i = 0; i < t; i++)
+			int childCount = binding.pagerTabLayout.getChildCount();
+			int shownCount = Math.min(childCount, btnCount);
+			for (int i = 0; i < shownCount; i++)
 			{
 				AdBean ad = buttonAds.get(i);
-				View cChild = binding.pagerTabLayout.getChildAt(i);
+				View child = binding.pagerTabLayout.getChildAt(i);
 				DiscoverBtnItemHolder btnItemHolder = new DiscoverBtnItemHolder();
-				btnItemHolder.attach(cChild);
+				btnItemHolder.attach(child);
 				new ImageLoader.ImageRequestBuilder().context(activity).model(ad.icon).placeholder(R.drawable.icon_btn_default).imageView(btnItemHolder.itemIcon).load();
 				btnItemHolder.itemName.setText(ad.name);
 			}
-			for (int i = t; i < cCount; i++)
+			for (int i = shownCount; i < childCount; i++)
 			{
-				View cChild = binding.pagerTabLayout.getChildAt(i);
-				cChild.setVisibility(View.INVISIBLE);
+				View child = binding.pagerTabLayout.getChildAt(i);
+				child.setVisibility(View.INVISIBLE);
 			}
 		}
 		// The banner reloads on every data refresh.
