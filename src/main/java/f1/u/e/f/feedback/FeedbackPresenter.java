@@ -116,10 +116,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
                 // throws, the argument values are sent instead.
                 PackageInfo info = this.activity.getPackageManager().getPackageInfo(packageName, 0);
                 request.setPackageName(packageName);
-                int code = info.versionCode;
-                String name = info.versionName;
-                this.versionCode = code;
-                this.versionName = name;
+                this.versionCode = info.versionCode;
+                this.versionName = info.versionName;
             } catch (Exception e) {
 
             }
