@@ -150,7 +150,7 @@ public class GameSearchResultFragment extends TorsanorListFragment<GameFilterFra
 
         binding.tabContent.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
-            public void onItemClick(View view, int type, Integer integer) {
+            public void onItemClick(View view, int position, Integer integer) {
                 try {
                     // The position in the tab strip indexes sortTypes, so tabs must stay in the
                     // same order as the list.
@@ -158,7 +158,7 @@ public class GameSearchResultFragment extends TorsanorListFragment<GameFilterFra
                         getResultListOf(GameSearchResultFragment.this).clear();
                         getAdapter(GameSearchResultFragment.this).notifyDataSetChanged();
                     }
-                    ((GameFilterFragment) getPresenter(GameSearchResultFragment.this)).setSelectedSort(sortTypes.get(type));
+                    ((GameFilterFragment) getPresenter(GameSearchResultFragment.this)).setSelectedSort(sortTypes.get(position));
                     refreshData();
                 } catch (Exception e) {
                     e.printStackTrace();

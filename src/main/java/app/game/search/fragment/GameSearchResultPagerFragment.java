@@ -47,15 +47,15 @@ public class GameSearchResultPagerFragment extends ViewPagerTabFragment<SearchRe
         int count = tabs.size();
         String[] titles = new String[count];
         tabFragments = new GameSearchResultFragment[count];
-        String _value;
+        String tabId;
         List<GameSortTypeBean> types;
         for (int i = 0; i < count; i++) {
             GameCategoryTypeBean tabType = tabs.get(i);
             titles[i] = tabType.tabName;
-            _value = tabType.tabId;
+            tabId = tabType.tabId;
             GameSearchResultFragment fragment = new GameSearchResultFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("tab_id", _value);
+            bundle.putString("tab_id", tabId);
             // App type filters take precedence; sorting filters are used only when there are no
             // app type filters.
             if (tabType.appTypeFilterList != null && !tabType.appTypeFilterList.isEmpty()) {
@@ -149,13 +149,13 @@ public class GameSearchResultPagerFragment extends ViewPagerTabFragment<SearchRe
         SpannableStringBuilder span = new SpannableStringBuilder();
         span.append(activity.getResources().getString(R.string.playmods_190_fragment_game_search_result_tip_1));
         span.append(" ");
-        String _keyword = keyword;
+        String shownKeyword = keyword;
         // Keywords longer than 10 characters are cut to 10 plus "...", so "abcdefghijkl" shows as
         // "abcdefghij...". A null keyword throws here.
-        if (_keyword.length() > 10) {
-            _keyword = _keyword.substring(0, 10) + "...";
+        if (shownKeyword.length() > 10) {
+            shownKeyword = shownKeyword.substring(0, 10) + "...";
         }
-        ViewUtils.appendSpan(span, new ForegroundColorSpan(activity.getResources().getColor(net.pro.playmods.R.color.color_blue)), _keyword);
+        ViewUtils.appendSpan(span, new ForegroundColorSpan(activity.getResources().getColor(net.pro.playmods.R.color.color_blue)), shownKeyword);
         span.append("?");
         span.append(activity.getResources().getString(R.string.playmods_190_fragment_game_search_result_tip_2));
         binding.tipView.setText(span);
