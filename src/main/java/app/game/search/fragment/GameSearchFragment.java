@@ -135,8 +135,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchResultFragment> 
         if (TextUtils.isEmpty(text)) {
             hideChildFragment(resultFragment);
         } else {
-            InputMethodHelper helper = InputMethodHelper.getInstance();
-            helper.hideKeyboardForActivity(activity);
+            InputMethodHelper.getInstance().hideKeyboardForActivity(activity);
             // The query is saved to history only when it is non-empty.
             onTextSubmit(text);
             showChildFragment(resultFragment);
