@@ -42,9 +42,9 @@ public class PraiseClickListener implements View.OnClickListener {
                 43);
     }
 
-    public static final void onClickAdvice(PraiseClickListener that, View v, JoinPoint joinPoint) {
+    public static final void onClickAdvice(PraiseClickListener listener, View v, JoinPoint joinPoint) {
         // The request runs from the main thread.
-        LibApplication.instance.runOnMainThread2(new PraiseTask(that));
+        LibApplication.instance.runOnMainThread2(new PraiseTask(listener));
     }
 
     @Override

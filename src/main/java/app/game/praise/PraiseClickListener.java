@@ -68,11 +68,11 @@ public class PraiseClickListener implements View.OnClickListener {
 
       TaskExecutor taskExecutor = TaskExecutor.getInstance();
       // Slot order must match what PraiseClickDispatch.run reads: listener, view, join point.
-      Object[] arr = new Object[3];
-      arr[0] = this;
-      arr[1] = view;
-      arr[2] = joinPoint;
-      taskExecutor.aroundOnClick(new PraiseClickDispatch(arr)
+      Object[] state = new Object[3];
+      state[0] = this;
+      state[1] = view;
+      state[2] = joinPoint;
+      taskExecutor.aroundOnClick(new PraiseClickDispatch(state)
           .linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Throws the checked Throwable again without wrapping it, using an unchecked generic cast.
