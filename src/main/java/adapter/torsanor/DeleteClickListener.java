@@ -26,7 +26,7 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The state array order (listener, view, join point) must match the indices
@@ -50,7 +50,7 @@ public class DeleteClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by every click of this listener type.
      */
-    private static JoinPoint.StaticPart ajc$staticPart;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoint();
@@ -58,7 +58,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("TorsanorRecordsHolder.java", DeleteClickListener.class);
-        ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.dalbera.android.fragment.torsanor.adapter.TorsanorRecordsHolder$4",
                 "android.view.View", "v", "", "void"), 130);
     }

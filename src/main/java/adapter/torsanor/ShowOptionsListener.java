@@ -30,7 +30,7 @@ public class ShowOptionsListener implements View.OnClickListener{
         // The click is routed through the TaskExecutor aspect, which decides whether the advice
         // body actually runs.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             TaskExecutor executor = TaskExecutor.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order (listener, view, join point) must match the indices
@@ -48,7 +48,7 @@ public class ShowOptionsListener implements View.OnClickListener{
     /**
      * Built once in the static initializer and shared by every click of this listener type.
      */
-    private static JoinPoint.StaticPart ajc$staticPart;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoint();
@@ -56,7 +56,7 @@ public class ShowOptionsListener implements View.OnClickListener{
 
     private static void initJoinPoint() {
         Factory factory = new Factory("TorsanorRecordsHolder.java", ShowOptionsListener.class);
-        ajc$staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.dalbera.android.fragment.torsanor.adapter.TorsanorRecordsHolder$1",
                 "android.view.View", "v", "", "void"), 55);
     }

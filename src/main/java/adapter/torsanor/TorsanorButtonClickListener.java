@@ -19,8 +19,8 @@ public class TorsanorButtonClickListener implements View.OnClickListener {
     }
 
     private static void initClickPointcut() {
-        Factory f = new Factory("TorsanorListHolder.java", TorsanorButtonClickListener.class);
-        clickPointcut = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.bespeak.adapter.TorsanorListHolder$2", "android.view.View", "v", "", "void"), 69);
+        Factory factory = new Factory("TorsanorListHolder.java", TorsanorButtonClickListener.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.bespeak.adapter.TorsanorListHolder$2", "android.view.View", "v", "", "void"), 69);
     }
 
     public final TorsanorListHolder holder;

@@ -19,8 +19,8 @@ public class TorsanorItemClickListener implements View.OnClickListener {
     }
 
     private static void initClickPointcut() {
-        Factory f = new Factory("TorsanorListHolder.java", TorsanorItemClickListener.class);
-        clickPointcut = f.makeSJP("method-execution", f.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.bespeak.adapter.TorsanorListHolder$1", "android.view.View", "v", "", "void"), 62);
+        Factory factory = new Factory("TorsanorListHolder.java", TorsanorItemClickListener.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.bespeak.adapter.TorsanorListHolder$1", "android.view.View", "v", "", "void"), 62);
     }
 
     public final TorsanorListHolder holder;

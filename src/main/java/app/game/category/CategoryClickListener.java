@@ -27,10 +27,10 @@ public class CategoryClickListener implements View.OnClickListener {
 
     static {
         // The static part has to exist before any onClick builds a join point from it.
-        ajc$preClinit();
+        initJoinPoint();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoint() {
         Factory factory = new Factory("GameCategoryInfoFragment.java", CategoryClickListener.class);
         pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.android.fragment.game.category.GameCategoryInfoFragment$1", "android.view.View", "v", "", "void"), 103);
     }
