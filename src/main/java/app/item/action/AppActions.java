@@ -67,8 +67,7 @@ public class AppActions {
         if (isSetLaunchRecord) {
             // The listeners hear of success only when the pin is written; a failed pin notifies
             // nobody.
-            boolean suc = PreInstallDao.pin(packageName, System.currentTimeMillis());
-            if (suc) {
+            if (PreInstallDao.pin(packageName, System.currentTimeMillis())) {
                 ArchiveStateListenerRegistry.getInstance().onSuccess(packageName);
             }
         } else {
@@ -83,12 +82,9 @@ public class AppActions {
 
         NoticeDialog dialog = new NoticeDialog(context);
 
-        StringBuilder builder = new StringBuilder();
-        builder.append(UIApp.getInstance().getString(R.string.dlg_vs_reset_notice));
-
         // The notice string is parsed as HTML, so markup in the resource is rendered rather than
         // shown as text.
-        dialog.setContent(Html.fromHtml(builder.toString()));
+        dialog.setContent(Html.fromHtml(UIApp.getInstance().getString(R.string.dlg_vs_reset_notice)));
         dialog.setNegativeListener(new ResetDataClickListener(packageName));
         dialog.setSureText(UIApp.getInstance().getString(R.string.dlg_vs_reset_confirm));
 
