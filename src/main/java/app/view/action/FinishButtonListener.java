@@ -31,7 +31,7 @@ public class FinishButtonListener implements View.OnClickListener {
      * new dynamic join point.
      */
     private static void initJoinPoint() {
-        final Factory factory = new Factory("VSInstallListFragment.java", (Class)FinishButtonListener.class);
+        final Factory factory = new Factory("VSInstallListFragment.java", FinishButtonListener.class);
         FinishButtonListener.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.fragment.main.VSInstallListFragment$1", "android.view.View", "v", "", "void"), 101);
     }
 

@@ -29,7 +29,7 @@ public class UninstallButtonListener implements View.OnClickListener {
      * new dynamic join point.
      */
     private static void initJoinPoint() {
-        final Factory factory = new Factory("VSInstallListFragment.java", (Class)UninstallButtonListener.class);
+        final Factory factory = new Factory("VSInstallListFragment.java", UninstallButtonListener.class);
         UninstallButtonListener.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.fragment.main.VSInstallListFragment$2", "android.view.View", "v", "", "void"), 109);
     }
 
