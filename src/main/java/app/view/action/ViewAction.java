@@ -15,10 +15,7 @@ public class ViewAction extends AroundClosure{
         // Positions are fixed by whoever builds the state array: listener at 0, view at 1, join
         // point at 2; a different order fails the casts here.
         Object[] values = this.state;
-        StartCheckClickListener startCheckClickListener = (StartCheckClickListener) values[0];
-        View view = (View) values[1];
-        JoinPoint joinPoint = (JoinPoint) values[2];
-        StartCheckClickListener.onClickAdvice(startCheckClickListener,view,joinPoint);
+        StartCheckClickListener.onClickAdvice((StartCheckClickListener) values[0], (View) values[1], (JoinPoint) values[2]);
         // Returns null because the wrapped click handler returns nothing.
         return null;
     }
