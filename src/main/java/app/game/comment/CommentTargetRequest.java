@@ -15,7 +15,7 @@ public class CommentTargetRequest extends PagedRequest<CommentItemBean> {
     }
     
     
-    public void setCommentId(String parentId) {
-        params.commentId = parentId;
+    public void setCommentId(String commentId) {
+        params.commentId = commentId;
     }
 }

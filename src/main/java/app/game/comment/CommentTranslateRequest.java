@@ -17,8 +17,8 @@ public class CommentTranslateRequest extends ObjectRequest<TranslateBean> {
     /**
      * The argument is sent as commentId, so reply ids travel in the same parameter.
      */
-    public CommentTranslateRequest setCommentId(String replyId) {
-        params.commentId = replyId;
+    public CommentTranslateRequest setCommentId(String commentId) {
+        params.commentId = commentId;
         return this;
     }
 }
