@@ -7,7 +7,7 @@ import request.ObjectRequest;
  */
 public class DynamicPathRequest extends ObjectRequest<String> {
     // path supplied by the caller through setPath
-    public String path2;
+    public String path;
 
     public void setGameId(String gameId) {
         params.gameId = gameId;
@@ -16,11 +16,11 @@ public class DynamicPathRequest extends ObjectRequest<String> {
     @Override
     public String getPath() {
         // This is null until setPath has been called.
-        return path2;
+        return path;
     }
 
     @Override
     public void setPath(String path) {
-        this.path2 = path;
+        this.path = path;
     }
 }
