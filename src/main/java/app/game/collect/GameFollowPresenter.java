@@ -43,7 +43,7 @@ public class GameFollowPresenter extends GameBaseFragment<TopicCompilationView> 
                 ToastUtils toastUtils = ToastUtils.getInstance();
                 toastUtils.showLongToastRes(R.string.playmods_toast_game_detail_collect_cancel);
                 // Passes the game id, not a name, so the view can find and drop that game.
-                view.showTopicName(gameId);
+                view.removeGame(gameId);
             }
         });
         request.execute();

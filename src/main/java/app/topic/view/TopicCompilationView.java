@@ -7,7 +7,7 @@ import game.info.GameInfoView;
  */
 public interface TopicCompilationView extends GameInfoView {
 
-    void showTopicName(String name);
+    void removeGame(String gameId);
 
 
 }

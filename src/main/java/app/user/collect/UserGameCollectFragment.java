@@ -27,12 +27,12 @@ public class UserGameCollectFragment extends TorsanorListFragment<GameFollowPres
     }
 
     @Override
-    public void showTopicName(String topic_name) {
-        // Removes the first bean whose game id, as text, matches topic_name ignoring case;
+    public void removeGame(String gameId) {
+        // Removes the first bean whose game id, as text, matches gameId ignoring case;
         // returning right after removal keeps the for-each loop from continuing over a modified
         // list.
         for (GameInfoAndTagBean item : items) {
-            if (String.valueOf(item.getGame().id).equalsIgnoreCase(topic_name)) {
+            if (String.valueOf(item.getGame().id).equalsIgnoreCase(gameId)) {
                 items.remove(item);
                 adapter.notifyDataSetChanged();
                 // 每次删除一个
@@ -43,7 +43,7 @@ public class UserGameCollectFragment extends TorsanorListFragment<GameFollowPres
     }
 
     /**
-     * Selecting a game here unfollows it by id; the list entry is dropped later when showTopicName
+     * Selecting a game here unfollows it by id; the list entry is dropped later when removeGame
      * receives that id.
      */
     @Override
