@@ -7,7 +7,7 @@ public interface SelectionListener {
   /**
    * isCancelled true means the id was deselected.
    */
-  void onSelectionChanged(final String bundleId, final boolean isCancelled);
+  void onSelectionChanged(final String compilationId, final boolean isCancelled);
 
   void onItemRemoved(final int index);
 
