@@ -6,21 +6,21 @@ import app.game.info.GameByPublisherRequest;
 
 public class OrderedGameFragment extends GameBaseFragment {
 
-    private String gameId = "";
+    private String publisherId = "";
     private String orderBy = "";
 
     @Override
     public void restoreState(Bundle bundle) {
         super.restoreState(bundle);
         // Both values come from the arguments; "_id" is sent as the publisher id.
-        gameId = arguments.getString("_id");
+        publisherId = arguments.getString("_id");
         orderBy = arguments.getString("order_by");
     }
 
     @Override
     public void loadPage(int pageIndex) {
         GameByPublisherRequest req = new GameByPublisherRequest();
-        req.setPublisherId(gameId);
+        req.setPublisherId(publisherId);
         req.setOrderType(orderBy);
         req.withPage(pageIndex);
         sendRequest(req, pageCallback);
