@@ -50,8 +50,8 @@ public class ActionClickListener implements View.OnClickListener {
      * Hands off to the fragment's torsanor proxy, passing the clicked view and the captured game
      * info.
      */
-    public static final void onClickAdvice(ActionClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        GameDetailPagerFragment.onTorsanorClickProxy(thiz.pagerFragment, v, thiz.gameInfo);
+    public static final void onClickAdvice(ActionClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        GameDetailPagerFragment.onTorsanorClickProxy(listener.pagerFragment, v, listener.gameInfo);
     }
 
     // Rethrows any throwable without declaring it.

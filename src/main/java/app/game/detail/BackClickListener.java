@@ -43,8 +43,8 @@ public class BackClickListener implements View.OnClickListener {
      * Leaving the screen is left to the activity's onBackPressed, so any back logic the activity
      * has still runs.
      */
-    public static final void onClickAdvice(BackClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        GameDetailPagerFragment.getHostActivityForAd(thiz.pagerFragment).onBackPressed();
+    public static final void onClickAdvice(BackClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        GameDetailPagerFragment.getHostActivityForAd(listener.pagerFragment).onBackPressed();
     }
 
     // Rethrows any throwable without declaring it.

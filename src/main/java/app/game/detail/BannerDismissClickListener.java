@@ -41,11 +41,11 @@ public class BannerDismissClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void onClickAdvice(BannerDismissClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        ((GameDetailHolder) GameDetailPagerFragment.getViewBindingForShare(thiz.pagerFragment)).header.rechargeEntrance.setVisibility(View.GONE);
+    public static final void onClickAdvice(BannerDismissClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        ((GameDetailHolder) GameDetailPagerFragment.getViewBindingForShare(listener.pagerFragment)).header.rechargeEntrance.setVisibility(View.GONE);
         // Marks the recharge as shown after hiding the banner, which records the dismissal in the
         // fragment and not only in the view.
-        GameDetailPagerFragment.setRechargeShown(thiz.pagerFragment, true);
+        GameDetailPagerFragment.setRechargeShown(listener.pagerFragment, true);
     }
 
     // Rethrows any throwable without declaring it.

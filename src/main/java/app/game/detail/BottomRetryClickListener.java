@@ -43,8 +43,8 @@ public class BottomRetryClickListener implements View.OnClickListener {
      * Retrying only calls loadMore again. The footer state is updated on the next
      * hideBottomLoading.
      */
-    public static final void onClickAdvice(BottomRetryClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        GameDetailToolFragment.reloadData(thiz.fragment);
+    public static final void onClickAdvice(BottomRetryClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        GameDetailToolFragment.reloadData(listener.fragment);
     }
 
     // Rethrows any throwable without declaring it.

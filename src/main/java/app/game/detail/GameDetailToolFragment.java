@@ -25,8 +25,8 @@ public class GameDetailToolFragment extends LinearRecycleFragment<GameInfoPresen
     /**
      * Static entry point so the retry listener can trigger loadMore.
      */
-    public static void reloadData(GameDetailToolFragment thiz) {
-        thiz.loadMore();
+    public static void reloadData(GameDetailToolFragment fragment) {
+        fragment.loadMore();
     }
 
     @Override

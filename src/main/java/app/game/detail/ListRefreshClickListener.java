@@ -43,12 +43,12 @@ public class ListRefreshClickListener implements View.OnClickListener {
     /**
      * Does the same as RefreshClickListener except that no statistics update happens.
      */
-    public static final void onClickAdvice(ListRefreshClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
+    public static final void onClickAdvice(ListRefreshClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // No request is made before the game detail has loaded.
-        if (GameDetailPagerFragment.getGameDetail(thiz.pagerFragment) == null) {
+        if (GameDetailPagerFragment.getGameDetail(listener.pagerFragment) == null) {
             return;
         }
-        ((GameDetailPresenter) GameDetailPagerFragment.getPresenterForAd(thiz.pagerFragment)).loadVersionInfo();
+        ((GameDetailPresenter) GameDetailPagerFragment.getPresenterForAd(listener.pagerFragment)).loadVersionInfo();
     }
 
     // Rethrows any throwable without declaring it.

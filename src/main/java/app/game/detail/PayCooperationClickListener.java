@@ -53,14 +53,14 @@ public class PayCooperationClickListener implements View.OnClickListener {
      * Records the cooperation id before navigating, so tracking happens even if the link cannot be
      * opened.
      */
-    public static final void onClickAdvice(PayCooperationClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
-        DownloadTracker.getInstance().reportPaymentClick(thiz.gameInfo.payCooperationId);
+    public static final void onClickAdvice(PayCooperationClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        DownloadTracker.getInstance().reportPaymentClick(listener.gameInfo.payCooperationId);
         AdBean adBean = new AdBean();
         // The link is sent as an outer_link ad, so opening it goes through the same checkAndGoto
         // path that ads use.
         adBean.type = AdType.outer_link.name();
-        adBean.objValue = thiz.gameInfo.payCooperationLinkUrl;
-        AdBean.checkAndGoto(GameDetailPagerFragment.getHostActivityForShare(thiz.pagerFragment), adBean);
+        adBean.objValue = listener.gameInfo.payCooperationLinkUrl;
+        AdBean.checkAndGoto(GameDetailPagerFragment.getHostActivityForShare(listener.pagerFragment), adBean);
     }
 
     // Rethrows any throwable without declaring it.

@@ -41,14 +41,14 @@ public class RefreshClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void onClickAdvice(RefreshClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) throws NoSuchMethodException {
+    public static final void onClickAdvice(RefreshClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) throws NoSuchMethodException {
         // The statistics update runs even when no game detail is loaded yet.
         StatisticsDetails.E0();
         // With no game detail loaded there is nothing to reload, so the presenter is not called.
-        if (GameDetailPagerFragment.getGameDetail(thiz.pagerFragment) == null) {
+        if (GameDetailPagerFragment.getGameDetail(listener.pagerFragment) == null) {
             return;
         }
-        ((GameDetailPresenter) GameDetailPagerFragment.getPresenter(thiz.pagerFragment)).loadVersionInfo();
+        ((GameDetailPresenter) GameDetailPagerFragment.getPresenter(listener.pagerFragment)).loadVersionInfo();
     }
 
     // Rethrows any throwable without declaring it.

@@ -43,8 +43,8 @@ public class ReloadClickListener implements View.OnClickListener {
      * Declares Throwable because requestModsFromHelper may throw checked exceptions, and its
      * dispatcher declares the same.
      */
-    public static final void onClickAdvice(ReloadClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) throws Throwable {
-        GameDetailPagerFragment.requestModsFromHelper(thiz.pagerFragment);
+    public static final void onClickAdvice(ReloadClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) throws Throwable {
+        GameDetailPagerFragment.requestModsFromHelper(listener.pagerFragment);
     }
 
     // Rethrows any throwable without declaring it.

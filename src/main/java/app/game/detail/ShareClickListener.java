@@ -43,8 +43,8 @@ public class ShareClickListener implements View.OnClickListener {
      * Declares Throwable because onCommentClick may throw, and the dispatcher's f declares the
      * same.
      */
-    public static final void onClickAdvice(ShareClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) throws Throwable {
-        thiz.pagerFragment.onCommentClick();
+    public static final void onClickAdvice(ShareClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) throws Throwable {
+        listener.pagerFragment.onCommentClick();
     }
 
     // Rethrows any throwable without declaring it.

@@ -42,18 +42,18 @@ public class VideoPlayClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void onClickAdvice(VideoPlayClickListener thiz, View v, org.aspectj.lang.JoinPoint joinPoint) {
+    public static final void onClickAdvice(VideoPlayClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // There is nothing to play until the detail is loaded and the game has a video URL.
-        if (GameDetailPagerFragment.getGameDetail(thiz.setupTask.pagerFragment) == null || TextUtils.isEmpty(thiz.setupTask.gameInfo.video)) {
+        if (GameDetailPagerFragment.getGameDetail(listener.setupTask.pagerFragment) == null || TextUtils.isEmpty(listener.setupTask.gameInfo.video)) {
             return;
         }
-        Fragment fragment = thiz.setupTask.pagerFragment.pagerHelper;
+        Fragment fragment = listener.setupTask.pagerFragment.pagerHelper;
         // The helper fragment may be absent or detached, and calling playVideo then would act on a
         // fragment with no host.
         if (fragment == null || !fragment.isAdded()) {
             return;
         }
-        thiz.setupTask.pagerFragment.pagerHelper.playVideo();
+        listener.setupTask.pagerFragment.pagerHelper.playVideo();
     }
 
     // Rethrows any throwable without declaring it.
