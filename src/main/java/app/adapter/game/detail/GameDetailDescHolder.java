@@ -21,8 +21,8 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, app.
         // One listener is created per holder and reads the holder's binding at click time, so it
         // stays valid across rebinds.
         DescClickListener listener = new DescClickListener(this);
-        ((app.ui.holder.GameDetailDescHolder) this.binding).moreText.setOnClickListener(listener);
-        ((app.ui.holder.GameDetailDescHolder) this.binding).contentText.setOnMaxLineTextViewListener(new MaxLineTextView.OnMaxLineListener() {
+        this.binding.moreText.setOnClickListener(listener);
+        this.binding.contentText.setOnMaxLineTextViewListener(new MaxLineTextView.OnMaxLineListener() {
             @Override
             public void onMaxLine() {
                 // The count is read only once the text view reports lines ready; reading it
@@ -41,7 +41,7 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, app.
                 }
             }
         });
-        ((app.ui.holder.GameDetailDescHolder) this.binding).contentText.setMovementMethod(LinkTouchMovement.getInstance());
+        this.binding.contentText.setMovementMethod(LinkTouchMovement.getInstance());
     }
 
     // Accessors for the click listeners.
@@ -84,7 +84,7 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, app.
     @Override
     public void onBindData(GameDetailItemBean gameDetailItemBean) {
         super.onBindData(gameDetailItemBean);
-        ((app.ui.holder.GameDetailDescHolder) this.binding).contentText.setText(gameDetailItemBean.description);
+        this.binding.contentText.setText(gameDetailItemBean.description);
     }
 
     /**
