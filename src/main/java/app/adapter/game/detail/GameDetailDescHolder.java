@@ -20,8 +20,7 @@ public class GameDetailDescHolder extends BaseNewHolder<GameDetailItemBean, app.
         super(view, adapter);
         // One listener is created per holder and reads the holder's binding at click time, so it
         // stays valid across rebinds.
-        DescClickListener listener = new DescClickListener(this);
-        this.binding.moreText.setOnClickListener(listener);
+        this.binding.moreText.setOnClickListener(new DescClickListener(this));
         this.binding.contentText.setOnMaxLineTextViewListener(new MaxLineTextView.OnMaxLineListener() {
             @Override
             public void onMaxLine() {
