@@ -17,19 +17,19 @@ public class GameDetailGridHolder extends BaseNewHolder<GameInfoAndTagBean, Game
         super(view,adapter);
     }
 
-    public GameDetailEditionHolder gameListAdapter;
+    public GameDetailEditionHolder editionHolder;
 
     @Override
     public void onInitView() {
         super.onInitView();
         // The inner holder is created in onInitView, so it must exist before onBindData runs, or
         // onBindData throws a NullPointerException.
-        this.gameListAdapter = new GameDetailEditionHolder(binding.editionItem, adapter);
+        this.editionHolder = new GameDetailEditionHolder(binding.editionItem, adapter);
     }
 
     @Override
     public void onBindData(GameInfoAndTagBean item) {
         super.onBindData(item);
-        this.gameListAdapter.bind(item, position);
+        this.editionHolder.bind(item, position);
     }
 }
