@@ -34,9 +34,7 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
     private ViewGroup.LayoutParams itemLayoutParams;
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        // The span count is hard-coded as 3 here and not read from SPAN_COUNT, so changing one
-        // does not change the other.
-        return new GridLayoutManager(this.context, 3, LinearLayoutManager.HORIZONTAL, false);
+        return new GridLayoutManager(this.context, SPAN_COUNT, LinearLayoutManager.HORIZONTAL, false);
     }
 
     private ViewGroup.LayoutParams wideLayoutParams;
