@@ -99,8 +99,7 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
         binding.recycleView.recyclerView.setDividerWidth(0.0F);
         binding.recycleView.recyclerView.setVerticalDrawable(null);
         // The scroll listener aligns the horizontal grid to item positions after a scroll.
-        SnapScrollListener snapScrollListener = new SnapScrollListener();
-        binding.recycleView.recyclerView.addOnScrollListener(snapScrollListener);
+        binding.recycleView.recyclerView.addOnScrollListener(new SnapScrollListener());
     }
 
     @Override

@@ -61,7 +61,6 @@ public class GameDetailUpdateHolder extends BaseNewHolder<GameDetailItemBean, Ga
         // The formatter is created on each call, and Locale.ENGLISH keeps the digits Latin
         // whatever the device locale. The time zone is the device default, so the date shown near
         // midnight depends on it.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-        return simpleDateFormat.format(new Date(time));
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date(time));
     }
 }
