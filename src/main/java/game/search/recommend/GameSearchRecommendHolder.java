@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.lib.R;
 import com.dalbera.lib.app.LibApplication;
@@ -42,7 +41,7 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
         if (this.data == null) {
             return;
         }
-        GameCategoryPagerFragment.startCategoryPager(context, (AdBean) this.data);
+        GameCategoryPagerFragment.startCategoryPager(context, this.data);
     }
 
     public ViewGroup.LayoutParams layoutParamsNormal;
@@ -107,7 +106,7 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
             return;
         }
         this.children.clear();
-        this.children.addAll(((GameDiscoverItemBean) this.data).getGameItemList());
+        this.children.addAll(this.data.getGameItemList());
 
         this.adapter2.notifyDataSetChanged();
     }
