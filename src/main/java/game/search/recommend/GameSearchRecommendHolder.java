@@ -30,14 +30,14 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
         super(itemView, adapter);
     }
 
-    public static void dispatchRefresh(GameSearchRecommendHolder holder) {
-        holder.refreshAd();
+    public static void openCategoryPager(GameSearchRecommendHolder holder) {
+        holder.openCategoryPager();
     }
 
     /**
      * Does nothing before data is bound; otherwise opens the category pager with the bound data.
      */
-    private void refreshAd() {
+    private void openCategoryPager() {
         if (this.data == null) {
             return;
         }

@@ -51,8 +51,7 @@ public class RecommendClickListener implements View.OnClickListener {
      * Body run by the advice through proceed; opens the category pager for the holder's data.
      */
     public static final void onClick(RecommendClickListener listener, View v, JoinPoint joinPoint) {
-        GameSearchRecommendHolder holder = listener.holder;
-        GameSearchRecommendHolder.dispatchRefresh(holder);
+        GameSearchRecommendHolder.openCategoryPager(listener.holder);
     }
 
     /**
