@@ -94,8 +94,7 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
         this.binding.recyclerBinder.recyclerView.setDividerWidth(0.0f);
         this.binding.recyclerBinder.recyclerView.setVerticalDrawable(null);
         // Snaps the horizontal scroll to cell edges.
-        SnapScrollListener snapScrollListener = new SnapScrollListener();
-        this.binding.recyclerBinder.recyclerView.addOnScrollListener(snapScrollListener);
+        this.binding.recyclerBinder.recyclerView.addOnScrollListener(new SnapScrollListener());
     }
 
     /**
@@ -118,7 +117,7 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
     }
 
     @Override
-    public void onItemClick(View view, int i, GameInfoAndTagBean gameInfoBean) {
+    public void onItemClick(View view, int position, GameInfoAndTagBean gameInfoBean) {
         // Opens the detail page by the game id turned into a string.
         PageLauncher.openDetail(getContext(), String.valueOf(gameInfoBean.getGame().id));
     }
