@@ -20,8 +20,8 @@ public class BottomClickClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // The arguments come from the captured state, in the order the listener packed them.
-    Object[] _args = this.state;
-    BottomClickListener.handleBottomClick((BottomClickListener) _args[0], (View) _args[1], (JoinPoint) _args[2]);
+    Object[] state = this.state;
+    BottomClickListener.handleBottomClick((BottomClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -18,18 +18,18 @@ public class BottomClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
 
     private static final void initJoinPoint(){
-        Factory constructor = new Factory("GameDetailModuleListFragment.java", BottomClickListener.class);
-        clickJoinPoint = constructor.makeSJP("method-execution", constructor.makeMethodSig("1", "onClick", "com.dalbera.lib.game_module.fragment.GameDetailModuleListFragment$5", "android.view.View", "v", "", "void"), 136);
+        Factory factory = new Factory("GameDetailModuleListFragment.java", BottomClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.lib.game_module.fragment.GameDetailModuleListFragment$5", "android.view.View", "v", "", "void"), 136);
     }
 
     // The click body is routed through the woven aspect, which runs handleBottomClick.
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint realJointPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             // This order must match the casts in BottomClickClosure.run.
-            Object[] args = new Object[]{this, v, realJointPoint};
+            Object[] args = new Object[]{this, v, joinPoint};
             executor.aroundOnClick(new BottomClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
@@ -39,8 +39,8 @@ public class BottomClickListener implements View.OnClickListener {
     /**
      * A tap on the footer asks for the next page instead of refreshing the whole list.
      */
-    public static final void handleBottomClick(BottomClickListener this_, View v, JoinPoint joinPoint) {
-        GameModuleListFragment.reloadList(this_.fragment);
+    public static final void handleBottomClick(BottomClickListener listener, View v, JoinPoint joinPoint) {
+        GameModuleListFragment.reloadList(listener.fragment);
     }
 
     static {

@@ -18,20 +18,20 @@ public class CategoryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
 
     private static final void initJoinPoint(){
-        Factory constructor = new Factory("GameDetailModuleListFragment.java", CategoryClickListener.class);
+        Factory factory = new Factory("GameDetailModuleListFragment.java", CategoryClickListener.class);
         // The signature and source names must match what the aspect expects for this click join
         // point.
-        clickJoinPoint = constructor.makeSJP("method-execution", constructor.makeMethodSig("1", "onClick", "com.dalbera.lib.game_module.fragment.GameDetailModuleListFragment$1", "android.view.View", "v", "", "void"), 52);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.lib.game_module.fragment.GameDetailModuleListFragment$1", "android.view.View", "v", "", "void"), 52);
     }
 
     // The click body is routed through the woven aspect, which runs toggleSelection.
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint realJointPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             TaskExecutor executor = TaskExecutor.getInstance();
             // This order must match the casts in SortClickClosure.run.
-            Object[] args = new Object[]{this, v, realJointPoint};
+            Object[] args = new Object[]{this, v, joinPoint};
             executor.aroundOnClick(new SortClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // Checked throwables are rethrown unchanged, without being wrapped.
@@ -39,11 +39,11 @@ public class CategoryClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void toggleSelection(CategoryClickListener this_, View v, JoinPoint joinPoint) {
+    public static final void toggleSelection(CategoryClickListener listener, View v, JoinPoint joinPoint) {
         // Each click flips the selected state, and the new state decides whether the popup is
         // shown or hidden.
         v.setSelected(!v.isSelected());
-        GameModuleListFragment.applyPopupVisibility(this_.fragment, v.isSelected());
+        GameModuleListFragment.applyPopupVisibility(listener.fragment, v.isSelected());
     }
 
     static {

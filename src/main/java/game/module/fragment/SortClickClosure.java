@@ -20,8 +20,8 @@ public class SortClickClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // The click arguments are read from the stored state, not from the args parameter.
-    Object[] _args = this.state;
-    CategoryClickListener.toggleSelection((CategoryClickListener) _args[0], (View) _args[1], (JoinPoint) _args[2]);
+    Object[] state = this.state;
+    CategoryClickListener.toggleSelection((CategoryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -21,8 +21,8 @@ public class SortClickClosureHolder extends AroundClosure {
   public Object run(Object[] args) throws NoSuchMethodException {
     // Arguments come from the captured state; toggleSort may throw NoSuchMethodException, which
     // run declares.
-    Object[] _args = this.state;
-    SortClickListener.toggleSort((SortClickListener) _args[0], (View) _args[1], (JoinPoint) _args[2]);
+    Object[] state = this.state;
+    SortClickListener.toggleSort((SortClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }
