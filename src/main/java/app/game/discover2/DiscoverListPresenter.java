@@ -67,8 +67,8 @@ public class DiscoverListPresenter extends ListPresenter<DiscoverItemView, GameD
 
             @Override
             public void onFailure(EntityResponseBean<GameDiscoverDataBean> response) {
-                ((DiscoverItemView)DiscoverListPresenter.this.view).onDiscoverIconsLoaded(response.data.btnList);
-                ((DiscoverItemView)DiscoverListPresenter.this.view).onDiscoverPagerAdsLoaded(response.data.adList);
+                DiscoverListPresenter.this.view.onDiscoverIconsLoaded(response.data.btnList);
+                DiscoverListPresenter.this.view.onDiscoverPagerAdsLoaded(response.data.adList);
                 // Buttons and ads go straight to the view, and only the game info list goes
                 // through the paging callback.
                 DiscoverListPresenter.this.pageCallback.onFailure(response.data.gameInfoList);

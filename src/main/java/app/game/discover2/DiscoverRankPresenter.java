@@ -34,12 +34,12 @@ public class DiscoverRankPresenter extends ListPresenter<DiscoverRankView, GameD
                 List list = new ArrayList<>();
                 // A section is added when either its game list or its app list has items, so the
                 // result holds zero, one or two entries, pm first.
-                if (PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).pmGameList) || PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).pmAppList)) {
-                    list.add(GameDiscoverRankBean.buildPmBean(((GameDiscoverRankBean)response.data).pmGameList, ((GameDiscoverRankBean)response.data).pmAppList));
+                if (PageUtils.isNotEmptyList(response.data.pmGameList) || PageUtils.isNotEmptyList(response.data.pmAppList)) {
+                    list.add(GameDiscoverRankBean.buildPmBean(response.data.pmGameList, response.data.pmAppList));
                 }
 
-                if (PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).googleGameList) || PageUtils.isNotEmptyList(((GameDiscoverRankBean)response.data).googleAppList)) {
-                    list.add(GameDiscoverRankBean.buildGoogleBean(((GameDiscoverRankBean)response.data).googleGameList, ((GameDiscoverRankBean)response.data).googleAppList));
+                if (PageUtils.isNotEmptyList(response.data.googleGameList) || PageUtils.isNotEmptyList(response.data.googleAppList)) {
+                    list.add(GameDiscoverRankBean.buildGoogleBean(response.data.googleGameList, response.data.googleAppList));
                 }
 
                 // The sections are wrapped in a new response, so the paging callback sees a plain
