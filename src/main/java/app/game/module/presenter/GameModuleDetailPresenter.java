@@ -17,7 +17,7 @@ import app.game.module.view.GameModuleDetailView;
  */
 public class GameModuleDetailPresenter extends BasePresenter<GameModuleDetailView> {
 
-    private String gameId ;
+    private String moduleId ;
 
     private GameInfoAndTagBean gameInfo ;
 
@@ -25,7 +25,7 @@ public class GameModuleDetailPresenter extends BasePresenter<GameModuleDetailVie
     public void restoreState(Bundle arguments) {
         super.restoreState(arguments);
         // The module id comes from the "_id" argument.
-        gameId = arguments.getString("_id");
+        moduleId = arguments.getString("_id");
         String gameStr = arguments.getString("playmods_data");
         // Game info is parsed from the JSON in the "playmods_data" argument.
         gameInfo = JsonParser.getInstance().fromJson(gameStr, GameInfoAndTagBean.class);
@@ -35,7 +35,7 @@ public class GameModuleDetailPresenter extends BasePresenter<GameModuleDetailVie
     public void onRefresh() {
         super.onRefresh();
         GameModuleDetailRequest request = new GameModuleDetailRequest();
-        request.setId(gameId);
+        request.setId(moduleId);
         sendRequest(request, new CallbackDispatcher<GameModuleDetailBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameModuleDetailBean> entityResponseBean) {
