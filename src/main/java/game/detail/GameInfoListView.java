@@ -11,10 +11,13 @@ import java.util.List;
  * Rows are BaseBean so one list can mix item types.
  */
 public interface GameInfoListView extends ListPresenterView<BaseBean> {
-    void showGameList(List<GameInfoAndTagBean> beanList);
     /**
-     * Appends a further page, unlike showGameList.
+     * The developer's other games.
      */
-    void showMoreGames(List<GameInfoAndTagBean> beanList);
+    void showDeveloperGames(List<GameInfoAndTagBean> beanList);
+    /**
+     * The games of the same category.
+     */
+    void showSimilarGames(List<GameInfoAndTagBean> beanList);
     void onDone();
 }

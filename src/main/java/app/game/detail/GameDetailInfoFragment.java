@@ -39,28 +39,28 @@ import net.pro.playmods.R;
 public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailListFragment, BaseBean, RecycleViewBinding> implements GameInfoListView {
 
     /**
-     * The game detail plus the related and recommended lists must be set before initData builds
+     * The game detail plus the similar and developer lists must be set before initData builds
      * the items.
      */
     private static final String TAG6 = GameDetailInfoFragment.class.getSimpleName();
 
     private GameDetailBean gameDetail;
 
-    public List<GameInfoAndTagBean> relatedGames;
-    public List<GameInfoAndTagBean> recommendedGames;
+    public List<GameInfoAndTagBean> similarGames;
+    public List<GameInfoAndTagBean> developerGames;
 
     /**
      * Stores the list only; it takes effect when the items are built and the recommend holders are
      * created.
      */
     @Override
-    public void showGameList(List<GameInfoAndTagBean> arrayList) {
-        this.recommendedGames = arrayList;
+    public void showDeveloperGames(List<GameInfoAndTagBean> arrayList) {
+        this.developerGames = arrayList;
     }
 
     @Override
-    public void showMoreGames(List<GameInfoAndTagBean> arrayList) {
-        this.relatedGames = arrayList;
+    public void showSimilarGames(List<GameInfoAndTagBean> arrayList) {
+        this.similarGames = arrayList;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailList
     @Override
     public void initData() {
         super.initData();
-        this.presenter.buildItems(this.gameDetail, this.relatedGames, this.recommendedGames);
+        this.presenter.buildItems(this.gameDetail, this.similarGames, this.developerGames);
     }
 
     @Override
@@ -167,10 +167,10 @@ public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailList
         } else if (7 == viewType) {
             return new GameDetailInfoHolder2(view, this.adapter);
         } else if (8 == viewType) {
-            // Type 8 shows the related games, and type 9 shows the recommended ones.
-            return new GameDetailRecommendHolder(view, this.adapter).updateVisibility(this.relatedGames);
+            // Type 8 shows the similar games, and type 9 the developer's other games.
+            return new GameDetailRecommendHolder(view, this.adapter).updateVisibility(this.similarGames);
         } else if (9 == viewType) {
-            return new GameDetailRecommendHolder(view, this.adapter).updateVisibility(this.recommendedGames);
+            return new GameDetailRecommendHolder(view, this.adapter).updateVisibility(this.developerGames);
         } else if (11 == viewType) {
             return new GameDetailArticleHolder(view, this.adapter);
         }

@@ -256,10 +256,10 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             tabs.add(LibApplication.instance.getResources().getString(net.pro.playmods.R.string.playmods_text_detail));
             GameDetailInfoFragment fragment = new GameDetailInfoFragment();
             if (PageUtils.hasData(response.data.mRecommendResponseBean)) {
-                fragment.showMoreGames(response.data.mRecommendResponseBean.data);
+                fragment.showSimilarGames(response.data.mRecommendResponseBean.data);
             }
             if (PageUtils.hasData(response.data.mCompanyResponse)) {
-                fragment.showGameList(response.data.mCompanyResponse.data);
+                fragment.showDeveloperGames(response.data.mCompanyResponse.data);
             }
 
             fragment.setGameDetail(gameDetail);
