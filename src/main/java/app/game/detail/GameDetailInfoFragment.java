@@ -42,7 +42,7 @@ public class GameDetailInfoFragment extends LinearRecycleFragment<GameDetailList
      * The game detail plus the similar and developer lists must be set before initData builds
      * the items.
      */
-    private static final String TAG6 = GameDetailInfoFragment.class.getSimpleName();
+    private static final String TAG = GameDetailInfoFragment.class.getSimpleName();
 
     private GameDetailBean gameDetail;
 
