@@ -85,17 +85,17 @@ public class ActionBarHelper {
             // 255 or 0.
             if (maxScrollHeight == 0) maxScrollHeight = actionBar.getHeight();
             //最小0 最大255
-            int maxAllpha = 255;
-            int alpha = (int) (Math.min(scrollOffset / maxScrollHeight, 1) * maxAllpha);
+            int maxAlpha = 255;
+            int alpha = (int) (Math.min(scrollOffset / maxScrollHeight, 1) * maxAlpha);
             // Keeps white RGB and puts alpha in the top byte, e.g. alpha 127 gives 0x7FFFFFFF.
             int newColor = (0xFFFFFF & 0x00FFFFFF) | (alpha << 24);
             actionBar.setBackgroundColor(newColor);
 
             boolean oldDark = isDark;
             //文字颜色变化
-            if (oldDark && alpha != maxAllpha) {
+            if (oldDark && alpha != maxAlpha) {
                 setDark(false);
-            } else if (!oldDark && alpha == maxAllpha) {
+            } else if (!oldDark && alpha == maxAlpha) {
                 setDark(true);
             }
         } catch (Exception e) {
