@@ -43,16 +43,16 @@ public class DismissClickListener implements View.OnClickListener {
      * Clears the queue and drops the dialog reference without dismissing it, then finishes the
      * owning activity even if clearing fails.
      */
-    public static final void onClickBody(DismissClickListener owner, View v, JoinPoint joinPoint) {
+    public static final void onClickBody(DismissClickListener listener, View v, JoinPoint joinPoint) {
         try {
-            InstallDialogManager.getPending(owner.owner).clear();
-            InstallDialogManager.setDialog(owner.owner, null);
-            owner.activity.finish();
+            InstallDialogManager.getPending(listener.owner).clear();
+            InstallDialogManager.setDialog(listener.owner, null);
+            listener.activity.finish();
         } catch (Exception e) {
-            owner.activity.finish();
+            listener.activity.finish();
         }
         // Runs whether or not the block above threw, so every tracked activity is finished.
-        InstallDialogManager.finishAll(owner.owner);
+        InstallDialogManager.finishAll(listener.owner);
     }
 
     /**
