@@ -41,8 +41,7 @@ public class ProviderCaller {
     public static void killProcess(boolean kill) {
         RequestCC4VSBean request = new RequestCC4VSBean();
         // The flag travels as the text "true" or "false" in the message field.
-        String value = String.valueOf(kill);
-        request.message = value;
+        request.message = String.valueOf(kill);
         callProvider("killProcess", request);
     }
 }
