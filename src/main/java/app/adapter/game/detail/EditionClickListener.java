@@ -29,7 +29,7 @@ public class EditionClickListener implements View.OnClickListener {
     public static final void handleEditionClick(EditionClickListener editionClickListener, View view, JoinPoint joinPoint) {
         // torsanorInfo is read without a null check; the button this listener sits on is only
         // visible when torsanorInfo is set.
-        if (((GameInfoAndTagBean) editionClickListener.bean).torsanorInfo.myStatus == 2) {
+        if (editionClickListener.bean.torsanorInfo.myStatus == 2) {
             // Status 2 leads to cancel, any other status to booking, matching the button text
             // chosen in bindData; with no listener set, the click does nothing.
             if (GameDetailEditionHolder.listenerOf(editionClickListener.holder) != null) {
