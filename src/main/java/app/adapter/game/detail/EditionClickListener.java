@@ -15,10 +15,10 @@ public class EditionClickListener implements View.OnClickListener {
     public final GameDetailEditionHolder holder;
     public final int position;
 
-    public EditionClickListener(GameDetailEditionHolder gameDetailEditionHolder, GameInfoAndTagBean gameInfoAndTagBean, int i) {
+    public EditionClickListener(GameDetailEditionHolder gameDetailEditionHolder, GameInfoAndTagBean gameInfoAndTagBean, int position) {
         this.holder = gameDetailEditionHolder;
         this.bean = gameInfoAndTagBean;
-        this.position = i;
+        this.position = position;
     }
 
     private static void initJoinPoint() {
