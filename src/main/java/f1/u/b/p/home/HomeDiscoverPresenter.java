@@ -64,12 +64,12 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     }
 
 
-    private void handleAdResponse(EntityResponseBean<List<AdBean>> list) {
+    private void handleAdResponse(EntityResponseBean<List<AdBean>> response) {
         AdBean adBean = null;
         boolean hasAd = false;
         // With no usable ad, showAd still runs with hasAd false and a null bean is recorded.
-        if (PageUtils.hasData(list)) {
-            adBean = AdShowLimiter.getInstance().pickAd(list.data);
+        if (PageUtils.hasData(response)) {
+            adBean = AdShowLimiter.getInstance().pickAd(response.data);
             if (adBean != null) {
                 hasAd = true;
             }
