@@ -21,8 +21,7 @@ public class VideoStateListener implements VideoPlayFragment.FullScreenListener 
     public void onFullScreenChanged(boolean isFullScreen, boolean isLandscape) {
         // The bar is shown only in the normal portrait, non-full-screen state.
         GameDetailPagerFragment.getActionBarLayout(this.setupTask.pagerFragment).setVisibleOrHidden((isFullScreen || isLandscape) ? false : true);
-        // The icons are hidden (GONE, 8) only when both flags are set; every other case shows them
-        // (VISIBLE, 0).
+        // The icons are hidden only when both flags are set; every other case shows them.
         if (isFullScreen && isLandscape) {
             ((GameDetailHolder) GameDetailPagerFragment.getBindingForHeader(this.setupTask.pagerFragment)).pagerIcons.rootLayout.setVisibility(View.GONE);
         } else {
