@@ -89,7 +89,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
 
     private boolean hasCoverMedia;
 
-    public VideoFragment pagerHelper;
+    public VideoFragment videoFragment;
 
     private GameDetailBean gameDetail;
     private int detailTabIndex;
@@ -535,7 +535,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 try {
                     if (!hasCoverMedia) return;
-                    scrollBehavior.onScrolled(verticalOffset, pagerHelper);
+                    scrollBehavior.onScrolled(verticalOffset, videoFragment);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -670,8 +670,8 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      */
     @Override
     public boolean isLazyLoad() {
-        if (pagerHelper != null && pagerHelper.isControllerShowing()) {
-            pagerHelper.isLazyLoad();
+        if (videoFragment != null && videoFragment.isControllerShowing()) {
+            videoFragment.isLazyLoad();
             return true;
         }
         return super.isLazyLoad();

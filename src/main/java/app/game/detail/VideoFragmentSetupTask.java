@@ -29,17 +29,17 @@ public class VideoFragmentSetupTask implements Runnable {
     @Override
     public void run() {
         // Replaces any previous helper, so the listeners set below always refer to this instance.
-        this.pagerFragment.pagerHelper = new VideoFragment();
+        this.pagerFragment.videoFragment = new VideoFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("flag", false);
         // The whole GameInfo is passed as JSON under "playmods_data" for the fragment to read.
         bundle.putString("playmods_data", JsonParser.getInstance().toJson(this.gameInfo));
-        this.pagerFragment.pagerHelper.setArguments(bundle);
-        this.pagerFragment.pagerHelper.setOrientationCallback(((GameDetailHolder) GameDetailPagerFragment.getViewBinding(this.pagerFragment)).videoFrame);
-        this.pagerFragment.pagerHelper.setFullScreenListener(new VideoStateListener(this));
+        this.pagerFragment.videoFragment.setArguments(bundle);
+        this.pagerFragment.videoFragment.setOrientationCallback(((GameDetailHolder) GameDetailPagerFragment.getViewBinding(this.pagerFragment)).videoFrame);
+        this.pagerFragment.videoFragment.setFullScreenListener(new VideoStateListener(this));
         // Attaching happens after the arguments and listeners are set, so the fragment has them
         // when it is created.
-        this.pagerFragment.addChildFragments(new FragmentInfoBean(R.id.fragment_game_detail_video_frame, this.pagerFragment.pagerHelper));
+        this.pagerFragment.addChildFragments(new FragmentInfoBean(R.id.fragment_game_detail_video_frame, this.pagerFragment.videoFragment));
         ((GameDetailHolder) GameDetailPagerFragment.getViewBindingForAd(this.pagerFragment)).coverView.setOnClickListener(new VideoPlayClickListener(this));
     }
 

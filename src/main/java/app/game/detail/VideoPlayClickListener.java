@@ -47,13 +47,13 @@ public class VideoPlayClickListener implements View.OnClickListener {
         if (GameDetailPagerFragment.getGameDetail(listener.setupTask.pagerFragment) == null || TextUtils.isEmpty(listener.setupTask.gameInfo.video)) {
             return;
         }
-        Fragment fragment = listener.setupTask.pagerFragment.pagerHelper;
+        Fragment fragment = listener.setupTask.pagerFragment.videoFragment;
         // The helper fragment may be absent or detached, and calling playVideo then would act on a
         // fragment with no host.
         if (fragment == null || !fragment.isAdded()) {
             return;
         }
-        listener.setupTask.pagerFragment.pagerHelper.playVideo();
+        listener.setupTask.pagerFragment.videoFragment.playVideo();
     }
 
     // Rethrows any throwable without declaring it.
