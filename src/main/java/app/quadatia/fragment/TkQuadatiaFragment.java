@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.catalog.fragment.list.BaseListFragment;
@@ -60,7 +61,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
 
     public static final void showEggsFragment(TkQuadatiaFragment tkQuadatiaFragment, org.aspectj.lang.JoinPoint joinPoint) {
         // Eggs has no search, so the input box is hidden (8 is View.GONE).
-        tkQuadatiaFragment.binding.inputEdit.setVisibility(8);
+        tkQuadatiaFragment.binding.inputEdit.setVisibility(View.GONE);
         // This instance is passed as the preferred fragment; the result of showFirstFragment
         // replaces it.
         if (tkQuadatiaFragment.eggsFragment == null) {
@@ -75,7 +76,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     }
 
     public static final void showFoodsFragment(TkQuadatiaFragment tkQuadatiaFragment, org.aspectj.lang.JoinPoint joinPoint) {
-        tkQuadatiaFragment.binding.inputEdit.setVisibility(0);
+        tkQuadatiaFragment.binding.inputEdit.setVisibility(View.VISIBLE);
         tkQuadatiaFragment.binding.inputEdit.setHint(R.string.playmods_tk_quadatia_tab_foods_notice);
         // A FoodsFragment is built only on first show; later switches reuse the current field.
         if (tkQuadatiaFragment.foodsFragment == null) {
@@ -88,7 +89,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     }
 
     public static final void showGoodsFragment(TkQuadatiaFragment tkQuadatiaFragment, org.aspectj.lang.JoinPoint joinPoint) {
-        tkQuadatiaFragment.binding.inputEdit.setVisibility(0);
+        tkQuadatiaFragment.binding.inputEdit.setVisibility(View.VISIBLE);
         tkQuadatiaFragment.binding.inputEdit.setHint(R.string.playmods_tk_quadatia_tab_goods_notice);
         // Goods passes its existing field, which is null on first show, so the factory can create
         // one.
@@ -183,15 +184,14 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
         super.initView(view, layoutInflater);
         this.binding.attach(view);
         this.binding.tabLayout.setOnItemClickListener(this);
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        this.binding.inputEdit.setImeActionLabel(LibApplication.instance.getResources().getString(R.string.playmods_text_search), 3);
-        this.binding.inputEdit.setImeOptions(3);
+        this.binding.inputEdit.setImeActionLabel(LibApplication.instance.getResources().getString(R.string.playmods_text_search), EditorInfo.IME_ACTION_SEARCH);
+        this.binding.inputEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.binding.inputEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Only ACTION_DOWN (0) notifies the listener; returning false lets the box still
+                // Only ACTION_DOWN notifies the listener; returning false lets the box still
                 // take focus.
-                if (motionEvent.getAction() != 0 || TkQuadatiaFragment.this.listener == null) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN || TkQuadatiaFragment.this.listener == null) {
                     return false;
                 }
                 TkQuadatiaFragment.this.listener.onDone();
@@ -207,7 +207,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
                 // Clearing the box by hand runs the search with empty text, which should restore
                 // the full list.
                 if (TextUtils.isEmpty(editable)) {
-                    TkQuadatiaFragment.this.binding.inputEdit.onEditorAction(3);
+                    TkQuadatiaFragment.this.binding.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 }
             }
         });
@@ -221,9 +221,9 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
                 } else if (!(TkQuadatiaFragment.this.foodsFragment == null || TkQuadatiaFragment.this.foodsFragment.isHidden())) {
                     TkQuadatiaFragment.this.foodsFragment.search(TkQuadatiaFragment.this.binding.inputEdit.getText().toString());
                 }
-                // A search action (3) is reported as handled so the keyboard does not act on it
+                // A search action is reported as handled so the keyboard does not act on it
                 // again.
-                if (3 == i) {
+                if (EditorInfo.IME_ACTION_SEARCH == i) {
                     return true;
                 }
                 return false;
