@@ -213,7 +213,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
         });
         this.binding.inputEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Goods is checked first and only one visible tab is searched; eggs is never
                 // searched.
                 if (!(TkQuadatiaFragment.this.goodsFragment == null || TkQuadatiaFragment.this.goodsFragment.isHidden())) {
@@ -223,7 +223,7 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
                 }
                 // A search action is reported as handled so the keyboard does not act on it
                 // again.
-                if (EditorInfo.IME_ACTION_SEARCH == i) {
+                if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                     return true;
                 }
                 return false;
