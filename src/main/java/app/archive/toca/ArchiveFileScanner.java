@@ -180,7 +180,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
         DirFilter df = task.dirFilter;
         // API level 32 and above goes through the tree URI; lower levels use the data document
         // root.
-        if(Build.VERSION.SDK_INT>=32) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S_V2) {
             collectScopedFiles(task, df);
         }else{
             collectLegacyFiles(task, df);
