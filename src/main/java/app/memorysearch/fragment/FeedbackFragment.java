@@ -133,26 +133,26 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
             if (installAppData != null) {
                 new ImageLoader.ImageRequestBuilder().context(this.activity).model(installAppData.iconPath).placeholder(R.mipmap.ic_launcher).imageView(holder.gameIcon).load();
                 holder.gameNameText.setText(installAppData.name);
-                holder.gameEmptyText.setVisibility(8);
-                holder.gameIcon.setVisibility(0);
-                holder.gameNameText.setVisibility(0);
+                holder.gameEmptyText.setVisibility(View.GONE);
+                holder.gameIcon.setVisibility(View.VISIBLE);
+                holder.gameNameText.setVisibility(View.VISIBLE);
                 return;
             }
-            holder.gameEmptyText.setVisibility(0);
-            holder.gameIcon.setVisibility(8);
-            holder.gameNameText.setVisibility(8);
+            holder.gameEmptyText.setVisibility(View.VISIBLE);
+            holder.gameIcon.setVisibility(View.GONE);
+            holder.gameNameText.setVisibility(View.GONE);
             return;
         }
         if (packageInfo != null) {
             new ImageLoader.ImageRequestBuilder().context(this.activity).model(PackageUtils.getAppIcon(packageInfo)).placeholder(R.mipmap.ic_launcher).imageView(holder.gameIcon).load();
             holder.gameNameText.setText(PackageUtils.getAppLabel(packageInfo));
-            holder.gameEmptyText.setVisibility(8);
-            holder.gameIcon.setVisibility(0);
-            holder.gameNameText.setVisibility(0);
+            holder.gameEmptyText.setVisibility(View.GONE);
+            holder.gameIcon.setVisibility(View.VISIBLE);
+            holder.gameNameText.setVisibility(View.VISIBLE);
         } else {
-            holder.gameEmptyText.setVisibility(0);
-            holder.gameIcon.setVisibility(8);
-            holder.gameNameText.setVisibility(8);
+            holder.gameEmptyText.setVisibility(View.VISIBLE);
+            holder.gameIcon.setVisibility(View.GONE);
+            holder.gameNameText.setVisibility(View.GONE);
         }
         // Only local targets reset the comment text to the default.
         holder.otherQuestionInput.setText(R.string.text_vs_feedback_default);
@@ -184,7 +184,7 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
             radioButton.setId(nextId);
             questionItemBinding.radioButton.setText(problemType.name);
             questionItemBinding.radioButton.setTag(problemType);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = DisplayHelper.getInstance().dpToPx(10.0f);
             holder.questionGroup.addView(questionItemBinding.radioButton, layoutParams);
             i = nextId;
@@ -207,16 +207,16 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
     public void showEmpty() {
         ArrayList<String> photoPaths = ((FeedbackPresenter) presenter).getPhotoPaths();
         int size = photoPaths.size();
-        holder.picture1Binder.rootLayout.setVisibility(0);
+        holder.picture1Binder.rootLayout.setVisibility(View.VISIBLE);
         if (size == 0) {
             holder.picture1Binder.rootLayout.showImage(null);
-            holder.picture2Binder.rootLayout.setVisibility(4);
-            holder.picture3Binder.rootLayout.setVisibility(4);
+            holder.picture2Binder.rootLayout.setVisibility(View.INVISIBLE);
+            holder.picture3Binder.rootLayout.setVisibility(View.INVISIBLE);
         } else if (size == 1) {
             holder.picture1Binder.rootLayout.showImage(photoPaths.get(0));
             holder.picture2Binder.rootLayout.showImage(null);
             holder.picture2Binder.rootLayout.setVisibility(View.VISIBLE);
-            holder.picture3Binder.rootLayout.setVisibility(4);
+            holder.picture3Binder.rootLayout.setVisibility(View.INVISIBLE);
         } else if (size == 2) {
             holder.picture1Binder.rootLayout.showImage(photoPaths.get(0));
             holder.picture2Binder.rootLayout.showImage(photoPaths.get(1));
