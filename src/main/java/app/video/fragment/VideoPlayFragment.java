@@ -1,12 +1,14 @@
 package app.video.fragment;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.callback4.ConfigurationListener;
 import app.base.ui.TitleFragment;
@@ -74,19 +76,18 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
         Window window = this.activity.getWindow();
         if (visible) {
             // Immersive full screen: hide navigation and status bars
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.getDecorView().setSystemUiVisibility(5894);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Stable full screen layout with visible system bars
             window.getDecorView().setSystemUiVisibility(5376);
         }
     }
 
     private void setControllerVisible(boolean visible) {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the controller keeps its layout space
-        // while hidden.
-        this.controllerLayout.setVisibility(visible ? 0 : 4);
+        // INVISIBLE, not GONE, so the controller keeps its layout space while hidden.
+        this.controllerLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -111,7 +112,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
 
     /**
      * Does nothing for landscape videos, which keep their own layout; otherwise it locks the
-     * orientation to landscape (0) or portrait (1).
+     * orientation to landscape or portrait.
      */
     public void enterFullScreen() {
         if (this.isLandscapeVideo) {
@@ -123,9 +124,9 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
         }
         onFullScreenChange(true);
         if (this.landscape) {
-            this.activity.setRequestedOrientation(0);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            this.activity.setRequestedOrientation(1);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         notifyFullScreenChanged();
         // An idle player has not been prepared yet, so the orientation lock is released and the
@@ -137,7 +138,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
     }
 
     /**
-     * Always returns to portrait (1) and restores the system bars.
+     * Always returns to portrait and restores the system bars.
      */
     public void exitFullScreen() {
         if (this.isLandscapeVideo) {
@@ -148,7 +149,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
             fullScreenCallback.onExitFullScreen();
         }
         onFullScreenChange(false);
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         notifyFullScreenChanged();
         setSystemUiVisible(false);
     }
@@ -164,8 +165,8 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
     public void showPausedState() {
         // playLayout is only set in initView, so before that this does nothing.
         if (this.playLayout != null) {
-            this.loadingView.setVisibility(4);
-            this.bigPlayButton.setVisibility(0);
+            this.loadingView.setVisibility(View.INVISIBLE);
+            this.bigPlayButton.setVisibility(View.VISIBLE);
             this.playbackController.pause();
         }
     }
@@ -231,7 +232,7 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
         super.initView(rootView, layoutInflater);
         this.contentLayout = (VideoContentLayout) rootView.findViewById(getVideoLayoutId());
         // Enable hardware acceleration for the window
-        this.activity.getWindow().setFlags(16777216, 16777216);
+        this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         this.isLandscapeVideo = ((VideoFragmentState) this.presenter).getPlayFlag();
         this.playLayout = (ViewGroup) rootView.findViewById(R.id.fragment_video_play_layout);
         this.controllerLayout = (VideoControllerLayout) rootView.findViewById(R.id.fragment_video_play_controller_layout);
@@ -288,9 +289,8 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
             ((BaseActivity) activity).addConfigChangeListener(new ConfigurationListener() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
-                    // 1 is Configuration.ORIENTATION_PORTRAIT; going back to portrait leaves full
-                    // screen.
-                    if (newConfig.orientation == 1) {
+                    // Going back to portrait leaves full screen.
+                    if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         VideoPlayFragment.this.playbackController.exitFullScreen();
                     }
                 }
@@ -325,10 +325,9 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
     }
 
     public void playVideo() {
-        // 4 is INVISIBLE and 0 is VISIBLE.
-        this.bigPlayButton.setVisibility(4);
+        this.bigPlayButton.setVisibility(View.INVISIBLE);
         if (this.player.isIdle()) {
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
             this.player.prepareIfIdle();
             // Removing and then re-adding the texture view at index 1 forces a fresh surface and
             // fixes its z-order inside playLayout.
