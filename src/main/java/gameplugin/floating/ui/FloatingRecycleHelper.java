@@ -195,10 +195,10 @@ public abstract class FloatingRecycleHelper<T extends BaseBean> implements LoadM
     }
 
     public void showContent() {
-        this.recyclerView.setVisibility(0);
-        this.statusText.setVisibility(8);
-        this.loadingAnimation.setVisibility(8);
-        this.loadingLayout.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.statusText.setVisibility(View.GONE);
+        this.loadingAnimation.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
     }
 
     /**
