@@ -1,8 +1,10 @@
 package gameplugin.floating.ui;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -117,48 +119,48 @@ public abstract class FloatingWindow implements Destroyable
 
     public void initLayoutParams(Context context) {
         this.layoutParams = new WindowManager.LayoutParams();
-        // Devices whose name contains "vivo" always get type 2003; the others choose by SDK level.
+        // Devices whose name contains "vivo" always get TYPE_SYSTEM_ALERT; the others choose by SDK level.
         if (!Build.DEVICE.toLowerCase().contains("vivo")) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                this.layoutParams.type = 2038;//TYPE_APPLICATION_OVERLAY
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                this.layoutParams.type = 2002;//TYPE_PHONE
+                this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
         } else {
-            this.layoutParams.type = 2003;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
-        this.layoutParams.format = 1;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
         // Not focusable and not touch-modal, so touches outside reach the app underneath.
-        this.layoutParams.flags = 32|8;
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         if(alignRight){
             // Top plus end or start, so x is measured from the docked edge.
-            this.layoutParams.gravity = 48 | 8388613;
+            this.layoutParams.gravity = Gravity.TOP | Gravity.END;
         }else{
-            this.layoutParams.gravity = 48 | 8388611;
+            this.layoutParams.gravity = Gravity.TOP | Gravity.START;
         }
-        this.layoutParams.softInputMode = 16;
+        this.layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         setLayoutSize();
         afterInit();
     }
 
     public void setLayoutSize() {
         // Wrap content in both directions; subclasses override this for a fixed size.
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     public void hideView(View view) {
         if (view == null) {
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public void showView(View view) {
         if (view == null) {
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public <T> T inflate2(int i) {
