@@ -267,21 +267,21 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
         startWithOptions(context, downloadPath, bean, scope, type, false, listener);
     }
 
-    public static void callUpdateProgress(ArchiveDownloader downloadArchiver2, ArchiveTask task,
+    public static void callUpdateProgress(ArchiveDownloader downloader, ArchiveTask task,
                                           long progress, long max, boolean result) {
-        downloadArchiver2.updateProgress(task, progress, max, result);
+        downloader.updateProgress(task, progress, max, result);
     }
 
-    public static void callRunOnUi(ArchiveDownloader downloadArchiver2, Runnable action) {
-        downloadArchiver2.runOnUiThread(action);
+    public static void callRunOnUi(ArchiveDownloader downloader, Runnable action) {
+        downloader.runOnUiThread(action);
     }
 
-    public static void callShowResult(ArchiveDownloader downloadArchiver2, ArchiveTask task) {
-        downloadArchiver2.showResultToast(task);
+    public static void callShowResult(ArchiveDownloader downloader, ArchiveTask task) {
+        downloader.showResultToast(task);
     }
 
-    public static void callBindDialog(ArchiveDownloader downloadArchiver2, ArchiveTask task,
+    public static void callBindDialog(ArchiveDownloader downloader, ArchiveTask task,
                                       BaseAlertDialog storage) {
-        downloadArchiver2.handleArchive(task, storage);
+        downloader.handleArchive(task, storage);
     }
 }
