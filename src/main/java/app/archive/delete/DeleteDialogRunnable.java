@@ -20,22 +20,15 @@ public class DeleteDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        UnzipTask task = this.task;
-        task.unzipProgress = new DlgArchiveProgress(task.activity);
-        UnzipTask task2 = this.task;
+        this.task.unzipProgress = new DlgArchiveProgress(this.task.activity);
         // Dialog flags come from the task mode, so the mode must be set before this runs.
-        task2.unzipProgress.setCompleted(task2.isModeTwo());
-        UnzipTask task3 = this.task;
-        task3.unzipProgress.setCancelled(task3.isModeOne());
-        UnzipTask task4 = this.task;
-        task4.unzipProgress.setTitle(task4.activity.getResources().getString(R.string.dlg_vs_archive_delete_title));
-        UnzipTask task5 = this.task;
-        task5.unzipProgress.setMessage(task5.activity.getResources().getString(R.string.dlg_vs_archive_delete_notice));
+        this.task.unzipProgress.setCompleted(this.task.isModeTwo());
+        this.task.unzipProgress.setCancelled(this.task.isModeOne());
+        this.task.unzipProgress.setTitle(this.task.activity.getResources().getString(R.string.dlg_vs_archive_delete_title));
+        this.task.unzipProgress.setMessage(this.task.activity.getResources().getString(R.string.dlg_vs_archive_delete_notice));
         // The positive button cancels the delete rather than confirming it.
         this.task.unzipProgress.setPositiveListener(new DeleteCancelClickListener(this));
-        ArchiveDeleteBaseHelper helper = this.helper;
-        UnzipTask task6 = this.task;
-        ArchiveDeleteBaseHelper.runWithContext(helper, task6.activity, task6.unzipProgress);
+        ArchiveDeleteBaseHelper.runWithContext(this.helper, this.task.activity, this.task.unzipProgress);
         // Registers the task only after the dialog is shown, so the task always has a dialog to
         // track.
         ArchiveDeleteBaseHelper.dispatchTask(this.helper, this.task);
