@@ -169,9 +169,9 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
             }
         }
 
-        public DownloadRunnable(ArchiveDownHelper archiveDownHelper, UnzipTask task2) {
+        public DownloadRunnable(ArchiveDownHelper archiveDownHelper, UnzipTask task) {
             this.helper = archiveDownHelper;
-            this.task = task2;
+            this.task = task;
         }
 
         @Override
