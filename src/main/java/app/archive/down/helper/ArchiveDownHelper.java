@@ -176,8 +176,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
 
         @Override
         public void run() {
-            UnzipTask task2 = this.task;
-            task2.unzipProgress = new DlgArchiveProgress(task2.activity);
+            this.task.unzipProgress = new DlgArchiveProgress(this.task.activity);
             this.task.unzipProgress.setCompleted(this.task.isModeTwo());
             this.task.unzipProgress.setCancelled(this.task.isModeOne());
             this.task.unzipProgress.setTitle(this.task.activity.getResources().getString(R.string.dlg_vs_archive_down_title));
