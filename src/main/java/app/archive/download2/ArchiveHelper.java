@@ -29,7 +29,7 @@ public class ArchiveHelper<T> {
     /**
      * 解析出实际路径
      */
-    public static String resolveRealPath(UnzipTask unzipTask, String realName, String realName1) {
+    public static String resolveRealPath(UnzipTask unzipTask, String archivePackage, String gamePackage) {
         String destName = unzipTask.destName;
         if (destName.startsWith(unzipTask.dataUserPath)) {
             return destName;
@@ -43,39 +43,39 @@ public class ArchiveHelper<T> {
             destName = resolveSdcardPath(unzipTask, destName);
             GameLog.infoAll(TAG, "getRealName", unzipTask.destName, destName);
             if (destName.startsWith("/sdcard/Android/data/") || destName.startsWith("sdcard/Android/data/")) {
-                String relativeName = replaceUserPath(destName.substring(7), realName, realName1);
+                String relativeName = replaceUserPath(destName.substring(7), archivePackage, gamePackage);
                 return new File(unzipTask.vStoragePath, relativeName).getAbsolutePath();
             } else if (destName.contains("/Android/data") || destName.startsWith("Android/data/")) {
-                String relativeName = replaceUserPath(destName, realName, realName1);
+                String relativeName = replaceUserPath(destName, archivePackage, gamePackage);
                 return new File(unzipTask.vStoragePath, relativeName).getAbsolutePath();
             } else if (destName.startsWith("/sdcard/") || destName.startsWith("sdcard/")) {
                 if (unzipTask.unzipState.isRedirected()) {
-                    String relativeName = replaceUserPath(destName.substring(7), realName, realName1);
-                    File destFile = new File(UIApp.getInstance().getVExternalStorageDirectory(realName1), relativeName);
+                    String relativeName = replaceUserPath(destName.substring(7), archivePackage, gamePackage);
+                    File destFile = new File(UIApp.getInstance().getVExternalStorageDirectory(gamePackage), relativeName);
                     return destFile.getAbsolutePath();
                 } else {
-                    String relativeName = replaceUserPath(destName.substring(7), realName, realName1);
+                    String relativeName = replaceUserPath(destName.substring(7), archivePackage, gamePackage);
                     File destFile = new File(Environment.getExternalStorageDirectory(), relativeName);
                     return destFile.getAbsolutePath();
                 }
             } else if (destName.startsWith("/data/data/") || destName.startsWith("data/data/")) {
                 boolean isExtApp = UIApp.getInstance().isExtApp(unzipTask.sourceName);
                 String relativeName = destName.substring(10);
-                if (relativeName.startsWith(realName1) || relativeName.startsWith("/" + realName1)) {
-                    relativeName = relativeName.substring(realName1.length() + 1);
-                } else if (relativeName.startsWith(realName) || relativeName.startsWith("/" + realName)) {
-                    relativeName = relativeName.substring(realName.length() + 1);
+                if (relativeName.startsWith(gamePackage) || relativeName.startsWith("/" + gamePackage)) {
+                    relativeName = relativeName.substring(gamePackage.length() + 1);
+                } else if (relativeName.startsWith(archivePackage) || relativeName.startsWith("/" + archivePackage)) {
+                    relativeName = relativeName.substring(archivePackage.length() + 1);
                 }
                 if (isExtApp) {
                     if (UIApp.getInstance().isExtMode()) {
-                        File elfFile = new File(UIApp.getInstance().getDataUserDirectoryExt(realName1), relativeName);
+                        File elfFile = new File(UIApp.getInstance().getDataUserDirectoryExt(gamePackage), relativeName);
                         return elfFile.getAbsolutePath();
                     } else {
-                        File elfFile = new File(UIApp.getInstance().getDataArchive(realName1), relativeName);
+                        File elfFile = new File(UIApp.getInstance().getDataArchive(gamePackage), relativeName);
                         return elfFile.getAbsolutePath();
                     }
                 } else {
-                    File elfFile = new File(UIApp.getInstance().getDataUserDirectory(realName1), relativeName);
+                    File elfFile = new File(UIApp.getInstance().getDataUserDirectory(gamePackage), relativeName);
                     return elfFile.getAbsolutePath();
                 }
             }
