@@ -121,8 +121,8 @@ public class ArchiveHelper<T> {
         return UIApp.getInstance().getString(resId, args);
     }
 
-    public static String replaceUserPath(String old, String oldUserId, String newUserId) {
-        return old.replace(String.format("Android/data/%s/", oldUserId), String.format("Android/data/%s/", newUserId));
+    public static String replaceUserPath(String old, String oldPackage, String newPackage) {
+        return old.replace(String.format("Android/data/%s/", oldPackage), String.format("Android/data/%s/", newPackage));
     }
 
     public void runOnMain(Runnable runnable) {
