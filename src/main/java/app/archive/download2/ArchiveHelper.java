@@ -85,15 +85,15 @@ public class ArchiveHelper<T> {
 
     private static String resolveSdcardPath(UnzipTask unzipTask, String destName) {
         try {
-            String destName2 = null;
+            String sdcardName = null;
             if (destName.startsWith("/sdcard/Android/data/") || destName.startsWith("sdcard/Android/data/")) {
-                destName2 = destName.substring(7);
+                sdcardName = destName.substring(7);
             } else if (destName.contains("/Android/data") || destName.startsWith("Android/data/")) {
-                destName2 = destName;
+                sdcardName = destName;
             } else if (destName.startsWith("/sdcard/") || destName.startsWith("sdcard/")) {
-                destName2 = destName.substring(7);
+                sdcardName = destName.substring(7);
             }
-            if (TextUtils.isEmpty(destName2)) {
+            if (TextUtils.isEmpty(sdcardName)) {
                 return destName;
             }
 
@@ -107,8 +107,8 @@ public class ArchiveHelper<T> {
                 group = String.format(group, unzipTask.getDisplayPath(unzipTask.sourceName));
             }
             for (String ss : sdcardRules.abandons) {
-                if (destName2.startsWith(ss)) {
-                    String replace = destName2.replace(ss, group);
+                if (sdcardName.startsWith(ss)) {
+                    String replace = sdcardName.replace(ss, group);
                     return replace;
                 }
             }
