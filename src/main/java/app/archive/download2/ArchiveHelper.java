@@ -51,12 +51,10 @@ public class ArchiveHelper<T> {
             } else if (destName.startsWith("/sdcard/") || destName.startsWith("sdcard/")) {
                 if (unzipTask.unzipState.isRedirected()) {
                     String relativeName = replaceUserPath(destName.substring(7), archivePackage, gamePackage);
-                    File destFile = new File(UIApp.getInstance().getVExternalStorageDirectory(gamePackage), relativeName);
-                    return destFile.getAbsolutePath();
+                    return new File(UIApp.getInstance().getVExternalStorageDirectory(gamePackage), relativeName).getAbsolutePath();
                 } else {
                     String relativeName = replaceUserPath(destName.substring(7), archivePackage, gamePackage);
-                    File destFile = new File(Environment.getExternalStorageDirectory(), relativeName);
-                    return destFile.getAbsolutePath();
+                    return new File(Environment.getExternalStorageDirectory(), relativeName).getAbsolutePath();
                 }
             } else if (destName.startsWith("/data/data/") || destName.startsWith("data/data/")) {
                 boolean isExtApp = UIApp.getInstance().isExtApp(unzipTask.sourceName);
@@ -68,15 +66,12 @@ public class ArchiveHelper<T> {
                 }
                 if (isExtApp) {
                     if (UIApp.getInstance().isExtMode()) {
-                        File elfFile = new File(UIApp.getInstance().getDataUserDirectoryExt(gamePackage), relativeName);
-                        return elfFile.getAbsolutePath();
+                        return new File(UIApp.getInstance().getDataUserDirectoryExt(gamePackage), relativeName).getAbsolutePath();
                     } else {
-                        File elfFile = new File(UIApp.getInstance().getDataArchive(gamePackage), relativeName);
-                        return elfFile.getAbsolutePath();
+                        return new File(UIApp.getInstance().getDataArchive(gamePackage), relativeName).getAbsolutePath();
                     }
                 } else {
-                    File elfFile = new File(UIApp.getInstance().getDataUserDirectory(gamePackage), relativeName);
-                    return elfFile.getAbsolutePath();
+                    return new File(UIApp.getInstance().getDataUserDirectory(gamePackage), relativeName).getAbsolutePath();
                 }
             }
         }
@@ -108,8 +103,7 @@ public class ArchiveHelper<T> {
             }
             for (String ss : sdcardRules.abandons) {
                 if (sdcardName.startsWith(ss)) {
-                    String replace = sdcardName.replace(ss, group);
-                    return replace;
+                    return sdcardName.replace(ss, group);
                 }
             }
         } catch (Exception e) {
