@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class FileRules extends ArchiveParser {
 
-  public JSONObject json2;
+  public JSONObject rulesJson;
   public int rwCount;
   public int rwStart;
   public int djCount;
@@ -36,7 +36,7 @@ public class FileRules extends ArchiveParser {
    * in the lists, and a second parse appends duplicates.
    */
   public void parseJson(JSONObject json) throws Exception {
-    this.json2 = json;
+    this.rulesJson = json;
     readStrings(this.gywjList, json.getJSONArray("gywj"));
     readStringLists(this.rwAbsList, json.getJSONArray("rw_abs"));
     readStrings(this.rwKeywords, json.getJSONArray("rw_keywords"));
