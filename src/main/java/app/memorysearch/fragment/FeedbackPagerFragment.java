@@ -66,12 +66,12 @@ public class FeedbackPagerFragment extends ViewPager2TabFragment<PackageInfoFrag
         // Tabs are added in order; refreshData relies on the feedback form being index 1.
         presenter.add(webFragment);
         feedbackFragment = new FeedbackFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putBoolean("has_title", false);
-        bundle2.putString("package_name", presenter.getPackageName());
-        bundle2.putParcelable("data", presenter.getPackageInfo());
-        bundle2.putBoolean("is_local", presenter.isLocal());
-        feedbackFragment.setArguments(bundle2);
+        Bundle feedbackArgs = new Bundle();
+        feedbackArgs.putBoolean("has_title", false);
+        feedbackArgs.putString("package_name", presenter.getPackageName());
+        feedbackArgs.putParcelable("data", presenter.getPackageInfo());
+        feedbackArgs.putBoolean("is_local", presenter.isLocal());
+        feedbackFragment.setArguments(feedbackArgs);
         presenter.add(feedbackFragment);
         tabArrayResId = R.array.playmods_text_vs_feedback_tab;
     }
