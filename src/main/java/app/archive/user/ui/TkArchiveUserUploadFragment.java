@@ -353,11 +353,11 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
         throw (T) thrown;
     }
 
-    private void super$U2(Context p0) {
-        super.U2(p0);
+    private void super$U2(Context context) {
+        super.U2(context);
     }
 
-    private void super$T0(Context p0, ArchiveBean p1) throws NoSuchMethodException {
-        super.T0(p0, p1);
+    private void super$T0(Context context, ArchiveBean archiveBean) throws NoSuchMethodException {
+        super.T0(context, archiveBean);
     }
 }
