@@ -30,18 +30,18 @@ public class ArchiveShareClickListener implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.adapter.archive.ArchiveUserDownItemHolder$3", "android.view.View", "v", "", "void"), 55);
     }
 
-    public static final void performClick(ArchiveShareClickListener this_, View v2, JoinPoint ajc$jp) {
+    public static final void performClick(ArchiveShareClickListener this_, View v, JoinPoint ajc$jp) {
         // Returns early when no item is bound.
         if (ArchiveUserDownItemHolder.getItemForThirdClick(this_.holder) == null) return;
         this_.holder.onArchiveSelected((ArchiveBean) ArchiveUserDownItemHolder.getItemForThirdClickAction(this_.holder));
     }
 
     @Override
-    public void onClick(View v2) {
+    public void onClick(View v) {
         try {
-            JoinPoint ajc$jp = Factory.makeJP(ajc$tjp_0, this, this, v2);
+            JoinPoint ajc$jp = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The array order must match the casts in ArchiveShareClickTask.run.
-            TaskExecutor.getInstance().aroundOnClick(new ArchiveShareClickTask(new Object[]{this, v2, ajc$jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ArchiveShareClickTask(new Object[]{this, v, ajc$jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -31,18 +31,18 @@ public class ArchiveUploadClickListener implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.adapter.archive.ArchiveUserUploadItemHolder$1", "android.view.View", "v", "", "void"), 25);
     }
 
-    public static final void performClick(ArchiveUploadClickListener this_, View v2, JoinPoint ajc$jp) throws NoSuchMethodException {
+    public static final void performClick(ArchiveUploadClickListener this_, View v, JoinPoint ajc$jp) throws NoSuchMethodException {
         // Returns early when no item is bound, so installArchive never receives null.
         if (ArchiveUserUploadItemHolder.getItemForClick(this_.holder) == null) return;
         this_.holder.T0(this_.holder.getContext(), (ArchiveBean) ArchiveUserUploadItemHolder.getItemForClickAction(this_.holder));
     }
 
     @Override
-    public void onClick(View v2) {
+    public void onClick(View v) {
         try {
-            JoinPoint ajc$jp = Factory.makeJP(ajc$tjp_0, this, this, v2);
+            JoinPoint ajc$jp = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The array order must match the casts in ArchiveUserItemClickTask.run.
-            TaskExecutor.getInstance().aroundOnClick(new ArchiveUserItemClickTask(new Object[]{this, v2, ajc$jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ArchiveUserItemClickTask(new Object[]{this, v, ajc$jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

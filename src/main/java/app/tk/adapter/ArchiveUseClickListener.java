@@ -33,18 +33,18 @@ public class ArchiveUseClickListener implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.adapter.archive.ArchiveUserDownItemHolder$1", "android.view.View", "v", "", "void"), 41);
     }
 
-    public static final void performClick(ArchiveUseClickListener this_, View v2, JoinPoint ajc$jp) {
+    public static final void performClick(ArchiveUseClickListener this_, View v, JoinPoint ajc$jp) {
         // Does nothing when the holder has no item bound yet.
         if (ArchiveUserDownItemHolder.getItemForFirstClick(this_.holder) == null) return;
         this_.holder.onArchiveSelected((ArchiveBean) ArchiveUserDownItemHolder.getItemForFirstClickAction(this_.holder));
     }
 
     @Override
-    public void onClick(View v2) {
+    public void onClick(View v) {
         try {
-            JoinPoint ajc$jp = Factory.makeJP(ajc$tjp_0, this, this, v2);
+            JoinPoint ajc$jp = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The array order must match the casts in ArchiveDownItemClickTask.run.
-            TaskExecutor.getInstance().aroundOnClick(new ArchiveDownItemClickTask(new Object[]{this, v2, ajc$jp}).linkClosureAndJoinPoint(69648));
+            TaskExecutor.getInstance().aroundOnClick(new ArchiveDownItemClickTask(new Object[]{this, v, ajc$jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
