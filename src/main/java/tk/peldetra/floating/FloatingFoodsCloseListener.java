@@ -40,8 +40,8 @@ public class FloatingFoodsCloseListener implements View.OnClickListener{
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.dialog.floating.DlgTkFloatingFoodsDetail$1", "android.view.View", "v", "", "void"), 45);
     }
 
-    public static final void handleClick(FloatingFoodsCloseListener obj, View v, JoinPoint joinPoint) {
-        obj.dialog.dismiss();
+    public static final void handleClick(FloatingFoodsCloseListener listener, View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 
     // Rethrows any throwable without declaring it.

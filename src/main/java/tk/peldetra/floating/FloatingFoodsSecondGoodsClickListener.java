@@ -47,9 +47,9 @@ public class FloatingFoodsSecondGoodsClickListener implements View.OnClickListen
     /**
      * Reads the callback at click time; a null callback makes the click do nothing.
      */
-    public static final void handleClick(FloatingFoodsSecondGoodsClickListener obj, View v, JoinPoint joinPoint) {
-        if (DlgTkFloatingFoodsDetail.getGoodsListener(obj.dialog) != null) {
-            DlgTkFloatingFoodsDetail.getGoodsListener(obj.dialog).onSelected(obj.bean);
+    public static final void handleClick(FloatingFoodsSecondGoodsClickListener listener, View v, JoinPoint joinPoint) {
+        if (DlgTkFloatingFoodsDetail.getGoodsListener(listener.dialog) != null) {
+            DlgTkFloatingFoodsDetail.getGoodsListener(listener.dialog).onSelected(listener.bean);
         }
     }
 

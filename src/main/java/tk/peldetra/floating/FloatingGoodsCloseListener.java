@@ -40,8 +40,8 @@ public class FloatingGoodsCloseListener implements View.OnClickListener{
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.dialog.floating.DlgTkFloatingGoodsDetail$1", "android.view.View", "v", "", "void"), 38);
     }
 
-    public static final void handleClick(FloatingGoodsCloseListener obj, View v, JoinPoint joinPoint) {
-        obj.dialog.dismiss();
+    public static final void handleClick(FloatingGoodsCloseListener listener, View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 
     // Rethrows any throwable without declaring it.

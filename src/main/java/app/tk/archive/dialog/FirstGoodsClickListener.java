@@ -49,9 +49,9 @@ public class FirstGoodsClickListener implements View.OnClickListener{
      * Reads the callback at click time, so a listener set after the dialog opened still gets the
      * bean.
      */
-    public static final void handleClick(FirstGoodsClickListener obj, View v, JoinPoint joinPoint) {
-        if (DlgTkFoodsDetail.getGoodsListener(obj.dialog) != null) {
-            DlgTkFoodsDetail.getGoodsListener(obj.dialog).onSelected(obj.bean);
+    public static final void handleClick(FirstGoodsClickListener listener, View v, JoinPoint joinPoint) {
+        if (DlgTkFoodsDetail.getGoodsListener(listener.dialog) != null) {
+            DlgTkFoodsDetail.getGoodsListener(listener.dialog).onSelected(listener.bean);
         }
     }
 

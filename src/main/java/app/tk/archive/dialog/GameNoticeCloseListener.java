@@ -40,10 +40,10 @@ public class GameNoticeCloseListener implements View.OnClickListener{
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.dialog.app.DlgTkGameNotice$1", "android.view.View", "v", "", "void"), 22);
     }
 
-    public static final void handleClick(GameNoticeCloseListener obj, View v, JoinPoint joinPoint) {
+    public static final void handleClick(GameNoticeCloseListener listener, View v, JoinPoint joinPoint) {
         // Login is marked before dismissing, so the state is recorded even if dismissal fails.
         TkToolHelper.getInstance().markLoggedIn();
-        obj.dialog.dismiss();
+        listener.dialog.dismiss();
     }
 
     // Rethrows any throwable without declaring it.

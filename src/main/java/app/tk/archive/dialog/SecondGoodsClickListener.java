@@ -47,9 +47,9 @@ public class SecondGoodsClickListener implements View.OnClickListener{
     /**
      * A null callback makes the click do nothing.
      */
-    public static final void handleClick(SecondGoodsClickListener obj, View v, JoinPoint joinPoint) {
-        if (DlgTkFoodsDetail.getGoodsListener(obj.dialog) != null) {
-            DlgTkFoodsDetail.getGoodsListener(obj.dialog).onSelected(obj.bean);
+    public static final void handleClick(SecondGoodsClickListener listener, View v, JoinPoint joinPoint) {
+        if (DlgTkFoodsDetail.getGoodsListener(listener.dialog) != null) {
+            DlgTkFoodsDetail.getGoodsListener(listener.dialog).onSelected(listener.bean);
         }
     }
 
