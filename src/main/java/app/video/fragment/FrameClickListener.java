@@ -34,7 +34,7 @@ public class FrameClickListener implements View.OnClickListener {
      * The real click body; the view and join point are carried through for the closure but never
      * read here.
      */
-    public static final void onFrameClickInvoked(FrameClickListener listener, View v, JoinPoint joinPoint2) {
+    public static final void onFrameClickInvoked(FrameClickListener listener, View v, JoinPoint joinPoint) {
         VideoPlayFragment.onHideControllerTask(listener.fragment);
     }
 
