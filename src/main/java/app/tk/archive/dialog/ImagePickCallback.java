@@ -40,14 +40,14 @@ public class ImagePickCallback extends PhotoChoiceResultListener.PhotoChoiceResu
                         // Only the first photo is used. The path is stored before decoding, so
                         // onConfirmClick sees it even if the later steps fail.
                         ArchiveShareDialog.setImagePath(dialog, photos.get(0));
-                        FileInputStream in1 = new FileInputStream(ArchiveShareDialog.getImagePath(dialog));
+                        FileInputStream imageStream = new FileInputStream(ArchiveShareDialog.getImagePath(dialog));
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.outWidth = ((ArchiveShareDialogHolder) ArchiveShareDialog.getBindingForPreviewWidth(dialog)).choiceImage.getWidth();
                         options.outHeight = ((ArchiveShareDialogHolder) ArchiveShareDialog.getBindingForPreviewHeight(dialog)).choiceImage.getHeight();
 
                         // The bitmap is stretched to the preview. Showing the upload notice,
                         // labelled with the file name, also blocks further image taps.
-                        Bitmap bitmap = BitmapFactory.decodeStream(in1, new Rect(), options);
+                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream, new Rect(), options);
                         ((ArchiveShareDialogHolder) ArchiveShareDialog.getBindingForScale(dialog)).choiceImage.setScaleType(ImageView.ScaleType.FIT_XY);
                         ((ArchiveShareDialogHolder) ArchiveShareDialog.getBindingForImage(dialog)).choiceImage.setImageBitmap(bitmap);
                         ((ArchiveShareDialogHolder) ArchiveShareDialog.getBindingForPreviewContainer(dialog)).uploadNotice.setVisibility(View.VISIBLE);
