@@ -64,12 +64,12 @@ public class ArchiveConfigCache {
                 @Override
                 public void onText( String text ) throws Exception {
                     // Text that is not valid JSON throws here, before anything is cached.
-                    JSONObject o = new JSONObject(text);
+                    JSONObject json = new JSONObject(text);
                     // Every fetched config is parsed as a DirFilter. If parse throws, the raw text
                     // is passed to onLoadText instead, and the result is still cached.
                     ArchiveParser config = new DirFilter();
                     try {
-                        config.parse(o);
+                        config.parse(json);
                     } catch (Exception e) {
                         config.onLoadText(text);
                     }
@@ -85,9 +85,9 @@ public class ArchiveConfigCache {
      * delivers res.data, and onSuccess reports checkFail.
      */
     public void fetchBean( final String key, final ArchiveInfoCallback callback ) {
-        GameConfig b = this.getCachedBean(key);
-        if (b == null) {
-            CallbackDispatcher<GameConfig> dispater = new CallbackDispatcher<GameConfig>() {
+        GameConfig cached = this.getCachedBean(key);
+        if (cached == null) {
+            CallbackDispatcher<GameConfig> dispatcher = new CallbackDispatcher<GameConfig>() {
                 @Override
                 public void onFailure( EntityResponseBean<GameConfig> res ) {
                     GameConfig bean = res.data;
@@ -102,10 +102,10 @@ public class ArchiveConfigCache {
             };
             ArchiveInfoRequest request = new ArchiveInfoRequest();
             request.setPackageName(key);
-            request.withCallback(dispater);
+            request.withCallback(dispatcher);
             request.execute();
         } else {
-            callback.onArchiveInfo(b);
+            callback.onArchiveInfo(cached);
         }
     }
 
@@ -116,8 +116,8 @@ public class ArchiveConfigCache {
     public void loadConfigForKey( final String key, final DownloadCallback callback ) {
         fetchBean(key, new ArchiveInfoCallback() {
             @Override
-            public void onArchiveInfo(GameConfig b) {
-                loadConfig(key,b,callback);
+            public void onArchiveInfo(GameConfig config) {
+                loadConfig(key,config,callback);
             }
 
             @Override
