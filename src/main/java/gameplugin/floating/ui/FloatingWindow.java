@@ -101,7 +101,7 @@ public abstract class FloatingWindow implements Destroyable
         // Both listeners fire on ordinary layout passes too, so onScreenChanged must tolerate
         // repeated calls.
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 FloatingWindow.this.onScreenChanged();
             }
         });

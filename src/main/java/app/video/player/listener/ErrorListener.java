@@ -29,7 +29,7 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
      * Returning false lets MediaPlayer also call the completion listener after the error.
      */
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Sets ERROR so prepareIfIdle will rebuild the player on the next attempt.
         player.updateState(PlayerState2.STATE_ERROR, PlayerMode.STATE_UN_CHANGE);
         loadingView.setVisibility(View.INVISIBLE);
