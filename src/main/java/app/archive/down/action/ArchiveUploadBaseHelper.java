@@ -70,44 +70,44 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
         }
         try {
             final FileInputStream fis = new FileInputStream(file);
-            String s = file.getAbsolutePath();
+            String entryName = file.getAbsolutePath();
             // task.startTime is reused to sum the packed file lengths for the header. The int cast
             // truncates files over 2 GB.
             task.startTime += (int)file.length();
             // map the real location to the entry path stored inside the archive
-            if (s.startsWith(task.vStoragePath)) {
+            if (entryName.startsWith(task.vStoragePath)) {
                 // In modes one and two the storage root is stripped entirely. Otherwise it becomes
                 // "sdcard", so a path under the root ends up as "sdcard/...".
                 if (task.isModeTwo() || task.isModeOne()) {
-                    s = s.replace(task.vStoragePath, "");
+                    entryName = entryName.replace(task.vStoragePath, "");
                 }
                 else {
-                    s = s.replace(task.vStoragePath, "sdcard");
+                    entryName = entryName.replace(task.vStoragePath, "sdcard");
                 }
             }
-            else if (s.startsWith(task.vStorageRoot)) {
+            else if (entryName.startsWith(task.vStorageRoot)) {
                 if (task.isModeTwo() || task.isModeOne()) {
-                    s = s.replace(task.vStorageRoot, "");
+                    entryName = entryName.replace(task.vStorageRoot, "");
                 }
                 else {
-                    s = s.replace(task.vStorageRoot, "sdcard");
+                    entryName = entryName.replace(task.vStorageRoot, "sdcard");
                 }
             }
-            else if (s.startsWith(task.dataUserPath)) {
+            else if (entryName.startsWith(task.dataUserPath)) {
                 // Both data directories map to "data/data/<sourceName>", so the entry names do not
                 // depend on which directory the file really came from.
-                s = s.replace(task.dataUserPath, "data/data/" + task.sourceName);
+                entryName = entryName.replace(task.dataUserPath, "data/data/" + task.sourceName);
             }
             else {
-                if (!s.startsWith(task.dataUserPathExt)) {
+                if (!entryName.startsWith(task.dataUserPathExt)) {
                     return;
                 }
-                s = s.replace(task.dataUserPathExt, "data/data/" + task.sourceName);
+                entryName = entryName.replace(task.dataUserPathExt, "data/data/" + task.sourceName);
             }
             // progressPercent counts the packed files. Zero afterwards means nothing was packed,
             // which is how packArchive and showFailure detect an empty archive.
             ++task.progressPercent;
-            final ZipEntry entry = new ZipEntry(s);
+            final ZipEntry entry = new ZipEntry(entryName);
             zos.putNextEntry(entry);
             while (true) {
                 final int read = fis.read(task.buffer);
@@ -392,18 +392,18 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
                 }
                 
                 @Override
-                public void onComplete(final String s) {
-                    ArchiveUploadBaseHelper.this.uploadArchive(task, s);
+                public void onComplete(final String archiveUrl) {
+                    ArchiveUploadBaseHelper.this.uploadArchive(task, archiveUrl);
                 }
                 
                 @Override
-                public void onProgress(final double n) {
+                public void onProgress(final double progress) {
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Maps upload progress 0..1 onto 20..90. For example, n = 0.5 gives
+                            // Maps upload progress 0..1 onto 20..90. For example, progress = 0.5 gives
                             // 55.
-                            task.readCount = (int)(70.0 * n) + 20;
+                            task.readCount = (int)(70.0 * progress) + 20;
                         }
                     });
                 }
@@ -425,33 +425,33 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
             final ZipOutputStream zipOutputStream = new ZipOutputStream(byteArrayOutputStream);
             // reserve a 4-byte header in front of the zip data
             byteArrayOutputStream.write(new byte[4]);
-            for (String s2 : task.sourcePaths) {
-                if (!s2.startsWith(task.vStoragePath) && !s2.startsWith(task.vStorageRoot)) {
-                    if (s2.startsWith("/sdcard/Android/data/") || s2.startsWith("sdcard/Android/data/")) {
+            for (String sourcePath : task.sourcePaths) {
+                if (!sourcePath.startsWith(task.vStoragePath) && !sourcePath.startsWith(task.vStorageRoot)) {
+                    if (sourcePath.startsWith("/sdcard/Android/data/") || sourcePath.startsWith("sdcard/Android/data/")) {
                         // substring(7) drops "/sdcard". For the form without the slash it drops
                         // "sdcard/" plus one more character, so that form resolves differently.
-                        s2 = new File(task.vStoragePath, s2.substring(7)).getAbsolutePath();
+                        sourcePath = new File(task.vStoragePath, sourcePath.substring(7)).getAbsolutePath();
                     }
-                    else if (s2.startsWith("/Android/data/") || s2.startsWith("Android/data/")) {
-                        s2 = new File(task.vStoragePath, s2).getAbsolutePath();
+                    else if (sourcePath.startsWith("/Android/data/") || sourcePath.startsWith("Android/data/")) {
+                        sourcePath = new File(task.vStoragePath, sourcePath).getAbsolutePath();
                     }
-                    else if (s2.startsWith("/sdcard/") || s2.startsWith("sdcard/")) {
-                        s2 = new File(task.vStoragePath, s2.substring(7)).getAbsolutePath();
+                    else if (sourcePath.startsWith("/sdcard/") || sourcePath.startsWith("sdcard/")) {
+                        sourcePath = new File(task.vStoragePath, sourcePath.substring(7)).getAbsolutePath();
                     }
-                    else if (!s2.startsWith(task.dataUserPath) && !s2.startsWith(task.dataUserPathExt) && (s2.startsWith("/data/data/") || s2.startsWith("data/data/"))) {
+                    else if (!sourcePath.startsWith(task.dataUserPath) && !sourcePath.startsWith(task.dataUserPathExt) && (sourcePath.startsWith("/data/data/") || sourcePath.startsWith("data/data/"))) {
                         // substring(10) drops "/data/data". The form without the leading slash
                         // loses one character more.
-                        final String substring = s2.substring(10);
+                        final String relativePath = sourcePath.substring(10);
                         if (task.isCancelled) {
-                            s2 = new File(task.dataUserPathExt, substring).getAbsolutePath();
+                            sourcePath = new File(task.dataUserPathExt, relativePath).getAbsolutePath();
                         }
                         else {
-                            s2 = new File(task.dataUserPath, substring).getAbsolutePath();
+                            sourcePath = new File(task.dataUserPath, relativePath).getAbsolutePath();
                         }
                     }
                 }
                 // Backslashes are turned into the platform separator before the path is resolved.
-                this.addFileToZip(task, zipOutputStream, new File(s2.replace("\\", File.separator)));
+                this.addFileToZip(task, zipOutputStream, new File(sourcePath.replace("\\", File.separator)));
             }
             zipOutputStream.close();
             if (task.progressPercent == 0) {
