@@ -230,17 +230,17 @@ public abstract class VideoPlayFragment<Presenter extends VideoFragmentState> ex
     @Override
     public void initView(View rootView, LayoutInflater layoutInflater) {
         super.initView(rootView, layoutInflater);
-        this.contentLayout = (VideoContentLayout) rootView.findViewById(getVideoLayoutId());
+        this.contentLayout = rootView.findViewById(getVideoLayoutId());
         // Enable hardware acceleration for the window
         this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         this.isLandscapeVideo = ((VideoFragmentState) this.presenter).getPlayFlag();
-        this.playLayout = (ViewGroup) rootView.findViewById(R.id.fragment_video_play_layout);
-        this.controllerLayout = (VideoControllerLayout) rootView.findViewById(R.id.fragment_video_play_controller_layout);
-        this.loadingView = (VideoLoadingView) rootView.findViewById(R.id.fragment_video_play_loading_view);
+        this.playLayout = rootView.findViewById(R.id.fragment_video_play_layout);
+        this.controllerLayout = rootView.findViewById(R.id.fragment_video_play_controller_layout);
+        this.loadingView = rootView.findViewById(R.id.fragment_video_play_loading_view);
         this.bigPlayButton = rootView.findViewById(R.id.fragment_video_play_big_btn);
         this.bigPlayButton.setOnClickListener(new BigPlayClickListener(this));
         this.fullscreenButton = rootView.findViewById(R.id.fragment_video_play_frame);
-        this.textureView = (VideoTextureView) rootView.findViewById(R.id.fragment_video_play_texture);
+        this.textureView = rootView.findViewById(R.id.fragment_video_play_texture);
         VideoPlayer2 videoPlayer = new VideoPlayer2();
         this.player = videoPlayer;
         videoPlayer.setPlayerViewHost(this);

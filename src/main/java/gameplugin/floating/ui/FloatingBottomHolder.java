@@ -26,7 +26,7 @@ public class FloatingBottomHolder extends BaseHolder<GamePluginBottomBean>
     public FloatingBottomHolder(View view, RecyclerView.Adapter adapter)
     {
         super(view, adapter);
-        this.bottomText = (TextView) view.findViewById(R.id.game_plugin_floating_bottom);
+        this.bottomText = view.findViewById(R.id.game_plugin_floating_bottom);
         // The listener holds this holder, so a load-more listener set after construction is still
         // seen on click.
         this.bottomText.setOnClickListener(new FloatingBottomClickListener(this));

@@ -90,12 +90,12 @@ public abstract class FloatingRecycleHelper<T extends BaseBean> implements LoadM
         int refreshLayoutRid = getRefreshLayoutId();
         // A value of 0 or less means there is no pull-to-refresh.
         if (refreshLayoutRid > 0) {
-            this.refreshLayout = (SwipeRefreshLayout) view.findViewById(refreshLayoutRid);
+            this.refreshLayout = view.findViewById(refreshLayoutRid);
             if (this.refreshLayout != null) {
                 this.refreshLayout.setOnRefreshListener(this);
             }
         }
-        this.recyclerView = (CustomRecyclerView) view.findViewById(getRecyclerViewId());
+        this.recyclerView = view.findViewById(getRecyclerViewId());
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
@@ -128,10 +128,10 @@ public abstract class FloatingRecycleHelper<T extends BaseBean> implements LoadM
         this.recyclerView.setDividerHeight(0.5f);
         this.recyclerView.setHorizontalDrawable(this.context.getResources().getDrawable(R.color.color_line));
         configureRecycler(this.recyclerView);
-        this.statusText = (TextView) view.findViewById(getStatusTextId());
+        this.statusText = view.findViewById(getStatusTextId());
         this.statusText.setPadding(0, Dimens.dp30, 0, 0);
         this.statusText.setOnClickListener(new FloatingRecycleLoadClickListener(this));
-        this.loadingAnimation = (LottieAnimationView) view.findViewById(getAnimationId());
+        this.loadingAnimation = view.findViewById(getAnimationId());
         this.loadingAnimation.setImageAssetsFolder("images");
         this.loadingAnimation.setAnimation("file_transfer_open_hot.json");
         this.loadingAnimation.setRepeatCount(-1);
