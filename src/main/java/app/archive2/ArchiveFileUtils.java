@@ -7,8 +7,7 @@ import java.io.File;
 
 public class ArchiveFileUtils {
     public static final File getArchiveFile(ArchiveInfo archiveInfo) {
-        File file = PathUtils.getArchiveEntry(archiveInfo.getCacheKey());
-        return file;
+        return PathUtils.getArchiveEntry(archiveInfo.getCacheKey());
     }
 
     public static boolean isArchiveComplete(ArchiveInfo archiveInfo) {

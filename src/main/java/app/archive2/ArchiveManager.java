@@ -40,9 +40,7 @@ public class ArchiveManager {
     private static Set<String> whitelistPackages = new HashSet<>();
 
     private static final String buildArchiveUrl(String packName, String versionCode) {
-        String format = "http://archive.example/archive/%s/%s";
-        String result = String.format(format, packName, versionCode);
-        return result;
+        return String.format("http://archive.example/archive/%s/%s", packName, versionCode);
     }
 
     static {

@@ -200,8 +200,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
      * pathRoot is not used. Every occurrence of prefix is replaced, not only a leading one.
      */
     public String replacePathPrefix(String pathRoot, String path, String prefix, String replacement) {
-        String retPath = path.replace(prefix, replacement);
-        return retPath;
+        return path.replace(prefix, replacement);
     }
 
     public void onPackArchive(ArchiveTask helper, String prefix, String replacement) {

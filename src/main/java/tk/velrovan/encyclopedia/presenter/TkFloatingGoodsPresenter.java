@@ -120,8 +120,7 @@ public class TkFloatingGoodsPresenter extends ResourceListPresenter<TkGoodsBean>
     @Override
     public LinearLayoutManager createLayoutManager() {
         // Must use SPAN_COUNT, which the spacing decoration in bindView also uses.
-        GridLayoutManager layoutManager = new GridLayoutManager(context, SPAN_COUNT);
-        return layoutManager;
+        return new GridLayoutManager(context, SPAN_COUNT);
     }
 
     @Override
