@@ -233,18 +233,15 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
 
     @Override
     public void onRefresh() {
-        GoodsFragment goodsFragment2 = this.goodsFragment;
         // Only one tab that is added and visible is refreshed, checked in the order goods, foods,
         // eggs.
-        if (goodsFragment2 != null && goodsFragment2.isAdded() && !this.goodsFragment.isHidden()) {
+        if (this.goodsFragment != null && this.goodsFragment.isAdded() && !this.goodsFragment.isHidden()) {
             this.goodsFragment.onRefresh();
         } else {
-            FoodsFragment foodsFragment2 = this.foodsFragment;
-            if (foodsFragment2 != null && foodsFragment2.isAdded() && !this.foodsFragment.isHidden()) {
+            if (this.foodsFragment != null && this.foodsFragment.isAdded() && !this.foodsFragment.isHidden()) {
                 this.foodsFragment.onRefresh();
             } else {
-                EggsFragment eggsFragment2 = this.eggsFragment;
-                if (eggsFragment2 != null && eggsFragment2.isAdded() && !this.eggsFragment.isHidden()) {
+                if (this.eggsFragment != null && this.eggsFragment.isAdded() && !this.eggsFragment.isHidden()) {
                     this.eggsFragment.onRefresh();
                 }
             }
