@@ -167,24 +167,24 @@ public class ArchiveInfo extends DefaultProgress {
             cachedLabel = new SpannableStringBuilder();
             Context context = UIApp.getInstance();
             Resources resources = context.getResources();
-            // Sizes in pixels: padding, text size, label width and label height.
-            int p1 = ScreenUtils.dp2px(7f);
-            int p2 = ScreenUtils.dp2px(10f);
-            int p3 = ScreenUtils.dp2px(53f);
-            int p4 = ScreenUtils.dp2px(18f);
+            // Sizes in pixels.
+            int padding = ScreenUtils.dp2px(7f);
+            int textSize = ScreenUtils.dp2px(10f);
+            int labelWidth = ScreenUtils.dp2px(53f);
+            int labelHeight = ScreenUtils.dp2px(18f);
             if (TYPE_BOTH.equals(archiveType) || TYPE_HUMAN.equals(archiveType)) {
                 SpannableImageUtils spannableImageUtils = new SpannableImageUtils(
                         new RoundRectLabelDrawable()
                                 .setLayout(new StaticTextLayoutBuilder()
                                         .setText(context.getResources().getString(R.string.text_vs_archive_type_rw))
-                                        .setTextSize(p2)
+                                        .setTextSize(textSize)
                                         .setTextColor(Color.parseColor("#dc5342"))
-                                        .setWidth(p3)
+                                        .setWidth(labelWidth)
                                         .build())
-                                .setPadding(p1)
+                                .setPadding(padding)
                                 .setCircle(true)
                                 .setPaintColor(Color.parseColor("#f5f0f0"))
-                                .setHeight(p4));
+                                .setHeight(labelHeight));
                 SpannableImageUtils.insertSpan(cachedLabel, spannableImageUtils, true);
             }
             if (TYPE_BOTH.equals(archiveType) || TYPE_BUILDING.equals(archiveType)) {
@@ -197,14 +197,14 @@ public class ArchiveInfo extends DefaultProgress {
                         new RoundRectLabelDrawable()
                                 .setLayout(new StaticTextLayoutBuilder()
                                         .setText(context.getResources().getString(R.string.text_vs_archive_type_jz))
-                                        .setTextSize(p2)
+                                        .setTextSize(textSize)
                                         .setTextColor(Color.parseColor("#dc5342"))
-                                        .setWidth(p3)
+                                        .setWidth(labelWidth)
                                         .build())
-                                .setPadding(p1)
+                                .setPadding(padding)
                                 .setCircle(true)
                                 .setPaintColor(Color.parseColor("#f5f0f0"))
-                                .setHeight(p4));
+                                .setHeight(labelHeight));
                 SpannableImageUtils.insertSpan(cachedLabel, spannableImageUtils, true);
             }
         }
