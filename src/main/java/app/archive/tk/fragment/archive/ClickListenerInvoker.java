@@ -20,8 +20,8 @@ public class ClickListenerInvoker extends AroundClosure
     public Object run(Object[] args)
     {
         // The state order must match the args array built in onClick: listener, view, join point.
-        Object[] args2 = this.state;
-        ArchiveNewClickListener.invokeOnClick((ArchiveNewClickListener) args2[0], (View) args2[1], (JoinPoint) args2[2]);
+        Object[] state = this.state;
+        ArchiveNewClickListener.invokeOnClick((ArchiveNewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -12,15 +12,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class GotoDownloadInvoker extends AroundClosure {
 
-    public GotoDownloadInvoker(Object[] objArr) {
-        super(objArr);
+    public GotoDownloadInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The state order is fragment, context, bean, join point, matching the array built in G3.
-        ArchiveNewFragment.invokeGotoDownload((ArchiveNewFragment) objArr2[0], (Context) objArr2[1], (ArchiveBean) objArr2[2], (JoinPoint) objArr2[3]);
+        ArchiveNewFragment.invokeGotoDownload((ArchiveNewFragment) state[0], (Context) state[1], (ArchiveBean) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

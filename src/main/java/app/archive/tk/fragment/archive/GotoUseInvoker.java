@@ -12,15 +12,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class GotoUseInvoker extends AroundClosure {
 
-    public GotoUseInvoker(Object[] objArr) {
-        super(objArr);
+    public GotoUseInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The state order is fragment, context, bean, join point, as built in u5.
-        ArchiveNewFragment.invokeGotoUse((ArchiveNewFragment) objArr2[0], (Context) objArr2[1], (ArchiveBean) objArr2[2], (JoinPoint) objArr2[3]);
+        ArchiveNewFragment.invokeGotoUse((ArchiveNewFragment) state[0], (Context) state[1], (ArchiveBean) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -19,9 +19,9 @@ public class SearchClickInvoker extends AroundClosure
     @Override
     public Object run(Object[] args)
     {
-        Object[] args2 = this.state;
+        Object[] state = this.state;
         // The state order matches onClick: listener, view, join point.
-        SearchClickListener.invokeOnClick((SearchClickListener) args2[0], (View) args2[1], (JoinPoint) args2[2]);
+        SearchClickListener.invokeOnClick((SearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

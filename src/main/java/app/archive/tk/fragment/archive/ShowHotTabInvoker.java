@@ -18,9 +18,9 @@ public class ShowHotTabInvoker extends AroundClosure
     @Override
     public Object run(Object[] args)
     {
-        Object[] args2 = this.state;
+        Object[] state = this.state;
         // The index was boxed by Conversions.intObject in aa and is unboxed here.
-        ArchiveSearchFragment.invokeShowHotTab((ArchiveSearchFragment) args2[0], Conversions.intValue(args2[1]), (JoinPoint) args2[2]);
+        ArchiveSearchFragment.invokeShowHotTab((ArchiveSearchFragment) state[0], Conversions.intValue(state[1]), (JoinPoint) state[2]);
         return null;
     }
 

@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.Conversions;
  */
 public class ShowNewTabInvoker extends AroundClosure {
 
-    public ShowNewTabInvoker(Object[] objArr) {
-        super(objArr);
+    public ShowNewTabInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The index was boxed in ca and is unboxed here. It goes to selectTab, so it must be 0 or
         // 1.
-        ArchiveSearchFragment.invokeShowNewTab((ArchiveSearchFragment) objArr2[0], Conversions.intValue(objArr2[1]), (JoinPoint) objArr2[2]);
+        ArchiveSearchFragment.invokeShowNewTab((ArchiveSearchFragment) state[0], Conversions.intValue(state[1]), (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class StartGameInvoker extends AroundClosure {
 
-    public StartGameInvoker(Object[] objArr) {
-        super(objArr);
+    public StartGameInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The state holds only the fragment and the join point.
-        ArchiveNewFragment.invokeStartGame((ArchiveNewFragment) objArr2[0], (JoinPoint) objArr2[1]);
+        ArchiveNewFragment.invokeStartGame((ArchiveNewFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }
