@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class StkDoneClickInvoker extends AroundClosure {
 
-    public StkDoneClickInvoker(Object[] objArr) {
-        super(objArr);
+    public StkDoneClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class StkRunClickInvoker extends AroundClosure {
 
-    public StkRunClickInvoker(Object[] objArr) {
-        super(objArr);
+    public StkRunClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override

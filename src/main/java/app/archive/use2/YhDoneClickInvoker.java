@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class YhDoneClickInvoker extends AroundClosure {
 
-    public YhDoneClickInvoker(Object[] objArr) {
-        super(objArr);
+    public YhDoneClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override

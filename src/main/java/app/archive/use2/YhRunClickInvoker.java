@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class YhRunClickInvoker extends AroundClosure {
 
-    public YhRunClickInvoker(Object[] objArr) {
-        super(objArr);
+    public YhRunClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class YhUseClickInvoker extends AroundClosure {
 
-    public YhUseClickInvoker(Object[] objArr) {
-        super(objArr);
+    public YhUseClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DialogClickAction extends AroundClosure {
-    public DialogClickAction(Object[] objArr) {
-        super(objArr);
+    public DialogClickAction(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         TaskStopClickListener.onClickBody((TaskStopClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

@@ -7,12 +7,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class CancelClickAction extends AroundClosure {
-    public CancelClickAction(Object[] objArr) {
-        super(objArr);
+    public CancelClickAction(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         CancelClickListener.cancelDownload((CancelClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
