@@ -33,9 +33,9 @@ public class CloseClickListener implements View.OnClickListener {
     /**
      * Runs only when the advice proceeds through the closure.
      */
-    public static final void handleClose(CloseClickListener cl, View t, JoinPoint joinPoint) {
+    public static final void handleClose(CloseClickListener listener, View v, JoinPoint joinPoint) {
         Logger2.debugWithTag("debug", "关闭互动广告");
-        cl.fragment.isLazyLoad();
+        listener.fragment.isLazyLoad();
     }
 
     @Override
