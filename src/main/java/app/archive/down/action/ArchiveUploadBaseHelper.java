@@ -147,7 +147,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
      * only below 20 and from 90 up to 99. From 20 to 89 it stops, and upload progress in
      * processUpload drives the value instead.
      */
-    public void pollProgress2(final UnzipTask task) {
+    public void advanceFakeProgress(final UnzipTask task) {
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +164,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
                     catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                    ArchiveUploadBaseHelper.this.pollProgress2(task);
+                    ArchiveUploadBaseHelper.this.advanceFakeProgress(task);
                 }
             }
         });
@@ -178,7 +178,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
         if (task.isFinished) {
             return;
         }
-        this.pollProgress2(task);
+        this.advanceFakeProgress(task);
         final UserArchiveSaveRequest userArchiveSaveRequest = new UserArchiveSaveRequest();
         final CallbackDispatcher<String> withCallback = new CallbackDispatcher<String>() {
             @Override
@@ -350,7 +350,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
         if (task.isFinished) {
             return;
         }
-        this.pollProgress2(task);
+        this.advanceFakeProgress(task);
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {
