@@ -18,7 +18,7 @@ public class ArchiveSyncManager {
      * @param packName 包名
      * @param times    失败重试次数
      */
-    private boolean syncToExt2(String packName, int times) {
+    private boolean syncToExtWithRetry(String packName, int times) {
         try {
             boolean result = true;
             int exist = UIApp.getInstance().isExistInExt(packName);
@@ -27,10 +27,10 @@ public class ArchiveSyncManager {
             }
             GameLog.infoAll(TAG, packName, "isExistInExt", exist);
             if (exist == 0) {
-                int syncResult = -1, conut = 0;
-                while ((syncResult = UIApp.getInstance().syncToExt(packName)) != 1 && conut < times) {
-                    GameLog.infoAll(TAG, packName, "syncToExt", "while", conut, syncResult, times);
-                    conut++;
+                int syncResult = -1, count = 0;
+                while ((syncResult = UIApp.getInstance().syncToExt(packName)) != 1 && count < times) {
+                    GameLog.infoAll(TAG, packName, "syncToExt", "while", count, syncResult, times);
+                    count++;
                 }
                 // 同步成功视为状态正常
                 GameLog.infoAll(TAG, packName, "syncToExt", syncResult);
@@ -51,7 +51,7 @@ public class ArchiveSyncManager {
      */
     private void checkJalvoTia() {
         if (UIApp.getInstance().isInstall("net.pro.jalvotia")) {
-            syncToExt2("net.pro.jalvotia", 0);
+            syncToExtWithRetry("net.pro.jalvotia", 0);
         }
     }
 
@@ -71,9 +71,9 @@ public class ArchiveSyncManager {
             @Override
             public void run() {
                 listener.onPrepare();
-                syncToExt2("net.pro.playmods.floating", 0);
+                syncToExtWithRetry("net.pro.playmods.floating", 0);
                 checkJalvoTia();
-                boolean status = syncToExt2(packName, 2);
+                boolean status = syncToExtWithRetry(packName, 2);
                 listener.onProgress(status);
             }
         });
