@@ -134,10 +134,10 @@ public class ArchiveUserShareFragment extends ArchiveUserDownloadFragment<ShareO
     }
 
     static {
-        initJoinPoints2();
+        initJoinPoints();
     }
 
-    private static void initJoinPoints2() {
+    private static void initJoinPoints() {
         Factory joinPointFactory = new Factory("TkArchiveUserShareFragment.java", ArchiveUserShareFragment.class);
         gotoUseSignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "gotoUse", "com.dalbera.archive.tk.fragment.user.TkArchiveUserShareFragment", "android.content.Context:com.dalbera.archive.bean.ArchiveBean", "context:bean", "", "void"), 71);
         gotoDownloadSignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "gotoDownload", "com.dalbera.archive.tk.fragment.user.TkArchiveUserShareFragment", "android.content.Context:com.dalbera.archive.bean.ArchiveBean", "context:bean", "", "void"), 77);
