@@ -163,8 +163,8 @@ public abstract class FloatingWindow implements Destroyable
         view.setVisibility(View.VISIBLE);
     }
 
-    public <T> T inflate2(int i) {
-        return (T) this.inflater.inflate(i, null);
+    public <T> T inflate2(int layoutId) {
+        return (T) this.inflater.inflate(layoutId, null);
     }
 
     /**
