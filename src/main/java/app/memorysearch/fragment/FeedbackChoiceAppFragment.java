@@ -26,17 +26,16 @@ public class FeedbackChoiceAppFragment extends RecycleFragment<AppListPresenter,
     private HashMap<String, FeedbackAppItemHolder> itemMap = new HashMap<>();
 
     public static final void launchInstallGame(Activity activity) {
-        // 403 is the request code the feedback page checks in onActivityResult; keep both the
-        // same.
-        ActivityLauncher.startPageForResultTitled(activity, FeedbackChoiceAppFragment.class, UIApp.getInstance().getString(R.string.playmods_250_text_vs_feedback_choice_install_game), 403);
+        // The feedback page checks this request code in onActivityResult.
+        ActivityLauncher.startPageForResultTitled(activity, FeedbackChoiceAppFragment.class, UIApp.getInstance().getString(R.string.playmods_250_text_vs_feedback_choice_install_game), REQUEST_INSTALL_GAME);
     }
 
     @Override
     public void onItemClick(View itemView, int position, AppData data) {
         Intent intent = new Intent();
         intent.putExtra("package_name", data.packageName);
-        // -1 is Activity.RESULT_OK; the caller ignores any other code.
-        activity.setResult(-1, intent);
+        // The caller ignores any code but RESULT_OK.
+        activity.setResult(Activity.RESULT_OK, intent);
         finishActivity();
     }
 

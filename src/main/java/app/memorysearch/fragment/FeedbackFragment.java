@@ -279,9 +279,8 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result from the game chooser, request 403, rebinds the target as a
-        // non-local app.
-        if (resultCode == -1 && requestCode == 403 && data != null) {
+        // Only a successful result from the game chooser rebinds the target as a non-local app.
+        if (resultCode == Activity.RESULT_OK && requestCode == FeedbackChoiceAppFragment.REQUEST_INSTALL_GAME && data != null) {
             bindTarget(data.getStringExtra("package_name"), null, false);
         }
     }
