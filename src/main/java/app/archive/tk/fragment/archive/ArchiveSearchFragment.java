@@ -1,6 +1,7 @@
 package app.archive.tk.fragment.archive;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -99,8 +100,8 @@ public class ArchiveSearchFragment extends BaseArchiveFragment<ObjectSearchFragm
             }
         });
         views.searchButton.setOnClickListener(new SearchClickListener(this));
-        // Colour 0 is fully transparent in ARGB, so the page background shows through.
-        recyclerView.setBackgroundColor(0);
+        // Transparent, so the page background shows through.
+        recyclerView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
