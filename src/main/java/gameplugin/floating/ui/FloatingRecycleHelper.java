@@ -14,6 +14,7 @@ import app.callback4.Destroyable;
 import app.util.Dimens;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.dalbera.archive.R;
 import com.dalbera.archive.floating.GamePluginBottomBean;
 import com.dalbera.lib.app.LibApplication;
@@ -134,7 +135,7 @@ public abstract class FloatingRecycleHelper<T extends BaseBean> implements LoadM
         this.loadingAnimation = view.findViewById(getAnimationId());
         this.loadingAnimation.setImageAssetsFolder("images");
         this.loadingAnimation.setAnimation("file_transfer_open_hot.json");
-        this.loadingAnimation.setRepeatCount(-1);
+        this.loadingAnimation.setRepeatCount(LottieDrawable.INFINITE);
         this.loadingAnimation.setSpeed(2.0f);
         // Assumes the animation's parent uses margin layout params, or the cast throws.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.loadingAnimation.getLayoutParams();
