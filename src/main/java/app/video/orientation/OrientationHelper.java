@@ -1,6 +1,7 @@
 package app.video.orientation;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.OrientationEventListener;
@@ -48,31 +49,31 @@ public class OrientationHelper extends OrientationEventListener implements Runna
         HandlerUtils.cancelAll(this.handler);
     }
 
-    // Maps the device angle to 1 (portrait), 8 (reverse landscape) or 0 (landscape)
+    // Maps the device angle to portrait, reverse landscape or landscape
     @Override
     public void onOrientationChanged(int orientation) {
         // Angles of 0 or less are skipped, which includes ORIENTATION_UNKNOWN (-1) and exactly 0.
         if (orientation > 0) {
-            // Buckets: 1–59 and 150–239 give portrait (1), 60–149 give reverse landscape (8),
-            // 240–329 give landscape (0), and 330 and above are ignored.
+            // Buckets: 1–59 and 150–239 give portrait, 60–149 give reverse landscape,
+            // 240–329 give landscape, and 330 and above are ignored.
             if (orientation < 60) {
-                if (isLastOrientation(1)) {
+                if (isLastOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)) {
                     return;
                 }
-                scheduleOrientation(1);
+                scheduleOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else if (orientation < 150) {
-                if (isLastOrientation(8)) {
+                if (isLastOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)) {
                     return;
                 }
-                scheduleOrientation(8);
+                scheduleOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             } else if (orientation < 240) {
-                if (isLastOrientation(1)) {
+                if (isLastOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)) {
                     return;
                 }
-                scheduleOrientation(1);
-            } else if (orientation >= 330 || isLastOrientation(0)) {
+                scheduleOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            } else if (orientation >= 330 || isLastOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)) {
             } else {
-                scheduleOrientation(0);
+                scheduleOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         }
     }
