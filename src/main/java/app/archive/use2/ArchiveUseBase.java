@@ -67,8 +67,8 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
 
         // static join point for the woven onClick advice
         private static void initJoinPoint() {
-            Factory s = new Factory("VSArchiveUseBaseHelper.java", CancelClickListener.class);
-            onClickStaticPart = s.makeSJP("method-execution", s.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSArchiveUseBaseHelper$3", "android.view.View", "v", "", "void"), 161);
+            Factory factory = new Factory("VSArchiveUseBaseHelper.java", CancelClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSArchiveUseBaseHelper$3", "android.view.View", "v", "", "void"), 161);
         }
 
 

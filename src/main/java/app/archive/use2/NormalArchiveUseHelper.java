@@ -72,8 +72,8 @@ public class NormalArchiveUseHelper extends ArchiveUseBase<CleanRule> {
         private static JoinPoint.StaticPart onClickStaticPart;
 
         private static void initJoinPoint() {
-            Factory s = new Factory("VSNormalArchiveUseHelper.java", ExitClickListener.class);
-            onClickStaticPart = s.makeSJP("method-execution", s.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSNormalArchiveUseHelper$5", "android.view.View", "v", "", "void"), 117);
+            Factory factory = new Factory("VSNormalArchiveUseHelper.java", ExitClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSNormalArchiveUseHelper$5", "android.view.View", "v", "", "void"), 117);
         }
 
         static {
@@ -108,8 +108,8 @@ public class NormalArchiveUseHelper extends ArchiveUseBase<CleanRule> {
         private static JoinPoint.StaticPart onClickStaticPart;
 
         private static void initJoinPoint() {
-            Factory s = new Factory("VSNormalArchiveUseHelper.java", ConfirmClickListener.class);
-            onClickStaticPart = s.makeSJP("method-execution", s.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSNormalArchiveUseHelper$6", "android.view.View", "view", "", "void"), 124);
+            Factory factory = new Factory("VSNormalArchiveUseHelper.java", ConfirmClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSNormalArchiveUseHelper$6", "android.view.View", "view", "", "void"), 124);
         }
 
         static {
@@ -165,8 +165,8 @@ public class NormalArchiveUseHelper extends ArchiveUseBase<CleanRule> {
         private static JoinPoint.StaticPart onClickStaticPart;
 
         private static void initJoinPoint() {
-            Factory s = new Factory("VSNormalArchiveUseHelper.java", NormalUseClickListener.class);
-            onClickStaticPart = s.makeSJP("method-execution", s.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSNormalArchiveUseHelper$1", "android.view.View", "v", "", "void"), 39);
+            Factory factory = new Factory("VSNormalArchiveUseHelper.java", NormalUseClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.plugin.virtual_space.ui.helper.archive.action.use.VSNormalArchiveUseHelper$1", "android.view.View", "v", "", "void"), 39);
         }
 
 
