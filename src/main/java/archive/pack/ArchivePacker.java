@@ -60,35 +60,35 @@ public class ArchivePacker {
             String to = String.format("%s%s", packageName, Integer.valueOf(toVersion));
             // The buffer is cleared first so output from an earlier call is not written again.
             pack.reset();
-            PackEntry e;
+            PackEntry entry;
             byte len;
             int size;
             while (readPos < dataLength) {
-                e = new PackEntry();
-                e.flags = data[readPos++];
+                entry = new PackEntry();
+                entry.flags = data[readPos++];
                 // The length is a signed byte, so a name longer than 127 bytes reads as negative.
                 len = data[readPos++];
-                e.name = readString(len);
+                entry.name = readString(len);
                 size = readInt();
                 // A negative or overlong size stops the loop; entries read so far are still
                 // written.
                 if (size < 0 || size > dataLength - readPos) {
                     break;
                 }
-                e.data = readBytes(size);
-                e.name = e.name.replace(from, to);
-                pack.write(e.flags);
-                byte[] b = e.name.getBytes();
+                entry.data = readBytes(size);
+                entry.name = entry.name.replace(from, to);
+                pack.write(entry.flags);
+                byte[] nameBytes = entry.name.getBytes();
                 // Only the low byte of the length is written, so a rewritten name must stay under
                 // 256 bytes.
-                pack.write(b.length);
-                pack.write(b);
+                pack.write(nameBytes.length);
+                pack.write(nameBytes);
                 // The size is written little-endian to match readInt.
-                pack.write(e.data.length & 0xFF);
-                pack.write((e.data.length >> 8) & 0xFF);
-                pack.write((e.data.length >> 16) & 0xFF);
-                pack.write((e.data.length >> 24) & 0xFF);
-                pack.write(e.data);
+                pack.write(entry.data.length & 0xFF);
+                pack.write((entry.data.length >> 8) & 0xFF);
+                pack.write((entry.data.length >> 16) & 0xFF);
+                pack.write((entry.data.length >> 24) & 0xFF);
+                pack.write(entry.data);
             }
             FileOutputStream fileOutputStream = new FileOutputStream(path);
             fileOutputStream.write(pack.toByteArray());
