@@ -88,8 +88,8 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
     public void notifySuccess( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
         ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
-            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
-                o.onSuccess(res);
+            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> listener) {
+                listener.onSuccess(res);
             }
         });
     }
@@ -97,8 +97,8 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
     public void notifyFailure( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
         ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
-            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
-                o.onFinish(res);
+            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> listener) {
+                listener.onFinish(res);
             }
         });
     }
@@ -109,8 +109,8 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
     public void notifyLoaded( final String key,final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
         ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
-            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> o) {
-                o.onFailure(res);
+            public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> listener) {
+                listener.onFailure(res);
             }
         });
     }
