@@ -47,7 +47,7 @@ public class ArchiveTask {
   public List<ArchiveBean> archiveBeans = new ArrayList();
   public OnArchiveActionListener2 listener;
   public UnZipCallback tracker;
-  public ArchiveProgressDialog storage;
+  public ArchiveProgressDialog progressDialog;
 
   // Path config and rules
   public PathConfig pathConfig;

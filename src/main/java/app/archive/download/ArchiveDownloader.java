@@ -41,14 +41,14 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                task.storage = new ArchiveProgressDialog(task.context);
-                task.storage.setFailed(task.isEnabled());
-                task.storage.setTitle(LibApplication.instance.getResources()
+                task.progressDialog = new ArchiveProgressDialog(task.context);
+                task.progressDialog.setFailed(task.isEnabled());
+                task.progressDialog.setTitle(LibApplication.instance.getResources()
                         .getString(R.string.playmods_dlg_vs_archive_down_title));
-                task.storage.setMessage(LibApplication.instance.getResources()
+                task.progressDialog.setMessage(LibApplication.instance.getResources()
                         .getString(R.string.playmods_dlg_vs_archive_down_notice));
                 //点击取消下载，下载过程中会检查标志位
-                task.storage.setCancelCallback(new ItemClickListener() {
+                task.progressDialog.setCancelCallback(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, BaseAlertDialog dialog) {
                         task.paused = true;
@@ -56,8 +56,8 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                         task.finishActivity();
                     }
                 });
-                task.storage.updateProgress(0, task.elapsedTime);
-                callBindDialog(ArchiveDownloader.this, task, task.storage);
+                task.progressDialog.updateProgress(0, task.elapsedTime);
+                callBindDialog(ArchiveDownloader.this, task, task.progressDialog);
             }
         });
     }
@@ -71,12 +71,12 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                 //在此进行过滤，减轻UI线程负载。
                 if (current - task.startedAt > 50L) {
                     task.startedAt = current;
-                    task.storage.updateProgress(progress, task.bytesTotal);
+                    task.progressDialog.updateProgress(progress, task.bytesTotal);
                 }
                 if (result) {
                     ToastUtils.getInstance()
                             .showShortToastRes(R.string.playmods_toast_archive_down_success);
-                    task.storage.dismiss();
+                    task.progressDialog.dismiss();
                     onDownloadFinished(task);
                 }
             }
@@ -87,7 +87,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                task.storage.dismiss();
+                task.progressDialog.dismiss();
                 task.finishActivity();
                 if (task.paused) {
                     ToastUtils.getInstance()
@@ -211,8 +211,8 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                                 callRunOnUi(ArchiveDownloader.this, new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (task.storage != null) {
-                                            task.storage.updateProgress(bytesSoFar, task.bytesTotal);
+                                        if (task.progressDialog != null) {
+                                            task.progressDialog.updateProgress(bytesSoFar, task.bytesTotal);
                                         }
                                     }
                                 });

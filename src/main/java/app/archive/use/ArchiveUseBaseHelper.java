@@ -127,12 +127,12 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
     }
 
     public void showUseDialog(ArchiveTask task) {
-        task.storage = new ArchiveProgressDialog(task.context);
-        task.storage.setDone(task.isPaused());
-        task.storage.setFailed(task.isEnabled());
-        task.storage.setTitle(getFormattedString(R.string.playmods_dlg_vs_archive_use_title));
-        task.storage.setMessage(getFormattedString(R.string.playmods_dlg_vs_archive_use_notice));
-        task.storage.setCancelCallback(new ItemClickListener<BaseAlertDialog>() {
+        task.progressDialog = new ArchiveProgressDialog(task.context);
+        task.progressDialog.setDone(task.isPaused());
+        task.progressDialog.setFailed(task.isEnabled());
+        task.progressDialog.setTitle(getFormattedString(R.string.playmods_dlg_vs_archive_use_title));
+        task.progressDialog.setMessage(getFormattedString(R.string.playmods_dlg_vs_archive_use_notice));
+        task.progressDialog.setCancelCallback(new ItemClickListener<BaseAlertDialog>() {
             @Override
             public void onItemClick(View v, BaseAlertDialog dialog) {
                 // The worker thread reads paused between zip entries, so cancelling stops
@@ -142,7 +142,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
                 task.finishActivity();
             }
         });
-        startDownload(task.context, task.storage);
+        startDownload(task.context, task.progressDialog);
         // Extraction runs on a cached executor thread; the tracker posts its results back to the
         // UI thread.
         ExecutorManager.getInstance().runCached(new Runnable() {

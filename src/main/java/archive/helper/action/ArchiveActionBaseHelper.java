@@ -163,17 +163,17 @@ public abstract class ArchiveActionBaseHelper<T> {
 
                 if (!task.paused && !task.running && !task.completed) {
                     if (task.bytesDone >= task.bytesTotal || task.paused || task.finishing) {
-                        if (task.storage == null) {
+                        if (task.progressDialog == null) {
                             return;
                         }
 
-                        task.storage.dismiss();
+                        task.progressDialog.dismiss();
                     } else {
-                        if (task.storage == null) {
+                        if (task.progressDialog == null) {
                             return;
                         }
 
-                        task.storage.updateProgress(task.bytesDone, task.bytesTotal);
+                        task.progressDialog.updateProgress(task.bytesDone, task.bytesTotal);
                         ArchiveActionBaseHelper.this.checkProgress(task);
                     }
                 } else {

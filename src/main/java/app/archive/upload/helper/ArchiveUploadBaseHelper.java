@@ -74,7 +74,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
             @Override
             public void onFinish(EntityResponseBean<String> response) {
                 if (task.isFloatingType()) {
-                    if (task.storage != null) task.storage.dismiss();
+                    if (task.progressDialog != null) task.progressDialog.dismiss();
                 } else {
                     DialogManager.getInstance().dismissAll(task.context);
                 }
@@ -518,12 +518,12 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                task.storage = new ArchiveProgressDialog(task.context);
-                task.storage.setDone(task.isPaused());
-                task.storage.setFailed(task.isEnabled());
-                task.storage.setTitle(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_title));
-                task.storage.setMessage(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
-                task.storage.setCancelCallback(new ItemClickListener() {
+                task.progressDialog = new ArchiveProgressDialog(task.context);
+                task.progressDialog.setDone(task.isPaused());
+                task.progressDialog.setFailed(task.isEnabled());
+                task.progressDialog.setTitle(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_title));
+                task.progressDialog.setMessage(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
+                task.progressDialog.setCancelCallback(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, BaseAlertDialog dialog) {
                         task.paused = true;
@@ -537,7 +537,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                         task.finishActivity();
                     }
                 });
-                handleArchive(task, task.storage);
+                handleArchive(task, task.progressDialog);
                 checkProgress(task);
             }
         });
