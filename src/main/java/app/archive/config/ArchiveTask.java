@@ -31,7 +31,7 @@ public class ArchiveTask {
 
   // Context and scope
   public Context context;
-  public GameConfig worker;
+  public GameConfig gameConfig;
   public ArchiveType archiveType;
   public ArchiveScope archiveScope;
   public boolean completed;

@@ -115,7 +115,7 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
     @Override
     public void runDirectly(final ArchiveTask worker,final Runnable runnable) {
         showArchiveDialog(worker,
-                ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_game_plugin_game_maybe_open, worker.worker.packageTitles),
+                ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_game_plugin_game_maybe_open, worker.gameConfig.packageTitles),
                 R.drawable.icon_tk_cancel, 0,
                 R.drawable.icon_tk_maybe_goto_use, 0,
                 new Runnable() {

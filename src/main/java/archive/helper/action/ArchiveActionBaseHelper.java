@@ -92,7 +92,7 @@ public abstract class ArchiveActionBaseHelper<T> {
         } else if (!path.contains("/Android/data") && !path.startsWith("Android/data/")) {
             if (path.startsWith("/sdcard/") || path.startsWith("sdcard/")) {
                 path = replaceAndroidDataPath(path.substring(7), originalPackage, newPackage);
-                if (archive.worker.isRedirecteGameFile()) {
+                if (archive.gameConfig.isRedirecteGameFile()) {
                     if (!archive.isVsType()) {
                         File outputFile = new File(Environment.getExternalStorageDirectory(), path.substring(7));
                         path = outputFile.getAbsolutePath();
@@ -277,7 +277,7 @@ public abstract class ArchiveActionBaseHelper<T> {
         } else {
             resId = R.string.playmods_toast_game_not_install_notice;
         }
-        String title = this.getFormattedString(resId, task.worker.packageTitles);
+        String title = this.getFormattedString(resId, task.gameConfig.packageTitles);
         ToastUtils.getInstance().showShortToast(title);
     }
 

@@ -26,7 +26,7 @@ public class ArchiveActionCallback implements DownloadCallback {
     public void onDownloaded( final GameConfig config, final ArchiveParser parser ) {
         // The config is always stored. Only the field matching the parser's type is set, and an
         // unmatched parser type leaves all three fields untouched.
-        task.worker = config;
+        task.gameConfig = config;
         if( parser instanceof FileRules ) {
             task.fileRules = (FileRules)parser;
         }else if( parser instanceof DirFilter ) {

@@ -99,7 +99,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         } else {
             //如果没版本号，从游戏信息获取
             try {
-                VersionInfo info = task.worker.getInfo().getVersionInfo();
+                VersionInfo info = task.gameConfig.getInfo().getVersionInfo();
                 uploadRequest.setVersionCode(String.valueOf(info.versionCode));
                 uploadRequest.setVersionName(info.versionName);
             } catch (Exception e) {
