@@ -45,17 +45,17 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
     }
 
     @Override
-    public void onStreamReady(ArchiveTask worker) {
+    public void onStreamReady(ArchiveTask task) {
         //delete the included paths, keeping the excluded dirs and files
-        if(!needsExternalStorage(worker)){
-            DirFilter df = worker.dirFilter;
+        if(!needsExternalStorage(task)){
+            DirFilter df = task.dirFilter;
             // Paths are expanded against the external storage root here, not task.basePath as
             // ArchiveFileScanner does.
             String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            List<String> includeFiles = df.getIncludeFilesReplaced(worker.isVsType(),sdcardPath, worker.sdcardDir);
-            List<String> includeDirs = df.getIncludeDirsReplaced(worker.isVsType(),sdcardPath, worker.sdcardDir);
-            HashSet<String> excludeFiles = df.getExcludeFilesReplaced(worker.isVsType(),sdcardPath, worker.sdcardDir);
-            HashSet<String> excludeDirs = df.getExcludeDirsReplaced(worker.isVsType(),sdcardPath, worker.sdcardDir);
+            List<String> includeFiles = df.getIncludeFilesReplaced(task.isVsType(),sdcardPath, task.sdcardDir);
+            List<String> includeDirs = df.getIncludeDirsReplaced(task.isVsType(),sdcardPath, task.sdcardDir);
+            HashSet<String> excludeFiles = df.getExcludeFilesReplaced(task.isVsType(),sdcardPath, task.sdcardDir);
+            HashSet<String> excludeDirs = df.getExcludeDirsReplaced(task.isVsType(),sdcardPath, task.sdcardDir);
             for(String includeDir:includeDirs){
                 File root = new File(includeDir);
                 deleteRecursively(root, excludeDirs, excludeFiles);
@@ -68,9 +68,9 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
     }
 
     @Override
-    public void executeUse(final ArchiveTask worker,final Runnable useCallback) {
+    public void executeUse(final ArchiveTask task,final Runnable useCallback) {
         // In vs mode the game name is left empty.
-        String gameName = worker.isVsType() ? "" : ArchiveActionBaseHelper.getFormattedString(R.string.playmods_tk_main_title);
+        String gameName = task.isVsType() ? "" : ArchiveActionBaseHelper.getFormattedString(R.string.playmods_tk_main_title);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_notice_game_is_open, gameName));
         ssb.append("\n\n");
@@ -80,14 +80,14 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
         ssb.append(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_notice_game_is_open_2));
         int end = ssb.length();
         ViewUtils.setSpan(ssb, new ForegroundColorSpan(0xff0055FF), start, end);
-        showArchiveDialog(worker,
+        showArchiveDialog(task,
                 ssb, R.drawable.icon_tk_cancel, 0, R.drawable.icon_tk_sure, 0, useCallback, null);
 
     }
 
     @Override
-    public void onUseStart(final ArchiveTask worker,final Runnable useCallback) {
-        Context context = worker.context;
+    public void onUseStart(final ArchiveTask task,final Runnable useCallback) {
+        Context context = task.context;
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         String gameName = ArchiveActionBaseHelper.getFormattedString(R.string.playmods_tk_main_title);
         ssb.append(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_text_game_plugin_game_is_open, gameName));
@@ -96,7 +96,7 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
         ssb.append(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_tk_dlg_archive_use_notice_2));
         int end = ssb.length();
         ViewUtils.setSpan(ssb, new ForegroundColorSpan(0xff0055FF), start, end);
-        showArchiveDialog(worker,
+        showArchiveDialog(task,
                 ssb,R.drawable.icon_tk_cancel,0,
                 R.drawable.icon_tk_sure,0,
                 new Runnable() {
@@ -104,7 +104,7 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
                     public void run() {
                         // In vs mode the game is not launched. useCallback runs in both cases,
                         // after any launch request.
-                        if(!worker.isVsType()) {
+                        if(!task.isVsType()) {
                             GameBridgeManager.getInstance().openGameByPackage("com.tocaboca.tocalifeworld");
                         }
                         useCallback.run();
@@ -113,9 +113,9 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
     }
 
     @Override
-    public void runDirectly(final ArchiveTask worker,final Runnable runnable) {
-        showArchiveDialog(worker,
-                ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_game_plugin_game_maybe_open, worker.gameConfig.packageTitles),
+    public void runDirectly(final ArchiveTask task,final Runnable runnable) {
+        showArchiveDialog(task,
+                ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_game_plugin_game_maybe_open, task.gameConfig.packageTitles),
                 R.drawable.icon_tk_cancel, 0,
                 R.drawable.icon_tk_maybe_goto_use, 0,
                 new Runnable() {
@@ -123,29 +123,29 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
                     public void run() {
                         // Confirm here closes the screen, as cancel already does inside
                         // showArchiveDialog.
-                        worker.finishActivity();
+                        task.finishActivity();
                     }
                 }, null);
     }
 
     @Override
-    public void onProgress(final ArchiveTask worker,int res) {
+    public void onProgress(final ArchiveTask task,int res) {
         String gameName = ArchiveActionBaseHelper.getFormattedString(R.string.playmods_tk_main_title);
         // res is a string resource formatted with the game title. With no callbacks, confirm does
         // nothing and cancel only closes the screen.
-        showArchiveDialog(worker, ArchiveActionBaseHelper.getFormattedString(
+        showArchiveDialog(task, ArchiveActionBaseHelper.getFormattedString(
                 res,gameName),R.drawable.icon_tk_cancel, 0,
                 R.drawable.icon_tk_sure, 0, null, null);
     }
 
     @Override
-    public void onArchiveMissing(final ArchiveTask worker) {
+    public void onArchiveMissing(final ArchiveTask task) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_use_notice_1));
         // Each start is taken just before its append, so only the archive name and the notice
         // parts 3 and 5 are colored.
         int start = ssb.length();
-        ssb.append(worker.archiveBean.archiveName);
+        ssb.append(task.archiveBean.archiveName);
         int end = ssb.length();
         ViewUtils.setSpan(ssb, new ForegroundColorSpan(0xff0055FF), start, end);
         ssb.append(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_use_notice_2));
@@ -168,20 +168,20 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
         end = ssb.length();
         ViewUtils.setSpan(ssb, new ForegroundColorSpan(0xff0055FF), start, end);
 
-        showArchiveDialog(worker,ssb,R.drawable.icon_tk_cancel,0,
+        showArchiveDialog(task,ssb,R.drawable.icon_tk_cancel,0,
                 R.drawable.icon_tk_sure,0,
                 new Runnable() {
                     @Override
                     public void run() {
                         // Confirming restarts extraction through setupUnzip.
-                        ArchiveUnlocker.this.setupUnzip(worker);
+                        ArchiveUnlocker.this.setupUnzip(task);
                     }
                 },null);
     }
 
     @Override
-    public void onUseSuccess(final ArchiveTask worker) {
-        showArchiveDialog(worker,
+    public void onUseSuccess(final ArchiveTask task) {
+        showArchiveDialog(task,
                 ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_use_success),
                 R.drawable.icon_tk_wait,
                 R.drawable.icon_vs_dlg_archive_tk_left,
@@ -190,32 +190,32 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
                 new Runnable() {
                     @Override
                     public void run() {
-                        ArchiveUnlocker.this.onGameStart(worker);
+                        ArchiveUnlocker.this.onGameStart(task);
                     }
                 },null);
     }
 
     @Override
-    public void onUseFail(final ArchiveTask worker) {
-        showArchiveDialog(worker,
+    public void onUseFail(final ArchiveTask task) {
+        showArchiveDialog(task,
                 ArchiveActionBaseHelper.getFormattedString(R.string.playmods_playmods_dlg_vs_archive_notice_version_low),
                 R.drawable.icon_tk_cancel, 0,
                 R.drawable.icon_tk_sure, 0, new Runnable() {
                     @Override
                     public void run() {
-                        worker.finishActivity();
+                        task.finishActivity();
                     }
                 }, null);
     }
 
     @Override
-    public void onUnzipEnd(final ArchiveTask worker) {
+    public void onUnzipEnd(final ArchiveTask task) {
         try{
             // Only in external storage mode: records for files never written during extraction
             // have their documents deleted, and directories stay. Failures are printed and ignored
             // so the end step completes.
-            if(needsExternalStorage(worker)){
-                for(DocumentNode node : worker.downloadRecords.values()){
+            if(needsExternalStorage(task)){
+                for(DocumentNode node : task.downloadRecords.values()){
                     if(!node.directory&&!node.written){
                         node.document.delete();
                     }
@@ -227,7 +227,7 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
     }
 
     @Override
-    public void onResumeUnzip(ArchiveTask worker) {
+    public void onResumeUnzip(ArchiveTask task) {
         // tk.config sits at the root of external storage.
         File tk = new File(Environment.getExternalStorageDirectory(),"tk.config");
         JSONObject data = null;
@@ -243,9 +243,9 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
         try{
             // Both entries point at the same output path. Times are epoch milliseconds from two
             // separate reads, so they can differ slightly.
-            data.put("jz", worker.outputFile.getAbsolutePath());
+            data.put("jz", task.outputFile.getAbsolutePath());
             data.put("jzTime", System.currentTimeMillis());
-            data.put("rw", worker.outputFile.getAbsolutePath());
+            data.put("rw", task.outputFile.getAbsolutePath());
             data.put("rwTime", System.currentTimeMillis());
             // Rewrites the whole file with the merged object. A write error is printed and
             // ignored.
@@ -329,10 +329,10 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
      * Confirm runs onConfirm only. Cancel runs onCancel and then always finishes the activity.
      * Either callback may be null.
      */
-    public void showArchiveDialog(final ArchiveTask worker,
+    public void showArchiveDialog(final ArchiveTask task,
                                    CharSequence content, int leftIcon, int leftBg, int rightIcon, int rightBg,
                                    final Runnable onConfirm, final Runnable onCancel){
-        ConfirmDialog cd = new ConfirmDialog(worker.context);
+        ConfirmDialog cd = new ConfirmDialog(task.context);
         cd.setMessageText(content);
         cd.setLeftIcon(leftIcon);
         cd.setLeftBackground(leftBg);
@@ -352,11 +352,11 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
                 if(onCancel!=null){
                     onCancel.run();
                 }
-                worker.finishActivity();
+                task.finishActivity();
             }
         });
         // The dialog is passed to the inherited startDownload together with the context.
-        super.startDownload(worker.context,cd);
+        super.startDownload(task.context,cd);
     }
 
     public static String readFileText(File file) {
@@ -383,9 +383,9 @@ public class ArchiveUnlocker extends ArchiveUseBaseHelper<DirFilter> {
     }
 
     @Override
-    public void showNotInstalledNotice(ArchiveTask worker) {
+    public void showNotInstalledNotice(ArchiveTask task) {
         // No callbacks, so confirm does nothing and cancel only closes the screen.
-        showArchiveDialog(worker,
+        showArchiveDialog(task,
                 ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_notice_version_low2,
                         ArchiveActionBaseHelper.getFormattedString(R.string.playmods_tk_main_title)),
                 R.drawable.icon_tk_cancel, 0, R.drawable.icon_tk_sure,
