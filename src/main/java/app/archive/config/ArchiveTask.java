@@ -67,7 +67,7 @@ public class ArchiveTask {
    */
   public byte[] buffer = new byte[8192];
   public int elapsedTime;
-  public int retryCount;
+  public int entryCount;
 
   // File paths and streams
   public File outputFile;

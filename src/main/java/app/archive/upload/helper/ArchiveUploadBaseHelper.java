@@ -179,7 +179,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                 // Nothing was packed if the pending list is empty or no entry was written. A
                 // completed export that still fails counts as an upload failure, and anything else
                 // as a pack failure.
-                if (task.pendingFiles.isEmpty() || task.retryCount == 0) {
+                if (task.pendingFiles.isEmpty() || task.entryCount == 0) {
                     ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_pack_fail_by_empty);
                 } else if (task.completed) {
                     ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_upload_fail);
@@ -261,7 +261,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
             }
             // Counts written entries. packArchive deletes the output and fails when this is still
             // 0, and showPackFailure treats 0 as an empty pack.
-            task.retryCount++;
+            task.entryCount++;
             ZipEntry entry = new ZipEntry(zipEntryName);
             out.putNextEntry(entry);
             int len;
@@ -316,7 +316,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
             }
             zipOut.close();
             //没有写入任何文件就直接删除文件
-            if (task.retryCount == 0) {
+            if (task.entryCount == 0) {
                 task.outputFile.delete();
                 return false;
             }
@@ -605,7 +605,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                     uploadArchive(task, fileNames.get(0));
                 }
             });
-        } else if (task.retryCount == 0) {
+        } else if (task.entryCount == 0) {
             showPackFailure(task);
         }
     }
