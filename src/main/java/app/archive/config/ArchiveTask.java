@@ -66,7 +66,7 @@ public class ArchiveTask {
    * Reusable 8 KB copy buffer; sharing one task across threads would interleave its contents.
    */
   public byte[] buffer = new byte[8192];
-  public int elapsedTime;
+  public int dataLength;
   public int entryCount;
 
   // File paths and streams

@@ -56,7 +56,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                         task.finishActivity();
                     }
                 });
-                task.progressDialog.updateProgress(0, task.elapsedTime);
+                task.progressDialog.updateProgress(0, task.dataLength);
                 callBindDialog(ArchiveDownloader.this, task, task.progressDialog);
             }
         });

@@ -224,7 +224,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                 in = LibApplication.instance.getContentResolver().openInputStream(aFile.getUri());
                 // Adds the URI file's lastModified value, not its size, to the header length
                 // total. The cast to int keeps only the low 32 bits.
-                task.elapsedTime += (int) aFile.lastModified();
+                task.dataLength += (int) aFile.lastModified();
                 zipEntryName = replacePathPrefix(task.storageRoot, fp, prefix, replacement);
             } else {
                 if (!file.exists()) {
@@ -257,7 +257,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                     zipEntryName = replacePathPrefix(task.storageRoot, fp, prefix, replacement);
                 }
                 in = new FileInputStream(file);
-                task.elapsedTime += (int) file.length();
+                task.dataLength += (int) file.length();
             }
             // Counts written entries. packArchive deletes the output and fails when this is still
             // 0, and showPackFailure treats 0 as an empty pack.
@@ -322,13 +322,13 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
             }
             //头部写入数据的真实长度
             byte[] zipBytes = header.toByteArray();
-            long elapsedTime = task.elapsedTime;
-            // The first 4 bytes hold task.elapsedTime big-endian, e.g. 0x00012345 gives 00 01 23
+            long dataLength = task.dataLength;
+            // The first 4 bytes hold task.dataLength big-endian, e.g. 0x00012345 gives 00 01 23
             // 45. Only the low 32 bits survive, and the zip bytes follow from offset 4.
-            zipBytes[0] = (byte) (elapsedTime >> 24);
-            zipBytes[1] = (byte) (elapsedTime >> 16);
-            zipBytes[2] = (byte) (elapsedTime >> 8);
-            zipBytes[3] = (byte) (elapsedTime >> 0);
+            zipBytes[0] = (byte) (dataLength >> 24);
+            zipBytes[1] = (byte) (dataLength >> 16);
+            zipBytes[2] = (byte) (dataLength >> 8);
+            zipBytes[3] = (byte) (dataLength >> 0);
             // The stream is not closed if write fails, and the exception only makes this return
             // false.
             FileOutputStream os = new FileOutputStream(task.outputFile);
