@@ -188,24 +188,24 @@ public abstract class ArchiveActionBaseHelper<T> {
     @Permission(
         needStorageOK = true
     )
-    public void e( ArchiveTask de ) {
+    public void e( ArchiveTask task ) {
         try {
             // Wraps this call as a join point. AspectPermission decides whether to proceed, and
             // proceeding runs CheckAndRunInvoker, which calls doCheckAndRun.
-            JoinPoint joinPoint = Factory.makeJP(checkAndRunPointcut, this, this, de);
+            JoinPoint joinPoint = Factory.makeJP(checkAndRunPointcut, this, this, task);
             // Order must match CheckAndRunInvoker.run: helper, task, join point.
-            Object[] values = new Object[]{this, de, joinPoint};
+            Object[] values = new Object[]{this, task, joinPoint};
             AspectPermission aspectPermission = AspectPermission.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new CheckAndRunInvoker(values).linkClosureAndJoinPoint(69648);
             // The annotation is read reflectively once and cached in a static. Renaming e or
             // changing its parameter breaks this lookup.
-            Annotation an = permissionAnnotation;
-            if (an == null) {
+            Annotation annotation = permissionAnnotation;
+            if (annotation == null) {
                 Method currentMethod = ArchiveActionBaseHelper.class.getDeclaredMethod("e", ArchiveTask.class);
-                an = currentMethod.getAnnotation(Permission.class);
-                permissionAnnotation = an;
+                annotation = currentMethod.getAnnotation(Permission.class);
+                permissionAnnotation = annotation;
             }
-            aspectPermission.aroundPermission(proceedingJoinPoint, (Permission) an);
+            aspectPermission.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged, without wrapping them.
             throw rethrow(thrown);

@@ -18,9 +18,9 @@ public class CheckAndRunInvoker extends AroundClosure {
     @Override
     public Object run( Object[] objects ) {
         ArchiveActionBaseHelper helper = (ArchiveActionBaseHelper)this.state[0];
-        ArchiveTask de = (ArchiveTask) this.state[1];
+        ArchiveTask task = (ArchiveTask) this.state[1];
         JoinPoint joinPoint = (JoinPoint)this.state[2];
-        ArchiveActionBaseHelper.doCheckAndRun(helper, de, joinPoint);
+        ArchiveActionBaseHelper.doCheckAndRun(helper, task, joinPoint);
         return null;
     }
 }

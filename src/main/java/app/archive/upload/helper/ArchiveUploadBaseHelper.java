@@ -162,14 +162,14 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
     }
 
     public void startUpload(Context context, String rootPath, List<ArchiveBean> archives, ArchiveScope scope, ArchiveType type, OnArchiveActionListener2 listener) {
-        ArchiveTask helper = new ArchiveTask();
-        helper.context = context;
-        helper.archivePath = rootPath;
-        helper.archiveScope = scope;
-        helper.archiveType = type;
-        helper.archiveBeans = archives;
-        helper.listener = listener;
-        e(helper);
+        ArchiveTask task = new ArchiveTask();
+        task.context = context;
+        task.archivePath = rootPath;
+        task.archiveScope = scope;
+        task.archiveType = type;
+        task.archiveBeans = archives;
+        task.listener = listener;
+        e(task);
     }
 
     public void showPackFailure(final ArchiveTask task) {
@@ -203,7 +203,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         return path.replace(prefix, replacement);
     }
 
-    public void onPackArchive(ArchiveTask helper, String prefix, String replacement) {
+    public void onPackArchive(ArchiveTask task, String prefix, String replacement) {
     }
 
     private void writeFileToZip(ArchiveTask task, ZipOutputStream out, File file, String prefix, String replacement) {
