@@ -40,7 +40,7 @@ public class ArchiveTask {
   public boolean interrupted;
   public boolean paused;
   public boolean running;
-  public boolean cancelled;
+  public boolean skipShareUpdate;
   public boolean skipExisting;
 
   // Archive data and callbacks

@@ -167,7 +167,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                 @Override
                 public void onFailure(EntityResponseBean<String> e) {
                     if (LibApplication.instance.isWifiConnected()) {
-                        if (!task.cancelled) {
+                        if (!task.skipShareUpdate) {
                             ArchiveUpdateDispatcher.getInstance()
                                     .onShared(task.archivePath, task.archiveBean);
                         }
@@ -235,11 +235,11 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
      * @param bean          存档的数据
      * @param archiveScope  存档的应用场景
      * @param archiveType   存档的类型
-     * @param changeForDown 为 true 时，下载成功后不通知分享更新
+     * @param skipShareUpdate 为 true 时，下载成功后不通知分享更新
      * @param listener      结果监听器
      */
     public void startWithOptions(Context context, String archivePath, ArchiveBean bean,
-                                 ArchiveScope archiveScope, ArchiveType archiveType, boolean changeForDown,
+                                 ArchiveScope archiveScope, ArchiveType archiveType, boolean skipShareUpdate,
                                  OnArchiveActionListener2 listener) {
         ArchiveTask task = new ArchiveTask();
         task.context = context;
@@ -247,7 +247,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
         task.archiveScope = archiveScope;
         task.archiveType = archiveType;
         task.archiveBean = bean;
-        task.cancelled = changeForDown;
+        task.skipShareUpdate = skipShareUpdate;
         task.listener = listener;
         e(task);
     }
