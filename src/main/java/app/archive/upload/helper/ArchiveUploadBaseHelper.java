@@ -368,13 +368,13 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
 
     // Woven entry point: the permission aspect decides whether chooseUploadDialog runs
     @AndroidDataPermission(isData = true, useArchive = true)
-    public void I(AndroidDataPermissionBean androidR, final ArchiveTask task) {
+    public void I(AndroidDataPermissionBean permissionBean, final ArchiveTask task) {
         try {
             // methodJoinPoint comes from the static initializer, so it is set before any instance
             // can call this.
-            JoinPoint point = Factory.makeJP(methodJoinPoint, this, this, androidR, task);
+            JoinPoint point = Factory.makeJP(methodJoinPoint, this, this, permissionBean, task);
             AspectManager manager = AspectManager.getInstance();
-            Object[] args = {this, androidR, task, point};
+            Object[] args = {this, permissionBean, task, point};
             // The closure holds host, bean, task and join point in that order.
             // ShowDialogInvocation reads them back by these indexes.
             ProceedingJoinPoint proceedingPoint = new ShowDialogInvocation(args).linkClosureAndJoinPoint(69648);
@@ -413,7 +413,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
     }
 
     public static final void adviseShowDialog(ArchiveUploadBaseHelper host,
-                                              AndroidDataPermissionBean androidR,
+                                              AndroidDataPermissionBean permissionBean,
                                               ArchiveTask task,
                                               JoinPoint point
     ) {
