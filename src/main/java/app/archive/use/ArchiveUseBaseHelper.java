@@ -389,17 +389,17 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
     @AndroidDataPermission(isData = true,useArchive = true)
     public void A(AndroidDataPermissionBean bean,ArchiveTask task,Runnable runnable) {
         try {
-            JoinPoint pointData = Factory.makeJP(checkLocalJoinPoint, this, this, new Object[]{bean, task, runnable});
+            JoinPoint joinPoint = Factory.makeJP(checkLocalJoinPoint, this, this, new Object[]{bean, task, runnable});
             AspectManager aspectInstance = AspectManager.getInstance();
             // Slot order matters: CheckLocalInvoker reads task at index 2 and runnable at index 3.
-            Object[] instanceArgs = new Object[]{this, bean, task, runnable, pointData};
-            ProceedingJoinPoint playData = new CheckLocalInvoker(instanceArgs).linkClosureAndJoinPoint(69648);
+            Object[] instanceArgs = new Object[]{this, bean, task, runnable, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new CheckLocalInvoker(instanceArgs).linkClosureAndJoinPoint(69648);
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
                 annotation = ArchiveUseBaseHelper.class.getDeclaredMethod("A", AndroidDataPermissionBean.class, ArchiveTask.class, Runnable.class).getAnnotation(AndroidDataPermission.class);
                 cachedAnnotation = annotation;
             }
-            aspectInstance.aroundAndroidDataPermission(playData, (AndroidDataPermission) annotation);
+            aspectInstance.aroundAndroidDataPermission(proceedingJoinPoint, (AndroidDataPermission) annotation);
         } catch (Throwable th) {
             // rethrow lets checked Throwables escape unwrapped; the throw keyword satisfies the
             // compiler's reachability check.
