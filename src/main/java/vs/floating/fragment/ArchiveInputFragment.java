@@ -39,7 +39,7 @@ public class ArchiveInputFragment extends TitleFragment {
 
     private VSInputView inputView;
 
-    private OnVirtualArchiveInputResult playInfo;
+    private OnVirtualArchiveInputResult resultListener;
 
     @Override
     public int getLayoutId() {
@@ -75,7 +75,7 @@ public class ArchiveInputFragment extends TitleFragment {
             return;
         }
 
-        playInfo = config.chooserListener;
+        resultListener = config.chooserListener;
 
         // Portrait when width is less than height; a square screen takes the landscape branch.
         if (screenWidth < screenHeight) {//竖屏
@@ -189,7 +189,7 @@ public class ArchiveInputFragment extends TitleFragment {
     @Override
     public boolean isLazyLoad() {
         try {
-            playInfo.onCancel();
+            resultListener.onCancel();
             finishActivity();
             return true;
         } catch (Exception e) {
