@@ -112,7 +112,7 @@ public class ArchiveInputFragment extends TitleFragment {
         });
         inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Any editor action, whatever its id, acts like the back key.
                 getActivityForKey(ArchiveInputFragment.this).onBackPressed();
                 return true;
@@ -156,11 +156,11 @@ public class ArchiveInputFragment extends TitleFragment {
                 // Skips layouts during the first 2000 ms, before the keyboard has had time to
                 // open.
                 if (System.currentTimeMillis() - currentTimeMillis > 2000) {
-                    Rect r = new Rect();
-                    getInputView(ArchiveInputFragment.this).getWindowVisibleDisplayFrame(r);
+                    Rect visibleFrame = new Rect();
+                    getInputView(ArchiveInputFragment.this).getWindowVisibleDisplayFrame(visibleFrame);
                     // If the visible frame reaches within minLength (100 dp) of the screen bottom,
                     // the keyboard is taken as closed and input is cancelled.
-                    if (r.bottom + getMinLength(ArchiveInputFragment.this) >= getScreenHeight(ArchiveInputFragment.this)) {
+                    if (visibleFrame.bottom + getMinLength(ArchiveInputFragment.this) >= getScreenHeight(ArchiveInputFragment.this)) {
                         isLazyLoad();
                     }
                 }
