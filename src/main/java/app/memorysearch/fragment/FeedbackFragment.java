@@ -192,7 +192,7 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
         try {
             // For local targets the last question type is preselected; an empty list makes the
             // lookup fail and is swallowed.
-            if (((FeedbackPresenter) this.presenter).isLocal()) {
+            if (this.presenter.isLocal()) {
                 ((RadioButton) holder.questionGroup.getChildAt(problemTypes.size() - 1)).setChecked(true);
             }
         } catch (Exception ignored) {
@@ -205,7 +205,7 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
      */
     @Override
     public void showEmpty() {
-        ArrayList<String> photoPaths = ((FeedbackPresenter) presenter).getPhotoPaths();
+        ArrayList<String> photoPaths = presenter.getPhotoPaths();
         int size = photoPaths.size();
         holder.picture1Binder.rootLayout.setVisibility(View.VISIBLE);
         if (size == 0) {
@@ -242,7 +242,7 @@ public class FeedbackFragment extends TitleFragment<FeedbackPresenter> implement
         super.initData();
         String packageName = presenter.getPackageName();
         if (!TextUtils.isEmpty(packageName)) {
-            bindTarget(packageName, ((FeedbackPresenter) presenter).getPackageInfo(), ((FeedbackPresenter) presenter).isLocal());
+            bindTarget(packageName, presenter.getPackageInfo(), presenter.isLocal());
         }
     }
 
