@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.dalbera.archive.tk.R;
 
-import app.ui.holder.ArchiveUploadCoverBinding;
 import app.ui.holder.TwoButtonDialogHolder;
 import main.core.archive.dialog.ArchiveRenameDialog;
 
@@ -22,7 +21,7 @@ public class ArchiveUploadView extends ArchiveRenameDialog {
     public void initViews() {
         TwoButtonDialogHolder twoButtonDialogBinding = new TwoButtonDialogHolder();
         twoButtonDialogBinding.inflate(inflater);
-        ((ArchiveUploadCoverBinding) binding).rootView.addView(twoButtonDialogBinding.root);
+        binding.rootView.addView(twoButtonDialogBinding.root);
         setCancelClick(twoButtonDialogBinding.cancelButton);
         setConfirmClick(twoButtonDialogBinding.sureButton);
         if (archive.archiveBean != null) {
