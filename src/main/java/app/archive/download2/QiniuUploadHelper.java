@@ -78,8 +78,7 @@ public class QiniuUploadHelper {
     private static final String getRecorderPath(Context context) {
         // Resumable upload records are kept under the app files directory in the QI_NIU folder.
         String path = context.getFilesDir() + File.separator + "QI_NIU";
-        File file = new File(path);
-        return file.getAbsolutePath();
+        return new File(path).getAbsolutePath();
     }
 
     private static void uploadFile(Context context, final String fileKey, File file, final String tokenInput, final String token, final ProgressListener listener) {
