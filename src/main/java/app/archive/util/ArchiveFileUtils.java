@@ -34,9 +34,9 @@ public class ArchiveFileUtils {
      * different file.
      */
     public static final File getArchiveFile(ArchiveBean archive) {
-        String arc = archive.archiveId + "_" + archive.archiveUrl;
-        String md5Of = FileHashUtil.hash(arc);
-        return AppFileDirs.getInstance().getArchiveFile(md5Of);
+        String cacheKey = archive.archiveId + "_" + archive.archiveUrl;
+        String hashedKey = FileHashUtil.hash(cacheKey);
+        return AppFileDirs.getInstance().getArchiveFile(hashedKey);
     }
 
     /**
