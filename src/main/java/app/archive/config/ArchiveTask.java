@@ -71,7 +71,7 @@ public class ArchiveTask {
 
   // File paths and streams
   public File outputFile;
-  public String archivePath;
+  public String packageName;
   public File cacheFile;
   public String cachePrefix = "";
   public String cacheSuffix = "";

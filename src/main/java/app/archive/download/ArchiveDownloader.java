@@ -169,7 +169,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                     if (LibApplication.instance.isWifiConnected()) {
                         if (!task.skipShareUpdate) {
                             ArchiveUpdateDispatcher.getInstance()
-                                    .onShared(task.archivePath, task.archiveBean);
+                                    .onShared(task.packageName, task.archiveBean);
                         }
                     }
                 }
@@ -231,19 +231,19 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
      * 存档下载器，调用此方法
      *
      * @param context       当前页面的上下文
-     * @param archivePath   存档路径
+     * @param packageName   游戏包名
      * @param bean          存档的数据
      * @param archiveScope  存档的应用场景
      * @param archiveType   存档的类型
      * @param skipShareUpdate 为 true 时，下载成功后不通知分享更新
      * @param listener      结果监听器
      */
-    public void startWithOptions(Context context, String archivePath, ArchiveBean bean,
+    public void startWithOptions(Context context, String packageName, ArchiveBean bean,
                                  ArchiveScope archiveScope, ArchiveType archiveType, boolean skipShareUpdate,
                                  OnArchiveActionListener2 listener) {
         ArchiveTask task = new ArchiveTask();
         task.context = context;
-        task.archivePath = archivePath;
+        task.packageName = packageName;
         task.archiveScope = archiveScope;
         task.archiveType = archiveType;
         task.archiveBean = bean;
@@ -256,15 +256,15 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
      * 直接下载该存档
      *
      * @param context      当前页面的上下文
-     * @param downloadPath 存档路径
+     * @param packageName  游戏包名
      * @param bean         存档的数据
      * @param scope        存档的应用场景
      * @param type         存档的类型
      * @param listener     结果监听器
      */
-    public void download(Context context, String downloadPath, ArchiveBean bean,
+    public void download(Context context, String packageName, ArchiveBean bean,
                          ArchiveScope scope, ArchiveType type, OnArchiveActionListener2 listener) {
-        startWithOptions(context, downloadPath, bean, scope, type, false, listener);
+        startWithOptions(context, packageName, bean, scope, type, false, listener);
     }
 
     public static void callUpdateProgress(ArchiveDownloader downloader, ArchiveTask task,

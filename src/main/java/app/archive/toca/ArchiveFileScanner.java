@@ -33,14 +33,14 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
     }
 
     /**
-     * Lists the tree granted for archivePath and walks only the child whose storage path equals
+     * Lists the tree granted for the task's package and walks only the child whose storage path equals
      * the filter root. Other children are skipped.
      */
     private void collectScopedFiles(final ArchiveTask task,DirFilter dirFilter) {
-        Uri uri = AndroidDataStorage.buildTreeUri(task.archivePath,false);
+        Uri uri = AndroidDataStorage.buildTreeUri(task.packageName,false);
         DocumentFile documentFile = new TreeUriDocument(null, LibApplication.instance, uri);
         for(DocumentFile df:documentFile.listFiles()){
-            String relativePath = AndroidDataStorage.getRelativeUriPath(df.getUri(),task.archivePath,false);
+            String relativePath = AndroidDataStorage.getRelativeUriPath(df.getUri(),task.packageName,false);
             File file = new File(Environment.getExternalStorageDirectory(),relativePath);
             if(!FileUtils.equalsSafe(file.getAbsolutePath(), dirFilter.rootDir.getAbsolutePath())){
                 continue;
@@ -55,7 +55,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
      * off the URI and URL-decoding the rest.
      */
     private void collectLegacyFiles(final ArchiveTask task,DirFilter dirFilter) {
-        DocumentFile root = ExternalStorage.getInstance().getDataDocumentFile().findFile(task.archivePath);
+        DocumentFile root = ExternalStorage.getInstance().getDataDocumentFile().findFile(task.packageName);
         if(root!=null){
             for(DocumentFile df:root.listFiles()){
                 String dfPath = URLDecoder.decode(df.getUri().toString().substring(ExternalStorage.DATA_DOCUMENT_URI_STRING.length()));
@@ -76,7 +76,7 @@ public class ArchiveFileScanner extends ArchiveUploadBaseHelper<DirFilter> {
      */
     private static void collectEntries(final ArchiveTask task, DocumentFile documentFile,
                                        HashSet<String> dirs, HashSet<String> files){
-        String relativePath = AndroidDataStorage.getRelativeUriPath(documentFile.getUri(),task.archivePath,false);
+        String relativePath = AndroidDataStorage.getRelativeUriPath(documentFile.getUri(),task.packageName,false);
         File file = new File(Environment.getExternalStorageDirectory(),relativePath);
         String absolutePath = file.getAbsolutePath();
         for(String dir:dirs){

@@ -57,7 +57,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
      * version check.
      */
     public void checkAndroidDataPermission(ArchiveTask task,Runnable runnable) {
-        String packageName = task.archivePath;
+        String packageName = task.packageName;
         if (!needsExternalStorage(task)){
             checkVersionAndRun(task,runnable);
             return;
@@ -81,11 +81,10 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
                                       ArchiveScope archiveScope,
                                       ArchiveType archiveType,
                                       OnArchiveActionListener2 listener) {
-        // archivePath carries the package name; later steps use it for the package lookup and the
-        // Android/data path.
+        // Later steps use the package name for the package lookup and the Android/data path.
         ArchiveTask task = new ArchiveTask();
         task.context = context;
-        task.archivePath = packageName;
+        task.packageName = packageName;
         task.archiveScope = archiveScope;
         task.archiveType = archiveType;
         task.archiveBean = uri;
@@ -340,9 +339,9 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
 
     public void extractEntry(ArchiveTask task, boolean isDirectory){
         if (task.isPaused()) {
-            task.outputPath = resolveArchivePath(task, "jp.garud.ssimulator.shiba", task.archivePath);
+            task.outputPath = resolveArchivePath(task, "jp.garud.ssimulator.shiba", task.packageName);
         } else {
-            task.outputPath = resolveArchivePath(task, task.archivePath, task.archivePath);
+            task.outputPath = resolveArchivePath(task, task.packageName, task.packageName);
         }
         copyArchiveEntry(task , isDirectory);
     }
@@ -350,8 +349,8 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
     public void prepareCacheDir(ArchiveTask task){
         task.downloadRecords = new HashMap<>();
         // For package com.example this gives Android/data/com.example/cache.
-        String gameDataPath = String.format("Android/data/%s/cache", task.archivePath);
-        ExternalStorage.getDocumentFileForApi(task.downloadRecords,false,task.archivePath, gameDataPath);
+        String gameDataPath = String.format("Android/data/%s/cache", task.packageName);
+        ExternalStorage.getDocumentFileForApi(task.downloadRecords,false,task.packageName, gameDataPath);
     }
 
     static void postToUiThread(ArchiveUseBaseHelper helper, Runnable runnable) {
@@ -424,7 +423,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
                     try {
                         // If the lookup fails, info keeps versionCode 0, so any archive that
                         // requires a higher version fails.
-                        info = LibApplication.instance.getPackageManager().getPackageInfo(task.archivePath,0);
+                        info = LibApplication.instance.getPackageManager().getPackageInfo(task.packageName,0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -462,7 +461,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                String processName = task.archivePath;
+                String processName = task.packageName;
                 // VS archives are checked against a null PackageInfo; a true result from
                 // checkVersion means the archive cannot be used.
                 PackageInfo ping = task.isVsType() ? null : LibApplication.instance.getPackageInfo2(processName);

@@ -54,11 +54,11 @@ public abstract class ArchiveActionBaseHelper<T> {
 
 
     /**
-     * Config is looked up by task.archivePath. ArchiveActionCallback reports success or failure
+     * Config is looked up by task.packageName. ArchiveActionCallback reports success or failure
      * back to this helper on the UI thread.
      */
     public static final void doCheckAndRun( final ArchiveActionBaseHelper helper, final ArchiveTask task, JoinPoint joinPoint ) {
-        ArchiveConfigCache.getInstance().loadConfigForKey(task.archivePath, new ArchiveActionCallback(helper, task));
+        ArchiveConfigCache.getInstance().loadConfigForKey(task.packageName, new ArchiveActionCallback(helper, task));
     }
 
 
@@ -233,7 +233,7 @@ public abstract class ArchiveActionBaseHelper<T> {
      */
     public boolean checkInstalled(ArchiveTask task ) {
         try {
-            PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(task.archivePath);
+            PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(task.packageName);
             if (packageInfo.versionCode > 0) {
                 return true;
             }

@@ -87,10 +87,10 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                 task.paused = true;
                 ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_upload_suc);
                 //刷新游戏存档列表
-                ArchiveListCache.getInstance().loadArchives(task.archivePath, false);
+                ArchiveListCache.getInstance().loadArchives(task.packageName, false);
             }
         });
-        PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(task.archivePath);
+        PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(task.packageName);
         // A versionCode of 0 means the package info has no version, so the game info is used
         // instead. If that throws, the request falls back to "1" and "1.0".
         if (packageInfo.versionCode != 0) {
@@ -137,7 +137,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         if (task.isPaused()) {
             uploadRequest.setPackageName("jp.garud.ssimulator.shiba");
         } else {
-            uploadRequest.setPackageName(task.archivePath);
+            uploadRequest.setPackageName(task.packageName);
         }
         uploadRequest.setName(task.archiveName);
         uploadRequest.setUrl(fileName);
@@ -150,7 +150,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
     }
 
     public String getPackageName(final ArchiveTask task) {
-        return task.archivePath;
+        return task.packageName;
     }
 
     public final File createTempArchiveFile() {
@@ -161,10 +161,10 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         return AppFileDirs.getInstance().getArchiveFile(code);
     }
 
-    public void startUpload(Context context, String rootPath, List<ArchiveBean> archives, ArchiveScope scope, ArchiveType type, OnArchiveActionListener2 listener) {
+    public void startUpload(Context context, String packageName, List<ArchiveBean> archives, ArchiveScope scope, ArchiveType type, OnArchiveActionListener2 listener) {
         ArchiveTask task = new ArchiveTask();
         task.context = context;
-        task.archivePath = rootPath;
+        task.packageName = packageName;
         task.archiveScope = scope;
         task.archiveType = type;
         task.archiveBeans = archives;
@@ -349,7 +349,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         if (needsExternalStorage(task)) {
             // Goes through the aspect-wrapped I(), which checks data-directory permission before
             // chooseUploadDialog runs.
-            I(new AndroidDataPermissionBean(task.archivePath), task);
+            I(new AndroidDataPermissionBean(task.packageName), task);
         } else {
             chooseUploadDialog(task);
         }
@@ -571,7 +571,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         //判断压缩包是否被过滤完了
         if (task.pendingFiles.isEmpty()) {
             showPackFailure(task);
-        } else if (packArchive(task, task.archivePath, getPackageName(task))) {
+        } else if (packArchive(task, task.packageName, getPackageName(task))) {
             //等待进度到20
             while (!task.paused && task.bytesDone < 20) {
                 try {
