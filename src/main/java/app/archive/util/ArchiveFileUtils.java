@@ -80,7 +80,7 @@ public class ArchiveFileUtils {
         LibApplication.instance.postDelayed(runnable, 0);
     }
 
-    public void addListener(String url, TextCallback callback) {
+    public void fetchString(String url, TextCallback callback) {
         Downloader.fetchString(url, callback);
     }
 
