@@ -16,7 +16,7 @@ public abstract class BaseArchiveView<IPresenter extends ArchivePresenter> exten
     public final static int CODE_THREE = 341;
 
     @Override
-    public void loadInfo(GameConfig path) {
+    public void loadInfo(GameConfig gameConfig) {
     }
 
     public boolean shouldShowShare() {
