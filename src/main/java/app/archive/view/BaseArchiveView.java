@@ -10,7 +10,7 @@ import archive.presenter.ArchivePresenter;
  * shouldShowShare.
  */
 public abstract class BaseArchiveView<IPresenter extends ArchivePresenter> extends TitleFragment<IPresenter> implements ArchiveModel {
-    public GameConfig task;
+    public GameConfig gameConfig;
     public final static int CODE_ONE = 338;
     public final static int CODE_TWO = 340;
     public final static int CODE_THREE = 341;
