@@ -85,10 +85,10 @@ public class ArchiveTask {
   public HashMap<String, DocumentNode> downloadRecords;
   public HashMap<String, DocumentFile> documentCache;
   /**
-   * Taken once when the task is constructed, as is startedAt.
+   * Taken once when the task is constructed, as is lastProgressAt.
    */
   public String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
-  public long startedAt = System.currentTimeMillis();
+  public long lastProgressAt = System.currentTimeMillis();
 
   public List<String> pendingFiles = new ArrayList();
 

@@ -69,8 +69,8 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
             public void run() {
                 final long current = System.currentTimeMillis();
                 //在此进行过滤，减轻UI线程负载。
-                if (current - task.startedAt > 50L) {
-                    task.startedAt = current;
+                if (current - task.lastProgressAt > 50L) {
+                    task.lastProgressAt = current;
                     task.progressDialog.updateProgress(progress, task.bytesTotal);
                 }
                 if (result) {
