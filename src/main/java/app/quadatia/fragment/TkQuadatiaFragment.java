@@ -148,19 +148,19 @@ public class TkQuadatiaFragment extends TitleFragment<BaseListFragment> implemen
     }
 
     @Override
-    public void onItemClick(View view, int i, Integer num) {
+    public void onItemClick(View view, int position, Integer tabId) {
         // The flag stops the text watcher from firing a search while the box is cleared during a
         // tab switch.
         this.suppressSearch = true;
         this.binding.inputEdit.getText().clear();
         this.suppressSearch = false;
-        // num is unboxed here and a null num throws; values other than 0 to 2 only set tabIndex.
-        this.tabIndex = num.intValue();
-        if (num.intValue() == 0) {
+        // tabId is unboxed here and a null tabId throws; values other than 0 to 2 only set tabIndex.
+        this.tabIndex = tabId.intValue();
+        if (tabId.intValue() == 0) {
             j9();
-        } else if (1 == num.intValue()) {
+        } else if (1 == tabId.intValue()) {
             h9();
-        } else if (2 == num.intValue()) {
+        } else if (2 == tabId.intValue()) {
             f9();
         }
     }
