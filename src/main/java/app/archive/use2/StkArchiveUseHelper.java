@@ -80,8 +80,8 @@ public class StkArchiveUseHelper extends ArchiveUseBase<FileRule>{
         String path = targetFile.getAbsolutePath();
 
         //匹配路径
-        for(String str : targetDirPaths) {
-            if(path.startsWith(str)) return ; //符合要求的目录，直接退出不删
+        for(String dirPath : targetDirPaths) {
+            if(path.startsWith(dirPath)) return ; //符合要求的目录，直接退出不删
         }
 
         // File excludes need an exact absolute-path match.
