@@ -33,8 +33,8 @@ public class ShowNotifier extends ListenerRegistry<FlagCallback> implements Flag
         // Key and flag are passed unchanged to each listener.
         ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<FlagCallback>() {
             @Override
-            public void visit(FlagCallback object) {
-                object.onFlag(key, flag);
+            public void visit(FlagCallback listener) {
+                listener.onFlag(key, flag);
             }
         });
     }
