@@ -34,8 +34,8 @@ public class ActionNotifier extends ListenerRegistry<PairCallback> implements Pa
         // Key and value are passed unchanged to each listener in registry order.
         ListenerRegistry.forEachNonNull(listeners, new ListenerRegistry.ListenerVisitor<PairCallback>() {
             @Override
-            public void visit(PairCallback object) {
-                object.onPair(key, value);
+            public void visit(PairCallback listener) {
+                listener.onPair(key, value);
             }
         });
     }
