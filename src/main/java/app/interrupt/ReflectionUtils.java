@@ -42,7 +42,7 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @NotNull
-    public static final Class<?> getSuperclassTypeArgumentAt(@NotNull Class<?> cls, int i) {
+    public static final Class<?> getSuperclassTypeArgumentAt(@NotNull Class<?> cls, int index) {
         Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Type genericSuperclass = cls.getGenericSuperclass();
         ParameterizedType parameterizedType = genericSuperclass instanceof ParameterizedType ? (ParameterizedType) genericSuperclass : null;
@@ -50,20 +50,20 @@ public final class ReflectionUtils {
             return Object.class;
         }
         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
-        if (i >= actualTypeArguments.length || i < 0) {
+        if (index >= actualTypeArguments.length || index < 0) {
             return Object.class;
         }
-        Class<?> cls2 = !(actualTypeArguments[i] instanceof Class) ? Object.class : (Class<?>) actualTypeArguments[i];
+        Class<?> cls2 = !(actualTypeArguments[index] instanceof Class) ? Object.class : (Class<?>) actualTypeArguments[index];
         return cls2;
     }
 
     @JvmStatic
     @Nullable
-    public static final Object callStaticMethod(@NotNull Class<?> cls, @NotNull String str) {
+    public static final Object callStaticMethod(@NotNull Class<?> cls, @NotNull String methodName) {
         Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(methodName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            Method declaredMethod = cls.getDeclaredMethod(str, new Class[0]);
+            Method declaredMethod = cls.getDeclaredMethod(methodName, new Class[0]);
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(null, new Object[0]);
         } catch (Exception e) {
@@ -75,12 +75,12 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object callStaticMethodByName(@NotNull ClassLoader classLoader, @NotNull String cls, @NotNull String str) {
+    public static final Object callStaticMethodByName(@NotNull ClassLoader classLoader, @NotNull String className, @NotNull String methodName) {
         Intrinsics.checkNotNullParameter(classLoader, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(className, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(methodName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            Method declaredMethod = classLoader.loadClass(cls).getDeclaredMethod(str, new Class[0]);
+            Method declaredMethod = classLoader.loadClass(className).getDeclaredMethod(methodName, new Class[0]);
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(null, new Object[0]);
         } catch (Exception e) {
@@ -92,26 +92,26 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object invokeMethod(@Nullable Object obj, @NotNull String str, @NotNull Class<?>[] clsArr, @NotNull Object[] objArr)
+    public static final Object invokeMethod(@Nullable Object target, @NotNull String methodName, @NotNull Class<?>[] parameterTypes, @NotNull Object[] args)
             throws InvocationTargetException {
         Method method;
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(clsArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(objArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (obj != null) {
-            method = findMethod(obj, str, clsArr);
+        Intrinsics.checkNotNullParameter(methodName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(parameterTypes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(args, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (target != null) {
+            method = findMethod(target, methodName, parameterTypes);
         } else {
             method = null;
         }
         if (method == null) {
             StringBuilder sb = new StringBuilder();
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target).append(']').toString();
             IllegalArgumentException message2 = new IllegalArgumentException(message);
             throw message2;
         }
         method.setAccessible(true);
         try {
-            return method.invoke(obj, Arrays.copyOf(objArr, objArr.length));
+            return method.invoke(target, Arrays.copyOf(args, args.length));
         } catch (IllegalAccessException e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
@@ -121,13 +121,13 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object callStaticMethodOfClass(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final Object callStaticMethodOfClass(@NotNull String className, @NotNull String methodName) {
+        Intrinsics.checkNotNullParameter(className, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(methodName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            Class<?> cls = Class.forName(str);
+            Class<?> cls = Class.forName(className);
             Intrinsics.checkNotNullExpressionValue(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return callStaticMethod(cls, str2);
+            return callStaticMethod(cls, methodName);
         } catch (Exception e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
@@ -137,18 +137,18 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object createInstance(@NotNull String str, @NotNull Class<?>[] clsArr, @NotNull Object[] objArr)
+    public static final Object createInstance(@NotNull String className, @NotNull Class<?>[] parameterTypes, @NotNull Object[] args)
             throws InvocationTargetException {
         // Undeclared checked exceptions are passed on unchanged
         try {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(clsArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Intrinsics.checkNotNullParameter(objArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Class<?> cls = Class.forName(str);
-            Constructor<?> declaredConstructor2 = cls.getDeclaredConstructor(Arrays.copyOf(clsArr, clsArr.length));
-            declaredConstructor2.setAccessible(true);
+            Intrinsics.checkNotNullParameter(className, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(parameterTypes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(args, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Class<?> cls = Class.forName(className);
+            Constructor<?> constructor = cls.getDeclaredConstructor(Arrays.copyOf(parameterTypes, parameterTypes.length));
+            constructor.setAccessible(true);
             try {
-                return declaredConstructor2.newInstance(Arrays.copyOf(objArr, objArr.length));
+                return constructor.newInstance(Arrays.copyOf(args, args.length));
             } catch (IllegalAccessException e) {
                 LogFacade.LogImpl logFacade = LogFacade.impl;
                 logFacade.logError(e);
@@ -161,12 +161,12 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Field findField(@NotNull Object obj, @Nullable String str) {
-        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Class<?> cls = obj.getClass();
+    public static final Field findField(@NotNull Object target, @Nullable String fieldName) {
+        Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Class<?> cls = target.getClass();
         while (!Intrinsics.areEqual(cls, Object.class)) {
             try {
-                return cls.getDeclaredField(str);
+                return cls.getDeclaredField(fieldName);
             } catch (NoSuchFieldException unused) {
                 cls = cls.getSuperclass();
                 Intrinsics.checkNotNullExpressionValue(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,13 +177,13 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Method findMethod(@NotNull Object obj, @Nullable String str, @NotNull Class<?>[] clsArr) {
-        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(clsArr, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Class<?> cls = obj.getClass();
+    public static final Method findMethod(@NotNull Object target, @Nullable String methodName, @NotNull Class<?>[] parameterTypes) {
+        Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(parameterTypes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Class<?> cls = target.getClass();
         while (!Intrinsics.areEqual(cls, Object.class)) {
             try {
-                return cls.getDeclaredMethod(str, Arrays.copyOf(clsArr, clsArr.length));
+                return cls.getDeclaredMethod(methodName, Arrays.copyOf(parameterTypes, parameterTypes.length));
             } catch (NoSuchMethodException unused) {
                 cls = cls.getSuperclass();
                 Intrinsics.checkNotNullExpressionValue(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,16 +197,16 @@ public final class ReflectionUtils {
     }
 
     @JvmStatic
-    public static final void setStaticField(@Nullable Class<?> cls, @NotNull String str, @Nullable Object obj) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final void setStaticField(@Nullable Class<?> cls, @NotNull String fieldName, @Nullable Object value) {
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cls == null) {
             return;
         }
         try {
-            Field declaredField = cls.getDeclaredField(str);
+            Field declaredField = cls.getDeclaredField(fieldName);
             Intrinsics.checkNotNullExpressionValue(declaredField, StringDecoder.decode(new byte[]{}, new byte[]{}));
             makeAccessible(declaredField);
-            declaredField.set(null, obj);
+            declaredField.set(null, value);
         } catch (Exception e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
@@ -214,19 +214,19 @@ public final class ReflectionUtils {
     }
 
     @JvmStatic
-    public static final void setField(@NotNull Object obj, @NotNull String str, @Nullable Object obj2) {
-        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Field findField = findField(obj, str);
+    public static final void setField(@NotNull Object target, @NotNull String fieldName, @Nullable Object value) {
+        Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Field findField = findField(target, fieldName);
         if (findField == null) {
             StringBuilder sb = new StringBuilder();
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, fieldName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target).append(']').toString();
             IllegalArgumentException message2 = new IllegalArgumentException(message);
             throw message2;
         }
         makeAccessible(findField);
         try {
-            findField.set(obj, obj2);
+            findField.set(target, value);
         } catch (IllegalAccessException e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
@@ -234,11 +234,11 @@ public final class ReflectionUtils {
     }
 
     @JvmStatic
-    public static final void setStaticFieldByName(@NotNull String str, @NotNull String str2, @Nullable Object obj) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final void setStaticFieldByName(@NotNull String className, @NotNull String fieldName, @Nullable Object value) {
+        Intrinsics.checkNotNullParameter(className, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            setStaticField(Class.forName(str), str2, obj);
+            setStaticField(Class.forName(className), fieldName, value);
         } catch (Exception e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
@@ -255,10 +255,10 @@ public final class ReflectionUtils {
     }
 
     @JvmStatic
-    public static final boolean isInstanceOf(@NotNull String str, @Nullable Object obj) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final boolean isInstanceOf(@NotNull String className, @Nullable Object target) {
+        Intrinsics.checkNotNullParameter(className, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            return Class.forName(str).isInstance(obj);
+            return Class.forName(className).isInstance(target);
         } catch (Exception e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
@@ -268,14 +268,14 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object getStaticField(@Nullable Class<?> cls, @NotNull String str) {
+    public static final Object getStaticField(@Nullable Class<?> cls, @NotNull String fieldName) {
         Field field;
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             if (cls == null) {
                 field = null;
             } else {
-                field = cls.getDeclaredField(str);
+                field = cls.getDeclaredField(fieldName);
             }
             if (field != null) {
                 makeAccessible(field);
@@ -293,12 +293,12 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object callStaticMethodOrNull(@NotNull ClassLoader classLoader, @NotNull String str, @NotNull String str2) {
+    public static final Object callStaticMethodOrNull(@NotNull ClassLoader classLoader, @NotNull String className, @NotNull String methodName) {
         Intrinsics.checkNotNullParameter(classLoader, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(className, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(methodName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            Method declaredMethod = classLoader.loadClass(str).getDeclaredMethod(str2, new Class[0]);
+            Method declaredMethod = classLoader.loadClass(className).getDeclaredMethod(methodName, new Class[0]);
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(null, new Object[0]);
         } catch (Exception unused) {
@@ -308,19 +308,19 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object getFieldValue(@NotNull Object obj, @NotNull String str) {
-        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Field findField = findField(obj, str);
+    public static final Object getFieldValue(@NotNull Object target, @NotNull String fieldName) {
+        Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Field findField = findField(target, fieldName);
         if (findField == null) {
             StringBuilder sb = new StringBuilder();
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(obj).append(']').toString();
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, fieldName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target).append(']').toString();
             IllegalArgumentException message2 = new IllegalArgumentException(message);
             throw message2;
         }
         makeAccessible(findField);
         try {
-            return findField.get(obj);
+            return findField.get(target);
         } catch (IllegalAccessException e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
@@ -330,11 +330,11 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object getStaticFieldByName(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final Object getStaticFieldByName(@NotNull String className, @NotNull String fieldName) {
+        Intrinsics.checkNotNullParameter(className, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            Field declaredField = Class.forName(str).getDeclaredField(str2);
+            Field declaredField = Class.forName(className).getDeclaredField(fieldName);
             Intrinsics.checkNotNullExpressionValue(declaredField, StringDecoder.decode(new byte[]{}, new byte[]{}));
             makeAccessible(declaredField);
             return declaredField.get(null);
@@ -347,14 +347,14 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object getStaticFieldQuietly(@Nullable Class<?> cls, @NotNull String str) {
+    public static final Object getStaticFieldQuietly(@Nullable Class<?> cls, @NotNull String fieldName) {
         Field field;
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             if (cls == null) {
                 field = null;
             } else {
-                field = cls.getDeclaredField(str);
+                field = cls.getDeclaredField(fieldName);
             }
             if (field != null) {
                 makeAccessible(field);
@@ -370,17 +370,17 @@ public final class ReflectionUtils {
 
     @JvmStatic
     @Nullable
-    public static final Object invokeNoArgMethod(@Nullable Object obj, @NotNull String str) throws InvocationTargetException {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return invokeMethod(obj, str, new Class[0], new Object[0]);
+    public static final Object invokeNoArgMethod(@Nullable Object target, @NotNull String methodName) throws InvocationTargetException {
+        Intrinsics.checkNotNullParameter(methodName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return invokeMethod(target, methodName, new Class[0], new Object[0]);
     }
 
-    public final void copyField(@NotNull Object obj, @NotNull Object obj2, @NotNull String str) {
-        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(obj2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final void copyField(@NotNull Object target, @NotNull Object source, @NotNull String fieldName) {
+        Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            setField(obj, str, getFieldValue(obj2, str));
+            setField(target, fieldName, getFieldValue(source, fieldName));
         } catch (Exception e) {
             LogFacade.LogImpl logFacade = LogFacade.impl;
             logFacade.logError(e);
