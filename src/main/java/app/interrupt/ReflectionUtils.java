@@ -53,8 +53,7 @@ public final class ReflectionUtils {
         if (index >= actualTypeArguments.length || index < 0) {
             return Object.class;
         }
-        Class<?> cls2 = !(actualTypeArguments[index] instanceof Class) ? Object.class : (Class<?>) actualTypeArguments[index];
-        return cls2;
+        return !(actualTypeArguments[index] instanceof Class) ? Object.class : (Class<?>) actualTypeArguments[index];
     }
 
     @JvmStatic
@@ -67,8 +66,7 @@ public final class ReflectionUtils {
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(null, new Object[0]);
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -84,8 +82,7 @@ public final class ReflectionUtils {
             declaredMethod.setAccessible(true);
             return declaredMethod.invoke(null, new Object[0]);
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -106,15 +103,13 @@ public final class ReflectionUtils {
         if (method == null) {
             StringBuilder sb = new StringBuilder();
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, methodName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target).append(']').toString();
-            IllegalArgumentException message2 = new IllegalArgumentException(message);
-            throw message2;
+            throw new IllegalArgumentException(message);
         }
         method.setAccessible(true);
         try {
             return method.invoke(target, Arrays.copyOf(args, args.length));
         } catch (IllegalAccessException e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -129,8 +124,7 @@ public final class ReflectionUtils {
             Intrinsics.checkNotNullExpressionValue(cls, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return callStaticMethod(cls, methodName);
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -150,8 +144,7 @@ public final class ReflectionUtils {
             try {
                 return constructor.newInstance(Arrays.copyOf(args, args.length));
             } catch (IllegalAccessException e) {
-                LogFacade.LogImpl logFacade = LogFacade.impl;
-                logFacade.logError(e);
+                LogFacade.impl.logError(e);
                 return null;
             }
         } catch (Throwable thrown) {
@@ -208,8 +201,7 @@ public final class ReflectionUtils {
             makeAccessible(declaredField);
             declaredField.set(null, value);
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
         }
     }
 
@@ -221,15 +213,13 @@ public final class ReflectionUtils {
         if (findField == null) {
             StringBuilder sb = new StringBuilder();
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, fieldName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target).append(']').toString();
-            IllegalArgumentException message2 = new IllegalArgumentException(message);
-            throw message2;
+            throw new IllegalArgumentException(message);
         }
         makeAccessible(findField);
         try {
             findField.set(target, value);
         } catch (IllegalAccessException e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
         }
     }
 
@@ -240,8 +230,7 @@ public final class ReflectionUtils {
         try {
             setStaticField(Class.forName(className), fieldName, value);
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
         }
     }
 
@@ -260,8 +249,7 @@ public final class ReflectionUtils {
         try {
             return Class.forName(className).isInstance(target);
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return false;
         }
     }
@@ -285,8 +273,7 @@ public final class ReflectionUtils {
             }
             return null;
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -315,15 +302,13 @@ public final class ReflectionUtils {
         if (findField == null) {
             StringBuilder sb = new StringBuilder();
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}, sb, fieldName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(target).append(']').toString();
-            IllegalArgumentException message2 = new IllegalArgumentException(message);
-            throw message2;
+            throw new IllegalArgumentException(message);
         }
         makeAccessible(findField);
         try {
             return findField.get(target);
         } catch (IllegalAccessException e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -339,8 +324,7 @@ public final class ReflectionUtils {
             makeAccessible(declaredField);
             return declaredField.get(null);
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
             return null;
         }
     }
@@ -382,8 +366,7 @@ public final class ReflectionUtils {
         try {
             setField(target, fieldName, getFieldValue(source, fieldName));
         } catch (Exception e) {
-            LogFacade.LogImpl logFacade = LogFacade.impl;
-            logFacade.logError(e);
+            LogFacade.impl.logError(e);
         }
     }
 
