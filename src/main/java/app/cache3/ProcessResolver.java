@@ -38,8 +38,7 @@ public final class ProcessResolver {
 				if (processName == null) {
 					processName = info == null ? null : info.packageName;
 				}
-				LogFacade.LogImpl logFacade = LogFacade.impl;
-				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), processName));
+				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), processName));
 				return processName;
 			} catch (Exception e10) {
 				LogFacade.impl.logError(e10);
@@ -53,8 +52,7 @@ public final class ProcessResolver {
 			try {
 				String processName = info.processName;
 				String packageName = processName == null ? info.packageName : processName;
-				LogFacade.LogImpl logFacade = LogFacade.impl;
-				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
+				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
 			} catch (Exception e10) {
 				LogFacade.impl.logError(e10);
@@ -68,8 +66,7 @@ public final class ProcessResolver {
 			try {
 				String processName = info.processName;
 				String packageName = processName == null ? info.packageName : processName;
-				LogFacade.LogImpl logFacade = LogFacade.impl;
-				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
+				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
 			} catch (Exception e10) {
 				LogFacade.impl.logError(e10);
@@ -83,8 +80,7 @@ public final class ProcessResolver {
 			try {
 				String processName = info.processName;
 				String packageName = processName == null ? info.packageName : processName;
-				LogFacade.LogImpl logFacade = LogFacade.impl;
-				logFacade.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
+				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
 			} catch (Exception e10) {
 				LogFacade.impl.logError(e10);
