@@ -79,8 +79,8 @@ public final class CacheDirectories {
 			}
 			this.baseDir = file;
 			return file;
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -89,8 +89,8 @@ public final class CacheDirectories {
 	public final File getDefaultDir() {
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(getBaseDir(), PathConstants.getDefaultDirName());
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -100,8 +100,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return ensureDirectory(FileResolver.INSTANCE.getInstance().resolve(getBaseDir(), pkg));
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -111,8 +111,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(file, PathConstants.getSubDirName());
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -122,8 +122,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -135,8 +135,8 @@ public final class CacheDirectories {
 			// Listed packages get an extra subdirectory chosen by the process bitness
 			String decode = manualSetBaseApkNames.contains(pkg) ? android.os.Process.is64Bit() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 			return ensureDirectory(FileResolver.INSTANCE.getInstance().resolve(getEnsuredSubDir(pkg), PathConstants.getNativeLibDirName(), decode));
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -146,8 +146,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(getEnsuredSubDir(pkg), PathConstants.getPackagesDirName());
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -158,8 +158,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(getEnsuredSubDir(pkg), name);
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -170,8 +170,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(getSubDir(pkg), name);
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -181,8 +181,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(getEnsuredSubDir(pkg), PathConstants.getSubDirName());
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -191,8 +191,8 @@ public final class CacheDirectories {
 	public final File getRootDir() {
 		try {
 			return FileResolver.INSTANCE.getInstance().resolve(getBaseDir(), PathConstants.getRootDirName());
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}
@@ -208,8 +208,8 @@ public final class CacheDirectories {
 		Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			return ensureDirectory(FileResolver.INSTANCE.getInstance().resolve(getEnsuredSubDir(pkg), PathConstants.getSubDirectoryName()));
-		} catch (Exception e10) {
-			LogFacade.impl.logError(e10);
+		} catch (Exception e) {
+			LogFacade.impl.logError(e);
 			return null;
 		}
 	}

@@ -40,8 +40,8 @@ public final class ProcessResolver {
 				}
 				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), processName));
 				return processName;
-			} catch (Exception e10) {
-				LogFacade.impl.logError(e10);
+			} catch (Exception e) {
+				LogFacade.impl.logError(e);
 				return null;
 			}
 		}
@@ -54,8 +54,8 @@ public final class ProcessResolver {
 				String packageName = processName == null ? info.packageName : processName;
 				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
-			} catch (Exception e10) {
-				LogFacade.impl.logError(e10);
+			} catch (Exception e) {
+				LogFacade.impl.logError(e);
 				return null;
 			}
 		}
@@ -68,8 +68,8 @@ public final class ProcessResolver {
 				String packageName = processName == null ? info.packageName : processName;
 				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
-			} catch (Exception e10) {
-				LogFacade.impl.logError(e10);
+			} catch (Exception e) {
+				LogFacade.impl.logError(e);
 				return null;
 			}
 		}
@@ -82,8 +82,8 @@ public final class ProcessResolver {
 				String packageName = processName == null ? info.packageName : processName;
 				LogFacade.impl.logDebug(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName));
 				return packageName;
-			} catch (Exception e10) {
-				LogFacade.impl.logError(e10);
+			} catch (Exception e) {
+				LogFacade.impl.logError(e);
 				return null;
 			}
 		}
