@@ -27,13 +27,13 @@ public final class ParcelCopier {
 			parcel.writeParcelable(input, 0);
 			parcel.setDataPosition(0);
 			readParcelable = parcel.readParcelable(input.getClass().getClassLoader());
-		} catch (Throwable e10) {
+		} catch (Throwable e) {
 			// In case of exceptional code path, if parcel != null, i-e the try block didn't finish completely, then
 			// recycle it, also rethrow the exception.
 			if (parcel != null) {
 				parcel.recycle();
 			}
-			throw e10;
+			throw e;
 		}
 		parcel.recycle();
 		return (T) readParcelable;
@@ -42,16 +42,16 @@ public final class ParcelCopier {
 	@Nullable
 	public final byte[] marshallParcelable(@NotNull Parcelable input) {
 		Parcel parcel;
-		byte[] obj = null;
+		byte[] marshalled = null;
 		Intrinsics.checkNotNullParameter(input, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		parcel = null;
 		try {
 			parcel = Parcel.obtain();
 			parcel.writeParcelable(input, 0);
-			obj = parcel.marshall();
-		} catch (Exception e10) {
+			marshalled = parcel.marshall();
+		} catch (Exception e) {
 			if (parcel == null) {
-				return obj;
+				return marshalled;
 			}
 		} catch (Throwable error) {
 			if (parcel != null) {
@@ -61,6 +61,6 @@ public final class ParcelCopier {
 		}
 		parcel.recycle();
 
-		return obj;
+		return marshalled;
 	}
 }
