@@ -104,26 +104,26 @@ public final class ContentObserverRegistry {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                Map.Entry<String, HashSet<ObserverEntry>> next = iterator.next();
-                if (next.getValue().isEmpty()) {
+                Map.Entry<String, HashSet<ObserverEntry>> uriEntry = iterator.next();
+                if (uriEntry.getValue().isEmpty()) {
                     iterator.remove();
                 } else {
                     try {
                         LinkedList<ObserverEntry> linkedList = new LinkedList<>();
-                        for (ObserverEntry next2 : next.getValue()) {
-                            IContentObserver iContentObserver2 = next2.getObserver();
-                            if (Intrinsics.areEqual(iBinder, iContentObserver2 == null ? null : iContentObserver2.asBinder())) {
-                                linkedList.add(next2);
+                        for (ObserverEntry entry : uriEntry.getValue()) {
+                            IContentObserver observer = entry.getObserver();
+                            if (Intrinsics.areEqual(iBinder, observer == null ? null : observer.asBinder())) {
+                                linkedList.add(entry);
                             }
                         }
-                        for (ObserverEntry remove : linkedList) {
-                            next.getValue().remove(remove);
+                        for (ObserverEntry entry : linkedList) {
+                            uriEntry.getValue().remove(entry);
                         }
-                        if (next.getValue().isEmpty()) {
+                        if (uriEntry.getValue().isEmpty()) {
                             iterator.remove();
                         }
-                    } catch (Exception e2) {
-                        LogFacade.impl.logError(e2);
+                    } catch (Exception e) {
+                        LogFacade.impl.logError(e);
                     }
                 }
             }
@@ -132,17 +132,17 @@ public final class ContentObserverRegistry {
                 Iterator<ObserverEntry> it = this.globalObservers.iterator();
                 Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 while (it.hasNext()) {
-                    ObserverEntry next3 = it.next();
-                    Intrinsics.checkNotNullExpressionValue(next3, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    IContentObserver iContentObserver3 = next3.getObserver();
-                    if (Intrinsics.areEqual(iContentObserver3 == null ? null : iContentObserver3.asBinder(), iBinder)) {
+                    ObserverEntry entry = it.next();
+                    Intrinsics.checkNotNullExpressionValue(entry, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    IContentObserver observer = entry.getObserver();
+                    if (Intrinsics.areEqual(observer == null ? null : observer.asBinder(), iBinder)) {
                         it.remove();
                     }
                 }
                 Unit unit = Unit.INSTANCE;
             }
-        } catch (Exception e3) {
-            LogFacade.impl.logError(e3);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
         }
     }
 
@@ -167,36 +167,36 @@ public final class ContentObserverRegistry {
                             notified = true;
                             Iterator<ObserverEntry> it = hashSet.iterator();
                             while (it.hasNext()) {
-                                ObserverEntry next = it.next();
+                                ObserverEntry entry = it.next();
                                 try {
-                                    IContentObserver iContentObserver2 = next.getObserver();
-                                    if (iContentObserver2 != null) {
-                                        iContentObserver2.onChange(observerWantsSelfNotifications, uri, SubProcessRedirector.Companion.getInstance().getUserId());
+                                    IContentObserver observer = entry.getObserver();
+                                    if (observer != null) {
+                                        observer.onChange(observerWantsSelfNotifications, uri, SubProcessRedirector.Companion.getInstance().getUserId());
                                     }
-                                } catch (Exception e2) {
-                                    LogFacade.impl.logError(e2);
+                                } catch (Exception e) {
+                                    LogFacade.impl.logError(e);
                                 }
                             }
                         }
                         HashSet<ObserverEntry> hashSet2 = this.globalObservers;
                         synchronized (hashSet2) {
-                            for (ObserverEntry next2 : this.globalObservers) {
+                            for (ObserverEntry entry : this.globalObservers) {
                                 try {
-                                    if (StringsKt.contains(uriString, next2.getMatchUri(), false)) {
+                                    if (StringsKt.contains(uriString, entry.getMatchUri(), false)) {
                                         notified = true;
-                                        IContentObserver iContentObserver3 = next2.getObserver();
-                                        if (iContentObserver3 != null) {
-                                            iContentObserver3.onChange(observerWantsSelfNotifications, uri, SubProcessRedirector.Companion.getInstance().getUserId());
+                                        IContentObserver observer = entry.getObserver();
+                                        if (observer != null) {
+                                            observer.onChange(observerWantsSelfNotifications, uri, SubProcessRedirector.Companion.getInstance().getUserId());
                                         }
                                     }
-                                } catch (Exception e3) {
-                                    LogFacade.impl.logError(e3);
+                                } catch (Exception e) {
+                                    LogFacade.impl.logError(e);
                                 }
                             }
                             Unit unit = Unit.INSTANCE;
                         }
-                    } catch (Exception e4) {
-                        LogFacade.impl.logError(e4);
+                    } catch (Exception e) {
+                        LogFacade.impl.logError(e);
                     }
                     if (notified && observerWantsSelfNotifications) {
                         if (iContentObserver != null) {
@@ -205,8 +205,8 @@ public final class ContentObserverRegistry {
                     }
                 }
             }
-        } catch (Exception e6) {
-            LogFacade.impl.logError(e6);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
         }
     }
 
@@ -237,8 +237,8 @@ public final class ContentObserverRegistry {
                     }
                     binder.linkToDeath(new ObserverDeathRecipient(binder, isAutoMatch, this, uriString, entry), 0);
                 }
-            } catch (Exception e2) {
-                LogFacade.impl.logError(e2);
+            } catch (Exception e) {
+                LogFacade.impl.logError(e);
             }
         }
     }
