@@ -62,9 +62,9 @@ public final class IntentRedirector {
         exemptPackages = SetsKt.hashSetOf(new String[]{});
         excludedActivities = SetsKt.hashSetOf(new String[]{});
         // Launch mode 1 is singleTop
-        singleTopModes = Build.VERSION.SDK_INT < 31 ? new HashSet<>(CollectionsKt.listOf(new Integer[]{1})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{1}));
+        singleTopModes = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? new HashSet<>(CollectionsKt.listOf(new Integer[]{1})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{1}));
         // singleInstance, singleTask and, from API 31, singleInstancePerTask
-        singleInstanceModes = Build.VERSION.SDK_INT < 31 ? new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 2})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 4, 2}));
+        singleInstanceModes = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 2})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 4, 2}));
     }
 
     @JvmStatic

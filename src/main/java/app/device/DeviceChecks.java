@@ -36,7 +36,7 @@ public final class DeviceChecks {
     @NotNull
     public static final DeviceChecks instance = new DeviceChecks();
     @JvmField
-    public static final boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= 23;
+    public static final boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
     // Empty holders for the annotations of the matching properties.
     @JvmStatic
@@ -44,7 +44,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isOreo() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     @JvmStatic
@@ -60,7 +60,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isOreo_1() {
-        return Build.VERSION.SDK_INT >= 27;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
     }
 
     @JvmStatic
@@ -68,7 +68,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isPie() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     @JvmStatic
@@ -76,7 +76,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isQ() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     @JvmStatic
@@ -84,7 +84,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isR() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     @JvmStatic
@@ -132,7 +132,7 @@ public final class DeviceChecks {
     }
 
     public static final int getPreviewSDKInt() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 return Build.VERSION.PREVIEW_SDK_INT;
             } catch (Throwable unused) {
@@ -161,7 +161,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isS() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     @JvmStatic
@@ -169,7 +169,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isAndroid12L() {
-        return Build.VERSION.SDK_INT >= 32;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2;
     }
 
     @JvmStatic
@@ -177,7 +177,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isAndroid13() {
-        return Build.VERSION.SDK_INT >= 33 || (isAndroid12L() && getPreviewSDKInt() > 0);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (isAndroid12L() && getPreviewSDKInt() > 0);
     }
 
     @JvmStatic
@@ -256,7 +256,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isNougat() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     @JvmStatic
@@ -276,7 +276,7 @@ public final class DeviceChecks {
     }
 
     public static final boolean isNougat_1() {
-        return Build.VERSION.SDK_INT >= 25;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
     }
 
     @JvmStatic

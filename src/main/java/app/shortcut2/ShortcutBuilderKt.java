@@ -29,7 +29,7 @@ public final class ShortcutBuilderKt {
       api = 26
    )
    private static final boolean supportsShortcutIcons() {
-      return Build.VERSION.SDK_INT >= 26;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
    }
 
    @NotNull

@@ -68,7 +68,7 @@ public class ClipboardChecker {
         long delay = 0;
         // From API 29 only the app with input focus can read the clipboard, so the read waits 500
         // ms to let the resumed activity gain focus.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             delay += 500;
         }
         LibApplication.instance.postDelayed(new Runnable() {

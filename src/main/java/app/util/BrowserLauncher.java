@@ -176,7 +176,7 @@ public class BrowserLauncher {
 
         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(imagePath)) {
             intent.setType("image/*");
-            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                     context,
                     "net.pro.playmods.fileprovider",
                     new File(imagePath)
@@ -195,7 +195,7 @@ public class BrowserLauncher {
 
             File apkFile = new File(filePath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(
                         context,
                         "net.pro.playmods.fileprovider",
@@ -409,7 +409,7 @@ public class BrowserLauncher {
     // Reads the APK signatures through the hidden PackageParser API (API 21-27), or the archive info on API 28+
     public Signature[] getSignaturesModern(String apkPath) {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageInfo archiveInfo = LibApplication.instance.getPackageManager()
                         .getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
                 return archiveInfo != null ? archiveInfo.signatures : null;

@@ -98,7 +98,7 @@ public class StatusBarUtils {
 
         // Below API 23 the light status bar flag is unavailable, so nothing happens there.
         int i = Build.VERSION.SDK_INT;
-        if (i >= 23) {
+        if (i >= Build.VERSION_CODES.M) {
             if (becomeNotchValue) {
                 // Both branches keep the other flags set earlier on the decor view and change only
                 // the layout fullscreen and light status bar bits.
@@ -270,7 +270,7 @@ public class StatusBarUtils {
             }
             // API 28 and up: lays content into the short-edge cutout area. The params are edited
             // in place without calling setAttributes here.
-            if (Build.VERSION.SDK_INT >= 28) {                                                                //适配刘海屏
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {                                                                //适配刘海屏
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }

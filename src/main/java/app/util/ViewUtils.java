@@ -109,7 +109,7 @@ public class ViewUtils {
     }
 
     public static boolean isAndroidR() {
-        return android.os.Build.VERSION.SDK_INT >= 30;
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     /**
@@ -183,7 +183,7 @@ public class ViewUtils {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         Uri fileUri = Uri.fromFile(file);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0以后，共享文件在是需要使用FileProvider使用content://Uri
             Uri uri = FileProvider.getUriForFile(context,
                     "net.pro.playmods.fileprovider", file);

@@ -54,7 +54,7 @@ public class SplitsInstallerReceiver extends BroadcastReceiver {
         filter.addAction(ACTION_INSTALL);
         // ContextCompat's flag form needs androidx.core 1.9, which the build can't take; this is
         // the same call on the platform.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(new SplitsInstallerReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(new SplitsInstallerReceiver(), filter);
