@@ -472,10 +472,10 @@ public final class IntentRedirector {
             return;
         }
         try {
-            intent.addFlags(268435456);
-            intent.addFlags(134217728);
-            intent.addFlags(2097152);
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         } catch (Exception e) {
             LogFacade.logError(e);
         }
@@ -532,7 +532,7 @@ public final class IntentRedirector {
                 INSTANCE.copyFlag(num.intValue(), originIntent, newIntent);
             }
             if (hasTaskFlags(originIntent)) {
-                newIntent.addFlags(134217728);
+                newIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             }
         } catch (Exception e) {
             LogFacade.logError(e);
@@ -565,7 +565,7 @@ public final class IntentRedirector {
         if (intent == null) {
             return false;
         }
-        return ((intent.getFlags() & 268435456) == 0 && (intent.getFlags() & 524288) == 0) ? false : true;
+        return ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_DOCUMENT) == 0) ? false : true;
     }
 
     public final void removeFlag(int flag, @Nullable Intent intent) {
