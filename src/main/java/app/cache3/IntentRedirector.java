@@ -57,14 +57,14 @@ public final class IntentRedirector {
 
     static {
         // Landscape, sensor landscape and user landscape orientations
-        fixedOrientations = new HashSet<>(CollectionsKt.listOf(new Integer[]{0, 6, 11}));
+        fixedOrientations = new HashSet<>(CollectionsKt.listOf(new Integer[]{ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE}));
         excludedPackages = SetsKt.hashSetOf(new String[]{});
         exemptPackages = SetsKt.hashSetOf(new String[]{});
         excludedActivities = SetsKt.hashSetOf(new String[]{});
         // Launch mode 1 is singleTop
-        singleTopModes = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? new HashSet<>(CollectionsKt.listOf(new Integer[]{1})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{1}));
+        singleTopModes = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? new HashSet<>(CollectionsKt.listOf(new Integer[]{ActivityInfo.LAUNCH_SINGLE_TOP})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{ActivityInfo.LAUNCH_SINGLE_TOP}));
         // singleInstance, singleTask and, from API 31, singleInstancePerTask
-        singleInstanceModes = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 2})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{3, 4, 2}));
+        singleInstanceModes = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? new HashSet<>(CollectionsKt.listOf(new Integer[]{ActivityInfo.LAUNCH_SINGLE_INSTANCE, ActivityInfo.LAUNCH_SINGLE_TASK})) : new HashSet<>(CollectionsKt.listOf(new Integer[]{ActivityInfo.LAUNCH_SINGLE_INSTANCE, ActivityInfo.LAUNCH_SINGLE_INSTANCE_PER_TASK, ActivityInfo.LAUNCH_SINGLE_TASK}));
     }
 
     @JvmStatic
