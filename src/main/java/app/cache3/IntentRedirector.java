@@ -426,17 +426,17 @@ public final class IntentRedirector {
 
     @JvmStatic
     public static final boolean isSingleLaunchActivity(@Nullable ActivityInfo activityInfo) {
-        int i;
+        int launchMode;
         try {
             if (CollectionsKt.contains(excludedActivities, activityInfo == null ? null : activityInfo.name)) {
                 return false;
             }
             if (activityInfo == null) {
-                i = 0;
+                launchMode = 0;
             } else {
-                i = activityInfo.launchMode;
+                launchMode = activityInfo.launchMode;
             }
-            if (singleTopModes.contains(Integer.valueOf(i))) {
+            if (singleTopModes.contains(Integer.valueOf(launchMode))) {
                 return true;
             }
         } catch (Exception e) {
@@ -447,17 +447,17 @@ public final class IntentRedirector {
 
     @JvmStatic
     public static final boolean isMultiLaunchActivity(@Nullable ActivityInfo activityInfo) {
-        int i;
+        int launchMode;
         try {
             if (CollectionsKt.contains(excludedPackages, activityInfo == null ? null : activityInfo.packageName)) {
                 return false;
             }
             if (activityInfo == null) {
-                i = 0;
+                launchMode = 0;
             } else {
-                i = activityInfo.launchMode;
+                launchMode = activityInfo.launchMode;
             }
-            if (singleInstanceModes.contains(Integer.valueOf(i))) {
+            if (singleInstanceModes.contains(Integer.valueOf(launchMode))) {
                 return !hasFixedOrientation(activityInfo) || CollectionsKt.contains(exemptPackages, activityInfo != null ? activityInfo.packageName : null);
             }
         } catch (Exception e) {
