@@ -196,8 +196,8 @@ public class ViewUtils {
                 context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            shareIntent.addFlags(3);
-            shareIntent.addFlags(64);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         } else {
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);

@@ -172,7 +172,7 @@ public class PlaymodsJs {
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
                 intent.setSelector(null);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
                 LibApplication.instance.startActivity(intent);
         } catch (Exception e) {
