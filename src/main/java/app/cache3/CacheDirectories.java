@@ -75,7 +75,7 @@ public final class CacheDirectories {
 			if (context == null) {
 				file = null;
 			} else {
-				file = context.getDir(PathConstants.getBaseDirName(), 0);
+				file = context.getDir(PathConstants.getBaseDirName(), Context.MODE_PRIVATE);
 			}
 			this.baseDir = file;
 			return file;
