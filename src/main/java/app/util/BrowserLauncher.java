@@ -296,7 +296,7 @@ public class BrowserLauncher {
      * Puts the text on the clipboard with no toast; an empty text clears a link read from it.
      */
     public void setUrl(String url) {
-        ClipboardManager clipboardManager = (ClipboardManager) LibApplication.instance.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("", url));
         }
@@ -308,13 +308,13 @@ public class BrowserLauncher {
 
     public void copyTextWithToast(CharSequence text, CharSequence successMsg) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ClipboardManager clipboardManager = (ClipboardManager) LibApplication.instance.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager != null) {
                 ClipData clipData = ClipData.newPlainText("", text);
                 clipboardManager.setPrimaryClip(clipData);
             }
         } else {
-            android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) LibApplication.instance.getSystemService("clipboard");
+            android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager != null) {
                 clipboardManager.setText(text);
             }
@@ -338,11 +338,11 @@ public class BrowserLauncher {
     public String getClipboardText() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                ClipboardManager clipboardManager = (ClipboardManager) LibApplication.instance.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = clipboardManager.getPrimaryClip();
                 return clipData.getItemAt(0).getText().toString();
             } else {
-                android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) LibApplication.instance.getSystemService("clipboard");
+                android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) LibApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
                 return clipboardManager.getText().toString();
             }
         } catch (Exception ignored) {
