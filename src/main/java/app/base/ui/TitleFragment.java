@@ -91,7 +91,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
             // getContentLayoutId supplies the action bar layout, not the page body; its root must
             // be an ActionBasicLayout or the cast throws.
             this.actionBar = (ActionBasicLayout) ViewUtils.inflateView(activity, actionBarLayout);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewGroup rootView;
             // On top, a vertical LinearLayout stacks the bar above the content; otherwise a
             // FrameLayout adds content first so the bar, added last, draws over it.
@@ -150,7 +150,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
                 // root.
                 this.rootView = pageState.rootLayout;
             }
-            pageState.rootLayout.addView(targetView, 0, new FrameLayout.LayoutParams(-1, -1));
+            pageState.rootLayout.addView(targetView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         int pullLayoutId = getPullLayoutId();
         if (pullLayoutId > 0) {
