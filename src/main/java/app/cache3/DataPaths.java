@@ -61,8 +61,8 @@ public final class DataPaths {
 
 
     @Nullable
-    public final String[] listPaths(@Nullable String str) {
-        if (str == null) {
+    public final String[] listPaths(@Nullable String packageName) {
+        if (packageName == null) {
             return null;
         }
         try {
@@ -76,7 +76,7 @@ public final class DataPaths {
                 return null;
             }
             FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), str);
+            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), packageName);
 
             File file = resolvePath;
             if (resolvePath == null) {
@@ -91,9 +91,9 @@ public final class DataPaths {
                 int i = (int) 0L;
                 int length = listFiles.length;
                 while (i < length) {
-                    File file2 = listFiles[i];
+                    File child = listFiles[i];
                     i++;
-                    arrayList.add(file2.getAbsolutePath());
+                    arrayList.add(child.getAbsolutePath());
                 }
             }
             return (String[]) arrayList.toArray(new String[0]);
@@ -104,8 +104,8 @@ public final class DataPaths {
     }
 
     @Nullable
-    public final String[] listNames(@Nullable String str) {
-        if (str == null) {
+    public final String[] listNames(@Nullable String packageName) {
+        if (packageName == null) {
             return null;
         }
         try {
@@ -120,7 +120,7 @@ public final class DataPaths {
             }
 
             FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), str);
+            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), packageName);
             File file = resolvePath;
 
             if (resolvePath == null) {
@@ -136,9 +136,9 @@ public final class DataPaths {
                 int i = (int) 0L;
                 int length = listFiles.length;
                 while (i < length) {
-                    File file2 = listFiles[i];
+                    File child = listFiles[i];
                     i++;
-                    arrayList.add(file2.getName());
+                    arrayList.add(child.getName());
                 }
             }
             return (String[]) arrayList.toArray(new String[0]);
@@ -196,13 +196,13 @@ public final class DataPaths {
     }
 
     @Nullable
-    public final String getOrCreateDir(@Nullable String str, @Nullable String str2) {
-        String str3 = str2;
-        if (str == null) {
+    public final String getOrCreateDir(@Nullable String packageName, @Nullable String userName) {
+        String dirName = userName;
+        if (packageName == null) {
             return null;
         }
-        if (str3 == null) {
-            str3 = DefaultStrings.instance.getEmpty();
+        if (dirName == null) {
+            dirName = DefaultStrings.instance.getEmpty();
         }
         try {
             AppContextHolder appContextHolder2 = AppContextHolder.ContextHolder.getInstance();
@@ -217,7 +217,7 @@ public final class DataPaths {
             }
 
             FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), str, str3);
+            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), packageName, dirName);
             File file = resolvePath;
 
             if (resolvePath == null) {
@@ -240,20 +240,20 @@ public final class DataPaths {
             }
             return file.getAbsolutePath();
 
-        } catch (Exception e2) {
-            LogFacade.impl.logError(e2);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
             return null;
         }
     }
 
     @Nullable
-    public final String getOrCreateDirInScope(@Nullable String str, @Nullable String str2, boolean z) {
-        String str3 = str2;
-        if (str == null) {
+    public final String getOrCreateDirInScope(@Nullable String packageName, @Nullable String userName, boolean inExtProcess) {
+        String dirName = userName;
+        if (packageName == null) {
             return null;
         }
-        if (str3 == null) {
-            str3 = DefaultStrings.instance.getEmpty();
+        if (dirName == null) {
+            dirName = DefaultStrings.instance.getEmpty();
         }
         try {
             AppContextHolder appContextHolder2 = AppContextHolder.ContextHolder.getInstance();
@@ -268,7 +268,7 @@ public final class DataPaths {
             }
 
             FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(resolveBaseDir(z), str, str3);
+            File resolvePath = instance2.getResolver().resolvePath(resolveBaseDir(inExtProcess), packageName, dirName);
             File file = resolvePath;
 
             if (resolvePath == null) {
@@ -291,32 +291,32 @@ public final class DataPaths {
             }
             return file.getAbsolutePath();
 
-        } catch (Exception e2) {
-            LogFacade.impl.logError(e2);
+        } catch (Exception e) {
+            LogFacade.impl.logError(e);
             return null;
         }
     }
 
     @Nullable
-    public final File resolveBaseDir(boolean z) {
+    public final File resolveBaseDir(boolean inExtProcess) {
         try {
             AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
             Context appContext = appContextHolder.getAppContext();
             File dir = appContext != null ? appContext.getDir(PathConstants.instance.getDataDirName(), (int) 0L) : null;
-            String str = dir != null ? dir.getAbsolutePath() : null;
-            if (z && dir != null) {
-                String str1 = dir.getAbsolutePath();
-                if (str1 != null) {
+            String path = dir != null ? dir.getAbsolutePath() : null;
+            if (inExtProcess && dir != null) {
+                String dataDirPath = dir.getAbsolutePath();
+                if (dataDirPath != null) {
                     PackageSettings mainSettings = AppContextHolder.ContextHolder.getInstance().getSettings();
                     String mainPrefix = Intrinsics.stringPlus(mainSettings == null ? null : mainSettings.getMainPackageName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     PackageSettings extSettings = AppContextHolder.ContextHolder.getInstance().getSettings();
                     String extPrefix = Intrinsics.stringPlus(extSettings == null ? null : extSettings.getExtPackageName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    str = StringsKt.replace(str1, mainPrefix == null ? "" : mainPrefix, extPrefix == null ? "" : extPrefix, false);
+                    path = StringsKt.replace(dataDirPath, mainPrefix == null ? "" : mainPrefix, extPrefix == null ? "" : extPrefix, false);
                 } else {
-                    str = null;
+                    path = null;
                 }
             }
-            return new File(str);
+            return new File(path);
         } catch (Exception e) {
             LogFacade.impl.logError(e);
             return null;
@@ -333,18 +333,18 @@ public final class DataPaths {
     }
 
     @Nullable
-    public final String getFilePath(@Nullable String str, @Nullable String str2, boolean z) {
+    public final String getFilePath(@Nullable String packageName, @Nullable String userName, boolean inExtProcess) {
         try {
             AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
             PackageSettings settings = appContextHolder.getSettings();
             Intrinsics.checkNotNull(settings);
             boolean hasSharedUserId = settings.hasSharedUserId();
             FileResolver.Companion instance2 = FileResolver.instance;
-            boolean z2 = false;
-            if (z && !hasSharedUserId) {
-                z2 = true;
+            boolean useExtBaseDir = false;
+            if (inExtProcess && !hasSharedUserId) {
+                useExtBaseDir = true;
             }
-            File resolvePath = instance2.getResolver().resolvePath(resolveBaseDir(z2), str, str2);
+            File resolvePath = instance2.getResolver().resolvePath(resolveBaseDir(useExtBaseDir), packageName, userName);
             File file = resolvePath;
 
             if (file == null) {
@@ -379,15 +379,15 @@ public final class DataPaths {
     }
 
     @NotNull
-    public final String getLastSegment(@Nullable String str) {
-        if (str == null || TextUtils.isEmpty(str)) {
+    public final String getLastSegment(@Nullable String path) {
+        if (path == null || TextUtils.isEmpty(path)) {
             return DefaultStrings.instance.getEmpty();
         }
         try {
-            List parts = StringsKt.split(str, new char[]{File.separatorChar}, false, 0);
-            String str2 = (String) CollectionsKt.last(parts);
+            List parts = StringsKt.split(path, new char[]{File.separatorChar}, false, 0);
+            String lastSegment = (String) CollectionsKt.last(parts);
 
-            String str3 = str2;
+            String str3 = lastSegment;
             return TextUtils.isEmpty(str3) ? DefaultStrings.instance.getEmpty() : str3;
         } catch (Exception e) {
             LogFacade.impl.logError(e);
@@ -434,16 +434,16 @@ public final class DataPaths {
         }
     }
 
-    public final boolean isAccessible(@NotNull String str, @NotNull String str2) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String xState = str;
+    public final boolean isAccessible(@NotNull String packageName, @NotNull String key) {
+        Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String xState = packageName;
         boolean allowed = xState.equals("");
         if (!allowed) {
 
             PackageHolder.Companion instance2 = PackageHolder.instance;
             PackageHolder pkg = instance2.getInstance();
-            xState = str;
+            xState = packageName;
             allowed = pkg.isAllowed(xState);
         }
 
@@ -457,13 +457,13 @@ public final class DataPaths {
 
             ExtPackageService.Companion instance3 = ExtPackageService.instance;
             ExtPackageService allowedService = instance3.getInstance();
-            String currentPackage = str2;
+            String currentPackage = key;
             if (allowedService.isExcluded(currentPackage)) {
                 return true;
             }
             LogFacade.LogImpl instance4 = LogFacade.impl;
             StringBuilder builder = new StringBuilder();
-            instance4.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}, builder, str2)
+            instance4.logErrorText(StringDecoder.decode(new byte[]{}, new byte[]{}, builder, key)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .toString());
             return false;
@@ -645,16 +645,16 @@ public final class DataPaths {
         }
     }
 
-    public final void notifyChange(@NotNull String str, @Nullable String str2) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public final void notifyChange(@NotNull String dir, @Nullable String pkg) {
+        Intrinsics.checkNotNullParameter(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent();
-        intent.setData(Uri.parse(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str2)));
+        intent.setData(Uri.parse(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), pkg)));
         ReceiverActions instance2 = ReceiverActions.instance;
         intent.setAction(instance2.getAction());
         AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
         Context appContext = appContextHolder.getAppContext();
 
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), dir);
 
         Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), intent));
         if (appContext != null) {
