@@ -66,8 +66,7 @@ public final class DataPaths {
             return null;
         }
         try {
-            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
-            Context appContext = appContextHolder.getAppContext();
+            Context appContext = AppContextHolder.ContextHolder.getInstance().getAppContext();
             Context hostContext2 = hostContext;
             if (hostContext2 != null) {
                 appContext = hostContext2;
@@ -75,8 +74,7 @@ public final class DataPaths {
             if (appContext == null) {
                 return null;
             }
-            FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), packageName);
+            File resolvePath = FileResolver.instance.getResolver().resolvePath(getBaseDir(), packageName);
 
             File file = resolvePath;
             if (resolvePath == null) {
@@ -109,8 +107,7 @@ public final class DataPaths {
             return null;
         }
         try {
-            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
-            Context appContext = appContextHolder.getAppContext();
+            Context appContext = AppContextHolder.ContextHolder.getInstance().getAppContext();
             Context hostContext2 = hostContext;
             if (hostContext2 != null) {
                 appContext = hostContext2;
@@ -119,8 +116,7 @@ public final class DataPaths {
                 return null;
             }
 
-            FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), packageName);
+            File resolvePath = FileResolver.instance.getResolver().resolvePath(getBaseDir(), packageName);
             File file = resolvePath;
 
             if (resolvePath == null) {
@@ -205,8 +201,7 @@ public final class DataPaths {
             dirName = DefaultStrings.instance.getEmpty();
         }
         try {
-            AppContextHolder appContextHolder2 = AppContextHolder.ContextHolder.getInstance();
-            Context appContext = appContextHolder2.getAppContext();
+            Context appContext = AppContextHolder.ContextHolder.getInstance().getAppContext();
             Context hostContext2 = hostContext;
             if (hostContext2 != null) {
                 appContext = hostContext2;
@@ -216,8 +211,7 @@ public final class DataPaths {
                 return null;
             }
 
-            FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), packageName, dirName);
+            File resolvePath = FileResolver.instance.getResolver().resolvePath(getBaseDir(), packageName, dirName);
             File file = resolvePath;
 
             if (resolvePath == null) {
@@ -230,8 +224,7 @@ public final class DataPaths {
                 try {
                     File file2 = file;
                     if (file2.exists()) {
-                        FileCopier.Companion instance3 = FileCopier.instance;
-                        instance3.setPermissions(file2, 493);
+                        FileCopier.instance.setPermissions(file2, 493);
                         return file.getAbsolutePath();
                     }
                 } catch (Exception e) {
@@ -256,8 +249,7 @@ public final class DataPaths {
             dirName = DefaultStrings.instance.getEmpty();
         }
         try {
-            AppContextHolder appContextHolder2 = AppContextHolder.ContextHolder.getInstance();
-            Context appContext = appContextHolder2.getAppContext();
+            Context appContext = AppContextHolder.ContextHolder.getInstance().getAppContext();
             Context context = hostContext;
             if (context != null) {
                 appContext = context;
@@ -267,8 +259,7 @@ public final class DataPaths {
                 return null;
             }
 
-            FileResolver.Companion instance2 = FileResolver.instance;
-            File resolvePath = instance2.getResolver().resolvePath(resolveBaseDir(inExtProcess), packageName, dirName);
+            File resolvePath = FileResolver.instance.getResolver().resolvePath(resolveBaseDir(inExtProcess), packageName, dirName);
             File file = resolvePath;
 
             if (resolvePath == null) {
@@ -281,8 +272,7 @@ public final class DataPaths {
                 try {
                     File file2 = file;
                     if (file2.exists()) {
-                        FileCopier.Companion instance3 = FileCopier.instance;
-                        instance3.setPermissions(file2, 493);
+                        FileCopier.instance.setPermissions(file2, 493);
                         return file.getAbsolutePath();
                     }
                 } catch (Exception e) {
@@ -366,8 +356,7 @@ public final class DataPaths {
                 return file;
             }
 
-            AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
-            Context appContext = appContextHolder.getAppContext();
+            Context appContext = AppContextHolder.ContextHolder.getInstance().getAppContext();
             if (appContext != null) {
                 return appContext.getDir(PathConstants.instance.getDataDirName(), (int) 0L);
             }
@@ -411,10 +400,8 @@ public final class DataPaths {
             }
             if (folder != null && folder.exists()) {
                 String absolutePath = folder.getAbsolutePath();
-                DataPaths dataPaths = DataPaths.instance;
-                dataPaths.isAccessibleFor(pkg, absolutePath);
-                FileCopier.Companion instance3 = FileCopier.instance;
-                instance3.removeEntry(folder);
+                DataPaths.instance.isAccessibleFor(pkg, absolutePath);
+                FileCopier.instance.removeEntry(folder);
             }
             // Also check the matching directory under the storage dirs
             StorageDirs storageDirs = StorageDirs.companion.getInstance();
@@ -422,13 +409,10 @@ public final class DataPaths {
             File sdCard = sdCardFolder;
             if (sdCard != null && sdCard.exists()) {
                 String sdCardPath = sdCard.getAbsolutePath();
-                DataPaths dataPaths = DataPaths.instance;
-                dataPaths.isAccessibleFor(pkg, sdCardPath);
-                FileCopier.Companion instance4 = FileCopier.instance;
-                instance4.removeEntry(sdCard);
+                DataPaths.instance.isAccessibleFor(pkg, sdCardPath);
+                FileCopier.instance.removeEntry(sdCard);
             }
-            DataPaths dataPaths = DataPaths.instance;
-            dataPaths.notifyChange(dir, pkg);
+            DataPaths.instance.notifyChange(dir, pkg);
         } catch (Exception e) {
             LogFacade.impl.logError(e);
         }
@@ -475,18 +459,15 @@ public final class DataPaths {
         Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String xPkg = pkg;
-        PackageHolder.Companion instance2 = PackageHolder.instance;
-        boolean allowed = instance2.getInstance().isAllowed(xPkg);
-        AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
-        PackageSettings settings = appContextHolder.getSettings();
+        boolean allowed = PackageHolder.instance.getInstance().isAllowed(xPkg);
+        PackageSettings settings = AppContextHolder.ContextHolder.getInstance().getSettings();
         Boolean leader = settings != null ? Boolean.valueOf(settings.hasSharedUserId()) : null;
         Boolean sharedUser = leader;
 
         Boolean leader2 = Boolean.FALSE;
         if (allowed && Intrinsics.areEqual(sharedUser, leader2)) {
             // Check exclusions
-            ExtPackageService.Companion instance3 = ExtPackageService.instance;
-            ExtPackageService allowed2 = instance3.getInstance();
+            ExtPackageService allowed2 = ExtPackageService.instance.getInstance();
             String pckg2 = key;
             if (allowed2.isExcluded(pckg2)) {
                 return true;
@@ -511,8 +492,7 @@ public final class DataPaths {
                         File pkgDir = listFiles[j];
                         String packageName = pkgDir.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        DataPaths dataPaths = DataPaths.instance;
-                        dataPaths.isAccessible("", packageName);
+                        DataPaths.instance.isAccessible("", packageName);
                         File[] subDirs = pkgDir.listFiles();
                         Intrinsics.checkNotNullExpressionValue(subDirs, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -522,11 +502,9 @@ public final class DataPaths {
                             File subFile = fileArr2[i2];
                             boolean isDir = subFile.isDirectory();
                             if (isDir) {
-                                FileCopier.Companion instance2 = FileCopier.instance;
-                                instance2.deleteDirectory(subFile);
+                                FileCopier.instance.deleteDirectory(subFile);
                             } else {
-                                FileCopier.Companion instance3 = FileCopier.instance;
-                                instance3.deleteFile(subFile);
+                                FileCopier.instance.deleteFile(subFile);
                             }
                         }
                     }
@@ -541,8 +519,7 @@ public final class DataPaths {
         String childDir = str;
         if (pkgName != null && childDir != null) {
             try {
-                FileResolver.Companion instance2 = FileResolver.instance;
-                File resolvePath = instance2.getResolver().resolvePath(getBaseDir(), pkgName, childDir);
+                File resolvePath = FileResolver.instance.getResolver().resolvePath(getBaseDir(), pkgName, childDir);
                 File targetDir = resolvePath;
                 if (targetDir == null) {
                     targetDir = null;
@@ -550,8 +527,7 @@ public final class DataPaths {
                 if (targetDir != null && targetDir.exists()) {
                     String targetPath = targetDir.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(targetPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    DataPaths xAccessible = DataPaths.instance;
-                    xAccessible.isAccessible(pkgName, targetPath);
+                    DataPaths.instance.isAccessible(pkgName, targetPath);
                     File[] files = targetDir.listFiles();
                     if (files == null) {
                         return;
@@ -563,11 +539,9 @@ public final class DataPaths {
                         index++;
                         boolean isDir = subFile.isDirectory();
                         if (isDir) {
-                            FileCopier.Companion instance3 = FileCopier.instance;
-                            instance3.deleteDirectory(subFile);
+                            FileCopier.instance.deleteDirectory(subFile);
                         } else {
-                            FileCopier.Companion instance4 = FileCopier.instance;
-                            instance4.deleteFile(subFile);
+                            FileCopier.instance.deleteFile(subFile);
                         }
                     }
                 }
@@ -598,11 +572,9 @@ public final class DataPaths {
                         int j2 = j + 1;
                         boolean isDir = subFile.isDirectory();
                         if (isDir) {
-                            FileCopier.Companion instance2 = FileCopier.instance;
-                            instance2.deleteDirectory(subFile);
+                            FileCopier.instance.deleteDirectory(subFile);
                         } else {
-                            FileCopier.Companion instance3 = FileCopier.instance;
-                            instance3.deleteFile(subFile);
+                            FileCopier.instance.deleteFile(subFile);
                         }
                         j = j2;
                     }
@@ -649,10 +621,8 @@ public final class DataPaths {
         Intrinsics.checkNotNullParameter(dir, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent();
         intent.setData(Uri.parse(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), pkg)));
-        ReceiverActions instance2 = ReceiverActions.instance;
-        intent.setAction(instance2.getAction());
-        AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
-        Context appContext = appContextHolder.getAppContext();
+        intent.setAction(ReceiverActions.instance.getAction());
+        Context appContext = AppContextHolder.ContextHolder.getInstance().getAppContext();
 
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), dir);
 
