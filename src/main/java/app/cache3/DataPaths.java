@@ -86,7 +86,7 @@ public final class DataPaths {
             File[] listFiles = file.listFiles();
             ArrayList arrayList = new ArrayList();
             if (listFiles != null) {
-                int i = (int) 0L;
+                int i = 0;
                 int length = listFiles.length;
                 while (i < length) {
                     File child = listFiles[i];
@@ -129,7 +129,7 @@ public final class DataPaths {
             File[] listFiles = file.listFiles();
             ArrayList arrayList = new ArrayList();
             if (listFiles != null) {
-                int i = (int) 0L;
+                int i = 0;
                 int length = listFiles.length;
                 while (i < length) {
                     File child = listFiles[i];
@@ -532,7 +532,7 @@ public final class DataPaths {
                     if (files == null) {
                         return;
                     }
-                    int index = (int) 0L;
+                    int index = 0;
                     int total = files.length;
                     while (index < total) {
                         File subFile = files[index];
@@ -595,7 +595,7 @@ public final class DataPaths {
             if (entries == null) {
                 return;
             }
-            int i = (int) 0L;
+            int i = 0;
             int length = entries.length;
             while (i < length) {
                 File entry = entries[i];
