@@ -292,7 +292,7 @@ public final class DataPaths {
         try {
             AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
             Context appContext = appContextHolder.getAppContext();
-            File dir = appContext != null ? appContext.getDir(PathConstants.instance.getDataDirName(), (int) 0L) : null;
+            File dir = appContext != null ? appContext.getDir(PathConstants.instance.getDataDirName(), Context.MODE_PRIVATE) : null;
             String path = dir != null ? dir.getAbsolutePath() : null;
             if (inExtProcess && dir != null) {
                 String dataDirPath = dir.getAbsolutePath();
@@ -358,7 +358,7 @@ public final class DataPaths {
 
             Context appContext = AppContextHolder.ContextHolder.getInstance().getAppContext();
             if (appContext != null) {
-                return appContext.getDir(PathConstants.instance.getDataDirName(), (int) 0L);
+                return appContext.getDir(PathConstants.instance.getDataDirName(), Context.MODE_PRIVATE);
             }
             return null;
         } catch (Exception e) {
