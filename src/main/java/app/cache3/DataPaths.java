@@ -376,17 +376,14 @@ public final class DataPaths {
             List parts = StringsKt.split(path, new char[]{File.separatorChar}, false, 0);
             String lastSegment = (String) CollectionsKt.last(parts);
 
-            String str3 = lastSegment;
-            return TextUtils.isEmpty(str3) ? DefaultStrings.instance.getEmpty() : str3;
+            return TextUtils.isEmpty(lastSegment) ? DefaultStrings.instance.getEmpty() : lastSegment;
         } catch (Exception e) {
             LogFacade.impl.logError(e);
             return DefaultStrings.instance.getEmpty();
         }
     }
 
-    public final void deleteAndNotify(@Nullable String str, @Nullable String str2) {
-        final String pkg = str2;
-        final String dir = str;
+    public final void deleteAndNotify(@Nullable String dir, @Nullable String pkg) {
         if (pkg == null || dir == null) {
             return;
         }
@@ -433,16 +430,12 @@ public final class DataPaths {
 
         AppContextHolder appContextHolder = AppContextHolder.ContextHolder.getInstance();
         PackageSettings settings = appContextHolder.getSettings();
-        Boolean leader = settings != null ? Boolean.valueOf(settings.hasSharedUserId()) : null;
-
-        Boolean sharedUser = leader;
-        Boolean leader2 = Boolean.FALSE;
-        if (allowed && Intrinsics.areEqual(sharedUser, leader2)) {
+        Boolean sharedUser = settings != null ? Boolean.valueOf(settings.hasSharedUserId()) : null;
+        if (allowed && Intrinsics.areEqual(sharedUser, Boolean.FALSE)) {
 
             ExtPackageService.Companion instance3 = ExtPackageService.instance;
             ExtPackageService allowedService = instance3.getInstance();
-            String currentPackage = key;
-            if (allowedService.isExcluded(currentPackage)) {
+            if (allowedService.isExcluded(key)) {
                 return true;
             }
             LogFacade.LogImpl instance4 = LogFacade.impl;
@@ -458,18 +451,14 @@ public final class DataPaths {
     public final boolean isAccessibleFor(@NotNull String pkg, @NotNull String key) {
         Intrinsics.checkNotNullParameter(pkg, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String xPkg = pkg;
-        boolean allowed = PackageHolder.instance.getInstance().isAllowed(xPkg);
+        boolean allowed = PackageHolder.instance.getInstance().isAllowed(pkg);
         PackageSettings settings = AppContextHolder.ContextHolder.getInstance().getSettings();
-        Boolean leader = settings != null ? Boolean.valueOf(settings.hasSharedUserId()) : null;
-        Boolean sharedUser = leader;
+        Boolean sharedUser = settings != null ? Boolean.valueOf(settings.hasSharedUserId()) : null;
 
-        Boolean leader2 = Boolean.FALSE;
-        if (allowed && Intrinsics.areEqual(sharedUser, leader2)) {
+        if (allowed && Intrinsics.areEqual(sharedUser, Boolean.FALSE)) {
             // Check exclusions
             ExtPackageService allowed2 = ExtPackageService.instance.getInstance();
-            String pckg2 = key;
-            if (allowed2.isExcluded(pckg2)) {
+            if (allowed2.isExcluded(key)) {
                 return true;
             }
             LogFacade.LogImpl instance4 = LogFacade.impl;
@@ -515,8 +504,7 @@ public final class DataPaths {
         }
     }
 
-    public final void cleanPackageDir(@Nullable String str, @Nullable String pkgName) {
-        String childDir = str;
+    public final void cleanPackageDir(@Nullable String childDir, @Nullable String pkgName) {
         if (pkgName != null && childDir != null) {
             try {
                 File resolvePath = FileResolver.instance.getResolver().resolvePath(getBaseDir(), pkgName, childDir);
