@@ -31,12 +31,12 @@ public final class LogFacade {
         tag = simpleName;
     }
 
-    public static final void setTag(String str) {
-        tag = str;
+    public static final void setTag(String newTag) {
+        tag = newTag;
     }
 
-    public static final void setEnabled(boolean z) {
-        logStatus = z;
+    public static final void setEnabled(boolean enabled) {
+        logStatus = enabled;
     }
 
     public static final boolean isEnabled() {
@@ -47,8 +47,8 @@ public final class LogFacade {
         return tag;
     }
 
-    public static final void setWriteToFile(boolean z) {
-        writeToFileFlag = z;
+    public static final void setWriteToFile(boolean enabled) {
+        writeToFileFlag = enabled;
     }
 
     public static final ThreadPoolExecutor getThreadPoolExecutor() {
@@ -60,26 +60,26 @@ public final class LogFacade {
     }
 
     @JvmStatic
-    public static final void setLoggingEnabled(boolean z) {
-        impl.setEnabled(z);
+    public static final void setLoggingEnabled(boolean enabled) {
+        impl.setEnabled(enabled);
     }
 
     @JvmStatic
-    public static final void setFileLogging(boolean z) {
-        impl.setWriteToFile(z);
+    public static final void setFileLogging(boolean enabled) {
+        impl.setWriteToFile(enabled);
     }
 
     public static final String getCurrentTag() {
         return impl.getTag();
     }
 
-    public static final void setLogTag(String str) {
-        impl.setLogTag(str);
+    public static final void setLogTag(String newTag) {
+        impl.setLogTag(newTag);
     }
 
     @JvmStatic
-    public static final void logDebug(String str) {
-        impl.logDebug(str);
+    public static final void logDebug(String message) {
+        impl.logDebug(message);
     }
 
     @JvmStatic
@@ -88,13 +88,13 @@ public final class LogFacade {
     }
 
     @JvmStatic
-    public static final void logErrorText(String str) {
-        impl.logErrorText(str);
+    public static final void logErrorText(String message) {
+        impl.logErrorText(message);
     }
 
     @JvmStatic
-    public static final void logInfo(String str) {
-        impl.logInfo(str);
+    public static final void logInfo(String message) {
+        impl.logInfo(message);
     }
 
     @JvmStatic
@@ -103,8 +103,8 @@ public final class LogFacade {
     }
 
     @JvmStatic
-    public static final void logWarnText(String str) {
-        impl.logWarnText(str);
+    public static final void logWarnText(String message) {
+        impl.logWarnText(message);
     }
 
     @JvmStatic
@@ -118,16 +118,16 @@ public final class LogFacade {
         }
 
         @JvmStatic
-        public final void logDebug(String str) {
-            if (!isEnabled() || str == null) return;
+        public final void logDebug(String message) {
+            if (!isEnabled() || message == null) return;
             if (isWriteToFile()) {
-                Log.d(getTag(), str);
-                logToFile(getTag(), str);
-            } else Log.d(getTag(), str);
+                Log.d(getTag(), message);
+                logToFile(getTag(), message);
+            } else Log.d(getTag(), message);
         }
 
-        public final void logToFile(String str, String str2) {
-            getThreadPoolExecutor().submit(() -> writeToFile(str, str2));
+        public final void logToFile(String tag, String message) {
+            getThreadPoolExecutor().submit(() -> writeToFile(tag, message));
         }
 
         @JvmStatic
@@ -145,36 +145,36 @@ public final class LogFacade {
         }
 
         @JvmStatic
-        public final void logErrorText(String str) {
-            if (isEnabled() && str != null) {
+        public final void logErrorText(String message) {
+            if (isEnabled() && message != null) {
                 if (isWriteToFile()) {
-                    Log.e(getTag(), str);
-                    logToFile(getTag(), str);
+                    Log.e(getTag(), message);
+                    logToFile(getTag(), message);
                     return;
                 }
-                Log.e(getTag(), str);
+                Log.e(getTag(), message);
             }
         }
 
         @JvmStatic
-        public final void setEnabled(boolean z) {
-            LogFacade.setEnabled(z);
+        public final void setEnabled(boolean enabled) {
+            LogFacade.setEnabled(enabled);
         }
 
         @JvmStatic
-        public final void setWriteToFile(boolean z) {
-            LogFacade.setWriteToFile(z);
+        public final void setWriteToFile(boolean enabled) {
+            LogFacade.setWriteToFile(enabled);
         }
 
         @JvmStatic
-        public final void logInfo(String str) {
-            if (isEnabled() && str != null) {
+        public final void logInfo(String message) {
+            if (isEnabled() && message != null) {
                 if (isWriteToFile()) {
-                    Log.i(getTag(), str);
-                    logToFile(getTag(), str);
+                    Log.i(getTag(), message);
+                    logToFile(getTag(), message);
                     return;
                 }
-                Log.i(getTag(), str);
+                Log.i(getTag(), message);
             }
         }
 
@@ -192,19 +192,19 @@ public final class LogFacade {
             }
         }
 
-        public final void setLogTag(String str) {
-            setTag(str);
+        public final void setLogTag(String newTag) {
+            setTag(newTag);
         }
 
         @JvmStatic
-        public final void logWarnText(String str) {
-            if (isEnabled() && str != null) {
+        public final void logWarnText(String message) {
+            if (isEnabled() && message != null) {
                 if (isWriteToFile()) {
-                    Log.w(getTag(), str);
-                    logToFile(getTag(), str);
+                    Log.w(getTag(), message);
+                    logToFile(getTag(), message);
                     return;
                 }
-                Log.w(getTag(), str);
+                Log.w(getTag(), message);
             }
         }
 
@@ -222,7 +222,7 @@ public final class LogFacade {
             return LogFacade.getThreadPoolExecutor();
         }
 
-        public static final void writeToFile(String str, String str2) {
+        public static final void writeToFile(String tag, String message) {
             try {
                 int myPid = android.os.Process.myPid();
                 File file = new File(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +230,7 @@ public final class LogFacade {
                         Arrays.copyOf(new Object[]{new Date(),
                                 new Date(),
                                 new Date()}, 3));
-                String C = format + " " + myPid + ":" + str + ":" + str2 + "\r\n";
+                String line = format + " " + myPid + ":" + tag + ":" + message + "\r\n";
 
                 if (!file.exists()) {
                     boolean createNewFile = file.createNewFile();
@@ -239,9 +239,9 @@ public final class LogFacade {
                 }
                 // Once the file grows past 100 MB it is started over instead of appended to
                 if (!file.exists() || file.length() <= 104857600) {
-                    FileIOUtils.writeFileFromString(file, C, true);
+                    FileIOUtils.writeFileFromString(file, line, true);
                 } else {
-                    FileIOUtils.writeFileFromString(file, C, false);
+                    FileIOUtils.writeFileFromString(file, line, false);
                 }
             } catch (Exception unused) {
                 Log.v(LogFacade.impl.getTag(),
