@@ -27,8 +27,7 @@ public final class LogFacade {
     public static String tag;
 
     static {
-        String simpleName = LogFacade.class.getSimpleName();
-        tag = simpleName;
+        tag = LogFacade.class.getSimpleName();
     }
 
     public static final void setTag(String newTag) {
@@ -135,9 +134,7 @@ public final class LogFacade {
             if (isEnabled()) {
                 if (isWriteToFile()) {
                     Log.e(getTag(), Log.getStackTraceString(th));
-                    String tag = getTag();
-                    String stackTraceString = Log.getStackTraceString(th);
-                    logToFile(tag, stackTraceString);
+                    logToFile(getTag(), Log.getStackTraceString(th));
                     return;
                 }
                 Log.e(getTag(), Log.getStackTraceString(th));
@@ -183,9 +180,7 @@ public final class LogFacade {
             if (isEnabled()) {
                 if (isWriteToFile()) {
                     Log.w(getTag(), Log.getStackTraceString(th));
-                    String tag = getTag();
-                    String stackTraceString = Log.getStackTraceString(th);
-                    logToFile(tag, stackTraceString);
+                    logToFile(getTag(), Log.getStackTraceString(th));
                     return;
                 }
                 Log.w(getTag(), Log.getStackTraceString(th));
