@@ -117,14 +117,14 @@ public final class DeviceChecks {
 
     public static final boolean isColorOS() {
         boolean hasProperty = SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean z2 = true;
+        boolean found = true;
         if (hasProperty) {
             return true;
         }
         if (!SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            z2 = SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            found = SystemProps.hasProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z2;
+        return found;
     }
 
     @JvmStatic
@@ -303,53 +303,53 @@ public final class DeviceChecks {
 
         @JvmStatic
         @SuppressLint({"PrivateApi"})
-        public static final boolean getBooleanProperty(@Nullable String str, boolean z2) throws IllegalArgumentException {
+        public static final boolean getBooleanProperty(@Nullable String key, boolean defaultValue) throws IllegalArgumentException {
             try {
                 ClassLoader classLoader = SystemProps.class.getClassLoader();
                 if (classLoader == null) {
-                    return z2;
+                    return defaultValue;
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Class<?> cls = Boolean.TYPE;
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, str, Boolean.valueOf(z2));
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, key, Boolean.valueOf(defaultValue));
                 if (invoke != null) {
                     return ((Boolean) invoke).booleanValue();
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } catch (Exception e3) {
-                LogFacade.logError(e3);
-                return z2;
+            } catch (Exception e) {
+                LogFacade.logError(e);
+                return defaultValue;
             }
         }
 
         @JvmStatic
         @SuppressLint({"PrivateApi"})
         @NotNull
-        public static final String getProperty(@Nullable String str) throws IllegalArgumentException {
-            String str2 = "";
+        public static final String getProperty(@Nullable String key) throws IllegalArgumentException {
+            String value = "";
             try {
                 ClassLoader classLoader = SystemProps.class.getClassLoader();
                 if (classLoader == null) {
                     return "";
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class).invoke(loadClass, str);
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class).invoke(loadClass, key);
                 if (invoke != null) {
-                    str2 = (String) invoke;
+                    value = (String) invoke;
                 } else {
                     throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            } catch (Exception e3) {
-                LogFacade.logError(e3);
+            } catch (Exception e) {
+                LogFacade.logError(e);
             }
-            return str2;
+            return value;
         }
 
         @JvmStatic
         @SuppressLint({"PrivateApi"})
         @Nullable
-        public static final String getPropertyOrDefault(@Nullable String str, @Nullable String str2) throws IllegalArgumentException {
-            String str3;
+        public static final String getPropertyOrDefault(@Nullable String key, @Nullable String defaultValue) throws IllegalArgumentException {
+            String value;
             try {
                 ClassLoader classLoader = SystemProps.class.getClassLoader();
                 if (classLoader == null) {
@@ -357,74 +357,74 @@ public final class DeviceChecks {
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Class<?> cls = String.class;
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), cls, cls).invoke(loadClass, str, str2);
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), cls, cls).invoke(loadClass, key, defaultValue);
                 if (invoke != null) {
                     return (String) invoke;
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } catch (Exception e3) {
-                LogFacade.logError(e3);
-                str3 = str2;
-                return str3;
+            } catch (Exception e) {
+                LogFacade.logError(e);
+                value = defaultValue;
+                return value;
             }
         }
 
         @JvmStatic
         @SuppressLint({"PrivateApi"})
-        public static final int getIntProperty(@Nullable String str, int i3) throws IllegalArgumentException {
+        public static final int getIntProperty(@Nullable String key, int defaultValue) throws IllegalArgumentException {
             try {
                 ClassLoader classLoader = SystemProps.class.getClassLoader();
                 if (classLoader == null) {
-                    return i3;
+                    return defaultValue;
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Class<?> cls = Integer.TYPE;
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, str, Integer.valueOf(i3));
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, key, Integer.valueOf(defaultValue));
                 if (invoke != null) {
                     return ((Integer) invoke).intValue();
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } catch (Exception e3) {
-                LogFacade.logError(e3);
-                return i3;
+            } catch (Exception e) {
+                LogFacade.logError(e);
+                return defaultValue;
             }
         }
 
         @JvmStatic
-        public static final boolean hasProperty(@Nullable String str) {
-            return !TextUtils.isEmpty(getProperty(str));
+        public static final boolean hasProperty(@Nullable String key) {
+            return !TextUtils.isEmpty(getProperty(key));
         }
 
         @JvmStatic
         @SuppressLint({"PrivateApi"})
-        public static final void setProperty(@Nullable String str, @Nullable String str2) throws IllegalArgumentException {
+        public static final void setProperty(@Nullable String key, @Nullable String value) throws IllegalArgumentException {
             try {
                 Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Class<?> cls2 = String.class;
-                cls.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), cls2, cls2).invoke(cls, str, str2);
-            } catch (Exception e3) {
-                LogFacade.logError(e3);
+                cls.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), cls2, cls2).invoke(cls, key, value);
+            } catch (Exception e) {
+                LogFacade.logError(e);
             }
         }
 
         @JvmStatic
         @SuppressLint({"PrivateApi"})
-        public static final long getLongProperty(@Nullable String str, long j2) throws IllegalArgumentException {
+        public static final long getLongProperty(@Nullable String key, long defaultValue) throws IllegalArgumentException {
             try {
                 ClassLoader classLoader = SystemProps.class.getClassLoader();
                 if (classLoader == null) {
-                    return j2;
+                    return defaultValue;
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Class<?> cls = Long.TYPE;
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, str, Long.valueOf(j2));
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, key, Long.valueOf(defaultValue));
                 if (invoke != null) {
                     return ((Long) invoke).longValue();
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } catch (Exception e3) {
-                LogFacade.logError(e3);
-                return j2;
+            } catch (Exception e) {
+                LogFacade.logError(e);
+                return defaultValue;
             }
         }
     }
