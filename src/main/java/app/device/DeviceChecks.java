@@ -349,7 +349,6 @@ public final class DeviceChecks {
         @SuppressLint({"PrivateApi"})
         @Nullable
         public static final String getPropertyOrDefault(@Nullable String key, @Nullable String defaultValue) throws IllegalArgumentException {
-            String value;
             try {
                 ClassLoader classLoader = SystemProps.class.getClassLoader();
                 if (classLoader == null) {
@@ -364,8 +363,7 @@ public final class DeviceChecks {
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 LogFacade.logError(e);
-                value = defaultValue;
-                return value;
+                return defaultValue;
             }
         }
 
