@@ -81,8 +81,7 @@ public class AppFileDirs {
     }
 
     public File getArchiveFile(String name) {
-        File file = new File(archiveDir, name);
-        return file;
+        return new File(archiveDir, name);
     }
 
     public final String getPrivateDir() {

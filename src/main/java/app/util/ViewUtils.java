@@ -74,8 +74,7 @@ public class ViewUtils {
         if (context instanceof BaseActivity) return context;
         if (context instanceof TintContextWrapper) {
             TintContextWrapper contextWrapper = (TintContextWrapper) context;
-            Context baseContext = contextWrapper.getBaseContext();
-            return baseContext;
+            return contextWrapper.getBaseContext();
         }
         return context;
     }

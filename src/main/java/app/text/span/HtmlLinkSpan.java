@@ -97,8 +97,7 @@ public class HtmlLinkSpan extends LinkTouchSpan {
     }
 
     public static CharSequence parseHtml(Context context, String html) {
-        CharSequence text = HtmlLinkSpan.buildLinkedText(html, true);
-        return text;
+        return HtmlLinkSpan.buildLinkedText(html, true);
     }
 
     public static CharSequence buildLinkedText(String html, boolean replaceNewlines) {

@@ -72,8 +72,7 @@ public abstract class FileBeanCache<Bean extends BaseCacheBean, T> extends Liste
     public Type resolveBeanType() {
         // The bean type is taken from the subclass's generic declaration, so subclasses must
         // declare concrete type arguments.
-        Type serviceType = ReflectionUtil.getGenericType(getClass());
-        return serviceType;
+        return ReflectionUtil.getGenericType(getClass());
     }
 
     /**
