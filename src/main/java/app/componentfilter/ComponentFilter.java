@@ -37,9 +37,9 @@ public final class ComponentFilter {
     @NotNull
     public static final Function1<ComponentInfo, Unit> sComponentFilter = AppInfoUpdater.INSTANCE;
     @NotNull
-    public final QueryServicesHook activityInfoHook = new QueryServicesHook();
+    public final QueryServicesHook serviceQueryHook = new QueryServicesHook();
     @NotNull
-    public final ActivityQueryHook serviceInfoHook = new ActivityQueryHook();
+    public final ActivityQueryHook activityQueryHook = new ActivityQueryHook();
     @NotNull
     public final QueryActivitiesHook receiverInfoHook = new QueryActivitiesHook();
     @NotNull
@@ -65,13 +65,13 @@ public final class ComponentFilter {
     public final void install(@Nullable ProxyRouter proxyRouter) {
         try {
             if (proxyRouter != null) {
-                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.activityInfoHook);
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.serviceQueryHook);
             }
             if (proxyRouter != null) {
                 proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.resolveHook);
             }
             if (proxyRouter != null) {
-                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.serviceInfoHook);
+                proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.activityQueryHook);
             }
             if (proxyRouter != null) {
                 proxyRouter.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this.intentHook);

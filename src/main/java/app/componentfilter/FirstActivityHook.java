@@ -23,7 +23,7 @@ public final class FirstActivityHook extends ComponentFilter.FirstMatchHook {
     @Override
     @Nullable
     public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
-        return filter.serviceInfoHook.queryIntent(intent, str, i);
+        return filter.activityQueryHook.queryIntent(intent, str, i);
     }
 
     @Override

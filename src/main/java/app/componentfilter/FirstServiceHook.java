@@ -23,7 +23,7 @@ public final class FirstServiceHook extends ComponentFilter.FirstMatchHook {
     @Override
     @Nullable
     public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
-        return filter.activityInfoHook.queryIntent(intent, str, i);
+        return filter.serviceQueryHook.queryIntent(intent, str, i);
     }
 
     @Override
