@@ -18,9 +18,9 @@ import java.util.List;
 public final class ActivityQueryHook extends ComponentFilter.QueryHook {
     @Override
     @Nullable
-    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
+    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String resolvedType, int flags) {
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List<ResolveInfo> queryIntentActivities = PackageHolder.COMPANION.getInstance().queryIntentActivities(intent, str, i);
+        List<ResolveInfo> queryIntentActivities = PackageHolder.COMPANION.getInstance().queryIntentActivities(intent, resolvedType, flags);
         if (queryIntentActivities != null) {
             for (ResolveInfo resolveInfo : queryIntentActivities) {
                 ComponentFilter.getComponentFilter().invoke(resolveInfo.activityInfo);

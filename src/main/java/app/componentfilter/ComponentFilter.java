@@ -115,9 +115,9 @@ public final class ComponentFilter {
             return ComponentFilter.getInstance();
         }
 
-        public final List<ResolveInfo> filterList(List<? extends ResolveInfo> list, int i) {
+        public final List<ResolveInfo> filterList(List<? extends ResolveInfo> list, int flags) {
             try {
-                if (((list == null || list.isEmpty()) ? 1 : 0) == 0 && (i & 512) == 0) {
+                if (((list == null || list.isEmpty()) ? 1 : 0) == 0 && (flags & 512) == 0) {
                     ArrayList<ResolveInfo> arrayList = new ArrayList<>();
                     for (ResolveInfo resolveInfo : list) {
                         if (isComponentEnabled(resolveInfo.serviceInfo) && isComponentEnabled(resolveInfo.providerInfo) && isComponentEnabled(resolveInfo.activityInfo)) {
@@ -163,40 +163,40 @@ public final class ComponentFilter {
 
         public final void addResults(List<ResolveInfo> list, MethodCall methodCall) {
             try {
-                int i = 0;
-                Object obj3 = null;
+                int flags = 0;
+                Object flagsArg = null;
                 Object[] args = methodCall.getArgs();
-                Object obj;
+                Object intentArg;
                 if (args == null) {
-                    obj = null;
+                    intentArg = null;
                 } else {
-                    obj = args[0];
+                    intentArg = args[0];
                 }
                 Object[] args2 = methodCall.getArgs();
-                Object obj2;
+                Object typeArg;
                 if (args2 == null) {
-                    obj2 = null;
+                    typeArg = null;
                 } else {
-                    obj2 = args2[1];
+                    typeArg = args2[1];
                 }
                 Object[] args3 = methodCall.getArgs();
                 if (args3 != null) {
-                    obj3 = args3[2];
+                    flagsArg = args3[2];
                 }
-                if ((obj instanceof Intent) && (obj2 == null || obj2 instanceof String)) {
-                    if (isTrustedIntent((Intent) obj)) {
+                if ((intentArg instanceof Intent) && (typeArg == null || typeArg instanceof String)) {
+                    if (isTrustedIntent((Intent) intentArg)) {
                         return;
                     }
-                    Intent intent = (Intent) obj;
-                    String str = (String) obj2;
-                    if (obj3 instanceof Integer) {
-                        i = ((Number) obj3).intValue();
-                    } else if (obj3 instanceof Long) {
-                        i = (int) ((Number) obj3).longValue();
+                    Intent intent = (Intent) intentArg;
+                    String resolvedType = (String) typeArg;
+                    if (flagsArg instanceof Integer) {
+                        flags = ((Number) flagsArg).intValue();
+                    } else if (flagsArg instanceof Long) {
+                        flags = (int) ((Number) flagsArg).longValue();
                     }
-                    List<ResolveInfo> queryResolveInfos = queryResolveInfos(intent, str, i);
+                    List<ResolveInfo> queryResolveInfos = queryResolveInfos(intent, resolvedType, flags);
                     if (queryResolveInfos != null) {
-                        if (!queryResolveInfos.isEmpty() && !TextUtils.isEmpty(((Intent) obj).getPackage())) {
+                        if (!queryResolveInfos.isEmpty() && !TextUtils.isEmpty(((Intent) intentArg).getPackage())) {
                             list.clear();
                         }
                         list.addAll(queryResolveInfos);
@@ -207,8 +207,8 @@ public final class ComponentFilter {
             }
         }
 
-        public final boolean hasFlag(int i) {
-            if ((i & 65536) != 0) {
+        public final boolean hasFlag(int flags) {
+            if ((flags & 65536) != 0) {
                 return true;
             }
             return false;
@@ -253,9 +253,9 @@ public final class ComponentFilter {
             return result;
         }
 
-        public final List<ResolveInfo> queryResolveInfos(Intent intent, String str, int i) {
+        public final List<ResolveInfo> queryResolveInfos(Intent intent, String resolvedType, int flags) {
             try {
-                return Companion.filterWithFlags(ComponentFilter.COMPANION, queryIntent(intent, str, i), i);
+                return Companion.filterWithFlags(ComponentFilter.COMPANION, queryIntent(intent, resolvedType, flags), flags);
             } catch (Exception e) {
                 LogFacade.logError(e);
                 return null;
@@ -263,13 +263,13 @@ public final class ComponentFilter {
         }
 
         @Nullable
-        public abstract List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i);
+        public abstract List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String resolvedType, int flags);
     }
 
     @Metadata(bv = {}, d1 = {""}, d2 = {"LOooOo0O/o00O0O$OooO0OO;", "LOooOOo/OooOO0;", "Landroid/content/Intent;", "intent", "", "rt", "", "flags", "", "Landroid/content/pm/ResolveInfo;", "", "r", "", "LOooOOo/OooOO0O;", "observerDescriptor", "", "<init>", "(LOooOo0O/o00O0O;)V", "core_release"}, k = 1, mv = {1, 6, 0})
     public abstract class FirstMatchHook extends UidRemapper {
         @Nullable
-        public abstract List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i);
+        public abstract List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String resolvedType, int flags);
 
         public abstract boolean matches(@NotNull ResolveInfo resolveInfo);
 
@@ -290,17 +290,17 @@ public final class ComponentFilter {
                 if (args == null || args.length < 3) {
                     return null;
                 }
-                Object obj = args[0];
-                Object obj2 = args[1];
-                Object obj3 = args[2];
-                if ((obj instanceof Intent) && (obj2 == null || obj2 instanceof String)) {
-                    if (isTrustedIntent((Intent) obj)) {
+                Object intentArg = args[0];
+                Object typeArg = args[1];
+                Object flagsArg = args[2];
+                if ((intentArg instanceof Intent) && (typeArg == null || typeArg instanceof String)) {
+                    if (isTrustedIntent((Intent) intentArg)) {
                         return null;
                     }
-                    int intValue = obj3 instanceof Integer ? ((Number) obj3).intValue() : obj3 instanceof Long ? (int) ((Number) obj3).longValue() : 0;
-                    List<ResolveInfo> queryIntent = queryIntent((Intent) obj, (String) obj2, intValue);
-                    int i3 = obj3 instanceof Integer ? ((Number) obj3).intValue() : obj3 instanceof Long ? (int) ((Number) obj3).longValue() : 0;
-                    List filterWithFlags = ComponentFilter.Companion.filterWithFlags(ComponentFilter.COMPANION, queryIntent, i3);
+                    int queryFlags = flagsArg instanceof Integer ? ((Number) flagsArg).intValue() : flagsArg instanceof Long ? (int) ((Number) flagsArg).longValue() : 0;
+                    List<ResolveInfo> queryIntent = queryIntent((Intent) intentArg, (String) typeArg, queryFlags);
+                    int filterFlags = flagsArg instanceof Integer ? ((Number) flagsArg).intValue() : flagsArg instanceof Long ? (int) ((Number) flagsArg).longValue() : 0;
+                    List filterWithFlags = ComponentFilter.Companion.filterWithFlags(ComponentFilter.COMPANION, queryIntent, filterFlags);
                     if (filterWithFlags != null && !filterWithFlags.isEmpty()) {
                         return filterWithFlags.get(0);
                     }

@@ -22,8 +22,8 @@ public final class FirstServiceHook extends ComponentFilter.FirstMatchHook {
 
     @Override
     @Nullable
-    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
-        return filter.serviceQueryHook.queryIntent(intent, str, i);
+    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String resolvedType, int flags) {
+        return filter.serviceQueryHook.queryIntent(intent, resolvedType, flags);
     }
 
     @Override

@@ -18,9 +18,9 @@ import java.util.List;
 public final class ProviderQueryHook extends ComponentFilter.QueryHook {
     @Override
     @Nullable
-    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
+    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String resolvedType, int flags) {
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        List<ResolveInfo> queryIntentContentProviders = PackageHolder.COMPANION.getInstance().queryIntentContentProviders(intent, str, i);
+        List<ResolveInfo> queryIntentContentProviders = PackageHolder.COMPANION.getInstance().queryIntentContentProviders(intent, resolvedType, flags);
         if (queryIntentContentProviders != null) {
             for (ResolveInfo resolveInfo : queryIntentContentProviders) {
                 ComponentFilter.getComponentFilter().invoke(resolveInfo.providerInfo);

@@ -17,8 +17,8 @@ import java.util.List;
 public final class QueryActivitiesHook extends ComponentFilter.QueryHook {
     @Override
     @Nullable
-    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
-        List<ResolveInfo> queryIntentReceivers = PackageHolder.COMPANION.getInstance().queryIntentReceivers(intent, str, i);
+    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String resolvedType, int flags) {
+        List<ResolveInfo> queryIntentReceivers = PackageHolder.COMPANION.getInstance().queryIntentReceivers(intent, resolvedType, flags);
         if (queryIntentReceivers != null) {
             for (ResolveInfo resolveInfo : queryIntentReceivers) {
                 ComponentFilter.getComponentFilter().invoke(resolveInfo.activityInfo);

@@ -17,8 +17,8 @@ import java.util.List;
 public final class QueryServicesHook extends ComponentFilter.QueryHook {
     @Override
     @Nullable
-    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String str, int i) {
-        List<ResolveInfo> queryIntentServices = PackageHolder.COMPANION.getInstance().queryIntentServices(intent, str, i);
+    public List<ResolveInfo> queryIntent(@NotNull Intent intent, @Nullable String resolvedType, int flags) {
+        List<ResolveInfo> queryIntentServices = PackageHolder.COMPANION.getInstance().queryIntentServices(intent, resolvedType, flags);
         if (queryIntentServices != null) {
             for (ResolveInfo resolveInfo : queryIntentServices) {
                 ComponentFilter.getComponentFilter().invoke(resolveInfo.serviceInfo);
