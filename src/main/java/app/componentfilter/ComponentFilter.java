@@ -3,6 +3,7 @@ package app.componentfilter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ComponentInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
@@ -94,7 +95,7 @@ public final class ComponentFilter {
     public static final class Companion {
         public static List filterWithDefaultFlags$default(Companion companion, List list, int i, int i2, Object obj) {
             if ((i2 & 2) != 0) {
-                i = 512;
+                i = PackageManager.MATCH_DISABLED_COMPONENTS;
             }
             return companion.filterList(list, i);
         }
@@ -117,7 +118,7 @@ public final class ComponentFilter {
 
         public final List<ResolveInfo> filterList(List<? extends ResolveInfo> list, int flags) {
             try {
-                if (((list == null || list.isEmpty()) ? 1 : 0) == 0 && (flags & 512) == 0) {
+                if (((list == null || list.isEmpty()) ? 1 : 0) == 0 && (flags & PackageManager.MATCH_DISABLED_COMPONENTS) == 0) {
                     ArrayList<ResolveInfo> arrayList = new ArrayList<>();
                     for (ResolveInfo resolveInfo : list) {
                         if (isComponentEnabled(resolveInfo.serviceInfo) && isComponentEnabled(resolveInfo.providerInfo) && isComponentEnabled(resolveInfo.activityInfo)) {
@@ -135,7 +136,7 @@ public final class ComponentFilter {
         public final boolean isComponentEnabled(ComponentInfo componentInfo) {
             try {
                 boolean enabled = componentInfo == null ? true : componentInfo.enabled;
-                if (componentInfo != null && !enabled && TargetProcessHelper.INSTANCE.isTargetRunning() && PackageHolder.COMPANION.getInstance().getEnabledState(new ComponentName(componentInfo.packageName, componentInfo.name)) != 1) {
+                if (componentInfo != null && !enabled && TargetProcessHelper.INSTANCE.isTargetRunning() && PackageHolder.COMPANION.getInstance().getEnabledState(new ComponentName(componentInfo.packageName, componentInfo.name)) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                     return false;
                 }
             } catch (Exception e) {
@@ -208,7 +209,7 @@ public final class ComponentFilter {
         }
 
         public final boolean hasFlag(int flags) {
-            if ((flags & 65536) != 0) {
+            if ((flags & PackageManager.MATCH_DEFAULT_ONLY) != 0) {
                 return true;
             }
             return false;
