@@ -83,9 +83,7 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 				result = (Bundle)null;
 			}
 			else {
-				long longValue = l;
-				TimeUnit timeUnit2 = timeUnit;
-				result = get(longValue, timeUnit2);
+				result = get(l, timeUnit);
 			}
 			return result == null ? get() : result;
 		} catch (CancellationException cancellationException) {
