@@ -71,19 +71,19 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 
 	@Override
 	@Nullable
-	public Bundle getResult(long j, @NotNull TimeUnit timeUnit) throws OperationCanceledException, IOException, AuthenticatorException {
+	public Bundle getResult(long timeout, @NotNull TimeUnit timeUnit) throws OperationCanceledException, IOException, AuthenticatorException {
 		Intrinsics.checkNotNullParameter(timeUnit, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		return awaitResult(Long.valueOf(j), timeUnit);
+		return awaitResult(Long.valueOf(timeout), timeUnit);
 	}
 
-	public final Bundle awaitResult(Long l, TimeUnit timeUnit) throws OperationCanceledException, IOException, AuthenticatorException {
+	public final Bundle awaitResult(Long timeout, TimeUnit timeUnit) throws OperationCanceledException, IOException, AuthenticatorException {
 		try {
 			Bundle result;
-			if (l == null) {
+			if (timeout == null) {
 				result = (Bundle)null;
 			}
 			else {
-				result = get(l, timeUnit);
+				result = get(timeout, timeUnit);
 			}
 			return result == null ? get() : result;
 		} catch (CancellationException cancellationException) {
