@@ -127,8 +127,7 @@ public final class ContentObserverRegistry {
                     }
                 }
             }
-            HashSet<ObserverEntry> hashSet2 = this.globalObservers;
-            synchronized (hashSet2) {
+            synchronized (this.globalObservers) {
                 Iterator<ObserverEntry> it = this.globalObservers.iterator();
                 Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 while (it.hasNext()) {
@@ -178,8 +177,7 @@ public final class ContentObserverRegistry {
                                 }
                             }
                         }
-                        HashSet<ObserverEntry> hashSet2 = this.globalObservers;
-                        synchronized (hashSet2) {
+                        synchronized (this.globalObservers) {
                             for (ObserverEntry entry : this.globalObservers) {
                                 try {
                                     if (StringsKt.contains(uriString, entry.getMatchUri(), false)) {
