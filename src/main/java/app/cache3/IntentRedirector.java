@@ -273,8 +273,7 @@ public final class IntentRedirector {
         try {
             Intent proxyIntent = new Intent();
             if (isExt) {
-                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
-                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                PackageSettings packageSettings = AppContextHolder.instance.get().getPackageSettings();
                 if (packageSettings != null) {
                     String extPackageName = packageSettings.getExtPackageName();
                     if (extPackageName != null) {
@@ -310,8 +309,7 @@ public final class IntentRedirector {
         try {
             Intent intent = new Intent();
             if (isExt) {
-                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
-                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                PackageSettings packageSettings = AppContextHolder.instance.get().getPackageSettings();
                 if (packageSettings != null) {
                     String extPackageName = packageSettings.getExtPackageName();
                     if (extPackageName != null) {
@@ -345,8 +343,7 @@ public final class IntentRedirector {
         try {
             Intent intent = new Intent();
             if (isExt) {
-                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
-                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                PackageSettings packageSettings = AppContextHolder.instance.get().getPackageSettings();
                 if (packageSettings != null) {
                     String extPackageName = packageSettings.getExtPackageName();
                     if (extPackageName != null) {
@@ -380,8 +377,7 @@ public final class IntentRedirector {
         try {
             Intent stubIntent = new Intent();
             if (isExt) {
-                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
-                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                PackageSettings packageSettings = AppContextHolder.instance.get().getPackageSettings();
                 if (packageSettings != null) {
                     String extPackageName = packageSettings.getExtPackageName();
                     if (extPackageName != null) {
