@@ -310,8 +310,7 @@ public final class DeviceChecks {
                     return defaultValue;
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Class<?> cls = Boolean.TYPE;
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, key, Boolean.valueOf(defaultValue));
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, Boolean.TYPE).invoke(loadClass, key, Boolean.valueOf(defaultValue));
                 if (invoke != null) {
                     return ((Boolean) invoke).booleanValue();
                 }
@@ -376,8 +375,7 @@ public final class DeviceChecks {
                     return defaultValue;
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Class<?> cls = Integer.TYPE;
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, key, Integer.valueOf(defaultValue));
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, Integer.TYPE).invoke(loadClass, key, Integer.valueOf(defaultValue));
                 if (invoke != null) {
                     return ((Integer) invoke).intValue();
                 }
@@ -414,8 +412,7 @@ public final class DeviceChecks {
                     return defaultValue;
                 }
                 Class<?> loadClass = classLoader.loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Class<?> cls = Long.TYPE;
-                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, cls).invoke(loadClass, key, Long.valueOf(defaultValue));
+                Object invoke = loadClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, Long.TYPE).invoke(loadClass, key, Long.valueOf(defaultValue));
                 if (invoke != null) {
                     return ((Long) invoke).longValue();
                 }
