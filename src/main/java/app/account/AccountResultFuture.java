@@ -1,5 +1,6 @@
 package app.account;
 
+import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.accounts.AuthenticatorException;
@@ -124,16 +125,16 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 	}
 
 	public final Exception createException(int i, String str) {
-		if (i == 3) {
+		if (i == AccountManager.ERROR_CODE_NETWORK_ERROR) {
 			return new IOException(str);
 		}
-		if (i == 6) {
+		if (i == AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION) {
 			return new UnsupportedOperationException(str);
 		}
-		if (i == 5) {
+		if (i == AccountManager.ERROR_CODE_INVALID_RESPONSE) {
 			return new AuthenticatorException(str);
 		}
-		return i == 7 ? new IllegalArgumentException(str) : new AuthenticatorException(str);
+		return i == AccountManager.ERROR_CODE_BAD_ARGUMENTS ? new IllegalArgumentException(str) : new AuthenticatorException(str);
 	}
 
 	@Override
@@ -194,7 +195,7 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 		@Override
 		public void onError(int i, @NotNull String string) {
 			Intrinsics.checkNotNullParameter(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
-			if (i != 4 && i != 100 && i != 101) {
+			if (i != AccountManager.ERROR_CODE_CANCELED && i != 100 && i != 101) {
 				AccountResultFuture outer = AccountResultFuture.this;
 				AccountResultFuture.setError(outer, AccountResultFuture.buildException(outer, i, string));
 				return;
