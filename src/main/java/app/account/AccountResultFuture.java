@@ -56,8 +56,8 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 		throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
-	public static final /* synthetic */ Exception buildException(AccountResultFuture accountResultFuture, int i, String str) {
-		return accountResultFuture.createException(i, str);
+	public static final /* synthetic */ Exception buildException(AccountResultFuture accountResultFuture, int errorCode, String errorMessage) {
+		return accountResultFuture.createException(errorCode, errorMessage);
 	}
 
 	public static final /* synthetic */ void setError(AccountResultFuture accountResultFuture, Throwable th) {
@@ -124,17 +124,17 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 		}
 	}
 
-	public final Exception createException(int i, String str) {
-		if (i == AccountManager.ERROR_CODE_NETWORK_ERROR) {
-			return new IOException(str);
+	public final Exception createException(int errorCode, String errorMessage) {
+		if (errorCode == AccountManager.ERROR_CODE_NETWORK_ERROR) {
+			return new IOException(errorMessage);
 		}
-		if (i == AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION) {
-			return new UnsupportedOperationException(str);
+		if (errorCode == AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION) {
+			return new UnsupportedOperationException(errorMessage);
 		}
-		if (i == AccountManager.ERROR_CODE_INVALID_RESPONSE) {
-			return new AuthenticatorException(str);
+		if (errorCode == AccountManager.ERROR_CODE_INVALID_RESPONSE) {
+			return new AuthenticatorException(errorMessage);
 		}
-		return i == AccountManager.ERROR_CODE_BAD_ARGUMENTS ? new IllegalArgumentException(str) : new AuthenticatorException(str);
+		return errorCode == AccountManager.ERROR_CODE_BAD_ARGUMENTS ? new IllegalArgumentException(errorMessage) : new AuthenticatorException(errorMessage);
 	}
 
 	@Override
@@ -193,11 +193,11 @@ public abstract class AccountResultFuture extends FutureTask<Bundle> implements 
 		}
 
 		@Override
-		public void onError(int i, @NotNull String string) {
-			Intrinsics.checkNotNullParameter(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
-			if (i != AccountManager.ERROR_CODE_CANCELED && i != 100 && i != 101) {
+		public void onError(int errorCode, @NotNull String errorMessage) {
+			Intrinsics.checkNotNullParameter(errorMessage, StringDecoder.decode(new byte[]{}, new byte[]{}));
+			if (errorCode != AccountManager.ERROR_CODE_CANCELED && errorCode != 100 && errorCode != 101) {
 				AccountResultFuture outer = AccountResultFuture.this;
-				AccountResultFuture.setError(outer, AccountResultFuture.buildException(outer, i, string));
+				AccountResultFuture.setError(outer, AccountResultFuture.buildException(outer, errorCode, errorMessage));
 				return;
 			}
 			AccountResultFuture.this.cancel(true);
