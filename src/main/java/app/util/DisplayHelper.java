@@ -40,21 +40,21 @@ public class DisplayHelper {
         return instance;
     }
 
-    public int dpToPx(float f) {
+    public int dpToPx(float dp) {
         // Results are cached per dp value for the life of the process, so they stay tied to the
         // density read in the constructor.
-        Integer valueOf = this.dimensionCache.get(Float.valueOf(f));
-        if(valueOf == null) {
+        Integer px = this.dimensionCache.get(Float.valueOf(dp));
+        if(px == null) {
             // Rounds half up for positive input: at density 2.75, 10dp gives 27.5 + 0.5, truncated
             // to 28 pixels.
-            valueOf = Integer.valueOf((int) ((this.density * f) + 0.5f));
-            this.dimensionCache.put(Float.valueOf(f), valueOf);
+            px = Integer.valueOf((int) ((this.density * dp) + 0.5f));
+            this.dimensionCache.put(Float.valueOf(dp), px);
         }
-        return valueOf.intValue();
+        return px.intValue();
     }
 
-    public int getColor(int i) {
-        return this.resources.getColor(i);
+    public int getColor(int colorRes) {
+        return this.resources.getColor(colorRes);
     }
 
     public float getDensity(Context context) {
@@ -65,8 +65,8 @@ public class DisplayHelper {
         return this.metrics;
     }
 
-    public Drawable getDrawable(int i) {
-        return this.resources.getDrawable(i);
+    public Drawable getDrawable(int drawableRes) {
+        return this.resources.getDrawable(drawableRes);
     }
 
     public int getScreenWidth() {
