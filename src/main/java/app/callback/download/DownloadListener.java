@@ -5,10 +5,10 @@ public interface DownloadListener {
      * Implementers must also supply a file path and paused state; onError may throw
      * NoSuchMethodException.
      */
-    void onProgress(int i);
+    void onProgress(int requestCode);
     String getFilePath();
     boolean isPaused();
-    void onStatusChanged(int i);
-    void onError(int i) throws NoSuchMethodException;
+    void onStatusChanged(int requestCode);
+    void onError(int requestCode) throws NoSuchMethodException;
     void onCancel();
 }

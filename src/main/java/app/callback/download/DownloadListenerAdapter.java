@@ -5,10 +5,10 @@ package app.callback.download;
  * needed.
  */
 public class DownloadListenerAdapter implements DownloadListener {
-    public void onProgress(int i) {}
+    public void onProgress(int requestCode) {}
     public String getFilePath() { return null; }
     public boolean isPaused() { return false; }
-    public void onStatusChanged(int i) {}
-    public void onError(int i) throws NoSuchMethodException {}
+    public void onStatusChanged(int requestCode) {}
+    public void onError(int requestCode) throws NoSuchMethodException {}
     public void onCancel() {}
 }
