@@ -21,16 +21,16 @@ public abstract class UsageAccessApplication extends  BaseApplication{
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// 8.0
             AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
-            int acces0s_result = AppOpsManager.MODE_DEFAULT;
+            int accessMode = AppOpsManager.MODE_DEFAULT;
             try {
-                acces0s_result = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName());
-                if(acces0s_result==AppOpsManager.MODE_DEFAULT){
-                    acces0s_result = checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED;
+                accessMode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName());
+                if(accessMode==AppOpsManager.MODE_DEFAULT){
+                    accessMode = checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED;
                 }
             }catch (Exception e){
 
             }
-            if (! (acces0s_result == AppOpsManager.MODE_ALLOWED)) {
+            if (! (accessMode == AppOpsManager.MODE_ALLOWED)) {
                 PermissionHelper.showPermissionDialog(activity, getString(R.string.playmods_toast_permission_package_usage_stats), 1122, new DownloadListenerAdapter() {
                     @Override
                     public void onStatusChanged(int status) {
@@ -39,7 +39,7 @@ public abstract class UsageAccessApplication extends  BaseApplication{
                     }
                     
                     @Override
-                    public void onError(int feature) throws NoSuchMethodException {
+                    public void onError(int requestCode) throws NoSuchMethodException {
                         SettingModuleUtils.m(activity);
                     }
                 });
