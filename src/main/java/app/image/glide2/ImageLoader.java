@@ -320,15 +320,15 @@ public class ImageLoader {
         return createRequestManager(context);
     }
 
-    private Context getContext(Object obj) {
-        if (obj instanceof Activity) {
-            return ((FragmentActivity) obj).getApplication();
-        } else if (obj instanceof Fragment) {
-            return ((Fragment) obj).getActivity();
-        } else if (obj instanceof Fragment) {
-            return ((Fragment) obj).getActivity();
+    private Context getContext(Object owner) {
+        if (owner instanceof Activity) {
+            return ((FragmentActivity) owner).getApplication();
+        } else if (owner instanceof Fragment) {
+            return ((Fragment) owner).getActivity();
+        } else if (owner instanceof Fragment) {
+            return ((Fragment) owner).getActivity();
         } else {
-            return (Context) obj;
+            return (Context) owner;
         }
     }
 
@@ -472,8 +472,8 @@ public class ImageLoader {
             File file = new File(dirPath);
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (File obj : files) {
-                    clearDiskCacheDir(obj.getAbsolutePath(), true);
+                for (File child : files) {
+                    clearDiskCacheDir(child.getAbsolutePath(), true);
                 }
             }
             if (isRoot) {
