@@ -47,9 +47,9 @@ public final class ArraySet<T> extends AbstractSet<T> {
 
         @Override
         public T next() {
-            int i2 = this.index;
-            this.index = i2 + 1;
-            return this.contents[i2];
+            int current = this.index;
+            this.index = current + 1;
+            return this.contents[current];
         }
 
         @Override
