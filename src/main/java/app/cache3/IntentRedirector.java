@@ -160,15 +160,15 @@ public final class IntentRedirector {
                     }
                 }
             } else {
-                AppContextHolder.ContextHolder contextHolder2 = AppContextHolder.instance;
-                String packageName2 = contextHolder2.get().getPackageName();
-                if (packageName2 == null) {
-                    packageName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
+                String packageName = contextHolder.get().getPackageName();
+                if (packageName == null) {
+                    packageName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                intent.setPackage(packageName2);
-                PackageSettings packageSettings2 = contextHolder2.get().getPackageSettings();
-                if (packageSettings2 != null) {
-                    String mainPackageName = packageSettings2.getMainPackageName();
+                intent.setPackage(packageName);
+                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                if (packageSettings != null) {
+                    String mainPackageName = packageSettings.getMainPackageName();
                     if (mainPackageName != null) {
                         intent.setClassName(mainPackageName, VFStubActivityGroup.Companion.VFStubActivityS.class.getName() + index + "_" + stubId);
                     }
@@ -244,15 +244,15 @@ public final class IntentRedirector {
                     }
                 }
             } else {
-                AppContextHolder.ContextHolder contextHolder2 = AppContextHolder.instance;
-                String packageName2 = contextHolder2.get().getPackageName();
-                if (packageName2 == null) {
-                    packageName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
+                String packageName = contextHolder.get().getPackageName();
+                if (packageName == null) {
+                    packageName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                intent.setPackage(packageName2);
-                PackageSettings packageSettings2 = contextHolder2.get().getPackageSettings();
-                if (packageSettings2 != null) {
-                    String mainPackageName = packageSettings2.getMainPackageName();
+                intent.setPackage(packageName);
+                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                if (packageSettings != null) {
+                    String mainPackageName = packageSettings.getMainPackageName();
                     if (mainPackageName != null) {
                         intent.setClassName(mainPackageName, VFStubActivityGroup.Companion.VFStubActivityS.class.getName() + index + "_" + stubId + "");
                     }
@@ -281,12 +281,12 @@ public final class IntentRedirector {
                     }
                 }
             } else {
-                AppContextHolder.ContextHolder contextHolder2 = AppContextHolder.instance;
-                PackageSettings packageSettings2 = contextHolder2.get().getPackageSettings();
-                proxyIntent.setPackage(packageSettings2 == null ? null : packageSettings2.getMainPackageName());
-                PackageSettings packageSettings3 = contextHolder2.get().getPackageSettings();
-                if (packageSettings3 != null) {
-                    String mainPackageName = packageSettings3.getMainPackageName();
+                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
+                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                proxyIntent.setPackage(packageSettings == null ? null : packageSettings.getMainPackageName());
+                PackageSettings mainSettings = contextHolder.get().getPackageSettings();
+                if (mainSettings != null) {
+                    String mainPackageName = mainSettings.getMainPackageName();
                     if (mainPackageName != null) {
                         proxyIntent.setClassName(mainPackageName, VFProxyActivity.class.getName());
                     }
@@ -317,12 +317,12 @@ public final class IntentRedirector {
                     }
                 }
             } else {
-                AppContextHolder.ContextHolder contextHolder2 = AppContextHolder.instance;
-                PackageSettings packageSettings2 = contextHolder2.get().getPackageSettings();
-                intent.setPackage(packageSettings2 == null ? null : packageSettings2.getMainPackageName());
-                PackageSettings packageSettings3 = contextHolder2.get().getPackageSettings();
-                if (packageSettings3 != null) {
-                    String mainPackageName = packageSettings3.getMainPackageName();
+                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
+                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                intent.setPackage(packageSettings == null ? null : packageSettings.getMainPackageName());
+                PackageSettings mainSettings = contextHolder.get().getPackageSettings();
+                if (mainSettings != null) {
+                    String mainPackageName = mainSettings.getMainPackageName();
                     if (mainPackageName != null) {
                         intent.setClassName(mainPackageName, VFStubActivityGroup.Companion.VFStubActivityH.class.getName() + index);
                     }
@@ -351,12 +351,12 @@ public final class IntentRedirector {
                     }
                 }
             } else {
-                AppContextHolder.ContextHolder contextHolder2 = AppContextHolder.instance;
-                PackageSettings packageSettings2 = contextHolder2.get().getPackageSettings();
-                intent.setPackage(packageSettings2 == null ? null : packageSettings2.getMainPackageName());
-                PackageSettings packageSettings3 = contextHolder2.get().getPackageSettings();
-                if (packageSettings3 != null) {
-                    String mainPackageName = packageSettings3.getMainPackageName();
+                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
+                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                intent.setPackage(packageSettings == null ? null : packageSettings.getMainPackageName());
+                PackageSettings mainSettings = contextHolder.get().getPackageSettings();
+                if (mainSettings != null) {
+                    String mainPackageName = mainSettings.getMainPackageName();
                     if (mainPackageName != null) {
                         intent.setClassName(mainPackageName, VFStubActivityGroup.Companion.VFStubActivity.class.getName() + index);
                     }
@@ -385,12 +385,12 @@ public final class IntentRedirector {
                     }
                 }
             } else {
-                AppContextHolder.ContextHolder contextHolder2 = AppContextHolder.instance;
-                PackageSettings packageSettings2 = contextHolder2.get().getPackageSettings();
-                stubIntent.setPackage(packageSettings2 == null ? null : packageSettings2.getMainPackageName());
-                PackageSettings packageSettings3 = contextHolder2.get().getPackageSettings();
-                if (packageSettings3 != null) {
-                    String mainPackageName = packageSettings3.getMainPackageName();
+                AppContextHolder.ContextHolder contextHolder = AppContextHolder.instance;
+                PackageSettings packageSettings = contextHolder.get().getPackageSettings();
+                stubIntent.setPackage(packageSettings == null ? null : packageSettings.getMainPackageName());
+                PackageSettings mainSettings = contextHolder.get().getPackageSettings();
+                if (mainSettings != null) {
+                    String mainPackageName = mainSettings.getMainPackageName();
                     if (mainPackageName != null) {
                         stubIntent.setClassName(mainPackageName, VFStubActivityGroup.Companion.VFStubActivityS.class.getName() + index);
                     }
