@@ -222,9 +222,8 @@ public final class DataPaths {
             if (!file.exists()) {
                 file.mkdirs();
                 try {
-                    File file2 = file;
-                    if (file2.exists()) {
-                        FileCopier.instance.setPermissions(file2, 493);
+                    if (file.exists()) {
+                        FileCopier.instance.setPermissions(file, 493);
                         return file.getAbsolutePath();
                     }
                 } catch (Exception e) {
@@ -270,9 +269,8 @@ public final class DataPaths {
             if (!file.exists()) {
                 file.mkdirs();
                 try {
-                    File file2 = file;
-                    if (file2.exists()) {
-                        FileCopier.instance.setPermissions(file2, 493);
+                    if (file.exists()) {
+                        FileCopier.instance.setPermissions(file, 493);
                         return file.getAbsolutePath();
                     }
                 } catch (Exception e) {
@@ -457,8 +455,8 @@ public final class DataPaths {
 
         if (allowed && Intrinsics.areEqual(sharedUser, Boolean.FALSE)) {
             // Check exclusions
-            ExtPackageService allowed2 = ExtPackageService.instance.getInstance();
-            if (allowed2.isExcluded(key)) {
+            ExtPackageService allowedService = ExtPackageService.instance.getInstance();
+            if (allowedService.isExcluded(key)) {
                 return true;
             }
             LogFacade.LogImpl instance4 = LogFacade.impl;
@@ -485,10 +483,9 @@ public final class DataPaths {
                         File[] subDirs = pkgDir.listFiles();
                         Intrinsics.checkNotNullExpressionValue(subDirs, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        File[] fileArr2 = subDirs;
-                        int len2 = fileArr2.length;
+                        int len2 = subDirs.length;
                         for (int i2 = 0; i2 < len2; ++i2) {
-                            File subFile = fileArr2[i2];
+                            File subFile = subDirs[i2];
                             boolean isDir = subFile.isDirectory();
                             if (isDir) {
                                 FileCopier.instance.deleteDirectory(subFile);
@@ -549,14 +546,13 @@ public final class DataPaths {
                 while (i < len) {
                     File sub = listFiles[i];
                     int i2 = i + 1;
-                    File[] listFiles2 = sub.listFiles();
-                    Intrinsics.checkNotNullExpressionValue(listFiles2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    File[] subFiles = sub.listFiles();
+                    Intrinsics.checkNotNullExpressionValue(subFiles, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    File[] fileArr = listFiles2;
-                    int xLen = fileArr.length;
+                    int xLen = subFiles.length;
                     int j = 0;
                     while (j < xLen) {
-                        File subFile = fileArr[j];
+                        File subFile = subFiles[j];
                         int j2 = j + 1;
                         boolean isDir = subFile.isDirectory();
                         if (isDir) {
