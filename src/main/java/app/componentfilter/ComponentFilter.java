@@ -219,7 +219,7 @@ public final class ComponentFilter {
         public Object invokeHook(@NotNull MethodCall methodCall) {
             Object result;
             Intrinsics.checkNotNullParameter(methodCall, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList resolveInfos = new ArrayList();
             Method method = methodCall.getMethod();
             boolean isParceledClass = ParcelListReflector.COMPANION.getInstance().isParceledClass(method == null ? null : method.getReturnType());
             try {
@@ -228,28 +228,28 @@ public final class ComponentFilter {
                     if (ParcelListReflector.COMPANION.getInstance().isParceledType(superResult.getClass())) {
                         Iterable asList = ParcelListReflector.COMPANION.getInstance().asList(superResult);
                         if (asList != null) {
-                            for (Object obj : asList) {
-                                if (obj instanceof ResolveInfo) {
-                                    arrayList2.add(obj);
+                            for (Object item : asList) {
+                                if (item instanceof ResolveInfo) {
+                                    resolveInfos.add(item);
                                 }
                             }
                         }
                     } else if (superResult instanceof List) {
-                        for (Object obj2 : (Iterable) superResult) {
-                            if (obj2 instanceof ResolveInfo) {
-                                arrayList2.add(obj2);
+                        for (Object item : (Iterable) superResult) {
+                            if (item instanceof ResolveInfo) {
+                                resolveInfos.add(item);
                             }
                         }
                     }
                 }
-                addResults(arrayList2, methodCall);
+                addResults(resolveInfos, methodCall);
             } catch (Exception e) {
                 LogFacade.logError(e);
             }
             if (isParceledClass) {
-                result = ParcelListReflector.COMPANION.getInstance().newParceledList(arrayList2);
+                result = ParcelListReflector.COMPANION.getInstance().newParceledList(resolveInfos);
             } else {
-                result = arrayList2;
+                result = resolveInfos;
             }
             return result;
         }
