@@ -19,10 +19,10 @@ public final class ApplicationInfoAction extends Lambda implements Function1 {
     public final ApplicationInfo $sourceInfo;
     public final ApplicationInfo $targetInfo;
 
-    public ApplicationInfoAction(ApplicationInfo applicationInfo, ApplicationInfo applicationInfo2) {
+    public ApplicationInfoAction(ApplicationInfo sourceInfo, ApplicationInfo targetInfo) {
         super(1);
-        this.$sourceInfo = applicationInfo;
-        this.$targetInfo = applicationInfo2;
+        this.$sourceInfo = sourceInfo;
+        this.$targetInfo = targetInfo;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class ApplicationInfoAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ReflectionUtils.INSTANCE.copyField(this.$sourceInfo, this.$targetInfo, str);
+    public final void invoke(@NotNull String fieldName) {
+        Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ReflectionUtils.INSTANCE.copyField(this.$sourceInfo, this.$targetInfo, fieldName);
     }
 }
