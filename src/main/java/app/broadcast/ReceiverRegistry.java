@@ -180,9 +180,8 @@ public final class ReceiverRegistry {
                         map.put(ir, new Registration(intentFilter, caller));
                         registered = true;
                     }
-                    ConcurrentHashMap<String, ConcurrentHashMap<IBinder, Registration>> map2 = this.receivers;
                     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    map2.put(str, map);
+                    this.receivers.put(str, map);
                 }
                 if (!registered) {
                     return;
