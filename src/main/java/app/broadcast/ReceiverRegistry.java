@@ -171,8 +171,8 @@ public final class ReceiverRegistry {
                 Iterator<String> it = linkedList.iterator();
                 boolean registered = false;
                 while (it.hasNext()) {
-                    String str = it.next();
-                    ConcurrentHashMap<IBinder, Registration> map = this.receivers.get(str);
+                    String action = it.next();
+                    ConcurrentHashMap<IBinder, Registration> map = this.receivers.get(action);
                     if (map == null) {
                         map = new ConcurrentHashMap<>();
                     }
@@ -180,8 +180,8 @@ public final class ReceiverRegistry {
                         map.put(ir, new Registration(intentFilter, caller));
                         registered = true;
                     }
-                    Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.receivers.put(str, map);
+                    Intrinsics.checkNotNullExpressionValue(action, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.receivers.put(action, map);
                 }
                 if (!registered) {
                     return;
@@ -197,18 +197,18 @@ public final class ReceiverRegistry {
     public final void unregister(@Nullable IBinder ir) {
         if (ir != null) {
             try {
-                Iterator<Map.Entry<String, ConcurrentHashMap<IBinder, Registration>>> it = this.receivers.entrySet().iterator();
-                while (it.hasNext()) {
-                    ConcurrentHashMap<IBinder, Registration> value = it.next().getValue();
-                    Iterator<Map.Entry<IBinder, Registration>> it2 = value.entrySet().iterator();
-                    while (it2.hasNext()) {
-                        if (Intrinsics.areEqual(it2.next().getKey(), ir)) {
-                            it2.remove();
+                Iterator<Map.Entry<String, ConcurrentHashMap<IBinder, Registration>>> actionIterator = this.receivers.entrySet().iterator();
+                while (actionIterator.hasNext()) {
+                    ConcurrentHashMap<IBinder, Registration> registrations = actionIterator.next().getValue();
+                    Iterator<Map.Entry<IBinder, Registration>> registrationIterator = registrations.entrySet().iterator();
+                    while (registrationIterator.hasNext()) {
+                        if (Intrinsics.areEqual(registrationIterator.next().getKey(), ir)) {
+                            registrationIterator.remove();
                             break;
                         }
                     }
-                    if (value.isEmpty()) {
-                        it.remove();
+                    if (registrations.isEmpty()) {
+                        actionIterator.remove();
                     }
                 }
             } catch (Exception e) {
