@@ -74,30 +74,30 @@ public class ClipboardChecker {
         LibApplication.instance.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String clipText2 = readClipboard();
-                if (TextUtils.isEmpty(clipText2)) {
+                String currentText = readClipboard();
+                if (TextUtils.isEmpty(currentText)) {
                     return;
                 }
                 // clipText is updated before any parsing, so the same clipboard text is handled
                 // once, even when it holds no id. It is read again only after the clipboard
                 // changes.
-                if (clipText2.equals(clipText)) {
+                if (currentText.equals(clipText)) {
                     return;
                 }
-                clipText = clipText2;
+                clipText = currentText;
                 // The id is the text between the first "PM" and the next one. For example,
                 // "abcPM1234PMxyz" gives "1234"; text with one marker or non-digits in between is
                 // ignored.
-                int start = clipText2.indexOf("PM");
+                int start = currentText.indexOf("PM");
                 if (start < 0) {
                     return;
                 }
                 start += 2;
-                int end = clipText2.indexOf("PM", start);
+                int end = currentText.indexOf("PM", start);
                 if (end < 0) {
                     return;
                 }
-                String gameId = clipText2.substring(start, end);
+                String gameId = currentText.substring(start, end);
                 if (!TextUtils.isDigitsOnly(gameId)) {
                     return;
                 }
