@@ -64,15 +64,15 @@ public class AppFileDirs {
     }
 
     /**
-     * File name pattern is packageName_s.apk, e.g. ("a.b", "12") gives apk/a.b_12.apk.
+     * File name pattern is packageName_versionName.apk, e.g. ("a.b", "12") gives apk/a.b_12.apk.
      */
-    public String getApkPath(String packageName, String s) {
-        File file = new File(apkDir, packageName + "_" + s + APK_EXT);
+    public String getApkPath(String packageName, String versionName) {
+        File file = new File(apkDir, packageName + "_" + versionName + APK_EXT);
         return file.getAbsolutePath();
     }
 
-    public String getApksPath(String packageName, String s) {
-        File file = new File(apksDir, packageName + "_" + s + APKS_EXT);
+    public String getApksPath(String packageName, String versionName) {
+        File file = new File(apksDir, packageName + "_" + versionName + APKS_EXT);
         return file.getAbsolutePath();
     }
 
