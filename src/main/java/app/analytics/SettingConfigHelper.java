@@ -103,8 +103,8 @@ public class SettingConfigHelper extends FileBeanCache<SettingConfigBean, Marker
         return bean.logEnable;
     }
 
-    public  void setLogEnable(boolean b) {
-        bean.logEnable = b;
+    public  void setLogEnable(boolean enable) {
+        bean.logEnable = enable;
         saveToFile();
     }
 
@@ -112,8 +112,8 @@ public class SettingConfigHelper extends FileBeanCache<SettingConfigBean, Marker
         return bean.proxyEnable;
     }
 
-    public void setProxyEnable(boolean b) {
-        bean.proxyEnable = b;
+    public void setProxyEnable(boolean enable) {
+        bean.proxyEnable = enable;
         saveToFile();
     }
 
@@ -155,10 +155,10 @@ public class SettingConfigHelper extends FileBeanCache<SettingConfigBean, Marker
         return bean.checkGP;
     }
 
-    public void setGooglePlayCheck(boolean b) {
+    public void setGooglePlayCheck(boolean hasGooglePlay) {
         // Marks the check as done no matter what the result is.
         bean.checkGP = true;
-        bean.hasGP = b;
+        bean.hasGP = hasGooglePlay;
         saveToFile();
     }
 
@@ -239,13 +239,13 @@ public class SettingConfigHelper extends FileBeanCache<SettingConfigBean, Marker
         saveToFile();
     }
 
-    public void setDelAfterInstall(boolean b) {
-        bean.delAfterInstall = b;
+    public void setDelAfterInstall(boolean delete) {
+        bean.delAfterInstall = delete;
         saveToFile();
     }
 
-    public void setAppUpdateNotice(boolean b) {
-        bean.appUpdateNotice = b;
+    public void setAppUpdateNotice(boolean notice) {
+        bean.appUpdateNotice = notice;
         saveToFile();
     }
 
@@ -254,8 +254,8 @@ public class SettingConfigHelper extends FileBeanCache<SettingConfigBean, Marker
         saveToFile();
     }
 
-    public void setShowLoginTipsDlg(boolean b) {
-        bean.isShowLoginTipsDlg = b;
+    public void setShowLoginTipsDlg(boolean show) {
+        bean.isShowLoginTipsDlg = show;
         saveToFile();
     }
 
