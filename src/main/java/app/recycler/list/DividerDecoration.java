@@ -127,7 +127,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             } else {
                 // Orientation 1 is RecyclerView.VERTICAL, so vertical lists get a bottom gap and
                 // horizontal lists a right gap.
-                boolean b = 1 == linearLayoutManager.getOrientation();
+                boolean b = RecyclerView.VERTICAL == linearLayoutManager.getOrientation();
                 if (b) {
                     // Vertical list
                     outRect.set(0, 0, 0, this.dividerHeight);
@@ -151,7 +151,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             // A vertical list is split by horizontal bars, so the drawable names are crossed on
             // purpose.
-            boolean b = 1 == linearLayoutManager.getOrientation();
+            boolean b = RecyclerView.VERTICAL == linearLayoutManager.getOrientation();
             if (b) {
                 // Vertical list
                 drawHorizontal(canvas, parent, this.horizontalDivider);
