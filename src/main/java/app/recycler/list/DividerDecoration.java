@@ -127,8 +127,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             } else {
                 // Orientation 1 is RecyclerView.VERTICAL, so vertical lists get a bottom gap and
                 // horizontal lists a right gap.
-                boolean b = RecyclerView.VERTICAL == linearLayoutManager.getOrientation();
-                if (b) {
+                boolean vertical = RecyclerView.VERTICAL == linearLayoutManager.getOrientation();
+                if (vertical) {
                     // Vertical list
                     outRect.set(0, 0, 0, this.dividerHeight);
                 } else {
@@ -151,8 +151,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             // A vertical list is split by horizontal bars, so the drawable names are crossed on
             // purpose.
-            boolean b = RecyclerView.VERTICAL == linearLayoutManager.getOrientation();
-            if (b) {
+            boolean vertical = RecyclerView.VERTICAL == linearLayoutManager.getOrientation();
+            if (vertical) {
                 // Vertical list
                 drawHorizontal(canvas, parent, this.horizontalDivider);
             } else {
