@@ -223,8 +223,8 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public static boolean setIdle(SnapScrollListener snapScrollListener, boolean b) {
-        snapScrollListener.idle = b;
-        return b;
+    public static boolean setIdle(SnapScrollListener snapScrollListener, boolean idle) {
+        snapScrollListener.idle = idle;
+        return idle;
     }
 }
