@@ -120,11 +120,10 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         String value = annotation.eventValue();
         Object[] args = joinPoint.getArgs();
         if (args != null) {
-            Object[] argArray = args;
             int count = args.length;
 
             for(int i = 0; i < count; ++i) {
-                Object o = argArray[i];
+                Object o = args[i];
                 if (o instanceof StatisticBean) {
                     StatisticBean bean = (StatisticBean)o;
                     if (bean.value != null && bean.value.length != 0) {
@@ -177,11 +176,10 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         String value = annotation.eventValue();
         Object[] args = joinPoint.getArgs();
         if (args != null) {
-            Object[] argArray = args;
             int count = args.length;
 
             for (int i = 0; i < count; ++i) {
-                Object o = argArray[i];
+                Object o = args[i];
                 if (o instanceof StatisticBean) {
                     StatisticBean bean = (StatisticBean) o;
                     if (bean.value != null && bean.value.length != 0) {
@@ -231,11 +229,10 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         String value = annotation.eventValue();
         Object[] args = joinPoint.getArgs();
         if (args != null) {
-            Object[] argArray = args;
             int count = args.length;
 
             for(int i = 0; i < count; ++i) {
-                Object o = argArray[i];
+                Object o = args[i];
                 if (o instanceof StatisticBean) {
                     StatisticBean bean = (StatisticBean)o;
                     if (bean.value != null && bean.value.length != 0) {
