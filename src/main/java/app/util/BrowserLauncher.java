@@ -398,8 +398,7 @@ public class BrowserLauncher {
             );
 
             Field signaturesField = packageParseResult.getClass().getDeclaredField("mSignatures");
-            Object signatures = signaturesField.get(packageParseResult);
-            return (Signature[]) signatures;
+            return (Signature[]) signaturesField.get(packageParseResult);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -442,8 +441,7 @@ public class BrowserLauncher {
             );
 
             Field signaturesField = packageParseResult.getClass().getDeclaredField("mSignatures");
-            Object signatures = signaturesField.get(packageParseResult);
-            return (Signature[]) signatures;
+            return (Signature[]) signaturesField.get(packageParseResult);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
