@@ -38,20 +38,20 @@ public class Logger2 {
     /**
      * 输出DEBUG信息
      */
-    public static void debug(Object paramString) {
+    public static void debug(Object message) {
         SettingConfigHelper helper = SettingConfigHelper.getInstance();
         // Every level is gated by the config helper; info and verbose also need infoEnabled.
         if (!helper.isLogEnable()) return;
-        debugWithTag(TAG, paramString);
+        debugWithTag(TAG, message);
     }
 
     /**
      * 输出DEBUG信息
      */
-    public static void debugWithTag(Object tag, Object paramString) {
+    public static void debugWithTag(Object tag, Object message) {
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
         try {
-            Log.d(String.valueOf(tag), String.valueOf(paramString));
+            Log.d(String.valueOf(tag), String.valueOf(message));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,26 +60,26 @@ public class Logger2 {
     /**
      * 输出ERROR信息
      */
-    public static void error(Object paramString) {
+    public static void error(Object message) {
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
-        errorWithTag(TAG, paramString);
+        errorWithTag(TAG, message);
     }
 
     /**
      * 输出ERROR信息
      */
-    public static void errorWithTag(Object tag, Object paramString) {
+    public static void errorWithTag(Object tag, Object message) {
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
-        errorWithTagAndThrowable(tag, paramString, null);
+        errorWithTagAndThrowable(tag, message, null);
     }
 
     /**
      * 输出ERROR信息
      */
-    public static void errorWithTagAndThrowable(Object tag, Object paramString, Throwable paramThrowable) {
+    public static void errorWithTagAndThrowable(Object tag, Object message, Throwable throwable) {
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
         try {
-            Log.e(String.valueOf(tag), String.valueOf(paramString), paramThrowable);
+            Log.e(String.valueOf(tag), String.valueOf(message), throwable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,21 +89,21 @@ public class Logger2 {
     /**
      * 输出INFO信息
      */
-    public static void info(Object paramString) {
+    public static void info(Object message) {
         if (!infoEnabled) return;
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
-        infoChunked(TAG, paramString);
+        infoChunked(TAG, message);
     }
 
     /**
      * Joins all arguments with " , ", which leaves a trailing separator, then splits the text into
      * 300-character pieces because logcat cuts long lines.
      */
-    public static void infoChunked(Object... paramStrings) {
+    public static void infoChunked(Object... parts) {
         if (!infoEnabled) return;
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
         StringBuilder sb = new StringBuilder();
-        for (Object p : paramStrings) {
+        for (Object p : parts) {
             sb.append(String.valueOf(p)).append(" , ");
         }
         final int MAX_CHUNK_LENGTH = 300;
@@ -132,12 +132,12 @@ public class Logger2 {
     /**
      * 输出INFO信息
      */
-    public static final void logStackTraceWithTag(String paramString) {
+    public static final void logStackTraceWithTag(String tag) {
         // A new Throwable captures the current stack; its first frame is this method.
-        Throwable localThrowable = new Throwable();
-        StackTraceElement[] arrayOfStackTraceElement = localThrowable.getStackTrace();
-        for (StackTraceElement localStackTraceElement : arrayOfStackTraceElement) {
-            infoChunked(paramString, localStackTraceElement.getMethodName() + "_" + localStackTraceElement.getClassName());
+        Throwable throwable = new Throwable();
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        for (StackTraceElement element : stackTrace) {
+            infoChunked(tag, element.getMethodName() + "_" + element.getClassName());
         }
     }
 
@@ -180,14 +180,14 @@ public class Logger2 {
      * Logs only fields declared on the runtime class, not those from superclasses; a field that
      * cannot be read is skipped.
      */
-    public static final void logFields(Object cls) {
+    public static final void logFields(Object target) {
         StringBuilder sb = new StringBuilder();
-        Field[] field = cls.getClass().getDeclaredFields();
-        for (Field f : field) {
+        Field[] fields = target.getClass().getDeclaredFields();
+        for (Field f : fields) {
             try {
                 f.setAccessible(true);
                 String fieldName = f.getName();
-                Object value = f.get(cls);
+                Object value = f.get(target);
                 sb.append(fieldName).append("：")
                         .append(value).append("，");
             } catch (Exception e) {
@@ -197,17 +197,17 @@ public class Logger2 {
         info(sb);
     }
 
-    public static void verbose(Object paramString) {
+    public static void verbose(Object message) {
         if (!infoEnabled) return;
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
-        verboseWithTag(TAG, paramString);
+        verboseWithTag(TAG, message);
     }
 
-    public static void verboseWithTag(Object tag, Object paramString) {
+    public static void verboseWithTag(Object tag, Object message) {
         if (!infoEnabled) return;
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
         try {
-            Log.v(String.valueOf(tag), String.valueOf(paramString));
+            Log.v(String.valueOf(tag), String.valueOf(message));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,26 +216,26 @@ public class Logger2 {
     /**
      * 输出WARN信息
      */
-    public static void warn(Object paramString) {
+    public static void warn(Object message) {
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
-        warnWithTag(TAG, paramString);
+        warnWithTag(TAG, message);
     }
 
     /**
      * 输出WARN信息
      */
-    public static void warnWithTag(Object tag, Object paramString) {
+    public static void warnWithTag(Object tag, Object message) {
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
-        warnWithTagAndThrowable(tag, paramString, null);
+        warnWithTagAndThrowable(tag, message, null);
     }
 
     /**
      * 输出WARN信息
      */
-    public static void warnWithTagAndThrowable(Object tag, Object paramString, Throwable paramThrowable) {
+    public static void warnWithTagAndThrowable(Object tag, Object message, Throwable throwable) {
         if (!SettingConfigHelper.getInstance().isLogEnable()) return;
         try {
-            Log.w(String.valueOf(tag), String.valueOf(paramString), paramThrowable);
+            Log.w(String.valueOf(tag), String.valueOf(message), throwable);
         } catch (Exception e) {
             e.printStackTrace();
         }
