@@ -230,19 +230,19 @@ public class StatusBarUtils {
     private void setTransparentFlags(Activity activity, Boolean enable, boolean navigation) {
 
         Window window = activity.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         try {
             if (enable) {
-                localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
+                attributes.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | attributes.flags);
             } else {
                 // The disable branch ANDs with the flag instead of clearing it, which keeps only
                 // the translucent bit.
-                localLayoutParams.flags = (localLayoutParams.flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                attributes.flags = (attributes.flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             if (navigation) {
-                localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_DIM_BEHIND | localLayoutParams.flags);
+                attributes.flags = (WindowManager.LayoutParams.FLAG_DIM_BEHIND | attributes.flags);
             }
-            window.setAttributes(localLayoutParams);
+            window.setAttributes(attributes);
         } catch (Exception e) {
             e.printStackTrace();
         }
