@@ -44,12 +44,12 @@ public class StatusBarUtils {
         try {
             // Reads the internal dimen id by reflection; any failure falls through to the public
             // resource lookup below.
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
-            Field field = c.getField("status_bar_height");
-            int x = field.getInt(obj);
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object dimens = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
+            int heightId = field.getInt(dimens);
+            statusBarHeight = context.getResources().getDimensionPixelSize(heightId);
+        } catch (Exception e) {
             // 反射失败时改用其他方式获取
         }
         // A zero here means the reflection path failed or gave no size.
