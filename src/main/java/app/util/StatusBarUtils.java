@@ -97,8 +97,7 @@ public class StatusBarUtils {
     public static void setLightStatusBarM(Activity act, boolean becomeNotchValue) {
 
         // Below API 23 the light status bar flag is unavailable, so nothing happens there.
-        int i = Build.VERSION.SDK_INT;
-        if (i >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (becomeNotchValue) {
                 // Both branches keep the other flags set earlier on the decor view and change only
                 // the layout fullscreen and light status bar bits.
