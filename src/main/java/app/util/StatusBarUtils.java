@@ -158,9 +158,9 @@ public class StatusBarUtils {
         if (act == null) {
             return;
         }
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // From API 30 the insets controller is used instead of the older flags.
-        if (i >= Build.VERSION_CODES.R) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             View decorView = act.findViewById(android.R.id.content);
             if (decorView != null) {
                 WindowInsetsControllerCompat controllerCompat =
@@ -169,7 +169,7 @@ public class StatusBarUtils {
                 // There is no null check on the controller returned by ViewCompat.
                 controllerCompat.setAppearanceLightStatusBars(value);
             }
-        } else if (i >= Build.VERSION_CODES.M) {
+        } else if (sdkInt >= Build.VERSION_CODES.M) {
             setDarkMode(act, TYPE_ANDROID_M, becomeNotchValue);
         } else if (DeviceChecks.isMIUI()) {
             setDarkMode(act, TYPE_MIUI, becomeNotchValue);
