@@ -92,9 +92,9 @@ public class PackageInstalledReceiver extends BroadcastReceiver
                                             new File(savedPath).delete();
                                         }
                                     }
-                                    catch (Exception e1)
+                                    catch (Exception e)
                                     {
-                                        e1.printStackTrace();
+                                        e.printStackTrace();
                                     }
                                 }
                                 else
