@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 /**
  * 上面一个头图
@@ -35,7 +36,7 @@ public class TopCompoundItemView extends CompoundDrawableItemView {
         // leaves textY as it was before the final baseline shift, and the drawable is not drawn.
         switch (getGravity()) {
             // 文字居中
-            case 17:
+            case Gravity.CENTER:
                 if (top != null) {
                     // Centres the drawable, the gap and the text together as one block. The
                     // drawable's top edge is where the block starts.
@@ -51,7 +52,7 @@ public class TopCompoundItemView extends CompoundDrawableItemView {
                 }
                 break;
             // 文字顶部
-            case 49:
+            case Gravity.TOP | Gravity.CENTER_HORIZONTAL:
                 if (top != null) {
                     textY = paddingTop;
                     int left = (width - top.getIntrinsicWidth()) / 2;
