@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.dalbera.lib.settings.widget.RequestModsTipLayout;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.event.SelectVSItemEvent;
@@ -754,19 +755,19 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
      * The VS and ranking tabs share tip type 3.
      */
     public static final void applyVsBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(3);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_RANKING);
     }
 
     public static final void applyRankingBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(3);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_RANKING);
     }
 
     public static final void applyDiscoverBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(2);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_FIND);
     }
 
     public static final void applyHomeBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(1);
+        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_HOME);
     }
 
     /**
