@@ -167,7 +167,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     public void selectPage(int position) {
         // Order matters here: tab highlight first, then the tip bar, then the swap, then the
         // visibility flags, and the ad icon last because it reads the updated currentTab.
-        MainFragmentHolder fragmentHolder = (MainFragmentHolder) binding;
+        MainFragmentHolder fragmentHolder = binding;
 
         fragmentHolder.mainTab.mView.setSelectView(position);
 
@@ -318,9 +318,9 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     public void showAd(AdBean bean) {
         // The click listener is replaced on every call, so only the latest bean is opened.
         // Visibility is left to updateAdIconVisibility.
-        Glide.with(this).load(bean.icon).into(((MainFragmentHolder) binding).brariVex.rcfiBrariVex);
+        Glide.with(this).load(bean.icon).into(binding.brariVex.rcfiBrariVex);
         Logger2.debugWithTag("devlog", "互动广告icon：" + bean.icon);
-        ((MainFragmentHolder) binding).brariVex.rcfiBrariVex.setOnClickListener(new AdIconClickListener(this, bean));
+        binding.brariVex.rcfiBrariVex.setOnClickListener(new AdIconClickListener(this, bean));
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         //判断登录态改变---开始
         UserCache.getInstance().add(this);
         //选择页面
-        ((MainFragmentHolder) binding).mainTab.mView.setOnItemClickListener(new ViewHolderBinder<Integer>() {
+        binding.mainTab.mView.setOnItemClickListener(new ViewHolderBinder<Integer>() {
             @Override
             public void onItemClick(View rootView, int order, Integer data) {
                 // The tab index is used as the page constant J to N.
@@ -364,7 +364,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
             }
         });
         //重复点击刷新页面
-        ((MainFragmentHolder) binding).mainTab.mView.setOnItemClickSelf(new ViewHolderBinder<Integer>() {
+        binding.mainTab.mView.setOnItemClickSelf(new ViewHolderBinder<Integer>() {
             @Override
             public void onItemClick(View rootView, int order, Integer data) {
                 // Re-tapping the selected tab refreshes only the J, K and M pages, and only once
@@ -554,9 +554,9 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         // The icon shows only on the J, K and M tabs, and only after the upward swipe. It is gone
         // on every other tab.
         if ((tab == J || tab == K || tab == M) && adIconAllowed) {
-            ((MainFragmentHolder) binding).brariVex.rcfiBrariVex.setVisibility(View.VISIBLE);
+            binding.brariVex.rcfiBrariVex.setVisibility(View.VISIBLE);
         } else {
-            ((MainFragmentHolder) binding).brariVex.rcfiBrariVex.setVisibility(View.GONE);
+            binding.brariVex.rcfiBrariVex.setVisibility(View.GONE);
         }
     }
 
@@ -755,19 +755,19 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
      * The VS and ranking tabs share tip type 3.
      */
     public static final void applyVsBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_RANKING);
+        mainFragment.binding.requestModsTip.root.setType(RequestModsTipLayout.TYPE_RANKING);
     }
 
     public static final void applyRankingBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_RANKING);
+        mainFragment.binding.requestModsTip.root.setType(RequestModsTipLayout.TYPE_RANKING);
     }
 
     public static final void applyDiscoverBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_FIND);
+        mainFragment.binding.requestModsTip.root.setType(RequestModsTipLayout.TYPE_FIND);
     }
 
     public static final void applyHomeBarType(MainFragment mainFragment, JoinPoint joinPoint) {
-        ((MainFragmentHolder)mainFragment.binding).requestModsTip.root.setType(RequestModsTipLayout.TYPE_HOME);
+        mainFragment.binding.requestModsTip.root.setType(RequestModsTipLayout.TYPE_HOME);
     }
 
     /**
