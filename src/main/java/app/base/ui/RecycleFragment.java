@@ -141,7 +141,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     public void onLoadStart() {
         // Only non-refresh loads beyond the first page count as load-more, e.g. page 3 triggers
         // it, page 1 does not.
-        if (!((ListPresenter)this.presenter).isLoading() && ((ListPresenter)this.presenter).getCurrentPage() > 1) {
+        if (!this.presenter.isLoading() && this.presenter.getCurrentPage() > 1) {
             this.onLoadMoreRequested(true);
         }
     }
@@ -206,7 +206,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     public void onDataLoaded(EntityResponseBean<ArrayDataBean<T>> bean, boolean isManual) {
         // A refresh, or page 1 when no load-more is running, replaces the list; onDataChanged sees
         // the new page before the old items are cleared.
-        if (((ListPresenter)this.presenter).isLoading() || ((ListPresenter)this.presenter).getCurrentPage() == 1 && !this.loadingMore) {
+        if (this.presenter.isLoading() || this.presenter.getCurrentPage() == 1 && !this.loadingMore) {
             this.onDataChanged(bean.data.list);
             this.items.clear();
         }
@@ -215,7 +215,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
         // was just cleared.
         int insertStart = this.items.size();
         this.items.addAll(bean.data.list);
-        if (!((ListPresenter)this.presenter).isLoading() && (((ListPresenter)this.presenter).getCurrentPage() != 1 || this.loadingMore)) {
+        if (!this.presenter.isLoading() && (this.presenter.getCurrentPage() != 1 || this.loadingMore)) {
             // Appended pages notify only from the insert point instead of redrawing the whole
             // list.
             this.notifyItemsAdded(insertStart);
@@ -223,11 +223,11 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
             this.adapter.notifyDataSetChanged();
         }
 
-        this.hasMore = ((ListPresenter)this.presenter).hasNextPage();
+        this.hasMore = this.presenter.hasNextPage();
         this.onEmpty();
         // The assignment inside the condition re-reads hasNextPage after onEmpty, which may have
         // changed views, and decides whether the footer shows.
-        if (this.hasMore = ((ListPresenter)this.presenter).hasNextPage()) {
+        if (this.hasMore = this.presenter.hasNextPage()) {
             this.showBottomLoading();
         } else {
             this.hideBottomLoading();
@@ -241,7 +241,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     @Override
     public int getLayoutId() {
         if (this.getPullLayoutId() > 0) {
-            ((ListPresenter)this.presenter).setPullRefresh(true);
+            this.presenter.setPullRefresh(true);
         }
 
         return this.getPullLayoutId() > 0 ? R.layout.layout_recycleview_pull : R.layout.layout_recycleview;
@@ -252,7 +252,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
             this.bottomView.setShowLoadFail(false);
         }
 
-        ((ListPresenter)this.presenter).loadNextPage();
+        this.presenter.loadNextPage();
     }
 
     @Override
@@ -348,7 +348,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     public void onDataFailed(EntityResponseBean<ArrayDataBean<T>> bean) {
         // The full failure view is shown only when the first page failed; failed later pages keep
         // the existing list.
-        if (!((ListPresenter)this.presenter).isLoading() && ((ListPresenter)this.presenter).getCurrentPage() == 1 && !this.loadingMore) {
+        if (!this.presenter.isLoading() && this.presenter.getCurrentPage() == 1 && !this.loadingMore) {
             this.onDismiss2();
         }
 

@@ -490,7 +490,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         }
 
         // Every refresh reselects the presenter's tab, including after mergeIntentArguments.
-        selectPage(((MainPresenter) presenter).indexMain);
+        selectPage(presenter.indexMain);
     }
 
     private long lastBackPressTime = 0;
