@@ -23,14 +23,14 @@ public abstract class LinearRecycleFragment<Presenter extends ListPresenter, T e
 
     @Override
     public void onPositionsChanged(int start, int offset) {
-        ((LinearLayoutManager)this.layoutManager).scrollToPositionWithOffset(start, offset);
+        this.layoutManager.scrollToPositionWithOffset(start, offset);
     }
 
     @Override
     public void onScrolledDelta(RecyclerView v, int dx, int dy) {
         // More is requested only while hasMore is set and the last adapter position is fully
         // visible.
-        if (this.hasMore && ((LinearLayoutManager)this.layoutManager).findLastCompletelyVisibleItemPosition() == v.getAdapter().getItemCount() - 1) {
+        if (this.hasMore && this.layoutManager.findLastCompletelyVisibleItemPosition() == v.getAdapter().getItemCount() - 1) {
             this.tryLoadMore();
         }
 
@@ -52,7 +52,7 @@ public abstract class LinearRecycleFragment<Presenter extends ListPresenter, T e
     public LinearLayoutManager createLayoutManager() {
         // An existing manager is reused so scroll state survives a repeated call.
         if (this.layoutManager != null) {
-            return (LinearLayoutManager)this.layoutManager;
+            return this.layoutManager;
         } else {
             if (this.getPageLayoutId() > 0) {
                 return new GridLayoutManager(this.activity, this.getPageLayoutId(), this.getEmptyLayoutId(), false) {
@@ -81,7 +81,7 @@ public abstract class LinearRecycleFragment<Presenter extends ListPresenter, T e
                             public PointF computeScrollVectorForPosition(int targetPosition) {
                                 // Scroll direction comes from the stored layout manager, which
                                 // must be assigned before a smooth scroll starts.
-                                return ((LinearLayoutManager)LinearRecycleFragment.this.layoutManager).computeScrollVectorForPosition(targetPosition);
+                                return LinearRecycleFragment.this.layoutManager.computeScrollVectorForPosition(targetPosition);
                             }
 
                             @Override
@@ -101,7 +101,7 @@ public abstract class LinearRecycleFragment<Presenter extends ListPresenter, T e
 
     public void smoothScrollToPosition2(int position) {
         if (this.layoutManager != null) {
-            ((LinearLayoutManager)this.layoutManager).smoothScrollToPosition(this.recyclerView, new RecyclerView.State(), position);
+            this.layoutManager.smoothScrollToPosition(this.recyclerView, new RecyclerView.State(), position);
         }
 
     }
