@@ -28,10 +28,10 @@ public final class HookFilter {
 		return INSTANCE;
 	}
 
-	public final void add(@NotNull String str) {
-		Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+	public final void add(@NotNull String serviceName) {
+		Intrinsics.checkNotNullParameter(serviceName, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
-			names.add(str);
+			names.add(serviceName);
 		} catch (Exception e) {
 			LogFacade.impl.logError(e);
 		}
@@ -54,10 +54,10 @@ public final class HookFilter {
 		}
 	}
 
-	public final boolean contains(@NotNull String str) {
-		Intrinsics.checkNotNullParameter(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+	public final boolean contains(@NotNull String serviceName) {
+		Intrinsics.checkNotNullParameter(serviceName, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
-			return names.contains(str);
+			return names.contains(serviceName);
 		} catch (Exception e) {
 			LogFacade.impl.logError(e);
 			return false;
