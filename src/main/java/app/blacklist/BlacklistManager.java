@@ -77,8 +77,8 @@ public final class BlacklistManager {
 		}
 	}
 
-	public final boolean isBlackPackage(@Nullable String str) {
-		if (str == null) {
+	public final boolean isBlackPackage(@Nullable String packageName) {
+		if (packageName == null) {
 			return false;
 		}
 		try {
@@ -88,7 +88,7 @@ public final class BlacklistManager {
 			}
 			Iterator<BlacklistEntry> it = entries.iterator();
 			while (it.hasNext()) {
-				if (it.next().isBlack(str)) {
+				if (it.next().isBlack(packageName)) {
 					return true;
 				}
 			}
