@@ -196,11 +196,11 @@ public final class DeviceChecks {
         if (isMagicUIProp()) {
             return true;
         }
-        String str = Build.DISPLAY;
-        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String display = Build.DISPLAY;
+        Intrinsics.checkNotNullExpressionValue(display, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String upperCase = str.toUpperCase(locale);
+        String upperCase = display.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (StringsKt.startsWith(upperCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             return true;
@@ -214,11 +214,11 @@ public final class DeviceChecks {
     }
 
     public static final boolean isFlyme() {
-        String str = Build.DISPLAY;
-        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String display = Build.DISPLAY;
+        Intrinsics.checkNotNullExpressionValue(display, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String lowerCase = str.toLowerCase(locale);
+        String lowerCase = display.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return StringsKt.contains(lowerCase, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
