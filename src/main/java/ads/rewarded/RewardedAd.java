@@ -92,7 +92,7 @@ public class RewardedAd extends BaseAd {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Logger2.infoChunked(TAG, "onAdLoadFailed:" + error.getCode());
-                LibApplication.instance.initAds();
+                LibApplication.instance.closeRewardedVideoAd();
                 if (LibApplication.instance.isDebugMode()) {
                     ToastUtils.getInstance().showLongToast(error.getMessage());
                 }
@@ -108,7 +108,7 @@ public class RewardedAd extends BaseAd {
             @Override
             public void onAdHidden(MaxAd ad) {
                 Logger2.infoChunked(TAG, "onAdHidden");
-                LibApplication.instance.initAds();
+                LibApplication.instance.closeRewardedVideoAd();
                 // Set before reloading, so the onAdLoaded from this reload is ignored rather than
                 // shown again.
                 wasShown = true;

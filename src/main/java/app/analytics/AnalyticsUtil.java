@@ -12,7 +12,7 @@ public class AnalyticsUtil {
      * The channel property is the user name from LibApplication, not the userId argument.
      */
     public static void initAnalytics(Context context, String userId){
-        String channelName = LibApplication.instance.getUserName();
+        String channelName = LibApplication.instance.getChannelName();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         analytics.setAnalyticsCollectionEnabled(true);
         analytics.setUserId(userId);

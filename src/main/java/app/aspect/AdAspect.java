@@ -58,7 +58,7 @@ public class AdAspect {
             if (LibApplication.instance.isFirstLaunch()) {
                 runnable.run();
             } else {
-                LibApplication.instance.executeTask(adType, adAction.configType(), joinPoint.getArgs(), runnable);
+                LibApplication.instance.showAdThenRun(adType, adAction.configType(), joinPoint.getArgs(), runnable);
             }
         } else {
             runnable.run();

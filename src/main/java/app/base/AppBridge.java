@@ -156,7 +156,7 @@ public abstract class AppBridge extends LibApplication {
     private boolean randomFlag = new Random().nextBoolean();
 
     @Override
-    public void clearData() {
+    public void resubscribeLanguageTopic() {
         FCMApp.getInstance().resubscribeLanguageTopic();
     }
 
@@ -166,7 +166,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openGameDetail(Context context, GameInfoAndTagBean gameInfoBean) {
+    public void startGameDownload(Context context, GameInfoAndTagBean gameInfoBean) {
         DownloadHelper.getInstance().startDownloadTask(context, DownloadFileBean.buildDownloadFileBean(gameInfoBean.getGame()), null, null);
     }
 
@@ -176,57 +176,57 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void startActivityWithExtras(Context context, Bundle bundle) {
+    public void handlePushBundle(Context context, Bundle bundle) {
         FCMApp.getInstance().handleMessageBundle(context, bundle);
     }
 
     @Override
-    public void showProgressDialog(Context context, String str, int i, int i2) {
+    public void openRankPager(Context context, String str, int i, int i2) {
         HomeRankPagerNewFragment.launch(context, str, i, i2);
     }
 
     @Override
-    public CharSequence getLocalizedText(String str) {
+    public CharSequence toFaceSpannable(String str) {
         return FaceManager.getInstance().toSpannable(str);
     }
 
     @Override
-    public boolean isNightMode() {
+    public boolean isFacebookAdEnabled() {
         return ConfigManager.getInstance().isFacebookAdEnabled();
     }
 
     @Override
-    public void installApp(Context context, String str) {
+    public void openWebViewPage(Context context, String str) {
         BrariVexWebViewFragment.startWebView(context, str);
     }
 
     @Override
-    public void startDownload(Context context, DownloadFileBean downloadFileBean, DownloadListener downloadListener) {
+    public void updateDownloadStatus(Context context, DownloadFileBean downloadFileBean, DownloadListener downloadListener) {
         DownloadHelper.updateStatusByVersion(downloadFileBean, downloadListener);
     }
 
     @Override
-    public boolean isAutoUpdate() {
+    public boolean isGlobalDownloadShareEnabled() {
         return ConfigManager.getInstance().isGlobalDownloadShareEnabled();
     }
 
     @Override
-    public void openSystemSettings(Activity activity, String str, String str2) {
+    public void openInviteWebView(Activity activity, String str, String str2) {
         InviteWebViewFragment.launchWebView(activity, str, str2);
     }
 
     @Override
-    public void loadGameDetail(Context context, GameInfoAndTagBean gameInfoBean, DownloadListener downloadListener) {
+    public void updateGameDownloadStatus(Context context, GameInfoAndTagBean gameInfoBean, DownloadListener downloadListener) {
         DownloadHelper.updateStatusByVersion(DownloadFileBean.buildDownloadFileBean(gameInfoBean.getGame()), downloadListener);
     }
 
     @Override
-    public boolean isWifiConnected() {
+    public boolean isLoggedIn() {
         return UserCache.getInstance().isLoggedIn();
     }
 
     @Override
-    public void previewImages(Context context, ArrayList<String> arrayList, int i, PhotoChoiceResultListener photoChoiceResultListener) {
+    public void selectLocalPhotos(Context context, ArrayList<String> arrayList, int i, PhotoChoiceResultListener photoChoiceResultListener) {
         ManagerModuleUtils.o(context, arrayList, i, photoChoiceResultListener);
     }
 
@@ -235,7 +235,7 @@ public abstract class AppBridge extends LibApplication {
      * false.
      */
     @Override
-    public boolean isTablet() {
+    public boolean isNetworkConnected() {
         boolean z;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) LibApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -253,7 +253,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void requestPermission(Context context, Runnable runnable) {
+    public void startLoginWithCallback(Context context, Runnable runnable) {
         LoginFragment.startLoginWithCallback(context, runnable);
     }
 
@@ -268,47 +268,47 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openRegisterPage(Context context) {
+    public void dismissMessageDialog(Context context) {
         DialogManager.getInstance().dismissByClass(context, MessageDialog.class);
     }
 
     @Override
-    public void flushLogs() {
+    public void logout() {
         UserCache.getInstance().logout();
     }
 
     @Override
-    public void openSplashPageOld(Context context) {
+    public void startLoginWithRestore(Context context) {
         LoginFragment.startLoginWithRestore(context);
     }
 
     @Override
-    public void initAds() {
+    public void closeRewardedVideoAd() {
         EventBus.getDefault().post(new CloseRewardedVideoAdEvent());
     }
 
     @Override
-    public void handleMessage(MsgReceiverBean msgReceiverBean) {
+    public void showPushMessage(MsgReceiverBean msgReceiverBean) {
         NotificationHelper.getInstance().showPushMessage(msgReceiverBean);
     }
 
     @Override
-    public void openMessageCenter(Context context) {
+    public void openPopularMiniGames(Context context) {
         MiniGamePagerTitleFragment.openPopularGames(context);
     }
 
     @Override
-    public void openSearchPage(Context context) {
+    public void dismissAllDialogs(Context context) {
         DialogManager.getInstance().dismissAll(context);
     }
 
     @Override
-    public void registerActivity(Activity activity) {
+    public void removeDownloadFloatingActivity(Activity activity) {
         DownloadFloatingManager.getInstance().removeActivity(activity);
     }
 
     @Override
-    public void openSettingsPage(Context context) {
+    public void openMyGiftCode(Context context) {
         MyGiftCodeFragment.openMyGiftCode(context);
     }
 
@@ -318,22 +318,22 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void unregisterActivity(Activity activity) {
+    public void addDownloadFloatingActivity(Activity activity) {
         DownloadFloatingManager.getInstance().addActivity(activity);
     }
 
     @Override
-    public void openFeedbackPage(Context context) {
+    public void openDownloadManager(Context context) {
         ManagerModuleUtils.openDownloadManager(context);
     }
 
     @Override
-    public String getChannelId() {
+    public String getAdvertisingId() {
         return AdvertisingIdHelper.getInstance().getAdvertisingId();
     }
 
     @Override
-    public void setChannelId(String str) {
+    public void trackPageEnd(String str) {
         TalkingDataSDK.onPageEnd(this, str);
     }
 
@@ -348,12 +348,12 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void setUserToken(String str) {
+    public void trackPageBegin(String str) {
         TalkingDataSDK.onPageBegin(this, str);
     }
 
     @Override
-    public void openCommentPage(Context context) {
+    public void openRechargeArea(Context context) {
         RechargeAreaFragment.launch(context);
     }
 
@@ -363,12 +363,12 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void bindRemoteService(Context context, String str, IBinder iBinder) {
+    public void openRecommendMods(Context context, String str, IBinder iBinder) {
         RecommendModsFragment.startRecommendMods(context, str, iBinder);
     }
 
     @Override
-    public String getStringRes(int i) {
+    public String getTorsanorCountText(int i) {
         return StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(i));
     }
 
@@ -378,7 +378,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openExternalApp(Context context, String str) {
+    public void openRequestModsSuccess(Context context, String str) {
         RequestModsSucFragment.startRequestSuc(context, str);
     }
 
@@ -388,22 +388,22 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void checkPermissions(FragmentActivity fragmentActivity) throws NoSuchMethodException {
+    public void resumePendingDownloads(FragmentActivity fragmentActivity) throws NoSuchMethodException {
         NetworkChangeHelper.resumePendingDownloads();
     }
 
     @Override
-    public void openGameByPackage(Context context, String str) {
+    public void openVsFeedbackDetail(Context context, String str) {
         FeedbackRespDetailFragment.launchDetail(context, str, true);
     }
 
     @Override
-    public List<String> getInstalledPackages() {
+    public List<String> getChangeHttpUrls() {
         return ConfigManager.getInstance().getChangeHttpUrls();
     }
 
     @Override
-    public void registerCallback(ApiRequest apiRequest) {
+    public void sendStartupRequests(ApiRequest apiRequest) {
         AdConfigManager.getInstance().fetchConfig();
         FcmTokenRequest.getInstance().execute();
         // The language code is read when this method runs, not when the request is built
@@ -412,12 +412,12 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openHomePage(Context context) {
+    public void openTkMainPage(Context context) {
         TkMainActivity.startMainActivity(context);
     }
 
     @Override
-    public String getUserName() {
+    public String getChannelName() {
         return ChannelInfo.getInstance().getChannelName();
     }
 
@@ -459,7 +459,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openRankPage(Context context) {
+    public void openUnOpenPage(Context context) {
         UnOpenLauncher.openUnOpen(context);
     }
 
@@ -479,7 +479,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void logEvent(String str) {
+    public void setPushCountry(String str) {
         FCMApp.getInstance().setCountry(str);
     }
 
@@ -511,7 +511,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void clearImageCache() {
+    public void postModUpdateEvent() {
         // The event is posted sticky, so subscribers that register later still receive the last
         // ModUpdateEvent.
         EventBus.getDefault().postSticky(new ModUpdateEvent());
@@ -540,19 +540,19 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public String getDeviceModel() {
+    public String getGameSubscriptJson() {
         String gameSubscriptJson = ConfigManager.getInstance().getGameSubscriptJson();
         Logger2.debugWithTag("wxx", "WebView getGameSubscript: " + gameSubscriptJson);
         return gameSubscriptJson;
     }
 
     @Override
-    public void clearTempFiles() {
+    public void postSpaceInstallSuccess() {
         EventBus.getDefault().post(new SpaceInstallSuccessEvent());
     }
 
     @Override
-    public void executeBatchTask(List<String> list, List<String> list2, int i, Object[] objArr, EventSink eventSink) {
+    public void fetchTokensAndUpload(List<String> list, List<String> list2, int i, Object[] objArr, EventSink eventSink) {
         UploadHelper.fetchTokensAndUpload(list, list2, i, objArr, eventSink);
     }
 
@@ -561,7 +561,7 @@ public abstract class AppBridge extends LibApplication {
      * is inserted as the first %s; otherwise the prefix is empty.
      */
     @Override
-    public String getOsVersion() {
+    public String getIssueTypeUrlFormat() {
         // getWapDomain must be non-null, or startsWith throws.
         String wapDomain = ConfigManager.getInstance().getWapDomain();
         String prefix;
@@ -581,12 +581,12 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void restartApp() {
+    public void saveSharedValue() {
         SharedDataHelper.getInstance().saveSharedValue();
     }
 
     @Override
-    public CharSequence getAppTitle() {
+    public CharSequence getSearchHint() {
         String hotWord = ConfigManager.getInstance().getHotWord();
         // Falls back to the search hint resource when no hot word is configured, whether it is
         // null or empty.
@@ -598,7 +598,7 @@ public abstract class AppBridge extends LibApplication {
      * settings page and the download URL. The text of the last span ends with that URL.
      */
     @Override
-    public void openAboutPage(final Context context) {
+    public void showAdActionNotSupportedNotice(final Context context) {
         // The colour is resolved once here and captured by both link spans.
         final int color = getResources().getColor(net.pro.playmods.R.color.color_blue);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -657,7 +657,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void runAfterLogin(Context context, final Runnable runnable) {
+    public void showCpuNotSupportedNotice(Context context, final Runnable runnable) {
         // The runnable runs only if the user confirms. Dismissing the dialog drops it.
         new NoticeDialog.Builder(context).setMessageRes(R.string.playmods_dlg_notice_cpu_not_support).setConfirmListener(new ItemClickListener<BaseAlertDialog>() {
             @Override
@@ -673,12 +673,12 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void showShortToast(Context context, CharSequence charSequence) {
-        showMessage(context, charSequence, true);
+    public void showMessageDialog(Context context, CharSequence charSequence) {
+        showMessageDialog(context, charSequence, true);
     }
 
     @Override
-    public String getAppSecret() {
+    public String getInviteActivityUrl() {
         String inviteActivityUrl = ConfigManager.getInstance().getInviteActivityUrl();
         // Uses the built-in invite page when no URL is configured, whether it is null or empty.
         return TextUtils.isEmpty(inviteActivityUrl) ? "https://qn-resource.appstore.example/prd/html/inviteEvents.html" : inviteActivityUrl;
@@ -689,19 +689,19 @@ public abstract class AppBridge extends LibApplication {
      * its text instead of stacking new dialogs.
      */
     @Override
-    public void showMessage(Context context, CharSequence charSequence, boolean z) {
+    public void showMessageDialog(Context context, CharSequence charSequence, boolean z) {
         MessageDialog messageDialog = (MessageDialog) DialogManager.getInstance().findDialog(context, MessageDialog.class);
         if (messageDialog == null) {
             messageDialog = new MessageDialog(context);
         }
-        // z sets whether the dialog can be cancelled. showShortToast always passes true.
+        // z sets whether the dialog can be cancelled. The two-argument showMessageDialog always passes true.
         messageDialog.setCancelableFlag(z);
         messageDialog.setText(charSequence);
         DialogManager.getInstance().addDialog(context, messageDialog);
     }
 
     @Override
-    public String getBuildType() {
+    public String getMsgEnv() {
         return ConfigManager.getInstance().getMsgEnv();
     }
 
@@ -740,7 +740,7 @@ public abstract class AppBridge extends LibApplication {
      * found in objArr decides whether the ad can be skipped.
      */
     @Override
-    public void executeTask(AdType2 adType2, ActionSource actionSource, Object[] objArr, final Runnable runnable) {
+    public void showAdThenRun(AdType2 adType2, ActionSource actionSource, Object[] objArr, final Runnable runnable) {
         final DownloadFileBean downloadFileBean;
         // The current bean is cleared first, so a bean from an earlier request cannot leak into
         // the setPlacement toast check below.
@@ -795,7 +795,7 @@ public abstract class AppBridge extends LibApplication {
 
                 @Override
                 public void onFailure() {
-                    LibApplication.instance.initAds();
+                    LibApplication.instance.closeRewardedVideoAd();
                 }
             });
             return;
@@ -809,17 +809,17 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public String getUserAgent() {
+    public String getPushToken() {
         return SettingConfigHelper.getInstance().getConfig().pushToken;
     }
 
     @Override
-    public void openDownloadManager(Context context) {
+    public void openArticleCategories(Context context) {
         ArticleCategoryPagerFragment.show(context);
     }
 
     @Override
-    public void openDeepLink(Context context, String str, String str2) {
+    public void openArticleDetail(Context context, String str, String str2) {
         ArticleDetailFragment.startWithId(context, str, str2);
     }
 
@@ -829,12 +829,12 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openAppDetail(Context context, String str, String str2) {
+    public void openArticleCategory(Context context, String str, String str2) {
         ArticleListFragment.startCategory(context, str, str2);
     }
 
     @Override
-    public View createGameItemView(LayoutInflater layoutInflater, GameInfo gameInfo, Toggle toggle, ContextActionHandler<GameInfo> contextActionHandler) {
+    public View createTkDownloadButton(LayoutInflater layoutInflater, GameInfo gameInfo, Toggle toggle, ContextActionHandler<GameInfo> contextActionHandler) {
         TkDownloadBtn tkDownloadBtn = (TkDownloadBtn) layoutInflater.inflate(net.pro.playmods.R.layout.tk_main_down_btn_layout, null);
         tkDownloadBtn.setOnTKDownBtnClickAction(toggle);
         tkDownloadBtn.setOnDownAction(contextActionHandler);
@@ -843,32 +843,32 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openUserProfile(Context context) {
+    public void openTorsanorPage(Context context) {
         TorsanorFragment.start(context);
     }
 
     @Override
-    public String getRegion() {
+    public String getUserToken() {
         return UserCache.getInstance().getToken();
     }
 
     @Override
-    public void openSubscriptionPage(Context context) {
+    public void openTorsanorRecords(Context context) {
         TorsanorRecordsFragment.start(context);
     }
 
     @Override
-    public String getLabelText(int i) {
+    public String getSubscriptTitle(int i) {
         return ConfigManager.getInstance().getSubscriptTitle(i);
     }
 
     @Override
-    public void startActivityForResult(Activity activity, String str, int i) {
+    public void openCameraSelect(Activity activity, String str, int i) {
         ManagerModuleUtils.openCameraSelect(activity, str, i);
     }
 
     @Override
-    public void openGameList(Context context, String str, boolean z, boolean z2) {
+    public void openCommentInfo(Context context, String str, boolean z, boolean z2) {
         CommentInfoFragment.startCommentInfo(context, str, z, z2);
     }
 
@@ -876,7 +876,7 @@ public abstract class AppBridge extends LibApplication {
      * Any Throwable from the device query results in an empty string.
      */
     @Override
-    public String getSdkVersion() {
+    public String getAndroidId() {
         try {
             return SettingConfigHelper.getInstance().getAndroidId();
         } catch (Throwable th) {
@@ -886,22 +886,22 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openTabPage(Context context, int i) {
+    public void openDonateRanking(Context context, int i) {
         DonateRankingFragment.openRanking(context, i);
     }
 
     @Override
-    public String getDeviceBrand() {
+    public String getCurrentUserId() {
         return UserCache.getInstance().getUserId();
     }
 
     @Override
-    public void openTopicPage(Context context) {
+    public void openAppFeedback(Context context) {
         AppFeedbackFragment.startFeedback(context);
     }
 
     @Override
-    public int getScreenOrientation() {
+    public int getClientVersionCode() {
         return 2024090509;
     }
 
@@ -910,32 +910,32 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openVideoPage(Context context, String str) {
+    public void openFeedbackDetail(Context context, String str) {
         FeedbackRespDetailFragment.launch(context, str);
     }
 
     @Override
-    public String getCountry() {
+    public String getClientVersionName() {
         return "2.6.12";
     }
 
     @Override
-    public void openNotificationSettings(Context context) {
+    public void openGameCategories(Context context) {
         GameCategoryInfoFragment.startGameCategory(context);
     }
 
     @Override
-    public void initThirdPartySdk(Context context) {
+    public void startLogin(Context context) {
         LoginFragment.startLogin(context);
     }
 
     @Override
-    public void showAd(Context context, AdBean adBean) {
+    public void openGameCategoryPager(Context context, AdBean adBean) {
         GameCategoryPagerFragment.startCategoryPager(context, adBean);
     }
 
     @Override
-    public void showPopup(Context context, String str) {
+    public void showToastAndLogin(Context context, String str) {
         ToastUtils.getInstance().showLongToast(str);
         LoginFragment.startLogin(context);
     }
@@ -945,32 +945,32 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openSearchResult(Context context, String str) {
+    public void openGameDetail(Context context, String str) {
         PageLauncher.openDetail(context, String.valueOf(str));
     }
 
     @Override
-    public void warmUp(Context context) {
+    public void openHomeTab(Context context) {
         MainFragment.startWithTab(context, 0);
     }
 
     @Override
-    public void openGameWithParams(Context context, String str, String str2, String str3, boolean z) {
+    public void openPublisherAdFromDiscover(Context context, String str, String str2, String str3, boolean z) {
         GamePublisherFragment.openPublisherAdFromDiscover(context, str, str2, str3, z);
     }
 
     @Override
-    public void setDownloadListener(DownloadListener downloadListener) {
+    public void removeDownloadListener(DownloadListener downloadListener) {
         DownloadManager.getInstance().remove(downloadListener);
     }
 
     @Override
-    public void openMyGames(Context context) {
+    public void openMiniGames(Context context) {
         MiniGamePagerFragment.launch(context);
     }
 
     @Override
-    public void openWallet(Context context) {
+    public void openGameSearch(Context context) {
         GameSearchFragment.openSearch(context);
     }
 
@@ -980,12 +980,12 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openAppStore(Context context, String str) throws NoSuchMethodException {
+    public void openRegisterWithInviteCode(Context context, String str) throws NoSuchMethodException {
         RegisterFragment.k9(context, str);
     }
 
     @Override
-    public void showInterstitialAd(Context context, AdBean adBean) {
+    public void openTopicDetail(Context context, AdBean adBean) {
         CompilationsItem compilationsItem = new CompilationsItem();
         compilationsItem.id = adBean.objId;
         compilationsItem.title = adBean.name;
@@ -1004,7 +1004,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openArticle(Context context, String str) {
+    public void openGameTopicList(Context context, String str) {
         GameTopicListFragment.start(context, str);
     }
 
@@ -1026,7 +1026,7 @@ public abstract class AppBridge extends LibApplication {
      * onFailure, and only when the response still carries data.
      */
     @Override
-    public void openGameCenter(final Context context) {
+    public void shareInviteCode(final Context context) {
         ApiRequest<InviteBean> inviteCodeRequest = new InviteCodeRequest();
         inviteCodeRequest.withCallback(new CallbackDispatcher<InviteBean>() {
             @Override
@@ -1064,7 +1064,7 @@ public abstract class AppBridge extends LibApplication {
      * notification was posted. Empty or null input is ignored.
      */
     @Override
-    public void logDebug(String str) {
+    public void cancelNotification(String str) {
         if (!TextUtils.isEmpty(str)) {
             NotificationHelper.getInstance().cancelNotification(str.hashCode());
         }
@@ -1090,7 +1090,7 @@ public abstract class AppBridge extends LibApplication {
      * use the new code. The cached language fields are then dropped and the engine released.
      */
     @Override
-    public void logInfo(String str) {
+    public void applyLanguage(String str) {
         SettingConfigHelper.getInstance().setLanguage(str);
         FCMApp.setLanguage(str);
         FeedbackCache.getInstance().clearFeedbackTypes();
@@ -1103,7 +1103,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openRewardCenter(Context context) {
+    public void openVirtualSpaceTab(Context context) {
         MainFragment.startWithTab(context, 2);
     }
 
@@ -1117,7 +1117,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public Context getWrappedContext(Context context) {
+    public Context getTopActivityContext(Context context) {
         return null;
     }
 

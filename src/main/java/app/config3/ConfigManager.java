@@ -127,7 +127,7 @@ public class ConfigManager extends BaseUtils {
                             preferences.edit().putString(CONFIG_KEY, JsonParser.getInstance().toJson(config, getClass())).apply();
                             //通知配置改变
                             ConfigObserver.getInstance().onConfigChanged();
-                            LibApplication.instance.logEvent(config.countryCode);
+                            LibApplication.instance.setPushCountry(config.countryCode);
                         }
                     }
                 });

@@ -68,7 +68,7 @@ public class InvitationDialog extends BaseAlertDialog<InviteCodeDialogHolder> im
     public void onConfirmClick(View view) throws NoSuchMethodException {
         // The base handling runs first, then the app store opens with the invitation code.
         super.onConfirmClick(view);
-        LibApplication.instance.openAppStore(context, invitationCode);
+        LibApplication.instance.openRegisterWithInviteCode(context, invitationCode);
     }
 
     @Override

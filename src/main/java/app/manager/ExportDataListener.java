@@ -36,12 +36,12 @@ public class ExportDataListener implements View.OnClickListener {
 	}
 
 	public static final void openInvitePage(ExportDataListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-		String inviteUrl = LibApplication.instance.getAppSecret();
+		String inviteUrl = LibApplication.instance.getInviteActivityUrl();
 		ManagerFragment managerFragment = listener.manager;
 		// Uses the fragment's activity as context and passes the invite page URL with an empty
 		// third argument.
-		LibApplication.instance.openSystemSettings(ManagerFragment.hostActivity(managerFragment), inviteUrl, "");
-		// Counted only when openSystemSettings returns without throwing.
+		LibApplication.instance.openInviteWebView(ManagerFragment.hostActivity(managerFragment), inviteUrl, "");
+		// Counted only when openInviteWebView returns without throwing.
 		InvitationStatistics.statisticActivityEntryClick();
 	}
 

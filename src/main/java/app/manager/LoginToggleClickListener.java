@@ -30,10 +30,10 @@ public class LoginToggleClickListener implements View.OnClickListener {
 
     /** The click body; the view and join point are not read. */
     public static final void openGiftCodes(LoginToggleClickListener listener, View view, JoinPoint joinPoint) {
-        if (LibApplication.instance.isWifiConnected()) {
-            LibApplication.instance.openSettingsPage(ManagerFragment.activityForSettings(listener.fragment));
+        if (LibApplication.instance.isLoggedIn()) {
+            LibApplication.instance.openMyGiftCode(ManagerFragment.activityForSettings(listener.fragment));
         } else {
-            LibApplication.instance.openSplashPageOld(ManagerFragment.activityForSplash(listener.fragment));
+            LibApplication.instance.startLoginWithRestore(ManagerFragment.activityForSplash(listener.fragment));
         }
     }
 

@@ -30,8 +30,8 @@ public class PremiumClickListener implements View.OnClickListener {
 
     /** The click body; the view and join point are not read. */
     public static final void openTorsanorRecords(PremiumClickListener listener, View view, JoinPoint joinPoint) {
-        if (LibApplication.instance.isWifiConnected()) {
-            LibApplication.instance.openSubscriptionPage(ManagerFragment.activityForSubscription(listener.fragment));
+        if (LibApplication.instance.isLoggedIn()) {
+            LibApplication.instance.openTorsanorRecords(ManagerFragment.activityForSubscription(listener.fragment));
         } else {
             LibApplication.instance.openLoginPage(ManagerFragment.activityForLogin(listener.fragment));
         }

@@ -193,8 +193,8 @@ public class VSFragment extends lib.fragment.BaseBindingFragment<app.presenter.V
      * info change.
      */
     private void refreshView() {
-        Logger2.debugWithTag("dev", "isLogin=" + LibApplication.instance.isWifiConnected() + ", isVIP=" + LibApplication.instance.isFirstLaunch());
-        this.binding.userName.setText(LibApplication.instance.getUserName());
+        Logger2.debugWithTag("dev", "isLogin=" + LibApplication.instance.isLoggedIn() + ", isVIP=" + LibApplication.instance.isFirstLaunch());
+        this.binding.userName.setText(LibApplication.instance.getChannelName());
         initDesc();
         initTools();
         initListeners();

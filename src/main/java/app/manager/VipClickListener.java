@@ -33,7 +33,7 @@ public class VipClickListener implements View.OnClickListener {
 
     public static final void handleClick(VipClickListener listener, View view, JoinPoint joinPoint) {
         // Uses the fragment's stored activity, which must still be attached when the click runs.
-        LibApplication.instance.openFeedbackPage(VSFragment.getActivity(listener.fragment));
+        LibApplication.instance.openDownloadManager(VSFragment.getActivity(listener.fragment));
     }
 
     @Override

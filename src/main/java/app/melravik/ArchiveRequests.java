@@ -40,7 +40,7 @@ public class ArchiveRequests {
             final ArrayList<String> pics = new ArrayList<>();
             // Each path is processed and results gathered into pics; the request is sent from
             // onArgs, after processing completes.
-            LibApplication.instance.executeBatchTask(
+            LibApplication.instance.fetchTokensAndUpload(
                     path, pics,
                     1,
                     null,

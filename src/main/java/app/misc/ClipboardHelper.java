@@ -74,7 +74,7 @@ public class ClipboardHelper {
                 boolean clipChanged = false;
                 boolean valid = true;
 
-                if (!LibApplication.instance.isWifiConnected()) {
+                if (!LibApplication.instance.isLoggedIn()) {
                     // 在非WIFI状态下筛选出剪切板链接
                     clipData = readClipboard();
                     if (TextUtils.isEmpty(clipData)) {

@@ -91,7 +91,7 @@ public class GameSearchPresenter extends ListPresenter<GameListView, GameInfoAnd
                 if (result.data.list.isEmpty()) {
                     action.onRecommendResult();
                 } else {
-                    LibApplication.instance.bindRemoteService(activity, appPackageName, action.asBinder());
+                    LibApplication.instance.openRecommendMods(activity, appPackageName, action.asBinder());
                 }
             }
         });

@@ -158,7 +158,7 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
             public void onFailure(EntityResponseBean<String> result) {
                 super.onFailure(result);
                 finish();
-                LibApplication.instance.openExternalApp(activity, packageName);
+                LibApplication.instance.openRequestModsSuccess(activity, packageName);
             }
 
             @Override

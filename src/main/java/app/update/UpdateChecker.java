@@ -72,7 +72,7 @@ public class UpdateChecker {
         // An update is offered only when the server versionCode is greater than the local value
         // returned here.
         if (dialogLevel
-            > LibApplication.instance.getScreenOrientation()) {
+            > LibApplication.instance.getClientVersionCode()) {
           showUpdateDialog(context, bean.data, bySetting);
         } else {
           if (!bySetting) {
@@ -100,13 +100,13 @@ public class UpdateChecker {
     // Falls back to 0, so a null updateInfo never shows the new-version text.
     int versionCode = updateInfo != null ? updateInfo.versionCode : 0;
     if (versionCode
-        > LibApplication.instance.getScreenOrientation()) {
+        > LibApplication.instance.getClientVersionCode()) {
       info.setText(LibApplication.instance.getResources()
           .getString(R.string.playmods_text_app_new_version, updateInfo.versionName));
       info.setTextColor(
           LibApplication.instance.getResources().getColor(net.pro.playmods.R.color.color_red));
     } else {
-      info.setText(LibApplication.instance.getCountry());
+      info.setText(LibApplication.instance.getClientVersionName());
     }
   }
 

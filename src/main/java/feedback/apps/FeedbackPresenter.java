@@ -185,7 +185,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
         paths.add(logPath);
         showLoading(R.string.dlg_vs_upload_log_ing);
         List<String> urls = new ArrayList<>();
-        LibApplication.instance.executeBatchTask(paths, urls, 2, null, new EmptyEventSink() {
+        LibApplication.instance.fetchTokensAndUpload(paths, urls, 2, null, new EmptyEventSink() {
             @Override
             public void onArgs(int what, Object[] args) {
                 // Uploaded URLs are joined with commas, e.g. two results give "a,b".
@@ -276,7 +276,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
 
         showLoading(R.string.playmods_250_dlg_vs_upload_photo_ing);
         List<String> urls = new ArrayList<>();
-        LibApplication.instance.executeBatchTask(photoPaths, urls, 1, null, new EmptyEventSink() {
+        LibApplication.instance.fetchTokensAndUpload(photoPaths, urls, 1, null, new EmptyEventSink() {
             @Override
             public void onArgs(int what, Object[] args) {
                 photoUrls = TextUtils.join(",", urls);

@@ -82,8 +82,8 @@ public class TorsanorFragment extends ViewPager2TabFragment<TorsanorRecordsBaseF
                 // handlers can still see it.
                 if (item.getItemId() == net.pro.playmods.R.id.menu_torsanor_my_record) {
                     // On wifi the subscription page opens, and otherwise the login page opens.
-                    if (LibApplication.instance.isWifiConnected()) {
-                        LibApplication.instance.openSubscriptionPage(activity);
+                    if (LibApplication.instance.isLoggedIn()) {
+                        LibApplication.instance.openTorsanorRecords(activity);
                     } else {
                         LibApplication.instance.openLoginPage(activity);
                     }

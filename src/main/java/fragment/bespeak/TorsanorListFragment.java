@@ -81,7 +81,7 @@ public class TorsanorListFragment extends LinearRecycleFragment<TorsanorRecordsF
 
     @Override
     public void onTorsanor(int position) {
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             // Tapping register sends the registration and then marks the item as registered
             // (status 2) with its count raised by one, before any server reply.
             presenter.torsanor(getItems().get(position).gameId);
@@ -92,7 +92,7 @@ public class TorsanorListFragment extends LinearRecycleFragment<TorsanorRecordsF
         } else {
             // Without wifi the list is only refreshed after the permission request, and the item
             // is left unchanged.
-            LibApplication.instance.requestPermission(activity, () -> reloadGames());
+            LibApplication.instance.startLoginWithCallback(activity, () -> reloadGames());
         }
     }
 }

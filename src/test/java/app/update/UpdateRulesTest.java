@@ -90,7 +90,7 @@ public class UpdateRulesTest {
         again.dismiss();
 
         JSONObject installed = JSONObject.parseObject(JSONObject.toJSONString(server.data(PATH)));
-        installed.put("versionCode", LibApplication.instance.getScreenOrientation());
+        installed.put("versionCode", LibApplication.instance.getClientVersionCode());
         server.keep(PATH, installed);
         TaskExecutor.clearClickRecords();
         settings.binding.boxUpdate.performClick();

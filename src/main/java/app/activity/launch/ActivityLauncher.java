@@ -108,7 +108,7 @@ public class ActivityLauncher {
             // Unless USE_INPUT_CONTEXT is true, the context is replaced by the application's
             // wrapped one.
             if (!intent.getBooleanExtra(USE_INPUT_CONTEXT, false)) {
-                context = LibApplication.instance.getWrappedContext(context);
+                context = LibApplication.instance.getTopActivityContext(context);
             }
             if (context instanceof Activity) {
                 context.startActivity(intent);

@@ -40,7 +40,7 @@ public class ActivityLifecycleObserver implements Application.ActivityLifecycleC
         }
         // A foreign activity is unregistered when it is resumed and registered again when it is
         // destroyed.
-        LibApplication.instance.unregisterActivity(activity);
+        LibApplication.instance.addDownloadFloatingActivity(activity);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class ActivityLifecycleObserver implements Application.ActivityLifecycleC
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
         // Every destroyed activity is registered here, including the app's own activities.
-        LibApplication.instance.registerActivity(activity);
+        LibApplication.instance.removeDownloadFloatingActivity(activity);
     }
 }

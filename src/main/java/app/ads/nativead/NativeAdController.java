@@ -71,7 +71,7 @@ public class NativeAdController extends BaseAd {
                     Logger2.infoChunked(TAG, "onNativeAdLoadFailed:", "errorCode = " + error.getCode() + ",errorMsg = " + error.getMessage());
                     // A failed load re-runs ad initialisation, then closes this controller so the
                     // caller stops waiting.
-                    LibApplication.instance.initAds();
+                    LibApplication.instance.closeRewardedVideoAd();
                     if (LibApplication.instance.isDebugMode()) {
                         ToastUtils.getInstance().showLongToast("信息流：" + error.getCode() + ",errorMsg = " + error.getMessage());
                     }

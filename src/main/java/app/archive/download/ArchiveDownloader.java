@@ -166,7 +166,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
 
                 @Override
                 public void onFailure(EntityResponseBean<String> response) {
-                    if (LibApplication.instance.isWifiConnected()) {
+                    if (LibApplication.instance.isLoggedIn()) {
                         if (!task.skipShareUpdate) {
                             ArchiveUpdateDispatcher.getInstance()
                                     .onShared(task.packageName, task.archiveBean);

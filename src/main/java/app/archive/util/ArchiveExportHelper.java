@@ -28,6 +28,6 @@ public class ArchiveExportHelper {
     public static void exportArchive(ArchiveTask task, List<String> output, EventSink callback) {
         List<String> input = new ArrayList<>();
         input.add(task.outputFile.getAbsolutePath());
-        LibApplication.instance.executeBatchTask(input, output, 2, null, callback);
+        LibApplication.instance.fetchTokensAndUpload(input, output, 2, null, callback);
     }
 }

@@ -17,6 +17,6 @@ public class ArchiveTransferHelper {
     public static void transferMedia(Context context, String path, List<String> output, EventSink callback) {
         List<String> input = new ArrayList<>();
         input.add(path);
-        LibApplication.instance.executeBatchTask(input, output, 1, null, callback);
+        LibApplication.instance.fetchTokensAndUpload(input, output, 1, null, callback);
     }
 }

@@ -76,7 +76,7 @@ public class CollectPresenter extends WebViewBasePresenter<ArticleCollectView> {
     public void onRefresh() {
         super.onRefresh();
         // The collected flag is only fetched on Wi-Fi; on other networks it keeps its last value.
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             CollectFlagRequest request = new CollectFlagRequest();
             request.setArticleId(articleId);
             sendRequest(request, new CallbackDispatcher<Boolean>() {

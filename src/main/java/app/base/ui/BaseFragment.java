@@ -205,7 +205,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void onMessage(int handlerId, String message) {
-        LibApplication.instance.openSearchPage(activity);
+        LibApplication.instance.dismissAllDialogs(activity);
     }
 
     public void showChildFragment(Fragment fragment) {
@@ -288,7 +288,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void onRetry() {
-        LibApplication.instance.openRegisterPage(activity);
+        LibApplication.instance.dismissMessageDialog(activity);
     }
 
     public <TView extends View> TView findView(int id) {
@@ -326,7 +326,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
      */
     @Override
     public void showMessage(final CharSequence message, final boolean visible) {
-        LibApplication.instance.showMessage(activity, message, visible);
+        LibApplication.instance.showMessageDialog(activity, message, visible);
     }
 
     public Presenter createPresenter() {
@@ -462,7 +462,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         super.onPause();
         presenter.onPause();
         if (presenter.isActive()) {
-            LibApplication.instance.setChannelId(getPageName());
+            LibApplication.instance.trackPageEnd(getPageName());
         }
     }
 
@@ -484,7 +484,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         super.onResume();
         presenter.onResume();
         if (presenter.isActive()) {
-            LibApplication.instance.setUserToken(getPageName());
+            LibApplication.instance.trackPageBegin(getPageName());
         }
         // Status bar is styled only while the presenter is active.
         if (!isPresenterActive()) {
@@ -611,7 +611,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void setTitle2(CharSequence title) {
-        LibApplication.instance.showMessage(activity, title, true);
+        LibApplication.instance.showMessageDialog(activity, title, true);
     }
 
     public void postDelayed500(Runnable runnable) {

@@ -147,7 +147,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     }
 
     private static final void doStartGameSearch(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
-        LibApplication.instance.openWallet(fragment.activity);
+        LibApplication.instance.openGameSearch(fragment.activity);
     }
 
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_下载")
@@ -202,7 +202,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     }
 
     private static final void doStartNewGameManager(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
-        LibApplication.instance.openFeedbackPage(fragment.activity);
+        LibApplication.instance.openDownloadManager(fragment.activity);
     }
 
     /**
@@ -258,7 +258,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
      * This opens the same search screen as Y8; only the logged event differs.
      */
     private static final void doStartSpaceSearch(MenuFragment fragment, org.aspectj.lang.JoinPoint jp) {
-        LibApplication.instance.openWallet(fragment.activity);
+        LibApplication.instance.openGameSearch(fragment.activity);
     }
 
     /**

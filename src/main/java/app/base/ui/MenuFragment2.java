@@ -102,7 +102,7 @@ public abstract class MenuFragment2<Presenter extends BasePresenter, VB extends 
 
     // Woven statistic advice and join point support
     private static final void startNewGameManagerActivity(MenuFragment2 fragment, JoinPoint joinPoint) {
-        LibApplication.instance.openFeedbackPage(fragment.activity);
+        LibApplication.instance.openDownloadManager(fragment.activity);
     }
 
     private static final Object logDownloadStatistic(MenuFragment2 fragment, JoinPoint joinPoint, StatisticAspect statisticAspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod annotation) {
@@ -140,7 +140,7 @@ public abstract class MenuFragment2<Presenter extends BasePresenter, VB extends 
     }
 
     private static final void startGameSearchActivity(MenuFragment2 fragment, JoinPoint joinPoint) {
-        LibApplication.instance.openWallet(fragment.activity);
+        LibApplication.instance.openGameSearch(fragment.activity);
     }
 
     private static final Object logSearchStatistic(MenuFragment2 fragment, JoinPoint joinPoint, StatisticAspect statisticAspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod annotation) {

@@ -160,7 +160,7 @@ public class DiscoverHorizontalHolder extends
                 adBean.name = discoverHorizontalHolder.data.name;
                 // Marks the request as coming from Discover for whoever handles the ad.
                 adBean.isFromDiscover = true;
-                LibApplication.instance.showInterstitialAd(discoverHorizontalHolder.context, adBean);
+                LibApplication.instance.openTopicDetail(discoverHorizontalHolder.context, adBean);
                 // Returns early so a compilation item never also opens the category pager.
                 return;
             }

@@ -109,7 +109,7 @@ public class DiscoverRankHolder
      * click and from item clicks.
      */
     public void openRank(String title, int typeIndex, int gameOrAppIndex) {
-        LibApplication.instance.showProgressDialog(context, title, typeIndex, gameOrAppIndex);
+        LibApplication.instance.openRankPager(context, title, typeIndex, gameOrAppIndex);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AppFeedbackFragment extends BaseRefreshBindingFragment<FeedbackPres
     }
 
     private void pickImages() {
-        LibApplication.instance.previewImages(activity, presenter.getImagePaths(), MAX_IMAGES,
+        LibApplication.instance.selectLocalPhotos(activity, presenter.getImagePaths(), MAX_IMAGES,
                 new PhotoChoiceResultListener.PhotoChoiceResultStub() {
                     @Override
                     public void onPhotosChosen(final List<String> paths) {

@@ -24,11 +24,11 @@ public class HelperAndFeedbackFragment extends WebViewBaseFragment<FeedbackPage,
 
     public static void launch(Context context) {
         Intent intent = new Intent();
-        String helpUrl = LibApplication.instance.getOsVersion();
+        String helpUrl = LibApplication.instance.getIssueTypeUrlFormat();
         // Logs the help URL under an error tag. The launch itself reads the URL again on the next
         // line.
         Logger2.errorWithTag("=======================",helpUrl);
-        intent.putExtra("url", LibApplication.instance.getOsVersion());
+        intent.putExtra("url", LibApplication.instance.getIssueTypeUrlFormat());
 
         ActivityLauncher.startWithTitleIntent(
                 context,

@@ -78,7 +78,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
      */
     @Override
     public void onTorsanor(int position) {
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             this.presenter.requestTorsanor(getItems().get(position).torsanorInfo.gameId);
             showPreRegisterSuccess();
             getItems().get(position).torsanorInfo.myStatus = 2;
@@ -86,7 +86,7 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
             this.adapter.notifyDataSetChanged();
             return;
         }
-        LibApplication.instance.requestPermission(this.activity, () -> refreshPresenter());
+        LibApplication.instance.startLoginWithCallback(this.activity, () -> refreshPresenter());
     }
 
     @Override

@@ -120,7 +120,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         if (v.isSelected()) {
             // The request is sent only on Wi-Fi. Otherwise a permission request is made, and its
             // callback reloads the detail through the presenter.
-            if (LibApplication.instance.isWifiConnected()) {
+            if (LibApplication.instance.isLoggedIn()) {
                 presenter.requestTorsanor(item.id);
                 showPreRegisterSuccessDialog();
                 binding.header.torsanorButton.setSelected(false);
@@ -133,7 +133,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                 binding.header.layout.bindHeader(activity, binding.header, gameDetail, item, item.getVersionInfo());
                 refreshTorsanorButton(item);
             } else {
-                LibApplication.instance.requestPermission(activity, this::onLoginRequested);
+                LibApplication.instance.startLoginWithCallback(activity, this::onLoginRequested);
             }
         } else {
             showCancelTorsanorDialog(item.id, item);

@@ -61,7 +61,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
     public void onTorsanor(int position) {
         // Only with Wi-Fi connected is the request sent and the item marked. Otherwise permission
         // is requested and the list is reloaded afterwards, with no local change.
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             this.presenter.requestTorsanor(getItems().get(position).torsanorInfo.gameId);
             // The success dialog appears as soon as the request is issued, not when its result
             // comes back.
@@ -72,7 +72,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
         } else {
             // Runs once the permission request completes and reloads the whole list through the
             // presenter.
-            LibApplication.instance.requestPermission(activity, () -> {
+            LibApplication.instance.startLoginWithCallback(activity, () -> {
                 this.reloadData();
             });
         }

@@ -85,7 +85,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
 
         // Without wifi the claim is not retried; after the permission request the page is
         // refreshed and the user must click again.
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             receive.run();
         } else {
             Runnable refresh = new Runnable() {
@@ -94,7 +94,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
                     refreshData();
                 }
             };
-            LibApplication.instance.requestPermission(activity, refresh);
+            LibApplication.instance.startLoginWithCallback(activity, refresh);
         }
     }
 

@@ -43,11 +43,11 @@ public class GetCodeClickListener implements View.OnClickListener {
      */
     public static final void handleClick_aroundBody0(GetCodeClickListener listener, View v, JoinPoint joinPoint) {
         Runnable receive = new GetCodeTask(listener);
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             receive.run();
         } else {
             RefreshTask refresh = new RefreshTask(listener);
-            LibApplication.instance.requestPermission(GiftCodeDetailFragment.getLoginActivity(listener.fragment), refresh);
+            LibApplication.instance.startLoginWithCallback(GiftCodeDetailFragment.getLoginActivity(listener.fragment), refresh);
         }
     }
 

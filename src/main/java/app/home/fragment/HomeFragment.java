@@ -85,14 +85,14 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 					// be a GameInfoAndTagBean.
 					TorsanorGameItem item = ((GameInfoAndTagBean) getItems().get(index)).torsanorInfo;
 
-					if (LibApplication.instance.isWifiConnected()) {
+					if (LibApplication.instance.isLoggedIn()) {
 						presenter.requestTorsanor(item.gameId);
 						showTorsanorSuccessDialog();
 						item.myStatus = 2;
 						item.torsanorNum++;
 						adapter.notifyDataSetChanged();
 					} else {
-						LibApplication.instance.requestPermission(activity, () -> reloadAfterLogin());
+						LibApplication.instance.startLoginWithCallback(activity, () -> reloadAfterLogin());
 					}
 				}
 			};
@@ -255,7 +255,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 		if (downloadGameList != null && !downloadGameList.isEmpty()) {
 			// Without Wi-Fi, no change is made here; the data is reloaded after the permission
 			// request instead.
-			if (LibApplication.instance.isWifiConnected()) {
+			if (LibApplication.instance.isLoggedIn()) {
 				TorsanorGameItem item = downloadGameList.get(position).torsanorInfo;
 				presenter.requestTorsanor(item.gameId);
 				showTorsanorSuccessDialog();
@@ -265,7 +265,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 				item.torsanorNum++;
 				adapter.notifyDataSetChanged();
 			} else {
-				LibApplication.instance.requestPermission(activity, () -> refreshAfterLogin());
+				LibApplication.instance.startLoginWithCallback(activity, () -> refreshAfterLogin());
 			}
 		}
 	}

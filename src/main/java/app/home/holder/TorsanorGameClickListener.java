@@ -62,7 +62,7 @@ public class TorsanorGameClickListener implements View.OnClickListener {
      */
     public static final void openTorsanorGame(TorsanorGameClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
 
-        LibApplication.instance.openUserProfile(
+        LibApplication.instance.openTorsanorPage(
                 TorsanorGameHolder.getContext(listener.holder)
         );
     }

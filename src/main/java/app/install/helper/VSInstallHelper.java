@@ -148,7 +148,7 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                                         ToastUtils.getInstance().showLongToast(context.getResources().getString(R.string.playmods_250_toast_vs_install_success_format, appName));
                                         // Temp files are cleared only after a regular,
                                         // non-language-pack download installs.
-                                        LibApplication.instance.clearTempFiles();
+                                        LibApplication.instance.postSpaceInstallSuccess();
                                     }
                                 }
                             } catch (Exception e) {

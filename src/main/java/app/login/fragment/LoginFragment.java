@@ -95,13 +95,13 @@ public class LoginFragment extends BaseLoginFragment<RemoteLoginPresenter, Login
     public static void startLoginWithRefresh(Context context) {
         // Runs only after a successful login, through LoginResultCallback.
         LoginFragment.w9(context, "", Boolean.FALSE, () -> {
-            com.dalbera.lib.app.LibApplication.instance.openSubscriptionPage(context);
+            com.dalbera.lib.app.LibApplication.instance.openTorsanorRecords(context);
         });
     }
 
     public static void startLoginWithRestore(Context context) {
         LoginFragment.w9(context, "", Boolean.FALSE, () -> {
-            com.dalbera.lib.app.LibApplication.instance.openSettingsPage(context);
+            com.dalbera.lib.app.LibApplication.instance.openMyGiftCode(context);
         });
     }
 

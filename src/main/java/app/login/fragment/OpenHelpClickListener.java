@@ -46,7 +46,7 @@ public class OpenHelpClickListener implements View.OnClickListener {
 
     public static final void runOpenRegister(OpenHelpClickListener openHelpClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
         // Passes the invitation code input as typed, which may be empty.
-        LibApplication.instance.openAppStore(LoginFragment.activityForRegister(openHelpClickListener.fragment), openHelpClickListener.fragment.getInviteCode());
+        LibApplication.instance.openRegisterWithInviteCode(LoginFragment.activityForRegister(openHelpClickListener.fragment), openHelpClickListener.fragment.getInviteCode());
     }
 
     // Rethrows a checked throwable without declaring it

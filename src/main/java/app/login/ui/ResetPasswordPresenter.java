@@ -35,7 +35,7 @@ public class ResetPasswordPresenter extends BaseInviteCodePresenter<CodeCountdow
                 // A failure response closes the page after logs are flushed, so it is handled as
                 // the completed reset.
                 super.onFailure(responseBean);
-                LibApplication.instance.flushLogs();
+                LibApplication.instance.logout();
                 ResetPasswordPresenter.this.finish();
             }
 

@@ -154,7 +154,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         ActivityLauncher.startWithTitleIntent(activity, MainFragment.class,
                 activity.getResources().getString(com.bradaro.api.R.string.app_name), intent);
         //初始化sdk
-        DalberaApplication.instance2.initSdk();
+        DalberaApplication.instance2.finishAllActivities();
 
     }
 

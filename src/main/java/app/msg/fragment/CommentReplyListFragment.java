@@ -88,7 +88,7 @@ public class CommentReplyListFragment extends MsgListFragment<CommentReplyMsgPre
         // Opening an item removes it from the cached replies, then opens the list for its comment
         // id.
         MsgCacheManager.getInstance().removeCommentReply(bean.msgId);
-        LibApplication.instance.openGameList(activity, bean.commentId, false, false);
+        LibApplication.instance.openCommentInfo(activity, bean.commentId, false, false);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class UserPraiseRecListFragment extends MsgListFragment<PraiseMsgPresente
         // The entry is dropped from the praise cache before the game list opens, so a tapped
         // message no longer counts as cached.
         MsgCacheManager.getInstance().removePraise(item.msgId);
-        LibApplication.instance.openGameList(activity, item.commentId, false, false);
+        LibApplication.instance.openCommentInfo(activity, item.commentId, false, false);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class FcmTokenRequest extends ObjectRequest<String> {
     @Override
     public void execute() {
         // Uploads only on Wi-Fi; otherwise the call returns without sending or setting submitting.
-        if (!LibApplication.instance.isWifiConnected()) {
+        if (!LibApplication.instance.isLoggedIn()) {
             return;
         }
 

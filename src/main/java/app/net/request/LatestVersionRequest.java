@@ -16,6 +16,6 @@ public class LatestVersionRequest extends ObjectRequest<GameBoxUpdateBean> {
         // returned.
         return String.format("content/release/%s?code=%s",
                 "getLastestVersionByChannel",
-                LibApplication.instance.getUserName());
+                LibApplication.instance.getChannelName());
     }
 }

@@ -50,7 +50,7 @@ public class ImagePickClickListener implements View.OnClickListener{
 
     public static final void handleClick(ImagePickClickListener host, View v, JoinPoint joinPoint) {
         // The current image list is passed in with a limit of 5 selections.
-        LibApplication.instance.previewImages(PayFeedbackFragment.getActivityForClick(host.fragment), PayFeedbackFragment.getPresenterForClick(host.fragment).getOptionStrings(), 5, new ImagePickCallback(host));
+        LibApplication.instance.selectLocalPhotos(PayFeedbackFragment.getActivityForClick(host.fragment), PayFeedbackFragment.getPresenterForClick(host.fragment).getOptionStrings(), 5, new ImagePickCallback(host));
     }
 
     /**

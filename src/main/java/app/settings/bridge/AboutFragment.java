@@ -66,7 +66,7 @@ public class AboutFragment extends BaseRefreshBindingFragment<SettingPresenter, 
     @Override
     public void initData() {
         super.initData();
-        binding.versionText.setText(VersionUtils.getVersionText(LibApplication.instance.getCountry()));
+        binding.versionText.setText(VersionUtils.getVersionText(LibApplication.instance.getClientVersionName()));
         binding.websiteItem.updateText(ConfigManager.getInstance().getWebsite(), Dimens.dp14, true);
         binding.emailItem.updateText(ConfigManager.getInstance().getEmail(), Dimens.dp14, true);
         binding.policyItem.setOnClickListener(new PrivacyClickListener(this));

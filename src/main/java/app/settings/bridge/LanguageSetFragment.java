@@ -31,7 +31,7 @@ public class LanguageSetFragment extends LinearRecycleFragment<LanguagePresenter
         super.onItemClick(view, position, languageBean);
         // 不需要点击
         if (view.isSelected()) return;
-        LibApplication.instance.logInfo(languageBean.lang);
+        LibApplication.instance.applyLanguage(languageBean.lang);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class DebugSettingFragment
         // place.
         Logger2.infoChunked("SettingConfigHelper.getIns().getAndroidId()",
                 SettingConfigHelper.getInstance().getAndroidId());
-        binding.channel.setText(String.format("当前渠道：%s", LibApplication.instance.getUserName()));
+        binding.channel.setText(String.format("当前渠道：%s", LibApplication.instance.getChannelName()));
         binding.androidId.setText(String.format("AndroidId：%s",
                 SettingConfigHelper.getInstance().getAndroidId()));
     }

@@ -42,7 +42,7 @@ public class EnvSwitchListener implements View.OnClickListener {
             ConfigManager.getInstance().setMsgEnv("release_");
         }
         // The application is told about the change before the label is refreshed.
-        LibApplication.instance.clearData();
+        LibApplication.instance.resubscribeLanguageTopic();
         DebugSettingFragment.refreshEnvLabel(listener.fragment);
     }
 

@@ -83,7 +83,7 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
     public void onItemClick(View view, int i, GameInfoAndTagBean bean) {
         super.onItemClick(view, i, bean);
         // Opens a search for the game's numeric id as a string.
-        LibApplication.instance.openSearchResult(this.activity, String.valueOf(bean.getGame().id));
+        LibApplication.instance.openGameDetail(this.activity, String.valueOf(bean.getGame().id));
     }
 
     @Override

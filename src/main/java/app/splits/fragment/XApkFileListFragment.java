@@ -200,7 +200,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
         if (bean.isSupport) {
             runnable.run();
         } else {
-            LibApplication.instance.runAfterLogin(this.activity, runnable);
+            LibApplication.instance.showCpuNotSupportedNotice(this.activity, runnable);
         }
     }
 

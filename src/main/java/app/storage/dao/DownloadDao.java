@@ -102,7 +102,7 @@ public class DownloadDao {
 
     /**
      * Returns every row, leaving out this app's own package and "net.playmods.net" unless the
-     * stored version code is above getScreenOrientation(). Returns an empty list on error.
+     * stored version code is above getClientVersionCode(). Returns an empty list on error.
      */
     public static List<DownloadFileBean> getDownloadList(Context context) {
         List<DownloadFileBean> list = new ArrayList();
@@ -120,7 +120,7 @@ public class DownloadDao {
                     {
                         list.add(downloadFileBean);
                         cursor.moveToNext();
-                    } else if (downloadFileBean.versionCode > LibApplication.instance.getScreenOrientation()) {
+                    } else if (downloadFileBean.versionCode > LibApplication.instance.getClientVersionCode()) {
                         list.add(downloadFileBean);
                         cursor.moveToNext();
                     } else {
@@ -242,7 +242,7 @@ public class DownloadDao {
                         bean.setViewType(1);
                         list.add(bean);
                         cursor.moveToNext();
-                    } else if (bean.versionCode > LibApplication.instance.getScreenOrientation()) {
+                    } else if (bean.versionCode > LibApplication.instance.getClientVersionCode()) {
                         bean.setViewType(1);
                         list.add(bean);
                         cursor.moveToNext();

@@ -249,11 +249,11 @@ public class BasePresenter<V extends BaseListCallback> implements BaseListCallba
      * Uploads the images and their results go into urls; onArgs gets args when all are done.
      */
     public void uploadImages(List<String> files, List<String> urls, Object... args) {
-        LibApplication.instance.executeBatchTask(files, urls, TASK_UPLOAD_IMAGES, args, this);
+        LibApplication.instance.fetchTokensAndUpload(files, urls, TASK_UPLOAD_IMAGES, args, this);
     }
 
     public void uploadFiles(List<String> files, List<String> urls, Object... args) {
-        LibApplication.instance.executeBatchTask(files, urls, TASK_UPLOAD_FILES, args, this);
+        LibApplication.instance.fetchTokensAndUpload(files, urls, TASK_UPLOAD_FILES, args, this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
                     if (bean.data.list.isEmpty()) {
                         action.onRecommendResult();
                     } else {
-                        LibApplication.instance.bindRemoteService(
+                        LibApplication.instance.openRecommendMods(
                                 activity,
                                 packageName,
                                 action.asBinder()

@@ -82,7 +82,7 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
             public void onStart() {
                 super.onStart();
                 // The toast is shown as soon as the request starts, before any response arrives.
-                LibApplication.instance.showShortToast(context, context.getResources().getString(R.string.playmods_190_dlg_update_user_info));
+                LibApplication.instance.showMessageDialog(context, context.getResources().getString(R.string.playmods_190_dlg_update_user_info));
             }
             @Override
             public void onSuccess(EntityResponseBean<UserInfoBean> bean) {

@@ -55,7 +55,7 @@ public class UserInfoFragment extends BaseRefreshBindingFragment<AccountBindPres
      * Lets the user pick one image and hands the chosen paths to the presenter for upload.
      */
     public void onAvatarClick(View view) {
-        LibApplication.instance.previewImages(activity, null, 1, new PhotoChoiceResultListener.PhotoChoiceResultStub() {
+        LibApplication.instance.selectLocalPhotos(activity, null, 1, new PhotoChoiceResultListener.PhotoChoiceResultStub() {
             @Override
             public void onPhotosChosen(List<String> list) throws RemoteException {
                 // The result callback may arrive off the UI thread, so the upload is posted back

@@ -139,7 +139,7 @@ public class PhotoPickerTest {
         assertEquals(Pictures.path, viewer.presenter.getPictures().get(0).icon);
 
         // The camera's shot is shown to the user to confirm.
-        LibApplication.instance.startActivityForResult(viewer.getActivity(), Pictures.path, 1);
+        LibApplication.instance.openCameraSelect(viewer.getActivity(), Pictures.path, 1);
         ImageViewFragment shot = Pages.page();
         ImageView image = shot.rootView.findViewById(net.pro.playmods.R.id.layout_img);
         Screens.until(() -> image.getDrawable() != null);

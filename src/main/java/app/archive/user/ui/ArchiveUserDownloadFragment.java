@@ -62,7 +62,7 @@ public class ArchiveUserDownloadFragment<Presenter extends ShareFragment> extend
      */
     @Override
     public void refreshData() {
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             // The header gets state 1 before the request starts, so it reflects the load in
             // progress.
             headerLayout.onStateChanged(1);

@@ -110,7 +110,7 @@ public class ArchiveUserShareFragment extends ArchiveUserDownloadFragment<ShareO
      */
     @Override
     public void refreshData() {
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             super.refreshData();
         } else {
             onClear();

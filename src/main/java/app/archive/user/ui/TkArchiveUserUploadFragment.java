@@ -315,7 +315,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
         uploadButton.setOnClickListener(new UploadClickListener(this));
         // Wi-Fi decides the initial state: 1 when connected, otherwise 3, which shows the login
         // icon.
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             onStateChanged(1);
         } else {
             onStateChanged(3);
@@ -335,7 +335,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
     @Override
     public void refreshData() {
         // Without Wi-Fi the list is cleared instead of loaded.
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             onLoadMore();
             super.refreshData();
         } else {

@@ -42,7 +42,7 @@ public class UploadClickListener implements View.OnClickListener {
      */
     public static final void handleClick(UploadClickListener listener, View v, JoinPoint joinPoint) throws Throwable {
         // With Wi-Fi the upload starts at once; without it the user is sent to login instead.
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             new ClickRunnable(listener).run();
         } else {
             TkToolHelper.gotoLogin(TkArchiveUserUploadFragment.getHostActivityForClick(listener.fragment));

@@ -36,7 +36,7 @@ public class ShareFragment<Model extends DetailView> extends ArchiveListPresente
             // success dispatches nothing here.
             @Override
             public void onFailure(EntityResponseBean<String> response) {
-                if (LibApplication.instance.isWifiConnected())
+                if (LibApplication.instance.isLoggedIn())
                     ArchiveItemDispatcher.getInstance().notifyArchiveChanged("com.tocaboca.tocalifeworld", archive);
             }
         });

@@ -17,7 +17,7 @@ public class FeedbackRequest extends ObjectRequest<String> {
      */
     public FeedbackRequest() {
         // spaceVersion is filled from the screen orientation value, not from a package version.
-        this.setSpaceVersion(String.valueOf(LibApplication.instance.getScreenOrientation()));
+        this.setSpaceVersion(String.valueOf(LibApplication.instance.getClientVersionCode()));
 
         // The plugin version is sent only when the host package info can be read.
         PackageInfo details = PackageUtils.getHostPackageInfo("net.pro.playmods.space_ap");
@@ -30,7 +30,7 @@ public class FeedbackRequest extends ObjectRequest<String> {
             this.setSuspendedVersion(String.valueOf(vaGameData.versionCode));
         }
         // The user agent is sent as the token, and setToken ignores it when it is empty.
-        String userAgent = LibApplication.instance.getUserAgent();
+        String userAgent = LibApplication.instance.getPushToken();
         setToken(userAgent);
     }
 

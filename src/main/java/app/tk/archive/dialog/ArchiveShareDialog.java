@@ -164,7 +164,7 @@ public class ArchiveShareDialog extends BaseAlertDialog<ArchiveShareDialogHolder
 
     public final static void openImagePicker(ArchiveShareDialog of, JoinPoint joinPoint) {
         // Requests one image, and the result arrives in ImagePickCallback.
-        LibApplication.instance.previewImages(of.context, null, 1, new ImagePickCallback(of));
+        LibApplication.instance.selectLocalPhotos(of.context, null, 1, new ImagePickCallback(of));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MapDetailClickListener implements View.OnClickListener {
             return;
         }
         // The game id is turned into a string and used as the search query.
-        LibApplication.instance.openSearchResult(TkMainFragment.getHostActivity(listener.owner),
+        LibApplication.instance.openGameDetail(TkMainFragment.getHostActivity(listener.owner),
                 String.valueOf(TkMainFragment.getGameInfo(listener.owner).info.id));
     }
 

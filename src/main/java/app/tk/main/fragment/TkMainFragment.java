@@ -179,7 +179,7 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
                 // Adds the game item view only if the container is empty, so repeated loadInfo
                 // calls do not add duplicate rows.
                 if (this.viewHolder.contentLayout.holdLayout.downloadLayout.getChildCount() == 0) {
-                    View item = LibApplication.instance.createGameItemView(
+                    View item = LibApplication.instance.createTkDownloadButton(
                         LayoutInflater.from(this.activity), info.info,
                         new DownloadAppCallback(this),
                         new ContextActionHandler() {

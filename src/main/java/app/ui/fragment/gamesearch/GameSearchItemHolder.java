@@ -67,7 +67,7 @@ public class GameSearchItemHolder extends BaseNewHolder<GameInfoAndTagBean, Down
             binding.publisherText.setVisibility(View.VISIBLE);
             binding.torsanorNumText.setVisibility(View.VISIBLE);
             binding.publisherText.setText(data.torsanorInfo.publisher);
-            binding.torsanorNumText.setText(LibApplication.instance.getStringRes(data.torsanorInfo.torsanorNum));
+            binding.torsanorNumText.setText(LibApplication.instance.getTorsanorCountText(data.torsanorInfo.torsanorNum));
             binding.gameNameText.setText(data.torsanorInfo.name);
             new ImageLoader.ImageRequestBuilder()
                     .context(getContext())

@@ -80,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         // A launch from a push notification leaves its message with the push module; the next
         // page host opens it.
-        LibApplication.instance.startActivityWithExtras(this, extras != null ? extras : new Bundle());
+        LibApplication.instance.handlePushBundle(this, extras != null ? extras : new Bundle());
         Bundle args = processIntentBundle(savedInstanceState);
         if (args == null || isFinishing()) {
             finish();

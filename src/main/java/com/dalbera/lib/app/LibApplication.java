@@ -90,51 +90,51 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract Map<String, String> getConfigMap();
 
-    public abstract String getCountry();
+    public abstract String getClientVersionName();
 
-    public abstract void clearImageCache();
+    public abstract void postModUpdateEvent();
 
-    public abstract void openAppStore(Context activity, String packageName) throws NoSuchMethodException;
+    public abstract void openRegisterWithInviteCode(Context activity, String inviteCode) throws NoSuchMethodException;
 
-    public abstract void openGameCenter(Context activity);
+    public abstract void shareInviteCode(Context activity);
 
     public abstract Context getTopContext();
 
     public abstract boolean isFirstLaunch();
 
-    public abstract void openMessageCenter(Context activity);
+    public abstract void openPopularMiniGames(Context activity);
 
-    public abstract void openVideoPage(Context activity, String url);
+    public abstract void openFeedbackDetail(Context activity, String id);
 
-    public abstract String getRegion();
+    public abstract String getUserToken();
 
     public abstract View createDownloadItemView(Context activity, LayoutInflater inflater, DownloadFileBean downloadFileBean, String title, String name, String tag);
 
     public abstract View createDownloadView(Context activity, LayoutInflater inflater, DownloadFileBean downloadFileBean);
 
-    public abstract boolean isTablet();
+    public abstract boolean isNetworkConnected();
 
-    public abstract void setChannelId(String channelId);
+    public abstract void trackPageEnd(String pageName);
 
-    public abstract void previewImages(Context activity, ArrayList<String> images, int position, PhotoChoiceResultListener onResultListener);
+    public abstract void selectLocalPhotos(Context activity, ArrayList<String> images, int position, PhotoChoiceResultListener onResultListener);
 
-    public abstract String getAppSecret();
+    public abstract String getInviteActivityUrl();
 
-    public abstract String getChannelId();
+    public abstract String getAdvertisingId();
 
     public abstract void setDeviceId(String deviceId);
 
-    public abstract void setDownloadListener(DownloadListener listener);
+    public abstract void removeDownloadListener(DownloadListener listener);
 
     public abstract boolean isVip();
 
-    public abstract CharSequence getLocalizedText(String key);
+    public abstract CharSequence toFaceSpannable(String key);
 
-    public abstract String getUserAgent();
+    public abstract String getPushToken();
 
-    public abstract View createGameItemView(LayoutInflater inflater, GameInfo gameInfo, Toggle checkBox, ContextActionHandler<GameInfo> handle);
+    public abstract View createTkDownloadButton(LayoutInflater inflater, GameInfo gameInfo, Toggle checkBox, ContextActionHandler<GameInfo> handle);
 
-    public abstract void warmUp(Context context);
+    public abstract void openHomeTab(Context context);
 
     public abstract void addDownloadListener(DownloadListener listener);
 
@@ -146,43 +146,43 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void previewPictures(Context activity, List<PictureViewItemBean> arrayList, int position,boolean big);
 
-    public abstract CharSequence getAppTitle();
+    public abstract CharSequence getSearchHint();
 
-    public abstract boolean isNetworkAvailable(Context app);
+    public abstract boolean isCurrentActivity(Context app);
 
-    public abstract String getBuildType();
+    public abstract String getMsgEnv();
 
-    public abstract void openArticle(Context activity, String articleId);
+    public abstract void openGameTopicList(Context activity, String articleId);
 
     public abstract long getInstallTime();
 
-    public abstract void registerCallback(ApiRequest request);
+    public abstract void sendStartupRequests(ApiRequest request);
 
-    public abstract void clearTempFiles();
+    public abstract void postSpaceInstallSuccess();
 
-    public abstract String getOsVersion();
+    public abstract String getIssueTypeUrlFormat();
 
     public abstract String getSubscriptName(int value);
 
     public abstract void reportProgress(long total, long transferred, boolean include);
 
-    public abstract String getLabelText(int id);
+    public abstract String getSubscriptTitle(int id);
 
-    public abstract void refreshUserInfo();
+    public abstract void restartWithLogin();
 
-    public abstract List<String> getInstalledPackages();
+    public abstract List<String> getChangeHttpUrls();
 
-    public abstract boolean isAutoUpdate();
+    public abstract boolean isGlobalDownloadShareEnabled();
 
-    public abstract String getStringRes(int id);
+    public abstract String getTorsanorCountText(int id);
 
-    public abstract void openExternalApp(Context activity, String packageName);
+    public abstract void openRequestModsSuccess(Context activity, String packageName);
 
-    public abstract void openTabPage(Context activity, int v);
+    public abstract void openDonateRanking(Context activity, int v);
 
     public abstract void shareToPlatform(Activity activity, String msg1, String msg2, String msg3, String msg4);
 
-    public abstract void startDownload(Context activity, DownloadFileBean downloadFileBean, DownloadListener listener);
+    public abstract void updateDownloadStatus(Context activity, DownloadFileBean downloadFileBean, DownloadListener listener);
 
     public abstract Class getMainActivityClass();
 
@@ -192,95 +192,95 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void clearDownloadCache();
 
-    public abstract void openSplashPageOld(Context context);
+    public abstract void startLoginWithRestore(Context context);
 
-    public abstract void showPopup(Context context, String version);
+    public abstract void showToastAndLogin(Context context, String message);
 
-    public abstract void openDeepLink(Context activity, String packageName, String name);
+    public abstract void openArticleDetail(Context activity, String packageName, String name);
 
     public abstract boolean isDebugMode();
 
-    public abstract void logDebug(String msg);
+    public abstract void cancelNotification(String key);
 
-    public abstract void openSubscriptionPage(Context activity);
+    public abstract void openTorsanorRecords(Context activity);
 
     public abstract void bindView(Object strArr, View imageView);
 
-    public abstract void openWallet(Context activity);
+    public abstract void openGameSearch(Context activity);
 
-    public abstract String getUserName();
+    public abstract String getChannelName();
 
     public abstract Uri getFileUri(Context applicationContext, File file);
 
-    public abstract void logEvent(String name);
+    public abstract void setPushCountry(String country);
 
     public abstract Drawable loadAppIcon(PackageInfo packageInfo);
 
-    public abstract void restartApp();
+    public abstract void saveSharedValue();
 
     /**
      * The Runnable is handed to the implementation; whether and when it runs depends on the login
      * state there.
      */
-    public abstract void runAfterLogin(Context activity, Runnable toDo);
+    public abstract void showCpuNotSupportedNotice(Context activity, Runnable toDo);
 
     public abstract void runOnMainThread2(Runnable runToast);
 
     public abstract void saveLastPlayTime(String packageName, long time, boolean isSend);
 
-    public abstract void openNotificationSettings(Context activity);
+    public abstract void openGameCategories(Context activity);
 
-    public abstract void showMessage(Context activity, CharSequence message, boolean vip);
+    public abstract void showMessageDialog(Context activity, CharSequence message, boolean cancelable);
 
-    public abstract boolean isNightMode();
+    public abstract boolean isFacebookAdEnabled();
 
-    public abstract void openTopicPage(Context activity);
+    public abstract void openAppFeedback(Context activity);
 
     /**
      * Declares NoSuchMethodException, so every caller must catch or rethrow it even if the
      * implementation never throws.
      */
-    public abstract void installApp(Context activity, String apkPath) throws NoSuchMethodException;
+    public abstract void openWebViewPage(Context activity, String url) throws NoSuchMethodException;
 
-    public abstract void setUserToken(String pageContent);
+    public abstract void trackPageBegin(String pageName);
 
     public abstract String getAppLabel(PackageInfo info);
 
     public abstract PackageInfo getPackageInfo2(String packageName);
 
-    public abstract void openMyGames(Context activity);
+    public abstract void openMiniGames(Context activity);
 
-    public abstract void loadGameDetail(Context activity, GameInfoAndTagBean gameInfo, DownloadListener gamePageDownloadListener);
+    public abstract void updateGameDownloadStatus(Context activity, GameInfoAndTagBean gameInfo, DownloadListener gamePageDownloadListener);
 
-    public abstract void openDownloadManager(Context activity);
+    public abstract void openArticleCategories(Context activity);
 
-    public abstract int getScreenOrientation();
+    public abstract int getClientVersionCode();
 
-    public abstract String getDeviceModel();
+    public abstract String getGameSubscriptJson();
 
-    public abstract String getSdkVersion();
+    public abstract String getAndroidId();
 
     public abstract void openWebPage(Context activity, String progress, String url);
 
-    public abstract String getDeviceBrand();
+    public abstract String getCurrentUserId();
 
-    public abstract void openFeedbackPage(Context activity);
+    public abstract void openDownloadManager(Context activity);
 
     public abstract void submitReport(ReportInfoBean reportInfoBean);
 
     public abstract String getLanguage();
 
-    public abstract void showInterstitialAd(Context ac, AdBean data);
+    public abstract void openTopicDetail(Context ac, AdBean data);
 
     public abstract void openLinkInBrowser(Context activity, String url);
 
     public abstract void addObserver(StateListener listener);
 
-    public abstract void openGameByPackage(Context activity, String packageName);
+    public abstract void openVsFeedbackDetail(Context activity, String id);
 
-    public abstract void initAds();
+    public abstract void closeRewardedVideoAd();
 
-    public abstract void bindRemoteService(Context context, String packageName, IBinder binder);
+    public abstract void openRecommendMods(Context context, String packageName, IBinder binder);
 
     public abstract void openShareDialog(Context activity, String msg, String msg2, String msg3);
 
@@ -288,90 +288,90 @@ public abstract class LibApplication extends BaseApplication {
      * Takes the ad type, the action source and free-form arguments together with the Runnable to
      * perform.
      */
-    public abstract void executeTask(AdType2 adType, ActionSource actionSource, Object[] objArr, Runnable runnable);
+    public abstract void showAdThenRun(AdType2 adType, ActionSource actionSource, Object[] objArr, Runnable runnable);
 
-    public abstract void flushLogs();
+    public abstract void logout();
 
     public abstract void openLinkInApp(Context activity, String url);
 
-    public abstract void openUserProfile(Context activity);
+    public abstract void openTorsanorPage(Context activity);
 
-    public abstract void checkPermissions(FragmentActivity activity) throws NoSuchMethodException;
+    public abstract void resumePendingDownloads(FragmentActivity activity) throws NoSuchMethodException;
 
-    public abstract void unregisterActivity(Activity activity);
+    public abstract void addDownloadFloatingActivity(Activity activity);
 
-    public abstract void handleMessage(MsgReceiverBean receiverBean);
+    public abstract void showPushMessage(MsgReceiverBean receiverBean);
 
     public abstract void initPush();
 
-    public abstract void openCommentPage(Context activity);
+    public abstract void openRechargeArea(Context activity);
 
-    public abstract void logInfo(String msg);
+    public abstract void applyLanguage(String language);
 
-    public abstract void openHomePage(Context activity);
+    public abstract void openTkMainPage(Context activity);
 
     /**
-     * Callers must also handle NoSuchMethodException here, as with installApp.
+     * Callers must also handle NoSuchMethodException here, as with openWebViewPage.
      */
     public abstract void showDialogFragment(FragmentActivity activity) throws NoSuchMethodException;
 
-    public abstract void executeBatchTask(List<String> strings, List<String> strings2, int v, Object[] objects, EventSink eventSink);
+    public abstract void fetchTokensAndUpload(List<String> strings, List<String> strings2, int v, Object[] objects, EventSink eventSink);
 
-    public abstract void openGameWithParams(Context activity, String packageName, String url, String s3, boolean pvEventHashId);
+    public abstract void openPublisherAdFromDiscover(Context activity, String packageName, String url, String s3, boolean pvEventHashId);
 
-    public abstract Context getWrappedContext(Context base);
+    public abstract Context getTopActivityContext(Context base);
 
-    public abstract void openSearchPage(Context activity);
+    public abstract void dismissAllDialogs(Context activity);
 
-    public abstract void startActivityForResult(Activity activity, String packageName, int extra);
+    public abstract void openCameraSelect(Activity activity, String packageName, int extra);
 
-    public abstract void initThirdPartySdk(Context context);
+    public abstract void startLogin(Context context);
 
-    public abstract void openSettingsPage(Context context);
+    public abstract void openMyGiftCode(Context context);
 
-    public abstract void openGameList(Context activity, String box64Info, boolean hasDescription, boolean resetAttributes);
+    public abstract void openCommentInfo(Context activity, String box64Info, boolean hasDescription, boolean resetAttributes);
 
-    public abstract void showAd(Context context, AdBean data);
+    public abstract void openGameCategoryPager(Context context, AdBean data);
 
-    public abstract void showProgressDialog(Context activity, String downloadUrl, int maxVersionCode, int versionCode);
+    public abstract void openRankPager(Context activity, String downloadUrl, int maxVersionCode, int versionCode);
 
-    public abstract void openAboutPage(Context context);
+    public abstract void showAdActionNotSupportedNotice(Context context);
 
-    public abstract void openGameDetail(Context activity, GameInfoAndTagBean gameInfo);
+    public abstract void startGameDownload(Context activity, GameInfoAndTagBean gameInfo);
 
     public abstract long getVersionCode();
 
-    public abstract void registerActivity(Activity activity);
+    public abstract void removeDownloadFloatingActivity(Activity activity);
 
-    public abstract void clearData();
+    public abstract void resubscribeLanguageTopic();
 
-    public abstract void showShortToast(Context context, CharSequence text);
+    public abstract void showMessageDialog(Context context, CharSequence text);
 
-    public abstract void openRegisterPage(Context activity);
+    public abstract void dismissMessageDialog(Context activity);
 
-    public abstract void initSdk();
+    public abstract void finishAllActivities();
 
     public abstract void openTaskCenter(Context activity, int int2);
 
-    public abstract void requestPermission(Context activity, Runnable allow);
+    public abstract void startLoginWithCallback(Context activity, Runnable allow);
 
-    public abstract void startActivityWithExtras(Context activity, Bundle extras);
+    public abstract void handlePushBundle(Context activity, Bundle extras);
 
-    public abstract void openRankPage(Context activity);
+    public abstract void openUnOpenPage(Context activity);
 
-    public abstract boolean isWifiConnected();
+    public abstract boolean isLoggedIn();
 
-    public abstract void openRewardCenter(Context activity);
+    public abstract void openVirtualSpaceTab(Context activity);
 
     public abstract void openLoginPage(Context activity);
 
-    public abstract void openAppDetail(Context activity, String packageName, String url);
+    public abstract void openArticleCategory(Context activity, String packageName, String url);
 
-    public abstract void openSearchResult(Context activity, String string);
+    public abstract void openGameDetail(Context activity, String string);
 
     public abstract void openAccount(Context activity);
 
-    public abstract void openSystemSettings(Activity activity, String first, String second);
+    public abstract void openInviteWebView(Activity activity, String first, String second);
 
     /**
      * Layout switches an app built on this library may turn on; this app turns none of them on: archive

@@ -63,7 +63,7 @@ public class FCMApp extends Application {
         if (!(context instanceof WelcomeActivity)) {
             if (this.pendingMsg != null) {
                 String msgId = this.pendingMsg.msgId;
-                LibApplication.instance.logDebug(msgId);
+                LibApplication.instance.cancelNotification(msgId);
                 // Official messages are recorded in the local dao; all other types are marked read
                 // through a request.
                 if (!"official".equals(this.pendingMsg.msgType)) {
@@ -162,14 +162,14 @@ public class FCMApp extends Application {
     private String buildLanguageTopic(String lang) {
         // The topic carries the build type as a prefix; for example build type "debug" and lang
         // "en" give "debugexample.appservice_language_en".
-        return String.format("%sexample.appservice_language_%s", LibApplication.instance.getBuildType(), lang);
+        return String.format("%sexample.appservice_language_%s", LibApplication.instance.getMsgEnv(), lang);
     }
 
     /**
      * Same scheme as the language topic, with "country" in place of "language".
      */
     private String buildCountryTopic(String c){
-        return String.format("%sexample.appservice_country_%s", LibApplication.instance.getBuildType(), c);
+        return String.format("%sexample.appservice_country_%s", LibApplication.instance.getMsgEnv(), c);
     }
 
     /*endregion*/
@@ -282,7 +282,7 @@ public class FCMApp extends Application {
 
     private void fetchTokenAfterDelay(long delay) {
         // A non-empty user agent is used as the token and no Firebase request is made.
-        cachedToken = LibApplication.instance.getUserAgent();
+        cachedToken = LibApplication.instance.getPushToken();
         if (!TextUtils.isEmpty(cachedToken)) {
             FcmTokenRequest.getInstance().setToken(cachedToken);
             return;

@@ -21,7 +21,7 @@ public class FCMService extends FirebaseMessagingService {
         if (bean == null) {
             return;
         }
-        LibApplication.instance.handleMessage(bean);
+        LibApplication.instance.showPushMessage(bean);
         MsgCacheManager.getInstance().refresh(false);
     }
 }

@@ -101,7 +101,7 @@ public class PlaymodsJs {
 
     @JavascriptInterface
     public String getGameSubscript() {
-        return LibApplication.instance.getDeviceModel();
+        return LibApplication.instance.getGameSubscriptJson();
     }
 
     @JavascriptInterface

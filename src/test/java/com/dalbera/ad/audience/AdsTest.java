@@ -144,7 +144,7 @@ public class AdsTest {
 
         // An interstitial after an action: its page shows the ad and closes with it.
         boolean[] ran = new boolean[1];
-        LibApplication.instance.executeTask(AdType2.INTERSTITIAL, ActionSource.None, new Object[0], () -> ran[0] = true);
+        LibApplication.instance.showAdThenRun(AdType2.INTERSTITIAL, ActionSource.None, new Object[0], () -> ran[0] = true);
         Activity page = openStartedPage();
         closeFullscreenAd();
         await(page::isFinishing);
@@ -208,7 +208,7 @@ public class AdsTest {
 
         icon.performClick();
         BrariVexWebViewFragment page = (BrariVexWebViewFragment) ((BaseActivity) openStartedPage()).fragment;
-        Screens.until(() -> ("https://games.example/spin?did=" + LibApplication.instance.getChannelId())
+        Screens.until(() -> ("https://games.example/spin?did=" + LibApplication.instance.getAdvertisingId())
                 .equals(shadowOf(page.webView).getLastLoadedUrl()));
     }
 

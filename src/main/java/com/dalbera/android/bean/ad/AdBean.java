@@ -111,55 +111,55 @@ public class AdBean extends BaseBean {
         }
         adBean.isFromDiscover = discover;
         if (AdType.toka_tool.name().equals(adBean.type)) {
-            LibApplication.instance.openHomePage(context);
+            LibApplication.instance.openTkMainPage(context);
         } else if (AdType.compilations_list.name().equals(adBean.type)) {
-            LibApplication.instance.openArticle(context, adBean.name);
+            LibApplication.instance.openGameTopicList(context, adBean.name);
         } else if (AdType.compilations_item.name().equals(adBean.type)) {
-            LibApplication.instance.showInterstitialAd(context, adBean);
+            LibApplication.instance.openTopicDetail(context, adBean);
         } else if (AdType.inner_link.name().equals(adBean.type)) {
             WebViewFragment.start(context, adBean.objValue, adBean.name);
         } else if (AdType.outer_link.name().equals(adBean.type)) {
             BrowserLauncher.getInstance().openUrl(adBean.objValue);
         } else if (AdType.publisher.name().equals(adBean.type)) {
-            LibApplication.instance.openGameWithParams(context, adBean.objId, adBean.name, "", discover);
+            LibApplication.instance.openPublisherAdFromDiscover(context, adBean.objId, adBean.name, "", discover);
         } else if (AdType.game_category.name().equals(adBean.type)) {
-            LibApplication.instance.showAd(context, adBean);
+            LibApplication.instance.openGameCategoryPager(context, adBean);
         } else if (AdType.app_category.name().equals(adBean.type)) {
-            LibApplication.instance.showAd(context, adBean);
+            LibApplication.instance.openGameCategoryPager(context, adBean);
         } else if (AdType.tag.name().equals(adBean.type)) {
-            LibApplication.instance.showAd(context, adBean);
+            LibApplication.instance.openGameCategoryPager(context, adBean);
         } else if (AdType.area.name().equals(adBean.type)) {
-            LibApplication.instance.showAd(context, adBean);
+            LibApplication.instance.openGameCategoryPager(context, adBean);
         } else if (AdType.game_detail.name().equals(adBean.type)) {
-            LibApplication.instance.openSearchResult(context, adBean.objId);
+            LibApplication.instance.openGameDetail(context, adBean.objId);
         } else if (AdType.category_list.name().equals(adBean.type)) {
-            LibApplication.instance.openNotificationSettings(context);
+            LibApplication.instance.openGameCategories(context);
         } else if (AdType.comment_reply.name().equals(adBean.type)) {
-            LibApplication.instance.openGameList(context, adBean.objId, false, true);
+            LibApplication.instance.openCommentInfo(context, adBean.objId, false, true);
         } else if (AdType.feedback_reply.name().equals(adBean.type)) {
-            LibApplication.instance.openVideoPage(context, adBean.objId);
+            LibApplication.instance.openFeedbackDetail(context, adBean.objId);
         } else if (AdType.space_feedback_reply.name().equals(adBean.type)) {
-            LibApplication.instance.openGameByPackage(context, adBean.objId);
+            LibApplication.instance.openVsFeedbackDetail(context, adBean.objId);
         } else if (AdType.mini_game_pager.name().equals(adBean.type)) {
-            LibApplication.instance.openMessageCenter(context);
+            LibApplication.instance.openPopularMiniGames(context);
         } else if (AdType.comment_praise.name().equals(adBean.type)) {
-            LibApplication.instance.openGameList(context, adBean.objId, false, true);
+            LibApplication.instance.openCommentInfo(context, adBean.objId, false, true);
         } else if (AdType.game_search.name().equals(adBean.type)) {
-            LibApplication.instance.openWallet(context);
+            LibApplication.instance.openGameSearch(context);
         } else if (AdType.article_main.name().equals(adBean.type)) {
-            LibApplication.instance.openDownloadManager(context);
+            LibApplication.instance.openArticleCategories(context);
         } else if (AdType.article_list.name().equals(adBean.type)) {
-            LibApplication.instance.openAppDetail(context, adBean.objId, adBean.name);
+            LibApplication.instance.openArticleCategory(context, adBean.objId, adBean.name);
         } else if (AdType.article_detail.name().equals(adBean.type)) {
-            LibApplication.instance.openDeepLink(context, adBean.objId, adBean.name);
+            LibApplication.instance.openArticleDetail(context, adBean.objId, adBean.name);
         } else if (AdType.pay_result.name().equals(adBean.type)) {
             LibApplication.instance.setDeviceId(adBean.objId);
         } else if (AdType.member_center.name().equals(adBean.type)) {
             LibApplication.instance.openAccount(context);
         } else if (AdType.pay_ranking.name().equals(adBean.type)) {
-            LibApplication.instance.openTabPage(context, adBean.index);
+            LibApplication.instance.openDonateRanking(context, adBean.index);
         } else if (AdType.go_home.name().equals(adBean.type)) {
-            LibApplication.instance.warmUp(context);
+            LibApplication.instance.openHomeTab(context);
         } else if (AdType.subscription_refund.name().equals(adBean.type)) {
         } else if (AdType.login.name().equals(adBean.type)) {
 
@@ -169,22 +169,22 @@ public class AdBean extends BaseBean {
                 }
             });
         } else if (AdType.h5game_main.name().equals(adBean.type)) {
-            LibApplication.instance.openMyGames(context);
+            LibApplication.instance.openMiniGames(context);
         } else if (AdType.pay_cooperation.name().equals(adBean.type)) {
-            LibApplication.instance.openCommentPage(context);
+            LibApplication.instance.openRechargeArea(context);
         } else if (AdType.okspin.name().equals(adBean.type)) {
             if (adBean.objValue.contains("{did}")) {
-                adBean.objValue = adBean.objValue.replace("{did}", LibApplication.instance.getChannelId());
+                adBean.objValue = adBean.objValue.replace("{did}", LibApplication.instance.getAdvertisingId());
             }
             Logger2.debugWithTag("wxx", "互动广告url：" + adBean.objValue);
             try {
-                LibApplication.instance.installApp(context, adBean.objValue);
+                LibApplication.instance.openWebViewPage(context, adBean.objValue);
             } catch (NoSuchMethodException e) {
-                // installApp declares it; the app's implementation opens the page and never throws.
+                // openWebViewPage declares it; the app's implementation opens the page and never throws.
                 throw new IllegalStateException(e);
             }
         } else if (AdType.torsanor.name().equals(adBean.type)) {
-            LibApplication.instance.openUserProfile(context);
+            LibApplication.instance.openTorsanorPage(context);
         } else if (!AdType.none.name().equals(adBean.type)) {
             if (AdType.query_is_vip.name().equals(adBean.type)) {
                 LibApplication.instance.initPush();
@@ -195,7 +195,7 @@ public class AdBean extends BaseBean {
             } else if (AdType.content_sdk_to_vip_center.name().equals(adBean.type)) {
                 LibApplication.instance.openLinkInBrowser(context, adBean.objId);
             } else {
-                LibApplication.instance.openAboutPage(context);
+                LibApplication.instance.showAdActionNotSupportedNotice(context);
             }
         }
     }

@@ -160,7 +160,7 @@ public class DownloadFileBean extends BaseBean {
         fileBean.setTotalBytes(versionInfo.fileSize);
         fileBean.shareContent = gameInfo.getShareDocument();
         // Sharing is enabled either by the game's own flag or when auto-update is on.
-        fileBean.shareFlag = gameInfo.shareFlag || LibApplication.instance.isAutoUpdate();
+        fileBean.shareFlag = gameInfo.shareFlag || LibApplication.instance.isGlobalDownloadShareEnabled();
         fileBean.ext.versionId = versionInfo.id;
         fileBean.ext.signature = versionInfo.sign;
         fileBean.ext.realPackageName = gameInfo.realPackageName;

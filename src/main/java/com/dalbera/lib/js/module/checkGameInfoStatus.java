@@ -23,7 +23,7 @@ public class checkGameInfoStatus extends BaseModule implements DownloadListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LibApplication.instance.setDownloadListener(this);
+        LibApplication.instance.removeDownloadListener(this);
         AppInstallTracker.getInstance().remove(this);
     }
 
@@ -49,7 +49,7 @@ public class checkGameInfoStatus extends BaseModule implements DownloadListener,
     @Override
     public void onDownloadEnd(DownloadFileBean info) {
         evaluateDownStatus(info, mContext.getString(R.string.playmods_text_install));
-        LibApplication.instance.startDownload(mContext, info,this);
+        LibApplication.instance.updateDownloadStatus(mContext, info,this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class checkGameInfoStatus extends BaseModule implements DownloadListener,
     @Override
     public void onDownloadCanceled(DownloadFileBean info) {
         evaluateDownStatus(info, mContext.getString(R.string.playmods_text_down));
-        LibApplication.instance.startDownload(mContext, info,this);
+        LibApplication.instance.updateDownloadStatus(mContext, info,this);
     }
 
     public void evaluateDownStatus(DownloadFileBean info, String content) {
@@ -126,7 +126,7 @@ public class checkGameInfoStatus extends BaseModule implements DownloadListener,
             public void run() {
                 try {
                     GameInfoAndTagBean gameInfo = JsonParser.getInstance().fromJson(data, GameInfoAndTagBean.class);
-                    LibApplication.instance.loadGameDetail(mContext, gameInfo, checkGameInfoStatus.this);
+                    LibApplication.instance.updateGameDownloadStatus(mContext, gameInfo, checkGameInfoStatus.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

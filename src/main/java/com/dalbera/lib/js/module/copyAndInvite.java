@@ -19,7 +19,7 @@ public class copyAndInvite extends BaseModule {
                 LibApplication.instance.runOnMainThread2(new Runnable() {
                     @Override
                     public void run() {
-                        LibApplication.instance.openGameCenter(mContext);
+                        LibApplication.instance.shareInviteCode(mContext);
                     }
                 });
             }

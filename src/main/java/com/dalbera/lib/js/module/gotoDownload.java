@@ -20,7 +20,7 @@ public class gotoDownload extends BaseModule {
             public void run() {
                 try {
                     GameInfoAndTagBean gameInfo = JsonParser.getInstance().fromJson(data, GameInfoAndTagBean.class);
-                    LibApplication.instance.openGameDetail(mContext, gameInfo);
+                    LibApplication.instance.startGameDownload(mContext, gameInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

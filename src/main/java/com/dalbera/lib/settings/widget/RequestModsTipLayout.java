@@ -239,7 +239,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
                         IInterface action = new GameDetailAction(gameInfoAndTagBean);
                         // Otherwise binds a remote service in the game's package, passing the
                         // action stub as the binder.
-                        LibApplication.instance.bindRemoteService(context, gamePackage, action.asBinder());
+                        LibApplication.instance.openRecommendMods(context, gamePackage, action.asBinder());
                     }
 
                 }

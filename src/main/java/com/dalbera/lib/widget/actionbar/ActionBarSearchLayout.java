@@ -45,7 +45,7 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements ConfigCh
 
     @Override
     public void onConfigChanged() {
-        views.searchInput.setHint(LibApplication.instance.getAppTitle());
+        views.searchInput.setHint(LibApplication.instance.getSearchHint());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements ConfigCh
             }
         });
 
-        views.searchInput.setHint(LibApplication.instance.getAppTitle());
+        views.searchInput.setHint(LibApplication.instance.getSearchHint());
         views.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,

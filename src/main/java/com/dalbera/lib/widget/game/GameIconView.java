@@ -131,9 +131,9 @@ public class GameIconView extends RoundedImageView {
             topLeftDrawable = null;
             requestLayout();
         } else {
-            // The top-left url comes from getLabelText while the bottom-right one uses
+            // The top-left url comes from getSubscriptTitle while the bottom-right one uses
             // getBottomRightLabel.
-            String url = LibApplication.instance.getLabelText(labelId);
+            String url = LibApplication.instance.getSubscriptTitle(labelId);
             topLeftTarget = new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

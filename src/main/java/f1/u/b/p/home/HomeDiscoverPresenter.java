@@ -203,7 +203,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             @Override
             public void onStart() {
                 super.onStart();
-                LibApplication.instance.showShortToast(context,
+                LibApplication.instance.showMessageDialog(context,
                         context.getResources().getString(R.string.playmods_190_dlg_update_user_info));
             }
         });
@@ -232,7 +232,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
      * device-info check instead.
      */
     public void checkUserInfo() {
-        if (LibApplication.instance.isWifiConnected()) {
+        if (LibApplication.instance.isLoggedIn()) {
             if (UserCache.getInstance().getUserInfo().birthday == 0) {
                 app.update.DialogManager.getInstance().showDailyDialog(this.activity, false, true, new BirthdayCallback() {
                     @Override

@@ -194,7 +194,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                 // Beans that are not 64-bit only are downloaded only after login. In all other
                 // cases the download starts right away.
                 if (!only64Bit) {
-                    LibApplication.instance.runAfterLogin(getContext(), startTask);
+                    LibApplication.instance.showCpuNotSupportedNotice(getContext(), startTask);
                 } else {
                     startTask.run();
                 }
@@ -518,7 +518,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             startDownload(show);
             // This one statistics value also clears the image cache when it triggers a download.
             if (TextUtils.equals(clickEventValue, "Mods_模组详情按钮点击")) {
-                LibApplication.instance.clearImageCache();
+                LibApplication.instance.postModUpdateEvent();
             }
         }
     }

@@ -16,9 +16,9 @@ public class DownLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the login screen only when isWifiConnected returns false. Otherwise the click does
+        // Opens the login screen only when isLoggedIn returns false. Otherwise the click does
         // nothing.
-        if (!LibApplication.instance.isWifiConnected()) {
+        if (!LibApplication.instance.isLoggedIn()) {
             TkToolHelper.gotoLogin(v.getContext());
         }
     }

@@ -15,10 +15,10 @@ public class ShareDelegateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When isWifiConnected is false, a popup shows instead of sharing. When it is true, the
+        // When isLoggedIn is false, a popup shows instead of sharing. When it is true, the
         // click goes to the layout's share listener.
-        if (!LibApplication.instance.isWifiConnected()) {
-            LibApplication.instance.showPopup(v.getContext(), LibApplication.instance.getResources().getString(R.string.playmods_toast_share_archive_by_login));
+        if (!LibApplication.instance.isLoggedIn()) {
+            LibApplication.instance.showToastAndLogin(v.getContext(), LibApplication.instance.getResources().getString(R.string.playmods_toast_share_archive_by_login));
         } else {
             // Read at click time, so a listener set after inflation is still used. A null listener
             // makes the click a no-op.

@@ -16,9 +16,9 @@ public class ShareLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the login screen only when isWifiConnected returns false, using the clicked view's
+        // Opens the login screen only when isLoggedIn returns false, using the clicked view's
         // context.
-        if (!LibApplication.instance.isWifiConnected()) {
+        if (!LibApplication.instance.isLoggedIn()) {
             TkToolHelper.gotoLogin(v.getContext());
         }
     }

@@ -18,8 +18,8 @@ public class CreateOrderRunnable implements Runnable {
     public void run() {
         // If either ID equals the all-zero UUID constant, order creation is posted to the main
         // thread; otherwise it runs on the calling thread.
-        if (TextUtils.equals(LibApplication.instance.getSdkVersion(), DlgSelectPayWay.ZERO_UUID)
-            || TextUtils.equals(LibApplication.instance.getChannelId(), DlgSelectPayWay.ZERO_UUID)) {
+        if (TextUtils.equals(LibApplication.instance.getAndroidId(), DlgSelectPayWay.ZERO_UUID)
+            || TextUtils.equals(LibApplication.instance.getAdvertisingId(), DlgSelectPayWay.ZERO_UUID)) {
             LibApplication.instance.runOnMainThread2(new Runnable() {
                 @Override
                 public void run() {

@@ -157,9 +157,9 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
     void createOrder() {
         PayssionCreateRequest request = new PayssionCreateRequest();
         request.setId(orderInfo.id);
-        request.setAndroidId(LibApplication.instance.getSdkVersion());
-        request.setGaid(LibApplication.instance.getChannelId());
-        request.setGoogleToken(LibApplication.instance.getUserAgent());
+        request.setAndroidId(LibApplication.instance.getAndroidId());
+        request.setGaid(LibApplication.instance.getAdvertisingId());
+        request.setGoogleToken(LibApplication.instance.getPushToken());
         request.setNumber(1);
         request.setPmId(payWays.get(selectedPayIndex).platformId);
 

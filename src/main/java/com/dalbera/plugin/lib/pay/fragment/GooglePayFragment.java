@@ -177,8 +177,8 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
         binding.payButton.setOnClickListener(new PayButtonClickListener(this));
         Logger2.infoChunked("wxx", "jumpType=" + presenter.sourceType);
         Logger2.infoChunked("wxx", "androidId=" + SettingConfigHelper.getInstance().getAndroidId());
-        Logger2.infoChunked("wxx", "gaid=" + LibApplication.instance.getChannelId());
-        Logger2.infoChunked("wxx", "deviceId=" + LibApplication.instance.getSdkVersion());
+        Logger2.infoChunked("wxx", "gaid=" + LibApplication.instance.getAdvertisingId());
+        Logger2.infoChunked("wxx", "deviceId=" + LibApplication.instance.getAndroidId());
     }
 
     @Override
@@ -283,7 +283,7 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
                         }, 1000L);
                     }
                 };
-                LibApplication.instance.requestPermission(activity, onLogin);
+                LibApplication.instance.startLoginWithCallback(activity, onLogin);
             }
         });
         DialogManager.getInstance().addDialog(activity, dialog);

@@ -33,7 +33,7 @@ public class UserPraiseRecItemBean extends MsgItemBean {
             ssb = new SpannableStringBuilder();
             ssb.append(LibApplication.instance.getResources().getString(R.string.playmods_text_msg_center_praise_rec_content_tip));
             ssb.append(" ");
-            ViewUtils.appendSpan(ssb, new ForegroundColorSpan(LibApplication.instance.getResources().getColor(R.color.color_text_gray_2)), LibApplication.instance.getLocalizedText(content));
+            ViewUtils.appendSpan(ssb, new ForegroundColorSpan(LibApplication.instance.getResources().getColor(R.color.color_text_gray_2)), LibApplication.instance.toFaceSpannable(content));
         }
         return ssb;
     }

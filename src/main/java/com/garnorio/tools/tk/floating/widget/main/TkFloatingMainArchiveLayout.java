@@ -32,7 +32,7 @@ public class TkFloatingMainArchiveLayout extends TabLayout implements FloatingVi
         // Runs the first load only once; later tab switches just make the view visible again.
         if (loaded) return;
         loaded = true;
-        boolean wifiConnected = LibApplication.instance.isWifiConnected();
+        boolean wifiConnected = LibApplication.instance.isLoggedIn();
         if (wifiConnected) {
             // State 1 selects the login tab; any other state shows the main tab and is forwarded
             // to the login layout.
