@@ -8,9 +8,9 @@ import com.dalbera.lib.bean.EntityResponseBean;
 public interface ResponseCallback<T> {
     void onStart();
 
-    void onSuccess(EntityResponseBean<T> bean);
-
     void onFailure(EntityResponseBean<T> bean);
+
+    void onSuccess(EntityResponseBean<T> bean);
 
     void onFinish(EntityResponseBean<T> bean);
 }

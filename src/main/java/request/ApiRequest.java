@@ -118,7 +118,7 @@ public abstract class ApiRequest<T> {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onFailure(bean);
+                    callback.onSuccess(bean);
                     callback.onFinish(bean);
                 }
             }
@@ -136,7 +136,7 @@ public abstract class ApiRequest<T> {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onSuccess(bean);
+                    callback.onFailure(bean);
                     callback.onFinish(bean);
                 }
             }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ApiRequestTest {
 
     /**
-     * Keeps what the request layer hands over: accepted replies come to onFailure, errors to onSuccess.
+     * Keeps what the request layer hands over: accepted replies come to onSuccess, errors to onFailure.
      */
     static class Outcome<T> extends CallbackDispatcher<T> {
         EntityResponseBean<T> data;
@@ -32,12 +32,12 @@ public class ApiRequestTest {
         boolean finished;
 
         @Override
-        public void onFailure(EntityResponseBean<T> bean) {
+        public void onSuccess(EntityResponseBean<T> bean) {
             data = bean;
         }
 
         @Override
-        public void onSuccess(EntityResponseBean<T> bean) {
+        public void onFailure(EntityResponseBean<T> bean) {
             error = bean;
         }
 

@@ -70,13 +70,13 @@ public class ArchiveManager {
         archiveDetailRequest.setArchivePackageName(archive);
         CallbackDispatcher<GameInfo2> dispatcher = new CallbackDispatcher<GameInfo2>() {
             @Override
-            public void onFailure(EntityResponseBean<GameInfo2> bean) {
+            public void onSuccess(EntityResponseBean<GameInfo2> bean) {
                 configs.put(packName, bean.data);
                 loadArchive(packName, bean.data, listener);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<GameInfo2> bean) {
+            public void onFailure(EntityResponseBean<GameInfo2> bean) {
                 listener.checkFail();
             }
         };

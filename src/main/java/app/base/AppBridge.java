@@ -1023,20 +1023,20 @@ public abstract class AppBridge extends LibApplication {
 
     /**
      * Fetches an invite code and opens the share dialog with it. The share is built only in
-     * onFailure, and only when the response still carries data.
+     * onSuccess, and only when the response still carries data.
      */
     @Override
     public void shareInviteCode(final Context context) {
         ApiRequest<InviteBean> inviteCodeRequest = new InviteCodeRequest();
         inviteCodeRequest.withCallback(new CallbackDispatcher<InviteBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<InviteBean> entityResponseBean) {
-                super.onSuccess(entityResponseBean);
+            public void onFailure(EntityResponseBean<InviteBean> entityResponseBean) {
+                super.onFailure(entityResponseBean);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<InviteBean> entityResponseBean) {
-                super.onFailure(entityResponseBean);
+            public void onSuccess(EntityResponseBean<InviteBean> entityResponseBean) {
+                super.onSuccess(entityResponseBean);
                 if (entityResponseBean != null && entityResponseBean.data != null) {
                     // The invite code is appended unencoded to the query string.
                     String str = "https://qn-resource.appstore.example/prd/html/invite/index.html?invite=" + entityResponseBean.data.code;

@@ -81,14 +81,14 @@ public class CommentRepliesFragment extends ListPresenter<CommentView, CommentIt
         request.setCommentId(String.valueOf(commentId));
         sendRequest(request, new CallbackDispatcher<CommentItemBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<CommentItemBean> responseData) {
-                super.onSuccess(responseData);
+            public void onFailure(EntityResponseBean<CommentItemBean> responseData) {
+                super.onFailure(responseData);
                 fail(responseData.msg);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<CommentItemBean> responseData) {
-                super.onFailure(responseData);
+            public void onSuccess(EntityResponseBean<CommentItemBean> responseData) {
+                super.onSuccess(responseData);
                 String language = LanguageManager.getInstance().getCurrentLanguageCode();
                 TranslateCache.getInstance().translateComment(language, responseData.data);
 

@@ -85,8 +85,8 @@ public class CommentReplyPresenter extends BasePresenter<CommentEditView> {
         request.setImgs(JsonParser.getInstance().toJson(imgList, String.class));
         sendRequest(request, new CallbackDispatcher<CommentBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<CommentBean> responseData) {
-                super.onSuccess(responseData);
+            public void onFailure(EntityResponseBean<CommentBean> responseData) {
+                super.onFailure(responseData);
                 ToastUtils.getInstance().showLongToast(responseData.msg);
             }
 
@@ -97,8 +97,8 @@ public class CommentReplyPresenter extends BasePresenter<CommentEditView> {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<CommentBean> responseData) {
-                super.onFailure(responseData);
+            public void onSuccess(EntityResponseBean<CommentBean> responseData) {
+                super.onSuccess(responseData);
                 CommentItemBean itemBean = new CommentItemBean();
                 itemBean.setComment(responseData.data);
                 itemBean.setCommentUser(UserCache.getInstance().getUserInfo());

@@ -74,8 +74,8 @@ public class CommentSubmitPresenter extends BasePresenter<CommentListView> {
 
         sendRequest(request, new CallbackDispatcher<CommentBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<CommentBean> responseData) {
-                super.onSuccess(responseData);
+            public void onFailure(EntityResponseBean<CommentBean> responseData) {
+                super.onFailure(responseData);
                 ToastUtils.getInstance().showLongToast(responseData.msg);
             }
 
@@ -86,8 +86,8 @@ public class CommentSubmitPresenter extends BasePresenter<CommentListView> {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<CommentBean> responseData) {
-                super.onFailure(responseData);
+            public void onSuccess(EntityResponseBean<CommentBean> responseData) {
+                super.onSuccess(responseData);
                 CommentItemBean itemBean = new CommentItemBean();
                 itemBean.star = star / 2;
                 itemBean.setComment(responseData.data);

@@ -115,10 +115,10 @@ public class ConfigManager extends BaseUtils {
                 request.withContext(LibApplication.instance);
                 request.withCallback(new CallbackDispatcher<BaseConfigBean>() {
                     @Override
-                    public void onFailure(EntityResponseBean<BaseConfigBean> bean) {
-                        super.onFailure(bean);
+                    public void onSuccess(EntityResponseBean<BaseConfigBean> bean) {
+                        super.onSuccess(bean);
                         if (bean.data != null) {
-                            // The server result arrives through onFailure and is applied only when
+                            // The server result arrives through onSuccess and is applied only when
                             // data is present; a response without data leaves the cached config
                             // untouched.
                             config = bean.data;

@@ -64,14 +64,14 @@ public class GameListCache {
         request.withContext(context);
         request.withCallback(new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 // A successful first page also clears it, in case an earlier failure arrived
                 // meanwhile.
                 if (page == 1) {
                     lastResult = null;
                 }
                 // callback must be non-null; every outcome is forwarded to it unconditionally.
-                callback.onSuccess(bean);
+                callback.onFailure(bean);
             }
 
             @Override
@@ -80,13 +80,13 @@ public class GameListCache {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 // Only first-page failures are kept; failures on later pages leave lastResult as
                 // it was.
                 if (page == 1) {
                     lastResult = bean;
                 }
-                callback.onFailure(bean);
+                callback.onSuccess(bean);
             }
         });
         request.execute();

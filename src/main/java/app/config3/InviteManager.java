@@ -30,9 +30,9 @@ public class InviteManager {
         ApiRequest<InviteBean> request = new InviteSwitchRequest();
         request.withCallback(new CallbackDispatcher<InviteBean>() {
             @Override
-            public void onFailure(EntityResponseBean<InviteBean> bean) {
-                super.onFailure(bean);
-                // Result is delivered through onFailure with a data check, so a response without
+            public void onSuccess(EntityResponseBean<InviteBean> bean) {
+                super.onSuccess(bean);
+                // Result is delivered through onSuccess with a data check, so a response without
                 // data makes no callback at all.
                 if (bean != null && bean.data != null && listener != null) {
                     listener.onInviteEnabledChanged(bean.data.enableFlag);

@@ -112,10 +112,10 @@ public class VirtualConfigCache {
 
     public void fetchConfig() {
         ApiRequest<VirtualSpaceConfig> request = new GameConfRequest();
-        // The saving and member list handling run in onFailure as written.
+        // The saving and member list handling run in onSuccess as written.
         request.withCallback(new CallbackDispatcher<VirtualSpaceConfig>() {
             @Override
-            public void onFailure(EntityResponseBean<VirtualSpaceConfig> bean) {
+            public void onSuccess(EntityResponseBean<VirtualSpaceConfig> bean) {
                 getInstance().saveConfig(bean.data);
                 VipConfigCache.getInstance().addItems(bean.data.memberConfigList);
             }

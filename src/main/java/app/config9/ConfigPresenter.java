@@ -159,13 +159,13 @@ public class ConfigPresenter extends BasePresenter<GameView>
         request.setVersionCode(String.valueOf(versionCode));
         sendRequest(request, new CallbackDispatcher<VSOpenAppConfBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<VSOpenAppConfBean> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<VSOpenAppConfBean> bean) {
+                super.onFailure(bean);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<VSOpenAppConfBean> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<VSOpenAppConfBean> bean) {
+                super.onSuccess(bean);
                 modConfig = bean.data;
                 if (bean.data != null) {
                     LightPlayCache.getInstance().setArchiveAndPersist(packageName, bean.data.getLightingPlayArchiveType(),

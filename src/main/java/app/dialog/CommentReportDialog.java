@@ -84,12 +84,12 @@ public class CommentReportDialog extends BaseAlertDialog<CommentReportHolder> {
         }
         commentImpeachRequest.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> entity) {
+            public void onFailure(EntityResponseBean<String> entity) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_200_text_comment_report_fail);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> entity) {
+            public void onSuccess(EntityResponseBean<String> entity) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_200_text_comment_report_suc);
             }
         });

@@ -19,8 +19,8 @@ public class InstallGameCallback extends CallbackDispatcher<GameDetailData> {
     }
 
     @Override
-    public void onFailure(EntityResponseBean<GameDetailData> entity) {
-        super.onFailure(entity);
+    public void onSuccess(EntityResponseBean<GameDetailData> entity) {
+        super.onSuccess(entity);
         // Assumes the full nested response is present; any missing level throws here.
         DownloadFileBean bean = DownloadFileBean.buildDownloadFileBean(entity.data.mGameDetailResponseBean.data.game);
         // The third argument is always an empty string.

@@ -21,7 +21,7 @@ public class ApkInfoPresenter extends ListPresenter<ApkInfoView, ApkInfoBean> {
         // Local APK list from the installed package cache, delivered through the page callback's
         // failure path with no network request.
         List<ApkInfoBean> apkInfoList = InstalledPackageCache.getInstance().getSortedBeans();
-        pageCallback.onFailure(
+        pageCallback.onSuccess(
             new EntityResponseBean.Builder<List<ApkInfoBean>>()
                 .setList(apkInfoList).build()
         );

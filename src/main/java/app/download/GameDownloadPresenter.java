@@ -292,7 +292,7 @@ public class GameDownloadPresenter
             DownloadFileBean.DOWN_COUNT_ED = downloadedList.size();
         }
         // Rebuilt rows go through the failure path of the page callback.
-        pageCallback.onFailure(
+        pageCallback.onSuccess(
             new EntityResponseBean.Builder<List<DownloadFileBean>>()
                 .setList(resultList)
                 .build()

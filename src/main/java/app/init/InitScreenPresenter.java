@@ -18,16 +18,16 @@ public class InitScreenPresenter extends BasePresenter<SplashView> {
         super.onRefresh();
         sendRequest(new OpenScreenConfRequest(), new CallbackDispatcher<InitScreenBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<InitScreenBean> response) {
-                super.onSuccess(response);
+            public void onFailure(EntityResponseBean<InitScreenBean> response) {
+                super.onFailure(response);
                 // On success the splash gets null; the screen config from the response is passed
                 // only on the failure path.
                 view.showInitScreen(null);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<InitScreenBean> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<InitScreenBean> response) {
+                super.onSuccess(response);
                 view.showInitScreen(response.data);
             }
         });

@@ -69,7 +69,7 @@ public class AppDialogManager {
             EggDetailRequest request = new EggDetailRequest();
             request.withCallback(new CallbackDispatcher<FloatingEgg>() {
                 @Override
-                public void onSuccess(EntityResponseBean<FloatingEgg> msg) {
+                public void onFailure(EntityResponseBean<FloatingEgg> msg) {
                     ToastUtils.getInstance().showShortToast(msg.msg);
                     if (activity != null) {
                         activity.finish();
@@ -77,7 +77,7 @@ public class AppDialogManager {
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<FloatingEgg> msg) {
+                public void onSuccess(EntityResponseBean<FloatingEgg> msg) {
                     FloatingEgg data = msg.data;
                     // Cached under the id in the response, so a lookup with a different id string
                     // than requested will miss again.

@@ -77,7 +77,7 @@ public class ArchiveDialogManager {
             request.withContext(activity);
             request.withCallback(new CallbackDispatcher<FloatingGoods>() {
                 @Override
-                public void onFailure(EntityResponseBean<FloatingGoods> msg) {
+                public void onSuccess(EntityResponseBean<FloatingGoods> msg) {
                     FloatingGoods data = msg.data;
                     // Keyed by getId() of the response, which may differ from the requested id
                     // string.
@@ -86,7 +86,7 @@ public class ArchiveDialogManager {
                 }
 
                 @Override
-                public void onSuccess(EntityResponseBean<FloatingGoods> msg) {
+                public void onFailure(EntityResponseBean<FloatingGoods> msg) {
                     ToastUtils.getInstance().showShortToast(msg.msg);
                     // In silent mode the toast is still shown but the activity stays open.
                     if (silent) {

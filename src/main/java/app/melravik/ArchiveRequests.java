@@ -48,7 +48,7 @@ public class ArchiveRequests {
                         @Override
                         public void onMessage(int what, String msg) {
                             // A batch failure shows a long toast and also reports the same message
-                            // through callback.onFailure.
+                            // through callback.onSuccess.
                             ToastUtils.getInstance().showLongToast(msg);
                             reportMessage(callback, msg);
                         }
@@ -78,7 +78,7 @@ public class ArchiveRequests {
     public static void reportMessage(CallbackDispatcher callback, String msg) {
         EntityResponseBean responseBean = new EntityResponseBean<>();
         responseBean.msg = msg;
-        callback.onFailure(responseBean);
+        callback.onSuccess(responseBean);
     }
 
     // reportItems, packageId, gameIdentifier and isProduct are not sent with the request.
@@ -103,9 +103,9 @@ public class ArchiveRequests {
         // here.
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onFailure(EntityResponseBean<String> msg) {
+            public void onSuccess(EntityResponseBean<String> msg) {
                 if (callback != null) {
-                    callback.onFailure(msg);
+                    callback.onSuccess(msg);
                 }
             }
 
@@ -117,9 +117,9 @@ public class ArchiveRequests {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<String> msg) {
+            public void onFailure(EntityResponseBean<String> msg) {
                 if (callback != null) {
-                    callback.onSuccess(msg);
+                    callback.onFailure(msg);
                 }
             }
         });

@@ -75,7 +75,7 @@ public class GameDialogManager {
             request.withContext(activity);
             request.withCallback(new CallbackDispatcher<FloatingBook>() {
                 @Override
-                public void onSuccess(EntityResponseBean<FloatingBook> msg) {
+                public void onFailure(EntityResponseBean<FloatingBook> msg) {
                     ToastUtils.getInstance().showShortToast(msg.msg);
                     if (activity != null) {
                         activity.finish();
@@ -83,7 +83,7 @@ public class GameDialogManager {
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<FloatingBook> msg) {
+                public void onSuccess(EntityResponseBean<FloatingBook> msg) {
                     FloatingBook data = msg.data;
                     // Keyed by the id in the response, not the requested id.
                     cache.put(data.id, data);

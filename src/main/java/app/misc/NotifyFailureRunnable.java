@@ -3,7 +3,7 @@ package app.misc;
 import com.dalbera.lib.bean.EntityResponseBean;
 
 /**
- * Runs on the main thread and passes an empty response to the caller through onSuccess.
+ * Runs on the main thread and passes an empty response to the caller through onFailure.
  */
 public class NotifyFailureRunnable implements Runnable {
     public final PagedGameCallback pagedCallback;
@@ -14,7 +14,7 @@ public class NotifyFailureRunnable implements Runnable {
 
     public void run() {
         if (this.pagedCallback.responseCallback != null) {
-            this.pagedCallback.responseCallback.onSuccess(new EntityResponseBean.Builder().build());
+            this.pagedCallback.responseCallback.onFailure(new EntityResponseBean.Builder().build());
         }
     }
 }

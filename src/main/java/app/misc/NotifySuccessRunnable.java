@@ -2,7 +2,7 @@ package app.misc;
 
 /**
  * Runs on the main thread after the last page and passes the updatable games to the caller through
- * onFailure.
+ * onSuccess.
  */
 public class NotifySuccessRunnable implements Runnable {
     public final PagedGameCallback pagedCallback;
@@ -13,7 +13,7 @@ public class NotifySuccessRunnable implements Runnable {
 
     public void run() {
         if (this.pagedCallback.responseCallback != null) {
-            this.pagedCallback.responseCallback.onFailure(this.pagedCallback.manager.collectUpdatableGames());
+            this.pagedCallback.responseCallback.onSuccess(this.pagedCallback.manager.collectUpdatableGames());
         }
 
     }

@@ -38,8 +38,8 @@ public class PagedGameCallback extends CallbackDispatcher<List<GameInfoAndTagBea
     }
 
     @Override
-    public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> response) {
-        super.onSuccess(response);
+    public void onFailure(EntityResponseBean<List<GameInfoAndTagBean>> response) {
+        super.onFailure(response);
         if (this.applyTags) {
             // Passing pending false makes applyUpdateTags return at once, so the null list is
             // never read.
@@ -50,8 +50,8 @@ public class PagedGameCallback extends CallbackDispatcher<List<GameInfoAndTagBea
     }
 
     @Override
-    public void onFailure(EntityResponseBean<List<GameInfoAndTagBean>> response) {
-        super.onFailure(response);
+    public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> response) {
+        super.onSuccess(response);
         ((ArrayDataBean) this.result.data).list.addAll(response.data);
         if (this.lastPage) {
             if (this.applyTags) {

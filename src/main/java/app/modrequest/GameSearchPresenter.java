@@ -80,12 +80,12 @@ public class GameSearchPresenter extends ListPresenter<GameListView, GameInfoAnd
         // Fetches page 1 of games for the chosen package before deciding how to finish.
         GameListCache.getInstance().fetchGameList(activity, 1, appPackageName, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> result) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> result) {
                 action.onRecommendResult();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> result) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> result) {
                 // An empty list finishes straight away; otherwise the action's binder goes to a
                 // remote service that calls back later.
                 if (result.data.list.isEmpty()) {

@@ -101,14 +101,14 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
         // Loads the available mod tags that the user can choose from.
         sendRequest(new ModTagRequest(), new CallbackDispatcher<List<ModItemTypeBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<List<ModItemTypeBean>> result) {
-                super.onSuccess(result);
+            public void onFailure(EntityResponseBean<List<ModItemTypeBean>> result) {
+                super.onFailure(result);
                 hideLoading();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<List<ModItemTypeBean>> result) {
-                super.onFailure(result);
+            public void onSuccess(EntityResponseBean<List<ModItemTypeBean>> result) {
+                super.onSuccess(result);
                 view.showModTypes(result.data);
                 onClear();
             }
@@ -149,14 +149,14 @@ public class ModRequestPresenter extends BasePresenter<ModView> {
         request.setOtherMod(modMessage);
         sendRequest(request, new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> result) {
-                super.onSuccess(result);
+            public void onFailure(EntityResponseBean<String> result) {
+                super.onFailure(result);
                 ToastUtils.getInstance().showLongToast(result.msg);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> result) {
-                super.onFailure(result);
+            public void onSuccess(EntityResponseBean<String> result) {
+                super.onSuccess(result);
                 finish();
                 LibApplication.instance.openRequestModsSuccess(activity, packageName);
             }

@@ -73,11 +73,11 @@ public class MainPresenter extends BasePresenter<AdView> {
 
         AppLovinAdApp.instance.preloadAds(activity);
 
-        // Only onFailure is overridden, and it still shows the ad when the response carries data;
+        // Only onSuccess is overridden, and it still shows the ad when the response carries data;
         // a null response or null data shows nothing.
         sendRequest(new InteractiveAdRequest(), new CallbackDispatcher<AdBean>() {
             @Override
-            public void onFailure(EntityResponseBean<AdBean> callback) {
+            public void onSuccess(EntityResponseBean<AdBean> callback) {
                 if (callback != null && callback.data != null) {
                     view.showAd(callback.data);
                 }

@@ -20,13 +20,13 @@ import request.PagedRequest;
 public class RechargeItemFragment extends ListPresenter<RechargeView, RechargeItemBean> {
 
     /**
-     * The document arrives through onFailure; a result is shown only when data is present and its
+     * The document arrives through onSuccess; a result is shown only when data is present and its
      * document text is non-empty, so a null or empty payload shows nothing.
      */
     private CallbackDispatcher<RechargeAreaDescBean> descCallback = new CallbackDispatcher<RechargeAreaDescBean>() {
         @Override
-        public void onFailure(EntityResponseBean<RechargeAreaDescBean> entityResponseBean) {
-            super.onFailure(entityResponseBean);
+        public void onSuccess(EntityResponseBean<RechargeAreaDescBean> entityResponseBean) {
+            super.onSuccess(entityResponseBean);
             if (entityResponseBean.data != null && !TextUtils.isEmpty(entityResponseBean.data.document)) {
                 ((RechargeView) RechargeItemFragment.this.view).showRechargeResult(entityResponseBean.data.document);
             }

@@ -105,7 +105,7 @@ public class ClipboardChecker {
                 request.setGameId(gameId);
                 request.withCallback(new CallbackDispatcher<GameBasicInfoBean>() {
                     @Override
-                    public void onFailure(EntityResponseBean<GameBasicInfoBean> response) {
+                    public void onSuccess(EntityResponseBean<GameBasicInfoBean> response) {
                         // The response arrives later, so the activity may already be closing; a
                         // dialog must not be attached to it then.
                         if (activity.isFinishing()) {

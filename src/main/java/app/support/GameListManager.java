@@ -68,12 +68,12 @@ public class GameListManager {
         request.setVersionCode(newVersionCode);
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> response) {
+            public void onFailure(EntityResponseBean<String> response) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_200_fragment_request_app_update_fail);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
+            public void onSuccess(EntityResponseBean<String> response) {
                 RequestAppUpdateSucFragment.start(context);
             }
         });
@@ -81,7 +81,7 @@ public class GameListManager {
     }
 
     public void fetchGameList(final Context context, final int page, final String gameId, final CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>> callback) {
-        // Cleared before the request and again in onSuccess, so no stale page-1 response stays
+        // Cleared before the request and again in onFailure, so no stale page-1 response stays
         // while a refresh is in flight.
         if (page == 1) {
             gameListResponse = null;
@@ -93,11 +93,11 @@ public class GameListManager {
         request.withCallback(new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
 
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                 if (page == 1) {
                     gameListResponse = null;
                 }
-                callback.onSuccess(response);
+                callback.onFailure(response);
             }
 
             @Override
@@ -106,12 +106,12 @@ public class GameListManager {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                 // Only a page-1 response is kept; later pages leave the stored value alone.
                 if (page == 1) {
                     gameListResponse = response;
                 }
-                callback.onFailure(response);
+                callback.onSuccess(response);
             }
         });
         request.execute();

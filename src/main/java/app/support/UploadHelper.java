@@ -143,8 +143,8 @@ public class UploadHelper {
         request.setFileNames(array.toString());
         request.withCallback(new CallbackDispatcher<List<UploadTokenBean>>() {
             @Override
-            public void onFailure(EntityResponseBean<List<UploadTokenBean>> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<List<UploadTokenBean>> response) {
+                super.onSuccess(response);
                 // Tokens are matched to files by position, so the response list must be in the
                 // same order as files. fileKeys receives keys in that order.
                 for (int i = 0; i < response.data.size(); i++) {
@@ -160,8 +160,8 @@ public class UploadHelper {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<List<UploadTokenBean>> response) {
-                super.onSuccess(response);
+            public void onFailure(EntityResponseBean<List<UploadTokenBean>> response) {
+                super.onFailure(response);
                 String tokenMsg;
                 if (1 == type) {
                     tokenMsg = LibApplication.instance.getResources().getString(R.string.playmods_toast_get_token_fail_img);

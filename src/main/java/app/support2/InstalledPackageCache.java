@@ -243,13 +243,13 @@ public class InstalledPackageCache {
             pkgNameList.add(packageInfo.packageName);
             GameUpdateManager.getInstance().loadGames(pkgNameList, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
-                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
-                    super.onSuccess(bean);
+                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+                    super.onFailure(bean);
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
-                    super.onFailure(bean);
+                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+                    super.onSuccess(bean);
                     GameUpdateManager.getInstance().handleSingleUpdate(bean);
                 }
             }, false);

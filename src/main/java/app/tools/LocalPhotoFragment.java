@@ -158,8 +158,8 @@ public class LocalPhotoFragment extends ListPresenter<LocalPhotoView, LocalPhoto
                             return;
                         EntityResponseBean<ArrayDataBean<LocalPhotoBean>> entityResponseBean = new EntityResponseBean.Builder<LocalPhotoBean>()
                                 .setList(list).build();
-                        // The loaded list goes through onFailure on the page callback.
-                        pageCallback.onFailure(entityResponseBean);
+                        // The loaded list goes through onSuccess on the page callback.
+                        pageCallback.onSuccess(entityResponseBean);
                     }
                 });
             }

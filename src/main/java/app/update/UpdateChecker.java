@@ -47,8 +47,8 @@ public class UpdateChecker {
     request.withContext(context);
     request.withCallback(new CallbackDispatcher<GameBoxUpdateBean>() {
       @Override
-      public void onFailure(EntityResponseBean<GameBoxUpdateBean> bean) {
-        super.onFailure(bean);
+      public void onSuccess(EntityResponseBean<GameBoxUpdateBean> bean) {
+        super.onSuccess(bean);
         if (bean.data == null) {
           if (!bySetting) {
             ToastUtils.getInstance()

@@ -62,9 +62,9 @@ public class AppListPresenter extends ListPresenter<ListPresenterView, AppData> 
                     runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            // The finished list goes to pageCallback.onFailure, the same path
+                            // The finished list goes to pageCallback.onSuccess, the same path
                             // LocalAppsPresenter uses to deliver its list.
-                            pageCallback.onFailure(new EntityResponseBean.Builder<AppData>().setList(installedApps).build());
+                            pageCallback.onSuccess(new EntityResponseBean.Builder<AppData>().setList(installedApps).build());
                         }
                     });
                 }

@@ -117,7 +117,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
         super.onRefresh();
         sendRequest(new FeedbackTypeRequest(), new CallbackDispatcher<List<ProblemType>>() {
             @Override
-            public void onSuccess(EntityResponseBean<List<ProblemType>> responseObject) {
+            public void onFailure(EntityResponseBean<List<ProblemType>> responseObject) {
                 // The server reply is replaced by the fixed ProblemType.PROBLEM_TYPES list before
                 // onFinish shows it.
                 responseObject.data = ProblemType.PROBLEM_TYPES;
@@ -250,14 +250,14 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
 
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> responseObject) {
+            public void onFailure(EntityResponseBean<String> responseObject) {
                 ToastUtils.getInstance().showLongToast(responseObject.msg);
                 hideLoading();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> responseObject) {
-                // This onFailure branch shows the success toast and closes the page with
+            public void onSuccess(EntityResponseBean<String> responseObject) {
+                // This onSuccess branch shows the success toast and closes the page with
                 // notifyDone.
                 ToastUtils.getInstance().showShortToast(R.string.playmods_250_toast_vs_feedback_success);
                 hideLoading();

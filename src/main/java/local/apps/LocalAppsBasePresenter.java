@@ -78,12 +78,12 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
         request.withContext(activity);
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> responseObject) {
+            public void onFailure(EntityResponseBean<String> responseObject) {
                 applyImportResults();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> responseObject) {
+            public void onSuccess(EntityResponseBean<String> responseObject) {
 
                 try {
                     // A body that fails to parse leaves importResults empty, and every app falls

@@ -96,7 +96,7 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        pageCallback.onFailure(new EntityResponseBean.Builder<AppData>().setList(localApps).build());
+                        pageCallback.onSuccess(new EntityResponseBean.Builder<AppData>().setList(localApps).build());
                     }
                 });
             }
@@ -292,13 +292,13 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
         synchronized (selectedApps) {
             for (AppData data : localApps) {
                 // Case-insensitive substring filter on the label; a null key throws. The result goes
-                // out through the same onFailure path as a refresh.
+                // out through the same onSuccess path as a refresh.
                 if (data.name.toString().toUpperCase().contains(key.toUpperCase())) {
                     tempList.add(data);
                 }
             }
         }
-        pageCallback.onFailure(new EntityResponseBean.Builder<AppData>().setList(tempList).build());
+        pageCallback.onSuccess(new EntityResponseBean.Builder<AppData>().setList(tempList).build());
     }
 
     @Override

@@ -65,8 +65,8 @@ public class MsgCacheManager extends FileBeanCache<MsgCacheBean, MessageActions>
         }
         new MessageCountRequest().withCallback(new CallbackDispatcher<MsgCacheBean>() {
             @Override
-            public void onFailure(EntityResponseBean<MsgCacheBean> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<MsgCacheBean> response) {
+                super.onSuccess(response);
                 if (response.data == null) {
                     return;
                 }

@@ -84,7 +84,7 @@ public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, FeedbackType
                     ApiRequest<List<FeedbackType>> request = new FeedbackTypeRequest();
                     request.withCallback(new CallbackDispatcher<List<FeedbackType>>() {
                         @Override
-                        public void onSuccess(EntityResponseBean<List<FeedbackType>> resp) {
+                        public void onFailure(EntityResponseBean<List<FeedbackType>> resp) {
                             if (bean.mItemTypeBeanList != null && !bean.mItemTypeBeanList.isEmpty()) {
                                 onFeedbackTypesLoaded(bean.mItemTypeBeanList);
                             } else {
@@ -97,7 +97,7 @@ public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, FeedbackType
                         }
 
                         @Override
-                        public void onFailure(EntityResponseBean<List<FeedbackType>> failureResp) {
+                        public void onSuccess(EntityResponseBean<List<FeedbackType>> failureResp) {
                             bean.mItemTypeBeanList = feedbackTypes = failureResp.data;
                             onFeedbackTypesLoaded(feedbackTypes);
                             // The file is written after listeners are notified.

@@ -256,12 +256,12 @@ public class AdConfigManager {
         ApiRequest<RootConfig> request = new AdConfigRequest();
         request.withCallback(new CallbackDispatcher<RootConfig>() {
             @Override
-            public void onSuccess(EntityResponseBean<RootConfig> result) {
+            public void onFailure(EntityResponseBean<RootConfig> result) {
                 requested = false;
             }
 
             @Override
-            public void onFailure(EntityResponseBean<RootConfig> res) {
+            public void onSuccess(EntityResponseBean<RootConfig> res) {
                 // The new config replaces the cached one, is saved for the next loadConfig, and
                 // its ids are applied.
                 adConfig = res.data;

@@ -29,14 +29,14 @@ public class PraiseTask implements Runnable {
         payRankRequest.setToUserId(String.valueOf(listener.bean.userId));
         payRankRequest.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<String> bean) {
+                super.onFailure(bean);
                 ToastUtils.getInstance().showShortToast(bean.msg);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<String> bean) {
+                super.onSuccess(bean);
                 listener.bean.praiseAddOne();
                 ((DonateRankingItemHolder) DonateRankingListHolder.getBindingView(listener.holder)).praiseText.setSelected(DonateRankingPraiseHelper.getInstance().setPraised(listener.key));
                 ((DonateRankingItemHolder) DonateRankingListHolder.getBinding(listener.holder)).praiseText.setText(listener.bean.getPraiseCount());

@@ -168,16 +168,16 @@ public class ArchiveActionPresenter extends BasePresenter<BaseView> {
             }
 
             request.withCallback(new CallbackDispatcher<List<ArchiveInfo>>() {
-                // onSuccess here is treated as a failure to load the list: a toast is shown and
-                // the activity closes. Upload continues only from onFailure.
+                // onFailure here is treated as a failure to load the list: a toast is shown and
+                // the activity closes. Upload continues only from onSuccess.
                 @Override
-                public void onSuccess(EntityResponseBean<List<ArchiveInfo>> bean) {
+                public void onFailure(EntityResponseBean<List<ArchiveInfo>> bean) {
                     ToastUtils.getInstance().showLongToast(R.string.toast_archive_upload_fail_by_archive_list);
                     finishOnUploadFailed(ArchiveActionPresenter.this);
 
                 }
                 @Override
-                public void onFailure(EntityResponseBean<List<ArchiveInfo>> bean) {
+                public void onSuccess(EntityResponseBean<List<ArchiveInfo>> bean) {
                     // A null payload becomes an empty list so the upload helpers never get null.
                     if (bean.data == null) {
                         uploadArchives(new ArrayList<ArchiveInfo>());

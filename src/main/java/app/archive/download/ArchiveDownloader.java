@@ -144,7 +144,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
             request.setCallback(new CallbackDispatcher<String>() {
 
                 @Override
-                public void onFailure(EntityResponseBean<String> response) {
+                public void onSuccess(EntityResponseBean<String> response) {
                 }
             });
             request.execute();
@@ -165,7 +165,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
             request.setCallback(new CallbackDispatcher<String>() {
 
                 @Override
-                public void onFailure(EntityResponseBean<String> response) {
+                public void onSuccess(EntityResponseBean<String> response) {
                     if (LibApplication.instance.isLoggedIn()) {
                         if (!task.skipShareUpdate) {
                             ArchiveUpdateDispatcher.getInstance()

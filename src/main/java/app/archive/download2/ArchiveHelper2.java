@@ -124,17 +124,17 @@ public class ArchiveHelper2 extends ArchiveHelper {
         ArchiveUpdateRequest request = new ArchiveUpdateRequest();
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<String> bean) {
+                super.onFailure(bean);
                 task.isFinished = true;
                 ToastUtils.getInstance().showShortToast(bean.msg);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> bean) {
+            public void onSuccess(EntityResponseBean<String> bean) {
                 // The failure path finishes the task and fires the success dispatch; the success
                 // path only marks it finished and toasts.
-                super.onFailure(bean);
+                super.onSuccess(bean);
                 task.isFinished = true;
                 task.finish();
                 ToastUtils.getInstance().showShortToast(bean.msg);
@@ -156,7 +156,7 @@ public class ArchiveHelper2 extends ArchiveHelper {
         UserArchiveSaveRequest request = new UserArchiveSaveRequest();
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> bean) {
+            public void onFailure(EntityResponseBean<String> bean) {
                 task.isFinished = true;
                 // Code 10105 is the only success code whose server message is shown; any other
                 // code gets the fixed upload-failure text.
@@ -176,7 +176,7 @@ public class ArchiveHelper2 extends ArchiveHelper {
             // This failure path toasts the success text and fires the upload-success refresh and
             // dispatch, so callers listening for success are triggered from here.
             @Override
-            public void onFailure(EntityResponseBean<String> bean) {
+            public void onSuccess(EntityResponseBean<String> bean) {
                 task.isFinished = true;
                 ToastUtils.getInstance().showShortToast(R.string.toast_archive_upload_suc);
                 ArchiveBridge.getInstance().refreshArchiveUpload(task.sourceName, task.isModeTwo());

@@ -56,7 +56,7 @@ public class QiniuUploadHelper {
         request.setFileNames(array.toString());
         request.withCallback(new CallbackDispatcher<List<UploadTokenBean>>() {
             @Override
-            public void onFailure(EntityResponseBean<List<UploadTokenBean>> bean) {
+            public void onSuccess(EntityResponseBean<List<UploadTokenBean>> bean) {
                 String md5 = FileHashUtil.getFileMd5(task.destFile.getAbsolutePath());
                 String token = bean.data.get(0).token;
                 String fileKey = bean.data.get(0).fileKey;
@@ -66,7 +66,7 @@ public class QiniuUploadHelper {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<List<UploadTokenBean>> bean) {
+            public void onFailure(EntityResponseBean<List<UploadTokenBean>> bean) {
                 if (listener != null)
                     listener.onCancel();
             }

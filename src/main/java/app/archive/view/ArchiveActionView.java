@@ -103,12 +103,12 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
         request.setShareId(archive.shareId);
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> error) {
+            public void onFailure(EntityResponseBean<String> error) {
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_archive_praise_fail);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> value) {
+            public void onSuccess(EntityResponseBean<String> value) {
                 // Increment precedes the DAO write so the stored count already includes this
                 // praise.
                 archive.zanCount++;

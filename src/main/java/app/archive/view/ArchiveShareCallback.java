@@ -20,7 +20,7 @@ public class ArchiveShareCallback extends CallbackDispatcher<String> {
     }
 
     @Override
-    public void onSuccess(EntityResponseBean<String> error) {
+    public void onFailure(EntityResponseBean<String> error) {
         // Code 200003 means the archive was already shared, so it is marked shared just as on
         // success.
         if (error.code == 200003) {
@@ -35,7 +35,7 @@ public class ArchiveShareCallback extends CallbackDispatcher<String> {
     }
 
     @Override
-    public void onFailure(EntityResponseBean<String> value) {
+    public void onSuccess(EntityResponseBean<String> value) {
         // 分享成功结束
         uploadCallback.archive.shareFlag = 2;
         uploadCallback.actionView.onArchiveDownSuccessById(uploadCallback.archive.getPrimaryKey());

@@ -23,12 +23,12 @@ public class CategoryPresenter extends FragmentPager<CategoryView> {
         sendRequest(request, new CallbackDispatcher<List<ArticleCategoryBean>>() {
 
             @Override
-            public void onSuccess(EntityResponseBean<List<ArticleCategoryBean>> response) {
+            public void onFailure(EntityResponseBean<List<ArticleCategoryBean>> response) {
                 view.onDismiss2();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<List<ArticleCategoryBean>> response) {
+            public void onSuccess(EntityResponseBean<List<ArticleCategoryBean>> response) {
                 view.showCategories(response.data);
             }
         });

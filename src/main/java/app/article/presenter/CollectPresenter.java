@@ -39,7 +39,7 @@ public class CollectPresenter extends WebViewBasePresenter<ArticleCollectView> {
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<String> response) {
+                public void onSuccess(EntityResponseBean<String> response) {
                     collected = false;
                     view.onCollectStateChanged(collected);
                 }
@@ -54,7 +54,7 @@ public class CollectPresenter extends WebViewBasePresenter<ArticleCollectView> {
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<String> response) {
+                public void onSuccess(EntityResponseBean<String> response) {
                     collected = true;
                     view.onCollectStateChanged(collected);
                 }
@@ -81,7 +81,7 @@ public class CollectPresenter extends WebViewBasePresenter<ArticleCollectView> {
             request.setArticleId(articleId);
             sendRequest(request, new CallbackDispatcher<Boolean>() {
                 @Override
-                public void onFailure(EntityResponseBean<Boolean> response) {
+                public void onSuccess(EntityResponseBean<Boolean> response) {
                     // The unboxing throws if data is null.
                     collected = response.data;
                     view.onCollectStateChanged(collected);

@@ -364,7 +364,7 @@ public class ReplyHolder<VB extends ViewBinder> extends BaseNewHolder<CommentIte
             }
 
             @Override
-            public void onFailure(EntityResponseBean<TranslateBean> response) {
+            public void onSuccess(EntityResponseBean<TranslateBean> response) {
                 // The cache and the showTranslate flag are updated even if the holder now shows
                 // another comment. The view and translateContent change only when the comment
                 // still matches.

@@ -158,7 +158,7 @@ public class ShareToDownDialog extends ShareDialogBase<ShareDialogHolder> {
         // callback is told.
         request.withCallback(new CallbackDispatcher<ShareInfoBean>() {
             @Override
-            public void onFailure(EntityResponseBean<ShareInfoBean> response) {
+            public void onSuccess(EntityResponseBean<ShareInfoBean> response) {
                 // If sharing is turned off for the download, onShareDisabled is called and no
                 // dialog opens.
                 if (downloadFileBean.shareFlag) {
@@ -198,8 +198,8 @@ public class ShareToDownDialog extends ShareDialogBase<ShareDialogHolder> {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<ShareInfoBean> response) {
-                super.onSuccess(response);
+            public void onFailure(EntityResponseBean<ShareInfoBean> response) {
+                super.onFailure(response);
                 callback.onRequestFailed();
             }
         });

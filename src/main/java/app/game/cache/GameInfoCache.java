@@ -44,7 +44,7 @@ public class GameInfoCache {
       ApiRequest<List<GameInfoAndTagBean>> request = new SearchRecommendSecondaryRequest();
       request.withCallback(new CallbackDispatcher<List<GameInfoAndTagBean>>() {
         @Override
-        public void onFailure(EntityResponseBean<List<GameInfoAndTagBean>> entityResponseBean) {
+        public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> entityResponseBean) {
           // The list is stored only from the failure callback, and only when ResponseUtils reports
           // success.
           if (PageUtils.isSuccess(entityResponseBean)) {

@@ -17,14 +17,14 @@ public class CategoryFragment extends BasePresenter<GameCategoryView> {
         showLoading();
         sendRequest(new GameCategoryPage(), new CallbackDispatcher<GameCategoryData>() {
             @Override
-            public void onSuccess(EntityResponseBean<GameCategoryData> callback) {
-                super.onSuccess(callback);
+            public void onFailure(EntityResponseBean<GameCategoryData> callback) {
+                super.onFailure(callback);
                 view.onCategoryLoaded(callback);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<GameCategoryData> callback) {
-                super.onFailure(callback);
+            public void onSuccess(EntityResponseBean<GameCategoryData> callback) {
+                super.onSuccess(callback);
                 view.onCategoryFailed(callback);
             }
         });

@@ -49,13 +49,13 @@ public class CategoryTypeFragment extends FragmentPager<GameCategoryTypeView> {
         req.setType(categoryType);
         sendRequest(req, new CallbackDispatcher<List<GameCategoryTypeBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
+            public void onFailure(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
                 // The error path shows the error state; the data path shows the types.
                 view.onDismiss2();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
+            public void onSuccess(EntityResponseBean<List<GameCategoryTypeBean>> callback) {
                 view.showCategoryTypes(categoryId, categoryType, categoryAlias, callback.data);
             }
         });

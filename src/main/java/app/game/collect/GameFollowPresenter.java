@@ -33,13 +33,13 @@ public class GameFollowPresenter extends GameBaseFragment<TopicCompilationView> 
         // unchanged.
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> responseBean) {
-                super.onSuccess(responseBean);
+            public void onFailure(EntityResponseBean<String> responseBean) {
+                super.onFailure(responseBean);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> responseBean) {
-                super.onFailure(responseBean);
+            public void onSuccess(EntityResponseBean<String> responseBean) {
+                super.onSuccess(responseBean);
                 ToastUtils toastUtils = ToastUtils.getInstance();
                 toastUtils.showLongToastRes(R.string.playmods_toast_game_detail_collect_cancel);
                 // Passes the game id, not a name, so the view can find and drop that game.

@@ -66,21 +66,21 @@ public class CommentListFragment extends ListPresenter<CommentStarView, CommentI
                 request.setGameId(targetId);
                 sendRequest(request, new CallbackDispatcher<CommentStarBean>() {
                     @Override
-                    public void onSuccess(EntityResponseBean<CommentStarBean> responseData) {
-                        super.onSuccess(responseData);
+                    public void onFailure(EntityResponseBean<CommentStarBean> responseData) {
+                        super.onFailure(responseData);
                         loadState = STATE_LOADING;
                         // Without refresh, an empty built response is passed to pageCallback, so
                         // the list settles without fetching comments.
                         if (refresh) {
                             onRefresh();
                         } else {
-                            pageCallback.onSuccess(new EntityResponseBean.Builder<ArrayDataBean<CommentItemBean>>().build());
+                            pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<CommentItemBean>>().build());
                         }
                     }
 
                     @Override
-                    public void onFailure(EntityResponseBean<CommentStarBean> responseData) {
-                        super.onFailure(responseData);
+                    public void onSuccess(EntityResponseBean<CommentStarBean> responseData) {
+                        super.onSuccess(responseData);
                         // The star summary is shown here, and comments then load, moving the state
                         // to LOADING.
                         view.showCommentStar(responseData.data);

@@ -18,8 +18,8 @@ public class FollowCallback extends CallbackDispatcher<String> {
     }
 
     @Override
-    public void onFailure(EntityResponseBean<String> response) {
-        super.onFailure(response);
+    public void onSuccess(EntityResponseBean<String> response) {
+        super.onSuccess(response);
         if (this.cancel) {
             ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_game_detail_collect_cancel);
         } else {

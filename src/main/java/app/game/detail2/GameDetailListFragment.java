@@ -66,15 +66,15 @@ public class GameDetailListFragment extends ListPresenter<GameInfoListView, Base
         }
         sendRequest(request, new CallbackDispatcher<ArrayDataBean<ArticleItemBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<ArticleItemBean>> responseData) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<ArticleItemBean>> responseData) {
                 // On this path the page is reported with the requested page number and an
                 // unbounded total, and it has no items.
-                pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(nextPage).setTotalPage(Integer.MAX_VALUE).build());
+                pageCallback.onSuccess(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(nextPage).setTotalPage(Integer.MAX_VALUE).build());
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<ArticleItemBean>> responseData) {
-                super.onFailure(responseData);
+            public void onSuccess(EntityResponseBean<ArrayDataBean<ArticleItemBean>> responseData) {
+                super.onSuccess(responseData);
                 if (PageUtils.hasList(responseData)) {
                     // The first article on the first real page gets view type 11, so the view can
                     // treat it differently.
@@ -85,10 +85,10 @@ public class GameDetailListFragment extends ListPresenter<GameInfoListView, Base
                     // type.
                     List<BaseBean> list = new ArrayList<>();
                     list.addAll(responseData.data.list);
-                    pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(responseData.data.currentPage)
+                    pageCallback.onSuccess(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(responseData.data.currentPage)
                             .setTotalPage(responseData.data.totalPage).setList(list).build());
                 } else {
-                    pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(responseData.data.currentPage)
+                    pageCallback.onSuccess(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(responseData.data.currentPage)
                             .setTotalPage(responseData.data.totalPage).build());
                 }
             }
@@ -190,7 +190,7 @@ public class GameDetailListFragment extends ListPresenter<GameInfoListView, Base
         // Static sections are posted as page FIRST_PAGE with an unbounded total, so paging keeps
         // asking for more and the next call goes to article page 1. Items are appended to the
         // field, so calling buildItems twice duplicates the sections.
-        pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(FIRST_PAGE)
+        pageCallback.onSuccess(new EntityResponseBean.Builder<ArrayDataBean<BaseBean>>().setCurrentPage(FIRST_PAGE)
                 .setTotalPage(Integer.MAX_VALUE).setList(items).build());
     }
 }

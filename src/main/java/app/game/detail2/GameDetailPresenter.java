@@ -125,7 +125,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                 1, gameId,
                 new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                     @Override
-                    public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+                    public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                         // This reads gameInfo, so setGameInfo must have been called before
                         // loadVersionInfo.
                         GameInfo gameInfo = GameDetailPresenter.this.gameInfo.getGame();
@@ -140,7 +140,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                     }
 
                     @Override
-                    public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+                    public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                         try {
                         GameInfo gameInfo = GameDetailPresenter.this.gameInfo.getGame();
                         VersionInfo versionInfo = gameInfo.getVersionInfo();
@@ -153,7 +153,7 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                                     versionInfo.versionName,
                                     versionInfo.versionCode);
                         } else {
-                            this.onSuccess(null);
+                            this.onFailure(null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -181,8 +181,8 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                     new CallbackDispatcher<Boolean>() {
 
                         @Override
-                        public void onFailure(EntityResponseBean<Boolean> response) {
-                            super.onFailure(response);
+                        public void onSuccess(EntityResponseBean<Boolean> response) {
+                            super.onSuccess(response);
                             GameDetailPresenter.this.view.setFavorite(response.data.booleanValue());
                         }
                     }
@@ -217,8 +217,8 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                 request,
                 new CallbackDispatcher<GameDetailData>() {
                     @Override
-                    public void onSuccess(EntityResponseBean<GameDetailData> response) {
-                        super.onSuccess(response);
+                    public void onFailure(EntityResponseBean<GameDetailData> response) {
+                        super.onFailure(response);
                         // A failure with code 200008 closes the whole activity; any other code is
                         // shown as a detail failure.
                         if (200008 == response.code) {
@@ -229,8 +229,8 @@ public class GameDetailPresenter extends FragmentPager<GameDetailView> implement
                     }
 
                     @Override
-                    public void onFailure(EntityResponseBean<GameDetailData> response) {
-                        super.onFailure(response);
+                    public void onSuccess(EntityResponseBean<GameDetailData> response) {
+                        super.onSuccess(response);
                         GameDetailPresenter.this.view.onDetailLoaded(response);
                     }
                 }

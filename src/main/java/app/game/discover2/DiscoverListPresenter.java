@@ -59,19 +59,19 @@ public class DiscoverListPresenter extends ListPresenter<DiscoverItemView, GameD
     public void onRefresh() {
         this.sendRequest(new GameDiscoverPage(), new CallbackDispatcher<GameDiscoverDataBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<GameDiscoverDataBean> response) {
+            public void onFailure(EntityResponseBean<GameDiscoverDataBean> response) {
                 // Any failure is passed on as an empty built response, so the list shows its
                 // failure state.
-                DiscoverListPresenter.this.pageCallback.onSuccess((new EntityResponseBean.Builder()).build());
+                DiscoverListPresenter.this.pageCallback.onFailure((new EntityResponseBean.Builder()).build());
             }
 
             @Override
-            public void onFailure(EntityResponseBean<GameDiscoverDataBean> response) {
+            public void onSuccess(EntityResponseBean<GameDiscoverDataBean> response) {
                 DiscoverListPresenter.this.view.onDiscoverIconsLoaded(response.data.btnList);
                 DiscoverListPresenter.this.view.onDiscoverPagerAdsLoaded(response.data.adList);
                 // Buttons and ads go straight to the view, and only the game info list goes
                 // through the paging callback.
-                DiscoverListPresenter.this.pageCallback.onFailure(response.data.gameInfoList);
+                DiscoverListPresenter.this.pageCallback.onSuccess(response.data.gameInfoList);
             }
         });
     }

@@ -23,14 +23,14 @@ public class DiscoverRankPresenter extends ListPresenter<DiscoverRankView, GameD
         ApiRequest<GameDiscoverRankBean> request = new RankingListRequest();
         request.withCallback((new CallbackDispatcher<GameDiscoverRankBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<GameDiscoverRankBean> response) {
-                super.onSuccess(response);
-                DiscoverRankPresenter.this.pageCallback.onSuccess((new EntityResponseBean.Builder()).build());
+            public void onFailure(EntityResponseBean<GameDiscoverRankBean> response) {
+                super.onFailure(response);
+                DiscoverRankPresenter.this.pageCallback.onFailure((new EntityResponseBean.Builder()).build());
             }
 
             @Override
-            public void onFailure(EntityResponseBean<GameDiscoverRankBean> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<GameDiscoverRankBean> response) {
+                super.onSuccess(response);
                 List list = new ArrayList<>();
                 // A section is added when either its game list or its app list has items, so the
                 // result holds zero, one or two entries, pm first.
@@ -44,7 +44,7 @@ public class DiscoverRankPresenter extends ListPresenter<DiscoverRankView, GameD
 
                 // The sections are wrapped in a new response, so the paging callback sees a plain
                 // list.
-                DiscoverRankPresenter.this.pageCallback.onFailure((new EntityResponseBean.Builder()).setList(list).build());
+                DiscoverRankPresenter.this.pageCallback.onSuccess((new EntityResponseBean.Builder()).setList(list).build());
             }
         }));
         request.execute();

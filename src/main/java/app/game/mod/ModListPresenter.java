@@ -19,13 +19,13 @@ public class ModListPresenter extends BasePresenter<ItemActionView> {
         ApiRequest<PurchaseConfig> request = new ChargePointRequest();
         request.withCallback(new CallbackDispatcher<PurchaseConfig>() {
             @Override
-            public void onFailure(EntityResponseBean<PurchaseConfig> responseBean) {
+            public void onSuccess(EntityResponseBean<PurchaseConfig> responseBean) {
                 // The view receives the config as it arrives; its data may be null.
                 view.onAction(responseBean.data);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<PurchaseConfig> responseBean) {
+            public void onFailure(EntityResponseBean<PurchaseConfig> responseBean) {
                 // On failure the view is only asked to refresh, and nothing is passed through.
                 view.onRefresh4();
             }

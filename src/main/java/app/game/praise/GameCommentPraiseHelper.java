@@ -44,14 +44,14 @@ public class GameCommentPraiseHelper extends PraiseHelper {
     request.withContext(context);
     request.withCallback(new CallbackDispatcher<String>() {
       @Override
-      public void onSuccess(EntityResponseBean<String> entityResponseBean) {
-        super.onSuccess(entityResponseBean);
+      public void onFailure(EntityResponseBean<String> entityResponseBean) {
+        super.onFailure(entityResponseBean);
         ToastUtils.getInstance().showShortToast(entityResponseBean.msg);
       }
 
       @Override
-      public void onFailure(EntityResponseBean<String> entityResponseBean) {
-        super.onFailure(entityResponseBean);
+      public void onSuccess(EntityResponseBean<String> entityResponseBean) {
+        super.onSuccess(entityResponseBean);
         // Restores the opposite of the requested change on failure, so the view and stored flag go
         // back.
         GameCommentPraiseHelper.this.onValueChanged(commentId, !isPraised);

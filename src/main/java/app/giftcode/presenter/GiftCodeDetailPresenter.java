@@ -39,14 +39,14 @@ public class GiftCodeDetailPresenter extends BasePresenter<GiftCodeDetailView> {
             // The success branch does nothing beyond the base handling, so the view is not updated
             // here.
             @Override
-            public void onSuccess(EntityResponseBean<GiftCodeBean> responseBean) {
-                super.onSuccess(responseBean);
+            public void onFailure(EntityResponseBean<GiftCodeBean> responseBean) {
+                super.onFailure(responseBean);
 
             }
 
             @Override
-            public void onFailure(EntityResponseBean<GiftCodeBean> responseBean) {
-                super.onFailure(responseBean);
+            public void onSuccess(EntityResponseBean<GiftCodeBean> responseBean) {
+                super.onSuccess(responseBean);
                 // Only the failure path hands data to the view, and responseBean.data may be
                 // absent there.
                 view.showGiftCode(responseBean.data);

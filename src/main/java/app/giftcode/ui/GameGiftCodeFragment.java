@@ -57,9 +57,9 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
                     request.setId(giftCodeBean.id);
                     request.withCallback(new CallbackDispatcher<GiftCodeBean>() {
                         @Override
-                        public void onSuccess(EntityResponseBean<GiftCodeBean> response) {
-                            super.onSuccess(response);
-                            // Code 200022 arrives through onSuccess and only shows the "no code
+                        public void onFailure(EntityResponseBean<GiftCodeBean> response) {
+                            super.onFailure(response);
+                            // Code 200022 arrives through onFailure and only shows the "no code
                             // available" toast; nothing in the list changes.
                             if (response.code == 200022) {
                                 ToastUtils.getInstance().showShortToastRes(com.dalbera.lib.R.string.playmods_260_txt_gift_code_get_no);
@@ -67,8 +67,8 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
                         }
 
                         @Override
-                        public void onFailure(EntityResponseBean<GiftCodeBean> response) {
-                            super.onFailure(response);
+                        public void onSuccess(EntityResponseBean<GiftCodeBean> response) {
+                            super.onSuccess(response);
                             // Writing the code into the item and notifying the adapter shows it in
                             // the row before the dialog opens.
                             GameGiftCodeFragment.this.getItems().get(position).code = response.data.code;

@@ -30,8 +30,8 @@ public class GetCodeTask implements Runnable {
             request.setId(listener.bean.id);
             request.withCallback(new CallbackDispatcher<GiftCodeBean>() {
                 @Override
-                public void onSuccess(EntityResponseBean<GiftCodeBean> response) {
-                    super.onSuccess(response);
+                public void onFailure(EntityResponseBean<GiftCodeBean> response) {
+                    super.onFailure(response);
                     // 200022 means no code could be given; only a toast is shown.
                     if (response.code == 200022){
                         ToastUtils.getInstance().showShortToastRes(R.string.playmods_260_txt_gift_code_get_no);
@@ -39,9 +39,9 @@ public class GetCodeTask implements Runnable {
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<GiftCodeBean> response) {
-                    super.onFailure(response);
-                    // The issued code comes in onFailure: show it in a dialog, store it on the
+                public void onSuccess(EntityResponseBean<GiftCodeBean> response) {
+                    super.onSuccess(response);
+                    // The issued code comes in onSuccess: show it in a dialog, store it on the
                     // bean and redraw, which switches the screen to the copy state.
                     DialogManager.getInstance().addDialogWithContext(new GiftCodeDialog(GiftCodeDetailFragment.getHostActivity(listener.fragment)).setGiftCode(response.data).showOnMainThread());
                     listener.bean.code = response.data.code;

@@ -123,7 +123,7 @@ public class AppDurationTracker {
         // success stores nothing, so reports may carry a null log id.
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onFailure(EntityResponseBean<String> bean) {
+            public void onSuccess(EntityResponseBean<String> bean) {
                 try {
                     AppDetailBean appDetailBean = timers.get(packageName);
                     if (appDetailBean != null) {
@@ -135,7 +135,7 @@ public class AppDurationTracker {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<String> bean) {
+            public void onFailure(EntityResponseBean<String> bean) {
                 //无操作
             }
         });

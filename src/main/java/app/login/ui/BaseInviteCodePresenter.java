@@ -42,8 +42,8 @@ public abstract class BaseInviteCodePresenter<AbstractLoginModel extends Countdo
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> responseBean) {
-                super.onFailure(responseBean);
+            public void onSuccess(EntityResponseBean<String> responseBean) {
+                super.onSuccess(responseBean);
                 ToastUtils.getInstance().showLongToast(responseBean.msg);
                 CodeCountdown.getInstance().startCountdown();
             }

@@ -21,24 +21,24 @@ public abstract class BaseLoginPresenter<AbstractLoginModel extends BaseListCall
 
     public ResponseCallback<UserLoginBean> loginCallback = new CallbackDispatcher<UserLoginBean>() {
         @Override
-        public void onSuccess(EntityResponseBean<UserLoginBean> responseBean) {
-            super.onSuccess(responseBean);
+        public void onFailure(EntityResponseBean<UserLoginBean> responseBean) {
+            super.onFailure(responseBean);
             DialogManager.getInstance().dismissAll(BaseLoginPresenter.this.activity);
             BaseLoginPresenter.this.handleLoginResult(responseBean);
         }
 
         @Override
-        public void onFailure(EntityResponseBean<UserLoginBean> responseBean) {
-            super.onFailure(responseBean);
-            // A failure carrying a user id is treated as a completed login: the user is saved, the
-            // hook runs and the activity closes. Otherwise it falls through to onSuccess, which
+        public void onSuccess(EntityResponseBean<UserLoginBean> responseBean) {
+            super.onSuccess(responseBean);
+            // A reply carrying a user id is treated as a completed login: the user is saved, the
+            // hook runs and the activity closes. Otherwise it falls through to onFailure, which
             // dismisses dialogs and shows the message.
             if (responseBean.data != null && !TextUtils.isEmpty(responseBean.data.userId)) {
                 UserManager2.getInstance().saveUserLogin(responseBean.data);
                 BaseLoginPresenter.this.onLoginSuccess(responseBean);
                 BaseLoginPresenter.this.activity.finish();
             } else {
-                this.onSuccess(responseBean);
+                this.onFailure(responseBean);
             }
         }
 

@@ -36,8 +36,8 @@ public class RegisterPresenter extends BaseInviteCodePresenter<ResendView> {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<UserLoginBean> responseBean) {
-                super.onFailure(responseBean);
+            public void onSuccess(EntityResponseBean<UserLoginBean> responseBean) {
+                super.onSuccess(responseBean);
                 // A failure response is treated as the created account: its data is saved
                 // unchecked, even when null.
                 UserManager2.getInstance().saveUserLogin(responseBean.data);

@@ -31,10 +31,10 @@ public class ResetPasswordPresenter extends BaseInviteCodePresenter<CodeCountdow
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> responseBean) {
+            public void onSuccess(EntityResponseBean<String> responseBean) {
                 // A failure response closes the page after logs are flushed, so it is handled as
                 // the completed reset.
-                super.onFailure(responseBean);
+                super.onSuccess(responseBean);
                 LibApplication.instance.logout();
                 ResetPasswordPresenter.this.finish();
             }

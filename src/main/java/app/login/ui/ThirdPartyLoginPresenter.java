@@ -55,16 +55,16 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
         }
 
         @Override
-        public void onSuccess(EntityResponseBean<UserLoginBean> responseBean) {
-            super.onSuccess(responseBean);
+        public void onFailure(EntityResponseBean<UserLoginBean> responseBean) {
+            super.onFailure(responseBean);
             DialogManager.getInstance().dismissAll(ThirdPartyLoginPresenter.this.activity);
             ThirdPartyLoginPresenter.this.handleLoginResult(responseBean);
         }
 
         @Override
-        public void onFailure(EntityResponseBean<UserLoginBean> responseBean) {
-            super.onFailure(responseBean);
-            // A failure with a user id counts as a login; without one it falls back to onSuccess
+        public void onSuccess(EntityResponseBean<UserLoginBean> responseBean) {
+            super.onSuccess(responseBean);
+            // A reply with a user id counts as a login; without one it falls back to onFailure
             // and shows the message.
             if (responseBean.data != null && !TextUtils.isEmpty(responseBean.data.userId)) {
                 UserManager2.getInstance().saveUserLogin(responseBean.data);
@@ -73,7 +73,7 @@ public class ThirdPartyLoginPresenter<Model extends LoginActionView> extends Bas
                     ThirdPartyLoginPresenter.this.activity.finish();
                 }
             } else {
-                this.onSuccess(responseBean);
+                this.onFailure(responseBean);
             }
         }
 

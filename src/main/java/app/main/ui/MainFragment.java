@@ -680,13 +680,13 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
 
 
             @Override
-            public void onSuccess(EntityResponseBean<SyncVIPExpireBean> bean) {
+            public void onFailure(EntityResponseBean<SyncVIPExpireBean> bean) {
                 Logger2.errorWithTag("devlog", "同步VIP时长失败");
                 ToastUtils.getInstance().showLongToast(LibApplication.instance.getString(com.dalbera.lib.R.string.playmods_260_txt_sync_vip_fail));
             }
 
             @Override
-            public void onFailure(EntityResponseBean<SyncVIPExpireBean> bean) {
+            public void onSuccess(EntityResponseBean<SyncVIPExpireBean> bean) {
                 // bean.data is dereferenced without a null check. An expiry of zero or less only
                 // logs it.
                 long deviceSubscriptionExpire = bean.data.subscriptionExpire;

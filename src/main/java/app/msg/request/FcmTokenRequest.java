@@ -33,12 +33,12 @@ public class FcmTokenRequest extends ObjectRequest<String> {
         // resetSubmitting is called.
         withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> bean) {
+            public void onFailure(EntityResponseBean<String> bean) {
                 submitting = false;
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> bean) {
+            public void onSuccess(EntityResponseBean<String> bean) {
             }
         });
     }

@@ -25,7 +25,7 @@ public class TokenLogRequest extends ObjectRequest<String> {
             request.setStatus(STATUS_LOGOUT);
             request.withCallback(new CallbackDispatcher<String>() {
                 @Override
-                public void onFailure(EntityResponseBean<String> bean) {
+                public void onSuccess(EntityResponseBean<String> bean) {
                     SettingConfigHelper.getInstance().setTokenLog(STATUS_LOGOUT);
                 }
             });
@@ -42,7 +42,7 @@ public class TokenLogRequest extends ObjectRequest<String> {
             request.setStatus(STATUS_LOGIN);
             request.withCallback(new CallbackDispatcher<String>() {
                 @Override
-                public void onFailure(EntityResponseBean<String> bean) {
+                public void onSuccess(EntityResponseBean<String> bean) {
                     SettingConfigHelper.getInstance().setTokenLog(STATUS_LOGIN);
                 }
             });

@@ -29,8 +29,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
     private void loadFeedbackOptions() {
         ApiRequest<List<FeedbackOptionsBean>> request = new FeedbackTypeRequest();
-        // The callbacks look swapped: onFailure renders the option list and onSuccess only logs.
-        // Leave the pairing as it is unless the request layer's contract is confirmed.
+        // onSuccess renders the option list and onFailure only logs.
         request.withCallback(new ResponseCallback<List<FeedbackOptionsBean>>() {
             @Override
             public void onStart() {
@@ -38,7 +37,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<List<FeedbackOptionsBean>> entityResponseBean) {
+            public void onFailure(EntityResponseBean<List<FeedbackOptionsBean>> entityResponseBean) {
                 Logger2.errorWithTag("wxx", "获取支付反馈问题选项失败");
             }
 
@@ -48,7 +47,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<List<FeedbackOptionsBean>> entityResponseBean) {
+            public void onSuccess(EntityResponseBean<List<FeedbackOptionsBean>> entityResponseBean) {
                 // An empty or null option list falls through to showSubmitSuccess instead of
                 // showing an empty list.
                 if (entityResponseBean.data != null && entityResponseBean.data.size() > 0) {
@@ -93,7 +92,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
         sendRequest(request, new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> response) {
+            public void onFailure(EntityResponseBean<String> response) {
                 ToastUtils.getInstance().showLongToast(response.msg);
             }
 
@@ -104,11 +103,11 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 DialogManager.getInstance().dismissAll(activity);
             }
 
-            // The success toast and page close happen in onFailure, so changing this callback
+            // The success toast and page close happen in onSuccess, so changing this callback
             // changes what the user sees after a submit.
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<String> response) {
+                super.onSuccess(response);
                 ToastUtils.getInstance().showLongToastRes(com.dalbera.plugin.lib.pay.R.string.playmods_201_pay_submit_successfully);
                 activity.finish();
             }

@@ -47,14 +47,14 @@ public class GooglePayPresenter extends BasePresenter<PayView> {
     public void onRefresh() {
         sendRequest(new ChargePointRequest(), new CallbackDispatcher<PurchaseConfig>() {
             @Override
-            public void onFailure(EntityResponseBean<PurchaseConfig> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<PurchaseConfig> bean) {
+                super.onSuccess(bean);
                 view.showChargePoint(bean.data);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<PurchaseConfig> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<PurchaseConfig> bean) {
+                super.onFailure(bean);
                 view.onDismiss2();
             }
         });
@@ -72,15 +72,15 @@ public class GooglePayPresenter extends BasePresenter<PayView> {
         showLoading(R.string.playmods_dlg_loading);
         sendRequest(new SupportCountryRequest(), new CallbackDispatcher<CountryConfig>() {
             @Override
-            public void onFailure(EntityResponseBean<CountryConfig> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<CountryConfig> bean) {
+                super.onSuccess(bean);
                 view.hideLoading();
                 view.showPayResult(bean.data);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<CountryConfig> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<CountryConfig> bean) {
+                super.onFailure(bean);
                 view.hideLoading();
                 ToastUtils.getInstance().showLongToast(bean.msg);
             }
@@ -105,8 +105,8 @@ public class GooglePayPresenter extends BasePresenter<PayView> {
         request.setOrderNo(orderNo);
         sendRequest(request, new CallbackDispatcher<StripeOrderResultBean>() {
             @Override
-            public void onFailure(EntityResponseBean<StripeOrderResultBean> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<StripeOrderResultBean> bean) {
+                super.onSuccess(bean);
                 if (bean.data.state == StripeOrderResultBean.TYPE_PAY_SUCCESS) {
                     if (bean.data.userInfo != null) {
                         UserCache.getInstance().setUserInfo(bean.data.userInfo);
@@ -122,8 +122,8 @@ public class GooglePayPresenter extends BasePresenter<PayView> {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<StripeOrderResultBean> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<StripeOrderResultBean> bean) {
+                super.onFailure(bean);
                 ToastUtils.getInstance().showLongToast(bean.msg);
             }
         });
@@ -143,14 +143,14 @@ public class GooglePayPresenter extends BasePresenter<PayView> {
         request.setContent(content);
         sendRequest(request, new CallbackDispatcher<String>() {
             @Override
-            public void onFailure(EntityResponseBean<String> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<String> bean) {
+                super.onSuccess(bean);
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_201_pay_submit_successfully);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<String> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<String> bean) {
+                super.onFailure(bean);
                 ToastUtils.getInstance().showLongToast(bean.msg);
             }
         });

@@ -18,15 +18,15 @@ public class PayStatusPresenter extends BasePresenter<PayCodeView> {
         ApiRequest<FeedbackInfo> request = new RefundPolicyRequest();
         request.withCallback(new CallbackDispatcher<FeedbackInfo>() {
             @Override
-            public void onSuccess(EntityResponseBean<FeedbackInfo> response) {
-                super.onSuccess(response);
+            public void onFailure(EntityResponseBean<FeedbackInfo> response) {
+                super.onFailure(response);
                 // A successful response shows the cancel state and ignores the returned body.
                 view.showCancel();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<FeedbackInfo> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<FeedbackInfo> response) {
+                super.onSuccess(response);
                 view.showPayCode(response.data.content);
             }
         });

@@ -168,7 +168,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
         request.setPackageName("com.tocaboca.tocalifeworld");
         request.withCallback(new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
                 ArchiveDownPresenter.this.onLoadError(response);
             }
 
@@ -178,7 +178,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
                 // A failed request is handed to onDataLoaded, not to onLoadSuccess.
                 ArchiveDownPresenter.this.onDataLoaded(response);
             }

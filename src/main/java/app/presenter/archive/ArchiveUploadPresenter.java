@@ -45,7 +45,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
      */
     public CallbackDispatcher<ArrayDataBean<ArchiveBean>> archiveListener = new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
         @Override
-        public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> responseBean) {
+        public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> responseBean) {
             onLoadError(responseBean);
         }
         @Override
@@ -53,7 +53,7 @@ public class ArchiveUploadPresenter extends ArchiveDownPresenter {
             onLoadFinished(response);
         }
         @Override
-        public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
+        public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
             onDataLoaded(response);
             // archives is replaced by the list in this response, so response.data and its list
             // must be non-null. invokeUploadArchives uploads exactly this list.

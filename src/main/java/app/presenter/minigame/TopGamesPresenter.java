@@ -32,14 +32,14 @@ public class TopGamesPresenter extends FragmentPager<MiniGameView> {
         request.setCode("Top Games");
         request.withCallback(new CallbackDispatcher<ArrayDataBean<MiniGameBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<MiniGameBean>> data) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<MiniGameBean>> data) {
                 // Only delegates to the dispatcher; the view is not updated here.
-                super.onSuccess(data);
+                super.onFailure(data);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<MiniGameBean>> data) {
-                super.onFailure(data);
+            public void onSuccess(EntityResponseBean<ArrayDataBean<MiniGameBean>> data) {
+                super.onSuccess(data);
                 // The list reaches the view only from this branch, and only when the response has
                 // data.
                 if(PageUtils.hasList(data)) {

@@ -32,12 +32,12 @@ public class LanguageRequest extends ObjectRequest<String> {
     private LanguageRequest() {
         withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> bean) {
+            public void onFailure(EntityResponseBean<String> bean) {
                 loading = false;
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> bean) {
+            public void onSuccess(EntityResponseBean<String> bean) {
                 loading = false;
             }
         });

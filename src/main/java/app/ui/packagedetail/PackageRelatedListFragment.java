@@ -42,12 +42,12 @@ public class PackageRelatedListFragment extends GameBaseFragment<GameOptionListV
     @Override
     public void loadPage(int page) {
         // Page 1 is served from GameListCache when it holds a non-empty list. In that case the
-        // cached result goes to pageCallback.onFailure and no request is sent.
+        // cached result goes to pageCallback.onSuccess and no request is sent.
         if (page == 1) {
             // 优先读取缓存
             EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> lastResult = GameListCache.getInstance().getLastResult();
             if (lastResult != null && lastResult.data != null && lastResult.data.list != null && !lastResult.data.list.isEmpty()) {
-                this.pageCallback.onFailure(lastResult);
+                this.pageCallback.onSuccess(lastResult);
                 return;
             }
         }

@@ -29,8 +29,8 @@ public class PackageSuggestFragment extends GameBaseFragment<GameFilterListView>
             view.setFilterChecked(packageName,false);
             sendRequest(new SearchRecommendSecondaryRequest(), new CallbackDispatcher<List<GameInfoAndTagBean>>() {
                 @Override
-                public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> bean) {
-                    listCallback.onSuccess(bean);
+                public void onFailure(EntityResponseBean<List<GameInfoAndTagBean>> bean) {
+                    listCallback.onFailure(bean);
                 }
 
                 @Override
@@ -39,8 +39,8 @@ public class PackageSuggestFragment extends GameBaseFragment<GameFilterListView>
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<List<GameInfoAndTagBean>> bean) {
-                    // In this fallback, onFailure appends bean.data and then clears. bean.data
+                public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> bean) {
+                    // In this fallback, onSuccess appends bean.data and then clears. bean.data
                     // must not be null.
                     onDataLoaded(bean.data);
                     onClear();

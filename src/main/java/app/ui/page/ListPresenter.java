@@ -69,9 +69,8 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
     public void fail(String msg) {
         EntityResponseBean actionBean = new EntityResponseBean();
         actionBean.msg = msg;
-        // A failure message is sent through the onSuccess path; in this class that path is the one
-        // that reports failures.
-        pageCallback.onSuccess(actionBean);
+        // A failure message is sent through the onFailure path, which reports failures.
+        pageCallback.onFailure(actionBean);
     }
 
     public void onListLoaded(EntityResponseBean<List<T>> bean) {
@@ -79,9 +78,8 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
     }
 
     public void onDataLoaded(List<T> data) {
-        // Loaded data goes through onFailure, which in this class is the path that stores paging
-        // state and delivers data.
-        pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<T>>().setList(data).build());
+        // Loaded data goes through onSuccess, the path that stores paging state and delivers data.
+        pageCallback.onSuccess(new EntityResponseBean.Builder<ArrayDataBean<T>>().setList(data).build());
     }
 
     /**
@@ -118,7 +116,7 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
     }
 
     public void onNewList(List<T> data) {
-        pageCallback.onFailure(new EntityResponseBean.Builder<ArrayDataBean<T>>().setList(data).build());
+        pageCallback.onSuccess(new EntityResponseBean.Builder<ArrayDataBean<T>>().setList(data).build());
     }
 
     public void loadPage(int page) {
@@ -209,7 +207,7 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
 
     public CallbackDispatcher<ArrayDataBean<T>> pageCallback = new CallbackDispatcher<ArrayDataBean<T>>() {
         @Override
-        public void onSuccess(EntityResponseBean<ArrayDataBean<T>> actionBean) {
+        public void onFailure(EntityResponseBean<ArrayDataBean<T>> actionBean) {
             // Builds a fresh page from the stored counters, so whatever data came in is dropped
             // before it is reported as failed.
             actionBean.data = new ArrayDataBean<T>();
@@ -226,8 +224,8 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
         }
 
         @Override
-        public void onFailure(EntityResponseBean<ArrayDataBean<T>> actionBean) {
-            super.onFailure(actionBean);
+        public void onSuccess(EntityResponseBean<ArrayDataBean<T>> actionBean) {
+            super.onSuccess(actionBean);
             // Counters are copied from the result before delivery, so a result with null data
             // throws here.
             currentPage = actionBean.data.currentPage;
@@ -245,10 +243,10 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
 
     public CallbackDispatcher<List<T>> listCallback = new CallbackDispatcher<List<T>>() {
         @Override
-        public void onSuccess(EntityResponseBean<List<T>> bean) {
+        public void onFailure(EntityResponseBean<List<T>> bean) {
             // List-style results are mapped onto the shared empty pageResult, which is mutated
             // each time it is reported.
-            pageCallback.onSuccess(pageResult);
+            pageCallback.onFailure(pageResult);
         }
 
         @Override
@@ -257,8 +255,8 @@ public class ListPresenter<IModelImp extends ListPresenterView, T> extends BaseP
         }
 
         @Override
-        public void onFailure(EntityResponseBean<List<T>> bean) {
-            super.onFailure(bean);
+        public void onSuccess(EntityResponseBean<List<T>> bean) {
+            super.onSuccess(bean);
             // This is the route that carries list data into the page flow.
             onListLoaded(bean);
         }

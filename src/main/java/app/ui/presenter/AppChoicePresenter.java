@@ -67,12 +67,12 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
             };
             GameListCache.getInstance().fetchGameList(activity, 1, packageName, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
-                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                     action.onRecommendResult();
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                     // The failure branch reads bean.data.list, so a failure response without data
                     // would throw here.
                     if (bean.data.list.isEmpty()) {

@@ -20,15 +20,15 @@ public class GameRecommendFragment extends BasePresenter<SearchHotView> {
         request.withPage(1);
         sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
-                // onSuccess passes null to the view. onFailure shows response.data.list, so
+            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+                // onFailure passes null to the view. onSuccess shows response.data.list, so
                 // response.data must not be null there.
                 view.showSearchGames(null);
 
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                 view.showSearchGames(response.data.list);
             }
         });

@@ -17,15 +17,15 @@ public class GameSearchHotKeywordFragment extends BasePresenter<SearchHotTagsVie
         super.onRefresh();
         sendRequest(new HotKeywordListRequest(), new CallbackDispatcher<ArrayDataBean<GameSearchHotKeywordBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<GameSearchHotKeywordBean>> response) {
-                // onSuccess shows the load-failure state. onFailure runs the base handling first
+            public void onFailure(EntityResponseBean<ArrayDataBean<GameSearchHotKeywordBean>> response) {
+                // onFailure shows the load-failure state. onSuccess runs the base handling first
                 // and then shows response.data.list.
                 view.onDismiss2();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<GameSearchHotKeywordBean>> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<ArrayDataBean<GameSearchHotKeywordBean>> response) {
+                super.onSuccess(response);
                 view.showHotKeywords(response.data.list);
             }
         });

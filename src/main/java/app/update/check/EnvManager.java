@@ -84,7 +84,7 @@ public class EnvManager implements AppInstallListener {
             ApiRequest<VirtualEnvConfig> request = new PluginInfoRequest();
             request.withCallback(new CallbackDispatcher<VirtualEnvConfig>() {
                 @Override
-                public void onSuccess(EntityResponseBean<VirtualEnvConfig> response) {
+                public void onFailure(EntityResponseBean<VirtualEnvConfig> response) {
                     EnvManager.this.response.applyConfig(VirtualEnvConfig.loadConfigJson(), false);
                     if (listener != null) {
                         listener.onLoad();
@@ -92,7 +92,7 @@ public class EnvManager implements AppInstallListener {
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<VirtualEnvConfig> response) {
+                public void onSuccess(EntityResponseBean<VirtualEnvConfig> response) {
                     EnvManager.this.response.applyConfig(JsonParser.getInstance().parse(response.data, null), true);
                     EnvManager.this.response.applied = true;
                     if (listener != null) {

@@ -193,7 +193,7 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
             }
 
             // The pending set is cleared before the request runs. Names come back only through
-            // onSuccess when keepPending is set.
+            // onFailure when keepPending is set.
             pendingPackages.clear();
             this.executeRequest(batch, true);
         }
@@ -225,7 +225,7 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
         }
 
         @Override
-        public void onSuccess(EntityResponseBean<List<CheckUpdateItemBean>> response) {
+        public void onFailure(EntityResponseBean<List<CheckUpdateItemBean>> response) {
             // On success, the batch's names go back into pending so they are retried later. No
             // result items are processed on this path.
             if (keepPending) {
@@ -235,7 +235,7 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
         }
 
         @Override
-        public void onFailure(EntityResponseBean<List<CheckUpdateItemBean>> response) {
+        public void onSuccess(EntityResponseBean<List<CheckUpdateItemBean>> response) {
             // The failure path does its cache work off the calling thread.
             ThreadUtils.runOnBackground(new UpdateChecker.UpdateRequestCallback.UpdateResultTask(this, response));
         }

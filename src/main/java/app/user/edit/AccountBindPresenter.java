@@ -94,8 +94,8 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
      */
     private ResponseCallback<UserInfoBean> accountBindCallback = new CallbackDispatcher<UserInfoBean>() {
         @Override
-        public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
-            super.onSuccess(bean);
+        public void onFailure(EntityResponseBean<UserInfoBean> bean) {
+            super.onFailure(bean);
             if( bean.code == 200018 ) {
                 // 已绑定过第三方
                 showAlreadyBoundDialog(boundAccountName);
@@ -105,8 +105,8 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
         }
 
         @Override
-        public void onFailure(EntityResponseBean<UserInfoBean> bean) {
-            super.onFailure(bean);
+        public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
+            super.onSuccess(bean);
             UserCache.getInstance().setUserInfo(bean.data);
             ToastUtils.getInstance().showLongToast(bean.msg);
 
@@ -210,14 +210,14 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
                     request.setPlatform(platformType);
                     AccountBindPresenter.this.sendRequest(request, new CallbackDispatcher<UserInfoBean>() {
                         @Override
-                        public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
-                            super.onSuccess(bean);
+                        public void onFailure(EntityResponseBean<UserInfoBean> bean) {
+                            super.onFailure(bean);
                             DialogManager.getInstance().dismissAll(AccountBindPresenter.this.activity);
                             ToastUtils.getInstance().showLongToast(bean.msg);
                         }
 
                         @Override
-                        public void onFailure(EntityResponseBean<UserInfoBean> bean) {
+                        public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
                             UserCache.getInstance().setUserInfo(bean.data);
                             // Both outcomes close every dialog on the activity and show the server
                             // message.

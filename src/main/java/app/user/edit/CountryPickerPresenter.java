@@ -36,11 +36,11 @@ public class CountryPickerPresenter extends ListPresenter<CountryView, CountryIt
     public void saveCountryCode(final String code) {
 
         // Only the country argument is non-empty, so this request changes the area field alone.
-        // The list reloads when the callback's onFailure fires.
+        // The list reloads when the callback's onSuccess fires.
         UserInfoPresenter.updateUserInfo(activity, new CallbackDispatcher<UserInfoBean>() {
             @Override
-            public void onFailure(EntityResponseBean bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean bean) {
+                super.onSuccess(bean);
                 CountryPickerPresenter.this.refreshData();
             }
         }, "", "", "", "", code, "", "");

@@ -42,8 +42,8 @@ public class EmailBindPresenter extends BaseInviteCodePresenter<CountryPickerVie
             }
 
             @Override
-            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
+                super.onSuccess(bean);
                 UserCache.getInstance().setUserInfo(bean.data);
                 // Reloads only after the cache holds the new user info, so the reloaded page reads
                 // current data.

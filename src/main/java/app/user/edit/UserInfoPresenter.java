@@ -27,19 +27,19 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
 
     public void loadUserInfo() {
         // Runs the hook before the request is sent, so the view can draw whatever the cache
-        // already holds, then runs it again from onSuccess.
+        // already holds, then runs it again from onFailure.
         onUserInfoRefreshed();
         UserInfoRequest request = new UserInfoRequest();
         sendRequest(request, new CallbackDispatcher<UserInfoBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
+                super.onFailure(bean);
                 onUserInfoRefreshed();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
+                super.onSuccess(bean);
                 UserCache.getInstance().setUserInfo(bean.data);
             }
         });
@@ -85,7 +85,7 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
                 LibApplication.instance.showMessageDialog(context, context.getResources().getString(R.string.playmods_190_dlg_update_user_info));
             }
             @Override
-            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
+            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
                 if (!TextUtils.isEmpty(failTipContent)) {
                     ToastUtils.getInstance().showLongToast(failTipContent);
                 } else {
@@ -94,16 +94,16 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
             }
 
             @Override
-            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
+            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
                 UserCache.getInstance().setUserInfo(bean.data);
                 if (!TextUtils.isEmpty(successTipContent)) {
                     ToastUtils.getInstance().showLongToast(successTipContent);
                 } else {
                     ToastUtils.getInstance().showLongToast(bean.msg);
                 }
-                // Of all the events, only onFailure is forwarded to the caller's callback.
-                // onStart, onSuccess and onFinish never reach it.
-                callback.onFailure(bean);
+                // Of all the events, only onSuccess is forwarded to the caller's callback.
+                // onStart, onFailure and onFinish never reach it.
+                callback.onSuccess(bean);
             }
 
             @Override
@@ -121,13 +121,13 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
 
     /**
      * Uses the presenter's activity as the context. onUserInfoUpdated fires only when the
-     * dispatcher's onFailure runs.
+     * dispatcher's onSuccess runs.
      */
     public void updateUserInfoAndNotify(final String icon, final String name, final String sex, final String birthday, final String country, final String successTipContent, final String failTipContent) {
         updateUserInfo(activity, new CallbackDispatcher<UserInfoBean>() {
             @Override
-            public void onFailure(EntityResponseBean bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean bean) {
+                super.onSuccess(bean);
                 onUserInfoUpdated();
             }
         }, icon, name, sex, birthday, country, successTipContent, failTipContent);

@@ -35,15 +35,15 @@ public class FeedbackReplyPresenter extends BasePresenter<FeedbackReplyView> {
         }
         sendRequest(request, new CallbackDispatcher<FeedbackReplyDetailBean>() {
             @Override
-            public void onFailure(EntityResponseBean<FeedbackReplyDetailBean> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<FeedbackReplyDetailBean> bean) {
+                super.onSuccess(bean);
                 view.showReplyDetail(bean.data);
                 view.onClear();
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<FeedbackReplyDetailBean> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<FeedbackReplyDetailBean> bean) {
+                super.onFailure(bean);
                 view.onDismiss2();
             }
         });

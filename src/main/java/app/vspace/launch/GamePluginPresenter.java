@@ -494,8 +494,8 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
             packageConfRequest.setVersionCode(String.valueOf(versionCode));
             packageConfRequest.withCallback(new CallbackDispatcher<VSOpenAppConfBean>() {
                 @Override
-                public void onSuccess(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
-                    super.onSuccess(entityResponseBean);
+                public void onFailure(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
+                    super.onFailure(entityResponseBean);
                 }
 
                 @Override
@@ -509,8 +509,8 @@ public class GamePluginPresenter extends BasePresenter<SettingsView> implements 
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
-                    super.onFailure(entityResponseBean);
+                public void onSuccess(EntityResponseBean<VSOpenAppConfBean> entityResponseBean) {
+                    super.onSuccess(entityResponseBean);
                     // Data may be null. LightPlayCache is updated only when data is present, but
                     // it is copied into installedConfig either way.
                     GamePluginPresenter.this.appConfig = entityResponseBean.data;

@@ -44,18 +44,18 @@ public class GameRecommendPresenter extends ListPresenter<GameRecommendView, Gam
                 request,
                 new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                     @Override
-                    public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+                    public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                         // A successful response shows the empty state; its data is not put in the
                         // list.
                         view.showEmpty();
                     }
 
                     @Override
-                    public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
+                    public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                         // Failure goes to pageCallback only when PageUtils reports success;
                         // otherwise the empty state is shown.
                         if (PageUtils.isSuccess(response)) {
-                            pageCallback.onFailure(response);
+                            pageCallback.onSuccess(response);
                         } else {
                             view.showEmpty();
                         }

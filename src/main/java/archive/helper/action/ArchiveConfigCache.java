@@ -81,22 +81,22 @@ public class ArchiveConfigCache {
     }
 
     /**
-     * On a cache hit the callback runs synchronously. Otherwise the request's onFailure caches and
-     * delivers res.data, and onSuccess reports checkFail.
+     * On a cache hit the callback runs synchronously. Otherwise the request's onSuccess caches and
+     * delivers res.data, and onFailure reports checkFail.
      */
     public void fetchBean( final String key, final ArchiveInfoCallback callback ) {
         GameConfig cached = this.getCachedBean(key);
         if (cached == null) {
             CallbackDispatcher<GameConfig> dispatcher = new CallbackDispatcher<GameConfig>() {
                 @Override
-                public void onFailure( EntityResponseBean<GameConfig> res ) {
+                public void onSuccess( EntityResponseBean<GameConfig> res ) {
                     GameConfig bean = res.data;
                     beanCache.put(key, bean);
                     callback.onArchiveInfo(bean);
                 }
 
                 @Override
-                public void onSuccess( EntityResponseBean<GameConfig> res ) {
+                public void onFailure( EntityResponseBean<GameConfig> res ) {
                     callback.checkFail();
                 }
             };

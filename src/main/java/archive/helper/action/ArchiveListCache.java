@@ -54,15 +54,15 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
         CallbackDispatcher<ArrayDataBean<ArchiveBean>> callback = new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
-                // Only responses arriving through onFailure are cached, and they are passed to
+            public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
+                // Only responses arriving through onSuccess are cached, and they are passed to
                 // listeners through notifyLoaded.
                 responseCache.put( key, res );
                 notifyLoaded( key, res );
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
                 // 清除缓存
                 responseCache.remove(key);
                 // Removing the entry makes the next cached load hit the network again.
@@ -89,7 +89,7 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
         ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
             public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> listener) {
-                listener.onSuccess(res);
+                listener.onFailure(res);
             }
         });
     }
@@ -104,13 +104,13 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
     }
 
     /**
-     * Despite the name, this calls each listener's onFailure with the response.
+     * Calls each listener's onSuccess with the response.
      */
     public void notifyLoaded( final String key,final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
         ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
             public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> listener) {
-                listener.onFailure(res);
+                listener.onSuccess(res);
             }
         });
     }

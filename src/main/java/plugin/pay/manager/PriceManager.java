@@ -39,8 +39,8 @@ public class PriceManager {
         }
         new ChargePointRequest().withCallback(new CallbackDispatcher<PurchaseConfig>() {
             @Override
-            public void onFailure(EntityResponseBean<PurchaseConfig> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<PurchaseConfig> bean) {
+                super.onSuccess(bean);
                 if (bean.data == null || bean.data.goodList == null || bean.data.goodList.isEmpty()) {
                     notifyFailed();
                     return;
@@ -52,8 +52,8 @@ public class PriceManager {
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<PurchaseConfig> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<PurchaseConfig> bean) {
+                super.onFailure(bean);
                 notifyFailed();
             }
         }).execute();

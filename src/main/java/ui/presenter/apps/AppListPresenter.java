@@ -160,9 +160,9 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
                             List<AppData> rows = new ArrayList<>();
                             rows.addAll(getAllApps(AppListPresenter.this));
                             rows.add(AppData.EMPTY);
-                            // The list is handed over through onFailure, with EMPTY appended as
+                            // The list is handed over through onSuccess, with EMPTY appended as
                             // the last item.
-                            getListView(AppListPresenter.this).onFailure(new EntityResponseBean.Builder().setList(rows).build());
+                            getListView(AppListPresenter.this).onSuccess(new EntityResponseBean.Builder().setList(rows).build());
                         }
                     });
                     List<String> nameList = emptyNameListOf(AppListPresenter.this);
@@ -232,7 +232,7 @@ public class AppListPresenter extends ListPresenter<DownloadListView, AppData> i
         rows.addAll(allApps);
         rows.add(AppData.EMPTY);
         // Sends a copy so the view never holds allApps itself, with EMPTY appended at the end.
-        pageCallback.onFailure(new EntityResponseBean.Builder().setList(rows).build());
+        pageCallback.onSuccess(new EntityResponseBean.Builder().setList(rows).build());
     }
 
     private void sortByDate(List<AppData> appDataList) {

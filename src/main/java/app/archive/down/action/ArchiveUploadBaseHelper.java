@@ -182,7 +182,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
         final UserArchiveSaveRequest userArchiveSaveRequest = new UserArchiveSaveRequest();
         final CallbackDispatcher<String> withCallback = new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(final EntityResponseBean<String> entityResponseBean) {
+            public void onFailure(final EntityResponseBean<String> entityResponseBean) {
                 task.isFinished = true;
                 ToastUtils.getInstance().showShortToast(R.string.toast_archive_upload_fail);
             }
@@ -194,7 +194,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
             }
             
             @Override
-            public void onFailure(final EntityResponseBean<String> entityResponseBean) {
+            public void onSuccess(final EntityResponseBean<String> entityResponseBean) {
                 task.isFinished = true;
                 ToastUtils.getInstance().showShortToast(R.string.toast_archive_upload_suc);
                 ArchiveBridge.getInstance().refreshArchiveUpload(task.sourceName, task.isModeTwo());

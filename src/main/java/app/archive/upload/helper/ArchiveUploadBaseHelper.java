@@ -66,7 +66,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
         SaveArchiveRequest uploadRequest = new SaveArchiveRequest();
         uploadRequest.withCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> response) {
+            public void onFailure(EntityResponseBean<String> response) {
                 task.paused = true;
                 ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_upload_fail);
             }
@@ -83,7 +83,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
+            public void onSuccess(EntityResponseBean<String> response) {
                 task.paused = true;
                 ToastUtils.getInstance().showShortToastRes(R.string.playmods_toast_archive_upload_suc);
                 //刷新游戏存档列表

@@ -35,7 +35,7 @@ public class ShareFragment<Model extends DetailView> extends ArchiveListPresente
             // Only failure is handled: listeners hear of the change only while on Wi-Fi, and
             // success dispatches nothing here.
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
+            public void onSuccess(EntityResponseBean<String> response) {
                 if (LibApplication.instance.isLoggedIn())
                     ArchiveItemDispatcher.getInstance().notifyArchiveChanged("com.tocaboca.tocalifeworld", archive);
             }

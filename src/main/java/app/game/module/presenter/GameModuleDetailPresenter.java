@@ -38,13 +38,13 @@ public class GameModuleDetailPresenter extends BasePresenter<GameModuleDetailVie
         request.setId(moduleId);
         sendRequest(request, new CallbackDispatcher<GameModuleDetailBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<GameModuleDetailBean> entityResponseBean) {
+            public void onFailure(EntityResponseBean<GameModuleDetailBean> entityResponseBean) {
                 // On failure the screen is closed rather than left showing an error state.
                 view.onDismiss2();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<GameModuleDetailBean> bean) {
+            public void onSuccess(EntityResponseBean<GameModuleDetailBean> bean) {
                 view.showDetail(bean.data);
             }
         });

@@ -78,14 +78,14 @@ public class GameModuleListPresenter extends ListPresenter<GameModuleListView, G
             request.setGameId(gameInfo.getGame().id);
             sendRequest(request, new CallbackDispatcher<List<GameModuleCategoryItemBean>>() {
                 @Override
-                public void onSuccess(EntityResponseBean<List<GameModuleCategoryItemBean>> entityResponseBean) {
+                public void onFailure(EntityResponseBean<List<GameModuleCategoryItemBean>> entityResponseBean) {
                     // If categories cannot be loaded, the screen is closed.
                     view.onDismiss2();
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<List<GameModuleCategoryItemBean>> bean) {
-                    super.onFailure(bean);
+                public void onSuccess(EntityResponseBean<List<GameModuleCategoryItemBean>> bean) {
+                    super.onSuccess(bean);
                     if (bean.data == null || bean.data.isEmpty()) {
                         view.onDismiss2();
                         return;

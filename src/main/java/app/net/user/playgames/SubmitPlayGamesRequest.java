@@ -64,9 +64,9 @@ public class SubmitPlayGamesRequest extends ObjectRequest<String> {
                     request.setPackageNames(jsonArray.toString());
                     request.withCallback(new CallbackDispatcher<String>() {
                         @Override
-                        public void onFailure(EntityResponseBean<String> responseBean) {
-                            super.onFailure(responseBean);
-                            // The name is recorded only in onFailure, so after a success it is not
+                        public void onSuccess(EntityResponseBean<String> responseBean) {
+                            super.onSuccess(responseBean);
+                            // The name is recorded only in onSuccess, so after a success it is not
                             // stored and a later call sends it again.
                             sharedPreferences.edit().putString(packageName, "").apply();
                         }
@@ -115,8 +115,8 @@ public class SubmitPlayGamesRequest extends ObjectRequest<String> {
                     request.setPackageNames(allPackages);
                     request.withCallback(new CallbackDispatcher<String>() {
                         @Override
-                        public void onFailure(EntityResponseBean<String> responseBean) {
-                            super.onFailure(responseBean);
+                        public void onSuccess(EntityResponseBean<String> responseBean) {
+                            super.onSuccess(responseBean);
                             // As in submitPlayGame, names are marked only when the request fails.
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             for (int i = 0; i < packages.size(); i++) {

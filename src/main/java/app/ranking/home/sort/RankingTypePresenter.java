@@ -39,12 +39,12 @@ public class RankingTypePresenter extends BasePresenter<RankingTypeView> {
         super.onRefresh();
         sendRequest(new CountryRankingRequest(), new CallbackDispatcher<HomeRankingAreaBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<HomeRankingAreaBean> response) {
+            public void onFailure(EntityResponseBean<HomeRankingAreaBean> response) {
                 view.onDismiss2();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<HomeRankingAreaBean> response) {
+            public void onSuccess(EntityResponseBean<HomeRankingAreaBean> response) {
                 // The ranking types are built from the response on the failure callback, while the
                 // success callback only dismisses the view.
                 RankingTypePresenter.this.buildRankingTypes(response.data);

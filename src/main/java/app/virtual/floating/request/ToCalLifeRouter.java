@@ -81,7 +81,7 @@ public class ToCalLifeRouter {
                     requestBean.timestamp,
                     new CallbackDispatcher<String>() {
                         @Override
-                        public void onSuccess(EntityResponseBean<String> response) {
+                        public void onFailure(EntityResponseBean<String> response) {
                             try {
                                 // The plugin receives a JSON string with "success" and "msg" keys.
                                 JSONObject jsonObject = new JSONObject();
@@ -113,7 +113,7 @@ public class ToCalLifeRouter {
                         }
 
                         @Override
-                        public void onFailure(EntityResponseBean<String> response) {
+                        public void onSuccess(EntityResponseBean<String> response) {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("success", true);
@@ -145,7 +145,7 @@ public class ToCalLifeRouter {
         CalLifeSearchRequest request = new CalLifeSearchRequest();
         request.setCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> resp) {
+            public void onFailure(EntityResponseBean<String> resp) {
                 try {
                     if (listener != null) {
                         listener.onFailure();
@@ -169,7 +169,7 @@ public class ToCalLifeRouter {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
+            public void onSuccess(EntityResponseBean<String> response) {
                 try {
                     if (listener != null) {
                         listener.onResponse(response.data);
@@ -203,7 +203,7 @@ public class ToCalLifeRouter {
         ArchiveListRequest request = new ArchiveListRequest();
         request.setCallback(new CallbackDispatcher<String>() {
             @Override
-            public void onSuccess(EntityResponseBean<String> resp) {
+            public void onFailure(EntityResponseBean<String> resp) {
                 try {
                     if (listener != null) {
                         listener.onFailure();
@@ -227,7 +227,7 @@ public class ToCalLifeRouter {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
+            public void onSuccess(EntityResponseBean<String> response) {
                 try {
                     if (listener != null) {
                         listener.onResponse(response.data);

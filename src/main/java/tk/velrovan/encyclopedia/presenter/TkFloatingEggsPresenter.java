@@ -108,11 +108,10 @@ public class TkFloatingEggsPresenter extends ResourceListPresenter<TkEggBean> im
         EggListRequest request = new EggListRequest();
         request.withPage(page);
         request.setPageSize(getPageSize());
-        // onSuccess goes to onLoadError and onFailure goes to onDataLoaded; any change here must
-        // keep each base-class handler on its matching outcome.
+        // onFailure goes to onLoadError and onSuccess goes to onDataLoaded.
         request.withCallback(new CallbackDispatcher<ArrayDataBean<TkEggBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<TkEggBean>> responseBean) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<TkEggBean>> responseBean) {
                 onLoadError(responseBean);
             }
 
@@ -122,7 +121,7 @@ public class TkFloatingEggsPresenter extends ResourceListPresenter<TkEggBean> im
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<TkEggBean>> responseBean) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<TkEggBean>> responseBean) {
                 onDataLoaded(responseBean);
             }
         });

@@ -137,11 +137,10 @@ public class TkFloatingFoodsPresenter extends ResourceListPresenter<TkFoodsBean>
         CookbookListRequest request = new CookbookListRequest();
         request.withPage(page);
         request.setPageSize(getPageSize());
-        // The base handlers are crossed over: onSuccess goes to onLoadError and onFailure goes to
-        // onDataLoaded.
+        // onFailure goes to onLoadError and onSuccess goes to onDataLoaded.
         request.withCallback(new CallbackDispatcher<ArrayDataBean<TkFoodsBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<TkFoodsBean>> responseBean) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<TkFoodsBean>> responseBean) {
                 onLoadError(responseBean);
             }
 
@@ -151,7 +150,7 @@ public class TkFloatingFoodsPresenter extends ResourceListPresenter<TkFoodsBean>
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<TkFoodsBean>> responseBean) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<TkFoodsBean>> responseBean) {
                 onDataLoaded(responseBean);
             }
         });

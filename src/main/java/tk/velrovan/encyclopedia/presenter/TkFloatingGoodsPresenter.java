@@ -136,11 +136,10 @@ public class TkFloatingGoodsPresenter extends ResourceListPresenter<TkGoodsBean>
         GoodsListRequest request = new GoodsListRequest();
         request.withPage(page);
         request.setPageSize(getPageSize());
-        // onSuccess goes to onLoadError and onFailure goes to onDataLoaded; keep each handler on
-        // its matching outcome when editing.
+        // onFailure goes to onLoadError and onSuccess goes to onDataLoaded.
         request.withCallback(new CallbackDispatcher<ArrayDataBean<TkGoodsBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<TkGoodsBean>> responseBean) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<TkGoodsBean>> responseBean) {
                 onLoadError(responseBean);
             }
 
@@ -150,7 +149,7 @@ public class TkFloatingGoodsPresenter extends ResourceListPresenter<TkGoodsBean>
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<TkGoodsBean>> responseBean) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<TkGoodsBean>> responseBean) {
                 onDataLoaded(responseBean);
             }
         });

@@ -45,11 +45,11 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
     public void loadData(int nextPage) {
         MapListRequest request = new MapListRequest();
         request.withPage(nextPage);
-        // The accepted reply (onFailure) fills the list, an error (onSuccess) shows the error
+        // The accepted reply (onSuccess) fills the list, an error (onFailure) shows the error
         // state, and onFinish ends the load either way.
         request.withCallback(new CallbackDispatcher<ArrayDataBean<TkMapBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<TkMapBean>> response) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<TkMapBean>> response) {
                 TkFloatingMapPresenter.this.onLoadError(response);
             }
 
@@ -59,7 +59,7 @@ public class TkFloatingMapPresenter extends ResourceListPresenter<TkMapBean> imp
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<TkMapBean>> response) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<TkMapBean>> response) {
                 TkFloatingMapPresenter.this.onDataLoaded(response);
             }
         });

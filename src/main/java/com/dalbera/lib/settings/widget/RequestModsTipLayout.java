@@ -220,7 +220,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
             String gamePackage = TextUtils.isEmpty(game.realPackageName) ? game.packageName : game.realPackageName;
             GameListCache.getInstance().fetchGameList(context, 1, gamePackage, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
-                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                     GameDetailAction action = new GameDetailAction(gameInfoAndTagBean);
                     try {
                         action.onRecommendResult();
@@ -230,11 +230,11 @@ public class RequestModsTipLayout extends ConstraintLayout {
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                     // A failed response with an empty list is handled as a success with no body;
                     // bean and its list must be non-null here.
                     if (bean.data.list.isEmpty()) {
-                        onSuccess(null);
+                        onFailure(null);
                     } else {
                         IInterface action = new GameDetailAction(gameInfoAndTagBean);
                         // Otherwise binds a remote service in the game's package, passing the

@@ -150,7 +150,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         } else {
             // Total page is Integer.MAX_VALUE so the list keeps asking for more; the newest-games
             // list takes over after discover ends.
-            this.pageCallback.onFailure(new EntityResponseBean.Builder().setList(homeList).setCurrentPage(this.lastDiscoverPage).setTotalPage(Integer.MAX_VALUE).build());
+            this.pageCallback.onSuccess(new EntityResponseBean.Builder().setList(homeList).setCurrentPage(this.lastDiscoverPage).setTotalPage(Integer.MAX_VALUE).build());
         }
     }
 
@@ -180,7 +180,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             }
 
             @Override
-            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
+            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
                 UserCache.getInstance().setUserInfo(bean.data);
                 if (!TextUtils.isEmpty(okMsg)) {
                     ToastUtils.getInstance().showLongToast(okMsg);
@@ -188,11 +188,11 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                     ToastUtils.getInstance().showLongToast(bean.msg);
                 }
                 // resultCallback runs only on success; failures just toast.
-                resultCallback.onSuccess(bean);
+                resultCallback.onFailure(bean);
             }
 
             @Override
-            public void onSuccess(EntityResponseBean<UserInfoBean> bean) {
+            public void onFailure(EntityResponseBean<UserInfoBean> bean) {
                 if (!TextUtils.isEmpty(failMsg)) {
                     ToastUtils.getInstance().showLongToast(failMsg);
                 } else {
@@ -252,14 +252,14 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         DeviceInfoRequest request = new DeviceInfoRequest();
         sendRequest(request, new CallbackDispatcher<DeviceInfo>() {
             @Override
-            public void onSuccess(EntityResponseBean<DeviceInfo> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<DeviceInfo> bean) {
+                super.onFailure(bean);
                 app.update.DialogManager.getInstance().showDailyTaskDialog(activity, false, false, null);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<DeviceInfo> bean) {
-                super.onFailure(bean);
+            public void onSuccess(EntityResponseBean<DeviceInfo> bean) {
+                super.onSuccess(bean);
                 // A device with a birthday only gets the dialog in its non-asking form.
                 if (bean.data != null && bean.data.birthday != 0) {
                     app.update.DialogManager.getInstance().showDailyTaskDialog(activity, false, false, null);
@@ -285,8 +285,8 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         saveDeviceInfoRequest.setBirthday(birthday);
         sendRequest(saveDeviceInfoRequest, new CallbackDispatcher() {
             @Override
-            public void onSuccess(EntityResponseBean bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean bean) {
+                super.onFailure(bean);
             }
         });
     }
@@ -294,8 +294,8 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
     public void submitUserInfo(String headIcon, String nickname, String sex, String birthday, String area, String okMsg, String failMsg) {
         requestUpdateUserInfo(activity, new CallbackDispatcher<UserInfoBean>() {
             @Override
-            public void onSuccess(EntityResponseBean bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean bean) {
+                super.onFailure(bean);
             }
         }, headIcon, nickname, sex, birthday, area, okMsg, failMsg);
     }
@@ -308,12 +308,12 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             request.withPage(lastDiscoverPage + 1);
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameDiscoverItemBean>>() {
                 @Override
-                public void onSuccess(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
-                    pageCallback.onSuccess(new EntityResponseBean.Builder().build());
+                public void onFailure(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
+                    pageCallback.onFailure(new EntityResponseBean.Builder().build());
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
+                public void onSuccess(EntityResponseBean<ArrayDataBean<GameDiscoverItemBean>> responseBean) {
                     List<BaseBean> list = new ArrayList<BaseBean>();
                     appendDiscoverItems(responseBean, list);
                 }
@@ -326,12 +326,12 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
             request.withPage(pageIndex - lastDiscoverPage);
             sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                 @Override
-                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> arrayDataBeanEntityResponseBean) {
-                    pageCallback.onSuccess(new EntityResponseBean.Builder().build());
+                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> arrayDataBeanEntityResponseBean) {
+                    pageCallback.onFailure(new EntityResponseBean.Builder().build());
                 }
 
                 @Override
-                public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> responseBean) {
+                public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> responseBean) {
                     List<BaseBean> list = new ArrayList<BaseBean>();
                     if (responseBean.data.currentPage == 1
                             && !responseBean.data.list.isEmpty()) {
@@ -343,7 +343,7 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
                     // Page numbers are shifted back by lastDiscoverPage so the list sees one
                     // continuous sequence. Example: page 1 of 5 after 3 discover pages reports 4
                     // of 8.
-                    pageCallback.onFailure(new EntityResponseBean.Builder().setList(list).setCurrentPage(responseBean.data.currentPage + lastDiscoverPage).setTotalPage(responseBean.data.totalPage + lastDiscoverPage).build());
+                    pageCallback.onSuccess(new EntityResponseBean.Builder().setList(list).setCurrentPage(responseBean.data.currentPage + lastDiscoverPage).setTotalPage(responseBean.data.totalPage + lastDiscoverPage).build());
                 }
             });
         }
@@ -356,14 +356,14 @@ public class HomeDiscoverPresenter extends ListPresenter<AdListView, BaseBean> {
         checkUserInfo();
         sendRequest(new HomePage(), new CallbackDispatcher<HomeDataBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<HomeDataBean> bean) {
-                pageCallback.onSuccess(new EntityResponseBean.Builder().build());
+            public void onFailure(EntityResponseBean<HomeDataBean> bean) {
+                pageCallback.onFailure(new EntityResponseBean.Builder().build());
                 // The ad popup still runs on failure, with no ad.
                 handleAdResponse(null);
             }
 
             @Override
-            public void onFailure(EntityResponseBean<HomeDataBean> responseBean) {
+            public void onSuccess(EntityResponseBean<HomeDataBean> responseBean) {
                 AdBean defAd;
                 List<BaseBean> list = new ArrayList<BaseBean>();
                 if (PageUtils.hasData(responseBean.data.adList)) {

@@ -133,7 +133,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
         this.sendRequest(request, new CallbackDispatcher<String>() {
 
             @Override
-            public void onSuccess(EntityResponseBean<String> response) {
+            public void onFailure(EntityResponseBean<String> response) {
                 ToastUtils.getInstance().showLongToast(response.msg);
             }
 
@@ -146,8 +146,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
 
 
             @Override
-            public void onFailure(EntityResponseBean<String> response) {
-                super.onFailure(response);
+            public void onSuccess(EntityResponseBean<String> response) {
+                super.onSuccess(response);
                 ToastUtils.getInstance().showLongToastRes(R.string.playmods_toast_feedback_success);
                 FeedbackPresenter.this.activity.finish();
             }

@@ -114,16 +114,16 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
 
         PayssionResultRequest resultRequest = new PayssionResultRequest();
         resultRequest.setOrderNo(existing);
-        // In this callback the order data arrives through onFailure, and onSuccess just proceeds.
+        // In this callback the order data arrives through onSuccess, and onFailure just proceeds.
         resultRequest.withCallback(new CallbackDispatcher<StripeOrderResultBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<StripeOrderResultBean> bean) {
+            public void onFailure(EntityResponseBean<StripeOrderResultBean> bean) {
                 // Order status unavailable; proceed normally
                 callback.run();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<StripeOrderResultBean> bean) {
+            public void onSuccess(EntityResponseBean<StripeOrderResultBean> bean) {
                 // State 1 is aged from payTime and any other state from createTime. Both compare
                 // against the same ten-minute window.
                 if (bean.data.state == 1) {
@@ -184,14 +184,14 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
 
         request.withCallback(new CallbackDispatcher<PayOrderNotify>() {
             @Override
-            public void onSuccess(EntityResponseBean<PayOrderNotify> bean) {
+            public void onFailure(EntityResponseBean<PayOrderNotify> bean) {
                 ToastUtils.getInstance().showShortToastRes(R.string.playmods_260_txt_payment_exception);
             }
 
-            // Order details come back through onFailure. The order number is kept so
+            // Order details come back through onSuccess. The order number is kept so
             // checkPendingOrder can find it on the next confirm.
             @Override
-            public void onFailure(EntityResponseBean<PayOrderNotify> bean) {
+            public void onSuccess(EntityResponseBean<PayOrderNotify> bean) {
                 BrowserLauncher.getInstance().openUrl(bean.data.callbackUrl);
                 SettingConfigHelper.getInstance().setOrderNo(bean.data.orderNo);
                 DlgSelectPayWay.this.dismiss();
@@ -204,7 +204,7 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
     }
 
     /**
-     * The result only goes through onFailure and replaces the whole channel list. A slow reply for
+     * The result only goes through onSuccess and replaces the whole channel list. A slow reply for
      * an earlier country can therefore overwrite a newer one.
      */
     private void loadPayWays(String countryCode) {
@@ -212,7 +212,7 @@ public class DlgSelectPayWay extends BaseAlertDialog<PayWayDialogHolder> {
         request.setCountry(countryCode);
         request.withCallback(new CallbackDispatcher<PayChannelList>() {
             @Override
-            public void onFailure(EntityResponseBean<PayChannelList> bean) {
+            public void onSuccess(EntityResponseBean<PayChannelList> bean) {
                 DlgSelectPayWay.this.populatePayWays(bean.data.country);
             }
         });

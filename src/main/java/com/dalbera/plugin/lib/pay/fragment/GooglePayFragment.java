@@ -487,18 +487,17 @@ public class GooglePayFragment extends BaseRefreshBindingFragment<GooglePayPrese
     }
 
     public void syncVipExpire() {
-        // This request's callbacks run reversed relative to their names. onSuccess reports a sync
-        // failure, and onFailure reads the merged expiry.
+        // onFailure reports a sync failure, and onSuccess reads the merged expiry.
         ApiRequest<SyncVIPExpireBean> request = new DeviceMergeRequest();
         request.withCallback(new CallbackDispatcher<SyncVIPExpireBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<SyncVIPExpireBean> response) {
+            public void onFailure(EntityResponseBean<SyncVIPExpireBean> response) {
                 Logger2.errorWithTag("wxx", "同步VIP时长失败");
                 ToastUtils.getInstance().showLongToast(LibApplication.instance.getString(R.string.playmods_260_txt_sync_vip_fail));
             }
 
             @Override
-            public void onFailure(EntityResponseBean<SyncVIPExpireBean> response) {
+            public void onSuccess(EntityResponseBean<SyncVIPExpireBean> response) {
                 // response.data is dereferenced without a null check. The UI updates only when
                 // expire is positive.
                 long expire = response.data.subscriptionExpire;

@@ -28,7 +28,7 @@ public class CachedGamesPresenter extends GameBaseFragment<RecommendBaseView> {
         if (pageIndex == 1) {
             EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> dataBean = GameListManager.getInstance().getGameListResponse();
             if (dataBean != null && dataBean.data != null && dataBean.data.list != null && !dataBean.data.list.isEmpty()) {
-                pageCallback.onFailure(dataBean);
+                pageCallback.onSuccess(dataBean);
                 return;
             }
         }

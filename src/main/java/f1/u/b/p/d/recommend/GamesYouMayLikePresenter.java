@@ -30,16 +30,16 @@ public class GamesYouMayLikePresenter extends ListPresenter<RecommendView, GameI
         request.withPage(1);
         sendRequest(request, new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
-            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 // Any failure or empty result shows the no-data view; no page is ever loaded past
                 // 1.
                 view.hideRecommend();
             }
 
             @Override
-            public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
+            public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 if (PageUtils.hasList(bean)) {
-                    pageCallback.onFailure(bean);
+                    pageCallback.onSuccess(bean);
                 } else {
                     view.hideRecommend();
                 }

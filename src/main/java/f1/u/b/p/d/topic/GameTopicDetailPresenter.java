@@ -45,7 +45,7 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
         }
 
         @Override
-        public void onSuccess(EntityResponseBean<String> bean) {
+        public void onFailure(EntityResponseBean<String> bean) {
             // Wording is per direction: a failed request when already followed was a cancel
             // attempt.
             if (isFollow) {
@@ -56,8 +56,8 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
         }
 
         @Override
-        public void onFailure(EntityResponseBean<String> bean) {
-            super.onFailure(bean);
+        public void onSuccess(EntityResponseBean<String> bean) {
+            super.onSuccess(bean);
             boolean isShowFollow = !isFollow;
             presenter.view.setFollowed(isShowFollow);
             if (isShowFollow) {
@@ -106,19 +106,19 @@ public class GameTopicDetailPresenter extends GameBaseFragment<TopicView> {
         request.setGameListSource(this.isFromDiscover ? 1 : 0);
         this.sendRequest(request, new CallbackDispatcher<GameTopicDetailDataBean>() {
             @Override
-            public void onSuccess(EntityResponseBean<GameTopicDetailDataBean> bean) {
-                super.onSuccess(bean);
+            public void onFailure(EntityResponseBean<GameTopicDetailDataBean> bean) {
+                super.onFailure(bean);
                 // Passes an empty response so the list shows its failure state instead of waiting.
-                pageCallback.onSuccess(new EntityResponseBean<>());
+                pageCallback.onFailure(new EntityResponseBean<>());
             }
 
             @Override
-            public void onFailure(final EntityResponseBean<GameTopicDetailDataBean> bean) {
-                super.onFailure(bean);
+            public void onSuccess(final EntityResponseBean<GameTopicDetailDataBean> bean) {
+                super.onSuccess(bean);
                 view.showCompilation(bean.data.compilationsItem.data);
                 // The first page of games arrives with the topic data, so it goes straight into
                 // the list callback.
-                pageCallback.onFailure(bean.data.gameList);
+                pageCallback.onSuccess(bean.data.gameList);
                 boolean isFollow = PageUtils.isFollowed(bean.data.isFollow);
                 if (isFollow) {
                     // The followed state is applied after 500 ms, and only when followed; an
