@@ -207,7 +207,7 @@ public class DiscoverHorizontalHolder extends
     }
 
     @Override
-    public int getChildSpanCount(Context context, int type) {
+    public int getChildLayoutId(Context context, int type) {
         return R.layout.fragment_game_discover_horizontal_layout_item;
     }
 

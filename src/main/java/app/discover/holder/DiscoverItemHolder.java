@@ -185,7 +185,7 @@ public class DiscoverItemHolder extends BaseRecyclerFragment<GameDiscoverItemBea
     }
 
     @Override
-    public int getChildSpanCount(Context context, int type) {
+    public int getChildLayoutId(Context context, int type) {
         return net.pro.playmods.R.layout.layout_download_horizontal_item_no_down;
     }
 

@@ -135,7 +135,7 @@ public class DiscoverRankHolder
     }
 
     @Override
-    public int getChildSpanCount(Context context, int type) {
+    public int getChildLayoutId(Context context, int type) {
         return R.layout.fragment_game_discover_rank_horizontal_layout_item;
     }
 

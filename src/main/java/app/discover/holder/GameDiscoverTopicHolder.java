@@ -149,7 +149,7 @@ public class GameDiscoverTopicHolder extends BaseRecyclerFragment<GameDiscoverIt
      * Returns a layout resource id here, not a column count.
      */
     @Override
-    public int getChildSpanCount(Context context, int position) {
+    public int getChildLayoutId(Context context, int viewType) {
         return R.layout.fragment_game_discover_topic_item_layout;
     }
 

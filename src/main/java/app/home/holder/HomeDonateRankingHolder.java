@@ -129,9 +129,7 @@ public class HomeDonateRankingHolder extends BaseRecyclerFragment<GameDiscoverIt
     }
 
     @Override
-    public int getChildSpanCount(Context context, int spanCount) {
-        // Returns a layout resource id, not a span count; the base class uses it to inflate each
-        // child.
+    public int getChildLayoutId(Context context, int viewType) {
         return R.layout.fragment_home_item_donate_ranking_item;
     }
 

@@ -91,8 +91,7 @@ public class HomeHorizontalGameListHolder extends BaseRecyclerFragment<GameDisco
     }
 
     @Override
-    public int getChildSpanCount(Context context, int spanCount) {
-        // Returns the child layout id, which the base class uses in place of a span count.
+    public int getChildLayoutId(Context context, int viewType) {
         return R.layout.fragment_home_item_card_horizontal_game_item;
     }
 

@@ -74,9 +74,7 @@ public class HorizontalCoverHolder extends BaseRecyclerFragment<GameDiscoverItem
     }
 
     @Override
-    public int getChildSpanCount(Context context, int position) {
-        // Returns a layout id, not a span count; the base class is given this value from
-        // getChildSpanCount.
+    public int getChildLayoutId(Context context, int viewType) {
         return R.layout.fragment_home_item_card_recommend_item;
     }
 

@@ -42,8 +42,7 @@ public class TopicListHolder extends BaseRecyclerFragment<GameDiscoverItemBean, 
 	}
 
 	@Override
-	public int getChildSpanCount(Context context, int position) {
-		// Returns the item layout id; the base class takes it from getChildSpanCount.
+	public int getChildLayoutId(Context context, int viewType) {
 		return R.layout.fragment_home_item_card_topic_item;
 	}
 

@@ -103,9 +103,7 @@ public class TorsanorGameHolder extends BaseRecyclerFragment<
     }
 
     @Override
-    public int getChildSpanCount(Context context, int position) {
-        // Returns a layout resource id where the method name suggests a span count; it is passed
-        // through as the base class expects.
+    public int getChildLayoutId(Context context, int viewType) {
         return R.layout.layout_home_item_torsanor_game;
     }
 }

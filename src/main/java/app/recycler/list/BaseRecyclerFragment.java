@@ -74,8 +74,7 @@ public abstract class BaseRecyclerFragment<T extends BaseBean, Child extends Bas
 
             @Override
             public int getLayoutId(Context context, int viewType) {
-                // The view type is resolved to a layout id by getChildSpanCount, despite the name.
-                return getChildSpanCount(context, viewType);
+                return getChildLayoutId(context, viewType);
             }
 
             @Override
@@ -99,7 +98,7 @@ public abstract class BaseRecyclerFragment<T extends BaseBean, Child extends Bas
         this.recyclerView.setAdapter(this.adapter2);
     }
 
-    public abstract int getChildSpanCount(Context context, int viewType);
+    public abstract int getChildLayoutId(Context context, int viewType);
 
     public abstract BaseNewHolder createChildHolder(View view, int viewType);
 

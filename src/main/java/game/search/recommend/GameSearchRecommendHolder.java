@@ -73,7 +73,7 @@ public class GameSearchRecommendHolder extends BaseRecyclerFragment<GameDiscover
     }
 
     @Override
-    public int getChildSpanCount(Context context, int position) {
+    public int getChildLayoutId(Context context, int viewType) {
         return net.pro.playmods.R.layout.layout_download_horizontal_item_no_down;
     }
 

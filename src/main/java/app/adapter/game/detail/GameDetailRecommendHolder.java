@@ -197,7 +197,7 @@ public class GameDetailRecommendHolder extends BaseRecyclerFragment<GameDetailIt
     }
 
     @Override
-    public int getChildSpanCount(Context context, int viewType) {
+    public int getChildLayoutId(Context context, int viewType) {
         return net.pro.playmods.R.layout.layout_download_horizontal_item_no_down;
     }
 }
