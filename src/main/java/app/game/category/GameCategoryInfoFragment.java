@@ -86,14 +86,14 @@ public class GameCategoryInfoFragment extends BaseRefreshBindingFragment<Categor
     }
 
     @Override
-    public void onCategoryLoaded(EntityResponseBean<GameCategoryData> response) {
-        // A loaded response only dismisses the state view; views are populated in onCategoryFailed
+    public void onCategoryFailed(EntityResponseBean<GameCategoryData> response) {
+        // A failed response only dismisses the state view; views are populated in onCategoryLoaded
         // below.
         onDismiss2();
     }
 
     @Override
-    public void onCategoryFailed(EntityResponseBean<GameCategoryData> response) {
+    public void onCategoryLoaded(EntityResponseBean<GameCategoryData> response) {
         // Existing content is cleared first, and sections without data are hidden rather than left
         // empty. The code assumes response.data is non-null.
         onClear();

@@ -19,13 +19,13 @@ public class CategoryFragment extends BasePresenter<GameCategoryView> {
             @Override
             public void onFailure(EntityResponseBean<GameCategoryData> callback) {
                 super.onFailure(callback);
-                view.onCategoryLoaded(callback);
+                view.onCategoryFailed(callback);
             }
 
             @Override
             public void onSuccess(EntityResponseBean<GameCategoryData> callback) {
                 super.onSuccess(callback);
-                view.onCategoryFailed(callback);
+                view.onCategoryLoaded(callback);
             }
         });
     }
