@@ -8,7 +8,7 @@ import app.settings.OnAppChoicePackageResultListener;
 public class SilentStringListener extends OnAppChoicePackageResultListener.Stub {
 
     @Override
-    public void onPackageChosen(String s) {
+    public void onPackageChosen(String packageName) {
 
     }
 
