@@ -49,12 +49,12 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
         isRtl = LibApplication.instance.isRtl();
     }
 
-    public void addToRow(View view, int i, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {
+    public void addToRow(View view, int index, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {
         currentRowWidth += view.getMeasuredWidth() + verticalSpacing;
     }
 
-    public void layoutWithWrap(View view, int i, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {
-        if (i > 0) {
+    public void layoutWithWrap(View view, int index, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {
+        if (index > 0) {
             totalHeight += horizontalSpacing + view.getMeasuredHeight();
         }
         currentRowWidth = leftPadding;
@@ -66,10 +66,10 @@ public abstract class CustomTagsGridView<T> extends LinearLayout {
         }
     }
 
-    public void startNewRow(View view, int i, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {
+    public void startNewRow(View view, int index, int widthSize, int widthMeasureSpec, int heightMeasureSpec) {
         remeasureWidth(view, widthSize - currentRowWidth - verticalSpacing, widthMeasureSpec, heightMeasureSpec);
         currentRowWidth = leftPadding + view.getMeasuredWidth() + verticalSpacing;
-        if (i > 0) {
+        if (index > 0) {
             totalHeight += horizontalSpacing + view.getMeasuredHeight();
         }
     }
