@@ -93,15 +93,15 @@ public final class ComponentFilter {
 
     @Metadata(bv = {}, d1 = {""}, d2 = {"LOooOo0O/o00O0O$OooO0O0;", "", "LOooOo0O/o00O0O;", "", "Landroid/content/pm/ComponentInfo;", "ci", "", "", "Landroid/content/pm/ResolveInfo;", "origList", "", "flag", "Lkotlin/Function1;", "", "sComponentFilter", "Lkotlin/jvm/functions/Function1;", "sInstance", "LOooOo0O/o00O0O;", "<init>", "()V", "core_release"}, k = 1, mv = {1, 6, 0})
     public static final class Companion {
-        public static List filterWithDefaultFlags$default(Companion companion, List list, int i, int i2, Object obj) {
-            if ((i2 & 2) != 0) {
-                i = PackageManager.MATCH_DISABLED_COMPONENTS;
+        public static List filterWithDefaultFlags$default(Companion companion, List list, int flags, int defaultsMask, Object obj) {
+            if ((defaultsMask & 2) != 0) {
+                flags = PackageManager.MATCH_DISABLED_COMPONENTS;
             }
-            return companion.filterList(list, i);
+            return companion.filterList(list, flags);
         }
 
-        public static final List filterWithFlags(Companion companion, List list, int i) {
-            return companion.filterList(list, i);
+        public static final List filterWithFlags(Companion companion, List list, int flags) {
+            return companion.filterList(list, flags);
         }
 
         public Companion() {
