@@ -185,8 +185,8 @@ public final class ReflectionUtils {
         return null;
     }
 
-    public static void copyField$default(ReflectionUtils reflectionUtils, Object obj, Object obj2, String str, int i, Object obj3) {
-        reflectionUtils.copyField(obj, obj2, (i & 4) != 0 ? "" : str);
+    public static void copyField$default(ReflectionUtils reflectionUtils, Object target, Object source, String fieldName, int defaultsMask, Object marker) {
+        reflectionUtils.copyField(target, source, (defaultsMask & 4) != 0 ? "" : fieldName);
     }
 
     @JvmStatic
