@@ -1122,7 +1122,7 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public String getLanguage() {
+    public String getOpenPageNames() {
         return null;
     }
 }

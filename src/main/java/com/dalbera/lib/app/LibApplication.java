@@ -268,7 +268,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void submitReport(ReportInfoBean reportInfoBean);
 
-    public abstract String getLanguage();
+    public abstract String getOpenPageNames();
 
     public abstract void openTopicDetail(Context ac, AdBean data);
 
