@@ -7,7 +7,7 @@ package app.callback4;
 public class EmptyPlaybackListener implements PlaybackCallback {
 
     @Override
-    public void onBegin() {
+    public void onFailed() {
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.callback4;
 
 /**
- * Follows a transfer: onUpdate with its progress and whether it is complete, onBegin when it ends
+ * Follows a transfer: onUpdate with its progress and whether it is complete, onFailed when it ends
  * without completing (failed or stopped), and isPlaying asked between chunks (true stops it).
  */
 public interface PlaybackCallback {
 
-    void onBegin();
+    void onFailed();
 
     void onUpdate(long current, long total, boolean complete);
 

@@ -143,7 +143,7 @@ public class ModCheckPresenter extends BasePresenter<GamePresenter> implements O
         File configFile = StoragePathUtils.getConfZipFile(modInfo.packageName, modInfo.versionCode, modInfo.md5);
         DownloadHelper.c(modInfo.soUrl, configFile, new PlaybackCallback() {
             @Override
-            public void onBegin() {
+            public void onFailed() {
                 onFinished();
             }
 

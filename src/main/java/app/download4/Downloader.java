@@ -30,15 +30,15 @@ public class Downloader {
 
     /**
      * Work starts on a cached executor thread, and the HTTP callbacks then arrive on OkHttp's
-     * threads. Every failure path reports through onBegin.
+     * threads. Every failure path reports through onFailed.
      */
     public static void download(String url, final File file, final PlaybackCallback callback) {
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {
-                // An empty URL is reported like a failure, through onBegin, without any request.
+                // An empty URL is reported like a failure, through onFailed, without any request.
                 if (TextUtils.isEmpty(url)) {
-                    callback.onBegin();
+                    callback.onFailed();
                     return;
                 }
 
@@ -57,7 +57,7 @@ public class Downloader {
                 }).build().newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        callback.onBegin();
+                        callback.onFailed();
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class Downloader {
                             }
                         }
                         // Reached after an exception or a null response, and sends the same
-                        // onBegin failure signal.
+                        // onFailed signal.
                         onFailure(null, null);
                     }
                 });

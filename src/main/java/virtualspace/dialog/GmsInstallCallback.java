@@ -16,7 +16,7 @@ public class GmsInstallCallback implements ToggleListener {
             DlgVsInstallExt.getProgressData(task.dialog).removedFiles.remove(task.item);
             DlgVsInstallExt.installNextItem(task.dialog);
         } else {
-            task.onBegin();
+            task.onFailed();
         }
     }
 }

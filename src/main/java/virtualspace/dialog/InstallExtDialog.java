@@ -252,7 +252,7 @@ public class InstallExtDialog extends BaseAlertDialog {
                         }
 
                         @Override
-                        public void onBegin() {
+                        public void onFailed() {
                             showDownloadingUi();
                         }
 

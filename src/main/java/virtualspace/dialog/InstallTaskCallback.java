@@ -16,7 +16,7 @@ public class InstallTaskCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onBegin() {
+    public void onFailed() {
         this.item.selected = false;
         DlgVsInstallExt.setPendingItem(dialog, item);
         DlgVsInstallExt.applyFailed(dialog);

@@ -194,7 +194,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                     new PlaybackCallback() {
 
                         @Override
-                        public void onBegin() {
+                        public void onFailed() {
                             task.running = true;
                             callShowResult(ArchiveDownloader.this, task);
                         }

@@ -151,7 +151,7 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
                     info,
                     new PlaybackCallback() {
                         @Override
-                        public void onBegin() {
+                        public void onFailed() {
                             info.selected = false;
                             UpdateNotifier.getInstance().onSpeedUpdate(
                                     0,

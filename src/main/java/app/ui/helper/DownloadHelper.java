@@ -70,7 +70,7 @@ public class DownloadHelper {
 
     /**
      * Works off the calling thread. Every failure, an empty url and a bad url all end in
-     * callback.onBegin().
+     * callback.onFailed().
      */
     public static void downloadFileInternal(final String url, final File file, final PlaybackCallback callback) {
         ExecutorManager.getInstance().runCached(new Runnable() {
@@ -78,7 +78,7 @@ public class DownloadHelper {
             public void run() {
                 // 地址为空则直接回调
                 if (TextUtils.isEmpty(url)) {
-                    callback.onBegin();
+                    callback.onFailed();
                 } else {
                     Request req = null;
                     try {
@@ -91,7 +91,7 @@ public class DownloadHelper {
                     }
 
                     if (req == null) {
-                        callback.onBegin();
+                        callback.onFailed();
                     } else {
                         // Builds a per-call client from the shared one so the progress interceptor
                         // applies to this download only.
@@ -109,7 +109,7 @@ public class DownloadHelper {
                                 .enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-                                        callback.onBegin();
+                                        callback.onFailed();
                                     }
 
                                     @Override
@@ -136,12 +136,12 @@ public class DownloadHelper {
                                                     write += len;
                                                 }
                                                 // When stopped early, the partly written file is
-                                                // kept as is and onBegin() is reported instead of
+                                                // kept as is and onFailed() is reported instead of
                                                 // completion.
                                                 if (callback.isPlaying()) {
                                                     fos.close();
                                                     is.close();
-                                                    callback.onBegin();
+                                                    callback.onFailed();
                                                     return;
                                                 }
                                                 fos.flush();

@@ -405,7 +405,7 @@ public class EnvManager implements AppInstallListener {
             UpdateNotifier.getInstance().onTransfer(0, 100, 2);
             downloadFile(localFrameworkFile, new PlaybackCallback() {
                 @Override
-                public void onBegin() {
+                public void onFailed() {
                     localFrameworkFile.selected = false;
                     UpdateNotifier.getInstance().onTransfer(0, 100, -1);
                 }
@@ -447,7 +447,7 @@ public class EnvManager implements AppInstallListener {
             UpdateNotifier.getInstance().onSpeedUpdate(0, 100, 2);
             downloadFile(localFrameworkFile, new PlaybackCallback() {
                 @Override
-                public void onBegin() {
+                public void onFailed() {
                     localFrameworkFile.selected = false;
                     UpdateNotifier.getInstance().onSpeedUpdate(0, 100, -1);
                 }
@@ -478,7 +478,7 @@ public class EnvManager implements AppInstallListener {
             UpdateNotifier.getInstance().onSizeUpdate(0, 100, 2);
             downloadFile(localFrameworkFile, new PlaybackCallback() {
                 @Override
-                public void onBegin() {
+                public void onFailed() {
                     localFrameworkFile.selected = false;
                     UpdateNotifier.getInstance().onSizeUpdate(0, 100, -1);
                 }

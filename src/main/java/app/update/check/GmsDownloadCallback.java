@@ -18,7 +18,7 @@ public class GmsDownloadCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onBegin() {
+    public void onFailed() {
         appFile.selected = false;
         if (listener != null) {
             listener.onLoad();

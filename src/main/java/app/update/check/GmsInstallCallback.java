@@ -16,7 +16,7 @@ public class GmsInstallCallback implements ToggleListener {
                 owner.listener.onRefreshed();
             }
         } else {
-            owner.onBegin();
+            owner.onFailed();
         }
     }
 }

@@ -16,7 +16,7 @@ public class InstallDoneCallback implements ToggleListener {
             owner.mainSummary.removedFiles.remove(owner.localFile);
             EnvManager.handleGroupState(owner.outer, owner.stage, owner.mainSummary, true);
         } else {
-            owner.onBegin();
+            owner.onFailed();
         }
     }
 }

@@ -21,7 +21,7 @@ public class ItemDownloadCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onBegin() {
+    public void onFailed() {
         EnvManager.setInstalling(outer, false);
         localFile.selected = false;
         UpdateNotifier.getInstance().onProgress(mainSummary.installedTime, mainSummary.remoteTime, -1);

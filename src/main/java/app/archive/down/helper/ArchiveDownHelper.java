@@ -42,7 +42,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
         scheduleDialog(task);
         DownloadHelper.c(task.appTask.archiveUrl, task.targetFile, new PlaybackCallback() {
             @Override
-            public void onBegin() {
+            public void onFailed() {
                 task.isError = true;
                 ArchiveDownHelper.this.notifyFailure(task);
             }
