@@ -15,7 +15,7 @@ public class EmptyPlaybackListener implements PlaybackCallback {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isCancelled() {
         return false;
     }
 }

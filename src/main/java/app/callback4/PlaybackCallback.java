@@ -2,7 +2,7 @@ package app.callback4;
 
 /**
  * Follows a transfer: onUpdate with its progress and whether it is complete, onFailed when it ends
- * without completing (failed or stopped), and isPlaying asked between chunks (true stops it).
+ * without completing (failed or stopped), and isCancelled asked between chunks (true stops it).
  */
 public interface PlaybackCallback {
 
@@ -10,5 +10,5 @@ public interface PlaybackCallback {
 
     void onUpdate(long current, long total, boolean complete);
 
-    boolean isPlaying();
+    boolean isCancelled();
 }

@@ -156,7 +156,7 @@ public class ModCheckPresenter extends BasePresenter<GamePresenter> implements O
             }
 
             @Override
-            public boolean isPlaying() {
+            public boolean isCancelled() {
                 return false;
             }
         });

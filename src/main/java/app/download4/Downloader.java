@@ -86,9 +86,9 @@ public class Downloader {
                                     if (-1 == read) {
                                         break;
                                     }
-                                    // The copy stops once isPlaying returns true, and the finished
+                                    // The copy stops once isCancelled returns true, and the finished
                                     // update is still sent with the bytes written so far.
-                                    if (callback.isPlaying()) {
+                                    if (callback.isCancelled()) {
                                         break;
                                     }
                                     fos.write(buf, 0, read);

@@ -247,7 +247,7 @@ public class InstallExtDialog extends BaseAlertDialog {
                     // 32位插件未下载，开始下载
                     DownloadHelper.c(config.va32.downloadUrl, itemFile, new PlaybackCallback() {
                         @Override
-                        public boolean isPlaying() {
+                        public boolean isCancelled() {
                             return false;
                         }
 

@@ -35,7 +35,7 @@ public class InstallTaskCallback implements PlaybackCallback {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isCancelled() {
         return !item.selected;
     }
 }

@@ -220,7 +220,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
                         }
 
                         @Override
-                        public boolean isPlaying() {
+                        public boolean isCancelled() {
                             return task.paused;
                         }
                     });

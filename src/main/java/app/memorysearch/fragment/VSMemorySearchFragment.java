@@ -183,7 +183,7 @@ public class VSMemorySearchFragment extends TitleFragment< PackageNameFragment> 
                         }
 
                         @Override
-                        public boolean isPlaying() {
+                        public boolean isCancelled() {
                             return !info.selected;
                         }
                     }

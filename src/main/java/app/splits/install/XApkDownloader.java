@@ -608,7 +608,7 @@ public class XApkDownloader {
                         xapkInfo.xapkMeta.onObbProgress(xapkInfo);
                     }
 
-                    @Override public boolean isPlaying(){
+                    @Override public boolean isCancelled(){
 
                         return xapkInfo.xapkMeta.isHostGone();
                     }

@@ -128,8 +128,8 @@ public class DownloadHelper {
                                                 while (true) {
                                                     len = is.read(buf);
                                                     // The copy stops early as soon as
-                                                    // callback.isPlaying() becomes true.
-                                                    if (-1 == len || callback.isPlaying()) {
+                                                    // callback.isCancelled() becomes true.
+                                                    if (-1 == len || callback.isCancelled()) {
                                                         break;
                                                     }
                                                     fos.write(buf, 0, len);
@@ -138,7 +138,7 @@ public class DownloadHelper {
                                                 // When stopped early, the partly written file is
                                                 // kept as is and onFailed() is reported instead of
                                                 // completion.
-                                                if (callback.isPlaying()) {
+                                                if (callback.isCancelled()) {
                                                     fos.close();
                                                     is.close();
                                                     callback.onFailed();

@@ -422,7 +422,7 @@ public class EnvManager implements AppInstallListener {
                 }
 
                 @Override
-                public boolean isPlaying() {
+                public boolean isCancelled() {
                     return !localFrameworkFile.selected;
                 }
             });
@@ -464,7 +464,7 @@ public class EnvManager implements AppInstallListener {
                 }
 
                 @Override
-                public boolean isPlaying() {
+                public boolean isCancelled() {
                     return !localFrameworkFile.selected;
                 }
             });
@@ -495,7 +495,7 @@ public class EnvManager implements AppInstallListener {
                 }
 
                 @Override
-                public boolean isPlaying() {
+                public boolean isCancelled() {
                     return !localFrameworkFile.selected;
                 }
             });

@@ -34,7 +34,7 @@ public class GmsDownloadCallback implements PlaybackCallback {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isCancelled() {
         return !appFile.selected;
     }
 }

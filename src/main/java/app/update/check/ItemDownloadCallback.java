@@ -40,7 +40,7 @@ public class ItemDownloadCallback implements PlaybackCallback {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isCancelled() {
         return !localFile.selected;
     }
 }

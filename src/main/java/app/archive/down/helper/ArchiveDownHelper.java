@@ -53,7 +53,7 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
             }
 
             @Override
-            public boolean isPlaying() {
+            public boolean isCancelled() {
                 return task.isFinished;
             }
         });
