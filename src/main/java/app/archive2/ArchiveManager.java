@@ -129,7 +129,7 @@ public class ArchiveManager {
             }
 
             @Override
-            public void onFinish() {
+            public void onFailed() {
                 if (useVersion) {
                     downloadArchive(false, config.configUrl, packName, config, listener);
                 } else {

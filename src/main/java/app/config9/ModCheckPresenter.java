@@ -78,7 +78,7 @@ public class ModCheckPresenter extends BasePresenter<GamePresenter> implements O
                 }
 
                 @Override
-                public void onFinish() {
+                public void onFailed() {
                     onFinished();
                 }
             });

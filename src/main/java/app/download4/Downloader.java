@@ -117,14 +117,14 @@ public class Downloader {
     }
 
     /**
-     * The whole body is buffered in memory; an empty URL or any failure ends in onFinish.
+     * The whole body is buffered in memory; an empty URL or any failure ends in onFailed.
      */
     public static void fetchString(String url, final TextCallback callback) {
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(url)) {
-                    callback.onFinish();
+                    callback.onFailed();
                     return;
                 }
 
@@ -132,7 +132,7 @@ public class Downloader {
                 getClient().newBuilder().build().newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        callback.onFinish();
+                        callback.onFailed();
                     }
 
                     @Override

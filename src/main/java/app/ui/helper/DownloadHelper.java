@@ -182,7 +182,7 @@ public class DownloadHelper {
             public void run() {
                 // 地址为空则直接回调
                 if (TextUtils.isEmpty(url)) {
-                    callback.onFinish();
+                    callback.onFailed();
                 } else {
                     Request req = new Request.Builder().addHeader(
                             "content-type", "UTF-8").url(url).build();
@@ -190,7 +190,7 @@ public class DownloadHelper {
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    callback.onFinish();
+                                    callback.onFailed();
                                 }
 
                                 @Override

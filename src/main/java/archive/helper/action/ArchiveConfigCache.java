@@ -57,7 +57,7 @@ public class ArchiveConfigCache {
         } else {
             Downloader.fetchString(bean.config, new TextCallback() {
                 @Override
-                public void onFinish() {
+                public void onFailed() {
                     callback.checkFail();
                 }
 
