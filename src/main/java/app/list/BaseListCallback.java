@@ -9,7 +9,7 @@ public interface BaseListCallback {
 
     void showMessage(CharSequence message, boolean visible);
 
-    void setTitle2(CharSequence title);
+    void showMessageDialog(CharSequence message);
 
     void onRefresh2();
 

@@ -230,7 +230,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void onRefresh2() {
-        setTitle2("");
+        showMessageDialog("");
     }
 
     @Override
@@ -560,7 +560,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
                             min / value
                     );
         }
-        setTitle2(message);
+        showMessageDialog(message);
     }
 
     @Override
@@ -610,8 +610,8 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     }
 
     @Override
-    public void setTitle2(CharSequence title) {
-        LibApplication.instance.showMessageDialog(activity, title, true);
+    public void showMessageDialog(CharSequence message) {
+        LibApplication.instance.showMessageDialog(activity, message, true);
     }
 
     public void postDelayed500(Runnable runnable) {

@@ -22,7 +22,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
 
     @Override
     public void setTitle4(String title) {
-        setTitle2(title);
+        showMessageDialog(title);
     }
 
     @Override

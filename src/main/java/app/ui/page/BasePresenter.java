@@ -196,8 +196,8 @@ public class BasePresenter<V extends BaseListCallback> implements BaseListCallba
     }
 
     @Override
-    public void setTitle2(CharSequence title) {
-        view.setTitle2(title);
+    public void showMessageDialog(CharSequence message) {
+        view.showMessageDialog(message);
     }
 
     @Override

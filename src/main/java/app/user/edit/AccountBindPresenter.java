@@ -202,9 +202,9 @@ public class AccountBindPresenter extends UserInfoPresenter<ProfileView> {
                     builder.append(AccountBindPresenter.this.activity.getResources().getString(R.string.playmods_190_dlg_goto_unbinding));
                     builder.append(" ");
                     builder.append(AccountBindPresenter.this.activity.getResources().getString(platformTitleResId));
-                    // Retitles the presenter with the platform being unbound while the request
+                    // Shows the message dialog with the platform being unbound while the request
                     // runs.
-                    AccountBindPresenter.this.setTitle2(builder);
+                    AccountBindPresenter.this.showMessageDialog(builder);
                     UnbindThirdRequest request = new UnbindThirdRequest();
                     // Uses the same numeric codes as bindOrUnbindAccount.
                     request.setPlatform(platformType);

@@ -86,10 +86,10 @@ public class VSOpenCheckExtAppFragment extends TitleFragment<LaunchCallbackProxy
                 DialogManager.getInstance().dismissAll(activity);
                 if (AppInfoStore.isExtApp(activity, packageName)) {
                     String desc = activity.getString(R.string.playmods_250_dlg_vs_copy_game_and_archive);
-                    // The title is set only when the description text is not itself reported as an
+                    // The message is shown only when the description text is not itself reported as an
                     // ext app by the presenter.
                     if (!isExtApp(desc)) {
-                        setTitle2(desc);
+                        showMessageDialog(desc);
                     }
                     ArchiveSyncManager.getInstance().syncAsync(packageName, new StateListener() {
                         @Override
