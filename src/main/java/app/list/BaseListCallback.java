@@ -11,7 +11,7 @@ public interface BaseListCallback {
 
     void showMessageDialog(CharSequence message);
 
-    void onRefresh2();
+    void showEmptyMessageDialog();
 
     void onRetry();
 

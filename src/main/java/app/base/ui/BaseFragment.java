@@ -229,7 +229,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     }
 
     @Override
-    public void onRefresh2() {
+    public void showEmptyMessageDialog() {
         showMessageDialog("");
     }
 

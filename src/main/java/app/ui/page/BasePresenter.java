@@ -201,8 +201,8 @@ public class BasePresenter<V extends BaseListCallback> implements BaseListCallba
     }
 
     @Override
-    public void onRefresh2() {
-        view.onRefresh2();
+    public void showEmptyMessageDialog() {
+        view.showEmptyMessageDialog();
     }
 
     @Override
