@@ -71,9 +71,9 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
         try {
             final FileInputStream fis = new FileInputStream(file);
             String entryName = file.getAbsolutePath();
-            // task.startTime is reused to sum the packed file lengths for the header. The int cast
+            // task.packedBytes sums the packed file lengths for the header. The int cast
             // truncates files over 2 GB.
-            task.startTime += (int)file.length();
+            task.packedBytes += (int)file.length();
             // map the real location to the entry path stored inside the archive
             if (entryName.startsWith(task.vStoragePath)) {
                 // In modes one and two the storage root is stripped entirely. Otherwise it becomes
@@ -460,13 +460,13 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
             }
             final byte[] byteArray = byteArrayOutputStream.toByteArray();
             // header holds the summed file lengths, big-endian
-            final long startTime = task.startTime;
+            final long packedBytes = task.packedBytes;
             // Only the low 32 bits of the sum are kept. For example, 70000 bytes writes 00 01 11
             // 70.
-            byteArray[0] = (byte)(startTime >> 24);
-            byteArray[1] = (byte)(startTime >> 16);
-            byteArray[2] = (byte)(startTime >> 8);
-            byteArray[3] = (byte)(startTime >> 0);
+            byteArray[0] = (byte)(packedBytes >> 24);
+            byteArray[1] = (byte)(packedBytes >> 16);
+            byteArray[2] = (byte)(packedBytes >> 8);
+            byteArray[3] = (byte)(packedBytes >> 0);
             final FileOutputStream fileOutputStream = new FileOutputStream(task.destFile);
             // Runs on the complete buffer, header included, before the write. The bytes on disk
             // are therefore this method's output, not the raw zip.

@@ -74,7 +74,7 @@ public class UnzipTask {
 
     public long readBytes;
 
-    public long startTime;
+    public long packedBytes;
 
     public List<ArchiveInfo> entries = new ArrayList<>();
 
