@@ -95,6 +95,6 @@ public class FileSearch {
         if (path.startsWith("Android") || path.startsWith("/Android")) {
             return new File(task.vStoragePath, path);
         }
-        return new File(task.isCancelled ? task.dataUserPathExt : task.dataUserPath, path);
+        return new File(task.isExtApp ? task.dataUserPathExt : task.dataUserPath, path);
     }
 }

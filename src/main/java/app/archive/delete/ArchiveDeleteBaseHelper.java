@@ -198,11 +198,11 @@ public abstract class ArchiveDeleteBaseHelper<T> extends ArchiveHelper<T> {
     }
 
     /**
-     * isCancelled here carries the ext-app flag that ArchiveFullDeleteHelper uses to choose the
+     * isExtApp carries the ext-app flag that ArchiveFullDeleteHelper uses to choose the
      * sdcard root.
      */
     public void scheduleDelete(final UnzipTask task) {
-        task.isCancelled = AppInfoStore.isExtApp(task.activity, task.sourceName);
+        task.isExtApp = AppInfoStore.isExtApp(task.activity, task.sourceName);
         ThreadUtils.runOnMainThread(new DeleteDialogRunnable(this, task));
         // Checked before and inside the worker so a cancel from the dialog stops work at either
         // point.

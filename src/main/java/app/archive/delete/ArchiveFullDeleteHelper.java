@@ -77,7 +77,7 @@ public class ArchiveFullDeleteHelper extends ArchiveDeleteBaseHelper<ScanRule> {
             if (relativePath.startsWith("Android")
                     || relativePath.startsWith("/Android")) {
                 file = new File(task.vStoragePath, relativePath);
-            } else if (task.isCancelled) {
+            } else if (task.isExtApp) {
                 file = new File(task.dataUserPathExt, relativePath);
             } else {
                 file = new File(task.dataUserPath, relativePath);

@@ -240,7 +240,7 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
         unzipTask.unzipProgress.setMessage(unzipTask.activity.getResources().getString(R.string.dlg_vs_archive_use_notice));
         unzipTask.unzipProgress.setPositiveListener(new CancelClickListener(unzipTask));
         showDialog(unzipTask.activity, unzipTask.unzipProgress);
-        unzipTask.isCancelled = UIApp.getInstance().isExtApp(unzipTask.sourceName);
+        unzipTask.isExtApp = UIApp.getInstance().isExtApp(unzipTask.sourceName);
         ExecutorManager.getInstance().runCached(new Runnable() {
             @Override public void run() {
                 File archiveFile = ArchiveFileUtils.getArchiveFile(unzipTask.appTask);

@@ -340,12 +340,12 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
     }
     
     /**
-     * isCancelled is reused here to choose dataDirAlt over dataDir when packArchive resolves
+     * isExtApp chooses dataDirAlt over dataDir when packArchive resolves
      * relative "data/data/" paths. The dialog is posted to the main thread, while packing and
      * upload run on a cached executor. Each re-checks isFinished so a cancel stops the flow.
      */
     public void prepareUpload(final UnzipTask task) {
-        task.isCancelled = AppInfoStore.isExtApp(task.activity, task.sourceName);
+        task.isExtApp = AppInfoStore.isExtApp(task.activity, task.sourceName);
         ThreadUtils.runOnMainThread(new ShowUploadDialogTask(this, task));
         if (task.isFinished) {
             return;
@@ -442,7 +442,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
                         // substring(10) drops "/data/data". The form without the leading slash
                         // loses one character more.
                         final String relativePath = sourcePath.substring(10);
-                        if (task.isCancelled) {
+                        if (task.isExtApp) {
                             sourcePath = new File(task.dataUserPathExt, relativePath).getAbsolutePath();
                         }
                         else {

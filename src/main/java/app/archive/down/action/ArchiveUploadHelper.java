@@ -83,8 +83,8 @@ public class ArchiveUploadHelper extends ArchiveUploadBaseHelper<ScanRule> {
             if (prefix.startsWith("Android") || prefix.startsWith("/Android")) {
                 file = new File(task.vStoragePath, prefix);
             } else {
-                // isCancelled picks externalRoot here, and internalRoot otherwise.
-                if (task.isCancelled) {
+                // isExtApp picks externalRoot here, and internalRoot otherwise.
+                if (task.isExtApp) {
                     file = new File(task.dataUserPathExt, prefix);
                 } else {
                     file = new File(task.dataUserPath, prefix);

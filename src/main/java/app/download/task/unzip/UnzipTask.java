@@ -40,7 +40,7 @@ public class UnzipTask {
 
     public CleanRule unzipStep;
 
-    public boolean isCancelled;
+    public boolean isExtApp;
 
     public boolean isError;
 
