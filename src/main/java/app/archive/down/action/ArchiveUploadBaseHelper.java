@@ -104,9 +104,9 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
                 }
                 entryName = entryName.replace(task.dataUserPathExt, "data/data/" + task.sourceName);
             }
-            // progressPercent counts the packed files. Zero afterwards means nothing was packed,
+            // packedFileCount counts the packed files. Zero afterwards means nothing was packed,
             // which is how packArchive and showFailure detect an empty archive.
-            ++task.progressPercent;
+            ++task.packedFileCount;
             final ZipEntry entry = new ZipEntry(entryName);
             zos.putNextEntry(entry);
             while (true) {
@@ -290,7 +290,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
                 if (task.sourcePaths.isEmpty()) {
                     ToastUtils.getInstance().showShortToast(R.string.toast_archive_pack_fail_by_empty);
                 }
-                else if (task.progressPercent == 0) {
+                else if (task.packedFileCount == 0) {
                     ToastUtils.getInstance().showShortToast(R.string.toast_archive_pack_fail_by_empty);
                 }
                 else if (task.isPaused) {
@@ -409,7 +409,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
                 }
             });
         }
-        else if (task.progressPercent == 0) {
+        else if (task.packedFileCount == 0) {
             this.showFailure(task);
         }
     }
@@ -454,7 +454,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveHelper<T> {
                 this.addFileToZip(task, zipOutputStream, new File(sourcePath.replace("\\", File.separator)));
             }
             zipOutputStream.close();
-            if (task.progressPercent == 0) {
+            if (task.packedFileCount == 0) {
                 task.destFile.delete();
                 return false;
             }

@@ -124,7 +124,7 @@ public class UnzipTask {
 
     public String sourceName;
 
-    public int progressPercent;
+    public int packedFileCount;
 
     /**
      * The package name selects the virtual space. vStoragePath and vStorageRoot start out equal.
