@@ -95,7 +95,7 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
             boolean redirected = task.unzipState.isRedirected();
             for (String relativePath : gameRule.sdcardRules.excludes) {
                 if (relativePath.contains("%s")) {
-                    relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
+                    relativePath = String.format(relativePath, task.getPackageNameOr(task.sourceName));
                 }
                 if (relativePath.startsWith("Android/data/")
                         || relativePath.startsWith("/Android/data/")) {
@@ -107,12 +107,12 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
                 } else {
                     task.destName = new File(task.externalStorage, relativePath).getAbsolutePath();
                 }
-                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                String deleteFilePath = resolveRealPath(task, task.getPackageNameOr(task.sourceName), task.sourceName);
                 excludeFiles.add(deleteFilePath);
             }
             for (String relativePath : gameRule.sdcardRules.includes) {
                 if (relativePath.contains("%s")) {
-                    relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
+                    relativePath = String.format(relativePath, task.getPackageNameOr(task.sourceName));
                 }
                 if (relativePath.startsWith("Android/data/")
                         || relativePath.startsWith("/Android/data/")) {
@@ -122,7 +122,7 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
                 } else {
                     task.destName = new File(task.externalStorage, relativePath).getAbsolutePath();
                 }
-                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                String deleteFilePath = resolveRealPath(task, task.getPackageNameOr(task.sourceName), task.sourceName);
                 if (excludeFiles.isEmpty()) {
                     task.targetPaths.add(deleteFilePath);
                     continue;
@@ -141,14 +141,14 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
                     relativePath = "";
                 }
                 if (relativePath.contains("%s")) {
-                    relativePath = String.format(relativePath, task.getDisplayPath(task.sourceName));
+                    relativePath = String.format(relativePath, task.getPackageNameOr(task.sourceName));
                 }
                 if (isExtGame) {
                     task.destName = new File(task.dataUserPathExt, relativePath).getAbsolutePath();
                 } else {
                     task.destName = new File(task.dataUserPath, relativePath).getAbsolutePath();
                 }
-                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                String deleteFilePath = resolveRealPath(task, task.getPackageNameOr(task.sourceName), task.sourceName);
                 excludeFiles.add(deleteFilePath);
             }
             for (String relativePath : gameRule.dataRules.includes) {
@@ -166,7 +166,7 @@ public class ArchiveFileDeleteHelper extends ArchiveDeleteBaseHelper<CleanRule> 
                 } else {
                     task.destName = new File(task.dataUserPath, relativePath).getAbsolutePath();
                 }
-                String deleteFilePath = resolveRealPath(task, task.getDisplayPath(task.sourceName), task.sourceName);
+                String deleteFilePath = resolveRealPath(task, task.getPackageNameOr(task.sourceName), task.sourceName);
                 if (excludeFiles.isEmpty()) {
                     task.targetPaths.add(deleteFilePath);
                     continue;

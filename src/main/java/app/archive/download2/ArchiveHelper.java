@@ -99,7 +99,7 @@ public class ArchiveHelper<T> {
 
             String group = sdcardRules.includes.get(0);
             if (group.contains("%s")) {
-                group = String.format(group, unzipTask.getDisplayPath(unzipTask.sourceName));
+                group = String.format(group, unzipTask.getPackageNameOr(unzipTask.sourceName));
             }
             for (String ss : sdcardRules.abandons) {
                 if (sdcardName.startsWith(ss)) {

@@ -116,7 +116,7 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
     }
 
     public void extractEntry(UnzipTask unzipTask) {
-        unzipTask.destName = resolveRealPath(unzipTask, unzipTask.getDisplayPath("jp.garud.ssimulator.shiba"), unzipTask.sourceName);
+        unzipTask.destName = resolveRealPath(unzipTask, unzipTask.getPackageNameOr("jp.garud.ssimulator.shiba"), unzipTask.sourceName);
         extractFile(unzipTask);
     }
 

@@ -92,7 +92,7 @@ public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
             for (String item : cleanRule.sdcardRules.excludes) {
                 // "%s" placeholders are filled with the display path of the source.
                 if (item.contains("%s")) {
-                    item = String.format(item, unzipTask.getDisplayPath(unzipTask.sourceName));
+                    item = String.format(item, unzipTask.getPackageNameOr(unzipTask.sourceName));
                 }
                 // Items under Android/data, with or without a leading slash, resolve against
                 // androidDataRoot. Other items resolve against floatingRoot or sdcardRoot,
@@ -108,13 +108,13 @@ public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
                 }
                 // resolveRealPath reads the destName set just above, so the assignment must come
                 // first.
-                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getPackageNameOr(unzipTask.sourceName), unzipTask.sourceName);
                 keepPaths.add(absPath);
             }
 
             for (String item : cleanRule.sdcardRules.includes) {
                 if (item.contains("%s")) {
-                    item = String.format(item, unzipTask.getDisplayPath(unzipTask.sourceName));
+                    item = String.format(item, unzipTask.getPackageNameOr(unzipTask.sourceName));
                 }
                 if (!item.startsWith("Android/data/") && !item.startsWith("/Android/data/")) {
                     if (isFloatWindow) {
@@ -125,7 +125,7 @@ public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
                 } else {
                     unzipTask.destName = new File(unzipTask.vStoragePath, item).getAbsolutePath();
                 }
-                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getPackageNameOr(unzipTask.sourceName), unzipTask.sourceName);
                 // With no excludes, the include path is added even if it does not exist, unlike in
                 // collectPath.
                 if (keepPaths.isEmpty()) {
@@ -148,14 +148,14 @@ public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
                     show = "";
                 }
                 if (show.contains("%s")) {
-                    show = String.format(show, unzipTask.getDisplayPath(unzipTask.sourceName));
+                    show = String.format(show, unzipTask.getPackageNameOr(unzipTask.sourceName));
                 }
                 if (isExtApp) {
                     unzipTask.destName = new File(unzipTask.dataUserPathExt, show).getAbsolutePath();
                 } else {
                     unzipTask.destName = new File(unzipTask.dataUserPath, show).getAbsolutePath();
                 }
-                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getPackageNameOr(unzipTask.sourceName), unzipTask.sourceName);
                 keepPaths.add(absPath);
             }
             for (String item : cleanRule.dataRules.includes) {
@@ -172,7 +172,7 @@ public class ArchivePathCollector extends ArchiveUploadBaseHelper<CleanRule> {
                 } else {
                     unzipTask.destName = new File(unzipTask.dataUserPath, show).getAbsolutePath();
                 }
-                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getDisplayPath(unzipTask.sourceName), unzipTask.sourceName);
+                String absPath = ArchiveHelper.resolveRealPath(unzipTask, unzipTask.getPackageNameOr(unzipTask.sourceName), unzipTask.sourceName);
                 if (keepPaths.isEmpty()) {
                     unzipTask.sourcePaths.add(absPath);
                 } else {

@@ -148,9 +148,9 @@ public class UnzipTask {
     }
 
     /**
-     * Shows the task's package name when there is one; otherwise returns the given text unchanged.
+     * Returns the task's package name when there is one; otherwise returns the given text unchanged.
      */
-    public String getDisplayPath(String fallback) {
+    public String getPackageNameOr(String fallback) {
         return (this.appTask == null || TextUtils.isEmpty(this.appTask.packageName)) ? fallback : this.appTask.packageName;
     }
 
