@@ -22,8 +22,8 @@ public class DeleteDialogRunnable implements Runnable {
     public void run() {
         this.task.unzipProgress = new DlgArchiveProgress(this.task.activity);
         // Dialog flags come from the task mode, so the mode must be set before this runs.
-        this.task.unzipProgress.setCompleted(this.task.isModeTwo());
-        this.task.unzipProgress.setCancelled(this.task.isModeOne());
+        this.task.unzipProgress.setUseYhTheme(this.task.isModeTwo());
+        this.task.unzipProgress.setUseTkTheme(this.task.isModeOne());
         this.task.unzipProgress.setTitle(this.task.activity.getResources().getString(R.string.dlg_vs_archive_delete_title));
         this.task.unzipProgress.setMessage(this.task.activity.getResources().getString(R.string.dlg_vs_archive_delete_notice));
         // The positive button cancels the delete rather than confirming it.

@@ -234,8 +234,8 @@ public abstract class ArchiveUseBase<T> extends ArchiveHelper<T> {
 
     public void showUseDialogAndExtract(final UnzipTask unzipTask) {
         unzipTask.unzipProgress = new DlgArchiveProgress(unzipTask.activity);
-        unzipTask.unzipProgress.setCompleted(unzipTask.isModeTwo());
-        unzipTask.unzipProgress.setCancelled(unzipTask.isModeOne());
+        unzipTask.unzipProgress.setUseYhTheme(unzipTask.isModeTwo());
+        unzipTask.unzipProgress.setUseTkTheme(unzipTask.isModeOne());
         unzipTask.unzipProgress.setTitle(unzipTask.activity.getResources().getString(R.string.dlg_vs_archive_use_title));
         unzipTask.unzipProgress.setMessage(unzipTask.activity.getResources().getString(R.string.dlg_vs_archive_use_notice));
         unzipTask.unzipProgress.setPositiveListener(new CancelClickListener(unzipTask));

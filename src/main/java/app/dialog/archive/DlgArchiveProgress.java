@@ -21,20 +21,20 @@ public class DlgArchiveProgress extends BaseAlertDialog {
 
     private String title;
 
-    private boolean completed;
+    private boolean useYhTheme;
 
-    private boolean cancelled;
+    private boolean useTkTheme;
 
     public DlgArchiveProgress(Context context) {
         super(context);
     }
 
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
+    public void setUseTkTheme(boolean useTkTheme) {
+        this.useTkTheme = useTkTheme;
     }
 
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
+    public void setUseYhTheme(boolean useYhTheme) {
+        this.useYhTheme = useYhTheme;
     }
 
     /**
@@ -82,11 +82,11 @@ public class DlgArchiveProgress extends BaseAlertDialog {
     public void onViewBound(View rootView) {
         binding.attach(rootView);
         bindPositiveById(R.id.dlg_vs_archive_progress_close);
-        // completed is checked before cancelled, so if both flags are set the completed theme
+        // useYhTheme is checked before useTkTheme, so if both flags are set the yh theme
         // wins. Set the flags before the dialog binds its view, because they are read only here.
-        if (completed) {
+        if (useYhTheme) {
             binding.progressBar.applyYhTheme();
-        } else if (cancelled) {
+        } else if (useTkTheme) {
             binding.progressBar.applyTkTheme();
         } else {
             binding.progressBar.applyNormalTheme();

@@ -20,10 +20,10 @@ public class ShowUploadDialogTask implements Runnable
     
     @Override
     public void run() {
-        (this.task.unzipProgress = new DlgArchiveProgress(this.task.activity)).setCompleted(this.task.isModeTwo());
+        (this.task.unzipProgress = new DlgArchiveProgress(this.task.activity)).setUseYhTheme(this.task.isModeTwo());
         // The dialog is configured from the task's mode: completed for mode two, cancelled for
         // mode one.
-        this.task.unzipProgress.setCancelled(this.task.isModeOne());
+        this.task.unzipProgress.setUseTkTheme(this.task.isModeOne());
         this.task.unzipProgress.setTitle(this.task.activity.getResources().getString(R.string.dlg_vs_archive_upload_title));
         this.task.unzipProgress.setMessage(this.task.activity.getResources().getString(R.string.dlg_vs_archive_upload_notice_pack));
         this.task.unzipProgress.setPositiveListener(new CancelUploadClickListener(this));

@@ -177,8 +177,8 @@ public class ArchiveDownHelper<T> extends ArchiveHelper<T> {
         @Override
         public void run() {
             this.task.unzipProgress = new DlgArchiveProgress(this.task.activity);
-            this.task.unzipProgress.setCompleted(this.task.isModeTwo());
-            this.task.unzipProgress.setCancelled(this.task.isModeOne());
+            this.task.unzipProgress.setUseYhTheme(this.task.isModeTwo());
+            this.task.unzipProgress.setUseTkTheme(this.task.isModeOne());
             this.task.unzipProgress.setTitle(this.task.activity.getResources().getString(R.string.dlg_vs_archive_down_title));
             this.task.unzipProgress.setMessage(this.task.activity.getResources().getString(R.string.dlg_vs_archive_down_notice));
             this.task.unzipProgress.setPositiveListener(new CancelClickListener(this));
