@@ -122,7 +122,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
         if (expectedCount == selectedApps.size()) {
             selectedApps.clear();
             onReset();
-            view.showLoading();
+            view.updateImportCount();
         } else {
 
             for (String packageName : importResults.keySet()) {

@@ -215,9 +215,9 @@ public class LocalAppsPresenter extends LocalAppsBasePresenter<ArchiveDetailPres
 
                     if (isIgnoredPackage(packageName)) return;
                     selectedApps.remove(packageName);
-                    // showLoading runs even when the package is unknown and the task returns
+                    // updateImportCount runs even when the package is unknown and the task returns
                     // early.
-                    view.showLoading();
+                    view.updateImportCount();
                     AppData data = appMap.get(packageName);
                     if (data == null) return;
                     view.bindLinkData(data);

@@ -10,7 +10,7 @@ public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
     void setTitle4(String name);
 
-    void showLoading();
+    void updateImportCount();
 
     boolean checkFile(String packageName, int versionCode);
 

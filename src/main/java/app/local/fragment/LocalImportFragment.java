@@ -90,7 +90,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
 
     @Override
     public void onPackageMoved(String from, String to) {
-        showLoading();
+        updateImportCount();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
 
     @Override
     public void installApp(String packageName) {
-        showLoading();
+        updateImportCount();
     }
 
     @Override
@@ -207,12 +207,12 @@ public class LocalImportFragment extends VSLocalBaseFragment<LocalAppsPresenter,
 
     @Override
     public void uninstallApp(String packageName) {
-        showLoading();
+        updateImportCount();
     }
 
     @Override
     public void onPackageRenamed(String from, String to) {
-        showLoading();
+        updateImportCount();
     }
 
     @Override

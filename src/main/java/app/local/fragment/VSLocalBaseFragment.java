@@ -26,7 +26,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     }
 
     @Override
-    public void showLoading() {
+    public void updateImportCount() {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -65,7 +65,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     @Override
     public void showInstall(AppData fileInfo) {
         presenter.toggleSelection(fileInfo);
-        showLoading();
+        updateImportCount();
     }
 
     @Override
