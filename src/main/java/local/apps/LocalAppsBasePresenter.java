@@ -138,7 +138,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
 
     public void applyImportResults() {
 
-        view.setTitle4(activity.getString(R.string.playmods_250_text_vs_game_importing));
+        view.showImportMessage(activity.getString(R.string.playmods_250_text_vs_game_importing));
         // Error display is skipped unless the view reports it is installing, and only for apps
         // already marked as install links.
         boolean skipErrorShow = !view.isInstalling();
@@ -236,7 +236,7 @@ public abstract class LocalAppsBasePresenter<Model extends ArchiveDetailView> ex
             }
         };
 
-        view.setTitle4(activity.getString(R.string.playmods_250_dlg_vs_local_import_check));
+        view.showImportMessage(activity.getString(R.string.playmods_250_dlg_vs_local_import_check));
 
         // If any selected app is on the config whitelist, data-folder permission is requested
         // first and the check runs through the callback. Otherwise the check runs right away.

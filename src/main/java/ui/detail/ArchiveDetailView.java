@@ -8,7 +8,7 @@ import app.list.ListPresenterView;
  */
 public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
-    void setTitle4(String name);
+    void showImportMessage(String name);
 
     void updateImportCount();
 

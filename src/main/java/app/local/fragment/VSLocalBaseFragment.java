@@ -21,7 +21,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     public abstract TextView importCountView();
 
     @Override
-    public void setTitle4(String title) {
+    public void showImportMessage(String title) {
         showMessageDialog(title);
     }
 
