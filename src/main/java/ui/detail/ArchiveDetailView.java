@@ -14,7 +14,7 @@ public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
     boolean checkFile(String packageName, int versionCode);
 
-    void showInstall(AppData data);
+    void toggleSelection(AppData data);
 
     void appendLog(StringBuilder sb);
 

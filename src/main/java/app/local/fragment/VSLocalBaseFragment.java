@@ -63,7 +63,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     }
 
     @Override
-    public void showInstall(AppData fileInfo) {
+    public void toggleSelection(AppData fileInfo) {
         presenter.toggleSelection(fileInfo);
         updateImportCount();
     }

@@ -23,7 +23,7 @@ public class LocalItemHolder extends BaseHolder<AppData> {
             @Override
             public void onClick(View v) {
                 if (adapter.localCallback != null && data != null) {
-                    adapter.localCallback.showInstall(data);
+                    adapter.localCallback.toggleSelection(data);
                     adapter.notifyItemChanged(getAdapterPosition());
                 }
             }

@@ -21,7 +21,7 @@ public class SdcardItemHolder extends BaseHolder<AppData> {
             @Override
             public void onClick(View v) {
                 if (adapter.sdcardCallback != null && data != null) {
-                    adapter.sdcardCallback.showInstall(data);
+                    adapter.sdcardCallback.toggleSelection(data);
                     adapter.notifyItemChanged(getAdapterPosition());
                 }
             }
