@@ -16,7 +16,7 @@ public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
     void toggleSelection(AppData data);
 
-    void appendLog(StringBuilder sb);
+    void showNotSupportedDialog(StringBuilder sb);
 
     boolean isInstalling();
 

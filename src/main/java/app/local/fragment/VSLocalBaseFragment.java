@@ -69,7 +69,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     }
 
     @Override
-    public void appendLog(StringBuilder log) {
+    public void showNotSupportedDialog(StringBuilder log) {
         final NoticeDialog dialog = new NoticeDialog(getContext());
         dialog.setCancelable(false);
         dialog.setContent(getResources().getString(R.string.dlg_vs_notice_virtual_install_notice_not_support_VA, log.toString()));
