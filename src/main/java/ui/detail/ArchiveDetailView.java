@@ -20,6 +20,6 @@ public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
     boolean isInstalling();
 
-    AppData findArchive(String packageName);
+    AppData getSelectedApp(String packageName);
 
 }

@@ -82,7 +82,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     }
 
     @Override
-    public AppData findArchive(String localPkg) {
+    public AppData getSelectedApp(String localPkg) {
         return presenter.getSelectedApp(localPkg);
     }
 
