@@ -12,7 +12,7 @@ public interface ArchiveDetailView extends ListPresenterView<AppData> {
 
     void updateImportCount();
 
-    boolean checkFile(String packageName, int versionCode);
+    boolean isSelectedVersion(String packageName, int versionCode);
 
     void toggleSelection(AppData data);
 

@@ -58,7 +58,7 @@ public abstract class VSLocalBaseFragment<Presenter extends LocalAppsBasePresent
     }
 
     @Override
-    public boolean checkFile(String packageName, int versionCode) {
+    public boolean isSelectedVersion(String packageName, int versionCode) {
         return presenter.isSelectedVersion(packageName, versionCode);
     }
 

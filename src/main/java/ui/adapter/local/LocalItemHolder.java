@@ -40,7 +40,7 @@ public class LocalItemHolder extends BaseHolder<AppData> {
             binding.nameText.setText(new SpannableStringBuilder(item.name).append('\n').append(item.description));
         }
         LocalItemAdapter adapter = (LocalItemAdapter) this.adapter;
-        binding.checkIcon.setSelected(adapter.localCallback != null && adapter.localCallback.checkFile(item.packageName, item.versionCode));
+        binding.checkIcon.setSelected(adapter.localCallback != null && adapter.localCallback.isSelectedVersion(item.packageName, item.versionCode));
         binding.statusIcon.setVisibility(item.isDone ? View.VISIBLE : View.GONE);
     }
 }

@@ -34,7 +34,7 @@ public class SdcardItemHolder extends BaseHolder<AppData> {
         binding.iconView.setImageDrawable(item.drawable);
         binding.nameText.setText(item.name);
         SdcardItemAdapter adapter = (SdcardItemAdapter) this.adapter;
-        binding.checkIcon.setSelected(adapter.sdcardCallback != null && adapter.sdcardCallback.checkFile(item.packageName, item.versionCode));
+        binding.checkIcon.setSelected(adapter.sdcardCallback != null && adapter.sdcardCallback.isSelectedVersion(item.packageName, item.versionCode));
         binding.statusIcon.setVisibility(item.isDone ? View.VISIBLE : View.GONE);
     }
 }

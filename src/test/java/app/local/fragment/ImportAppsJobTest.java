@@ -93,7 +93,7 @@ public class ImportAppsJobTest {
         }
         Screens.marksTab(pager, 0);
         list.findViewHolderForAdapterPosition(indexOf(local, PACKAGE)).itemView.performClick();
-        assertTrue(local.checkFile(PACKAGE, 3));
+        assertTrue(local.isSelectedVersion(PACKAGE, 3));
         LocalImportFragment.getBinding(local).installButton.performClick();
 
         Screens.until(() -> UIApp.getInstance().isInstall(PACKAGE));
