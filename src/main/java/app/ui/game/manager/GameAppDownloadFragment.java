@@ -110,15 +110,15 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
 
     @Override
     public BaseNewHolder createViewHolder(View view, int viewType) {
-        // View types: 2 is the downloading title, 3 the finished title, 0 an in-progress row,
-        // anything else a finished row.
-        if (2 == viewType) {
+        // View types: VIEW_TYPE_DOWNING is the downloading title, VIEW_TYPE_HEADER the finished
+        // title, VIEW_TYPE_WAIT an in-progress row, anything else a finished row.
+        if (GameDownloadPresenter.VIEW_TYPE_DOWNING == viewType) {
             return new GameDownloadItemTitleHolder(view, this.adapter).setDownloadingState().setListener(this);
         }
-        if (3 == viewType) {
+        if (GameDownloadPresenter.VIEW_TYPE_HEADER == viewType) {
             return new GameDownloadItemTitleHolder(view, this.adapter).setFinishedState().setListener(this);
         }
-        if (viewType == 0) {
+        if (viewType == GameDownloadPresenter.VIEW_TYPE_WAIT) {
             return new GameDownloadItemIngHolder(view, this.adapter);
         }
         // Finished rows receive the whole list, not just their own item.
@@ -139,13 +139,13 @@ public class GameAppDownloadFragment extends LinearRecycleFragment<GameDownloadP
     @Override
     public int getItemLayout(Context context, int viewType) {
         // Both title types share one layout; the holder state is what tells them apart.
-        if (2 == viewType) {
+        if (GameDownloadPresenter.VIEW_TYPE_DOWNING == viewType) {
             return net.pro.playmods.R.layout.fragment_game_download_title;
         }
-        if (3 == viewType) {
+        if (GameDownloadPresenter.VIEW_TYPE_HEADER == viewType) {
             return net.pro.playmods.R.layout.fragment_game_download_title;
         }
-        if (viewType == 0) {
+        if (viewType == GameDownloadPresenter.VIEW_TYPE_WAIT) {
             return net.pro.playmods.R.layout.fragment_game_download_item_ing;
         }
         return net.pro.playmods.R.layout.fragment_game_download_item_success;
