@@ -366,7 +366,7 @@ public class DownloadServer extends Service {
             {
                 // Cancel resets progress to zero and deletes the partial file so a restart begins
                 // from scratch.
-                downloadFileBean.status = 64;
+                downloadFileBean.status = DownloadFileBean.TYPE_DOWN_CANCEL;
                 downloadFileBean.currentBytes = 0;
                 if(!TextUtils.isEmpty(downloadFileBean.savePath))
                 {
