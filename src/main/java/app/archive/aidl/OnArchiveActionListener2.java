@@ -79,7 +79,7 @@ public interface OnArchiveActionListener2 extends IInterface {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
-                        if (i != 1598968902) {
+                        if (i != IBinder.INTERFACE_TRANSACTION) {
                             return super.onTransact(i, parcel, parcel2, i2);
                         }
                         parcel2.writeString("com.dalbera.archive.aidl.OnArchiveActionListener");

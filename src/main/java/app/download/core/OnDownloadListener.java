@@ -57,7 +57,7 @@ public interface OnDownloadListener extends IInterface {
                     parcel1.writeNoException();
                     return true;
                 // Binder's interface transaction code; replies with the descriptor.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     parcel1.writeString(DESCRIPTOR);
                     return true;
                 default:

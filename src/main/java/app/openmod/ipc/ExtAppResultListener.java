@@ -172,7 +172,7 @@ public interface ExtAppResultListener extends IInterface {
                     return true;
                 // Interface-query transaction: replies with the descriptor and does no token
                 // check.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.dalbera.plugin.virtual_space.ui.interfaces.fragment.open.OnCheckExtAppResultListener");
                     return true;
             }

@@ -120,7 +120,7 @@ public interface LanguageResultListener extends IInterface {
                     reply.writeNoException();
                     return true;
                 // Descriptor query: writes the descriptor with no token check.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.dalbera.plugin.virtual_space.ui.interfaces.fragment.open.OnCheckLanguageResultListener");
                     return true;
                 // Unrecognised codes go to Binder's own handling.

@@ -74,13 +74,13 @@ public interface OpenCheckListener extends IInterface {
 
         @Override
         public boolean onTransact(int transactionId, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Codes 1 to 4 map to setEnabled, checkModName, onFinished and cancel. 1598968902 is
-            // IBinder.INTERFACE_TRANSACTION, which answers with the descriptor.
+            // Codes 1 to 4 map to setEnabled, checkModName, onFinished and cancel.
+            // IBinder.INTERFACE_TRANSACTION answers with the descriptor.
             if (transactionId != 1) {
                 if (transactionId != 2) {
                     if (transactionId != 3) {
                         if (transactionId != 4) {
-                            if (transactionId != 1598968902) {
+                            if (transactionId != IBinder.INTERFACE_TRANSACTION) {
                                 return super.onTransact(transactionId, data, reply, flags);
                             }
                             reply.writeString(DESCRIPTOR);
