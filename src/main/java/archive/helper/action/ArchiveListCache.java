@@ -71,7 +71,7 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
 
             @Override
             public void onFinish( EntityResponseBean<ArrayDataBean<ArchiveBean>> res) {
-                notifyFailure( key, res );
+                notifyFinish( key, res );
             }
         };
 
@@ -94,7 +94,7 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
         });
     }
 
-    public void notifyFailure( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
+    public void notifyFinish( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
         ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
             public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> listener) {
