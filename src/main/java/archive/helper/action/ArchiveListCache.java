@@ -66,7 +66,7 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
                 // 清除缓存
                 responseCache.remove(key);
                 // Removing the entry makes the next cached load hit the network again.
-                notifySuccess( key, res );
+                notifyFailure( key, res );
             }
 
             @Override
@@ -85,7 +85,7 @@ public class ArchiveListCache extends ListenerRegistry<ResponseCallback<ArrayDat
     }
 
 
-    public void notifySuccess( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
+    public void notifyFailure( final String key, final EntityResponseBean<ArrayDataBean<ArchiveBean>> res ) {
         ListenerRegistry.forEachNonNull(listenersByKey.get(key), new ListenerRegistry.ListenerVisitor<ResponseCallback<ArrayDataBean<ArchiveBean>>>() {
             @Override
             public void visit(ResponseCallback<ArrayDataBean<ArchiveBean>> listener) {
