@@ -117,7 +117,7 @@ public final class AccountManagerBridge {
     }
 
     /** IAccountManager.getAuthToken. */
-    public void updateCredentials(IAccountManagerResponse response, Account account, String authTokenType,
+    public void getAuthToken(IAccountManagerResponse response, Account account, String authTokenType,
             boolean notifyOnAuthFailure, boolean expectActivityLaunch, Bundle options) {
         IHEAccountManager s = service();
         try {
