@@ -104,7 +104,7 @@ public final class AccountManagerBridge {
     }
 
     /** IAccountManager.updateCredentials. */
-    public void confirmCredentials(IAccountManagerResponse response, Account account, String authTokenType,
+    public void updateCredentials(IAccountManagerResponse response, Account account, String authTokenType,
             boolean expectActivityLaunch, Bundle options) {
         IHEAccountManager s = service();
         try {

@@ -24,7 +24,7 @@ public final class ConfirmCredentialsCall2 extends UidRemapper {
         String authTokenType = (String) (collectArgs == null ? null : collectArgs[2]);
         Object expectLaunchArg = collectArgs == null ? null : collectArgs[3];
         if (expectLaunchArg != null) {
-            bridge.confirmCredentials(response, account, authTokenType, ((Boolean) expectLaunchArg).booleanValue(), (Bundle) (collectArgs == null ? null : collectArgs[4]));
+            bridge.updateCredentials(response, account, authTokenType, ((Boolean) expectLaunchArg).booleanValue(), (Bundle) (collectArgs == null ? null : collectArgs[4]));
             return null;
         }
         throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
