@@ -91,7 +91,7 @@ public final class AccountManagerBridge {
     }
 
     /** IAccountManager.finishSessionAsUser: the session bundle of an add-account session. */
-    public void startAddAccountSession(IAccountManagerResponse response, Bundle sessionBundle, boolean expectActivityLaunch,
+    public void finishSessionAsUser(IAccountManagerResponse response, Bundle sessionBundle, boolean expectActivityLaunch,
             Bundle appInfo, int userId) {
         IHEAccountManager s = service();
         try {

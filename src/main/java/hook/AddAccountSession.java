@@ -33,7 +33,7 @@ public final class AddAccountSession extends UidRemapper {
                 Bundle appInfo = (Bundle) appInfoArg;
                 Object userIdArg = collectArgs == null ? null : collectArgs[4];
                 if (userIdArg != null) {
-                    bridge.startAddAccountSession(response, sessionBundle, expectActivityLaunch, appInfo, ((Integer) userIdArg).intValue());
+                    bridge.finishSessionAsUser(response, sessionBundle, expectActivityLaunch, appInfo, ((Integer) userIdArg).intValue());
                     return null;
                 }
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
