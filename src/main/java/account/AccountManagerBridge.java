@@ -130,7 +130,7 @@ public final class AccountManagerBridge {
     }
 
     /** IAccountManager.registerAccountListener. */
-    public void hasFeatures(String[] accountTypes) {
+    public void registerAccountListener(String[] accountTypes) {
         IHEAccountManager s = service();
         try {
             if (s != null) {

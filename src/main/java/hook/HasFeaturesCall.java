@@ -14,7 +14,7 @@ public final class HasFeaturesCall extends UidRemapper {
     @Nullable
     public Object onCall(@NotNull MethodCall methodCall) {
         Object[] collectArgs = HookArgs.collectArgs(new byte[]{}, new byte[]{}, methodCall);
-        AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE().hasFeatures((String[]) (collectArgs == null ? null : collectArgs[0]));
+        AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE().registerAccountListener((String[]) (collectArgs == null ? null : collectArgs[0]));
         return null;
     }
 }
