@@ -166,7 +166,7 @@ public final class AccountManagerBridge {
     }
 
     /** IAccountManager.setAuthToken. */
-    public void invalidateAuthToken(Account account, String authTokenType, String authToken) {
+    public void setAuthToken(Account account, String authTokenType, String authToken) {
         IHEAccountManager s = service();
         try {
             if (s != null) {

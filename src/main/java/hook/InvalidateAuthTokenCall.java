@@ -15,7 +15,7 @@ public final class InvalidateAuthTokenCall extends UidRemapper {
     @Nullable
     public Object onCall(@NotNull MethodCall methodCall) {
         Object[] collectArgs = HookArgs.collectArgs(new byte[]{}, new byte[]{}, methodCall);
-        AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE().invalidateAuthToken((Account) (collectArgs == null ? null : collectArgs[0]), (String) (collectArgs == null ? null : collectArgs[1]), (String) (collectArgs == null ? null : collectArgs[2]));
+        AccountManagerBridge.AccountManagerBridgeHolder.getINSTANCE().setAuthToken((Account) (collectArgs == null ? null : collectArgs[0]), (String) (collectArgs == null ? null : collectArgs[1]), (String) (collectArgs == null ? null : collectArgs[2]));
         return null;
     }
 }
