@@ -50,9 +50,9 @@ public abstract class ViewPager2Fragment<Presenter extends PagerPresenter, T ext
 
             @Override
             public int getItemCount() {
-                // Count comes from getItemCount2, so subclasses may override it and getItem
+                // Count comes from the fragment's getItemCount, so subclasses may override it and getItem
                 // together without touching items.
-                return ViewPager2Fragment.this.getItemCount2();
+                return ViewPager2Fragment.this.getItemCount();
             }
         };
         adapter.setItemClickListener(this);
@@ -96,12 +96,12 @@ public abstract class ViewPager2Fragment<Presenter extends PagerPresenter, T ext
 
     public abstract BaseNewHolder createItemHolder(View view, int type);
 
-    public int getItemCount2() {
+    public int getItemCount() {
         return items.size();
     }
 
     public T getItem(int position) {
-        // Throws for a position outside items; keep getItem consistent with getItemCount2.
+        // Throws for a position outside items; keep getItem consistent with getItemCount.
         return items.get(position);
     }
 

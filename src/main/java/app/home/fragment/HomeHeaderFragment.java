@@ -78,7 +78,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
     }
 
     @Override
-    public int getItemCount2() {
+    public int getItemCount() {
         // With two or more ads the pager reports an effectively endless count so it can scroll in
         // a loop; getItem and showBannerPage fold positions back with % adCount. One ad, or the
         // single placeholder, gives a count of 1, which does not loop.

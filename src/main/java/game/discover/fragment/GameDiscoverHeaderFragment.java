@@ -114,7 +114,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 	 * real count.
 	 */
 	@Override
-	public int getItemCount2()
+	public int getItemCount()
 	{
 		return adCount >= 2 ? Integer.MAX_VALUE : adCount;
 	}

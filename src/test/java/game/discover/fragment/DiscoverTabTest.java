@@ -75,7 +75,7 @@ public class DiscoverTabTest {
 
         server.keep("content/ad/discover-banner", ads);
         discover.refreshData();
-        Screens.until(() -> discover.headerFragment.getItemCount2() == 1);
+        Screens.until(() -> discover.headerFragment.getItemCount() == 1);
         assertEquals(View.VISIBLE, adLayout.getVisibility());
     }
 
