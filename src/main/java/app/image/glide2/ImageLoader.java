@@ -427,7 +427,7 @@ public class ImageLoader {
      */
     public void clearCache(LoadCallback callback) {
         callback.onSuccess();
-        clearMemory2();
+        clearMemory();
         clearDiskCache2(callback);
     }
 
@@ -490,7 +490,7 @@ public class ImageLoader {
         }
     }
 
-    public void clearMemory2() {
+    public void clearMemory() {
         try {
             // Glide clears memory only on the main thread. Called from any other thread, this does
             // nothing.
