@@ -428,10 +428,10 @@ public class ImageLoader {
     public void clearCache(LoadCallback callback) {
         callback.onSuccess();
         clearMemory();
-        clearDiskCache2(callback);
+        clearDiskCache(callback);
     }
 
-    public void clearDiskCache2(LoadCallback loadCallback) {
+    public void clearDiskCache(LoadCallback loadCallback) {
         try {
             Runnable command = new Runnable() {
                 @Override
