@@ -48,11 +48,11 @@ public class LanguageManager {
     }
 
     public String getCurrentLanguageCode() {
-        return SettingConfigHelper.getInstance().getLanguage2();
+        return SettingConfigHelper.getInstance().getLanguage();
     }
 
     public String getCurrentLanguageName() {
-        String code = SettingConfigHelper.getInstance().getLanguage2();
+        String code = SettingConfigHelper.getInstance().getLanguage();
         String name = languageNames.get(code);
         if (!TextUtils.isEmpty(name)) {
             return name;

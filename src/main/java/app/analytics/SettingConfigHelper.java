@@ -162,7 +162,7 @@ public class SettingConfigHelper extends FileBeanCache<SettingConfigBean, Marker
         saveToFile();
     }
 
-    public String getLanguage2() {
+    public String getLanguage() {
         return bean.lang;
     }
 

@@ -571,7 +571,7 @@ public abstract class AppBridge extends LibApplication {
             prefix = "";
         }
         return String.format((!wapDomain.endsWith("/") ? prefix + "/" : prefix) + "%s/issue/type", ConfigManager.getInstance().getWapDomain(),
-                SettingConfigHelper.getInstance().getLanguage2());
+                SettingConfigHelper.getInstance().getLanguage());
     }
 
     @Override

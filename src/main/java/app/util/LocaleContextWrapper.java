@@ -25,7 +25,7 @@ public class LocaleContextWrapper extends ContextWrapper {
      */
     public static Context applyLanguage(Context context) {
         try {
-            String lan = SettingConfigHelper.getInstance().getLanguage2();
+            String lan = SettingConfigHelper.getInstance().getLanguage();
             GameLog.debugWithTag("dev", "LanguageWrapper lan="+lan);
             if (TextUtils.isEmpty(lan)) return context;
             Locale locale;

@@ -19,7 +19,7 @@ public class LanguagePresenter extends ListPresenter<LanguageView, LanguageBean>
     public LanguagePresenter() {
         // The language is read once at construction, so later changes are not seen by this
         // presenter.
-        this.currentLanguage = SettingConfigHelper.getInstance().getLanguage2();
+        this.currentLanguage = SettingConfigHelper.getInstance().getLanguage();
     }
 
     @Override

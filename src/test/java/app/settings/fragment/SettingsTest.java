@@ -106,7 +106,7 @@ public class SettingsTest {
         View spanish = list.getChildAt(1);
         Screens.drawn("languages", languages.activity.getWindow().getDecorView(), spanish);
         spanish.performClick();
-        assertEquals("es", SettingConfigHelper.getInstance().getLanguage2());
+        assertEquals("es", SettingConfigHelper.getInstance().getLanguage());
         BaseActivity main = Pages.openNext();
         assertEquals("es", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
