@@ -727,7 +727,7 @@ public abstract class AppBridge extends LibApplication {
      * fields instead of testing for null.
      */
     @Override
-    public PackageInfo getPackageInfo2(String str) {
+    public PackageInfo getPackageInfo(String str) {
         try {
             return getPackageManager().getPackageInfo(str, 0);
         } catch (Exception e) {

@@ -464,7 +464,7 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
                 String processName = task.packageName;
                 // VS archives are checked against a null PackageInfo; a true result from
                 // checkVersion means the archive cannot be used.
-                PackageInfo ping = task.isVsType() ? null : LibApplication.instance.getPackageInfo2(processName);
+                PackageInfo ping = task.isVsType() ? null : LibApplication.instance.getPackageInfo(processName);
                 if (task.archiveBean.checkVersion(ping)) {
                     onUseFail(task);
                     return;

@@ -100,7 +100,7 @@ public class DownloadHelper {
 
 
     public void installIfNewer(DownloadFileBean bean, boolean isValid) {
-        PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(bean.pkgName);
+        PackageInfo packageInfo = LibApplication.instance.getPackageInfo(bean.pkgName);
         // Skips installing when the same or a newer version is already installed on the system.
         // isValid must also be true for an install.
         if (packageInfo != null && packageInfo.versionCode >= bean.versionCode) {
@@ -299,7 +299,7 @@ public class DownloadHelper {
                         // not meant for it. The system package info is then assumed non-null,
                         // since versionCode is read without a check.
                         if (!isInstall2Virtual && VSAPP.getInstance().getPackageInfo(bean.ext.pluginPkgName) != null) {
-                            PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(bean.ext.pluginPkgName);
+                            PackageInfo packageInfo = LibApplication.instance.getPackageInfo(bean.ext.pluginPkgName);
                             if (bean.versionCode > packageInfo.versionCode) {
                                 // An empty savePath on the saved record means nothing was
                                 // downloaded yet, so the bean is marked as needing an update (130)
@@ -338,7 +338,7 @@ public class DownloadHelper {
                                     return;
                                 }
                                 if (isInstall2Virtual) {
-                                    PackageInfo realPkgInfo = LibApplication.instance.getPackageInfo2(bean.getRealPackageName());
+                                    PackageInfo realPkgInfo = LibApplication.instance.getPackageInfo(bean.getRealPackageName());
                                     if (realPkgInfo != null && realPkgInfo.versionCode > 0) {
                                         VSAPP.getInstance().launchApp(context, bean.apkName, realPkgInfo.packageName);
                                         return;
@@ -352,10 +352,10 @@ public class DownloadHelper {
                         }
                         String pkgName = bean.pkgName;
                         // 插件包名已安装时使用插件包名
-                        if (!TextUtils.isEmpty(bean.ext.pluginPkgName) && LibApplication.instance.getPackageInfo2(bean.ext.pluginPkgName).versionCode > 0) {
+                        if (!TextUtils.isEmpty(bean.ext.pluginPkgName) && LibApplication.instance.getPackageInfo(bean.ext.pluginPkgName).versionCode > 0) {
                             pkgName = bean.ext.pluginPkgName;
                         }
-                        PackageInfo realApkInfo = LibApplication.instance.getPackageInfo2(pkgName);
+                        PackageInfo realApkInfo = LibApplication.instance.getPackageInfo(pkgName);
                         PackageInfo plugApkInfo = VSAPP.getInstance().getPackageInfo(pkgName);
                         // Prefers the virtual-space copy under pkgName, then under the plugin
                         // package name. When the plugin copy is found, pkgName switches to it for
@@ -394,7 +394,7 @@ public class DownloadHelper {
                                 if (DownloadFileBean.TYPE_DOWN_IDE == bean.status) {
                                     // 虚拟化插件安装
                                     if (isInstall2Virtual && !installVirtual) {
-                                        PackageInfo tmpApkInfo = LibApplication.instance.getPackageInfo2(bean.getRealPackageName());
+                                        PackageInfo tmpApkInfo = LibApplication.instance.getPackageInfo(bean.getRealPackageName());
                                         if (tmpApkInfo != null && tmpApkInfo.versionCode > 0) {
                                             VSAPP.getInstance().launchApp(context, bean.apkName, tmpApkInfo.packageName);
                                         } else {

@@ -109,7 +109,7 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
                 // Runs on a worker thread; the lock keeps it from interleaving with the full scan
                 // or removals.
                 synchronized (appMap) {
-                    PackageInfo pi = LibApplication.instance.getPackageInfo2(packageName);
+                    PackageInfo pi = LibApplication.instance.getPackageInfo(packageName);
                     // The package may already be gone by the time this runs, so nothing is added.
                     if (pi == null) return;
                     AppChoiceItemBean bean = upsertAppBean(packageName, pi, true);

@@ -233,7 +233,7 @@ public abstract class ArchiveActionBaseHelper<T> {
      */
     public boolean checkInstalled(ArchiveTask task ) {
         try {
-            PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(task.packageName);
+            PackageInfo packageInfo = LibApplication.instance.getPackageInfo(task.packageName);
             if (packageInfo.versionCode > 0) {
                 return true;
             }

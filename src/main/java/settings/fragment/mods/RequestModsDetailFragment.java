@@ -247,7 +247,7 @@ public class RequestModsDetailFragment extends BaseRefreshBindingFragment<ModReq
      */
     @Override
     public void showModMessage(String packageName) {
-        PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(packageName);
+        PackageInfo packageInfo = LibApplication.instance.getPackageInfo(packageName);
         if (packageInfo == null) {
             return;
         }

@@ -90,7 +90,7 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                 ArchiveListCache.getInstance().loadArchives(task.packageName, false);
             }
         });
-        PackageInfo packageInfo = LibApplication.instance.getPackageInfo2(task.packageName);
+        PackageInfo packageInfo = LibApplication.instance.getPackageInfo(task.packageName);
         // A versionCode of 0 means the package info has no version, so the game info is used
         // instead. If that throws, the request falls back to "1" and "1.0".
         if (packageInfo.versionCode != 0) {

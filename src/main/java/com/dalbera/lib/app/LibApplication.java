@@ -246,7 +246,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getAppLabel(PackageInfo info);
 
-    public abstract PackageInfo getPackageInfo2(String packageName);
+    public abstract PackageInfo getPackageInfo(String packageName);
 
     public abstract void openMiniGames(Context activity);
 

@@ -476,7 +476,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             return getInstallText();
         }
         if (isInstalled()) {
-            PackageInfo info = LibApplication.instance.getPackageInfo2(downloadBean.getRealPackageName());
+            PackageInfo info = LibApplication.instance.getPackageInfo(downloadBean.getRealPackageName());
             if (downloadBean.versionCode > info.versionCode) {
                 setSelected(false);
                 return getResources().getString(R.string.playmods_text_update);
@@ -704,7 +704,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
      * Installed means a package info exists with a versionCode above zero.
      */
     public boolean isInstalled() {
-        PackageInfo info = LibApplication.instance.getPackageInfo2(downloadBean.getRealPackageName());
+        PackageInfo info = LibApplication.instance.getPackageInfo(downloadBean.getRealPackageName());
         return info != null && info.versionCode > 0;
     }
 
@@ -836,7 +836,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             setSelected(false);
             setPlayOrInstallText();
         } else {
-            PackageInfo info = LibApplication.instance.getPackageInfo2(open.getRealPackageName());
+            PackageInfo info = LibApplication.instance.getPackageInfo(open.getRealPackageName());
             if (info != null && info.versionCode > 0) {
                 if (open.versionCode > info.versionCode) {
                     setSelected(false);
