@@ -199,7 +199,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         StatusBarUtils.setLightStatusBar(activity, isPermissionRequired());
     }
 
-    public void markHidden() {
+    public void onPageShown() {
         hidden = true;
     }
 
@@ -337,7 +337,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         return R.layout.layout_frame;
     }
 
-    public void unmarkHidden() {
+    public void onPageHidden() {
         this.hidden = false;
     }
 

@@ -419,7 +419,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
 
         }
 
-        markHidden();
+        onPageShown();
 
         StatisticsDetails.dispatchTabEvent(new StatisticBean(tabWidget.getItemText(position)));
     }

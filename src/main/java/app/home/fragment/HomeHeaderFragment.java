@@ -118,12 +118,12 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
     }
 
     @Override
-    public void markHidden() {
+    public void onPageShown() {
         bannerHelper.startScroll();
     }
 
     @Override
-    public void unmarkHidden() {
+    public void onPageHidden() {
         bannerHelper.stopScroll();
     }
 

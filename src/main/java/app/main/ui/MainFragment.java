@@ -273,11 +273,11 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         }
         //切换前的页面与当前页面不同时通知旧页面
         if (currentFragment != null) {
-            // A repeated selection of the same tab does not unmark the page that stays visible.
+            // A repeated selection of the same tab does not call onPageHidden on the page that stays visible.
             if (!currentFragment.equals(oldFragment) && oldFragment != null) {
-                oldFragment.unmarkHidden();
+                oldFragment.onPageHidden();
             }
-            currentFragment.markHidden();
+            currentFragment.onPageShown();
         }
         notifyVisible();
         //记录选择的页面
@@ -439,9 +439,9 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with markHidden in onResume and selectPage.
+        // Pairs with onPageShown in onResume and selectPage.
         if (currentFragment != null)
-            currentFragment.unmarkHidden();
+            currentFragment.onPageHidden();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         super.onResume();
 
         if (currentFragment != null) {
-            currentFragment.markHidden();
+            currentFragment.onPageShown();
         }
 
 

@@ -45,7 +45,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     private static Annotation startListAnnotation;
 
     /**
-     * Kept by markHidden; refreshData does nothing while it is false, so no list load starts
+     * Kept by onPageShown; refreshData does nothing while it is false, so no list load starts
      * without storage access.
      */
     private boolean hasStoragePermission;
@@ -84,7 +84,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     // 方法名通过反射读取注解，不可改名
     @Permission(needStorageOK = true)
     private void ga() throws Throwable {
-        // The permission aspect decides whether to proceed into markHidden, using the annotation
+        // The permission aspect decides whether to proceed into onPageShown, using the annotation
         // read from this method.
         JoinPoint joinPoint = Factory.makeJP(checkStorageStaticPart, this, this);
         AspectPermission permissionAspect = AspectPermission.aspectOf();
@@ -102,7 +102,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     public static final void checkStorageAndShowBody(XApkFileListFragment fragment, JoinPoint joinPoint) {
         // Runs once the permission check lets the call through; it updates the prompt and may
         // start a refresh.
-        fragment.markHidden();
+        fragment.onPageShown();
     }
 
     // 方法名通过反射读取注解，不可改名
@@ -130,7 +130,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
     }
 
     @Override
-    public void markHidden() {
+    public void onPageShown() {
         // 没有存储权限时显示权限提示
         if (!PermissionFragment.hasStoragePermission()) {
             // The flag is cleared before returning so a later refreshData call stays blocked.
@@ -262,7 +262,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
 
     @Override
     public void refreshData() {
-        // Every refresh, inherited ones included, is blocked until markHidden has confirmed
+        // Every refresh, inherited ones included, is blocked until onPageShown has confirmed
         // storage permission.
         if (!hasStoragePermission) {
             return;

@@ -4,7 +4,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure proceeding into markHidden after the permission check; state holds the fragment, then
+ * Closure proceeding into onPageShown after the permission check; state holds the fragment, then
  * the join point.
  */
 public class XApkFileListRefreshAdvice extends AroundClosure {

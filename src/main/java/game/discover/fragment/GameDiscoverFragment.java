@@ -45,15 +45,15 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	}
 	
 	/**
-	 * Forwards the hidden state to the header so its pager auto-scroll follows this page.
+	 * Forwards to the header as well, so its pager auto-scroll follows this page.
 	 */
 	@Override
-	public void markHidden()
+	public void onPageShown()
 	{
-		super.markHidden();
+		super.onPageShown();
 		if (headerFragment != null)
 		{
-			headerFragment.markHidden();
+			headerFragment.onPageShown();
 		}
 	}
 	
@@ -73,12 +73,12 @@ public class GameDiscoverFragment extends LinearRecycleFragment<DiscoverListPres
 	}
 	
 	@Override
-	public void unmarkHidden()
+	public void onPageHidden()
 	{
-		super.unmarkHidden();
+		super.onPageHidden();
 		if (headerFragment != null)
 		{
-			headerFragment.unmarkHidden();
+			headerFragment.onPageHidden();
 		}
 	}
 	

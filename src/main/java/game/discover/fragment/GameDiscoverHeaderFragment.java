@@ -82,16 +82,16 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<DiscoverAdPre
 	}
 	
 	/**
-	 * Note the mapping: hidden starts auto-scroll and unhidden stops it.
+	 * Auto-scroll runs while this page is shown and stops when it is hidden.
 	 */
 	@Override
-	public void markHidden()
+	public void onPageShown()
 	{
 		pageIndicator.startScroll();
 	}
 	
 	@Override
-	public void unmarkHidden()
+	public void onPageHidden()
 	{
 		pageIndicator.stopScroll();
 	}

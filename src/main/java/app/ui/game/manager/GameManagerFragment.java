@@ -51,9 +51,9 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
      * Errors while reaching the current child page are swallowed, since no child may exist yet.
      */
     @Override
-    public void markHidden() {
+    public void onPageShown() {
         try {
-            this.presenter.getCurrent().markHidden();
+            this.presenter.getCurrent().onPageShown();
         } catch (Exception unused) {
         }
     }
@@ -64,9 +64,9 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
     }
 
     @Override
-    public void unmarkHidden() {
+    public void onPageHidden() {
         try {
-            this.presenter.getCurrent().unmarkHidden();
+            this.presenter.getCurrent().onPageHidden();
         } catch (Exception unused) {
         }
     }
@@ -233,7 +233,7 @@ public class GameManagerFragment extends ViewPager2TabFragment<CodeFragment, Vie
             this.binding.scrollView.scrollTo(this.tabWidget.getTabLeft(position), 0);
         } catch (Exception unused) {
         }
-        markHidden();
+        onPageShown();
     }
 
     @Override
