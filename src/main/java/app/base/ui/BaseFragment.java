@@ -63,7 +63,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     public LayoutInflater inflater;
     public boolean firstVisible = false;
 
-    public boolean hidden;
+    public boolean pageShown;
 
     /**
      * Set once onCreateView has built the root view and run initView.
@@ -200,7 +200,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     }
 
     public void onPageShown() {
-        hidden = true;
+        pageShown = true;
     }
 
     @Override
@@ -338,7 +338,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     }
 
     public void onPageHidden() {
-        this.hidden = false;
+        this.pageShown = false;
     }
 
     public void hideChildFragment(Fragment fragment) {
