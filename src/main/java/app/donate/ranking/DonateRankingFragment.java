@@ -44,10 +44,7 @@ public class DonateRankingFragment
         return tabTitles;
     }
 
-    /**
-     * Closes the host activity rather than reloading anything.
-     */
-    public static void reloadData(DonateRankingFragment torsanorRankFragment) {
+    public static void finishHostActivity(DonateRankingFragment torsanorRankFragment) {
         torsanorRankFragment.finishActivity();
     }
 

@@ -30,10 +30,10 @@ public class RankingCancelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Despite the name, reloadData finishes the host activity, so this click closes the screen.
+     * This click closes the screen.
      */
     public static final void runCancel(RankingCancelClickListener anonymityListener, View view, JoinPoint joinPoint) {
-        DonateRankingFragment.reloadData(anonymityListener.fragment);
+        DonateRankingFragment.finishHostActivity(anonymityListener.fragment);
     }
 
     @Override
