@@ -250,9 +250,7 @@ public class VirtualHostManager {
     /**
      * 刷新环境配置与虚拟配置缓存
      */
-    public void shutdownVirtual() {
-        // Despite its name, this method only asks both caches to fetch their config again. It does
-        // not stop processes or the container.
+    public void fetchConfig() {
         EnvManager.getInstance().fetchConfig();
         VirtualConfigCache.getInstance().fetchConfig();
     }

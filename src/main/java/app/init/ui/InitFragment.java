@@ -77,7 +77,7 @@ public class InitFragment extends BaseRefreshBindingFragment<InitScreenPresenter
         // 拉取广告配置
         AdConfigManager.getInstance().fetchConfig();
         // The space's config (and the environment's, if not yet applied).
-        VirtualHostManager.getInstance().shutdownVirtual();
+        VirtualHostManager.getInstance().fetchConfig();
         // Installed games with a newer version on the server: the update badges and notice.
         GameUpdateManager.getInstance().refreshUpdatableGames(DalberaApplication.instance2);
     }
