@@ -102,8 +102,7 @@ public class HomeItemBean extends GameDiscoverItemBean {
     }
 
     /**
-     * Despite the name, this sets TYPE_HOME8_LIST, so it renders with the same layout as
-     * buildHome8Info and only the title differs.
+     * Sets the same view type as buildHome8Info (TYPE_HOME8_LIST); only the title differs.
      */
     public static HomeItemBean buildHomeHorizontalList(List<GameInfoAndTagBean> gameInfoAndTagBeanList) {
         HomeItemBean homeItemBean = new HomeItemBean();
