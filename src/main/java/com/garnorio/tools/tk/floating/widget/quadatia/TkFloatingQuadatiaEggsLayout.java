@@ -20,7 +20,7 @@ import tk.velrovan.encyclopedia.presenter.TkFloatingEggsPresenter;
 public class TkFloatingQuadatiaEggsLayout extends LinearLayout implements FloatingViewControl {
 
     private TkFloatingEggsPresenter presenter;
-    private boolean released;
+    private boolean dataRequested;
 
     public TkFloatingQuadatiaEggsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,12 +29,11 @@ public class TkFloatingQuadatiaEggsLayout extends LinearLayout implements Floati
 
     @Override
     public void show() {
-        // Despite its name, the flag means data has already been requested, so the data loads only
-        // once per view instance.
-        if (released) {
+        // The data loads only once per view instance.
+        if (dataRequested) {
             return;
         }
-        released = true;
+        dataRequested = true;
         presenter.reload();
     }
 
