@@ -225,10 +225,10 @@ public abstract class BaseAlertDialog extends AlertDialog {
     }
 
     /**
-     * Despite the name, this shows the soft keyboard for the view after 250 ms, by which point the
-     * dialog window can take focus.
+     * Shows the soft keyboard for the view after 250 ms, by which point the dialog window can take
+     * focus.
      */
-    public void delayedRemoveView(final View view) {
+    public void showKeyboardDelayed(final View view) {
         HandlerUtils.postDelayed(this.mainHandler, new Runnable() {
             @Override
             public void run() {
