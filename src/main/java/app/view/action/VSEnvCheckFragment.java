@@ -258,7 +258,7 @@ public class VSEnvCheckFragment extends TitleFragment<AppListFragment> implement
 
     @Override
     public void onFileInfoFinished(AppFileInfo appFileInfo, boolean isConfirm) {
-        // Despite the method name, the float panel shows the result here. On success it also
+        // The float panel shows the result here. On success it also
         // continues with checkAndInstall.
         UIApp.getInstance().installGmsPackage(appFileInfo.localFile, new ToggleListener() {
             @Override
