@@ -16,13 +16,13 @@ import strings.StringDecoder;
 
 @Metadata(d1 = "", d2 = {"<anonymous>", "", "it", "", "invoke"}, k = 3, mv = {1, 6, 0}, xi = 48)
 public final class ApplicationInfoAction extends Lambda implements Function1 {
-    public final ApplicationInfo $sourceInfo;
     public final ApplicationInfo $targetInfo;
+    public final ApplicationInfo $sourceInfo;
 
-    public ApplicationInfoAction(ApplicationInfo sourceInfo, ApplicationInfo targetInfo) {
+    public ApplicationInfoAction(ApplicationInfo targetInfo, ApplicationInfo sourceInfo) {
         super(1);
-        this.$sourceInfo = sourceInfo;
         this.$targetInfo = targetInfo;
+        this.$sourceInfo = sourceInfo;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ApplicationInfoAction extends Lambda implements Function1 {
 
     public final void invoke(@NotNull String fieldName) {
         Intrinsics.checkNotNullParameter(fieldName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ReflectionUtils.INSTANCE.copyField(this.$sourceInfo, this.$targetInfo, fieldName);
+        ReflectionUtils.INSTANCE.copyField(this.$targetInfo, this.$sourceInfo, fieldName);
     }
 }
