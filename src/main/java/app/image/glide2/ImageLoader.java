@@ -402,12 +402,12 @@ public class ImageLoader {
         loadBitmapSized(path, 0, 0, options, listener);
     }
 
-    public static void pauseRequests2(Context context) {
+    public static void pauseRequests(Context context) {
         RequestManager manager = Glide.with(context);
         manager.pauseRequests();
     }
 
-    public static void resumeRequests2(Context context) {
+    public static void resumeRequests(Context context) {
         RequestManager manager = Glide.with(context);
         manager.resumeRequests();
     }
