@@ -99,7 +99,7 @@ public abstract class LinearRecycleFragment<Presenter extends ListPresenter, T e
         }
     }
 
-    public void smoothScrollToPosition2(int position) {
+    public void smoothScrollToPosition(int position) {
         if (this.layoutManager != null) {
             this.layoutManager.smoothScrollToPosition(this.recyclerView, new RecyclerView.State(), position);
         }
