@@ -94,7 +94,7 @@ public class GameUpdateManager extends ListenerRegistry<GameActionListener> impl
     }
 
     public int countUpdatableApps() {
-        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().iterator2();
+        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().iterator();
         int count = 0;
         while (infoBeanIterator.hasNext()) {
             ApkInfoBean infoBean = infoBeanIterator.next();
@@ -147,7 +147,7 @@ public class GameUpdateManager extends ListenerRegistry<GameActionListener> impl
     }
 
     public EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> collectUpdatableGames() {
-        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().iterator2();
+        Iterator<ApkInfoBean> infoBeanIterator = InstalledPackageCache.getInstance().iterator();
         List<GameInfoAndTagBean> result = new ArrayList();
 
         while (infoBeanIterator.hasNext()) {

@@ -389,7 +389,7 @@ public class InstalledPackageCache {
         return letterGroups.get(letter).get(0).position;
     }
 
-    public Iterator<ApkInfoBean> iterator2() {
+    public Iterator<ApkInfoBean> iterator() {
         return appBeans.values().iterator();
     }
 
