@@ -19,7 +19,7 @@ public class AnalyticsUtil {
         analytics.setUserProperty("channel",channelName);
     }
 
-    public static void logEvent2(String eventName,String paramValue) {
+    public static void logEvent(String eventName,String paramValue) {
         Bundle bundle = new Bundle();
         // The value is also used as the parameter key, e.g. "x" is logged as x=x.
         bundle.putString(paramValue,paramValue);
