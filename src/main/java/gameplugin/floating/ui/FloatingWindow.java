@@ -163,7 +163,7 @@ public abstract class FloatingWindow implements Destroyable
         view.setVisibility(View.VISIBLE);
     }
 
-    public <T> T inflate2(int layoutId) {
+    public <T> T inflate(int layoutId) {
         return (T) this.inflater.inflate(layoutId, null);
     }
 
