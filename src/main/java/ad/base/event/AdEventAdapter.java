@@ -6,7 +6,7 @@ package ad.base.event;
 public class AdEventAdapter implements AdEventHandler {
 
     @Override
-    public void onAdLoaded2() {
+    public void onAdLoaded() {
 
     }
 

@@ -8,7 +8,7 @@ public interface AdEventHandler {
     /**
      * 广告事件 -> 广告加载成功。
      */
-    void onAdLoaded2();
+    void onAdLoaded();
 
     /**
      * 广告事件 -> 广告打开。

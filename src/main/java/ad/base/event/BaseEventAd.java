@@ -71,9 +71,9 @@ public abstract class BaseEventAd implements
     }
 
     @Override
-    public void onAdLoaded2() {
+    public void onAdLoaded() {
         if (listener != null) {
-            listener.onAdLoaded2();
+            listener.onAdLoaded();
         }
     }
 

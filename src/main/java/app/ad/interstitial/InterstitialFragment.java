@@ -67,7 +67,7 @@ public class InterstitialFragment extends TitleFragment<InterstitialActivity> im
     }
 
     @Override
-    public void onAdLoaded2() {
+    public void onAdLoaded() {
         Logger2.infoChunked(TAG, "onAdLoadedSuc");
 
     }

@@ -121,7 +121,7 @@ public class InterstitialPresenter extends ListenerRegistry<InterstitialCallback
                     }
 
                     @Override
-                    public void onAdLoaded2() {
+                    public void onAdLoaded() {
 
                     }
 
