@@ -42,7 +42,7 @@ public abstract class ArchiveDownloader<T> extends ArchiveActionBaseHelper<T> {
             @Override
             public void run() {
                 task.progressDialog = new ArchiveProgressDialog(task.context);
-                task.progressDialog.setFailed(task.isEnabled());
+                task.progressDialog.setUseTkTheme(task.isEnabled());
                 task.progressDialog.setTitle(LibApplication.instance.getResources()
                         .getString(R.string.playmods_dlg_vs_archive_down_title));
                 task.progressDialog.setMessage(LibApplication.instance.getResources()

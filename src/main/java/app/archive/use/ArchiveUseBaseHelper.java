@@ -127,8 +127,8 @@ public abstract class ArchiveUseBaseHelper<T> extends ArchiveActionBaseHelper<T>
 
     public void showUseDialog(ArchiveTask task) {
         task.progressDialog = new ArchiveProgressDialog(task.context);
-        task.progressDialog.setDone(task.isPaused());
-        task.progressDialog.setFailed(task.isEnabled());
+        task.progressDialog.setUseYhTheme(task.isPaused());
+        task.progressDialog.setUseTkTheme(task.isEnabled());
         task.progressDialog.setTitle(getFormattedString(R.string.playmods_dlg_vs_archive_use_title));
         task.progressDialog.setMessage(getFormattedString(R.string.playmods_dlg_vs_archive_use_notice));
         task.progressDialog.setCancelCallback(new ItemClickListener<BaseAlertDialog>() {

@@ -147,8 +147,8 @@ public abstract class ArchiveActionView<Presenter extends ArchiveListPresenter, 
     public void uploadArchive(ArchiveBean archiveBean, String path, String shareName, String text) {
         ArchiveTask task = new ArchiveTask();
         ArchiveProgressDialog dialog = new ArchiveProgressDialog(activity);
-        dialog.setDone(false);
-        dialog.setFailed(true);
+        dialog.setUseYhTheme(false);
+        dialog.setUseTkTheme(true);
         dialog.setTitle(LibApplication.instance.getResources().getString(R.string.playmods_dlg_vs_archive_upload_title));
         dialog.setMessage(LibApplication.instance.getResources().getString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
         dialog.setCancelCallback(new ItemClickListener() {

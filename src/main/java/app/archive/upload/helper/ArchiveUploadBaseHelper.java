@@ -519,8 +519,8 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
             @Override
             public void run() {
                 task.progressDialog = new ArchiveProgressDialog(task.context);
-                task.progressDialog.setDone(task.isPaused());
-                task.progressDialog.setFailed(task.isEnabled());
+                task.progressDialog.setUseYhTheme(task.isPaused());
+                task.progressDialog.setUseTkTheme(task.isEnabled());
                 task.progressDialog.setTitle(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_title));
                 task.progressDialog.setMessage(ArchiveActionBaseHelper.getFormattedString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
                 task.progressDialog.setCancelCallback(new ItemClickListener() {

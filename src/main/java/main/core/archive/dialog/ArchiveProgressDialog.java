@@ -17,20 +17,20 @@ public class ArchiveProgressDialog extends BaseAlertDialog<ArchiveProgressDialog
 
     private String titleText;
     private String messageText;
-    private boolean done;
-    private boolean failed;
+    private boolean useYhTheme;
+    private boolean useTkTheme;
 
     public ArchiveProgressDialog(Context context) {
         super(context);
         this.setCancelable(false);
     }
 
-    public void setFailed(boolean failed) {
-        this.failed = failed;
+    public void setUseTkTheme(boolean useTkTheme) {
+        this.useTkTheme = useTkTheme;
     }
 
-    public void setDone(boolean done) {
-        this.done = done;
+    public void setUseYhTheme(boolean useYhTheme) {
+        this.useYhTheme = useYhTheme;
     }
 
     public void setMessage(String message) {
@@ -64,11 +64,10 @@ public class ArchiveProgressDialog extends BaseAlertDialog<ArchiveProgressDialog
     @Override
     public void onViewReady(View view) {
         this.setCancelClickById(R.id.dlg_archive_progress_close);
-        // done picks the yh look and failed the tk look (the callers set them from the task's
-        // rule flavour); done is checked first.
-        if (done) {
+        // The callers set the two flags from the task's rule flavour; the yh look is checked first.
+        if (useYhTheme) {
             this.binding.progressBar.applyYhTheme();
-        } else if (failed) {
+        } else if (useTkTheme) {
             this.binding.progressBar.applyTkTheme();
         } else {
             this.binding.progressBar.applyNormalTheme();
