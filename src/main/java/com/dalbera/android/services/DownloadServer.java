@@ -336,9 +336,9 @@ public class DownloadServer extends Service {
             DownloadFileBean downloadFileBean = DownloadManager.getInstance().getDownload(url);
             if (downloadFileBean != null && !TextUtils.isEmpty(downloadFileBean.url))
             {
-                // Marks the stored bean paused (16) and reports it even when no running task
+                // Marks the stored bean paused and reports it even when no running task
                 // existed, so the UI stays consistent.
-                downloadFileBean.status = 16;
+                downloadFileBean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                 DownloadManager.getInstance().insertDownload(downloadFileBean);
                 listener.onDownloadPaused(downloadFileBean);
             }
