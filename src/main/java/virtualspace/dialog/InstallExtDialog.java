@@ -221,7 +221,7 @@ public class InstallExtDialog extends BaseAlertDialog {
                 VirtualEnvConfig config = EnvManager.getInstance().getEnvResponse();
                 AppFileInfo info = config.va32;
                 if (info == null) {
-                    showDownloadingUi();
+                    showRetryUi();
                 } else {
                     File itemFile = EnvManager.getItemFile(info.packageName, info.versionCode);
                     Runnable runnable = () -> {
@@ -253,7 +253,7 @@ public class InstallExtDialog extends BaseAlertDialog {
 
                         @Override
                         public void onFailed() {
-                            showDownloadingUi();
+                            showRetryUi();
                         }
 
                         @Override
@@ -289,7 +289,7 @@ public class InstallExtDialog extends BaseAlertDialog {
         }
     }
 
-    private void showDownloadingUi() {
+    private void showRetryUi() {
         HandlerUtils.post(mainHandler, new Runnable() {
             @Override
             public void run() {
