@@ -181,13 +181,13 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openRankPager(Context context, String str, int i, int i2) {
-        HomeRankPagerNewFragment.launch(context, str, i, i2);
+    public void openRankPager(Context context, String title, int index, int tabIndex) {
+        HomeRankPagerNewFragment.launch(context, title, index, tabIndex);
     }
 
     @Override
-    public CharSequence toFaceSpannable(String str) {
-        return FaceManager.getInstance().toSpannable(str);
+    public CharSequence toFaceSpannable(String text) {
+        return FaceManager.getInstance().toSpannable(text);
     }
 
     @Override
@@ -196,8 +196,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openWebViewPage(Context context, String str) {
-        BrariVexWebViewFragment.startWebView(context, str);
+    public void openWebViewPage(Context context, String url) {
+        BrariVexWebViewFragment.startWebView(context, url);
     }
 
     @Override
@@ -211,8 +211,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openInviteWebView(Activity activity, String str, String str2) {
-        InviteWebViewFragment.launchWebView(activity, str, str2);
+    public void openInviteWebView(Activity activity, String url, String title) {
+        InviteWebViewFragment.launchWebView(activity, url, title);
     }
 
     @Override
@@ -226,8 +226,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void selectLocalPhotos(Context context, ArrayList<String> arrayList, int i, PhotoChoiceResultListener photoChoiceResultListener) {
-        ManagerModuleUtils.o(context, arrayList, i, photoChoiceResultListener);
+    public void selectLocalPhotos(Context context, ArrayList<String> selectPathList, int maxCount, PhotoChoiceResultListener photoChoiceResultListener) {
+        ManagerModuleUtils.o(context, selectPathList, maxCount, photoChoiceResultListener);
     }
 
     /**
@@ -333,13 +333,13 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void trackPageEnd(String str) {
-        TalkingDataSDK.onPageEnd(this, str);
+    public void trackPageEnd(String pageName) {
+        TalkingDataSDK.onPageEnd(this, pageName);
     }
 
     @Override
-    public void previewPictures(Context context, List<PictureViewItemBean> list, int i, boolean z) {
-        PageLauncher.openPictureView(context, list, i, z);
+    public void previewPictures(Context context, List<PictureViewItemBean> pictureList, int position, boolean share) {
+        PageLauncher.openPictureView(context, pictureList, position, share);
     }
 
     @Override
@@ -348,8 +348,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void trackPageBegin(String str) {
-        TalkingDataSDK.onPageBegin(this, str);
+    public void trackPageBegin(String pageName) {
+        TalkingDataSDK.onPageBegin(this, pageName);
     }
 
     @Override
@@ -363,13 +363,13 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openRecommendMods(Context context, String str, IBinder iBinder) {
-        RecommendModsFragment.startRecommendMods(context, str, iBinder);
+    public void openRecommendMods(Context context, String packageName, IBinder binder) {
+        RecommendModsFragment.startRecommendMods(context, packageName, binder);
     }
 
     @Override
-    public String getTorsanorCountText(int i) {
-        return StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(i));
+    public String getTorsanorCountText(int count) {
+        return StringUtils.getString(R.string.playmods_260_text_torsanor_num, NumberFormatUtils.formatCount(count));
     }
 
     @Override
@@ -378,13 +378,13 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openRequestModsSuccess(Context context, String str) {
-        RequestModsSucFragment.startRequestSuc(context, str);
+    public void openRequestModsSuccess(Context context, String packageName) {
+        RequestModsSucFragment.startRequestSuc(context, packageName);
     }
 
     @Override
-    public String getSubscriptName(int i) {
-        return ConfigManager.getInstance().getSubscriptName(i);
+    public String getSubscriptName(int gameId) {
+        return ConfigManager.getInstance().getSubscriptName(gameId);
     }
 
     @Override
@@ -393,8 +393,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openVsFeedbackDetail(Context context, String str) {
-        FeedbackRespDetailFragment.launchDetail(context, str, true);
+    public void openVsFeedbackDetail(Context context, String id) {
+        FeedbackRespDetailFragment.launchDetail(context, id, true);
     }
 
     @Override
@@ -479,8 +479,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void setPushCountry(String str) {
-        FCMApp.getInstance().setCountry(str);
+    public void setPushCountry(String country) {
+        FCMApp.getInstance().setCountry(country);
     }
 
     @Override
@@ -552,8 +552,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void fetchTokensAndUpload(List<String> list, List<String> list2, int i, Object[] objArr, EventSink eventSink) {
-        UploadHelper.fetchTokensAndUpload(list, list2, i, objArr, eventSink);
+    public void fetchTokensAndUpload(List<String> files, List<String> fileKeys, int type, Object[] args, EventSink eventSink) {
+        UploadHelper.fetchTokensAndUpload(files, fileKeys, type, args, eventSink);
     }
 
     /**
@@ -689,13 +689,13 @@ public abstract class AppBridge extends LibApplication {
      * its text instead of stacking new dialogs.
      */
     @Override
-    public void showMessageDialog(Context context, CharSequence charSequence, boolean z) {
+    public void showMessageDialog(Context context, CharSequence charSequence, boolean cancelable) {
         MessageDialog messageDialog = (MessageDialog) DialogManager.getInstance().findDialog(context, MessageDialog.class);
         if (messageDialog == null) {
             messageDialog = new MessageDialog(context);
         }
-        // z sets whether the dialog can be cancelled. The two-argument showMessageDialog always passes true.
-        messageDialog.setCancelableFlag(z);
+        // cancelable sets whether the dialog can be cancelled. The two-argument showMessageDialog always passes true.
+        messageDialog.setCancelableFlag(cancelable);
         messageDialog.setText(charSequence);
         DialogManager.getInstance().addDialog(context, messageDialog);
     }
@@ -727,9 +727,9 @@ public abstract class AppBridge extends LibApplication {
      * fields instead of testing for null.
      */
     @Override
-    public PackageInfo getPackageInfo(String str) {
+    public PackageInfo getPackageInfo(String packageName) {
         try {
-            return getPackageManager().getPackageInfo(str, 0);
+            return getPackageManager().getPackageInfo(packageName, 0);
         } catch (Exception e) {
             return new PackageInfo();
         }
@@ -819,8 +819,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openArticleDetail(Context context, String str, String str2) {
-        ArticleDetailFragment.startWithId(context, str, str2);
+    public void openArticleDetail(Context context, String articleId, String title) {
+        ArticleDetailFragment.startWithId(context, articleId, title);
     }
 
     @Override
@@ -829,8 +829,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openArticleCategory(Context context, String str, String str2) {
-        ArticleListFragment.startCategory(context, str, str2);
+    public void openArticleCategory(Context context, String categoryId, String categoryName) {
+        ArticleListFragment.startCategory(context, categoryId, categoryName);
     }
 
     @Override
@@ -858,18 +858,18 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public String getSubscriptTitle(int i) {
-        return ConfigManager.getInstance().getSubscriptTitle(i);
+    public String getSubscriptTitle(int gameId) {
+        return ConfigManager.getInstance().getSubscriptTitle(gameId);
     }
 
     @Override
-    public void openCameraSelect(Activity activity, String str, int i) {
-        ManagerModuleUtils.openCameraSelect(activity, str, i);
+    public void openCameraSelect(Activity activity, String path, int requestCode) {
+        ManagerModuleUtils.openCameraSelect(activity, path, requestCode);
     }
 
     @Override
-    public void openCommentInfo(Context context, String str, boolean z, boolean z2) {
-        CommentInfoFragment.startCommentInfo(context, str, z, z2);
+    public void openCommentInfo(Context context, String commentId, boolean reply, boolean isGame) {
+        CommentInfoFragment.startCommentInfo(context, commentId, reply, isGame);
     }
 
     /**
@@ -886,8 +886,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openDonateRanking(Context context, int i) {
-        DonateRankingFragment.openRanking(context, i);
+    public void openDonateRanking(Context context, int tabIndex) {
+        DonateRankingFragment.openRanking(context, tabIndex);
     }
 
     @Override
@@ -910,8 +910,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openFeedbackDetail(Context context, String str) {
-        FeedbackRespDetailFragment.launch(context, str);
+    public void openFeedbackDetail(Context context, String id) {
+        FeedbackRespDetailFragment.launch(context, id);
     }
 
     @Override
@@ -935,8 +935,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void showToastAndLogin(Context context, String str) {
-        ToastUtils.getInstance().showLongToast(str);
+    public void showToastAndLogin(Context context, String message) {
+        ToastUtils.getInstance().showLongToast(message);
         LoginFragment.startLogin(context);
     }
 
@@ -945,8 +945,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openGameDetail(Context context, String str) {
-        PageLauncher.openDetail(context, String.valueOf(str));
+    public void openGameDetail(Context context, String gameId) {
+        PageLauncher.openDetail(context, String.valueOf(gameId));
     }
 
     @Override
@@ -955,8 +955,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openPublisherAdFromDiscover(Context context, String str, String str2, String str3, boolean z) {
-        GamePublisherFragment.openPublisherAdFromDiscover(context, str, str2, str3, z);
+    public void openPublisherAdFromDiscover(Context context, String objId, String name, String ifid, boolean isFromDiscover) {
+        GamePublisherFragment.openPublisherAdFromDiscover(context, objId, name, ifid, isFromDiscover);
     }
 
     @Override
@@ -980,8 +980,8 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openRegisterWithInviteCode(Context context, String str) throws NoSuchMethodException {
-        RegisterFragment.k9(context, str);
+    public void openRegisterWithInviteCode(Context context, String inviteCode) throws NoSuchMethodException {
+        RegisterFragment.k9(context, inviteCode);
     }
 
     @Override
@@ -994,18 +994,18 @@ public abstract class AppBridge extends LibApplication {
     }
 
     @Override
-    public void openShareDialog(Context context, String str, String str2, String str3) {
+    public void openShareDialog(Context context, String document, String url, String image) {
         ShareInfoBean shareInfoBean = new ShareInfoBean();
         // The fixed suffix is added to every shared document.
-        shareInfoBean.shareDocument = str + "｜appstore.example";
-        shareInfoBean.shareUrl = str2;
-        shareInfoBean.shareImage = str3;
+        shareInfoBean.shareDocument = document + "｜appstore.example";
+        shareInfoBean.shareUrl = url;
+        shareInfoBean.shareImage = image;
         ShareDialog.shareWithRender(context, shareInfoBean);
     }
 
     @Override
-    public void openGameTopicList(Context context, String str) {
-        GameTopicListFragment.start(context, str);
+    public void openGameTopicList(Context context, String title) {
+        GameTopicListFragment.start(context, title);
     }
 
     @Override
@@ -1064,19 +1064,19 @@ public abstract class AppBridge extends LibApplication {
      * notification was posted. Empty or null input is ignored.
      */
     @Override
-    public void cancelNotification(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            NotificationHelper.getInstance().cancelNotification(str.hashCode());
+    public void cancelNotification(String key) {
+        if (!TextUtils.isEmpty(key)) {
+            NotificationHelper.getInstance().cancelNotification(key.hashCode());
         }
     }
 
     @Override
-    public void shareToPlatform(Activity activity, String str, String str2, String str3, String str4) {
+    public void shareToPlatform(Activity activity, String title, String content, String url, String image) {
         ShareInfoBean shareInfoBean = new ShareInfoBean();
         // Title and body are joined by a newline in the shared document.
-        shareInfoBean.shareDocument = str + "\n" + str2;
-        shareInfoBean.shareUrl = str3;
-        shareInfoBean.shareImage = str4;
+        shareInfoBean.shareDocument = title + "\n" + content;
+        shareInfoBean.shareUrl = url;
+        shareInfoBean.shareImage = image;
         ShareDialog.shareWithRender(activity, shareInfoBean);
     }
 
@@ -1090,12 +1090,12 @@ public abstract class AppBridge extends LibApplication {
      * use the new code. The cached language fields are then dropped and the engine released.
      */
     @Override
-    public void applyLanguage(String str) {
-        SettingConfigHelper.getInstance().setLanguage(str);
-        FCMApp.setLanguage(str);
+    public void applyLanguage(String language) {
+        SettingConfigHelper.getInstance().setLanguage(language);
+        FCMApp.setLanguage(language);
         FeedbackCache.getInstance().clearFeedbackTypes();
         TkToolHelper.getInstance().init(this);
-        CountryCache.getInstance().loadCountries(str);
+        CountryCache.getInstance().loadCountries(language);
         MainFragment.startWithTab(this, 0);
         VirtualConfigCache.getInstance().getConfig().languageData = null;
         VirtualConfigCache.getInstance().getConfig().languageExtra = null;
