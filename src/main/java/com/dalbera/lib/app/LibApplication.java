@@ -116,7 +116,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void trackPageEnd(String pageName);
 
-    public abstract void selectLocalPhotos(Context activity, ArrayList<String> images, int position, PhotoChoiceResultListener onResultListener);
+    public abstract void selectLocalPhotos(Context activity, ArrayList<String> selectPathList, int maxCount, PhotoChoiceResultListener photoChoiceResultListener);
 
     public abstract String getInviteActivityUrl();
 
@@ -128,11 +128,11 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract boolean isVip();
 
-    public abstract CharSequence toFaceSpannable(String key);
+    public abstract CharSequence toFaceSpannable(String text);
 
     public abstract String getPushToken();
 
-    public abstract View createTkDownloadButton(LayoutInflater inflater, GameInfo gameInfo, Toggle checkBox, ContextActionHandler<GameInfo> handle);
+    public abstract View createTkDownloadButton(LayoutInflater inflater, GameInfo gameInfo, Toggle toggle, ContextActionHandler<GameInfo> contextActionHandler);
 
     public abstract void openHomeTab(Context context);
 
@@ -144,7 +144,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void shareText(Context activity, String msg);
 
-    public abstract void previewPictures(Context activity, List<PictureViewItemBean> arrayList, int position,boolean big);
+    public abstract void previewPictures(Context activity, List<PictureViewItemBean> pictureList, int position, boolean share);
 
     public abstract CharSequence getSearchHint();
 
@@ -152,7 +152,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getMsgEnv();
 
-    public abstract void openGameTopicList(Context activity, String articleId);
+    public abstract void openGameTopicList(Context activity, String title);
 
     public abstract long getInstallTime();
 
@@ -162,11 +162,11 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getIssueTypeUrlFormat();
 
-    public abstract String getSubscriptName(int value);
+    public abstract String getSubscriptName(int gameId);
 
     public abstract void reportProgress(long total, long transferred, boolean include);
 
-    public abstract String getSubscriptTitle(int id);
+    public abstract String getSubscriptTitle(int gameId);
 
     public abstract void restartWithLogin();
 
@@ -174,13 +174,13 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract boolean isGlobalDownloadShareEnabled();
 
-    public abstract String getTorsanorCountText(int id);
+    public abstract String getTorsanorCountText(int count);
 
     public abstract void openRequestModsSuccess(Context activity, String packageName);
 
-    public abstract void openDonateRanking(Context activity, int v);
+    public abstract void openDonateRanking(Context activity, int tabIndex);
 
-    public abstract void shareToPlatform(Activity activity, String msg1, String msg2, String msg3, String msg4);
+    public abstract void shareToPlatform(Activity activity, String title, String content, String url, String image);
 
     public abstract void updateDownloadStatus(Context activity, DownloadFileBean downloadFileBean, DownloadListener listener);
 
@@ -196,7 +196,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void showToastAndLogin(Context context, String message);
 
-    public abstract void openArticleDetail(Context activity, String packageName, String name);
+    public abstract void openArticleDetail(Context activity, String articleId, String title);
 
     public abstract boolean isDebugMode();
 
@@ -204,7 +204,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openTorsanorRecords(Context activity);
 
-    public abstract void bindView(Object strArr, View imageView);
+    public abstract void bindView(Object entity, View view);
 
     public abstract void openGameSearch(Context activity);
 
@@ -270,7 +270,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getOpenPageNames();
 
-    public abstract void openTopicDetail(Context ac, AdBean data);
+    public abstract void openTopicDetail(Context ac, AdBean adBean);
 
     public abstract void openLinkInBrowser(Context activity, String url);
 
@@ -282,7 +282,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openRecommendMods(Context context, String packageName, IBinder binder);
 
-    public abstract void openShareDialog(Context activity, String msg, String msg2, String msg3);
+    public abstract void openShareDialog(Context activity, String document, String url, String image);
 
     /**
      * Takes the ad type, the action source and free-form arguments together with the Runnable to
@@ -315,25 +315,25 @@ public abstract class LibApplication extends BaseApplication {
      */
     public abstract void showDialogFragment(FragmentActivity activity) throws NoSuchMethodException;
 
-    public abstract void fetchTokensAndUpload(List<String> strings, List<String> strings2, int v, Object[] objects, EventSink eventSink);
+    public abstract void fetchTokensAndUpload(List<String> files, List<String> fileKeys, int type, Object[] args, EventSink eventSink);
 
-    public abstract void openPublisherAdFromDiscover(Context activity, String packageName, String url, String s3, boolean pvEventHashId);
+    public abstract void openPublisherAdFromDiscover(Context activity, String objId, String name, String ifid, boolean isFromDiscover);
 
     public abstract Context getTopActivityContext(Context base);
 
     public abstract void dismissAllDialogs(Context activity);
 
-    public abstract void openCameraSelect(Activity activity, String packageName, int extra);
+    public abstract void openCameraSelect(Activity activity, String path, int requestCode);
 
     public abstract void startLogin(Context context);
 
     public abstract void openMyGiftCode(Context context);
 
-    public abstract void openCommentInfo(Context activity, String box64Info, boolean hasDescription, boolean resetAttributes);
+    public abstract void openCommentInfo(Context activity, String commentId, boolean reply, boolean isGame);
 
-    public abstract void openGameCategoryPager(Context context, AdBean data);
+    public abstract void openGameCategoryPager(Context context, AdBean adBean);
 
-    public abstract void openRankPager(Context activity, String downloadUrl, int maxVersionCode, int versionCode);
+    public abstract void openRankPager(Context activity, String title, int index, int tabIndex);
 
     public abstract void showAdActionNotSupportedNotice(Context context);
 
@@ -365,13 +365,13 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openLoginPage(Context activity);
 
-    public abstract void openArticleCategory(Context activity, String packageName, String url);
+    public abstract void openArticleCategory(Context activity, String categoryId, String categoryName);
 
-    public abstract void openGameDetail(Context activity, String string);
+    public abstract void openGameDetail(Context activity, String gameId);
 
     public abstract void openAccount(Context activity);
 
-    public abstract void openInviteWebView(Activity activity, String first, String second);
+    public abstract void openInviteWebView(Activity activity, String url, String title);
 
     /**
      * Layout switches an app built on this library may turn on; this app turns none of them on: archive
