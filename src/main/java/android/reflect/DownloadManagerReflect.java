@@ -18,9 +18,9 @@ public class DownloadManagerReflect {
         Class longArrayClass = long[].class;
         downloadManagerClass = DownloadManager.class;
         restartDownloadMethod = new MethodRefBuilder<Void>()
-                .setMethodName("restartDownload").setParamTypes(longArrayClass);
+                .setTargetClass(downloadManagerClass).setMethodName("restartDownload").setParamTypes(longArrayClass);
         forceDownloadMethod = new MethodRefBuilder<Void>()
-                .setMethodName("forceDownload").setParamTypes(longArrayClass);
+                .setTargetClass(downloadManagerClass).setMethodName("forceDownload").setParamTypes(longArrayClass);
     }
 
 }
