@@ -99,31 +99,33 @@ public final class ContentObserverRegistry {
         }
         try {
             iBinder = iContentObserver.asBinder();
-            Iterator<Map.Entry<String, HashSet<ObserverEntry>>> iterator = this.uriObservers.entrySet().iterator();
-            while (true) {
-                if (!iterator.hasNext()) {
-                    break;
-                }
-                Map.Entry<String, HashSet<ObserverEntry>> uriEntry = iterator.next();
-                if (uriEntry.getValue().isEmpty()) {
-                    iterator.remove();
-                } else {
-                    try {
-                        LinkedList<ObserverEntry> linkedList = new LinkedList<>();
-                        for (ObserverEntry entry : uriEntry.getValue()) {
-                            IContentObserver observer = entry.getObserver();
-                            if (Intrinsics.areEqual(iBinder, observer == null ? null : observer.asBinder())) {
-                                linkedList.add(entry);
+            synchronized (this.uriObservers) {
+                Iterator<Map.Entry<String, HashSet<ObserverEntry>>> iterator = this.uriObservers.entrySet().iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    Map.Entry<String, HashSet<ObserverEntry>> uriEntry = iterator.next();
+                    if (uriEntry.getValue().isEmpty()) {
+                        iterator.remove();
+                    } else {
+                        try {
+                            LinkedList<ObserverEntry> linkedList = new LinkedList<>();
+                            for (ObserverEntry entry : uriEntry.getValue()) {
+                                IContentObserver observer = entry.getObserver();
+                                if (Intrinsics.areEqual(iBinder, observer == null ? null : observer.asBinder())) {
+                                    linkedList.add(entry);
+                                }
                             }
+                            for (ObserverEntry entry : linkedList) {
+                                uriEntry.getValue().remove(entry);
+                            }
+                            if (uriEntry.getValue().isEmpty()) {
+                                iterator.remove();
+                            }
+                        } catch (Exception e) {
+                            LogFacade.impl.logError(e);
                         }
-                        for (ObserverEntry entry : linkedList) {
-                            uriEntry.getValue().remove(entry);
-                        }
-                        if (uriEntry.getValue().isEmpty()) {
-                            iterator.remove();
-                        }
-                    } catch (Exception e) {
-                        LogFacade.impl.logError(e);
                     }
                 }
             }
@@ -160,20 +162,22 @@ public final class ContentObserverRegistry {
                     try {
                         String uriString = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(uriString, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        HashSet<ObserverEntry> hashSet = this.uriObservers.get(uriString);
-                        if (hashSet != null) {
-                            // an existing set counts as notified, even when iterating it fails
-                            notified = true;
-                            Iterator<ObserverEntry> it = hashSet.iterator();
-                            while (it.hasNext()) {
-                                ObserverEntry entry = it.next();
-                                try {
-                                    IContentObserver observer = entry.getObserver();
-                                    if (observer != null) {
-                                        observer.onChange(observerWantsSelfNotifications, uri, SubProcessRedirector.Companion.getInstance().getUserId());
+                        synchronized (this.uriObservers) {
+                            HashSet<ObserverEntry> hashSet = this.uriObservers.get(uriString);
+                            if (hashSet != null) {
+                                // an existing set counts as notified, even when iterating it fails
+                                notified = true;
+                                Iterator<ObserverEntry> it = hashSet.iterator();
+                                while (it.hasNext()) {
+                                    ObserverEntry entry = it.next();
+                                    try {
+                                        IContentObserver observer = entry.getObserver();
+                                        if (observer != null) {
+                                            observer.onChange(observerWantsSelfNotifications, uri, SubProcessRedirector.Companion.getInstance().getUserId());
+                                        }
+                                    } catch (Exception e) {
+                                        LogFacade.impl.logError(e);
                                     }
-                                } catch (Exception e) {
-                                    LogFacade.impl.logError(e);
                                 }
                             }
                         }
@@ -225,13 +229,15 @@ public final class ContentObserverRegistry {
                             hashSet.add(entry);
                         }
                     } else {
-                        hashSet = (HashSet) this.uriObservers.get(uriString);
-                        if (hashSet == null) {
-                            HashSet<ObserverEntry> hashSet3 = new HashSet<>();
-                            this.uriObservers.put(uriString, hashSet3);
-                            hashSet = hashSet3;
+                        synchronized (this.uriObservers) {
+                            hashSet = (HashSet) this.uriObservers.get(uriString);
+                            if (hashSet == null) {
+                                HashSet<ObserverEntry> hashSet3 = new HashSet<>();
+                                this.uriObservers.put(uriString, hashSet3);
+                                hashSet = hashSet3;
+                            }
+                            hashSet.add(entry);
                         }
-                        hashSet.add(entry);
                     }
                     binder.linkToDeath(new ObserverDeathRecipient(binder, isAutoMatch, this, uriString, entry), 0);
                 }

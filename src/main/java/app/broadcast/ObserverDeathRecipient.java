@@ -35,11 +35,13 @@ public final class ObserverDeathRecipient implements IBinder.DeathRecipient {
             return;
         }
         // drop only the dead observer, other observers of the same uri stay registered
-        HashSet uriSet = (HashSet) ContentObserverRegistry.getUriObservers(this.registry).get(this.matchUri);
-        if (uriSet != null) {
-            uriSet.remove(this.entry);
-            if (uriSet.isEmpty()) {
-                ContentObserverRegistry.getUriObservers(this.registry).remove(this.matchUri);
+        synchronized (ContentObserverRegistry.getUriObservers(this.registry)) {
+            HashSet uriSet = (HashSet) ContentObserverRegistry.getUriObservers(this.registry).get(this.matchUri);
+            if (uriSet != null) {
+                uriSet.remove(this.entry);
+                if (uriSet.isEmpty()) {
+                    ContentObserverRegistry.getUriObservers(this.registry).remove(this.matchUri);
+                }
             }
         }
     }
