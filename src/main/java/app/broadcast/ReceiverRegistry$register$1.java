@@ -26,12 +26,14 @@ public final class ReceiverRegistry$register$1 implements IBinder.DeathRecipient
     public void binderDied() {
         try {
             binder.unlinkToDeath(this, 0);
-            for (String action : actions) {
-                ConcurrentHashMap map = (ConcurrentHashMap) ReceiverRegistry.getReceivers(registry).get(action);
-                if (map != null) {
-                    map.remove(binder);
-                    if (map.isEmpty()) {
-                        ReceiverRegistry.getReceivers(registry).remove(action);
+            synchronized (registry) {
+                for (String action : actions) {
+                    ConcurrentHashMap map = (ConcurrentHashMap) ReceiverRegistry.getReceivers(registry).get(action);
+                    if (map != null) {
+                        map.remove(binder);
+                        if (map.isEmpty()) {
+                            ReceiverRegistry.getReceivers(registry).remove(action);
+                        }
                     }
                 }
             }

@@ -156,7 +156,7 @@ public final class ReceiverRegistry {
         }
     }
 
-    public final void register(@Nullable IntentFilter intentFilter, @Nullable IBinder ir, @Nullable String caller) {
+    public final synchronized void register(@Nullable IntentFilter intentFilter, @Nullable IBinder ir, @Nullable String caller) {
         if (!(intentFilter == null || ir == null)) {
             try {
                 if (this.receivers.size() > 10000) {
@@ -194,7 +194,7 @@ public final class ReceiverRegistry {
         }
     }
 
-    public final void unregister(@Nullable IBinder ir) {
+    public final synchronized void unregister(@Nullable IBinder ir) {
         if (ir != null) {
             try {
                 Iterator<Map.Entry<String, ConcurrentHashMap<IBinder, Registration>>> actionIterator = this.receivers.entrySet().iterator();
