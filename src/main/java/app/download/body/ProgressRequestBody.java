@@ -69,12 +69,10 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built once, from the first sink passed in. If writeTo runs again,
-        // for example on a retry, it writes to that first sink instead of the new one.
-        if (bufferedSink == null) {
-            //包装
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // The wrapping sink is built afresh from the sink passed in, so a repeated writeTo, for
+        // example on a retry, writes to the new sink.
+        //包装
+        bufferedSink = Okio.buffer(wrapSink(sink));
         //写入
         body.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入

@@ -10,6 +10,7 @@ import android.os.Environment;
 import com.dalbera.android.network.download.DownloadFileBean;
 
 import app.analytics.SettingConfigHelper;
+import app.download.body.ProgressRequestBody;
 import app.home.Screens;
 import app.install.Device;
 import server.ApiServer;
@@ -23,6 +24,9 @@ import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +135,18 @@ public class DownloadTaskTest {
 
         assertEquals(DownloadFileBean.TYPE_DOWN_SUCCESS, bean.status);
         assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aBodyWrittenAgainGoesToTheNewSink() throws Exception {
+        // OkHttp writes a request body again on a retry or redirect, each time to a new sink.
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(null, "the game's bytes"), null);
+        Buffer second = new Buffer();
+
+        body.writeTo(new Buffer());
+        body.writeTo(second);
+
+        assertEquals("the game's bytes", second.readUtf8());
     }
 
     private DownloadFileBean bean(String url) {
