@@ -128,7 +128,7 @@ public class NoticeDialog extends BaseAlertDialog<NoticeDialogHolder> {
 
         /**
          * Each call creates a new dialog and registers it with DialogManager before returning it;
-         * showing it is left to the caller.
+         * registering shows it on the main thread.
          */
         public NoticeDialog build() {
             NoticeDialog dialog = new NoticeDialog(context);

@@ -30,8 +30,8 @@ public class DownloadNoticeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The build result is not shown here; the button labels differ from their setter names,
-        // for example the "yes" text goes to setThird.
+        // build() shows the dialog through DialogManager; the button labels differ from their
+        // setter names, for example the "yes" text goes to setThird.
         new NoticeDialog.Builder(context)
                 .setCancel(LibApplication.instance.getResources().getString(R.string.playmods_dlg_notice_title))
                 .setTitle(LibApplication.instance.getResources().getString(com.dalbera.lib.R.string.playmods_dlg_prompt_notice))
