@@ -91,7 +91,7 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webSettings = webView.getSettings();
         webSettings.setAllowContentAccess(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * A banner's inner link opens the web page; a call from the page through the "playmods" bridge
- * reaches its module, and a playmods:// link goes to the browser launcher.
+ * reaches its module, and a playmods:// link goes to the browser launcher. The page's WebView reads
+ * no local files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -79,6 +80,15 @@ public class WebPageTest {
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("playmods://game/detail?id=101"), link.getData());
+    }
+
+    @Test
+    public void thePageHasNoFileAccess() {
+        WebViewFragment.start(RuntimeEnvironment.getApplication(), server.getBaseUrl() + "page/help.html", "Help");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((WebViewFragment) host.fragment).webView.getSettings().getAllowFileAccess());
     }
 
     @Test
