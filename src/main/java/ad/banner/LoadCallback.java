@@ -25,7 +25,7 @@ public class LoadCallback implements AdEventCallback {
     
     @Override
     public void onShow(AdLoaderCallback loader, View adView) {
-        onShow(loader, adView);
+        showRunnable.presenter.onAdHidden(adView);
     }
     
     @Override

@@ -28,6 +28,10 @@ import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 
 import java.util.function.BooleanSupplier;
 
+import ad.banner.BannerAdPresenter;
+import ad.banner.BannerListenerAdapter;
+import ad.banner.LoadCallback;
+import ad.banner.ShowAdRunnable;
 import ad.base.ActionSource;
 import ad.base.AdPlatform;
 import ad.base.AdType2;
@@ -62,7 +66,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The ad config comes from the server at the start; banner, native, MREC, app-open,
  * interstitial and rewarded ads load and show the stand-in SDK's placeholder; the watch-video
  * dialog lets its download go after a rewarded ad. The main screen's interactive ad shows its icon
- * after an upward swipe, and a tap opens its page.
+ * after an upward swipe, and a tap opens its page. A banner loader's show event reaches the
+ * presenter's listener as onAdHidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -238,6 +243,22 @@ public class AdsTest {
             Thread.sleep(10);
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBannerLoadersShowEventReachesTheListenerAsHidden() {
+        View[] hidden = new View[1];
+        BannerAdPresenter presenter = new BannerAdPresenter().setHandler(new Handler(Looper.getMainLooper()))
+                .setPosition(AdType2.BANNER).setListener(new BannerListenerAdapter() {
+                    @Override
+                    public void onAdHidden(View view) {
+                        hidden[0] = view;
+                    }
+                });
+        View adView = new View(RuntimeEnvironment.getApplication());
+        new LoadCallback(new ShowAdRunnable(presenter, null, null, null, null, 0, 1)).onShow(null, adView);
+        idle();
+        assertEquals(adView, hidden[0]);
     }
 
     private static int bannerRow(HomeFragment home) {
