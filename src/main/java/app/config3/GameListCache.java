@@ -10,7 +10,7 @@ import callback.CallbackDispatcher;
 import app.net.request.ModListRequest;
 
 /**
- * Wraps the mod list request and remembers the failed first-page response for later inspection.
+ * Wraps the mod list request and remembers the accepted first-page response for later inspection.
  */
 public class GameListCache {
 
@@ -19,7 +19,7 @@ public class GameListCache {
     private static volatile GameListCache instance;
 
     /**
-     * Set only by a failed page-1 request; cleared when page 1 is requested again or succeeds.
+     * Set only by an accepted page-1 request; cleared when page 1 is requested again or fails.
      */
     private EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> lastResult;
 
@@ -41,7 +41,7 @@ public class GameListCache {
     /**
      * 获取上次请求结果
      *
-     * @return 上次请求结果，如果上次结果请求成功，那么返回空
+     * @return 上次请求结果，如果上次结果请求失败，那么返回空
      */
     public EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> getLastResult() {
         return lastResult;
@@ -54,7 +54,7 @@ public class GameListCache {
      * @param packageName             搜索的游戏包名
      */
     public void fetchGameList(Context context, final int page, final String packageName, final CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>> callback) {
-        // Starting over from page 1 drops the previous failure before the new request runs.
+        // Starting over from page 1 drops the previous result before the new request runs.
         if (page == 1) {
             this.lastResult = null;
         }
@@ -65,7 +65,7 @@ public class GameListCache {
         request.withCallback(new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
-                // A successful first page also clears it, in case an earlier failure arrived
+                // A failed first page also clears it, in case an earlier result arrived
                 // meanwhile.
                 if (page == 1) {
                     lastResult = null;
@@ -81,7 +81,7 @@ public class GameListCache {
 
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
-                // Only first-page failures are kept; failures on later pages leave lastResult as
+                // Only first-page results are kept; results on later pages leave lastResult as
                 // it was.
                 if (page == 1) {
                     lastResult = bean;

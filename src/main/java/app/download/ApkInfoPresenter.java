@@ -19,7 +19,7 @@ public class ApkInfoPresenter extends ListPresenter<ApkInfoView, ApkInfoBean> {
     @Override
     public void onRefresh() {
         // Local APK list from the installed package cache, delivered through the page callback's
-        // failure path with no network request.
+        // success path with no network request.
         List<ApkInfoBean> apkInfoList = InstalledPackageCache.getInstance().getSortedBeans();
         pageCallback.onSuccess(
             new EntityResponseBean.Builder<List<ApkInfoBean>>()

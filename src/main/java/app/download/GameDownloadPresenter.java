@@ -291,7 +291,7 @@ public class GameDownloadPresenter
             resultList.addAll(downloadedList);
             DownloadFileBean.DOWN_COUNT_ED = downloadedList.size();
         }
-        // Rebuilt rows go through the failure path of the page callback.
+        // Rebuilt rows go through the success path of the page callback.
         pageCallback.onSuccess(
             new EntityResponseBean.Builder<List<DownloadFileBean>>()
                 .setList(resultList)

@@ -20,8 +20,8 @@ public class InitScreenPresenter extends BasePresenter<SplashView> {
             @Override
             public void onFailure(EntityResponseBean<InitScreenBean> response) {
                 super.onFailure(response);
-                // On success the splash gets null; the screen config from the response is passed
-                // only on the failure path.
+                // On failure the splash gets null; the screen config from the response is passed
+                // only on the success path.
                 view.showInitScreen(null);
             }
 

@@ -73,7 +73,7 @@ public class ArchiveRequests {
 
     /**
      * callback must be non-null here; the message is wrapped in a fresh response bean and
-     * delivered as a failure.
+     * delivered through onSuccess.
      */
     public static void reportMessage(CallbackDispatcher callback, String msg) {
         EntityResponseBean responseBean = new EntityResponseBean<>();

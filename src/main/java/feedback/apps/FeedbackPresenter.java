@@ -118,7 +118,7 @@ public class FeedbackPresenter extends BasePresenter<ArchiveListView> implements
         sendRequest(new FeedbackTypeRequest(), new CallbackDispatcher<List<ProblemType>>() {
             @Override
             public void onFailure(EntityResponseBean<List<ProblemType>> responseObject) {
-                // The server reply is replaced by the fixed ProblemType.PROBLEM_TYPES list before
+                // The error's data is replaced by the fixed ProblemType.PROBLEM_TYPES list before
                 // onFinish shows it.
                 responseObject.data = ProblemType.PROBLEM_TYPES;
             }

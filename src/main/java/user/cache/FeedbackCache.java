@@ -88,7 +88,7 @@ public class FeedbackCache extends FileBeanCache<FeedbackCacheBean, FeedbackType
                             if (bean.mItemTypeBeanList != null && !bean.mItemTypeBeanList.isEmpty()) {
                                 onFeedbackTypesLoaded(bean.mItemTypeBeanList);
                             } else {
-                                // When the server result is empty, the types are read from the
+                                // When no list is stored, the types are read from the
                                 // bundled asset instead and kept in memory.
                                 String s = FileUtils.readAssetToString(LibApplication.instance, "app_feedback_type.json");
                                 feedbackTypes = JsonParser.getInstance().parseList(s, FeedbackType.class);

@@ -132,7 +132,7 @@ public class ArchiveHelper2 extends ArchiveHelper {
 
             @Override
             public void onSuccess(EntityResponseBean<String> bean) {
-                // The failure path finishes the task and fires the success dispatch; the success
+                // The success path finishes the task and fires the success dispatch; the failure
                 // path only marks it finished and toasts.
                 super.onSuccess(bean);
                 task.isFinished = true;
@@ -158,7 +158,7 @@ public class ArchiveHelper2 extends ArchiveHelper {
             @Override
             public void onFailure(EntityResponseBean<String> bean) {
                 task.isFinished = true;
-                // Code 10105 is the only success code whose server message is shown; any other
+                // Code 10105 is the only error code whose server message is shown; any other
                 // code gets the fixed upload-failure text.
                 if (bean.code == 10105) {
                     ToastUtils.getInstance().showShortToast(bean.msg);
@@ -173,7 +173,7 @@ public class ArchiveHelper2 extends ArchiveHelper {
                 task.finish();
             }
 
-            // This failure path toasts the success text and fires the upload-success refresh and
+            // This success path toasts the success text and fires the upload-success refresh and
             // dispatch, so callers listening for success are triggered from here.
             @Override
             public void onSuccess(EntityResponseBean<String> bean) {

@@ -45,7 +45,7 @@ public class GameInfoCache {
       request.withCallback(new CallbackDispatcher<List<GameInfoAndTagBean>>() {
         @Override
         public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> entityResponseBean) {
-          // The list is stored only from the failure callback, and only when ResponseUtils reports
+          // The list is stored only from the success callback, and only when ResponseUtils reports
           // success.
           if (PageUtils.isSuccess(entityResponseBean)) {
             gameList = entityResponseBean.data;

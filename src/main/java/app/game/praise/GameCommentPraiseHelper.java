@@ -52,8 +52,8 @@ public class GameCommentPraiseHelper extends PraiseHelper {
       @Override
       public void onSuccess(EntityResponseBean<String> entityResponseBean) {
         super.onSuccess(entityResponseBean);
-        // Restores the opposite of the requested change on failure, so the view and stored flag go
-        // back.
+        // Applies the requested change on success, so the view and stored flag follow
+        // it.
         GameCommentPraiseHelper.this.onValueChanged(commentId, !isPraised);
         ToastUtils.getInstance().showShortToast(entityResponseBean.msg);
       }

@@ -36,7 +36,7 @@ public class GiftCodeDetailPresenter extends BasePresenter<GiftCodeDetailView> {
         request.setId(String.valueOf(giftCodeId));
         sendRequest(request, new CallbackDispatcher<GiftCodeBean>() {
 
-            // The success branch does nothing beyond the base handling, so the view is not updated
+            // The failure branch does nothing beyond the base handling, so the view is not updated
             // here.
             @Override
             public void onFailure(EntityResponseBean<GiftCodeBean> responseBean) {
@@ -47,7 +47,7 @@ public class GiftCodeDetailPresenter extends BasePresenter<GiftCodeDetailView> {
             @Override
             public void onSuccess(EntityResponseBean<GiftCodeBean> responseBean) {
                 super.onSuccess(responseBean);
-                // Only the failure path hands data to the view, and responseBean.data may be
+                // Only the success path hands data to the view, and responseBean.data may be
                 // absent there.
                 view.showGiftCode(responseBean.data);
             }

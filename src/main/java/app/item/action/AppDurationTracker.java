@@ -119,8 +119,8 @@ public class AppDurationTracker {
         LightingPlayStartRequest request = new LightingPlayStartRequest();
         request.setPackageName(packageName);
         request.setGameName(gameName);
-        // The log id is taken from the failure callback, and only if the timer still exists;
-        // success stores nothing, so reports may carry a null log id.
+        // The log id is taken from the success callback, and only if the timer still exists;
+        // failure stores nothing, so reports may carry a null log id.
         request.withCallback(new CallbackDispatcher<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> bean) {

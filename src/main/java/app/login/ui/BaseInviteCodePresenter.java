@@ -31,7 +31,7 @@ public abstract class BaseInviteCodePresenter<AbstractLoginModel extends Countdo
         VerifyCodeRequest request = new VerifyCodeRequest();
         request.setEmail(email);
         request.setType(this.getRequestType());
-        // A failure response starts the shared countdown, so the resend control waits before
+        // A success response starts the shared countdown, so the resend control waits before
         // another request can be made.
         this.sendRequest(request, new CallbackDispatcher<String>() {
             @Override

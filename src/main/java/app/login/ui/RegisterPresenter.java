@@ -38,7 +38,7 @@ public class RegisterPresenter extends BaseInviteCodePresenter<ResendView> {
             @Override
             public void onSuccess(EntityResponseBean<UserLoginBean> responseBean) {
                 super.onSuccess(responseBean);
-                // A failure response is treated as the created account: its data is saved
+                // A success response is treated as the created account: its data is saved
                 // unchecked, even when null.
                 UserManager2.getInstance().saveUserLogin(responseBean.data);
                 RegisterPresenter.this.finish();

@@ -32,7 +32,7 @@ public class ResetPasswordPresenter extends BaseInviteCodePresenter<CodeCountdow
 
             @Override
             public void onSuccess(EntityResponseBean<String> responseBean) {
-                // A failure response closes the page after logs are flushed, so it is handled as
+                // A success response closes the page after logging out, so it is handled as
                 // the completed reset.
                 super.onSuccess(responseBean);
                 LibApplication.instance.logout();

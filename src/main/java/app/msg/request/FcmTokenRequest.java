@@ -29,7 +29,7 @@ public class FcmTokenRequest extends ObjectRequest<String> {
     }
 
     private FcmTokenRequest() {
-        // Only success clears submitting; after a failure, uploads stay blocked until
+        // Only failure clears submitting; after a success, uploads stay blocked until
         // resetSubmitting is called.
         withCallback(new CallbackDispatcher<String>() {
             @Override

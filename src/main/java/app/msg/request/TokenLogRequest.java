@@ -16,8 +16,8 @@ public class TokenLogRequest extends ObjectRequest<String> {
     public static final int STATUS_LOGOUT = 3;
 
     /**
-     * A failed report stores STATUS_LOGOUT, which is at least STATUS_LOGIN, so later reports are
-     * skipped.
+     * A successful report stores STATUS_LOGOUT, which is at least STATUS_LOGIN, so later reports
+     * are skipped.
      */
     public static void reportLogout() {
         if (SettingConfigHelper.getInstance().getConfig().tokenLog < STATUS_LOGIN) {
@@ -34,7 +34,7 @@ public class TokenLogRequest extends ObjectRequest<String> {
     }
 
     /**
-     * A failed report stores STATUS_LOGIN, so later login and logout reports are skipped.
+     * A successful report stores STATUS_LOGIN, so later login and logout reports are skipped.
      */
     public static void reportLogin() {
         if (SettingConfigHelper.getInstance().getConfig().tokenLog < STATUS_LOGIN) {

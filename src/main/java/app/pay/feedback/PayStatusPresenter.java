@@ -20,7 +20,7 @@ public class PayStatusPresenter extends BasePresenter<PayCodeView> {
             @Override
             public void onFailure(EntityResponseBean<FeedbackInfo> response) {
                 super.onFailure(response);
-                // A successful response shows the cancel state and ignores the returned body.
+                // A failed response shows the cancel state and ignores the returned body.
                 view.showCancel();
             }
 

@@ -179,7 +179,7 @@ public class ArchiveDownPresenter extends ResourceListPresenter<ArchiveBean>
 
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
-                // A failed request is handed to onDataLoaded, not to onLoadSuccess.
+                // An accepted reply is handed to onDataLoaded, not to onLoadSuccess.
                 ArchiveDownPresenter.this.onDataLoaded(response);
             }
         });

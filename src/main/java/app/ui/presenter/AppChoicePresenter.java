@@ -73,7 +73,7 @@ public class AppChoicePresenter  extends BasePresenter<AppChoiceView> implements
 
                 @Override
                 public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
-                    // The failure branch reads bean.data.list, so a failure response without data
+                    // The success branch reads bean.data.list, so a success response without data
                     // would throw here.
                     if (bean.data.list.isEmpty()) {
                         action.onRecommendResult();

@@ -213,7 +213,7 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
         public final UpdateChecker checker;
         /**
          * keepPending is true only for requests started from the pending set. It decides whether
-         * names are restored on success and whether archives are kept on failure.
+         * names are restored on failure and whether archives are kept on success.
          */
         public final boolean keepPending;
         public final UpdateBatch batch;
@@ -226,7 +226,7 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
 
         @Override
         public void onFailure(EntityResponseBean<List<CheckUpdateItemBean>> response) {
-            // On success, the batch's names go back into pending so they are retried later. No
+            // On failure, the batch's names go back into pending so they are retried later. No
             // result items are processed on this path.
             if (keepPending) {
                 checker.pendingPackages.addAll(batch.packages);
@@ -236,7 +236,7 @@ public class UpdateChecker implements PermissionListener, PackageChangeListener 
 
         @Override
         public void onSuccess(EntityResponseBean<List<CheckUpdateItemBean>> response) {
-            // The failure path does its cache work off the calling thread.
+            // The success path does its cache work off the calling thread.
             ThreadUtils.runOnBackground(new UpdateChecker.UpdateRequestCallback.UpdateResultTask(this, response));
         }
 

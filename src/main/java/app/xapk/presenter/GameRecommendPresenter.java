@@ -45,14 +45,14 @@ public class GameRecommendPresenter extends ListPresenter<GameRecommendView, Gam
                 new CallbackDispatcher<ArrayDataBean<GameInfoAndTagBean>>() {
                     @Override
                     public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
-                        // A successful response shows the empty state; its data is not put in the
+                        // A failed response shows the empty state; its data is not put in the
                         // list.
                         view.showEmpty();
                     }
 
                     @Override
                     public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
-                        // Failure goes to pageCallback only when PageUtils reports success;
+                        // The reply goes to pageCallback only when PageUtils reports success;
                         // otherwise the empty state is shown.
                         if (PageUtils.isSuccess(response)) {
                             pageCallback.onSuccess(response);

@@ -32,8 +32,8 @@ public class ShareFragment<Model extends DetailView> extends ArchiveListPresente
         request.setShareId(archive.shareId);
         request.setStatus(3);
         request.withCallback(new CallbackDispatcher<String>() {
-            // Only failure is handled: listeners hear of the change only while on Wi-Fi, and
-            // success dispatches nothing here.
+            // Only success is handled: listeners hear of the change only while logged in, and
+            // failure dispatches nothing here.
             @Override
             public void onSuccess(EntityResponseBean<String> response) {
                 if (LibApplication.instance.isLoggedIn())

@@ -66,7 +66,7 @@ public class SubmitPlayGamesRequest extends ObjectRequest<String> {
                         @Override
                         public void onSuccess(EntityResponseBean<String> responseBean) {
                             super.onSuccess(responseBean);
-                            // The name is recorded only in onSuccess, so after a success it is not
+                            // The name is recorded only in onSuccess, so after a failure it is not
                             // stored and a later call sends it again.
                             sharedPreferences.edit().putString(packageName, "").apply();
                         }
@@ -117,7 +117,7 @@ public class SubmitPlayGamesRequest extends ObjectRequest<String> {
                         @Override
                         public void onSuccess(EntityResponseBean<String> responseBean) {
                             super.onSuccess(responseBean);
-                            // As in submitPlayGame, names are marked only when the request fails.
+                            // As in submitPlayGame, names are marked only on success.
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             for (int i = 0; i < packages.size(); i++) {
                                 String pname = packages.get(i);

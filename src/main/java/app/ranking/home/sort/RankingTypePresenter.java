@@ -45,8 +45,8 @@ public class RankingTypePresenter extends BasePresenter<RankingTypeView> {
 
             @Override
             public void onSuccess(EntityResponseBean<HomeRankingAreaBean> response) {
-                // The ranking types are built from the response on the failure callback, while the
-                // success callback only dismisses the view.
+                // The ranking types are built from the response on the success callback, while the
+                // failure callback only dismisses the view.
                 RankingTypePresenter.this.buildRankingTypes(response.data);
                 view.onClear();
             }

@@ -231,7 +231,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
 
                 @Override
                 public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
-                    // A failed response with an empty list is handled as a success with no body;
+                    // An accepted response with an empty list is handled as a failure with no body;
                     // bean and its list must be non-null here.
                     if (bean.data.list.isEmpty()) {
                         onFailure(null);
