@@ -75,7 +75,7 @@ public class ClipboardHelper {
                 boolean valid = true;
 
                 if (!LibApplication.instance.isLoggedIn()) {
-                    // 在非WIFI状态下筛选出剪切板链接
+                    // 在未登录状态下筛选出剪切板链接
                     clipData = readClipboard();
                     if (TextUtils.isEmpty(clipData)) {
                         valid = false;

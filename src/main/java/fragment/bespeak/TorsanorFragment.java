@@ -81,7 +81,8 @@ public class TorsanorFragment extends ViewPager2TabFragment<TorsanorRecordsBaseF
                 // Only the my-record item is consumed. Any other id returns false so other
                 // handlers can still see it.
                 if (item.getItemId() == net.pro.playmods.R.id.menu_torsanor_my_record) {
-                    // On wifi the subscription page opens, and otherwise the login page opens.
+                    // When logged in the pre-register records page opens, and otherwise the login
+                    // page opens.
                     if (LibApplication.instance.isLoggedIn()) {
                         LibApplication.instance.openTorsanorRecords(activity);
                     } else {

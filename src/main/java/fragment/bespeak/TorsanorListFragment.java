@@ -90,7 +90,7 @@ public class TorsanorListFragment extends LinearRecycleFragment<TorsanorRecordsF
             getItems().get(position).torsanorNum++;
             adapter.notifyDataSetChanged();
         } else {
-            // Without wifi the list is only refreshed after the permission request, and the item
+            // Without login the list is only refreshed after the login, and the item
             // is left unchanged.
             LibApplication.instance.startLoginWithCallback(activity, () -> reloadGames());
         }

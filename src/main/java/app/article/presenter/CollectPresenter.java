@@ -75,7 +75,7 @@ public class CollectPresenter extends WebViewBasePresenter<ArticleCollectView> {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // The collected flag is only fetched on Wi-Fi; on other networks it keeps its last value.
+        // The collected flag is only fetched when logged in; otherwise it keeps its last value.
         if (LibApplication.instance.isLoggedIn()) {
             CollectFlagRequest request = new CollectFlagRequest();
             request.setArticleId(articleId);

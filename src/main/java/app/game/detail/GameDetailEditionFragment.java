@@ -72,8 +72,8 @@ public class GameDetailEditionFragment extends LinearRecycleFragment<GameInfoFra
     }
 
     /**
-     * On Wi-Fi, the server call is sent and the item is updated locally to status 2 with a count
-     * one higher, without waiting for a reply. Otherwise a permission is requested and the
+     * When logged in, the server call is sent and the item is updated locally to status 2 with a
+     * count one higher, without waiting for a reply. Otherwise login is requested and the
      * presenter refreshes afterwards.
      */
     @Override

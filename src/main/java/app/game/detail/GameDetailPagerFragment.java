@@ -118,7 +118,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      */
     private void handleTorsanorClick(View v, GameInfo item) {
         if (v.isSelected()) {
-            // The request is sent only on Wi-Fi. Otherwise a permission request is made, and its
+            // The request is sent only when logged in. Otherwise login is requested, and its
             // callback reloads the detail through the presenter.
             if (LibApplication.instance.isLoggedIn()) {
                 presenter.requestTorsanor(item.id);

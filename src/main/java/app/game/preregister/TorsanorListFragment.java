@@ -59,7 +59,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
 
     @Override
     public void onTorsanor(int position) {
-        // Only with Wi-Fi connected is the request sent and the item marked. Otherwise permission
+        // Only when logged in is the request sent and the item marked. Otherwise login
         // is requested and the list is reloaded afterwards, with no local change.
         if (LibApplication.instance.isLoggedIn()) {
             this.presenter.requestTorsanor(getItems().get(position).torsanorInfo.gameId);
@@ -70,7 +70,7 @@ public abstract class TorsanorListFragment<Presenter extends GameBaseFragment, V
             this.getItems().get(position).torsanorInfo.torsanorNum = this.getItems().get(position).torsanorInfo.torsanorNum + 1;
             this.adapter.notifyDataSetChanged();
         } else {
-            // Runs once the permission request completes and reloads the whole list through the
+            // Runs once the login completes and reloads the whole list through the
             // presenter.
             LibApplication.instance.startLoginWithCallback(activity, () -> {
                 this.reloadData();

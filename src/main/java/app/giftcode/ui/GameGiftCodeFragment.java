@@ -83,7 +83,7 @@ public class GameGiftCodeFragment extends LinearRecycleFragment<GameGiftCodePres
             }
         };
 
-        // Without wifi the claim is not retried; after the permission request the page is
+        // Without login the claim is not retried; after the login the page is
         // refreshed and the user must click again.
         if (LibApplication.instance.isLoggedIn()) {
             receive.run();

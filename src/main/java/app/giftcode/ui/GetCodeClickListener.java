@@ -38,7 +38,7 @@ public class GetCodeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Real click body: with wifi the code is requested at once, otherwise permission is asked and
+     * Real click body: when logged in the code is requested at once, otherwise login is asked and
      * the page then reloads.
      */
     public static final void handleClick_aroundBody0(GetCodeClickListener listener, View v, JoinPoint joinPoint) {

@@ -253,8 +253,7 @@ public class HomeFragment extends LinearRecycleFragment<HomeDiscoverPresenter, B
 			}
 		}
 		if (downloadGameList != null && !downloadGameList.isEmpty()) {
-			// Without Wi-Fi, no change is made here; the data is reloaded after the permission
-			// request instead.
+			// Without login, no change is made here; login is requested instead.
 			if (LibApplication.instance.isLoggedIn()) {
 				TorsanorGameItem item = downloadGameList.get(position).torsanorInfo;
 				presenter.requestTorsanor(item.gameId);

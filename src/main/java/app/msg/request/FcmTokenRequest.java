@@ -57,7 +57,8 @@ public class FcmTokenRequest extends ObjectRequest<String> {
 
     @Override
     public void execute() {
-        // Uploads only on Wi-Fi; otherwise the call returns without sending or setting submitting.
+        // Uploads only when logged in; otherwise the call returns without sending or setting
+        // submitting.
         if (!LibApplication.instance.isLoggedIn()) {
             return;
         }

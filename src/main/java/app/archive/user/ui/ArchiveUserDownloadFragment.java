@@ -57,7 +57,7 @@ public class ArchiveUserDownloadFragment<Presenter extends ShareFragment> extend
     }
 
     /**
-     * Loads only over Wi-Fi. Otherwise it clears the list and switches the header to state 3
+     * Loads only when logged in. Otherwise it clears the list and switches the header to state 3
      * instead of requesting data.
      */
     @Override
@@ -108,8 +108,8 @@ public class ArchiveUserDownloadFragment<Presenter extends ShareFragment> extend
     }
 
     /**
-     * Any state change from the application observer triggers a full reload, which checks Wi-Fi
-     * again.
+     * Any state change from the application observer triggers a full reload, which checks the
+     * login again.
      */
     @Override
     public void onStateChanged(int state) {

@@ -21,7 +21,7 @@ import app.aspect.StatisticAspect;
 
 /**
  * A download list variant for shared archives. It reuses the parent flow but has its own header,
- * statistics values, join points and Wi-Fi handling.
+ * statistics values, join points and login handling.
  */
 public class ArchiveUserShareFragment extends ArchiveUserDownloadFragment<ShareOwnFragment> implements SubDetailView {
 

@@ -313,7 +313,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         uploadButton = uploadLayout.findViewById(R.id.tk_main_archive_user_upload_layout_btn);
         uploadButton.setOnClickListener(new UploadClickListener(this));
-        // Wi-Fi decides the initial state: 1 when connected, otherwise 3, which shows the login
+        // Login decides the initial state: 1 when logged in, otherwise 3, which shows the login
         // icon.
         if (LibApplication.instance.isLoggedIn()) {
             onStateChanged(1);
@@ -334,7 +334,7 @@ public class TkArchiveUserUploadFragment extends BaseArchiveFragment<ShareSocial
 
     @Override
     public void refreshData() {
-        // Without Wi-Fi the list is cleared instead of loaded.
+        // Without login the list is cleared instead of loaded.
         if (LibApplication.instance.isLoggedIn()) {
             onLoadMore();
             super.refreshData();

@@ -41,7 +41,7 @@ public class UploadClickListener implements View.OnClickListener {
      * Original body of onClick, run when the click advice proceeds.
      */
     public static final void handleClick(UploadClickListener listener, View v, JoinPoint joinPoint) throws Throwable {
-        // With Wi-Fi the upload starts at once; without it the user is sent to login instead.
+        // When logged in the upload starts at once; otherwise the user is sent to login instead.
         if (LibApplication.instance.isLoggedIn()) {
             new ClickRunnable(listener).run();
         } else {
