@@ -9,7 +9,7 @@ import com.dalbera.lib.app.LibApplication;
 public class AnalyticsUtil {
 
     /**
-     * The channel property is the user name from LibApplication, not the userId argument.
+     * The channel property is the channel name from LibApplication, not the userId argument.
      */
     public static void initAnalytics(Context context, String userId){
         String channelName = LibApplication.instance.getChannelName();

@@ -145,8 +145,8 @@ import java.util.Random;
 
 /**
  * Application base that implements the LibApplication hooks by handing each one to a helper,
- * fragment launcher or cache. Method names often do not match what the body does, so read the body
- * before calling any of them.
+ * fragment launcher or cache. Some method names (the VIP, subscription and pay hooks among them)
+ * do not match what the body does, so read the body before calling any of them.
  */
 public abstract class AppBridge extends LibApplication {
     private static final String DOWNLOAD_PAGE_URL = "http://m.appstore.example/download.html";

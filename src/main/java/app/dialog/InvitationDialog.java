@@ -34,7 +34,7 @@ public class InvitationDialog extends BaseAlertDialog<InviteCodeDialogHolder> im
 
 
     public InvitationDialog setInvitationCode(String code) {
-        // A null code is passed to the formatted string and to the app store call as is.
+        // A null code is passed to the formatted string and to the register page call as is.
         invitationCode = code;
         return this;
     }
@@ -66,7 +66,7 @@ public class InvitationDialog extends BaseAlertDialog<InviteCodeDialogHolder> im
 
     @Override
     public void onConfirmClick(View view) throws NoSuchMethodException {
-        // The base handling runs first, then the app store opens with the invitation code.
+        // The base handling runs first, then the register page opens with the invitation code.
         super.onConfirmClick(view);
         LibApplication.instance.openRegisterWithInviteCode(context, invitationCode);
     }

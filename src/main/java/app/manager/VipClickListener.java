@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Routes the vip view click through the task executor aspect; the click opens the feedback page.
+ * Routes the vip view click through the task executor aspect; the click opens the download manager.
  */
 public class VipClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart;

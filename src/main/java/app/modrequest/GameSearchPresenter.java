@@ -86,8 +86,8 @@ public class GameSearchPresenter extends ListPresenter<GameListView, GameInfoAnd
 
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> result) {
-                // An empty list finishes straight away; otherwise the action's binder goes to a
-                // remote service that calls back later.
+                // An empty list finishes straight away; otherwise the action's binder goes to the
+                // recommended mods page, which calls back later.
                 if (result.data.list.isEmpty()) {
                     action.onRecommendResult();
                 } else {

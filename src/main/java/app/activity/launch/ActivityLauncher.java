@@ -106,7 +106,7 @@ public class ActivityLauncher {
             // loader.
             intent.setExtrasClassLoader(ActivityLauncher.class.getClassLoader());
             // Unless USE_INPUT_CONTEXT is true, the context is replaced by the application's
-            // wrapped one.
+            // top activity.
             if (!intent.getBooleanExtra(USE_INPUT_CONTEXT, false)) {
                 context = LibApplication.instance.getTopActivityContext(context);
             }
@@ -166,7 +166,7 @@ public class ActivityLauncher {
 
     /**
      * Unlike startWithAll, this always overwrites any component and never picks UnOpenActivity; it
-     * also skips the wrapped context and exception handling.
+     * also skips the top-activity context and exception handling.
      */
     public static void startForResult(Activity context, Class<?> cls, String title, Intent intent, int requestCode) {
         if (intent.getIntExtra(F_TRANSLUCENT, 0) == 1) {

@@ -38,8 +38,8 @@ public class ActivityLifecycleObserver implements Application.ActivityLifecycleC
         if (activityString.startsWith("com.dalbera")) {
             return;
         }
-        // A foreign activity is unregistered when it is resumed and registered again when it is
-        // destroyed.
+        // A foreign activity is added to the download floating manager when it is resumed and
+        // removed again when it is destroyed.
         LibApplication.instance.addDownloadFloatingActivity(activity);
     }
 
@@ -60,7 +60,7 @@ public class ActivityLifecycleObserver implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Every destroyed activity is registered here, including the app's own activities.
+        // Every destroyed activity is removed here, including the app's own activities.
         LibApplication.instance.removeDownloadFloatingActivity(activity);
     }
 }

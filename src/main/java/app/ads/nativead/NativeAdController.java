@@ -69,8 +69,8 @@ public class NativeAdController extends BaseAd {
                 @Override
                 public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                     Logger2.infoChunked(TAG, "onNativeAdLoadFailed:", "errorCode = " + error.getCode() + ",errorMsg = " + error.getMessage());
-                    // A failed load re-runs ad initialisation, then closes this controller so the
-                    // caller stops waiting.
+                    // A failed load posts CloseRewardedVideoAdEvent, then closes this controller so
+                    // the caller stops waiting.
                     LibApplication.instance.closeRewardedVideoAd();
                     if (LibApplication.instance.isDebugMode()) {
                         ToastUtils.getInstance().showLongToast("信息流：" + error.getCode() + ",errorMsg = " + error.getMessage());

@@ -149,8 +149,8 @@ public class DiscoverHorizontalHolder extends
     }
 
     /**
-     * Does nothing when no section data is bound. Compilation items show an interstitial ad
-     * carrying the id and name. Every other type opens the category pager.
+     * Does nothing when no section data is bound. Compilation items open the topic detail page
+     * with the id and name. Every other type opens the category pager.
      */
     public static final void openDiscoverItem(DiscoverHorizontalHolder discoverHorizontalHolder, JoinPoint joinPoint) {
         if (discoverHorizontalHolder.data != null) {
@@ -158,7 +158,7 @@ public class DiscoverHorizontalHolder extends
                 AdBean adBean = new AdBean();
                 adBean.objId = discoverHorizontalHolder.data.objId;
                 adBean.name = discoverHorizontalHolder.data.name;
-                // Marks the request as coming from Discover for whoever handles the ad.
+                // Marks the request as coming from Discover for the topic detail page.
                 adBean.isFromDiscover = true;
                 LibApplication.instance.openTopicDetail(discoverHorizontalHolder.context, adBean);
                 // Returns early so a compilation item never also opens the category pager.

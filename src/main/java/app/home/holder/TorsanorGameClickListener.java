@@ -58,7 +58,7 @@ public class TorsanorGameClickListener implements View.OnClickListener {
     }
 
     /**
-     * The view and join point arguments are not used; the click only opens the user profile.
+     * The view and join point arguments are not used; the click only opens the pre-register page.
      */
     public static final void openTorsanorGame(TorsanorGameClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
 

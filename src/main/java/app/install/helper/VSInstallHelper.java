@@ -146,8 +146,8 @@ public class VSInstallHelper implements AppInstallListener, PackageChangeListene
                                         ToastUtils.getInstance().showLongToast(context.getResources().getString(R.string.toast_vs_install_language_success_format, appName));
                                     } else {
                                         ToastUtils.getInstance().showLongToast(context.getResources().getString(R.string.playmods_250_toast_vs_install_success_format, appName));
-                                        // Temp files are cleared only after a regular,
-                                        // non-language-pack download installs.
+                                        // The space-install-success event is posted only after a
+                                        // regular, non-language-pack download installs.
                                         LibApplication.instance.postSpaceInstallSuccess();
                                     }
                                 }

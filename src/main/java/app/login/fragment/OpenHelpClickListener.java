@@ -11,7 +11,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Bound to the register view, yet the click opens the app store with the action text.
+ * Bound to the register view; the click opens the register page with the invitation code.
  */
 public class OpenHelpClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint;

@@ -150,10 +150,10 @@ public class MainFragment extends MenuFragment2<MainPresenter, MainFragmentHolde
         Intent intent = new Intent();
         intent.putExtra("has_title", false);
         intent.putExtra("index_main", index);
-        // The SDK is initialised after the launch request is issued, not before it.
+        // Open activities are finished after the launch request is issued, not before it.
         ActivityLauncher.startWithTitleIntent(activity, MainFragment.class,
                 activity.getResources().getString(com.bradaro.api.R.string.app_name), intent);
-        //初始化sdk
+        //关闭所有页面
         DalberaApplication.instance2.finishAllActivities();
 
     }

@@ -85,8 +85,8 @@ public class CommentReplyListFragment extends MsgListFragment<CommentReplyMsgPre
 
     @Override
     public void onItemClick(View v, int pos, MsgCommentReplyItemBean bean) {
-        // Opening an item removes it from the cached replies, then opens the list for its comment
-        // id.
+        // Opening an item removes it from the cached replies, then opens the comment info page for
+        // its comment id.
         MsgCacheManager.getInstance().removeCommentReply(bean.msgId);
         LibApplication.instance.openCommentInfo(activity, bean.commentId, false, false);
     }

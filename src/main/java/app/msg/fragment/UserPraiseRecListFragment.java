@@ -36,8 +36,8 @@ public class UserPraiseRecListFragment extends MsgListFragment<PraiseMsgPresente
 
     @Override
     public void onItemClick(View view, int pos, UserPraiseRecItemBean item) {
-        // The entry is dropped from the praise cache before the game list opens, so a tapped
-        // message no longer counts as cached.
+        // The entry is dropped from the praise cache before the comment info page opens, so a
+        // tapped message no longer counts as cached.
         MsgCacheManager.getInstance().removePraise(item.msgId);
         LibApplication.instance.openCommentInfo(activity, item.commentId, false, false);
     }

@@ -12,7 +12,7 @@ public class LatestVersionRequest extends ObjectRequest<GameBoxUpdateBean> {
 
     @Override
     public String getPath() {
-        // The user name is inserted into the query unencoded, so it reaches the path exactly as
+        // The channel name is inserted into the query unencoded, so it reaches the path exactly as
         // returned.
         return String.format("content/release/%s?code=%s",
                 "getLastestVersionByChannel",

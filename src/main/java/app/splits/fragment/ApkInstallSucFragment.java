@@ -82,7 +82,7 @@ public class ApkInstallSucFragment extends LinearRecycleFragment<GameRecommendPr
     @Override
     public void onItemClick(View view, int i, GameInfoAndTagBean bean) {
         super.onItemClick(view, i, bean);
-        // Opens a search for the game's numeric id as a string.
+        // Opens the detail page for the game's numeric id as a string.
         LibApplication.instance.openGameDetail(this.activity, String.valueOf(bean.getGame().id));
     }
 

@@ -196,7 +196,7 @@ public class XApkFileListFragment extends LinearRecycleFragment<XApkScanner, XAp
                 }
             }
         };
-        // Supported items run at once; others run only after login.
+        // Supported items run at once; others run only after the CPU notice is confirmed.
         if (bean.isSupport) {
             runnable.run();
         } else {

@@ -81,7 +81,8 @@ public class UserInfoPresenter<AbstractLoginModel extends BaseListCallback> exte
             @Override
             public void onStart() {
                 super.onStart();
-                // The toast is shown as soon as the request starts, before any response arrives.
+                // The message dialog is shown as soon as the request starts, before any response
+                // arrives.
                 LibApplication.instance.showMessageDialog(context, context.getResources().getString(R.string.playmods_190_dlg_update_user_info));
             }
             @Override

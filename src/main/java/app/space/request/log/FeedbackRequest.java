@@ -16,7 +16,7 @@ public class FeedbackRequest extends ObjectRequest<String> {
      * Default version fields are filled here. The setters can override them after construction.
      */
     public FeedbackRequest() {
-        // spaceVersion is filled from the screen orientation value, not from a package version.
+        // spaceVersion is filled from the client version code, not from a package version.
         this.setSpaceVersion(String.valueOf(LibApplication.instance.getClientVersionCode()));
 
         // The plugin version is sent only when the host package info can be read.
@@ -29,7 +29,7 @@ public class FeedbackRequest extends ObjectRequest<String> {
         if (vaGameData != null) {
             this.setSuspendedVersion(String.valueOf(vaGameData.versionCode));
         }
-        // The user agent is sent as the token, and setToken ignores it when it is empty.
+        // The push token is sent as the token, and setToken ignores it when it is empty.
         String userAgent = LibApplication.instance.getPushToken();
         setToken(userAgent);
     }

@@ -31,7 +31,7 @@ public class MapDetailClickListener implements View.OnClickListener {
     }
 
     public static final void onMapDetailClick(MapDetailClickListener listener, View view, JoinPoint joinPoint) {
-        // Opening the result needs both config and its info, and it quietly does nothing if either
+        // Opening the detail needs both config and its info, and it quietly does nothing if either
         // is missing.
         if (TkMainFragment.getGameInfo(listener.owner) == null) {
             return;
@@ -39,7 +39,7 @@ public class MapDetailClickListener implements View.OnClickListener {
         if (TkMainFragment.getGameInfo(listener.owner).info == null) {
             return;
         }
-        // The game id is turned into a string and used as the search query.
+        // The game id is turned into a string and used to open the detail page.
         LibApplication.instance.openGameDetail(TkMainFragment.getHostActivity(listener.owner),
                 String.valueOf(TkMainFragment.getGameInfo(listener.owner).info.id));
     }

@@ -176,7 +176,7 @@ public class TkMainFragment extends BaseArchiveView<AccountFragment> implements 
         this.viewHolder.startTools.setOnClickListener(new FloatingToggleClickListener(this));
         if (!info.isHideDownloadButton() && info.info != null) {
             try {
-                // Adds the game item view only if the container is empty, so repeated loadInfo
+                // Adds the download button only if the container is empty, so repeated loadInfo
                 // calls do not add duplicate rows.
                 if (this.viewHolder.contentLayout.holdLayout.downloadLayout.getChildCount() == 0) {
                     View item = LibApplication.instance.createTkDownloadButton(

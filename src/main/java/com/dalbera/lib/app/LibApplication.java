@@ -219,8 +219,8 @@ public abstract class LibApplication extends BaseApplication {
     public abstract void saveSharedValue();
 
     /**
-     * The Runnable is handed to the implementation; whether and when it runs depends on the login
-     * state there.
+     * The Runnable is handed to the implementation; whether and when it runs depends on the user
+     * confirming the notice there.
      */
     public abstract void showCpuNotSupportedNotice(Context activity, Runnable toDo);
 

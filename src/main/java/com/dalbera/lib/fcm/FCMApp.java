@@ -160,8 +160,8 @@ public class FCMApp extends Application {
     }
 
     private String buildLanguageTopic(String lang) {
-        // The topic carries the build type as a prefix; for example build type "debug" and lang
-        // "en" give "debugexample.appservice_language_en".
+        // The topic carries the msg env as a prefix; for example msg env "debug_" and lang
+        // "en" give "debug_example.appservice_language_en".
         return String.format("%sexample.appservice_language_%s", LibApplication.instance.getMsgEnv(), lang);
     }
 
@@ -281,7 +281,7 @@ public class FCMApp extends Application {
     }
 
     private void fetchTokenAfterDelay(long delay) {
-        // A non-empty user agent is used as the token and no Firebase request is made.
+        // A non-empty stored push token is used as the token and no Firebase request is made.
         cachedToken = LibApplication.instance.getPushToken();
         if (!TextUtils.isEmpty(cachedToken)) {
             FcmTokenRequest.getInstance().setToken(cachedToken);

@@ -237,7 +237,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
                         onFailure(null);
                     } else {
                         IInterface action = new GameDetailAction(gameInfoAndTagBean);
-                        // Otherwise binds a remote service in the game's package, passing the
+                        // Otherwise opens the recommended mods for the game's package, passing the
                         // action stub as the binder.
                         LibApplication.instance.openRecommendMods(context, gamePackage, action.asBinder());
                     }

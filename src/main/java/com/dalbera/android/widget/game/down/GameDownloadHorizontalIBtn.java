@@ -191,8 +191,8 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                         only64Bit = cachedOnly64Bit;
                     }
                 }
-                // Beans that are not 64-bit only are downloaded only after login. In all other
-                // cases the download starts right away.
+                // Beans that are not 64-bit only are downloaded only after the CPU notice is
+                // confirmed. In all other cases the download starts right away.
                 if (!only64Bit) {
                     LibApplication.instance.showCpuNotSupportedNotice(getContext(), startTask);
                 } else {
@@ -516,7 +516,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             showWarningThenDownload(downloadBean);
         } else {
             startDownload(show);
-            // This one statistics value also clears the image cache when it triggers a download.
+            // This one statistics value also posts a ModUpdateEvent when it triggers a download.
             if (TextUtils.equals(clickEventValue, "Mods_模组详情按钮点击")) {
                 LibApplication.instance.postModUpdateEvent();
             }

@@ -15,8 +15,8 @@ public class ShareDelegateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When isLoggedIn is false, a popup shows instead of sharing. When it is true, the
-        // click goes to the layout's share listener.
+        // When isLoggedIn is false, a toast shows and login opens instead of sharing. When it is
+        // true, the click goes to the layout's share listener.
         if (!LibApplication.instance.isLoggedIn()) {
             LibApplication.instance.showToastAndLogin(v.getContext(), LibApplication.instance.getResources().getString(R.string.playmods_toast_share_archive_by_login));
         } else {

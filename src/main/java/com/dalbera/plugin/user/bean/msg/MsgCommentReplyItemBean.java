@@ -26,7 +26,7 @@ public class MsgCommentReplyItemBean extends MsgItemBean {
 
     /**
      * The text is built once and cached, so later changes to content or the locale are not
-     * reflected. It is the tip text, a space, then the localised content in grey.
+     * reflected. It is the tip text, a space, then the face-spanned content in grey.
      */
     public SpannableStringBuilder getContent() {
         if (ssb == null) {

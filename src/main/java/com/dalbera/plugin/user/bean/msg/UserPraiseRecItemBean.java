@@ -25,7 +25,7 @@ public class UserPraiseRecItemBean extends MsgItemBean {
     private SpannableStringBuilder ssb;
 
     /**
-     * Built once and cached as the tip text, a space, then the localised content in grey. Later
+     * Built once and cached as the tip text, a space, then the face-spanned content in grey. Later
      * changes to content or the locale do not show.
      */
     public SpannableStringBuilder getContent() {
