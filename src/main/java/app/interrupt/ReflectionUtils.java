@@ -238,7 +238,7 @@ public final class ReflectionUtils {
     public static final void makeAccessible(@NotNull Field field) {
         Intrinsics.checkNotNullParameter(field, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int modifiers = field.getModifiers();
-        if (!Modifier.isPublic(modifiers) || Modifier.isFinal(modifiers)) {
+        if (!Modifier.isPublic(modifiers) || !Modifier.isPublic(field.getDeclaringClass().getModifiers()) || Modifier.isFinal(modifiers)) {
             field.setAccessible(true);
         }
     }
