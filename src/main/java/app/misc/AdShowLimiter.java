@@ -109,7 +109,7 @@ public class AdShowLimiter {
      * @return 是否需要广告展示
      */
     private boolean canShowEveryday(AdBean ad) {
-        String key = KEY_EVERYDAY_ONE_PREFIX + TimeUtils.millis2String(ad.currentTime, "") + "_" + ad.id;
+        String key = KEY_EVERYDAY_ONE_PREFIX + TimeUtils.millis2String(ad.currentTime, "yyyy-MM-dd") + "_" + ad.id;
 
         int count = getShownCount(key);
         return count < 1;
@@ -137,7 +137,7 @@ public class AdShowLimiter {
     }
 
     private void recordEverydayShown(AdBean ad) {
-        String key = KEY_EVERYDAY_ONE_PREFIX + TimeUtils.millis2String(ad.currentTime, "") + "_" + ad.id;
+        String key = KEY_EVERYDAY_ONE_PREFIX + TimeUtils.millis2String(ad.currentTime, "yyyy-MM-dd") + "_" + ad.id;
         increaseShownCount(key);
     }
 

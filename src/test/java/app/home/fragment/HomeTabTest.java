@@ -2,6 +2,8 @@ package app.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
+import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.android.bean.home.HomeItemBean;
 import com.dalbera.lib.activity.BaseActivity;
@@ -24,7 +27,11 @@ import app.aspect.TaskExecutor;
 import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.main.ui.MainFragment;
+import app.misc.AdShowLimiter;
 import server.ApiServer;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,6 +149,26 @@ public class HomeTabTest {
         Screens.until(() -> main.currentFragment instanceof HomeFragment
                 && Screens.shows(main.currentFragment.rootView, "Loading failed. Tap to retry."));
         assertTrue(((HomeFragment) main.currentFragment).getItems().isEmpty());
+    }
+
+    @Test
+    public void aDailyAdShownTodayIsOfferedAgainTomorrow() throws Exception {
+        AdBean ad = new AdBean();
+        ad.id = "58";
+        ad.showType = AdShowLimiter.SHOW_EVERYDAY_ONE;
+        ad.currentTime = 1700000000000L;
+        AdShowLimiter.getInstance().recordShown(ad);
+        assertNull(nextStartLimiter().pickAd(Collections.singletonList(ad)));
+        ad.currentTime += 24 * 60 * 60 * 1000L;
+        assertSame(ad, nextStartLimiter().pickAd(Collections.singletonList(ad)));
+    }
+
+    /** The limiter of a new start: it picks one ad per start, so the singleton is dropped. */
+    private static AdShowLimiter nextStartLimiter() throws Exception {
+        Field instance = AdShowLimiter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return AdShowLimiter.getInstance();
     }
 
     private static GameDiscoverItemBean item(HomeFragment home, int viewType) {
