@@ -212,12 +212,12 @@ public class FaceManager {
 
         int facePageSize = faces.size() / 21;
 
+        faceDir = new File(application.getFilesDir(), FACE_ZIP_NAME);
         if (!prefs.getBoolean(KEY_FLAG, false)) {
 
             try {
-                faceDir = new File(application.getFilesDir(), FACE_ZIP_NAME);
                 FileUtils.copyAssetToPath(application, FACE_ZIP_NAME, faceDir.getAbsolutePath(), true);
-                prefs.edit().putBoolean(KEY_FLAG, true);
+                prefs.edit().putBoolean(KEY_FLAG, true).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }
