@@ -316,7 +316,7 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewBasePresenter
         intent.putExtra("url", url);
         intent.putExtra("flag", true);
         intent.putExtra("has_title", !TextUtils.isEmpty(title));
-        ActivityLauncher.startWithTitleIntent(context, WebViewBaseFragment.class, title, intent);
+        ActivityLauncher.startWithTitleIntent(context, WebViewFragment.class, title, intent);
     }
 
     public void loadUrl(String url) {

@@ -92,6 +92,16 @@ public class WebPageTest {
     }
 
     @Test
+    public void theBaseStartOpensThePlainWebPage() {
+        String url = server.getBaseUrl() + "page/help.html";
+        WebViewBaseFragment.start(RuntimeEnvironment.getApplication(), url, "Help");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(url, shadowOf(((WebViewFragment) host.fragment).webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void thePageHearsOfADownloadOnlyWhileItIsOpen() throws Exception {
         AdBean banner = new AdBean();
         banner.type = "inner_link";
