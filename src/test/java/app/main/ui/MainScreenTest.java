@@ -11,14 +11,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalbera.lib.activity.BaseActivity;
+import com.dalbera.lib.settings.widget.RequestModsTipLayout;
 
 import net.pro.playmods.R;
 
 import app.activity.launch.ActivityLauncher;
+import app.analytics.SettingConfigHelper;
 import app.aspect.TaskExecutor;
 import app.dialog.GameInfoDialog;
 import app.game.detail.GameDetailPagerFragment;
@@ -144,6 +147,19 @@ public class MainScreenTest {
         Screens.until(() -> requests.getActiveCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof GameInfoDialog);
+    }
+
+    @Test
+    public void theRequestModsTipShowsUntilItIsDismissed() throws Exception {
+        SettingConfigHelper.getInstance().getConfig().hasRequestModsTip = false;
+        RequestModsTipLayout tip = (RequestModsTipLayout) LayoutInflater.from(host).inflate(R.layout.fragment_request_mods_tip_layout, null);
+        View text = tip.findViewById(R.id.fragment_request_mods_tip_layout_tip_text);
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertFalse(SettingConfigHelper.getInstance().getConfig().hasRequestModsTip);
+
+        tip.findViewById(R.id.fragment_request_mods_tip_layout_tip_btn).performClick();
+        assertEquals(View.GONE, text.getVisibility());
+        assertTrue(SettingConfigHelper.getInstance().getConfig().hasRequestModsTip);
     }
 
     /**

@@ -134,9 +134,6 @@ public class RequestModsTipLayout extends ConstraintLayout {
         binding.attach(this);
         // The icon starts the request whatever the tip state.
         binding.icon.setOnClickListener(new RequestModsTipClickListener(this));
-        // resetViews runs in both cases, so the tip parts stay hidden and the tip is marked as
-        // seen even on the branch that sets up the text and button.
-        resetViews();
         if (SettingConfigHelper.getInstance().getConfig().hasRequestModsTip) {
             resetViews();
         } else {
