@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -16,6 +20,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.android.bean.home.HomeItemBean;
+import com.dalbera.android.widget.game.home.GameHomeRecommendLayout;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.BaseBean;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home tab shows the server's feed: the banner carousel, the icon buttons, a row of games
@@ -161,6 +167,22 @@ public class HomeTabTest {
         assertNull(nextStartLimiter().pickAd(Collections.singletonList(ad)));
         ad.currentTime += 24 * 60 * 60 * 1000L;
         assertSame(ad, nextStartLimiter().pickAd(Collections.singletonList(ad)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRecommendLayoutPaintsItsBackgroundOverItsWholeSize() throws Exception {
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        root.addView(new GameHomeRecommendLayout(RuntimeEnvironment.getApplication(), null));
+        // Laid out, then grown taller, as when its content comes in.
+        for (int height : new int[]{120, 240}) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 300, height);
+            Bitmap screen = Bitmap.createBitmap(300, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(screen));
+            Screens.drawn("game-home-recommend-" + height, root, root.getChildAt(0));
+            assertEquals(0xff, Color.alpha(screen.getPixel(290, height - 10)));
+        }
     }
 
     /** The limiter of a new start: it picks one ad per start, so the singleton is dropped. */

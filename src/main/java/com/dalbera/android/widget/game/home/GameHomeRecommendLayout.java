@@ -2,7 +2,6 @@ package com.dalbera.android.widget.game.home;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -20,6 +19,8 @@ public class GameHomeRecommendLayout extends RelativeLayout {
 
     public GameHomeRecommendLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        // A ViewGroup skips onDraw unless told it draws, and this one paints its background there.
+        setWillNotDraw(false);
     }
 
     @Override
@@ -31,12 +32,8 @@ public class GameHomeRecommendLayout extends RelativeLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // The drawable's own bounds rect is changed in place, so after every layout it covers the
-        // whole view.
-        Rect bounds = background.getBounds();
-        bounds.left = 0;
-        bounds.top = 0;
-        bounds.right = getWidth();
-        bounds.bottom = getHeight();
+        // Set through setBounds, so the drawable also rescales after a resize, and after every
+        // layout it covers the whole view.
+        background.setBounds(0, 0, getWidth(), getHeight());
     }
 }
