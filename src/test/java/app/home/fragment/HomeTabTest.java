@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -24,6 +25,7 @@ import com.dalbera.android.widget.game.home.GameHomeRecommendLayout;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.BaseBean;
+import com.dalbera.lib.widget.text.LeftCompoundItemView;
 
 import net.pro.playmods.R;
 
@@ -183,6 +185,22 @@ public class HomeTabTest {
             Screens.drawn("game-home-recommend-" + height, root, root.getChildAt(0));
             assertEquals(0xff, Color.alpha(screen.getPixel(290, height - 10)));
         }
+    }
+
+    @Test
+    public void anIconWithStartPaddingSitsRightBeforeItsText() throws Exception {
+        LeftCompoundItemView item = new LeftCompoundItemView(RuntimeEnvironment.getApplication());
+        ShapeDrawable icon = new ShapeDrawable();
+        icon.setIntrinsicWidth(24);
+        icon.setIntrinsicHeight(24);
+        item.setCompoundDrawables(icon, null, null, null);
+        item.setCompoundDrawablePadding(8);
+        item.setPadding(20, 0, 0, 0);
+        item.setText("Games");
+        item.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        item.layout(0, 0, 300, 60);
+        Screens.drawn("left-compound-item", item, item);
+        assertEquals(icon.getBounds().left + 24 + 8, item.textX);
     }
 
     /** The limiter of a new start: it picks one ad per start, so the singleton is dropped. */

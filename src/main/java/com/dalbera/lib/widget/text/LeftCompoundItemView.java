@@ -32,9 +32,8 @@ public class LeftCompoundItemView extends CompoundDrawableItemView
             this.textY = getPaddingTop() + (innerHeight - drawable.getIntrinsicHeight()) / 2;
             drawable.setBounds(this.textX, this.textY, this.textX + drawable.getIntrinsicWidth(), this.textY + drawable.getIntrinsicHeight());
             drawable.draw(canvas);
-            // Text moves past the drawable and gap, then the start padding is added a second time.
+            // Text moves past the drawable and gap.
             this.textX += this.getCompoundPaddingStart();
-            this.textX += getPaddingStart();
         } else
         {
             this.textX = (int) (getPaddingStart() + (innerWidth - contentWidth) / 2);
