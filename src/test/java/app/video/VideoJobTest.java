@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.dalbera.lib.activity.BaseActivity;
 
+import com.dalbera.video.widget.VideoFrameLayout;
+
 import app.activity.launch.ActivityLauncher;
 import app.archive.support.Pages;
 import app.home.Screens;
@@ -20,6 +22,7 @@ import app.video.player.state.PlayerState2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -80,5 +83,15 @@ public class VideoJobTest {
         video.playVideo();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(String.valueOf(video.player.getCurrentPosition()), video.player.getCurrentPosition() >= 9000);
+    }
+
+    @Test
+    public void leavingFullScreenGoesBackToWhereTheVideoFrameWasScrolled() {
+        VideoFrameLayout frame = new VideoFrameLayout(RuntimeEnvironment.getApplication(), null);
+        frame.scrollTo(0, 120);
+        frame.onEnterFullScreen();
+        assertEquals(0, frame.getScrollY());
+        frame.onExitFullScreen();
+        assertEquals(120, frame.getScrollY());
     }
 }

@@ -23,17 +23,17 @@ public class VideoFrameLayout extends FrameLayout implements FullScreenCallback 
     public void onEnterFullScreen() {
         // The lock is set first so the scrollTo below is forced to 0.
         scrollLocked = true;
-        scrollTo(0, scrollOffset);
-        // The saved offset has been used up.
-        scrollOffset = 0;
+        // Remembers the offset before resetting, so it can be restored on exit.
+        scrollOffset = getScrollY();
+        scrollTo(0, 0);
     }
 
     @Override
     public void onExitFullScreen() {
         scrollLocked = false;
-        // Remembers the offset before resetting, so it can be applied on the next entry.
-        scrollOffset = getScrollY();
-        scrollTo(0, 0);
+        scrollTo(0, scrollOffset);
+        // The saved offset has been used up.
+        scrollOffset = 0;
     }
 
     @Override
