@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import app.login.UserManager2;
 import app.tk.archive.dialog.DlgTkGameNotice;
 import app.tk.main.fragment.MainArchiveFragment;
 import app.tk.main.fragment.TkMainFragment;
+import app.ui.holder.ArchiveSearchHolder;
 import archive.helper.action.ArchiveConfigCache;
 import archive.helper.action.ArchiveFiles;
 import server.ApiServer;
@@ -49,7 +53,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -263,5 +269,19 @@ public class TocaToolJobTest {
         Screens.drawn("toca-search", page.getWindow().getDecorView(), page.findViewById(R.id.tk_archive_search_layout_btn),
                 page.findViewById(R.id.tk_archive_search_layout_hot), page.findViewById(R.id.tk_archive_search_layout_new),
                 row.findViewById(R.id.tk_archive_user_down_item_layout_name), row.findViewById(R.id.tk_archive_user_down_item_layout_desc));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSearchPageDrawsItsRoundedBackground() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(new ArchiveSearchHolder().inflate(activity.getLayoutInflater()).root);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 400, 800);
+        Bitmap bitmap = Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(bitmap));
+        // Under the empty result list the page shows its content shape (#FFF8E1).
+        assertEquals(0xFFFFF8E1, bitmap.getPixel(200, 700));
     }
 }

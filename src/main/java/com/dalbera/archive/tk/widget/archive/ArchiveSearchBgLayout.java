@@ -24,6 +24,8 @@ public class ArchiveSearchBgLayout extends LinearLayout {
         // The inset is the value of Dimens.dp1.
         inset = Dimens.dp1;
         background = getResources().getDrawable(R.drawable.shape_tk_main_content_bg);
+        // A layout group skips onDraw unless drawing is turned on.
+        setWillNotDraw(false);
     }
 
     @Override
