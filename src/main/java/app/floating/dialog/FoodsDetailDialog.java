@@ -95,9 +95,7 @@ public class FoodsDetailDialog extends BaseAlertDialog {
 
         binding.descText.setText(getContext().getResources().getString(R.string.tk_foods_detail_desc_format,bookData.getDescription()));
         binding.locationText.setText(getContext().getResources().getString(R.string.tk_foods_detail_location_format,bookData.getBookLocation()));
-        // This text is replaced or hidden by the nickname check below, so the building line never
-        // appears in this view.
-        binding.providerText.setText(getContext().getResources().getString(R.string.tk_foods_detail_building_format,bookData.getBuildLocation()));
+        binding.buildingText.setText(getContext().getResources().getString(R.string.tk_foods_detail_building_format,bookData.getBuildLocation()));
 
         if (!TextUtils.isEmpty(bookData.getNickName())) {
             binding.providerText.setVisibility(View.VISIBLE);

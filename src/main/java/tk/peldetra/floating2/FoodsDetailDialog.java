@@ -71,9 +71,7 @@ public class FoodsDetailDialog extends BaseAlertDialog<FoodsDetailHolder> {
         // Description, location and building are always shown, even when empty.
         this.binding.descText.setText(this.getStringFormatted(R.string.playmods_tk_foods_detail_desc_format, this.foods.description));
         this.binding.locationText.setText(this.getStringFormatted(R.string.playmods_tk_foods_detail_location_format, this.foods.mapLocation));
-        // This building text is overwritten just below when a nickname exists, or hidden when it
-        // does not, so it never stays visible.
-        this.binding.providerText.setText(this.getStringFormatted(R.string.playmods_tk_foods_detail_building_format, this.foods.building));
+        this.binding.buildingText.setText(this.getStringFormatted(R.string.playmods_tk_foods_detail_building_format, this.foods.building));
         if (!TextUtils.isEmpty(this.foods.nickName))
         {
             this.binding.providerText.setVisibility(View.VISIBLE);

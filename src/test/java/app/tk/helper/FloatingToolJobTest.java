@@ -17,17 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.archive.tk.R;
 import com.dalbera.archive.tk.bean.map.TkMapBean;
+import com.dalbera.archive.tk.bean.quadatia.TkFoodsBean;
 import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
 import com.garnorio.tools.tk.floating.widget.main.TkFloatingMapLayout;
 
 import app.archive.floating.main.TkFloatingMainHelper;
 import app.archive.support.Pages;
+import app.floating.model.FloatingBook;
 import app.aspect.TaskExecutor;
 import app.home.Screens;
 import app.tk.floating.presenter.map.TkFloatingMapPresenter;
 import gameplugin.floating.ui.FloatingWindow;
 import server.ApiServer;
 import tk.peldetra.floating.DlgTkFloatingGoodsDetail;
+import tk.peldetra.floating2.FoodsDetailDialog;
 import tk.velrovan.encyclopedia.presenter.TkFloatingGoodsPresenter;
 
 import org.junit.After;
@@ -120,5 +123,30 @@ public class FloatingToolJobTest {
         Pages.idle();
         assertFalse(panel.layout.isAttachedToWindow());
         assertNotNull(icon.layout.getParent());
+    }
+
+    @Test
+    public void aFoodsDetailShowsItsBuildingAndItsProvider() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TkFoodsBean foods = new TkFoodsBean();
+        foods.name = "Pancakes";
+        foods.building = "Bakery";
+        foods.nickName = "Mila";
+        FoodsDetailDialog detail = new FoodsDetailDialog(activity);
+        detail.setFoods(foods);
+        detail.show();
+        Pages.idle();
+        Screens.drawn("floating-foods-detail", detail.getWindow().getDecorView());
+        assertTrue(Screens.shows(detail.getWindow().getDecorView(), "Building: Bakery"));
+        assertTrue(Screens.shows(detail.getWindow().getDecorView(), activity.getString(R.string.playmods_tk_info_provider, "Mila")));
+        // The virtual space's twin, for a book.
+        FloatingBook book = new FloatingBook();
+        book.buildLocation = "Bakery";
+        book.nickName = "Mila";
+        app.floating.dialog.FoodsDetailDialog bookDetail = new app.floating.dialog.FoodsDetailDialog(activity);
+        bookDetail.setBookData(book);
+        bookDetail.show();
+        Pages.idle();
+        assertTrue(Screens.shows(bookDetail.getWindow().getDecorView(), "Building: Bakery"));
     }
 }
