@@ -65,7 +65,7 @@ public abstract class ReflectUtils {
         Class<?> wrapped;
         float distance;
         if (!from.isPrimitive()) {
-            wrapped = ClassUtils.primitiveToWrapper(from);
+            wrapped = ClassUtils.wrapperToPrimitive(from);
             distance = 0.1f;
         } else {
             distance = 0.0f;
