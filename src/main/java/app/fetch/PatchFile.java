@@ -37,6 +37,7 @@ public class PatchFile {
     }
 
     public boolean parseHeader(final File psariFile) {
+        RandomAccessFile file = null;
         try {
             final long length = psariFile.length();
 
@@ -45,7 +46,7 @@ public class PatchFile {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + "33"
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            RandomAccessFile file = new RandomAccessFile(psariFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            file = new RandomAccessFile(psariFile, StringDecoder.decode(new byte[]{}, new byte[]{}));
             file.seek(length - 8);
 
             // The footer holds the payload length followed by the magic number.
@@ -107,6 +108,14 @@ public class PatchFile {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (file != null) {
+                try {
+                    file.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return false;
