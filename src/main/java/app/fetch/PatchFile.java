@@ -179,12 +179,12 @@ public class PatchFile {
             channel.write(buffer);
             accessFile.write(this.hash);
             buffer.rewind();
-            buffer.putInt(name.length());
+            buffer.putInt(name.getBytes().length);
             buffer.rewind();
             channel.write(buffer);
             accessFile.write(name.getBytes());
             buffer.rewind();
-            buffer.putInt(HEADER_SIZE + name.length());
+            buffer.putInt(HEADER_SIZE + name.getBytes().length);
             buffer.rewind();
             channel.write(buffer);
 
