@@ -86,6 +86,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,6 +122,7 @@ public class VsTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     public void importedAppsShowInTheGridAndAreLaunchedUpdatedAndManaged() throws Exception {
         // Android/data access asks for all-files access, read for the first storage volume (which
         // Robolectric lists once one is added).
@@ -165,6 +167,9 @@ public class VsTabTest {
         // The grid loads: with nothing imported yet it holds the "Import app" tile.
         InstallListFragment apps = VSFragment.getAppFragment(vs);
         Screens.until(() -> apps.getView() != null && indexOf(apps.items, AppData.EMPTY.packageName) >= 0);
+        // Below the grid it shows its notice, with the link to the download.
+        Screens.until(() -> Screens.shows(apps.getView(), apps.getEmptyText()));
+        Screens.drawn("vs-grid-notice", vs.rootView, apps.getView().findViewById(R.id.fragment_vs_install_list_bottom_qq));
 
         // The phone's app, from the import page's first tab.
         tile(apps, AppData.EMPTY.packageName).performClick();

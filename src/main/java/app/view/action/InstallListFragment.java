@@ -319,9 +319,10 @@ public class InstallListFragment extends RecycleFragment<AppListPresenter, AppDa
         this.binding.commitButton.setOnClickListener(new FinishButtonListener(this));
         this.binding.uninstallButton.setOnClickListener(new UninstallButtonListener(this));
         this.longClickNoticeLayout = view.findViewById(R.id.layout_long_click_notice);
-        // Inflated without a parent and not attached here; showBottomNotice only changes its
+        // Placed in the page's bottom row above the buttons; showBottomNotice only changes its
         // visibility and text.
         this.bottomNoticeView = this.inflater.inflate(R.layout.fragment_vs_install_list_bottom, null);
+        this.binding.bottomLayout.addView(this.bottomNoticeView);
         (this.bottomTextView = (TextView)this.bottomNoticeView.findViewById(R.id.fragment_vs_install_list_bottom_qq)).setMovementMethod(ClickSpanMovement.shared());
         this.bottomNoticeView.setVisibility(View.INVISIBLE);
         final TextView textView = (TextView)this.bottomNoticeView.findViewById(R.id.fragment_vs_install_list_bottom_tips);
