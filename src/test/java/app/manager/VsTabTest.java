@@ -37,6 +37,7 @@ import com.dalbera.plugin.virtual_space.ui.R;
 import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadServer;
 import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
+import com.dalbera.plugin.virtual_space.ui.widget.app.VSAppInstallStatus;
 
 import app.aspect.TaskExecutor;
 import app.config7.LightPlayCache;
@@ -347,6 +348,14 @@ public class VsTabTest {
 
         action(grid, RACER, R.string.playmods_250_dlg_uninstall_app);
         Screens.until(() -> !UIApp.getInstance().isInstall(RACER) && indexOf(grid.items, RACER) < 0);
+    }
+
+    @Test
+    public void anInstallTileRedrawsItsBandWhenTheProgressMoves() {
+        VSAppInstallStatus status = new VSAppInstallStatus(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        shadowOf(status).clearWasInvalidated();
+        status.setProgress(50);
+        assertTrue(shadowOf(status).wasInvalidated());
     }
 
     /** Installs an app on the phone, its APK in a folder of its own (Tile Town's, from the stand-in's downloads). */

@@ -89,10 +89,12 @@ public class VSAppInstallStatus extends TextView {
     public void setMax(long max) {
         this.max = max;
         GameLog.infoAll(TAG, this.progress, this.max);
+        invalidate();
     }
 
     public void setProgress(long progress) {
         this.progress = progress;
+        invalidate();
     }
 
     public void setShowBtn(boolean showBtn) {
