@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,7 @@ import com.dalbera.plugin.virtual_space.ui.app.UIApp;
 import com.dalbera.plugin.virtual_space.ui.helper.download.VSDownloadServer;
 import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 import com.dalbera.plugin.virtual_space.ui.widget.app.VSAppInstallStatus;
+import com.dalbera.plugin.virtual_space.ui.widget.dlg.DlgLinearLayout;
 
 import app.aspect.TaskExecutor;
 import app.config7.LightPlayCache;
@@ -356,6 +358,21 @@ public class VsTabTest {
         shadowOf(status).clearWasInvalidated();
         status.setProgress(50);
         assertTrue(shadowOf(status).wasInvalidated());
+    }
+
+    @Test
+    public void aWrappedDialogContentIsShownAtItsWidth() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView text = new TextView(activity), libText = new TextView(activity);
+        text.setText("Uninstall Sky Racer?");
+        libText.setText("Clear its data?");
+        LinearLayout window = new LinearLayout(activity);
+        window.setOrientation(LinearLayout.VERTICAL);
+        window.addView(DlgLinearLayout.wrap(text));
+        window.addView(com.dalbera.lib.widget.dlg.DlgLinearLayout.wrap(libText));
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 400);
+        Screens.drawn("vs-dlg-wrap", window, text, libText);
     }
 
     /** Installs an app on the phone, its APK in a folder of its own (Tile Town's, from the stand-in's downloads). */

@@ -26,9 +26,8 @@ public class DlgLinearLayout extends LinearLayout {
     }
 
     public static ViewGroup wrap(View view) {
-        // Width 0 makes onMeasure keep the width offered by the parent, which still follows the
-        // zero-width layout params unless they are replaced.
-        ViewGroup viewGroup = new DlgLinearLayout(view.getContext(), 0);
+        // No fixed width: the layout wraps the width of its content.
+        ViewGroup viewGroup = new DlgLinearLayout(view.getContext(), ViewGroup.LayoutParams.WRAP_CONTENT);
         viewGroup.addView(view);
         return viewGroup;
     }

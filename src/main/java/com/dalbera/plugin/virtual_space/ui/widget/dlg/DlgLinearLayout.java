@@ -18,11 +18,10 @@ public class DlgLinearLayout extends LinearLayout {
     private int fixedWidth = 0;
 
     /**
-     * Width 0 in the layout params gives a zero-width layout unless its layout params
-     * are replaced.
+     * The layout wraps the width of its content; no fixed width is forced.
      */
     public static ViewGroup wrap(View view) {
-        DlgLinearLayout layout = new DlgLinearLayout(view.getContext(), 0);
+        DlgLinearLayout layout = new DlgLinearLayout(view.getContext(), ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.addView(view);
         return layout;
     }
