@@ -139,7 +139,7 @@ public final class ScalePackageObserver extends Service {
 
             @Override
             public int getComponentEnabledState(@Nullable ComponentName componentName) {
-                return AppManager.Companion.getInstance().isComponentEnabled(componentName) ? 1 : 0;
+                return AppManager.Companion.getInstance().isComponentEnabled(componentName) ? 1 : 2;
             }
 
             @Override
