@@ -288,36 +288,32 @@ public class HESessionParam implements Parcelable {
                          } else {
                             sessionParam.setSizeBytes((Long)sizeBytes);
                             Object appPackageName = ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (appPackageName == null) {
+                            sessionParam.setAppPackageName((String)appPackageName);
+                            sessionParam.setAppIcon((Bitmap)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            sessionParam.setAppLabel((String)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            Object appIconLastModified = ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (appIconLastModified == null) {
                                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                             } else {
-                                sessionParam.setAppPackageName((String)appPackageName);
-                                sessionParam.setAppIcon((Bitmap)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                sessionParam.setAppLabel((String)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                Object appIconLastModified = ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (appIconLastModified == null) {
-                                    throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                } else {
-                                    sessionParam.setAppIconLastModified((Long)appIconLastModified);
-                                    sessionParam.setOriginatingUri((Uri)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                    sessionParam.setAbiOverride((String)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                    int sdk_int = Build.VERSION.SDK_INT;
-                                    if (sdk_int >= Build.VERSION_CODES.M) {
-                                        sessionParam.setVolumeUuid((String)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                        sessionParam.setGrantedRuntimePermissions((String[])ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                     }
-                                    if (sdk_int >= Build.VERSION_CODES.Q) {
-                                        Object multiPackage = ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                         if (multiPackage == null) {
-                                            throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                        }
-
-                                        boolean bmultiPackage = (Boolean)multiPackage;
-                                        sessionParam.setMultiPackage(bmultiPackage);
+                            } else {
+                                sessionParam.setAppIconLastModified((Long)appIconLastModified);
+                                sessionParam.setOriginatingUri((Uri)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                sessionParam.setAbiOverride((String)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                int sdk_int = Build.VERSION.SDK_INT;
+                                if (sdk_int >= Build.VERSION_CODES.M) {
+                                    sessionParam.setVolumeUuid((String)ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    sessionParam.setGrantedRuntimePermissions((String[])ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                 }
+                                if (sdk_int >= Build.VERSION_CODES.Q) {
+                                    Object multiPackage = ReflectionUtils.getFieldValue(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                     if (multiPackage == null) {
+                                        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
-                                    return sessionParam;
+                                    boolean bmultiPackage = (Boolean)multiPackage;
+                                    sessionParam.setMultiPackage(bmultiPackage);
                                 }
+
+                                return sessionParam;
                             }
                         }
                     }
