@@ -9,10 +9,13 @@ import android.os.Environment;
 import app.archive.config.ArchiveScope;
 import app.archive.config.ArchiveTask;
 import app.archive.config.DirFilter;
+import app.storage2.DocumentFile;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -66,5 +69,20 @@ public class TocaFileRulesTest {
         assertTrue(new File(root, "world/log.txt").exists());
         assertTrue(new File(root, "world/cache/a.tmp").exists());
         assertTrue(new File(root, "other.json").exists());
+    }
+
+    @Test
+    public void aFilePackedThroughItsUriCountsItsSizeInTheHeader() throws Exception {
+        File file = new File(root, "settings.json");
+        assertTrue(file.setLastModified(1700000000000L));
+        task.archiveScope = ArchiveScope.TYPE_APP;
+        task.documentCache = new HashMap<>();
+        task.documentCache.put(file.getAbsolutePath(), DocumentFile.fromFile(file));
+        task.pendingFiles.add(file.getAbsolutePath());
+        task.outputFile = new File(task.sdcardDir, "out.zip");
+        assertTrue(ArchiveFileScanner.getInstance().packArchive(task, "", ""));
+        byte[] bytes = Files.readAllBytes(task.outputFile.toPath());
+        KeyProvider.getInstance().applyXor(bytes);
+        assertEquals(file.length(), ByteBuffer.wrap(bytes).getInt());
     }
 }

@@ -222,9 +222,9 @@ public abstract class ArchiveUploadBaseHelper<T> extends ArchiveActionBaseHelper
                     return;
                 }
                 in = LibApplication.instance.getContentResolver().openInputStream(aFile.getUri());
-                // Adds the URI file's lastModified value, not its size, to the header length
-                // total. The cast to int keeps only the low 32 bits.
-                task.dataLength += (int) aFile.lastModified();
+                // Adds the URI file's size to the header length total. The cast to int keeps only
+                // the low 32 bits.
+                task.dataLength += (int) aFile.length();
                 zipEntryName = replacePathPrefix(task.storageRoot, fp, prefix, replacement);
             } else {
                 if (!file.exists()) {
