@@ -162,6 +162,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
             binding.tabLayout.setVisibility(View.GONE);
         }
         else {
+            binding.tabLayout.setVisibility(View.VISIBLE);
             int tabCount = binding.tabLayout.getChildCount();
             // Only min(tabs, ads) tabs are bound. The remaining tab views stay in the layout as
             // INVISIBLE so that the row keeps its spacing.
@@ -170,6 +171,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<AdListPresenter, AdBe
             for (int i = 0; i < loopCount; i++) {
                 AdBean bean = adBeans.get(i);
                 View child = binding.tabLayout.getChildAt(i);
+                child.setVisibility(View.VISIBLE);
                 HomeHeaderItemHolder tab = new HomeHeaderItemHolder();
                 tab.attach(child);
                 new ImageLoader.ImageRequestBuilder().context(activity).model(bean.icon).placeholder(com.dalbera.lib.R.drawable.icon_btn_default).imageView(tab.iconView).load();

@@ -35,10 +35,13 @@ import app.game.detail.GameDetailPagerFragment;
 import app.home.Screens;
 import app.main.ui.MainFragment;
 import app.misc.AdShowLimiter;
+import app.ui.holder.HomeHeaderItemHolder;
 import server.ApiServer;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +160,25 @@ public class HomeTabTest {
         Screens.until(() -> main.currentFragment instanceof HomeFragment
                 && Screens.shows(main.currentFragment.rootView, "Loading failed. Tap to retry."));
         assertTrue(((HomeFragment) main.currentFragment).getItems().isEmpty());
+    }
+
+    @Test
+    public void aRefreshWithMoreAdsShowsTheHeaderTabsAgain() throws Exception {
+        ActivityLauncher.startWithIntent(LibApplication.instance, HomeHeaderFragment.class, new Intent());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).create().start().get();
+        HomeHeaderFragment header = (HomeHeaderFragment) host.fragment;
+        for (int i = 0; i < 2; i++) {
+            new HomeHeaderItemHolder().inflate(host.getLayoutInflater(), R.layout.fragment_home_header_4_btn_item, header.binding.tabLayout);
+        }
+        AdBean ad = new AdBean();
+        // No ads hides the row, one ad hides the second tab, then two ads come.
+        for (List<AdBean> ads : Arrays.asList(Collections.<AdBean>emptyList(), Collections.singletonList(ad), Arrays.asList(ad, ad))) {
+            header.showAds(ads);
+            header.refreshData();
+        }
+        assertEquals(View.VISIBLE, header.binding.tabLayout.getVisibility());
+        assertEquals(View.VISIBLE, header.binding.tabLayout.getChildAt(1).getVisibility());
     }
 
     @Test
