@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -166,7 +167,7 @@ public class HomeTabTest {
     public void aRefreshWithMoreAdsShowsTheHeaderTabsAgain() throws Exception {
         ActivityLauncher.startWithIntent(LibApplication.instance, HomeHeaderFragment.class, new Intent());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).create().start().get();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
         HomeHeaderFragment header = (HomeHeaderFragment) host.fragment;
         for (int i = 0; i < 2; i++) {
             new HomeHeaderItemHolder().inflate(host.getLayoutInflater(), R.layout.fragment_home_header_4_btn_item, header.binding.tabLayout);
@@ -179,6 +180,8 @@ public class HomeTabTest {
         }
         assertEquals(View.VISIBLE, header.binding.tabLayout.getVisibility());
         assertEquals(View.VISIBLE, header.binding.tabLayout.getChildAt(1).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.drawn("home-header", host.getWindow().getDecorView(), header.binding.viewPager.root);
     }
 
     @Test
