@@ -24,12 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The feedback rules: the question types last fetched stand in when the server can't give
  * them; pictures go up before the feedback, which names them; a refused feedback keeps the form and
- * says why.
+ * says why; sent with no type picked, the form doesn't stay behind the loading dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackRulesTest {
@@ -95,5 +96,14 @@ public class FeedbackRulesTest {
             assertNotNull(server.data("qiniu/" + key));
         }
         Screens.until(() -> form.activity.isFinishing());
+    }
+
+    @Test
+    public void withNoTypeTheLoadingDialogGoes() throws Exception {
+        AppFeedbackFragment form = openForm();
+        form.binding.destInput.setText("Add a dark theme.");
+        form.binding.submitButton.performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

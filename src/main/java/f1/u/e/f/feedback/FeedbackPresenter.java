@@ -85,7 +85,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     }
 
     public void commitFeedback(final String content, final String email) {
-        // The progress dialog shown here is dismissed in sendFeedback's onFinish.
+        // The progress dialog shown here is dismissed in sendFeedback: at once without a type, else in onFinish.
         showLoading(R.string.playmods_dlg_feedback_commit);
         final ArrayList<String> urls = new ArrayList<String>();
         if (!imagePaths.isEmpty()) {
@@ -103,6 +103,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
     public void sendFeedback(String content, String email, List<String> urls) {
         // Nothing is sent until a feedback type has been selected.
         if (TextUtils.isEmpty(feedbackType)) {
+            DialogManager.getInstance().dismissAll(this.activity);
             return;
         }
         FeedbackCreateRequest request = new FeedbackCreateRequest();
