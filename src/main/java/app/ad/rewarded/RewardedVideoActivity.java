@@ -21,7 +21,7 @@ public class RewardedVideoActivity extends BasePresenter<RewardedVideoView> impl
     private static final int STATE_STARTED = 1;
     private static final int STATE_PAUSED = 2;
     /**
-     * State values used by the timeout check; only STATE_STARTED and STATE_FINISHED are set here.
+     * State values used by the timeout check.
      */
     private static final int STATE_FINISHED = 4;
 
@@ -54,12 +54,12 @@ public class RewardedVideoActivity extends BasePresenter<RewardedVideoView> impl
             RewardedAdManager.getInstance().show(activity, placement, placeId, new AdEventAdapter() {
                 @Override
                 public void onSuccess() {
-                    onVideoShown();
+                    RewardedVideoActivity.this.onVideoShown();
                 }
 
                 @Override
                 public void onFailure() {
-                    onVideoClosed();
+                    RewardedVideoActivity.this.onVideoClosed();
                 }
             });
         } catch (Exception e) {
@@ -125,6 +125,12 @@ public class RewardedVideoActivity extends BasePresenter<RewardedVideoView> impl
             state = STATE_STARTED;
             loadAdWithTimeout();
         }
+    }
+
+    @Override
+    public void onPause() {
+        // The ad's page covers this one while the ad plays.
+        state = STATE_PAUSED;
     }
 
     public void markFinished() {

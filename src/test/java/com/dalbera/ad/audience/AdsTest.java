@@ -26,6 +26,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.plugin.virtual_space.ui.receiver.VSPackageReceiver;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ad.banner.BannerAdPresenter;
@@ -38,7 +39,9 @@ import ad.base.AdType2;
 import ad.base.listener.AdViewListenerAdapter;
 import ad.config.GameConfig;
 import ad.dialog.WatchVideoDialog;
+import app.ad.callback.RewardCallback;
 import app.ad.interstitial2.InterstitialAdPresenter;
+import app.ad.rewarded.RewardedVideoFragment;
 import app.activity.launch.ActivityLauncher;
 import app.ad.view.AdPresenter;
 import app.brarivex.ui.BrariVexWebViewFragment;
@@ -67,7 +70,8 @@ import org.robolectric.shadows.ShadowDialog;
  * interstitial and rewarded ads load and show the stand-in SDK's placeholder; the watch-video
  * dialog lets its download go after a rewarded ad. The main screen's interactive ad shows its icon
  * after an upward swipe, and a tap opens its page. A banner loader's show event reaches the
- * presenter's listener as onAdHidden.
+ * presenter's listener as onAdHidden. A rewarded ad that plays longer than five seconds is
+ * reported shown, and only that.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -243,6 +247,28 @@ public class AdsTest {
             Thread.sleep(10);
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRewardedAdLongerThanFiveSecondsIsReportedShownOnly() throws Exception {
+        StringBuilder heard = new StringBuilder();
+        RewardedVideoFragment.start(LibApplication.instance, AdType2.APK_DOWN, AdPlatform.APPLOVIN, "video-unit", new RewardCallback() {
+            public void onStart() { }
+            public void setPlacement(AdType2 placement) { }
+            public void onSuccess() { heard.append("shown "); }
+            public void onClose() { }
+            public void onFailure() { heard.append("closed "); }
+        });
+        Intent intent = next();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> pageHost = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(pageHost, intent).setup();
+        idle();
+        Robolectric.buildActivity(StandInAdActivity.class, next()).setup();
+        page.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("shown ", heard.toString());
+        assertTrue(page.get().isFinishing());
     }
 
     @Test
