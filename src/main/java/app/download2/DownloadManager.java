@@ -196,9 +196,9 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
                         // report progress at most every 500 ms
                         if (System.currentTimeMillis() - meta.lastReportTime > 500) {
                             meta.lastReportTime = System.currentTimeMillis();
-                            // Arguments are passed as lastUpdateTime and downloadedSize, in that
-                            // order, to the downloaded and total parameters.
-                            onProgress(packageName, meta.lastUpdateTime, meta.downloadedSize);
+                            // downloadedSize is the bytes unpacked so far and lastUpdateTime the
+                            // archive's byte total (see XApkDownloader.parseXapkFile).
+                            onProgress(packageName, meta.downloadedSize, meta.lastUpdateTime);
                         }
                     }
 
@@ -206,7 +206,7 @@ public class DownloadManager extends ListenerRegistry<DownloadListener> implemen
                     public void onObbProgress(XApkInfo meta) {
                         if (System.currentTimeMillis() - meta.lastReportTime > 500) {
                             meta.lastReportTime = System.currentTimeMillis();
-                            onProgress(packageName, meta.lastUpdateTime, meta.downloadedSize);
+                            onProgress(packageName, meta.downloadedSize, meta.lastUpdateTime);
                         }
                     }
 

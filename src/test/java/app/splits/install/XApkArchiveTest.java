@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.dalbera.android.network.download.DownloadFileBean;
+
 import app.bundle.xapk.XApkInfo;
+import app.download2.DownloadListener;
+import app.download2.DownloadManager;
+import app.download2.DownloadTask;
 import app.home.Screens;
 import app.install.Device;
 import app.xapk.callback.InstallCallbackAdapter;
@@ -27,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * An XAPK's entries sorted by where they go (APKs, OBB, app data, SD-card files, icon), its
@@ -87,6 +93,30 @@ public class XApkArchiveTest {
         Screens.until(() -> !failures.isEmpty());
         assertEquals(-2, (int) failures.get(0));
         assertFalse(new File(Environment.getExternalStorageDirectory().getParentFile().getParentFile(), "escape.txt").exists());
+    }
+
+    @Test
+    public void unpackProgressCountsTheCopiedBytesOfTheArchiveTotal() throws Exception {
+        DownloadTask task = new DownloadTask();
+        task.packageName = task.realPkgName = "com.example.tiletown";
+        task.filePath = xapk("two-files.xapk", "manifest.json", "sdcard/TileTown/save.dat", "sdcard/TileTown/more.dat").getPath();
+        task.downloadFile = new DownloadFileBean();
+        List<long[]> progress = new ArrayList<>();
+        DownloadListener listener = new DownloadListener() {
+            public void onStart(String packageName) {}
+            public void onEnd(String packageName) {}
+            public void onError(String packageName, String filePath, Exception e) {}
+            public void onProgress(String packageName, long downloaded, long total) {
+                progress.add(new long[]{downloaded, total});
+            }
+        };
+        DownloadManager.getInstance().add(listener);
+        DownloadManager.getInstance().downloadAndInstall(RuntimeEnvironment.getApplication(), task);
+
+        Screens.until(() -> !progress.isEmpty());
+        DownloadManager.getInstance().remove(listener);
+        // The first file's 24 bytes of the 48 the two files hold.
+        assertArrayEquals(new long[]{24, 48}, progress.get(0));
     }
 
     /**
