@@ -47,6 +47,7 @@ import app.config7.VirtualConfigCache;
 import app.databinding.ItemVsToolBinding;
 import app.init.ui.InitFragment;
 import app.download.task.AppData;
+import app.host.util.ShortcutHelper;
 import app.home.Screens;
 import app.install.Device;
 import app.install.helper.InstallTaskCache;
@@ -81,6 +82,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +96,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowShortcutManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * From the virtual-space tab a user imports an app of the phone and two APKs of the SD
@@ -350,6 +354,20 @@ public class VsTabTest {
 
         action(grid, RACER, R.string.playmods_250_dlg_uninstall_app);
         Screens.until(() -> !UIApp.getInstance().isInstall(RACER) && indexOf(grid.items, RACER) < 0);
+    }
+
+    @Test
+    public void aRemovedShortcutIsDisabledOnTheHomeScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // An app of its own, so the other tests' space stays as they left it.
+        String puzzle = "com.example.puzzle";
+        installOnPhone(puzzle, "Puzzle");
+        PackageHolder.get().installLocalPackage(puzzle, false, 0, false);
+        assertTrue(ShortcutHelper.createShortcut(app, UIApp.getInstance().getInstallAppData(puzzle)));
+        ShortcutHelper.removeShortcut(app, puzzle);
+        // The launcher greys out (or drops) a disabled pinned shortcut; an app cannot unpin one.
+        Map<String, ?> disabled = ReflectionHelpers.getStaticField(ShadowShortcutManager.class, "disabledPinnedShortcuts");
+        assertEquals("[foza-shortcut-" + puzzle + "]", disabled.keySet().toString());
     }
 
     @Test

@@ -261,15 +261,15 @@ public class ShortcutHelper {
     public static void removeShortcut(Context context, String packageName) {
         AppData appData = UIApp.getInstance().getInstallAppData(packageName);
         if(hasShortcut(context, appData)) {
-            // API 24 and below go through the broadcast matched by name, all later versions remove
-            // by ID.
+            // API 24 and below go through the broadcast matched by name, all later versions disable
+            // the pinned shortcut by ID.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 uninstallShortcutLegacy(context, appData.name);
             } else {
                 ArrayList<String> shortcutIdList = new ArrayList<>();
                 // ID 与创建时一样由 packageName 生成
                 shortcutIdList.add(String.format(SHORTCUT_ID_FORMAT, packageName));
-                ShortcutManagerCompat.removeLongLivedShortcuts(context, shortcutIdList);
+                ShortcutManagerCompat.disableShortcuts(context, shortcutIdList, null);
             }
         }
     }
