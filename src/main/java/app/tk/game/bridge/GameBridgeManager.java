@@ -59,7 +59,9 @@ public class GameBridgeManager extends IGameBridge.Stub {
         try {
             Intent intent = new Intent();
             intent.setClassName("com.tocaboca.tocalifeworld", "com.tocaboca.tocalifeworld.activity.TestActivity");
-            TKGameProvider.putLinkArgs(new Bundle(), LibApplication.instance.getPackageName());
+            Bundle extras = new Bundle();
+            TKGameProvider.putLinkArgs(extras, LibApplication.instance.getPackageName());
+            intent.putExtras(extras);
             // NEW_TASK is needed because the start comes from the application context, not from an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -95,6 +96,14 @@ public class GameBridgeJobTest {
         public boolean sendAction(String packageName, String actionName) {
             return true;
         }
+    }
+
+    @Test
+    public void theGameIsOpenedWithTheAppsLinkArguments() {
+        GameBridgeManager.getInstance().openGameByPackage(TOCA);
+        Intent open = Shadows.shadowOf(Pages.app()).getNextStartedActivity();
+        assertEquals(Pages.app().getPackageName(), open.getStringExtra(TKGameProvider.KEY_PACKAGE_NAME));
+        assertEquals(GameBridgeManager.getInstance(), BundleCompat.getBinder(open.getExtras(), TKGameProvider.KEY_BINDER));
     }
 
     @Test
